@@ -1,0 +1,8 @@
+package app.activity;
+
+/**
+ * A lifecycle owner that also exposes its BackDispatcher.
+ */
+public abstract interface OwnerProvider extends androidx.lifecycle.LifecycleOwner {
+    public abstract BackDispatcher getHolder();
+}

@@ -1,0 +1,112 @@
+package app.category;
+
+import base.Unit;
+import checks.Preconditions;
+import dialogs.MessageContent;
+import functions.Action;
+import functions.Function2;
+import lambda.ComposableLambda;
+import lambda.ComposableLambdas;
+import app.layout.Dimens;
+import layout.Insets;
+import layout.RowPolicy;
+import layout.Rows;
+import layout.Spacing;
+import app.layout.WeightModifier;
+import material.ButtonColors;
+import material.ButtonStyles;
+import material.Buttons;
+import app.update.ErrorMessage;
+import node.NodeFactory;
+import node.UiNodeCompanion;
+import app.coroutine.ComposeStates;
+import app.coroutine.Composer;
+import app.coroutine.ComposerContext;
+import app.coroutine.ComposerImpl;
+import shapes.RoundedShape;
+import shapes.Shapes;
+import app.theme.AppTheme;
+import ui.Alignments;
+import ui.Modifier;
+import ui.ModifierCompanion;
+import ui.ModifierFactory;
+
+/**
+ * Row of two buttons spaced 16 apart: a text button that fires onClick, and a filled button that
+ * fires onDismiss and takes its label from content.
+ */
+public final class ButtonRowLambda implements Function2 {
+    public final Action onClick;
+    public final boolean isOutlined;
+    public final boolean isDisabled;
+    public final boolean isSelected;
+    public final Action onDismiss;
+    public final ErrorMessage content;
+
+    public ButtonRowLambda(Action onClick, boolean isOutlined, boolean isDisabled, boolean isSelected, Action onDismiss, ErrorMessage content) {
+        this.onClick = onClick;
+        this.isOutlined = isOutlined;
+        this.isDisabled = isDisabled;
+        this.isSelected = isSelected;
+        this.onDismiss = onDismiss;
+        this.content = content;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Composer composer = (Composer) o;
+        int intValue = (Integer) o1;
+        boolean shouldRun = (intValue & 3) != 2;
+        int i = intValue & 1;
+        ComposerImpl composerImpl = (ComposerImpl) composer;
+        if (composerImpl.shouldExecute(i, shouldRun)) {
+            Modifier modifier = Dimens.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
+            // 16 is both the gap between the buttons and the larger padding of the filled button.
+            // 12 (f2) is also its corner radius, so editing one value changes the others.
+            float f1 = 16;
+            RowPolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), Alignments.CENTER_VERTICALLY, composer, 54);
+            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
+            ComposerContext context = composerImpl.currentContext();
+            Modifier materialized = ModifierFactory.materialize(composer, modifier);
+            NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+            composerImpl.startReusableNode();
+            if (composerImpl.inserting) {
+                composerImpl.createNode(factory);
+            } else {
+                composerImpl.useNode();
+            }
+            ComposeStates.set(composer, rowPolicy, UiNodeCompanion.SET_POLICY);
+            ComposeStates.set(composer, context, UiNodeCompanion.SET_CONTEXT);
+            ComposeStates.set(composer, hashCode, UiNodeCompanion.SET_KEY_HASH);
+            ComposeStates.reconcile(composer, UiNodeCompanion.APPLY);
+            ComposeStates.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
+            boolean isOutlined = this.isOutlined;
+            // Example: isOutlined false and isDisabled true disables this button. isOutlined true
+            // disables both buttons whatever the other flags say.
+            boolean secondaryEnabled = !isOutlined && !isDisabled;
+            float f2 = 12;
+            float f4 = 10;
+            Insets insets = new Insets(f2, f4, f2, f4);
+            ComposableLambda secondaryContent = Components.SECONDARY_BUTTON_CONTENT;
+            Buttons.textButton(onClick, null, secondaryEnabled, null, null, insets, secondaryContent, composer, 817889280, 378);
+            // The filled button is enabled only when neither isOutlined nor isSelected is set.
+            boolean primaryEnabled = !isOutlined && !isSelected;
+            if (!(1.0F > 0.0)) {
+                Preconditions.fail("invalid weight; must be greater than zero");
+            }
+            // The filled button carries weight 1 and a height constraint of 48.
+            Modifier buttonModifier = Dimens.heightIn(new WeightModifier(1.0F, true), 48, 0.0F, 2);
+            Insets defaultPadding = ButtonStyles.CONTENT_PADDING;
+            ButtonColors colors = ButtonStyles.colors(AppTheme.accent(composer), 0L, 0L, 0L, composer, 14);
+            RoundedShape shape = Shapes.rounded(f2);
+            Insets primaryInsets = new Insets(f1, f2, f1, f2);
+            ComposableLambda primaryContent = ComposableLambdas.create(-767109722, new MessageContent(2, content), composer);
+            Buttons.button(onDismiss, buttonModifier, primaryEnabled, shape, colors, null, null, primaryInsets, primaryContent, composer, 817889280, 352);
+            // Closes the row node opened by startReusableNode.
+            composerImpl.end(true);
+        } else {
+            composerImpl.skipToGroupEnd();
+        }
+        return Unit.INSTANCE;
+    }
+}

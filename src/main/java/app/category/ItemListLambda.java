@@ -1,0 +1,42 @@
+package app.category;
+
+import java.util.List;
+
+import app.core.Unit;
+import app.coroutine.ComposeStates;
+import app.coroutine.Composer;
+import app.functions.ActionCallback;
+import app.functions.Function2;
+import app.modifier.ModifierCompanion;
+
+/**
+ * Replays ForecastEntry.show with the captured values and the plain Modifier companion. flagsArg
+ * is ignored.
+ */
+public final class ItemListLambda implements Function2 {
+    public final List items;
+    public final long color;
+    public final float size;
+    public final ActionCallback onSelect;
+    public final int changedFlags;
+    public final int defaultFlags;
+
+    public ItemListLambda(List items, long color, float size, ActionCallback onSelect, int changedFlags, int defaultFlags) {
+        this.items = items;
+        this.color = color;
+        this.size = size;
+        this.onSelect = onSelect;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object flagsArg) {
+        Composer composer = (Composer) composerArg;
+        // Bit 0 is forced on before the flags are passed along. changedFlags 6 becomes 7, while 7
+        // stays 7.
+        int flags = ComposeStates.updateChangedFlags(changedFlags | 1);
+        ForecastEntry.show(items, color, ModifierCompanion.INSTANCE, size, onSelect, composer, flags, defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

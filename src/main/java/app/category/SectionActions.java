@@ -1,0 +1,255 @@
+package app.category;
+
+import app.base.Holder;
+import app.base.Unit;
+import app.budget.ReportComponentsKt;
+import app.coroutine.ComposeStates;
+import app.coroutine.Composer;
+import app.coroutine.ComposerImpl;
+import app.coroutine.ComposerKt;
+import app.coroutine.MutableState;
+import app.functions.Action;
+import app.functions.ActionCallback;
+import app.functions.Function2;
+import app.layout.ContentPadding;
+import app.layout.function.ActionItem;
+import app.layout.function.ModalSheetContent;
+import app.layout.function.PlanCard;
+import app.layout.function.Theme;
+import app.layout.function.ThemeColors;
+import app.ledger.actions.MainViewModel;
+import app.ledger.model.HoldingEntity;
+import app.ledger.ui.DashboardScreenKt;
+import app.theme.AppTheme;
+import app.ui.Modifier;
+
+/**
+ * One Function2 serves several sheet and row contents. caseIndex decides how firstArg, secondArg
+ * and thirdArg are cast, so each constructor must store values of the types its case reads.
+ */
+public final class SectionActions implements Function2 {
+    public final int caseIndex;
+    public final Object firstArg;
+    public final Object thirdArg;
+    public final Object secondArg;
+    public final long amount;
+
+    public SectionActions(long amount, Action action, ActionCallback function2, ActionItem actionItem) {
+        this.caseIndex = 1;
+        this.secondArg = actionItem;
+        this.firstArg = function2;
+        this.amount = amount;
+        this.thirdArg = action;
+    }
+
+    /**
+     * caseIndex 5 has no case of its own and runs the default branch.
+     */
+    public SectionActions(long amount, String string, String string2, String string3, int i) {
+        this.caseIndex = 5;
+        this.amount = amount;
+        this.firstArg = string;
+        this.secondArg = string2;
+        this.thirdArg = string3;
+    }
+
+    public SectionActions(int i, long amount, String string, String string2, Modifier modifier) {
+        this.caseIndex = 3;
+        this.firstArg = string;
+        this.secondArg = string2;
+        this.amount = amount;
+        this.thirdArg = modifier;
+    }
+
+    public SectionActions(long amount, HoldingEntity holding, MutableState mutableState, MainViewModel dashboardViewModel) {
+        this.caseIndex = 4;
+        this.amount = amount;
+        this.firstArg = dashboardViewModel;
+        this.secondArg = holding;
+        this.thirdArg = mutableState;
+    }
+
+    /**
+     * Here the caller picks caseIndex. Cases 0 and 2 read firstArg and secondArg as ActionCallback
+     * and PlanCard, or as Function2 and MutableState, so the objects passed must match the chosen
+     * case.
+     */
+    public SectionActions(Holder holder, long amount, Object object, Action action, int i) {
+        this.caseIndex = i;
+        this.firstArg = holder;
+        this.amount = amount;
+        this.secondArg = object;
+        this.thirdArg = action;
+    }
+
+    @Override
+    public final Object invoke(Object arg1, Object arg2) {
+        boolean changed;
+        Object cachedResult;
+        switch (caseIndex) {
+            case 0: {
+                ActionCallback callback = (ActionCallback) this.firstArg;
+                PlanCard card = (PlanCard) this.secondArg;
+                Action action = (Action) this.thirdArg;
+                Composer selector2 = (Composer) arg1;
+                int intValue = (Integer) arg2;
+                changed = true;
+                // When the low two bits equal 2, no input changed and the body may be skipped. Bit
+                // 0 goes to shouldRun.
+                if ((intValue & 3) == 2) {
+                    changed = false;
+                }
+
+                int bit0 = intValue & 1;
+                ComposerImpl composer = (ComposerImpl) selector2;
+                if (composer.shouldRun(bit0, changed)) {
+                    boolean changedCallback = composer.changed(callback);
+                    long captureMs = this.amount;
+                    // The non-short-circuit | makes every changed call run on every pass, so the
+                    // sequence of calls stays the same whichever input differs.
+                    boolean changedParams = changedCallback | composer.changedLong(captureMs);
+                    boolean changedCard = changedParams | composer.changedInstance(card);
+                    boolean changedAction = changedCard | composer.changed(action);
+                    cachedResult = composer.nextSlot();
+                    // The DateSelectAction is cached in a slot. It is rebuilt when any compared
+                    // input changed or the slot is still empty.
+                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                        cachedResult = new DateSelectAction(callback, captureMs, card, action);
+                        composer.updateSlot(cachedResult);
+                    }
+                    // Case 0 uses the bottom style, case 1 the top style and case 2 the middle
+                    // style.
+                    ModalSheetContent.show((Action) cachedResult, null, false, null, null, null, CategoryCards.bottomStyle, selector2, 805306368, 510);
+                } else {
+                    composer.skipGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            case 1: {
+                ActionItem actionItem = (ActionItem) this.secondArg;
+                ActionCallback callback = (ActionCallback) this.firstArg;
+                Action action = (Action) this.thirdArg;
+                Composer selector2 = (Composer) arg1;
+                int intValue = (Integer) arg2;
+                changed = true;
+                if ((intValue & 3) == 2) {
+                    changed = false;
+                }
+
+                int bit0 = intValue & 1;
+                ComposerImpl composer = (ComposerImpl) selector2;
+                if (composer.shouldRun(bit0, changed)) {
+                    Object modifier = actionItem.getTrailing();
+                    // The sheet's third argument is true only when the item has a trailing
+                    // element.
+                    boolean containsAction = modifier != null;
+                    boolean changedItem = composer.changed(actionItem);
+                    boolean changedItemsList = changedItem | composer.changed(callback);
+                    long captureMs = this.amount;
+                    boolean changedParams = changedItemsList | composer.changedLong(captureMs);
+                    boolean changedAction = changedParams | composer.changed(action);
+                    cachedResult = composer.nextSlot();
+                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                        cachedResult = new DateSelectAction(captureMs, action, callback, actionItem);
+                        composer.updateSlot(cachedResult);
+                    }
+                    ModalSheetContent.show((Action) cachedResult, null, containsAction, null, null, null, CategoryCards.topStyle, selector2, 805306368, 506);
+                } else {
+                    composer.skipGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            case 2: {
+                Function2 function1 = (Function2) this.firstArg;
+                MutableState mutableState = (MutableState) this.secondArg;
+                Action action = (Action) this.thirdArg;
+                Composer selector2 = (Composer) arg1;
+                int intValue = (Integer) arg2;
+                changed = true;
+                if ((intValue & 3) == 2) {
+                    changed = false;
+                }
+
+                int bit0 = intValue & 1;
+                ComposerImpl composer = (ComposerImpl) selector2;
+                if (composer.shouldRun(bit0, changed)) {
+                    boolean changedFunction = composer.changed(function1);
+                    long captureMs = this.amount;
+                    boolean changedParams = changedFunction | composer.changedLong(captureMs);
+                    boolean changedState = changedParams | composer.changed(mutableState);
+                    boolean changedAction = changedState | composer.changed(action);
+                    cachedResult = composer.nextSlot();
+                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                        cachedResult = new DateSelectAction(function1, captureMs, action, mutableState);
+                        composer.updateSlot(cachedResult);
+                    }
+                    ModalSheetContent.show((Action) cachedResult, null, false, null, null, null, CategoryCards.middleStyle, selector2, 805306368, 510);
+                } else {
+                    composer.skipGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            case 3: {
+                String dailyField = (String) this.firstArg;
+                String dateLabel = (String) this.secondArg;
+                Modifier modifier = (Modifier) this.thirdArg;
+                Composer selector = (Composer) arg1;
+                ((Integer) arg2).intValue();
+                // The incoming int is unboxed and then ignored. ItemRow always receives the flags
+                // derived from 1.
+                int changedFlags = ComposeStates.updateChangedFlags(1);
+                DashboardScreenKt.ItemRow(changedFlags, this.amount, selector, dailyField, dateLabel, modifier);
+                return Unit.INSTANCE;
+            }
+            case 4: {
+                MainViewModel viewModel = (MainViewModel) this.firstArg;
+                HoldingEntity holding = (HoldingEntity) this.secondArg;
+                MutableState mutableState = (MutableState) this.thirdArg;
+                Composer selector = (Composer) arg1;
+                int intValue = (Integer) arg2;
+                changed = true;
+                if ((intValue & 3) == 2) {
+                    changed = false;
+                }
+
+                int bit0 = intValue & 1;
+                ComposerImpl composer = (ComposerImpl) selector;
+                if (composer.shouldRun(bit0, changed)) {
+                    long captureMs = this.amount;
+                    // Action bars show only for a positive amount. Zero or a negative amount hides
+                    // them.
+                    boolean showActionBars = captureMs > 0;
+                    ContentPadding padding = Theme.defaultPadding;
+                    ThemeColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(selector), 0L, 0L, 0L, selector, 14);
+                    boolean changedVm = composer.changedInstance(viewModel);
+                    boolean changedHolding = composer.changed(holding);
+                    boolean changedCaptureMs = composer.changedLong(captureMs);
+                    // mutableState is not compared here. A new mutableState on its own keeps the
+                    // cached action that holds the old one.
+                    boolean changedAction = changedVm | changedHolding | changedCaptureMs;
+                    cachedResult = composer.nextSlot();
+                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                        cachedResult = new DateSelectAction(captureMs, holding, mutableState, viewModel);
+                        composer.updateSlot(cachedResult);
+                    }
+                    ModalSheetContent.showSheet((Action) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.etaSlot6, selector, 805306368, 490);
+                } else {
+                    composer.skipGroup();
+                }
+                return Unit.INSTANCE;
+            }
+            default: {
+                String dailyField = (String) this.firstArg;
+                String scaleLabel = (String) this.secondArg;
+                String axisLabel = (String) this.thirdArg;
+                Composer selector = (Composer) arg1;
+                ((Integer) arg2).intValue();
+                // The same rule applies here as in case 3: the argument is ignored and the flags
+                // always come from 1.
+                int changedFlags = ComposeStates.updateChangedFlags(1);
+                ReportComponentsKt.showSummaryRow(this.amount, dailyField, scaleLabel, axisLabel, selector, changedFlags);
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.errors2
+
+/**
+ * Extends IllegalArgumentException, so handlers for that type also catch it.
+ */
+class InvalidInputException(message: String) : IllegalArgumentException(message)

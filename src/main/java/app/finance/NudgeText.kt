@@ -1,0 +1,4 @@
+package app.finance
+
+/** Pure copy for a nudge. */
+data class NudgeText(val title: String, val body: String)

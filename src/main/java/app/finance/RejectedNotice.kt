@@ -1,0 +1,8 @@
+package app.finance
+
+data class RejectedNotice(val reason: String) : FinanceUtils() {
+    /**
+     * Prints like Rejected, so logs do not tell the two apart.
+     */
+    override fun toString(): String = "Rejected(reason=$reason)"
+}

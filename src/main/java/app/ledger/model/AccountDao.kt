@@ -1,0 +1,47 @@
+package app.ledger.model
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
+
+@Dao
+interface AccountDao {
+    /**
+     * Active accounts (null deletedAtEpochMs) sort before soft-deleted ones; names order each
+     * group.
+     */
+    @Query("SELECT * FROM accounts ORDER BY CASE WHEN deletedAtEpochMs IS NULL THEN 0 ELSE 1 END, name")
+    fun observeAccounts(): Flow<List<AccountEntity>>
+
+    @Query("SELECT * FROM accounts WHERE deletedAtEpochMs IS NULL")
+    suspend fun getActiveAccounts(): List<AccountEntity>
+
+    @Query("SELECT * FROM accounts WHERE pendingSync = 1")
+    suspend fun getPendingSync(): List<AccountEntity>
+
+    /**
+     * Soft-deleted accounts return null here, same as an unknown id.
+     */
+    @Query("SELECT * FROM accounts WHERE id = :id AND deletedAtEpochMs IS NULL LIMIT 1")
+    suspend fun findById(id: String): AccountEntity?
+
+    @Query("SELECT * FROM accounts WHERE id IN (:ids)")
+    suspend fun findByIds(ids: List<String>): List<AccountEntity>
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsert(entity: AccountEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsertAll(entities: List<AccountEntity>)
+
+    /**
+     * Cutoff is inclusive, and rows with pendingSync = 1 are never removed regardless of age.
+     */
+    @Query(
+        "DELETE FROM accounts " +
+        "WHERE id IN (SELECT id FROM accounts WHERE updatedAtEpochMs <= :cutoffEpochMs AND pendingSync = 0)"
+    )
+    suspend fun permanentlyDeleteSyncedBefore(cutoffEpochMs: Long)
+}

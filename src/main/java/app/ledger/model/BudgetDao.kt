@@ -1,0 +1,38 @@
+package app.ledger.model
+
+import androidx.room.RoomDatabase
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import lambdas.DaoWriteBlock
+import lambdas.QueryBlock
+
+class BudgetDao(private val database: RoomDatabase) {
+
+    private val converter = ConverterProvider(1)
+
+    suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, QueryBlock(12))
+
+    /**
+     * One placeholder per id: three ids give "IN (?,?,?)".
+     */
+    suspend fun getByIds(ids: List<String>): List<BudgetEntity> {
+        val sql = buildString {
+            append("SELECT * FROM budgets WHERE id IN (")
+            appendPlaceholders(this, ids.size)
+            append(")")
+        }
+        return performSuspending(database, true, false, SqlQueryBlock(sql, ids, 2))
+    }
+
+    suspend fun deleteById(id: Long) {
+        // Deletes run as writes inside a transaction, while the reads above are read-only and run
+        // outside one.
+        performSuspending(database, false, true, IdStatementBlock(id, 1))
+    }
+
+    suspend fun deleteByIds(ids: List<String>) {
+        performSuspending(database, false, true, DaoWriteBlock(8, this, ids))
+    }
+
+    companion object
+}

@@ -1,0 +1,26 @@
+package app.ledger.model;
+
+import com.raltezo.app.data.local.LedgerDatabase;
+
+import coroutines.AbstractCoroutine;
+
+public final class LedgerExportContinuation extends AbstractCoroutine {
+    public String name;
+    public final LedgerDatabase database;
+    public Object result;
+    public int label;
+
+    public LedgerExportContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+        super(abstractCoroutine);
+        this.database = ledgerDatabase;
+    }
+
+    @Override // coroutines.AbstractCoroutine
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit of label so that 2 becomes -2147483646.
+        this.label |= Integer.MIN_VALUE;
+        // Re-enters groupTransactionsByKind with null and this same object.
+        return LedgerDatabase.groupTransactionsByKind(this.database, null, this);
+    }
+}

@@ -1,0 +1,94 @@
+package app.ledger.model;
+
+import app.category.PieChartSlice;
+import app.finance.AccountTypes;
+import layout.Span;
+import java.io.File;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Map;
+import util.ResultKt;
+import dbaccess.ColumnEntry;
+import dbaccess.ColumnRef;
+
+public final class SortComparator implements Comparator {
+    public final int id;
+
+    public SortComparator(int i) {
+        this.id = i;
+    }
+
+    @Override // java.util.Comparator
+    public final int compare(Object obj, Object obj2) {
+        int result;
+        // Cases that pass obj2 first sort in descending order.
+        switch (this.id) {
+            case 0:
+                // Newest updatedAtEpochMs first; cases 7 and 9 are the same.
+                return ResultKt.compareValues(((ShoppingListEntity) obj2).updatedAtEpochMs, ((ShoppingListEntity) obj).updatedAtEpochMs);
+            case 1:
+                return ResultKt.compareValues(((ShoppingItemEntity) obj).id, ((ShoppingItemEntity) obj2).id);
+            case 2:
+                // Most recently modified file first.
+                return ResultKt.compareValues(((File) obj2).lastModified(), ((File) obj).lastModified());
+            case 3:
+                Span first = (Span) obj;
+                Span second = (Span) obj2;
+                result = Float.compare(first.order(), second.order());
+                if (result == 0) {
+                    float firstOffset = first.offset();
+                    float secondOffset = second.offset();
+                    float firstEnd = first.end();
+                    float secondEnd = second.end();
+                    float firstStart = firstEnd - first.extent;
+                    // A span whose end is 5 and whose extent is 2 starts at 3.
+                    float secondStart = secondEnd - second.extent;
+                    // Spans that neither nearly coincide nor overlap are ordered by their end; otherwise by offset.
+                    if (!(Math.abs(firstEnd - secondEnd) < 0.1d) && (!(secondEnd >= firstStart) || !(secondEnd <= firstEnd)) && (!(firstEnd >= secondStart) || !(firstEnd <= secondEnd))) {
+                        // Example: spans 3 to 5 and 7 to 9 do not overlap, so the end decides and
+                        // the result is -1. Ends of 5 and 5.05 lie within 0.1 of each other, so
+                        // offset decides.
+                        return firstEnd < secondEnd ? -1 : 1;
+                    }
+                    return Float.compare(firstOffset, secondOffset);
+                }
+                return result;
+            case 4:
+                // Largest valueMinor first.
+                return ResultKt.compareValues(((PieChartSlice) obj2).valueMinor, ((PieChartSlice) obj).valueMinor);
+            case 5:
+                // Entries with the largest Long value come first.
+                return ResultKt.compareValues((Long) ((Map.Entry) obj2).getValue(), (Long) ((Map.Entry) obj).getValue());
+            case 6:
+                return ResultKt.compareValues(((ShoppingItemEntity) obj).checked, ((ShoppingItemEntity) obj2).checked);
+            case 7:
+                return ResultKt.compareValues(((ShoppingListEntity) obj2).updatedAtEpochMs, ((ShoppingListEntity) obj).updatedAtEpochMs);
+            case 8:
+                List list = AccountTypes.TYPES;
+                // Accounts are grouped by the result of isDebtLike.
+                return ResultKt.compareValues(AccountTypes.isDebtLike(((AccountEntity) obj).accountType), AccountTypes.isDebtLike(((AccountEntity) obj2).accountType));
+            case 9:
+                return ResultKt.compareValues(((ShoppingListEntity) obj2).updatedAtEpochMs, ((ShoppingListEntity) obj).updatedAtEpochMs);
+            case 10:
+                // Ascending by Integer key; case 11 is the same.
+                return ResultKt.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+            case 11:
+                return ResultKt.compareValues((Integer) ((Map.Entry) obj).getKey(), (Integer) ((Map.Entry) obj2).getKey());
+            case 12:
+                return ResultKt.compareValues(((ColumnEntry) obj).sortKey, ((ColumnEntry) obj2).sortKey);
+            case 13:
+                return ResultKt.compareValues(((ColumnRef) obj).sortKey, ((ColumnRef) obj2).sortKey);
+            default:
+                // Only element 0 is compared. Explicit comparison avoids the overflow that
+                // subtraction would hit, for example MIN_VALUE minus 1.
+                int[] iArr = (int[]) obj;
+                int[] iArr2 = (int[]) obj2;
+                int i = iArr[0];
+                int i2 = iArr2[0];
+                if (i < i2) {
+                    return -1;
+                }
+                return i == i2 ? 0 : 1;
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.ledger.ui;
+
+/**
+ * Orders BudgetProgress values by ratio, largest first.
+ */
+public final class ByDateDescComparator implements java.util.Comparator {
+
+    // descending: the second argument is compared first
+    @Override public final int compare(Object first, Object second) { return app.common.ResultKt.compareValues(((app.finance.BudgetProgress) second).ratio, ((app.finance.BudgetProgress) first).ratio); }
+
+}

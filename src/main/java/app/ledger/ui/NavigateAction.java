@@ -1,0 +1,39 @@
+package app.ledger.ui;
+
+/**
+ * Kinds 0 and 1 pass the current string in state to action. Other kinds mark state true and
+ * navigate to accounts.
+ */
+public final class NavigateAction implements app.functions.Action {
+    public final int kind;
+    public final app.functions.ActionCallback action;
+    public final app.coroutine.MutableState state;
+
+    public NavigateAction(app.functions.ActionCallback action, app.coroutine.MutableState state, int kind) {
+        this.kind = kind;
+        this.action = action;
+        this.state = state;
+    }
+
+    @Override public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                String it = (String) state.getValue();
+                action.invoke(it);
+                break;
+            }
+            case 1: {
+                String it = (String) state.getValue();
+                action.invoke(it);
+                break;
+            }
+            default: {
+                // State is set before navigating, so it already reads true when action runs.
+                state.setValue(Boolean.TRUE);
+                action.invoke("accounts");
+                break;
+            }
+        }
+        return app.core.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,42 @@
+package app.ledger.ui;
+
+/**
+ * Writes text to textState and sets flagState to a value chosen by mode.
+ */
+public final class ResetStateAction2 implements sb.a_2 {
+   public final int mode;
+   public final String text;
+   public final c1.g1_2 textState;
+   public final c1.g1_2 flagState;
+
+   public ResetStateAction2(String text, c1.g1_2 textState, c1.g1_2 flagState, int mode) {
+      this.mode = mode;
+      this.text = text;
+      this.textState = textState;
+      this.flagState = flagState;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch(this.mode) {
+      case 0:
+         this.textState.setValue(this.text);
+         this.flagState.setValue(fb.u_2.p);
+         break;
+      case 1:
+         this.textState.setValue(this.text);
+         this.flagState.setValue(Boolean.FALSE);
+         break;
+      // Mode 2 hands both states and the text to ExpenseDialogKt.addSearchTag instead of setting
+      // them here.
+      case 2:
+         ExpenseDialogKt.addSearchTag(this.textState, this.flagState, this.text);
+         break;
+      default:
+         this.textState.setValue(this.text);
+         this.flagState.setValue(null);
+      }
+
+      return eb.a0_2.a;
+   }
+}

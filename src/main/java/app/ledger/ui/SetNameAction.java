@@ -1,0 +1,35 @@
+package app.ledger.ui;
+
+/**
+ * Copies the account name into nameState and sets flagState true. Both kinds do the same.
+ */
+public final class SetNameAction implements app.functions.Action {
+    public final int kind;
+    public final app.ledger.model.AccountEntity item;
+    public final app.coroutine.MutableState nameState;
+    public final app.coroutine.MutableState flagState;
+
+    public SetNameAction(app.ledger.model.AccountEntity item, app.coroutine.MutableState nameState, app.coroutine.MutableState flagState, int kind) {
+        this.kind = kind;
+        this.item = item;
+        this.nameState = nameState;
+        this.flagState = flagState;
+    }
+
+    @Override public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                // The name is written first, so it is in place when the flag turns true.
+                nameState.setValue(item.name);
+                flagState.setValue(Boolean.TRUE);
+                break;
+            }
+            default: {
+                nameState.setValue(item.name);
+                flagState.setValue(Boolean.TRUE);
+                break;
+            }
+        }
+        return app.core.Unit.INSTANCE;
+    }
+}

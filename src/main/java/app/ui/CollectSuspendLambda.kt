@@ -1,0 +1,27 @@
+/*
+ * Wraps a k9_2 as a suspending function that calls its c once, passing w.w0.Default for caseId 0
+ * and w.w0.UserInput for any other value.
+ */
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+import app.layout.function.k9_2
+
+/**
+ * Calls [source] with the priority chosen by [caseId].
+ */
+class CollectSuspendLambda(
+    @JvmField val source: k9_2,
+    @JvmField val caseId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (caseId) {
+            0 -> {
+                source.c(w.w0.Default)
+            }
+            else -> {
+                source.c(w.w0.UserInput)
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Shows TimedContent with the stored timeout and content, unless this pass is skipped.
+ */
+public final class ConditionalContent implements Function2 {
+  public final int kind;
+  public final long timeoutMillis;
+  public final Function2 content;
+
+  public ConditionalContent(long timeoutMillis, Function2 content, int kind) {
+    this.kind = kind;
+    this.timeoutMillis = timeoutMillis;
+    this.content = content;
+  }
+
+  @Override
+  public final Object invoke(Object receiver, Object value) {
+    // Both kinds take identical steps; kind only tells instances apart.
+    switch (kind) {
+      case 0->{
+        c1.m_2 composer = (c1.m_2) receiver;
+        int changed=((Number)value).intValue();
+
+        // Low two bits equal to 2 allow skipping; any other pattern composes, and bit 0 goes to T
+        // as the force flag.
+        boolean shouldCompose = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        c1.l0_2 composer2 = (c1.l0_2) composer;
+        if (composer2.T(forceFlag, shouldCompose)) {
+          TimedContent.show(timeoutMillis,content, composer, 0);
+        } else composer2.W();
+        return Unit.INSTANCE;
+      }
+      default->{
+        c1.m_2 composer = (c1.m_2) receiver;
+        int changed = ((Number)value).intValue();
+        boolean shouldCompose = (changed & 3) != 2;
+        int forceFlag = changed & 1;
+        c1.l0_2 composer2 = (c1.l0_2) composer;
+        if (composer2.T(forceFlag, shouldCompose)) {
+          TimedContent.show(timeoutMillis,content, composer, 0);
+        } else composer2.W();
+        return Unit.INSTANCE;
+      }
+    }
+  }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+data class DateInputFormat(val patternWithDelimiters: String, val delimiter: Char) {
+    /**
+     * Every delimiter is removed, so "dd/MM/yyyy" with '/' gives "ddMMyyyy".
+     */
+    val pattern: String = patternWithDelimiters.replace(delimiter.toString(), "")
+}

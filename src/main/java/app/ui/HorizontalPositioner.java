@@ -1,0 +1,55 @@
+package app.ui;
+
+import androidx.compose.ui.unit.LayoutDirection;
+
+import i3.n_2;
+
+import p3.k_2;
+
+import s1.g_2;
+
+import t.s0_2;
+
+/** Positions menu and anchor horizontally */
+public final class HorizontalPositioner implements HorizontalPosition {
+  /**
+   * Alignments on the horizontal axis; equals and hashCode compare both plus the offset.
+   */
+  public final g_2 menuAlignment,anchorAlignment;
+  public final int offset;
+
+  public HorizontalPositioner(g_2 menuAlignment, g_2 anchorAlignment, int offset) {
+    this.menuAlignment = menuAlignment;
+    this.anchorAlignment=anchorAlignment;
+    this.offset = offset;
+  }
+
+  @Override
+  public final int position(k_2 anchorBounds, long windowSize, int menuWidth, LayoutDirection layoutDirection) {
+    // n_2.a gets anchorBounds.a, the anchor's alignment point, the negated menu alignment point
+    // and the offset; the offset's sign flips for any direction but Ltr, so 8 becomes -8.
+    var position = n_2.a(
+    anchorBounds.a, anchorAlignment.a(0, anchorBounds.c(), layoutDirection), -menuAlignment.a(0, menuWidth, layoutDirection), (layoutDirection != LayoutDirection.Ltr ? -offset : offset));
+    return position;
+  }
+
+  @Override
+  public final boolean equals(Object other) {
+    if (this == other) return true;
+    if (!(other instanceof HorizontalPositioner)) return false;
+    return menuAlignment.equals(((HorizontalPositioner) other).menuAlignment)&&anchorAlignment.equals(((HorizontalPositioner) other).anchorAlignment) && offset == ((HorizontalPositioner) other).offset;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Hashes the same three fields equals compares, so equal positioners share a hash.
+    int result = Float.hashCode(menuAlignment.a)*31;
+    result = s0_2.a(anchorAlignment.a, result, 31);
+    return Integer.hashCode(offset) + result;
+  }
+
+  @Override
+  public final String toString() {
+    return n_2.k(new StringBuilder("Horizontal(menuAlignment=").append(menuAlignment).append(", anchorAlignment=").append(anchorAlignment).append(", offset="), offset, ')');
+  }
+}

@@ -1,0 +1,107 @@
+package app.ui.screens;
+
+import app.coroutine.Composer;
+import app.coroutine.ComposerImpl;
+import app.coroutine.ComposerKt;
+import app.coroutine.Effect;
+import app.draw.ModifierUtils;
+import app.flags.Icons;
+import app.lambda.ComposableLambda2;
+import app.layout.Dimens;
+import app.layout.PaddingFactory;
+import app.ledger.model.DatabaseTaskRunner;
+import app.modifier.Alignments;
+import app.modifier.Modifier;
+import app.modifier.ModifierCompanion;
+import app.restart.RestartAction;
+import app.selection.Theme;
+import app.selection.ThemeLocal;
+import app.selection.ThemeValues;
+import app.semantics.Semantics;
+import app.ui.BrushModifier;
+import app.ui.SelectionAction;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * size = 25 * 2 / 2.4142137, about 20.71; the bar drawn by backgroundBar is about 20.71 wide and
+ * 25 tall.
+ */
+public abstract class SizeConstants {
+    public static final float radius;
+    public static final float size;
+    static {
+        radius = 25;
+        size = radius * 2.0F / 2.4142137F;
+    }
+
+    public static final void floatingSurface(Theme state, Modifier modifier, long color, Composer comp, int force) {
+        ComposerImpl composer = (ComposerImpl) comp;
+        composer.startRestartGroup(1776202187);
+        // State reports 4 if changed and 2 if not, modifier 32 or 16, and colour is fixed at 0x80.
+        // Masking with 0x93 equals 146 only when all three report unchanged, and only then may
+        // composition be skipped.
+        int changed = (composer.changed(state) ? 4 : 2) | force | (composer.changed(modifier) ? 32 : 16) | 0x80;
+        int one = 1;
+        if (composer.shouldCompose(changed & 1, (changed & 0x93) != 146)) {
+            composer.startDefaults();
+            int masked;
+            if ((force & 1) != 0 && !composer.defaultsChanged()) {
+                composer.skipToGroupEnd();
+                masked = changed & ~0x380;
+            } else {
+                masked = changed & ~0x380;
+                // Packed "unspecified" value: two NaN float halves
+                color = 9205357640488583168L;
+            }
+            composer.endDefaults();
+            int stateBits = masked & 0xe;
+            // The semantics action is rebuilt only when state changed or on first composition;
+            // otherwise the remembered one is reused, which keeps the semantics modifier stable.
+            int stateChanged = stateBits != 4 ? 0 : one;
+            Object remembered = composer.rememberedValue();
+            if (stateChanged != 0 || remembered == ComposerKt.emptySlot) {
+                remembered = new SelectionAction(25, state);
+                composer.updateRememberedValue(remembered);
+            }
+            Modifier semanticsModifier = Semantics.semantics(modifier, false, (Function1) remembered);
+            Icons.draw(state, Alignments.TOP_START, ComposableLambda2.compose(-1653527038, new BrushModifier(1, color, semanticsModifier), composer), composer, stateBits | 0x1b0);
+        } else {
+            composer.skipToGroupEnd();
+        }
+        // A null group means there is nothing to restart. Otherwise the lambda re-runs this call
+        // with the same arguments.
+        Effect exitGroup = composer.endRestartGroup();
+        if (exitGroup != null) {
+            exitGroup.onRestart = new ComposeLambda(state, modifier, color, force);
+        }
+    }
+
+    public static final void backgroundBar(Modifier modifier, Composer comp, int i, int i2) {
+        ComposerImpl composer = (ComposerImpl) comp;
+        composer.startRestartGroup(694251107);
+        // Bit 0 of i2 marks the modifier as defaulted. It is then treated as static (changed | 6)
+        // and replaced with the empty companion modifier.
+        int useDefault = i2 & 1;
+        int changed;
+        if (useDefault != 0) {
+            changed = i | 6;
+        } else {
+            changed = (composer.changed(modifier) ? 4 : 2) | i;
+        }
+        if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+            if (useDefault != 0) {
+                modifier = ModifierCompanion.INSTANCE;
+            }
+            Modifier base = Dimens.size(modifier, size, SizeConstants.radius);
+            long barColor = ((ThemeValues) composer.consume(ThemeLocal.LOCAL)).color;
+            PaddingFactory.spacer(composer, ModifierUtils.draw(base, new DatabaseTaskRunner(barColor, 11)));
+        } else {
+            composer.skipToGroupEnd();
+        }
+        Effect exitGroup = composer.endRestartGroup();
+        if (exitGroup != null) {
+            exitGroup.onRestart = new RestartAction(modifier, i, i2);
+        }
+    }
+}

@@ -1,0 +1,286 @@
+package app.voice;
+
+import androidx.compose.runtime.Composer;
+import app.language.Strings;
+import app.theme.AppTheme;
+import app.coroutine.l0_2;
+import cd.l_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.layout.function.d9_2;
+import app.layout.function.g3_2;
+import app.layout.function.h3_2;
+import app.layout.function.h7_2;
+import app.layout.function.i7_2;
+import app.layout.function.l8_2;
+import app.layout.function.u2;
+
+/**
+ * Composable and saver lambdas; {@code factoryId} selects which body runs.
+ */
+public final class WidgetDialogLambda implements Function2 {
+
+    /**
+     * Chooses the body that invoke runs. It is fixed at construction, so one instance always runs
+     * the same case.
+     */
+    private final int factoryId;
+
+    public WidgetDialogLambda(int factoryId) {
+        this.factoryId = factoryId;
+    }
+
+    /**
+     * Composable cases take the Composer as p1 and the changed bits as a boxed Integer in p2. A
+     * null or non-Integer p2 fails on unboxing or on the cast. Cases 7–9 and 14–15 read only p2,
+     * and cases 10–13 need both arguments.
+     */
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // An id not listed here, such as 22 or above or a negative id, falls to default. It then
+        // shows the backup-folder text instead of failing.
+        switch (factoryId) {
+          case 0: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            // This is false only when the low two bits are exactly 2. For example, changed 2 or 6
+            // gives false, while 0, 1 and 3 give true. Bit 0 goes to T separately.
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            // l8_2.b runs only when T returns true, and W runs otherwise. Each case makes exactly
+            // one of the two calls.
+            if (composerImpl.T(flags, parametersChanged)) {
+              // Cases 0–6 pass literal text without Strings.localize. Only cases 16 onward are
+              // localized.
+              l8_2.b("Qty", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 1: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b("2", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 2: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b("0", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 3: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b("Custom Unit", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 4: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b("jar, tray, pack...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 5: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              // This call passes an extra value in the fourth position and uses different trailing
+              // integers from case 0. Copy the arguments and the trailing integers together.
+              l8_2.b("Items (comma or 'and' separated)", null, 0L, l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262126);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 6: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b("2 kg atta, milk, 500g paneer", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 7: {
+            // From case 7 on, each case returns a value instead of Unit.
+            return ((w.m1_2) p2).a.g();
+          }
+          case 8: {
+            // The five values sit in fixed positions: state.b(), the e field of the state's
+            // current e value, range p and q, then state.a(). Reordering them changes the array
+            // that l_2.J receives.
+            Object[] values = new Object[5];
+            u2 state = (u2) p2;
+            values[0] = state.b();
+            values[1] = ((a1.z0_2) state.e.getValue()).e;
+            xb.b_2 range = state.a;
+            values[2] = range.p;
+            values[3] = range.q;
+            values[4] = state.a();
+            return l_2.J(values);
+          }
+          case 9: {
+            return (h3_2) ((g3_2) p2).b.d.getValue();
+          }
+          case 10: {
+            // Cases 10–13 differ only in which q2.o0_2 method gets the Integer from p2.
+            return ((q2.o0_2) p1).b0((Integer) p2);
+          }
+          case 11: {
+            return ((q2.o0_2) p1).F((Integer) p2);
+          }
+          case 12: {
+            return ((q2.o0_2) p1).c((Integer) p2);
+          }
+          case 13: {
+            return ((q2.o0_2) p1).w((Integer) p2);
+          }
+          case 14: {
+            return (i7_2) ((h7_2) p2).d.c.getValue();
+          }
+          case 15: {
+            // The three values sit in fixed positions: card.c and card.d, each read through g(),
+            // then card.a.
+            Object[] values = new Object[3];
+            d9_2 card = (d9_2) p2;
+            values[0] = card.c.g();
+            values[1] = card.d.g();
+            values[2] = card.a;
+            return l_2.J(values);
+          }
+          case 16: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              // The prompts in cases 16, 17, 20 and default pass AppTheme.getContainerColor third
+              // and end with 262138. Cases 18 and 19 leave that argument at 0L.
+              l8_2.b(Strings.localize("Record this payment?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 17: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b(Strings.localize("Replace your data with this backup?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 18: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b(Strings.localize("Payment SMS or alert"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 19: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b(Strings.localize("Paste text containing amount & merchant"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 20: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b(Strings.localize("Replace this device's data?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          case 21: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              // This is the only text here with a paragraph break. It pairs getInverseColor with
+              // l_2.z(13) and its own trailing integers.
+              l8_2.b(Strings.localize("This device holds data from another account. Switching replaces it, including debts, goals, shopping lists and unreviewed payments, which are not stored in the cloud.\n\nA backup is saved on this device first. You can share it from Settings."), null, AppTheme.getInverseColor(composer), l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+          default: {
+            Composer composer = (Composer) p1;
+            int changed = (Integer) p2;
+            boolean parametersChanged = (changed & 3) != 2;
+            int flags = changed & 1;
+            l0_2 composerImpl = (l0_2) composer;
+            if (composerImpl.T(flags, parametersChanged)) {
+              l8_2.b(Strings.localize("This folder already has a backup"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
+            } else {
+              composerImpl.W();
+            }
+            return Unit.INSTANCE;
+          }
+        }
+    }
+}

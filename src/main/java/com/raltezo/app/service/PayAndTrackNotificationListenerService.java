@@ -1,0 +1,111 @@
+package com.raltezo.app.service;
+
+import app.ui.lambda.StringUtils;
+
+import android.app.Notification;
+import android.os.Bundle;
+import android.service.notification.NotificationListenerService;
+import android.service.notification.StatusBarNotification;
+
+import app.finance.PaymentApps;
+import app.finance.SupportedPaymentApp;
+
+import app.ui2.CoroutineLauncher;
+import app.ui2.Dispatchers;
+import coroutines.Job;
+
+import scope.CoroutineScope;
+
+import dispatch.CoroutineContextElement;
+import dispatch.CoroutineDispatcher;
+
+import contexts.IconCache;
+
+import nudge.PostedNotificationTask;
+
+/**
+ * Reads notifications from supported payment apps and hands their text to a coroutine task.
+ */
+public final class PayAndTrackNotificationListenerService extends NotificationListenerService {
+    public final CoroutineScope scope;
+
+    public PayAndTrackNotificationListenerService() {
+        Job job = CoroutineLauncher.newJob();
+        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        // A single job backs the scope, so onDestroy cancels every launched task together.
+        this.scope = CoroutineLauncher.newScope(IconCache.combine(job, CoroutineContextElement.INSTANCE));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CoroutineScope serviceScope = this.scope;
+        CoroutineLauncher.cancel(serviceScope, null);
+    }
+
+    @Override
+    public final void onNotificationPosted(StatusBarNotification statusBarNotification) {
+        if (statusBarNotification == null) {
+            return;
+        }
+        String packageName = statusBarNotification.getPackageName();
+        if (packageName == null) {
+            return;
+        }
+        // This app's own notifications are ignored.
+        if (packageName.equals(getApplicationContext().getPackageName())) {
+            return;
+        }
+        Notification notification = statusBarNotification.getNotification();
+        if (notification == null) {
+            return;
+        }
+        int flags = notification.flags;
+        // 2 is FLAG_ONGOING_EVENT and 512 is FLAG_GROUP_SUMMARY; ongoing and group-summary
+        // notifications are skipped.
+        if ((flags & 2) != 0 || (flags & 512) != 0) {
+            return;
+        }
+        SupportedPaymentApp supportedPaymentApp = PaymentApps.forPackage(packageName);
+        if (supportedPaymentApp == null) {
+            return;
+        }
+        Bundle bundle = notification.extras;
+        if (bundle == null) {
+            return;
+        }
+        // Missing extras become empty strings, so the task never receives null text.
+        CharSequence charSequence = bundle.getCharSequence("android.title");
+        String notificationKey = "";
+        String title = charSequence != null ? charSequence.toString() : null;
+        if (title == null) {
+            title = "";
+        }
+        CharSequence charSequence2 = bundle.getCharSequence("android.bigText");
+        String text = charSequence2 != null ? charSequence2.toString() : null;
+        if (text == null) {
+            text = "";
+        }
+        // Expanded text comes first; the short text is read only when the expanded text is blank.
+        if (StringUtils.isBlank(text)) {
+            CharSequence charSequence3 = bundle.getCharSequence("android.text");
+            text = charSequence3 != null ? charSequence3.toString() : null;
+            if (text == null) {
+                text = "";
+            }
+        }
+        CharSequence charSequence4 = bundle.getCharSequence("android.subText");
+        String subText = charSequence4 != null ? charSequence4.toString() : null;
+        if (subText == null) {
+            subText = "";
+        }
+        String key = statusBarNotification.getKey();
+        if (key != null) {
+            notificationKey = key;
+        }
+        long postTime = statusBarNotification.getPostTime();
+        // A post time of zero or less falls back to the current clock time.
+        Long postedAt = postTime > 0 ? Long.valueOf(postTime) : null;
+        CoroutineLauncher.launch(this.scope, null, null, new PostedNotificationTask(this, title, text, supportedPaymentApp, subText, notificationKey, postedAt != null ? postedAt.longValue() : System.currentTimeMillis(), null), 3);
+    }
+}
