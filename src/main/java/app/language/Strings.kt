@@ -1,0 +1,27 @@
+package app.language
+
+/**
+ * The app's texts in the current language: English is the key, [LanguageManager.translations] holds the
+ * translation, and an untranslated text stays English. With arguments the result is formatted (String.format)
+ * in [LanguageManager.currentLocale]. The members are one lookup under the names the screens call it by.
+ */
+object Strings {
+    @JvmStatic
+    fun translate(text: String, vararg args: Any?): String {
+        val translated = LanguageManager.translations[text] ?: text
+        return if (args.isEmpty()) translated else String.format(LanguageManager.currentLocale, translated, *args)
+    }
+
+    @JvmStatic fun localize(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun get(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun text(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun getString(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun format(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun localized(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun label(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun tr(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun localizedLabel(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun stringResource(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun localizedFormat(text: String, vararg args: Any?): String = translate(text, *args)
+    @JvmStatic fun formatArgs(text: String, vararg args: Any?): String = translate(text, *args)
+}
