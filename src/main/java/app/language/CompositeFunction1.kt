@@ -1,5 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.language
 
+import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.text.AnnotatedStringSaver
@@ -10,6 +13,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.BackStackEntryIdViewModel
 import app.ledger.model.CategoryEntity
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.serialization.json.JsonBuilder
@@ -33,20 +37,20 @@ class CompositeFunction1(
                         Pair(line.substring(0, tab).replace("\\n", "\n"), line.substring(tab + 1).replace("\\n", "\n")) } }
             // Both list entries are narrowed with toInt(), so a Long or Double argument is
             // truncated.
-            1 -> (p1 as List<*>).let { f0.y_2((it[0] as Number).toInt(), (it[1] as Number).toInt()) }
+            1 -> (p1 as List<*>).let { LazyGridState((it[0] as Number).toInt(), (it[1] as Number).toInt()) }
             // The argument is ignored; the result is always empty.
             2 -> (p1 as Int).let { emptyList<Any?>() }
             // The argument is ignored; the result is always -1.
             3 -> (p1 as Int).let { -1 }
-            4 -> (p1 as CreationExtras).let { it.createSavedStateHandle() }.let { f5.b_2(it) }
+            4 -> (p1 as CreationExtras).let { it.createSavedStateHandle() }.let { BackStackEntryIdViewModel(it) }
             // Returns the parent graph only when this destination is that graph's start
             // destination. It returns null otherwise, and also at the root, where there is no
             // parent.
             5 -> (p1 as NavDestination).let { destination -> destination.parent?.takeIf { it.startDestinationId == destination.id } }
             6 -> (p1 as NavDestination).let { destination -> destination.parent?.takeIf { it.startDestinationId == destination.id } }
             7 -> (p1 as NavDestination).id
-            8 -> (p1 as NavOptionsBuilder).let { it.c = true }
-            9 -> (p1 as JsonBuilder).let { it.c = true; it.a = true }
+            8 -> (p1 as NavOptionsBuilder).let { it.restoreState = true }
+            9 -> (p1 as JsonBuilder).let { it.ignoreUnknownKeys = true; it.encodeDefaults = true }
             // Keeps positions 3 and 10 to 16 and resets 1, 2, 4, 5, 7 and 8 to null, 6 to 0 and 9
             // to false, and turns hideBalances off. Positions after the last one passed keep their
             // current values, because copy defaults each parameter to the existing property.
@@ -69,7 +73,7 @@ class CompositeFunction1(
                 it.component21(),
                 0, 0L, it.component24(), 0L,
             ) }
-            13 -> (p1 as SemanticsPropertyReceiver).let { it[SemanticsProperties.e] = Unit }
+            13 -> (p1 as SemanticsPropertyReceiver).let { it[SemanticsProperties.SelectableGroup] = Unit }
             // Rebuilds a TextFieldValue from a saved pair of [text, selection], where false or
             // null marks a missing entry. Both entries must be present or the !! throws
             // NullPointerException. The composition range is always null.
@@ -78,8 +82,9 @@ class CompositeFunction1(
                 val selection = list[1].let { if (it == false || it == null) null else TextRange.Saver.restore(it) }
                 TextFieldValue(annotatedString!!, selection!!, null)
             }
-            // Only a type check; the same object is returned.
-            15 -> p1 as i6.c_2
+            // The same object is returned. Its check was a cast to the minified type i6.c_2, which
+            // names no known class; nothing builds kind 15.
+            15 -> p1
             // Clears position 31 to null.
             16 -> (p1 as VaultSessionState).let { it.copy(
                 it.component1(), it.component2(), it.component3(), it.component4(), it.component5(),

@@ -4,10 +4,12 @@ import android.content.Context
 import com.raltezo.app.crypto.VaultCipher
 import com.raltezo.app.keystore.ForecastEntry
 import app.language.CompositeFunction1
-import com.raltezo.app.voice.WidgetRenderer
+import app.voice.WidgetRenderer
 import java.io.File
+import java.security.SecureRandom
 import javax.crypto.Cipher
 import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Keeps VaultSessionState as encrypted JSON in one file under filesDir.
@@ -19,13 +21,17 @@ internal class VaultStore(
     private val file = File(appContext.filesDir, "raltezo_vault.enc")
 
     private val vaultCipher: VaultCipher = VaultCipher(ForecastEntry())
-    private val json = Json(builderAction = CompositeFunction1(9))
+    @Suppress("UNCHECKED_CAST")
+    private val json = Json(builderAction = CompositeFunction1(9) as JsonBuilder.() -> Unit)
 
     companion object {
         // The lock and cache are static, so every instance uses one lock and sees the same cached
         // state for the file.
         private val lock = Any()
         private val cache = LinkedHashMap<String, VaultSessionState>()
+
+        /** Fills the salt of a new PIN (SecurityActions). */
+        val random = SecureRandom()
     }
 
     fun load(): VaultSessionState {
