@@ -15,6 +15,7 @@ import java.util.UUID
 import app.layout.function.h7_2
 import app.layout.function.i7_2
 import app.layout.function.u4_2
+import app.vault.PinHasher
 
 /**
  * Click and side-effect handlers shared by several screens; [caseIndex] selects the handler.
