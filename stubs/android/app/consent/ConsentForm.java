@@ -8,7 +8,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ConsentForm {
-    public final AtomicReference<FormLoader> formReference = new AtomicReference<>();
+    public final AtomicReference<Object> formReference = new AtomicReference<>();
     public final Executor executor;
 
     ConsentForm(Executor executor) {

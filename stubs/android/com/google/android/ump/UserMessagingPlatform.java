@@ -24,7 +24,7 @@ public final class UserMessagingPlatform {
             return;
         }
         app.consent.ConsentForm form = (app.consent.ConsentForm) ((LazyProvider) ConsentHolder.of(activity).formProvider).get();
-        app.consent.FormLoader loader = form.formReference.get();
+        app.consent.FormLoader loader = (app.consent.FormLoader) form.formReference.get();
         if (loader == null) {
             Dispatch.handler.post(() -> listener.onConsentFormDismissed(new FormError(1, "No consent form is available.")));
         } else {
