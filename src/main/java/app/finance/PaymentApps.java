@@ -1,13 +1,12 @@
 package app.finance;
 
-import app.ui.lambda.StringUtils;
+import kotlin.text.StringsKt;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
-import listutil.CollectionUtils;
-import maputil.CollectionSizing;
-import maputil.MapUtils;
-import textutil.BuilderExtKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Registry of recognised payment and banking apps, built once when the class loads and keyed by
@@ -51,8 +50,8 @@ public abstract class PaymentApps {
          new SupportedPaymentApp("com.revolut.revolut", "Revolut", "BANK_SYNC", "REVOLUT"),
          new SupportedPaymentApp("com.transferwise.android", "Wise", "BANK_SYNC", "WISE")
       };
-      List appList = CollectionUtils.asList(apps);
-      int capacity = MapUtils.mapCapacity(CollectionSizing.collectionSizeOrDefault(appList, 10));
+      List appList = ArraysKt.asList(apps);
+      int capacity = MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(appList, 10));
       // The capacity never drops below 16, whatever the list size.
       LinkedHashMap map = new LinkedHashMap(capacity < 16 ? 16 : capacity);
       // Apps are keyed by their lower-cased package name
@@ -61,12 +60,12 @@ public abstract class PaymentApps {
          // Lower-casing with Locale.US keeps keys the same under any device locale, so
          // "com.sbi.SBIFreedomPlus" is stored as "com.sbi.sbifreedomplus". If two packages
          // lower-case to the same key, the later entry replaces the earlier value.
-         map.put(BuilderExtKt.lowerCase(locale, "US", ((SupportedPaymentApp)item).packageName, locale, "toLowerCase(...)"), item);
+         map.put(((SupportedPaymentApp)item).getPackageName().toLowerCase(locale), item);
       }
       appsByKey = map;
       // Hand-written summary for display, not built from the map. Adding an app above does not
       // update it.
-      displayNames = CollectionUtils.asList(
+      displayNames = ArraysKt.asList(
          new String[]{
             "Google Pay India",
             "PhonePe",
@@ -83,10 +82,10 @@ public abstract class PaymentApps {
     * blank input or an unknown package.
     */
    public static SupportedPaymentApp find(String packageName) {
-      String trimmed = StringUtils.trim(packageName).toString();
+      String trimmed = StringsKt.trim((CharSequence) packageName).toString();
       if (trimmed != null) {
          Locale locale = Locale.US;
-         String key = BuilderExtKt.lowerCase(locale, "US", trimmed, locale, "toLowerCase(...)");
+         String key = trimmed.toLowerCase(locale);
          // Input that is empty after trimming returns null without a lookup.
          if (key.length() <= 0) {
             key = null;

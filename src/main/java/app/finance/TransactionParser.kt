@@ -335,8 +335,8 @@ object TransactionParser {
             merchant = merchant,
             amountMinor = signedAmount,
             currency = derivedCurrency,
-            type = transactionType,
-            isRefund = isRefund,
+            txType = transactionType,
+            isRefundOrReversal = isRefund,
             referenceId = referenceId,
             accountLastFour = accountLast4,
             // Falls back to the caller's hint when no bank is named in the text.
