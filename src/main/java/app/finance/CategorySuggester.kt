@@ -1,6 +1,7 @@
 package app.finance
 
 import app.ledger.model.CategoryEntity
+import app.ledger.model.MagicRuleEntity
 import app.ledger.model.TransactionEntity
 import kotlin.math.pow
 
@@ -14,7 +15,7 @@ import kotlin.math.pow
 class CategorySuggester(
     transactions: List<TransactionEntity>,
     categories: List<CategoryEntity>,
-    private val rules: List<MerchantRule>,
+    private val rules: List<MagicRuleEntity>,
 ) {
     /**
      * Deleted categories are left out, so history and rules that point to them are ignored.
@@ -65,7 +66,7 @@ class CategorySuggester(
         // Any other type gets no suggestion.
         if (txType != "EXPENSE" && txType != "INCOME") return null
 
-        val ruleId = matchCategoryRule(merchant, note, rules).categoryId
+        val ruleId = FinanceUtils.categoryRule(merchant, note, rules).categoryId
         val ruleCategory = ruleId?.let { categoriesByKey[it] }
         // A rule wins only if its category still exists and has the matching kind. Otherwise
         // history is tried.
@@ -113,7 +114,7 @@ class CategorySuggester(
         // merchant they have ever bought from.
         if (txType != "EXPENSE") return null
         val rule = categoryRules.value
-            .firstOrNull { containsKeyword(key, it.first) }
+            .firstOrNull { FinanceUtils.containsWord(key, it.first) }
             ?: return null
         val categoryName = rule.second.firstOrNull { name ->
             categoriesByKey[name]?.let {
@@ -149,17 +150,33 @@ class CategorySuggester(
 
         // Keywords found in a merchant name, each with the category ids to try in order.
         val categoryRules: Lazy<List<Pair<String, List<String>>>> = lazy {
-            listOf(
-                Pair("Coffee", listOf("coffee", "cafe", "starbucks", "dunkin")),
-                Pair("Groceries", listOf("market", "groceries", "bigbasket", "blinkit", "dmart", "costco")),
-                Pair("Fuel", listOf("petrol", "fuel", "ola", "uber", "indian oil", "bharat petroleum")),
-                Pair("Dining", listOf("restaurant", "dining", "swiggy", "zomato", "eats", "pizza")),
-                Pair("Utilities", listOf("electricity", "water bill", "internet", "broadband", "jio", "airtel")),
-                Pair("Salary", listOf("salary", "payroll", "wages", "income")),
-                Pair("Transport", listOf("metro", "bus", "train", "cab", "transport")),
-                Pair("Health", listOf("pharmacy", "hospital", "clinic", "doctor", "medical")),
-                Pair("Other", listOf("ambulance", "emergency room")),
-            )
+            // Ids are the built-in categories: a subcategory first where there is one, then its parent.
+            MerchantNormalizer.wrapEach(arrayOf("swiggy", "zomato", "eatsure"),
+                listOf("33333333-3333-4333-8333-333333330103", "22222222-2222-4222-8222-222222222201")) +
+                MerchantNormalizer.wrapEach(arrayOf("starbucks", "chaayos", "cafe", "coffee"),
+                    listOf("33333333-3333-4333-8333-333333330102", "22222222-2222-4222-8222-222222222201")) +
+                MerchantNormalizer.wrapEach(arrayOf("restaurant", "dhaba", "pizza", "burger", "kitchen"),
+                    listOf("22222222-2222-4222-8222-222222222201")) +
+                MerchantNormalizer.wrapEach(arrayOf("bigbasket", "blinkit", "zepto", "instamart", "dmart", "grocery", "kirana", "supermarket"),
+                    listOf("22222222-2222-4222-8222-222222222202")) +
+                MerchantNormalizer.wrapEach(arrayOf("uber", "ola", "rapido"),
+                    listOf("33333333-3333-4333-8333-333333330302", "22222222-2222-4222-8222-222222222203")) +
+                MerchantNormalizer.wrapEach(arrayOf("metro", "irctc", "redbus"),
+                    listOf("33333333-3333-4333-8333-333333330301", "22222222-2222-4222-8222-222222222203")) +
+                MerchantNormalizer.wrapEach(arrayOf("petrol", "indian oil", "indianoil", "bharat petroleum", "hpcl", "shell", "fuel"),
+                    listOf("33333333-3333-4333-8333-333333330901", "22222222-2222-4222-8222-222222222209")) +
+                MerchantNormalizer.wrapEach(arrayOf("netflix", "spotify", "hotstar", "prime video", "youtube premium"),
+                    listOf("33333333-3333-4333-8333-333333330401", "22222222-2222-4222-8222-222222222204")) +
+                MerchantNormalizer.wrapEach(arrayOf("airtel", "jio", "vodafone", "bsnl", "broadband"),
+                    listOf("33333333-3333-4333-8333-333333330503", "22222222-2222-4222-8222-222222222205")) +
+                MerchantNormalizer.wrapEach(arrayOf("electricity", "bescom", "msedcl", "tata power"),
+                    listOf("33333333-3333-4333-8333-333333330502", "22222222-2222-4222-8222-222222222205")) +
+                MerchantNormalizer.wrapEach(arrayOf("pharmacy", "apollo", "pharmeasy", "medical", "chemist"),
+                    listOf("33333333-3333-4333-8333-333333330701", "22222222-2222-4222-8222-222222222207")) +
+                MerchantNormalizer.wrapEach(arrayOf("amazon", "flipkart", "myntra", "ajio", "meesho"),
+                    listOf("22222222-2222-4222-8222-222222222210")) +
+                MerchantNormalizer.wrapEach(arrayOf("bookmyshow", "pvr", "inox", "cinema"),
+                    listOf("33333333-3333-4333-8333-333333331101", "22222222-2222-4222-8222-222222222211"))
         }
 
         /** Lowercases a merchant name and drops handles, punctuation and filler words. */

@@ -19,15 +19,15 @@ object MerchantNormalizer {
      * words are dropped, and the rest are joined with single spaces.
      */
     fun normalizeMerchant(merchant: String): String {
-        val cleaned = separatorRegex.replace(
+        val cleaned = CategorySuggester.handleRegex.replace(
             merchant.lowercase(),
             " "
         )
 
-        return nonLetterRegex.replace(cleaned, " ")
+        return CategorySuggester.nonLetterRegex.replace(cleaned, " ")
             .split(' ', '\t', '\n')
             .filterNot { token ->
-                token.isBlank() || token in stopWords
+                token.isBlank() || token in CategorySuggester.stopWords
             }
             .joinToString(" ")
     }
