@@ -3,7 +3,7 @@ package app.finance
 /**
  * A date range for a preset, as epoch milliseconds with a display label.
  */
-internal data class AnalyticsDateRange(
+data class AnalyticsDateRange(
     val preset: DatePreset,
     val startEpochMs: Long,
     val endEpochMs: Long,

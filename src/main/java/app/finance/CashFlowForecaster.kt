@@ -98,7 +98,7 @@ object CashFlowForecaster {
         }
 
         // The near-term calendar, everything already converted to base currency.
-        val events = mutableListOf<Expense>()
+        val events = mutableListOf<ForecastEvent>()
         val metCategories = mutableSetOf<String>()
         val activePlans = planned.filter { it.deletedAtEpochMs == null }
 
@@ -118,12 +118,12 @@ object CashFlowForecaster {
                 val date = toLocalDate(zone, due)
                 // Overdue outflows land today; overdue income is dropped.
                 if (!date.isBefore(today)) {
-                    events += Expense(date, plan.title, sign * amount)
+                    events += ForecastEvent(date, plan.title, sign * amount)
                 } else if (sign < 0L) {
-                    events += Expense(today, plan.title, sign * amount)
+                    events += ForecastEvent(today, plan.title, sign * amount)
                 }
-                val next = RepeatCadence.nextDueDate(
-                    RepeatCadence.dayOfMonthFor(plan), due, plan.cadence,
+                val next = AnalyticsCalculator.nextDueDate(
+                    AnalyticsCalculator.dayOfMonthFor(plan), due, plan.cadence,
                 )
                 if (next <= due) break
                 due = next
@@ -159,11 +159,11 @@ object CashFlowForecaster {
                     if (!matchingPlan && (amount == 0L || !hasNearbyDetected(events, date, -amount))) {
                         // A zero amount skips the nearby-amount test, so it is added whenever no
                         // plan matches.
-                        events += Expense(date, base, -amount)
+                        events += ForecastEvent(date, base, -amount)
                     }
                     // A NONE repeat produces exactly one occurrence.
                     if (repeat == "NONE") break
-                    val next = RepeatCadence.nextDueDate(reminder.anchorDay, due, repeat)
+                    val next = AnalyticsCalculator.nextDueDate(reminder.anchorDay, due, repeat)
                     if (next <= due) break
                     due = next
                 }
@@ -172,14 +172,14 @@ object CashFlowForecaster {
         // Borrowed debts become outflows; everything else due in the window is money to receive.
         var receivingMinor = 0L
         debts.asSequence()
-            .filter { it.deletedAtEpochMs == null && it.amountMinor > 0 && it.dueDateEpochMs != null }
+            .filter { it.deletedAtEpochMs == null && it.remainingAmountMinor > 0 && it.dueAtEpochMs != null }
             .forEach { debt ->
-                val due = toLocalDate(zone, debt.dueDateEpochMs!!)
+                val due = toLocalDate(zone, debt.dueAtEpochMs!!)
                 if (due.isAfter(windowEnd)) return@forEach
-                val amount = convert(debt.amountMinor, baseCurrency, debt.currency)
+                val amount = convert(debt.remainingAmountMinor, baseCurrency, debt.currency)
                 if (debt.direction.equals("BORROWED", ignoreCase = true)) {
                     // An overdue borrowed debt lands today.
-                    events += Expense(due.coerceAtLeast(today), debt.personName, -amount)
+                    events += ForecastEvent(due.coerceAtLeast(today), debt.personName, -amount)
                 } else {
                     // Amounts due to the user are totalled rather than placed on the timeline, and
                     // overdue ones are included.
@@ -196,7 +196,7 @@ object CashFlowForecaster {
         // Series are keyed by direction plus payee, so money in and money out for one payee are
         // judged separately. Only the last 180 days count.
         movements.asSequence()
-            .filter { it.tx.source != "PLANNED" && it.tx.linkType.isBlank() && it.payee.isNotEmpty() }
+            .filter { it.tx.sourceTag != "PLANNED" && it.tx.linkType.isBlank() && it.payee.isNotEmpty() }
             .filter { ChronoUnit.DAYS.between(it.date, today) <= 180 }
             .groupBy { (if (it.effect > 0) "+" else "-") + it.payee }
             .forEach { (_, group) ->
@@ -236,7 +236,7 @@ object CashFlowForecaster {
                     } else {
                         val date = if (occurrence.isBefore(today)) today else occurrence
                         if (!hasNearbyDetected(events, date, signed)) {
-                            events += Expense(date, last.tx.merchant, signed, detected = true)
+                            events += ForecastEvent(date, last.tx.merchant, signed, detected = true)
                         }
                     }
                     hop++
@@ -255,7 +255,7 @@ object CashFlowForecaster {
             .filter {
                 it.tx.txType == "EXPENSE" &&
                     it.tx.linkType.isBlank() &&
-                    it.tx.source != "PLANNED" &&
+                    it.tx.sourceTag != "PLANNED" &&
                     it.tx.id !in recurringCategories &&
                     (it.payee.isEmpty() || it.payee !in metCategories) &&
                     ChronoUnit.DAYS.between(it.date, today) < 90
@@ -294,7 +294,7 @@ object CashFlowForecaster {
             // The band widens with the square root of elapsed weeks. Example: at day 28 each side
             // is 2 × 1.28 × the weekly spread.
             val halfWidth = (sqrt(dayOffset / 7.0) * (1.28 * weeklySpread)).roundToLong()
-            BalanceSnapshot(
+            ForecastPoint(
                 date = date,
                 expectedMinor = spendable,
                 lowMinor = spendable - halfWidth,
@@ -312,8 +312,8 @@ object CashFlowForecaster {
         val budgetCategoryById = categories.associateBy { it.id }
         val monthStart = today.withDayOfMonth(1)
         val monthEnd = today.withDayOfMonth(today.lengthOfMonth())
-        val expenseHistory = CategoryTree.visibleTransactions(transactions, accounts)
-            .filter { CategoryTree.isCounted(it, nowMs, 4) && it.txType == "EXPENSE" }
+        val expenseHistory = CategoryTree.excludeOutOfScopeTransfers(transactions, accounts)
+            .filter { CategoryTree.isDueNow(it, nowMs) && it.txType == "EXPENSE" }
         val firstActivityDate = expenseHistory.minOfOrNull { toLocalDate(zone, it.occurredAtEpochMs) }
         val accountWindowDays = firstActivityDate
             ?.let { ChronoUnit.DAYS.between(it, today).toInt() + 1 }
@@ -328,7 +328,7 @@ object CashFlowForecaster {
                 // The pace divides by the history length, clamped to 14..90 days.
                 val spentDaily = expenseHistory
                     .filter {
-                        it.source != "PLANNED" &&
+                        it.sourceTag != "PLANNED" &&
                             it.id !in recurringCategories &&
                             ChronoUnit.DAYS.between(toLocalDate(zone, it.occurredAtEpochMs), today) < 90
                     }
@@ -349,7 +349,7 @@ object CashFlowForecaster {
                         // take(62) bounds the sequence if a cadence stops advancing. Occurrences
                         // before today are dropped.
                         scheduledAmounts += generateSequence(due) { previous ->
-                            RepeatCadence.nextDueDate(RepeatCadence.dayOfMonthFor(plan), previous, plan.cadence)
+                            AnalyticsCalculator.nextDueDate(AnalyticsCalculator.dayOfMonthFor(plan), previous, plan.cadence)
                         }
                             .takeWhile { !toLocalDate(zone, it).isAfter(monthEnd) }
                             .take(62)
@@ -376,12 +376,12 @@ object CashFlowForecaster {
                     day += 1
                 }
                 // Reported figures are converted from budget currency to base.
-                BudgetItem(
+                BudgetForecast(
                     name = budget.name,
                     spentMinor = convert(spentMinor, baseCurrency, budget.currency),
                     projectedMinor = convert(projected.roundToLong(), baseCurrency, budget.currency),
                     limitMinor = convert(budget.limitMinor, baseCurrency, budget.currency),
-                    willExceedOn = willExceedOn,
+                    crossesOn = willExceedOn,
                 )
             }
             .toList()
@@ -436,12 +436,12 @@ object CashFlowForecaster {
                         currency,
                     )
                 }
-                GoalItem(
+                GoalForecast(
                     name = goal.name,
                     remainingMinor = convert(remaining, baseCurrency, currency),
-                    projectedDate = calculatedDate,
+                    reachedOn = calculatedDate,
                     targetDate = targetDate,
-                    requiredMonthlyMinor = requiredMonthly,
+                    neededPerMonthMinor = requiredMonthly,
                 )
             }
             .toList()
@@ -461,9 +461,9 @@ object CashFlowForecaster {
 
         val confidence = when {
             // Fewer than ten outflows also keeps confidence at LEARNING.
-            daysOfHistory < 14 || movements.count { it.effect < 0 } < 10 -> Confidence.LEARNING
-            daysOfHistory < 60 -> Confidence.ROUGH
-            else -> Confidence.GOOD
+            daysOfHistory < 14 || movements.count { it.effect < 0 } < 10 -> ForecastReadiness.LEARNING
+            daysOfHistory < 60 -> ForecastReadiness.ROUGH
+            else -> ForecastReadiness.GOOD
         }
 
         // This is the month-end snapshot, not day 30. The index is at most 30, well within the 91
@@ -472,21 +472,21 @@ object CashFlowForecaster {
 
         return Forecast(
             today = today,
-            baseCurrency = baseCurrency,
-            confidence = confidence,
-            historyDays = daysOfHistory,
+            currency = baseCurrency,
+            readiness = confidence,
+            daysOfHistory = daysOfHistory,
             startMinor = startMinor,
-            spendPerDayMinor = dailyAverageSpend.roundToLong(),
+            dailySpendMinor = dailyAverageSpend.roundToLong(),
             points = snapshots,
             events = events,
-            thirtyDays = thirtyDaysOut,
-            lowestPoint = lowest,
+            monthEnd = thirtyDaysOut,
+            lowest = lowest,
             runsOutOn = runsOutOn,
             budgets = budgetItems,
             goals = goalItems,
             spentThisMonthMinor = sumSpend(expenseHistory, zone, baseCurrency, monthStart, today),
-            spentLastMonthToDateMinor = spentLastMonthToDate,
-            receivingMinor = receivingMinor,
+            spentSameDaysLastMonthMinor = spentLastMonthToDate,
+            expectedFromOthersMinor = receivingMinor,
         )
     }
 
@@ -501,7 +501,7 @@ object CashFlowForecaster {
         Instant.ofEpochMilli(epochMs).atZone(zone).toLocalDate()
 
     /** True when a non-detected event of the same amount lies within three days of [date]. */
-    fun hasNearbyDetected(events: List<Expense>, date: LocalDate, amountMinor: Long): Boolean =
+    fun hasNearbyDetected(events: List<ForecastEvent>, date: LocalDate, amountMinor: Long): Boolean =
         events.any { event ->
             !event.detected &&
                 event.amountMinor == amountMinor &&

@@ -12,7 +12,7 @@ object ForecastCards {
      */
     fun buildForecastCards(
         forecast: Forecast,
-        language:AppLanguage,
+        language:Language,
         translate:(String)->String,
     ): List<ForecastCard> {
       val cards = buildList<ForecastCard> {
@@ -326,15 +326,15 @@ object ForecastCards {
 
     /**
      * getValue throws if a map lacks the tone, so every map below must hold every ForecastTone.
-     * ENGLISH_INDIA gets the plain labels, and any language not listed falls back to
+     * PLAIN_ENGLISH gets the plain labels, and any language not listed falls back to
      * englishMessages.
      */
-    fun messageFor(tone: ForecastTone, language: AppLanguage): String =
+    fun messageFor(tone: ForecastTone, language: Language): String =
         when (language) {
-            AppLanguage.HINGLISH -> hinglishMessages
-            AppLanguage.HINDI -> hindiMessages
-            AppLanguage.ENGLISH_INDIA -> englishLabels
-            AppLanguage.HINDI_LABELS -> hindiLabels
+            Language.HINGLISH -> hinglishMessages
+            Language.HINDI -> hindiMessages
+            Language.PLAIN_ENGLISH -> englishLabels
+            Language.PLAIN_HINDI -> hindiLabels
             else -> englishMessages
         }.getValue(tone)
 

@@ -8,7 +8,7 @@ import java.time.ZoneId
 data class NudgeInput(
     val nowMs: Long,
     val baseCurrency: String,
-    val due: List<RecurringRule>,
+    val due: List<DueItem>,
     val budgets: List<BudgetProgress>,
     val pendingCount: Int,
     val oldestPendingAtMs: Long?,

@@ -3,7 +3,7 @@ package app.finance
 /**
  * Amounts for one name in the current and previous period, in minor units.
  */
-internal data class PeriodMoverRow(
+data class PeriodMoverRow(
     val name: String,
     val currentMinor: Long,
     val previousMinor: Long,

@@ -5,7 +5,6 @@ import app.ledger.model.CategoryEntity
 import app.ledger.model.HoldingEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
-import app.ui.lambda.TextMapper
 import com.google.android.gms.internal.ads.j3_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -99,13 +98,13 @@ object ReportBuilder {
         for (account in accounts) {
             val type = AccountTypes.normalize(account.accountType)
             val limitRaw = account.creditLimitMinor
-            val balance = CurrencyConverter.convert(account.balanceMinor, account.currency, base)
+            val balance = CurrencyRates.convert(account.balanceMinor, account.currency, base)
             val owed = if (balance < 0L) abs(balance) else 0L
 
             // A CREDIT_CARD account is always a card row. A plain CARD is a card row only with a
             // limit or a negative balance, so debit cards in credit are skipped.
             if (type == "CREDIT_CARD" || (type == "CARD" && (limitRaw > 0L || balance < 0L))) {
-                val limit = CurrencyConverter.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
+                val limit = CurrencyRates.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
                 // A card with no limit shows 0 available and null utilization rather than dividing
                 // by zero.
                 val available = if (limit > 0L) (limit - owed).coerceAtLeast(0L) else 0L
@@ -122,7 +121,7 @@ object ReportBuilder {
                     obligations.add(RecurringDebtRow(account.id, account.name, label, owed, owed, true))
                 }
             } else if (type == "OVERDRAFT") {
-                val limit = CurrencyConverter.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
+                val limit = CurrencyRates.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
                 val available = (limit - owed).coerceAtLeast(0L)
                 val utilization = if (limit > 0L) (owed.toDouble() / limit * 100.0).toFloat() else null
                 cardRows.add(CardUtilizationRow(account.id, account.name, "", owed, limit, available, utilization))
@@ -148,7 +147,7 @@ object ReportBuilder {
             if (plan.txType.equals("EXPENSE", ignoreCase = true) && amount > 0L &&
                 (isDebtPaymentCategory(plan.categoryId, categories) || debtPattern.containsMatchIn(plan.title))
             ) {
-                val amountBase = abs(CurrencyConverter.convert(amount, plan.currency, base))
+                val amountBase = abs(CurrencyRates.convert(amount, plan.currency, base))
                 // Weekly amounts become 52/12 of the amount and yearly ones a twelfth. Example:
                 // 1000 weekly gives 4333 and 1200 yearly gives 100. Every other cadence is taken
                 // as already monthly.
@@ -174,7 +173,7 @@ object ReportBuilder {
         @Suppress("UNCHECKED_CAST")
         val windowTxns = window.r as List<TransactionEntity>
         for (t in windowTxns) {
-            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (t.txType == "INCOME") {
                 income += amount
             } else if (t.txType == "TRANSFER") {
@@ -234,15 +233,15 @@ object ReportBuilder {
         base: String,
         days: Long,
         spend: Long,
-        assets: AssetSummary,
+        assets: AccountSummaryMetrics,
         window: j3_2
     ): FinancialHealthExtras {
         @Suppress("UNCHECKED_CAST")
         val windowTxns = window.r as Iterable<TransactionEntity>
-        val holdingsValue = RecurrenceCalculator.holdingsSummary(base, holdings)
-        val holdingsTotal = holdingsValue.marketValueMinor
+        val holdingsValue = AnalyticsCalculator.summarizeHoldings(base, holdings)
+        val holdingsTotal = holdingsValue.totalValueMinor
 
-        val assetAccounts = accounts.filter { !AccountTypes.isCreditLike(it.accountType) }
+        val assetAccounts = accounts.filter { !AccountTypes.isCreditAccount(it.accountType) }
         val investAccounts = ArrayList<AccountEntity>()
         val liquidAccounts = ArrayList<AccountEntity>()
         for (a in assetAccounts) {
@@ -265,7 +264,7 @@ object ReportBuilder {
 
         var expenseTotal = 0L
         for (t in windowTxns.filter { it.txType == "EXPENSE" }) {
-            expenseTotal += abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            expenseTotal += abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
         }
         val monthlyExpense = window.l(expenseTotal)
         // Runway is months of liquid money at the window's expense rate. It is null when there is
@@ -279,9 +278,9 @@ object ReportBuilder {
         for (plan in planned) {
             val amount = plan.amountMinor
             if (plan.txType.equals("EXPENSE", ignoreCase = true) && amount > 0L) {
-                val node = LedgerUtils.resolveCategory(plan.categoryId, categories)
+                val node = LedgerUtils.resolveRootNode(plan.categoryId, categories)
                 if (node?.id == "22222222-2222-4222-8222-222222222204") {
-                    var yearly = abs(CurrencyConverter.convert(amount, plan.currency, base))
+                    var yearly = abs(CurrencyRates.convert(amount, plan.currency, base))
                     // Yearly cost: weekly is multiplied by 52, yearly is taken as-is, and any
                     // other cadence is multiplied by 12.
                     when (plan.cadence.uppercase(Locale.US)) {
@@ -298,21 +297,21 @@ object ReportBuilder {
             // No planned premiums: extrapolate from actual spending in the window
             val matched = windowTxns.filter {
                 it.txType == "EXPENSE" &&
-                    LedgerUtils.resolveCategory(it.categoryId, categories)?.id == "22222222-2222-4222-8222-222222222204"
+                    LedgerUtils.resolveRootNode(it.categoryId, categories)?.id == "22222222-2222-4222-8222-222222222204"
             }
             var paid = 0L
             for (t in matched) {
-                paid += abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+                paid += abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             }
             annualPremiums = window.l(paid) * 12L
         }
         return FinancialHealthExtras(
             liquidTotal,
             holdingsTotal + investTotal,
-            holdingsValue.gainMinor,
+            holdingsValue.totalCostMinor,
             grossAssets,
             assets.liabilitiesMinor,
-            assets.netWorth,
+            assets.netWorthMinor,
             netWorth,
             window.q > 0,
             monthlyExpense,
@@ -325,7 +324,7 @@ object ReportBuilder {
     fun sumPositiveBalances(base: String, accounts: List<AccountEntity>): Long {
         var total = 0L
         for (a in accounts) {
-            total += CurrencyConverter.convert(a.balanceMinor, a.currency, base).coerceAtLeast(0L)
+            total += CurrencyRates.convert(a.balanceMinor, a.currency, base).coerceAtLeast(0L)
         }
         return total
     }
@@ -365,13 +364,13 @@ object ReportBuilder {
         val safeTxns = transactions.filter { it.deletedAtEpochMs == null }
         val safePlanned = planned.filter { it.deletedAtEpochMs == null }
 
-        val liveTxns = safeTxns.filter { TransactionFilter.isCounted(it, nowMs, 4) }
+        val liveTxns = safeTxns.filter { CategoryTree.isDueNow(it, nowMs) }
         val inRange = liveTxns.filter { it.occurredAtEpochMs in startMs..endMs }
 
         var rangeIncome = 0L
         var rangeSpend = 0L
         inRange.forEach { t ->
-            val base2 = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val base2 = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             when (t.txType) {
                 "INCOME" -> rangeIncome += base2
                 "EXPENSE" -> rangeSpend += base2
@@ -394,13 +393,13 @@ object ReportBuilder {
         var liabilitiesTotal = 0L
         for (a in safeAccounts) {
             if (a.deletedAtEpochMs == null) {
-                val bal = CurrencyConverter.convert(a.balanceMinor, a.currency, base)
+                val bal = CurrencyRates.convert(a.balanceMinor, a.currency, base)
                 if (bal >= 0L) assetsTotal += bal else liabilitiesTotal += abs(bal)
             }
         }
-        val assets = AssetSummary(assetsTotal, liabilitiesTotal, assetsTotal - liabilitiesTotal)
+        val assets = AccountSummaryMetrics(assetsTotal, liabilitiesTotal, assetsTotal - liabilitiesTotal)
 
-        val currentNetWorth = assets.netWorth
+        val currentNetWorth = assets.netWorthMinor
         val liveAccountIds = HashSet<String>().apply { safeAccounts.forEach { add(it.id) } }
         // Transfers into a live account are kept even when the source account was deleted.
         val trendTxns = liveTxns.filter { it.accountId in liveAccountIds || it.transferAccountId in liveAccountIds }
@@ -434,8 +433,8 @@ object ReportBuilder {
 
         val trendPoints = pointEpochs.map { epoch ->
             var change = 0L
-            for (t in trendTxns.asSequence().filter(DateRangeFilter(1, epoch, nowMs))) {
-                val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            for (t in trendTxns.asSequence().filter(DateRangeFilter(epoch, nowMs))) {
+                val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
                 val onLive = t.accountId in liveAccountIds
                 // A transfer adds to the live target and subtracts from the live source. A
                 // transfer between two live accounts therefore nets to zero.
@@ -460,16 +459,16 @@ object ReportBuilder {
         val pct = if (startBal == 0L) 0f
         else (deltaBal.toDouble() / abs(startBal) * 100.0).toFloat()
 
-        val trend = BalanceTrendReport(trendPoints, startBal, endBal, minBal, maxBal, deltaBal, pct)
+        val trend = BalanceTrendReport(ArrayList(trendPoints), startBal, endBal, minBal, maxBal, deltaBal, pct)
 
         // Accounts distribution relative proportions
         val liquid = assets.assetsMinor.coerceAtLeast(1L).toFloat()
         val debt = assets.liabilitiesMinor.coerceAtLeast(1L).toFloat()
         val accountRows = safeAccounts.map { a ->
             val type = a.accountType
-            val live = CurrencyConverter.convert(a.balanceMinor, a.currency, base)
+            val live = CurrencyRates.convert(a.balanceMinor, a.currency, base)
             // Credit-like accounts are flagged as debt even with a positive balance.
-            val isDebt = live < 0L || AccountTypes.isCreditLike(type)
+            val isDebt = live < 0L || AccountTypes.isCreditAccount(type)
             val progress = if (live < 0L) {
                 (abs(live) / debt).coerceIn(0f, 1f)
             } else {
@@ -497,15 +496,15 @@ object ReportBuilder {
 
         for (t in inRange) {
             if (t.txType != "INCOME" && t.txType != "EXPENSE") continue
-            val amt = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amt = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (amt == 0L) continue
 
-            val buckets = LedgerUtils.categoryIdsOf(t)
-                .map { bid -> LedgerUtils.resolveCategory(bid, catMap)?.id ?: "__uncat__" }
+            val buckets = LedgerUtils.collectLabels(t)
+                .map { bid -> LedgerUtils.resolveRootNode(bid, catMap)?.id ?: "__uncat__" }
                 .distinct()
                 .filter { it != "__uncat__" }
                 .ifEmpty { emptyList() }
-            val allocs = LedgerUtils.splitAmount(amt, buckets)
+            val allocs = LedgerUtils.splitAmountEvenly(amt, buckets)
 
             for ((bid, amount) in allocs) {
                 // A null bucket from splitAmount, or an unknown id, is grouped under "__uncat__".
@@ -528,7 +527,7 @@ object ReportBuilder {
         val rows = nameMap.keys.map { key ->
             val inc = incomeMap[key] ?: 0L
             val exp = expenseMap[key] ?: 0L
-            BreakdownItem(
+            CategoryNetBalanceRow(
                 key,
                 nameMap[key] ?: "Other",
                 hexMap[key] ?: "#64748B",
@@ -547,18 +546,18 @@ object ReportBuilder {
         val safeAccountMap = safeAccounts.associateBy({ it.id }, { it.name })
         val today = startOfDay(nowMs)
 
-        val timeline = ArrayList<PlannedTimelineItem>()
+        val timeline = ArrayList<RawEvent>()
         for (plan in safePlanned) {
             if (plan.deletedAtEpochMs != null) continue
             val amount = plan.amountMinor
             if (amount <= 0L) continue
-            val absoluteAmount = abs(CurrencyConverter.convert(amount, plan.currency, base))
-            var cursor = plan.nextDueEpochMs
+            val absoluteAmount = abs(CurrencyRates.convert(amount, plan.currency, base))
+            var cursor = plan.nextDueAtEpochMs
             // A plan that is past due adds one overdue item at its first missed date. Its later
             // missed dates are then skipped.
             if (cursor < today) {
                 timeline.add(
-                    PlannedTimelineItem(
+                    RawEvent(
                         plan.id + "_overdue",
                         plan.title,
                         plan.txType,
@@ -574,8 +573,8 @@ object ReportBuilder {
                 var skipped = 0
                 while (cursor < today) {
                     if (skipped >= 24) break
-                    val next = RecurrenceCalculator.nextOccurrence(
-                        RecurrenceCalculator.scheduleOf(plan), cursor, plan.cadence
+                    val next = AnalyticsCalculator.nextDueDate(
+                        AnalyticsCalculator.dayOfMonthFor(plan), cursor, plan.cadence
                     )
                     // Stops when the next occurrence does not move forward, so the loop cannot
                     // spin in place.
@@ -591,7 +590,7 @@ object ReportBuilder {
             // the item ids unique.
             while (cursor <= forecastEnd && loops < 24) {
                 timeline.add(
-                    PlannedTimelineItem(
+                    RawEvent(
                         plan.id + "_" + loops,
                         plan.title,
                         plan.txType,
@@ -604,7 +603,7 @@ object ReportBuilder {
                     )
                 )
                 val current = cursor
-                cursor = RecurrenceCalculator.nextOccurrence(RecurrenceCalculator.scheduleOf(plan), current, plan.cadence)
+                cursor = AnalyticsCalculator.nextDueDate(AnalyticsCalculator.dayOfMonthFor(plan), current, plan.cadence)
                 if (cursor <= current) break
                 loops += 1
             }
@@ -612,7 +611,7 @@ object ReportBuilder {
         val projections = timeline.sortedWith(RecordComparator(3))
 
         val forecastFormat = SimpleDateFormat("MMM d", Locale.US)
-        val startingBalance = assets.netWorth
+        val startingBalance = assets.netWorthMinor
         var forecastWalker = startingBalance
         var forecastIncomeAccumulator = 0L
         var forecastOutflowAccumulator = 0L
@@ -626,13 +625,13 @@ object ReportBuilder {
             else forecastOutflowAccumulator += abs(impact)
 
             forecastWalker += impact
-            ReportGroup(
+            PlannedTimelineItem(
                 event.id,
                 event.title,
                 event.txType,
                 event.cadence,
-                event.dueAtEpochMs,
-                forecastFormat.format(Date(event.dueAtEpochMs)),
+                event.dueMs,
+                forecastFormat.format(Date(event.dueMs)),
                 event.amountBaseMinor,
                 forecastWalker,
                 event.isOverdue,
@@ -649,7 +648,7 @@ object ReportBuilder {
             for (event in projections) {
                 // Overdue items are treated as due now, so they already count in the "Today"
                 // point.
-                if (maxOf(event.dueAtEpochMs, nowMs) <= atMs) {
+                if (maxOf(event.dueMs, nowMs) <= atMs) {
                     balance += if (event.txType.equals("INCOME", ignoreCase = true)) {
                         event.amountBaseMinor
                     } else {
@@ -668,8 +667,8 @@ object ReportBuilder {
             forecastWalker - startingBalance,
             forecastIncomeAccumulator,
             forecastOutflowAccumulator,
-            forecastPoints,
-            forecastEvents
+            ArrayList(forecastPoints),
+            ArrayList(forecastEvents)
         )
 
         // Cash flow buckets: monthly for spans over 92 days, weekly otherwise
@@ -697,18 +696,18 @@ object ReportBuilder {
             slotCount++
         }
         for (t in inRange) {
-            val slot = slots.firstOrNull { it.startEpochMs <= t.occurredAtEpochMs && t.occurredAtEpochMs <= it.endEpochMs }
+            val slot = slots.firstOrNull { it.startMs <= t.occurredAtEpochMs && t.occurredAtEpochMs <= it.endMs }
             if (slot != null) {
-                val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+                val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
                 if (t.txType == "INCOME") {
-                    slot.incomeMinor += amount
+                    slot.inflow += amount
                 } else if (t.txType == "EXPENSE") {
-                    slot.expenseMinor += amount
+                    slot.outflow += amount
                 }
             }
         }
         val cashFlow = slots.map {
-            CashFlowBucket(it.label, it.incomeMinor, it.expenseMinor, it.incomeMinor - it.expenseMinor)
+            CashFlowBucket(it.key, it.inflow, it.outflow, it.inflow - it.outflow)
         }
 
         // Comparison with the preceding period of equal length
@@ -770,9 +769,9 @@ object ReportBuilder {
         val tagCounts = HashMap<String, Int>()
         val palette = listOf("#059669", "#0284C7", "#D97706", "#8B5CF6", "#EC4899", "#14B8A6")
         for (t in inRange) {
-            val tags = t.tags
+            val tags = t.labelsCsv
             if (t.txType != "EXPENSE") continue
-            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L || tags.isBlank()) continue
             // Tags are comma-separated, trimmed, stripped of a leading '#', lowercased and
             // deduplicated. Example: "#Food, food" gives one tag, "food".
@@ -781,7 +780,7 @@ object ReportBuilder {
                 .filter { it.isNotEmpty() }
                 .distinct()
             if (tagList.isEmpty()) continue
-            for ((tag, share) in LedgerUtils.splitAmount(amount, tagList)) {
+            for ((tag, share) in LedgerUtils.splitAmountEvenly(amount, tagList)) {
                 if (tag == null) continue
                 tagTotals[tag] = (tagTotals[tag] ?: 0L) + share
                 tagCounts[tag] = (tagCounts[tag] ?: 0) + 1
@@ -793,7 +792,7 @@ object ReportBuilder {
         } else {
             // Colors cycle after six tags.
             tagTotals.entries.sortedWith(RecordComparator(6)).mapIndexed { index, (tag, amount) ->
-                ShareItem(
+                BreakdownItem(
                     tag,
                     "#" + tag,
                     palette[index % palette.size],
@@ -822,7 +821,7 @@ object ReportBuilder {
             rangeSpend,
             rangeNet,
             savingsPct,
-            cashFlow,
+            ArrayList(cashFlow),
             comparison,
             topLevelShares,
             leafShares,
@@ -848,18 +847,18 @@ object ReportBuilder {
         var income = 0L
         var expense = 0L
         for (t in txns) {
-            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (t.txType == "INCOME") {
                 income += amount
                 continue
             }
             if (t.txType == "EXPENSE") {
                 expense += amount
-                val ids = LedgerUtils.categoryIdsOf(t)
-                    .map { LedgerUtils.resolveCategory(it, categories)?.id ?: "__uncat__" }
+                val ids = LedgerUtils.collectLabels(t)
+                    .map { LedgerUtils.resolveRootNode(it, categories)?.id ?: "__uncat__" }
                     .distinct()
                     .filter { it != "__uncat__" }
-                for ((id, share) in LedgerUtils.splitAmount(amount, ids)) {
+                for ((id, share) in LedgerUtils.splitAmountEvenly(amount, ids)) {
                     val key = id ?: "__uncat__"
                     val name = if (id != null) categories[id]?.name ?: "Uncategorized" else "Uncategorized"
                     names.putIfAbsent(key, name)
@@ -878,7 +877,7 @@ object ReportBuilder {
         categories: Map<String, CategoryEntity>,
         base: String,
         topLevel: Boolean
-    ): List<ShareItem> {
+    ): List<BreakdownItem> {
         val totals = HashMap<String, Long>()
         val counts = HashMap<String, Int>()
         val names = HashMap<String, String>()
@@ -886,21 +885,21 @@ object ReportBuilder {
         var total = 0L
         for (t in txns) {
             if (t.txType != "EXPENSE") continue
-            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L) continue
             // The total is taken before splitting, so the shares add up to the whole expense.
             total += amount
-            var ids: List<String> = LedgerUtils.categoryIdsOf(t)
+            var ids: List<String> = LedgerUtils.collectLabels(t)
             if (topLevel) {
                 // In top-level mode, ids that do not resolve are dropped before splitting.
-                ids = ids.map { LedgerUtils.resolveCategory(it, categories)?.id }.filterNotNull().distinct()
+                ids = ids.map { LedgerUtils.resolveRootNode(it, categories)?.id }.filterNotNull().distinct()
             }
-            for ((id, share) in LedgerUtils.splitAmount(amount, ids)) {
+            for ((id, share) in LedgerUtils.splitAmountEvenly(amount, ids)) {
                 val node = if (id != null) categories[id] else null
                 // An unknown or null id is grouped under "__uncat__".
                 val key = node?.id ?: "__uncat__"
                 val label = if (!topLevel && node != null) {
-                    TransactionFilter.pathLabel(node.id, categories)
+                    CategoryTree.pathLabel(node.id, categories)
                 } else {
                     node?.name ?: "Uncategorized"
                 }
@@ -912,7 +911,7 @@ object ReportBuilder {
         }
         if (total <= 0L) return emptyList()
         return totals.entries.sortedWith(RecordComparator(5)).map { (id, amount) ->
-            ShareItem(
+            BreakdownItem(
                 id,
                 names[id] ?: "Uncategorized",
                 colors[id] ?: "#64748B",
@@ -943,7 +942,7 @@ object ReportBuilder {
         var secondLevel = 0L
         var thirdLevel = 0L
         for (t in txns) {
-            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L) continue
             if (t.txType == "EXPENSE") {
                 if (isCardAccount(accountById[t.accountId])) {
@@ -957,8 +956,8 @@ object ReportBuilder {
                 } else {
                     weekend += amount
                 }
-                for ((categoryId, share) in LedgerUtils.splitAmount(amount, LedgerUtils.categoryIdsOf(t))) {
-                    var nature = Essentiality.forCategory(categoryId, categories)
+                for ((categoryId, share) in LedgerUtils.splitAmountEvenly(amount, LedgerUtils.collectLabels(t))) {
+                    var nature = CategoryResolver.resolveCategory(categoryId, categories)
                     if (nature == null) {
                         // Root-first chain of the category and its parents
                         val chain: List<CategoryEntity> = if (categoryId != null && !categoryId.isBlank()) {
@@ -969,14 +968,14 @@ object ReportBuilder {
                             while (cursor != null && !cursor.isBlank() && seen.add(cursor)) {
                                 val node = categories[cursor] ?: break
                                 path.add(node)
-                                cursor = node.parentId
+                                cursor = node.parentCategoryId
                             }
                             path.asReversed()
                         } else {
                             emptyList()
                         }
-                        val isNeed = chain.any { it.id in LedgerUtils.needCategoryIds } ||
-                            LedgerUtils.needKeywords.containsMatchIn(chain.joinToString(" ", transform = TextMapper(16)))
+                        val isNeed = chain.any { it.id in LedgerUtils.fixedCategoryIds } ||
+                            LedgerUtils.essentialsPattern.containsMatchIn(chain.joinToString(" ", transform = { it.name }))
                         nature = if (isNeed) Essentiality.NEED else Essentiality.WANT
                     }
                     // Buckets follow the enum's declaration order
@@ -987,7 +986,7 @@ object ReportBuilder {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                var payee = t.title.trim()
+                var payee = t.merchant.trim()
                 // Payees are grouped by the exact trimmed title. Blank titles share "General
                 // Expense".
                 if (payee.isBlank()) payee = "General Expense"
@@ -1013,7 +1012,7 @@ object ReportBuilder {
         // Payee shares are taken of all expense, since weekday plus weekend covers every expense
         // amount.
         val topPayees = payeeTotals.entries.sortedWith(RecordComparator(7)).take(5).map { (name, amount) ->
-            ShareItem(
+            BreakdownItem(
                 name,
                 name,
                 "#059669",
@@ -1034,7 +1033,7 @@ object ReportBuilder {
             if (totalOut > 0L) transfersOut / totalScale else 0f,
             weekday,
             weekend,
-            topPayees
+            ArrayList(topPayees)
         )
     }
 
@@ -1057,7 +1056,7 @@ object ReportBuilder {
             while (cursor != null && !cursor.isBlank() && seen.add(cursor)) {
                 val node = categories[cursor] ?: break
                 path.add(node)
-                cursor = node.parentId
+                cursor = node.parentCategoryId
             }
             path.asReversed()
         } else {

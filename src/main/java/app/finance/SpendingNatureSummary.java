@@ -1,6 +1,6 @@
 package app.finance;
 
-import hashutil.HashCombiner;
+import hashing.HashCombiner;
 import java.util.ArrayList;
 
 /**
