@@ -1,0 +1,17 @@
+package app.finance
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+
+/** J5: the amount field takes a small sum and stores it in minor units. */
+class FinanceUtilsTest {
+    @Test
+    fun amountExpressionIsEvaluatedIntoMinorUnits() {
+        assertEquals(5300L, FinanceUtils.parseAmountExpression("12.5×4 + 3", "INR"))
+        assertEquals(53L, FinanceUtils.parseAmountExpression("12.5×4 + 3", "JPY"))
+        assertEquals(1200L, FinanceUtils.parseAmountExpression("12+", "USD"))
+        assertNull(FinanceUtils.parseAmountExpression("10/0", "USD"))
+        assertNull(FinanceUtils.parseAmountExpression("5-9", "USD"))
+    }
+}
