@@ -14,4 +14,14 @@ class FinanceUtilsTest {
         assertNull(FinanceUtils.parseAmountExpression("10/0", "USD"))
         assertNull(FinanceUtils.parseAmountExpression("5-9", "USD"))
     }
+
+    /** J33: a bill split three ways must add up exactly, with unique friends and positive shares. */
+    @Test
+    fun billSplitMustAddUp() {
+        val friends = arrayListOf(FriendShare("Asha", 400L), FriendShare("Ravi", 300L))
+        assertNull(FinanceUtils.validateSplit(1000L, 300L, friends))
+        assertEquals("The shares do not add up to the bill", FinanceUtils.validateSplit(1000L, 200L, friends))
+        assertEquals("Two friends have the same name",
+            FinanceUtils.validateSplit(1000L, 300L, arrayListOf(FriendShare("Asha", 400L), FriendShare(" asha", 300L))))
+    }
 }
