@@ -241,7 +241,7 @@ object FinanceUtils {
         return null
     }
 
-    /** Occurrences up to [fromEpochMs] of an enabled, undeleted item, only when there are more than two. */
+    /** Occurrences up to [fromEpochMs] of an undeleted auto-pay item, only when there are more than two. */
     fun pendingOccurrences(item: PlannedPaymentEntity, fromEpochMs: Long): List<Long> {
         if (item.autoPay && item.deletedAtEpochMs == null) {
             occurrencesFrom(item, fromEpochMs).takeIf { it.size > 2 }?.let { return it }
