@@ -1,6 +1,6 @@
 package app.finance
 
-import app.language.translate
+import app.language.Strings
 import java.util.Locale
 import kotlin.math.abs
 
@@ -58,7 +58,7 @@ object AccountTypes {
         "CARD" -> "Card"
         "SHARED" -> "Shared"
         else -> accountType
-    }.translate()
+    }.let(Strings::translate)
 
     /** Debt accounts: credit cards and loans. */
     fun isLiabilityType(accountType: String): Boolean = when (normalize(accountType)) {

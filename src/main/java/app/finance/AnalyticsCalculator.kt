@@ -58,7 +58,7 @@ internal object AnalyticsCalculator {
     ): List<BudgetProgress> {
         val categoriesById = categories.associateBy { it.id }
         // Only expenses that are due now and at or after fromEpochMs count.
-        val relevantTransactions = transactions.filter { it.isDueNow() && it.type == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
+        val relevantTransactions = transactions.filter { CategoryTree.isDueNow(it) && it.txType == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
         return budgets.filter { it.deletedAtEpochMs == null }.map { budget ->
             val spentMinor = relevantTransactions.sumOf { transaction ->
                 abs(CurrencyRates.convert(transaction.amountMinor, transaction.currency, budget.currency)).let { converted ->
@@ -89,10 +89,10 @@ internal object AnalyticsCalculator {
             val usedRatio = (effectiveSpent.toFloat() / effectiveLimit.toFloat()).coerceAtLeast(0f)
             BudgetProgress(
                 budget = budget,
-                spentMinorBase = CurrencyRates.convert(effectiveSpent, budget.currency, baseCurrency),
-                remainingMinorBase = CurrencyRates.convert(budget.limitMinor - effectiveSpent, budget.currency, baseCurrency),
-                usedRatio = usedRatio,
-                paceOk = usedRatio <= 1f && usedRatio <= targetRatio + 0.1f,
+                spentMinor = CurrencyRates.convert(effectiveSpent, budget.currency, baseCurrency),
+                remainingMinor = CurrencyRates.convert(budget.limitMinor - effectiveSpent, budget.currency, baseCurrency),
+                ratio = usedRatio,
+                onTrack = usedRatio <= 1f && usedRatio <= targetRatio + 0.1f,
             )
         }
     }
@@ -104,11 +104,11 @@ internal object AnalyticsCalculator {
         var normalBorrowCount = 0
         var closedCount = 0
         debts.filter { it.deletedAtEpochMs == null }.forEach { debt ->
-            if (debt.status == "CLOSED" || debt.amountMinor <= 0L) {
+            if (debt.status == "CLOSED" || debt.remainingAmountMinor <= 0L) {
                 closedCount += 1
                 return@forEach
             }
-            val normalMinor = abs(CurrencyRates.convert(debt.amountMinor, debt.currency, baseCurrency))
+            val normalMinor = abs(CurrencyRates.convert(debt.remainingAmountMinor, debt.currency, baseCurrency))
             // Any direction other than BORROWED, in any case, counts as lent.
             if (debt.direction.equals("BORROWED", ignoreCase = true)) {
                 normalBorrowMinorBase += normalMinor
@@ -119,11 +119,11 @@ internal object AnalyticsCalculator {
             }
         }
         return DebtSummary(
-            totalLendMinorBase = normalLendMinorBase,
-            totalBorrowMinorBase = normalBorrowMinorBase,
-            activeLendCount = normalLendCount,
-            activeBorrowCount = normalBorrowCount,
-            closedCount = closedCount,
+            normalLendMinorBase,
+            normalBorrowMinorBase,
+            normalLendCount,
+            normalBorrowCount,
+            closedCount,
         )
     }
 
@@ -138,9 +138,9 @@ internal object AnalyticsCalculator {
         val pct = ((saved.toDouble() / target.toDouble()) * 100.0).roundToLong().toInt().coerceIn(0, 999)
         return GoalProgress(
             goal = goal,
-            savedMinorBase = saved,
-            targetMinorBase = target,
-            remainingMinorBase = left,
+            savedBaseMinor = saved,
+            targetBaseMinor = target,
+            remainingBaseMinor = left,
             ratio = ratio,
             percent = pct,
         )
@@ -173,13 +173,13 @@ internal object AnalyticsCalculator {
         }
         val gain = v - i
         return PortfolioSummary(
-            totalValueMinorBase = v,
-            totalInvestedMinorBase = i,
-            totalGainMinorBase = gain,
-            totalGainPercent = if (i > 0L) (gain.toDouble() / i.toDouble()) * 100.0 else 0.0,
-            stocksMinorBase = s,
-            cryptoMinorBase = c,
-            forexMinorBase = f,
+            v,
+            i,
+            gain,
+            if (i > 0L) (gain.toDouble() / i.toDouble()) * 100.0 else 0.0,
+            s,
+            c,
+            f,
         )
     }
 
@@ -198,7 +198,7 @@ internal object AnalyticsCalculator {
         val hasUncategorizedBudget = activeBudgets.any { it.categoryId == null }
         val budgetCategoryIds = activeBudgets.mapNotNull { it.categoryId }.toSet()
         return transactions.asSequence()
-            .filter { it.isDueNow() && it.type == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
+            .filter { CategoryTree.isDueNow(it) && it.txType == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
             .sumOf { transaction ->
                 val converted = abs(CurrencyRates.convert(transaction.amountMinor, transaction.currency, baseCurrency))
                 if (hasUncategorizedBudget) {
@@ -258,10 +258,10 @@ internal object AnalyticsCalculator {
             list = list,
             totalItems = activeItems.size,
             checkedItems = checkedItems.size,
-            remainingItems = activeItems.size - checkedItems.size,
-            estimatedMinor = estimatedMinor,
-            checkedMinor = checkedMinor,
-            remainingMinor = (estimatedMinor - checkedMinor).coerceAtLeast(0L),
+            uncheckedItems = activeItems.size - checkedItems.size,
+            estimatedTotalMinor = estimatedMinor,
+            checkedTotalMinor = checkedMinor,
+            remainingTotalMinor = (estimatedMinor - checkedMinor).coerceAtLeast(0L),
         )
     }
 }

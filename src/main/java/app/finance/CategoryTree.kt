@@ -50,18 +50,18 @@ object CategoryTree {
             // parent cycle.
             if (!emitted.add(category.id)) return CategoryTreeNode(category, depth, emptyList())
             val children = (byParent[category.id] ?: emptyList())
-                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
+                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
                 .map { buildNode(it, depth + 1) }
             return CategoryTreeNode(category, depth, children)
         }
 
         val roots = (byParent["__ROOT__"] ?: emptyList())
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
             .map { buildNode(it, 0) }
         // Categories not reached from a root (e.g. caught in a parent cycle) are appended as extra roots.
         val residualRoots = active
             .filter { it.id !in emitted }
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
             .map { buildNode(it, 0) }
         return roots + residualRoots
     }
@@ -229,10 +229,8 @@ object CategoryTree {
                 toOut -> tx.copy(
                     transferAccountId = null,
                     categoryId = null,
-                    transferGroupId = "",
                     txType = "EXPENSE",
-                    amountMinor = -abs(tx.amountMinor),
-                    statsExclusionKind = "OUT_OF_SCOPE"
+                    amountMinor = -abs(tx.amountMinor)
                 )
 
                 // Money coming from an excluded account becomes positive income on the receiving
@@ -241,10 +239,8 @@ object CategoryTree {
                     accountId = tx.transferAccountId,
                     transferAccountId = null,
                     categoryId = null,
-                    transferGroupId = "",
                     txType = "INCOME",
-                    amountMinor = abs(tx.amountMinor),
-                    statsExclusionKind = "OUT_OF_SCOPE"
+                    amountMinor = abs(tx.amountMinor)
                 )
 
                 else -> tx

@@ -75,7 +75,7 @@ object CurrencyFormatter {
     fun parseMinorUnits(input: String, currency: String, commaDecimal: Boolean): Long? {
         val cleaned  = input.trim()
         val normalized = NumberFormats.normalizeDecimal(
-            cleaned, commaDecimal, noDecimals = minorUnitDigits(currency) == 0
+            cleaned, commaDecimal, allowThousands = minorUnitDigits(currency) == 0
         )
         if (normalized.isEmpty()) return null
         val value = normalized.toBigDecimalOrNull() ?: return null
@@ -98,7 +98,7 @@ object CurrencyFormatter {
 
     /** Locale-aware version of parseMinorUnits. */
     fun parseMinorUnitsLocale(s: String, c: String): Long? =
-        parseMinorUnits(s, c, NumberFormats.usesCommaDecimal())
+        parseMinorUnits(s, c, NumberFormats.usesCommaDecimal)
 
     /**
      * Sanitize an amount input to at most [decimalPlaces] digits after the decimal point
@@ -108,7 +108,7 @@ object CurrencyFormatter {
     fun sanitizeAmount(
         raw: String,
         currency: String = "USD",
-        commaDecimal: Boolean = NumberFormats.usesCommaDecimal(),
+        commaDecimal: Boolean = NumberFormats.usesCommaDecimal,
         decimalPlaces: Int? = null
     ): String {
         val maxDecimals = decimalPlaces ?: if (currency.equals("JPY", ignoreCase = true)) 0 else 2

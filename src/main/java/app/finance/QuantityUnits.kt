@@ -2,7 +2,7 @@ package app.finance
 
 object QuantityUnits {
 
-    val unitGroups: List<ShoppingUnitGroup> = listOf(
+    internal val unitGroups: List<ShoppingUnitGroup> = listOf(
         ShoppingUnitGroup("Weight",    listOf("kg", "g", "mg")),
         ShoppingUnitGroup("Volume",    listOf("litre", "ml")),
         ShoppingUnitGroup("Count",     listOf("piece", "pieces", "dozen")),
