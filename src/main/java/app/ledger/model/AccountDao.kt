@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -44,4 +45,26 @@ interface AccountDao {
         "WHERE id IN (SELECT id FROM accounts WHERE updatedAtEpochMs <= :cutoffEpochMs AND pendingSync = 0)"
     )
     suspend fun permanentlyDeleteSyncedBefore(cutoffEpochMs: Long)
+
+    /** Adds [delta] to the stored balance and marks the account for sync. */
+    @Query("UPDATE accounts SET balanceMinor = balanceMinor + ?, pendingSync = 1 WHERE id = ?")
+    suspend fun adjustBalance(id: String, delta: Long)
+
+    @Query("DELETE FROM accounts")
+    suspend fun deleteAll()
+
+    /**
+     * Sets each account that has an opening balance to that balance plus its entry in [balances]
+     * (0 when absent). Only accounts whose balance changes are written, marked for sync.
+     */
+    @Transaction
+    suspend fun applyBalances(balances: Map<String, Long>, nowMs: Long) {
+        for (account in getActiveAccounts()) {
+            val openingBalanceMinor = account.openingBalanceMinor ?: continue
+            val balanceMinor = openingBalanceMinor + (balances[account.id] ?: 0L)
+            if (balanceMinor != account.balanceMinor) {
+                upsert(account.copy(balanceMinor = balanceMinor, updatedAtEpochMs = nowMs, pendingSync = true))
+            }
+        }
+    }
 }

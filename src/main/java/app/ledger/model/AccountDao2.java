@@ -2,21 +2,21 @@ package app.ledger.model;
 
 import java.util.List;
 
-import coroutines.AbstractCoroutine;
-import coroutines.SuspendContinuation;
-import app.ui.ActionLambda;
-import app.ui.VaultQueryFunction;
-import app.db.ConnectionHolder;
-import lang.Unit;
-import app.coroutine2.CoroutineSingletons;
-import dbaccess.StatementColumns;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
 
 public final class AccountDao2 {
     public static final AccountDao2Companion Companion = new AccountDao2Companion();
-    public final ConnectionHolder database;
+    public final RoomDatabase database;
     public final SyncLock queryAdapter;
 
-    public AccountDao2(ConnectionHolder connectionHolder) {
+    public AccountDao2(RoomDatabase connectionHolder) {
         this.database = connectionHolder;
         this.queryAdapter = new SyncLock(11);
     }
@@ -24,28 +24,65 @@ public final class AccountDao2 {
     /**
      * Reads pass true, false to perform.
      */
-    public final Object loadAll(AbstractCoroutine abstractCoroutine) {
-        return StatementColumns.perform(abstractCoroutine, this.database, true, false, new DatabaseQueries(19));
+    public final Object loadAll(Continuation<? super List<ShoppingListEntity>> abstractCoroutine) {
+        return DBUtil.performSuspending(this.database, true, false, new DatabaseQueries(19), (Continuation) abstractCoroutine);
     }
 
-    public final Object findByName(String str, SuspendContinuation suspendContinuation) {
-        return StatementColumns.perform(suspendContinuation, this.database, true, false, new VaultQueryFunction(12, str));
+    public final Object findByName(String str, Continuation<? super ShoppingListEntity> suspendContinuation) {
+        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> findById(connection, str), (Continuation) suspendContinuation);
     }
 
     /**
      * Takes a ShoppingListEntity. A suspended marker from perform is returned as is, so the caller
      * suspends; otherwise Unit.
      */
-    public final Object update(ShoppingListEntity shoppingListEntity, SuspendContinuation suspendContinuation) {
-        Object objN = StatementColumns.perform(suspendContinuation, this.database, false, true, new ActionLambda(26, this, shoppingListEntity));
+    public final Object update(ShoppingListEntity shoppingListEntity, Continuation<? super Unit> suspendContinuation) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, shoppingListEntity); return Unit.INSTANCE; }, (Continuation) suspendContinuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
     /**
      * Same rule as update: the suspended marker passes through, and otherwise Unit is returned.
      */
-    public final Object insertAll(List list, AbstractCoroutine abstractCoroutine) {
-        Object objN = StatementColumns.perform(abstractCoroutine, this.database, false, true, new ActionLambda(27, this, list));
+    public final Object insertAll(List<ShoppingListEntity> list, Continuation<? super Unit> abstractCoroutine) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
+    }
+
+    /**
+     * The shopping list with this id, soft-deleted or not, or null.
+     */
+    private static ShoppingListEntity findById(SQLiteConnection connection, String id) {
+        SQLiteStatement stmt = connection.prepare("SELECT * FROM shopping_lists WHERE id = ? LIMIT 1");
+        try {
+            stmt.bindText(1, id);
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int titleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
+            int defaultCategoryIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "defaultCategoryId");
+            int createdAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAtEpochMs");
+            int updatedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAtEpochMs");
+            int deletedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedAtEpochMs");
+            int pendingSyncIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pendingSync");
+            int lastConvertedTxIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastConvertedTxId");
+            int lastConvertedSignatureIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastConvertedSignature");
+            if (!stmt.step()) {
+                return null;
+            }
+            return new ShoppingListEntity(stmt.getText(idIdx), stmt.getText(titleIdx),
+                    stmt.isNull(defaultCategoryIdIdx) ? null : stmt.getText(defaultCategoryIdIdx), stmt.getLong(createdAtIdx),
+                    stmt.getLong(updatedAtIdx), stmt.isNull(deletedAtIdx) ? null : stmt.getLong(deletedAtIdx),
+                    ((int) stmt.getLong(pendingSyncIdx)) != 0, stmt.isNull(lastConvertedTxIdIdx) ? null : stmt.getText(lastConvertedTxIdIdx),
+                    stmt.getText(lastConvertedSignatureIdx));
+        } finally {
+            stmt.close();
+        }
+    }
+
+    /**
+     * Writes pass false, true to perform; every row of the table is removed.
+     */
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, new DatabaseQueries(17), (Continuation) continuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 }

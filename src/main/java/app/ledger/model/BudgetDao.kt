@@ -3,14 +3,14 @@ package app.ledger.model
 import androidx.room.RoomDatabase
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import lambdas.DaoWriteBlock
-import lambdas.QueryBlock
+import kotlin.reflect.KClass
 
+@Suppress("UNCHECKED_CAST")
 class BudgetDao(private val database: RoomDatabase) {
 
-    private val converter = ConverterProvider(1)
+    private val converter = SyncLock(1)
 
-    suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, QueryBlock(12))
+    suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2)) as List<BudgetEntity>
 
     /**
      * One placeholder per id: three ids give "IN (?,?,?)".
@@ -21,18 +21,25 @@ class BudgetDao(private val database: RoomDatabase) {
             appendPlaceholders(this, ids.size)
             append(")")
         }
-        return performSuspending(database, true, false, SqlQueryBlock(sql, ids, 2))
+        return performSuspending(database, true, false, BoundQueryRunner(sql, ids, 2)) as List<BudgetEntity>
     }
 
     suspend fun deleteById(id: Long) {
         // Deletes run as writes inside a transaction, while the reads above are read-only and run
         // outside one.
-        performSuspending(database, false, true, IdStatementBlock(id, 1))
+        performSuspending(database, false, true) { connection -> connection.prepare("DELETE FROM budgets WHERE id = ?").use { it.bindLong(1, id); it.step() } }
     }
 
-    suspend fun deleteByIds(ids: List<String>) {
-        performSuspending(database, false, true, DaoWriteBlock(8, this, ids))
+    /** Writes each budget whole, replacing the row with the same id. */
+    suspend fun deleteByIds(ids: List<BudgetEntity>) {
+        performSuspending(database, false, true) { connection -> converter.insert(connection, ids) }
     }
 
-    companion object
+    suspend fun deleteAll() {
+        performSuspending(database, false, true, BoundQueryRunner("DELETE FROM budgets", emptyList(), 3))
+    }
+
+    companion object {
+        fun getRequiredConverters(): List<KClass<*>> = emptyList()
+    }
 }

@@ -32,4 +32,7 @@ interface CategoryDao {
 
     @Query(value = "SELECT COUNT(*) FROM categories")
     suspend fun count(): Int
+
+    @Query("DELETE FROM categories")
+    suspend fun deleteAll()
 }

@@ -27,4 +27,7 @@ interface HoldingDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAll(holdings: List<HoldingEntity>)
+
+    @Query("DELETE FROM holdings")
+    suspend fun deleteAll()
 }

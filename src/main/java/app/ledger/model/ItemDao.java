@@ -2,21 +2,21 @@ package app.ledger.model;
 
 import java.util.List;
 
-import coroutines.AbstractCoroutine;
-import coroutines.SuspendContinuation;
-import app.ui.ActionLambda;
-import app.ui.VaultQueryFunction;
-import app.db.ConnectionHolder;
-import lang.Unit;
-import app.coroutine2.CoroutineSingletons;
-import dbaccess.StatementColumns;
+import kotlin.coroutines.Continuation;
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
+import androidx.room.util.SQLiteStatementUtil;
+import androidx.room.RoomDatabase;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import androidx.room.util.DBUtil;
 
 public final class ItemDao {
     public static final ItemDaoCompanion Companion = new ItemDaoCompanion();
-    public final ConnectionHolder database;
+    public final RoomDatabase database;
     public final SyncLock queryAdapter;
 
-    public ItemDao(ConnectionHolder connectionHolder) {
+    public ItemDao(RoomDatabase connectionHolder) {
         this.database = connectionHolder;
         this.queryAdapter = new SyncLock(10);
     }
@@ -24,28 +24,83 @@ public final class ItemDao {
     /**
      * Reads pass true, false to perform; only writes pass false, true.
      */
-    public final Object findByName(String str, SuspendContinuation suspendContinuation) {
-        return StatementColumns.perform(suspendContinuation, this.database, true, false, new VaultQueryFunction(11, str));
+    public final Object findByName(String str, Continuation<? super List<ShoppingItemEntity>> suspendContinuation) {
+        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> findByListId(connection, str), (Continuation) suspendContinuation);
     }
 
-    public final Object loadAll(AbstractCoroutine abstractCoroutine) {
-        return StatementColumns.perform(abstractCoroutine, this.database, true, false, new DatabaseQueries(16));
+    public final Object loadAll(Continuation<? super List<ShoppingItemEntity>> abstractCoroutine) {
+        return DBUtil.performSuspending(this.database, true, false, new DatabaseQueries(16), (Continuation) abstractCoroutine);
     }
 
     /**
      * Returns the suspended marker unchanged so the caller suspends; any other result from perform
      * becomes Unit.
      */
-    public final Object update(ShoppingItemEntity shoppingItemEntity, SuspendContinuation suspendContinuation) {
-        Object objN = StatementColumns.perform(suspendContinuation, this.database, false, true, new ActionLambda(24, this, shoppingItemEntity));
+    public final Object update(ShoppingItemEntity shoppingItemEntity, Continuation<? super Unit> suspendContinuation) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, shoppingItemEntity); return Unit.INSTANCE; }, (Continuation) suspendContinuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
     /**
      * Same as update: the suspended marker passes through, and otherwise Unit is returned.
      */
-    public final Object insertAll(List list, AbstractCoroutine abstractCoroutine) {
-        Object objN = StatementColumns.perform(abstractCoroutine, this.database, false, true, new ActionLambda(25, this, list));
+    public final Object insertAll(List<ShoppingItemEntity> list, Continuation<? super Unit> abstractCoroutine) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
+    }
+
+    public final Object findById(String str, Continuation<? super ShoppingItemEntity> suspendContinuation) {
+        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> {
+            List<ShoppingItemEntity> items = query(connection, "SELECT * FROM shopping_items WHERE id = ? LIMIT 1", str);
+            return items.isEmpty() ? null : items.get(0);
+        }, (Continuation) suspendContinuation);
+    }
+
+    /**
+     * The live items of the list with this id, in no fixed order.
+     */
+    private static List<ShoppingItemEntity> findByListId(SQLiteConnection connection, String listId) {
+        return query(connection, "SELECT * FROM shopping_items WHERE deletedAtEpochMs IS NULL AND listId = ?", listId);
+    }
+
+    /**
+     * Runs sql with arg bound to its one parameter and reads every row.
+     */
+    private static List<ShoppingItemEntity> query(SQLiteConnection connection, String sql, String arg) {
+        SQLiteStatement stmt = connection.prepare(sql);
+        try {
+            stmt.bindText(1, arg);
+            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
+            int listIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "listId");
+            int nameIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
+            int estimatedPriceMinorIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "estimatedPriceMinor");
+            int checkedIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "checked");
+            int createdAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAtEpochMs");
+            int updatedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAtEpochMs");
+            int deletedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedAtEpochMs");
+            int pendingSyncIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pendingSync");
+            int quantityLabelIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "quantityLabel");
+            int quantityValueIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "quantityValue");
+            int quantityUnitIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "quantityUnit");
+            List<ShoppingItemEntity> items = new java.util.ArrayList<>();
+            while (stmt.step()) {
+                items.add(new ShoppingItemEntity(stmt.getText(idIdx), stmt.getText(listIdIdx), stmt.getText(nameIdx),
+                        stmt.getLong(estimatedPriceMinorIdx), ((int) stmt.getLong(checkedIdx)) != 0, stmt.getLong(createdAtIdx),
+                        stmt.getLong(updatedAtIdx), stmt.isNull(deletedAtIdx) ? null : stmt.getLong(deletedAtIdx),
+                        ((int) stmt.getLong(pendingSyncIdx)) != 0, stmt.getText(quantityLabelIdx),
+                        stmt.isNull(quantityValueIdx) ? null : stmt.getDouble(quantityValueIdx), stmt.getText(quantityUnitIdx)));
+            }
+            return items;
+        } finally {
+            stmt.close();
+        }
+    }
+
+    /**
+     * Writes pass false, true to perform; every row of the table is removed.
+     */
+    public final Object deleteAll(Continuation<? super Unit> continuation) {
+        Object objN = DBUtil.performSuspending(this.database, false, true, new DatabaseQueries(14), (Continuation) continuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 }

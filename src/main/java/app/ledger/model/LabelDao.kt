@@ -24,4 +24,7 @@ interface LabelDao {
      */
     @Query(value = "DELETE FROM magic_rules WHERE id = :id")
     suspend fun deleteById(id: Long)
+
+    @Query("DELETE FROM magic_rules")
+    suspend fun deleteAll()
 }

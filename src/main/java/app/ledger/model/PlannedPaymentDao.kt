@@ -54,4 +54,7 @@ interface PlannedPaymentDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsertAll(payments: List<PlannedPaymentEntity>)
+
+    @Query("DELETE FROM planned_payments")
+    suspend fun deleteAll()
 }

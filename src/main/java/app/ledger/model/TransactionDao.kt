@@ -19,6 +19,9 @@ interface TransactionDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(rows: List<TransactionEntity>)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun upsert(row: TransactionEntity)
+
     /**
      * Soft-deleted rows are excluded and the newest comes first.
      */
@@ -31,6 +34,12 @@ interface TransactionDao {
         value = "SELECT * FROM transactions WHERE id = :id AND deletedAtEpochMs IS NULL ORDER BY occurredAtEpochMs DESC LIMIT 1",
     )
     suspend fun getById(id: String): TransactionEntity?
+
+    /**
+     * Soft-deleted rows are returned too; an unknown id gives null.
+     */
+    @Query(value = "SELECT * FROM transactions WHERE id = ? LIMIT 1")
+    suspend fun findById(id: String): TransactionEntity?
 
     @Query(
         value = "SELECT * FROM transactions WHERE deletedAtEpochMs IS NULL ORDER BY occurredAtEpochMs DESC",

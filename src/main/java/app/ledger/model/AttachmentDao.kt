@@ -1,0 +1,30 @@
+package app.ledger.model
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Query
+
+/**
+ * The debts table. LedgerDatabase hands it out as transactionDao().
+ */
+@Dao
+interface AttachmentDao {
+    @Query("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL")
+    suspend fun getAll(): List<DebtEntity>
+
+    /**
+     * Soft-deleted debts are returned like live ones; an unknown id gives null.
+     */
+    @Query("SELECT * FROM debts WHERE id = ? LIMIT 1")
+    suspend fun findById(id: String): DebtEntity?
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun update(debt: DebtEntity)
+
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(debts: List<DebtEntity>)
+
+    @Query("DELETE FROM debts")
+    suspend fun deleteAll()
+}

@@ -1,0 +1,16 @@
+package app.ledger.model
+
+import androidx.room.Dao
+import androidx.room.Query
+
+/**
+ * The reminders table. LedgerDatabase hands it out as personDao().
+ */
+@Dao
+interface PersonDao {
+    @Query("SELECT * FROM reminders WHERE deletedAtEpochMs IS NULL ORDER BY dueAtEpochMs ASC")
+    suspend fun getAll(): List<ReminderEntity>
+
+    @Query("DELETE FROM reminders")
+    suspend fun deleteAll()
+}
