@@ -85,7 +85,7 @@ internal suspend fun cascadeAccountDeletion(
     if (entitiesToPersist.isNotEmpty()) {
         // The first copy of an id wins, so the deletion stamps added earlier take precedence over
         // later edits.
-        database.reminderDao().deleteByIds(entitiesToPersist.distinctBy { it.id })
+        database.reminderDao().insertAll(entitiesToPersist.distinctBy { it.id })
     }
 
     val transactionImpacted = mutableSetOf<String>()
@@ -103,16 +103,16 @@ internal suspend fun cascadeAccountDeletion(
     // Without a usable fallback no referencing rows are touched, so the impacted count is zero.
     if (accountPolicy != AccountKind.REASSIGN_TO_TARGET || fallbackValidId == null) {
         return CategoryDeleteResult(
-            impactedCategories = deletedImpacted.size,
-            movedSubtreeCount = movedChildren,
-            impactedAccounts = 0
+            deletedImpacted.size,
+            movedChildren,
+            0
         )
     }
 
     val txEntitiesToPersist = database.ledgerDao().getAll().mapNotNull { tx ->
         val current = tx.categoryId
         val currentCsv = tx.categoryIdsCsv
-        val values = database.splitCsvNonEmpty(currentCsv)
+        val values = database.splitIds(currentCsv)
         val accountMatch = current in deletedImpacted
         val csvMatch = values.any { value -> value in deletedImpacted }
         if (!accountMatch && !csvMatch) return@mapNotNull null
@@ -132,7 +132,7 @@ internal suspend fun cascadeAccountDeletion(
         )
     }
     if (txEntitiesToPersist.isNotEmpty()) {
-        database.ledgerDao().deleteByIds(txEntitiesToPersist)
+        database.ledgerDao().insertAll(txEntitiesToPersist)
     }
 
     val budgetEntitiesToPersist = database.creditDao().getAll()
@@ -156,7 +156,7 @@ internal suspend fun cascadeAccountDeletion(
             )
         }
     if (plannedEntitiesToPersist.isNotEmpty()) {
-        database.budgetDao().deleteByIds(plannedEntitiesToPersist)
+        database.budgetDao().upsertAll(plannedEntitiesToPersist)
     }
 
     val ruleEntitiesToPersist = database.reportDao().getAll()
@@ -166,7 +166,7 @@ internal suspend fun cascadeAccountDeletion(
             it.copy(targetCategoryId = fallbackValidId, updatedAtEpochMs = nowEpochMs)
         }
     if (ruleEntitiesToPersist.isNotEmpty()) {
-        database.reportDao().deleteByIds(ruleEntitiesToPersist)
+        database.reportDao().insertAll(ruleEntitiesToPersist)
     }
 
     val goalEntitiesToPersist = database.summaryDao().loadAll()
@@ -188,8 +188,8 @@ internal suspend fun cascadeAccountDeletion(
             goalImpacted.size
 
     return CategoryDeleteResult(
-        impactedCategories = deletedImpacted.size,
-        movedSubtreeCount = movedChildren,
-        impactedAccounts = impactedAccounts
+        deletedImpacted.size,
+        movedChildren,
+        impactedAccounts
     )
 }

@@ -3,11 +3,12 @@ package app.ledger.model
 import android.content.Context
 import androidx.room.Room
 import androidx.room.RoomDatabase.JournalMode
+import app.finance.AnalyticsCalculator
 import com.raltezo.app.data.local.LedgerDatabase
 
-class DatabaseProvider {
+open class DatabaseProvider {
 
-    fun getDatabase(context: Context): LedgerDatabase {
+    fun getInstance(context: Context): LedgerDatabase {
         // Fast path skips the lock once an instance exists.
         LedgerDatabase.instance?.let { return it }
         return synchronized(this) {

@@ -27,8 +27,8 @@ suspend fun seedDefaults(database: LedgerDatabase, currency: String, now: Long) 
     database.withTransaction {
         // Every sub-category appears later in the list than its parent, so parents are inserted
         // before any row that points to them.
-        database.categoryDao().insertAll(getDefaultCategories(now))
-        database.accountDao().insert(createCashWallet(now, currency))
+        database.reminderDao().insertAll(getDefaultCategories(now))
+        database.accountDao().upsert(createCashWallet(now, currency))
     }
 }
 
@@ -46,18 +46,14 @@ suspend fun seedDefaults(database: LedgerDatabase, currency: String) =
 fun createCashWallet(now: Long, currency: String) = AccountEntity(
     id = "11111111-1111-4111-9000-000000000001",
     name = "Cash Wallet",
-    purpose = "Primary Wallet",
+    institution = "Primary Wallet",
     accountType = "CASH",
-    balanceCurrency = currency.uppercase(Locale.ROOT),
+    currency = currency.uppercase(Locale.ROOT),
     balanceMinor = 0L,
-    creditLimitCurrency = null,
     creditLimitMinor = 0L,
-    dueAtEpochMs = null,
     createdAtEpochMs = now,
     updatedAtEpochMs = now,
-    deletedAtEpochMs = null,
-    isFavorite = false,
-    hasStatement = false
+    deletedAtEpochMs = null
 )
 
 /**

@@ -5,7 +5,7 @@ import java.util.UUID
 import kotlin.math.abs
 
 class LoanEntryRecorder(
-    private val sourceEntry: Debt,
+    private val sourceEntry: DebtEntity,
     private val amount: Long,
     private val database: LedgerDatabase,
     private val recordEntry: Boolean
@@ -15,22 +15,22 @@ class LoanEntryRecorder(
         val normalizedPersonName = entry.personName.trim()
         val direction = if (entry.direction.equals("BORROWED", ignoreCase = true)) "BORROWED" else "LENT"
         // Outstanding balance, limited to the range 0..amount
-        val outstanding = abs(entry.amountMinor).coerceIn(0L, amount)
+        val outstanding = abs(entry.remainingAmountMinor).coerceIn(0L, amount)
         // A soft-deleted or missing account is treated as no link, so the saved debt gets a null
         // linkedAccountId.
-        val linkedAccount = entry.linkedAccountId?.let {
-            database.accountDao().findAccountById(it)?.takeIf { account -> account.deletedAtEpochMs == null }
+        val linkedAccount = entry.accountId?.let {
+            database.accountDao().findById(it)?.takeIf { account -> account.deletedAtEpochMs == null }
         }
         val debt = entry.copy(
             personName = normalizedPersonName,
             direction = direction,
-            linkedAccountId = linkedAccount?.id,
-            status = if (entry.amountMinor <= 0L) "CLOSED" else "ACTIVE",
-            paidAmountMinor = amount - outstanding,
-            originalAmountMinor = amount,
-            amountMinor = outstanding,
+            accountId = linkedAccount?.id,
+            status = if (entry.remainingAmountMinor <= 0L) "CLOSED" else "ACTIVE",
+            unlinkedPaidMinor = amount - outstanding,
+            totalAmountMinor = amount,
+            remainingAmountMinor = outstanding,
         )
-        database.transactionDao().insertDebt(debt)
+        database.transactionDao().update(debt)
         // The opening transaction is written only when requested and a live account is linked. The
         // debt itself is saved either way.
         if (recordEntry && linkedAccount != null) {
@@ -48,13 +48,13 @@ class LoanEntryRecorder(
                 currency = debt.currency,
                 merchant = allocationNote,
                 note = note,
-                type = entryType,
-                source = "MANUAL",
-                date = entry.createdAtEpochMs,
+                txType = entryType,
+                sourceTag = "MANUAL",
+                occurredAtEpochMs = entry.createdAtEpochMs,
                 createdAtEpochMs = entry.createdAtEpochMs,
                 updatedAtEpochMs = entry.createdAtEpochMs,
-                actionKind = "DEBT_OPEN",
-                sourceDebtId = debt.id
+                linkType = "DEBT_OPEN",
+                linkId = debt.id
             )
             database.saveTransaction(openingTransaction)
         }

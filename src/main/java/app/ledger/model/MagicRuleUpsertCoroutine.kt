@@ -19,7 +19,7 @@ suspend fun addShoppingItem(
 ): ShoppingItemEntity? {
     val now = System.currentTimeMillis()
     return database.withTransaction {
-        val list = database.shoppingListDao().getById(listId)
+        val list = database.summaryDao().findByName(listId)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?: return@withTransaction null
         val item = ShoppingItemEntity(
@@ -32,13 +32,13 @@ suspend fun addShoppingItem(
             updatedAtEpochMs = now,
             deletedAtEpochMs = null,
             pendingSync = true,
-            quantityUnit = quantityUnit,
+            quantityUnit = quantityUnit.orEmpty(),
             quantityValue = quantityValue,
-            quantityLabel = quantityLabel,
+            quantityLabel = quantityLabel.orEmpty(),
         )
-        database.shoppingItemDao().upsert(item)
+        database.categoryDao().update(item)
         // Touching the list marks it pending sync along with the new item.
-        database.shoppingListDao().upsert(list.copy(updatedAtEpochMs = now, pendingSync = true))
+        database.summaryDao().update(list.copy(updatedAtEpochMs = now, pendingSync = true))
         item
     }
 }
@@ -58,7 +58,7 @@ suspend fun updateShoppingItem(
 ): ShoppingItemEntity? {
     val now = System.currentTimeMillis()
     return database.withTransaction {
-        val existing = database.shoppingItemDao().getById(itemId)
+        val existing = database.categoryDao().findById(itemId)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?: return@withTransaction null
         // copy keeps listId, checked and createdAtEpochMs as stored.
@@ -67,16 +67,16 @@ suspend fun updateShoppingItem(
             estimatedPriceMinor = estimatedPriceMinor,
             updatedAtEpochMs = now,
             pendingSync = true,
-            quantityUnit = quantityUnit,
+            quantityUnit = quantityUnit.orEmpty(),
             quantityValue = quantityValue,
-            quantityLabel = quantityLabel,
+            quantityLabel = quantityLabel.orEmpty(),
         )
-        database.shoppingItemDao().upsert(updated)
+        database.categoryDao().update(updated)
         // Touch the owning list so it is synced along with the item.
-        val list = database.shoppingListDao().getById(existing.listId)
+        val list = database.summaryDao().findByName(existing.listId)
             ?.takeIf { it.deletedAtEpochMs == null }
         if (list != null) {
-            database.shoppingListDao().upsert(list.copy(updatedAtEpochMs = now, pendingSync = true))
+            database.summaryDao().update(list.copy(updatedAtEpochMs = now, pendingSync = true))
         }
         updated
     }

@@ -2,55 +2,59 @@ package com.raltezo.app.data.local
 
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
-import finance.AccountTypes
+import app.finance.AccountTypes
 import app.finance.CategoryTree
-import finance.CurrencyConverter
+import app.finance.CurrencyRates
 import app.finance.FinanceUtils
 import app.finance.QuantityUnits
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
-import ledger.Account
-import ledger.AccountDao
+import app.ledger.model.AccountEntity
+import app.ledger.model.AccountDao
 import app.ledger.model.BudgetDao
-import ledger.CategoryDao
+import app.ledger.model.CategoryDao
 import app.ledger.model.CategoryDeletionImpact
-import ledger.CategoryLinkDao
-import ledger.ChangeAction
-import ledger.ChangeKind
-import ledger.DataKind
-import ledger.Debt
-import ledger.DebtDao
-import ledger.GoalDao
-import ledger.GoalDraft
+import app.ledger.model.AccountDao2
+import app.ledger.model.AccountKind
+import app.ledger.model.CategoryDeleteResult
+import app.ledger.model.ChildPolicy
+import app.ledger.model.DebtEntity
+import app.ledger.model.AttachmentDao
+import app.ledger.model.SavingsGoalsDao
+import app.ledger.model.DatabaseProvider
 import app.ledger.model.ItemDao
-import ledger.LedgerEntry
+import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.LedgerMigration
-import app.ledger.model.MagicRuleDao
+import app.ledger.model.LabelDao
 import app.ledger.model.NotesDao
 import app.ledger.model.PersonDao
-import ledger.ReminderDao
-import ledger.ReportDao
-import ledger.ResetResult
-import ledger.SaveError
-import ledger.TransactionDao
-import ledger.TransactionEntity
+import app.ledger.model.HoldingDao
+import app.ledger.model.PlannedPaymentDao
+import app.ledger.model.DebtSyncJob
+import app.ledger.model.ErrorResult
+import app.ledger.model.TransactionDao
+import app.ledger.model.TransactionEntity
+import app.ledger.model.LoanEntryRecorder
+import app.ledger.model.addShoppingItem
+import app.ledger.model.cascadeAccountDeletion
+import app.ledger.model.saveCategoryJob
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
-    abstract fun categoryDao(): CategoryDao
-    abstract fun budgetDao(): BudgetDao
-    abstract fun goalDao(): GoalDao
-    abstract fun debtDao(): DebtDao
+    abstract fun categoryDao(): ItemDao
+    abstract fun budgetDao(): PlannedPaymentDao
+    abstract fun goalDao(): SavingsGoalsDao
+    abstract fun transactionDao(): AttachmentDao
     abstract fun notesDao(): NotesDao
-    abstract fun reminderDao(): ReminderDao
-    abstract fun magicRuleDao(): MagicRuleDao
-    abstract fun recurringDao(): ItemDao
-    abstract fun categoryLinkDao(): CategoryLinkDao
-    abstract fun reportDao(): ReportDao
+    abstract fun reminderDao(): CategoryDao
+    abstract fun summaryDao(): AccountDao2
+    abstract fun recurringDao(): HoldingDao
+    abstract fun creditDao(): BudgetDao
+    abstract fun reportDao(): LabelDao
     abstract fun personDao(): PersonDao
     abstract fun accountDao(): AccountDao
-    companion object {
+    companion object : DatabaseProvider() {
         /**
          * Writes to instance become visible to every thread, but nothing here locks around
          * creating it.
@@ -94,22 +98,23 @@ abstract class LedgerDatabase : RoomDatabase() {
 
 
     suspend fun saveTransaction(entity: TransactionEntity) {
-        // Writes only the row. Account balances are not changed here.
-        withTransaction { ledgerDao().upsert(entity) }
+        // Writes the row and moves the account balances with it (DebtSyncJob): the stored
+        // version's effect is taken out and the new version's put in.
+        withTransaction { DebtSyncJob(this, entity).run() }
     }
 
-    private suspend fun applyTransactionEffects(entity: TransactionEntity): TransactionEntity {
+    suspend fun applyTransactionEffects(entity: TransactionEntity): TransactionEntity {
         // An entry that already has an applied amount is returned unchanged, so its stored
         // converted amounts are kept.
         if (entity.appliedMinor != null) return entity
         val accountId = entity.accountId
         if (accountId.isBlank()) return entity
-        val account = accountDao().findAccountById(accountId) ?: return entity
+        val account = accountDao().findById(accountId) ?: return entity
 
         // The transfer account is only looked up for "TRANSFER" entries. If it is missing,
         // appliedTransferMinor stays null and only the source side counts.
         val transferAccountId = entity.transferAccountId.takeIf { entity.txType == "TRANSFER" }
-        val transferAccount = transferAccountId?.let { accountDao().findAccountById(it) }
+        val transferAccount = transferAccountId?.let { accountDao().findById(it) }
 
         // Only "INCOME" adds to the account. Every other type, transfers included, subtracts,
         // whatever sign amountMinor carries.
@@ -117,11 +122,11 @@ abstract class LedgerDatabase : RoomDatabase() {
             "INCOME" -> abs(entity.amountMinor)
             else -> -abs(entity.amountMinor)
         }
-        val convertedMinor = CurrencyConverter.convert(delta, entity.currency, account.currency)
+        val convertedMinor = CurrencyRates.convert(delta, entity.currency, account.currency)
         val convertedTransferMinor = transferAccount?.let {
             // The destination receives the positive magnitude in its own currency. A transfer of
             // 100 takes -100 from the source and credits the converted 100.
-            CurrencyConverter.convert(abs(entity.amountMinor), entity.currency, it.currency)
+            CurrencyRates.convert(abs(entity.amountMinor), entity.currency, it.currency)
         }
 
         return entity.copy(
@@ -130,7 +135,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         )
     }
 
-    private suspend fun adjustBalancesByFactor(entity: TransactionEntity, factor: Int) {
+    suspend fun adjustBalancesByFactor(entity: TransactionEntity, factor: Int) {
         if (entity.accountId.isBlank()) return
         val appliedMinor = entity.appliedMinor
         if (appliedMinor != null) {
@@ -159,7 +164,7 @@ abstract class LedgerDatabase : RoomDatabase() {
             // A change of type detaches the entry by clearing linkId.
             return updated.copy(linkId = "")
         }
-        if (existing.linkKind == "DEBT_OPEN") {
+        if (existing.linkType == "DEBT_OPEN") {
             val amountChanged = updated.amountMinor != existing.amountMinor ||
                 updated.currency != existing.currency
             if (amountChanged) {
@@ -171,7 +176,7 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     /** Fills in missing applied amounts and sums them per account. */
     private suspend fun recalculateBalances(): HashMap<String, Long> {
-        val entries = ledgerDao().loadAllSnapshot()
+        val entries = ledgerDao().getAllSnapshot()
         val result = HashMap<String, Long>()
         val repaired = ArrayList<TransactionEntity>()
 
@@ -191,27 +196,27 @@ abstract class LedgerDatabase : RoomDatabase() {
             }
         }
         if (repaired.isNotEmpty()) {
-            ledgerDao().updateAll(repaired)
+            ledgerDao().insertAll(repaired)
         }
         return result
     }
 
     suspend fun recalculateSelectedBalances(transactionIds: Set<String>) {
         rebuildAccountBalances()
-        val entries = ledgerDao().loadAllEntries().filter { it.id in transactionIds }
-        val repayments = entries.filter { it.linkKind == "DEBT_REPAYMENT" }.groupBy { it.linkId }
-        val debtList = debtDao().loadAllDebts().filter { it.id in repayments }
+        val entries = ledgerDao().getAll().filter { it.id in transactionIds }
+        val repayments = entries.filter { it.linkType == "DEBT_REPAYMENT" }.groupBy { it.linkId }
+        val debtList = transactionDao().getAll().filter { it.id in repayments }
         for (debt in debtList) {
             val entries = repayments[debt.id] ?: emptyList()
-            val paidTotal = debt.paidMinor ?: 0L
+            val paidTotal = debt.unlinkedPaidMinor ?: 0L
             val paidFromTransactions = sumConvertedAmounts(debt.currency, entries)
             // The sum is added onto the stored paidMinor, so repeating a call with the same ids
             // adds it again.
-            debtDao().update(debt.copy(paidMinor = paidTotal + paidFromTransactions))
+            transactionDao().update(debt.copy(unlinkedPaidMinor = paidTotal + paidFromTransactions))
         }
 
-        val goalContributions = entries.filter { it.linkKind == "GOAL" }.groupBy { it.linkId }
-        val goalList = goalDao().loadAllGoals().filter { it.id in goalContributions }
+        val goalContributions = entries.filter { it.linkType == "GOAL" }.groupBy { it.linkId }
+        val goalList = goalDao().loadAll().filter { it.id in goalContributions }
         for (goal in goalList) {
             val amount = goal.savedAmountMinor ?: 0L
             val contribution = sumConvertedAmounts(
@@ -223,7 +228,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun groupTransactionsByKind(txType: String): Map<String, List<TransactionEntity>> {
-        val filtered = ledgerDao().loadAllEntries().filter { it.linkKind == txType }
+        val filtered = ledgerDao().getAll().filter { it.linkType == txType }
         val linkGroups = mutableMapOf<String, MutableList<TransactionEntity>>()
         for (tx in filtered) {
             linkGroups.getOrPut(tx.linkId) { mutableListOf() }.add(tx)
@@ -232,7 +237,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         return linkGroups
     }
 
-    suspend fun insertPendingItem(item: LedgerEntry, nextDueAtEpochMs: Long, autoPay: Boolean) {
+    suspend fun insertPendingItem(item: PlannedPaymentEntity, nextDueAtEpochMs: Long, autoPay: Boolean) {
         val nextDue = FinanceUtils.nextOccurrence(item, nextDueAtEpochMs)
         // With no anchor, the day of the item's current due date is used, before nextDueAtEpochMs
         // is applied.
@@ -252,7 +257,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         )
     }
 
-    suspend fun insertScheduledItem(item: LedgerEntry, nextDueAtEpochMs: Long) {
+    suspend fun insertScheduledItem(item: PlannedPaymentEntity, nextDueAtEpochMs: Long) {
         val baseline = item.nextDueAtEpochMs
         val cadence = item.cadence
         var anchorDay = item.anchorDay
@@ -275,16 +280,16 @@ abstract class LedgerDatabase : RoomDatabase() {
         budgetDao().upsert(item.copy(nextDueAtEpochMs = nextDue, updatedAtEpochMs = nextDueAtEpochMs, anchorDay = anchorDay))
     }
 
-    private suspend fun activeAccountForPlan(plan: LedgerEntry): Account? {
+    private suspend fun activeAccountForPlan(plan: PlannedPaymentEntity): AccountEntity? {
         val accountId = plan.accountId?.takeIf { it.isNotBlank() } ?: return null
-        val account = accountDao().findAccountById(accountId)
+        val account = accountDao().findById(accountId)
         // Soft-deleted accounts are treated as absent.
         return if (account != null && account.deletedAtEpochMs == null) account else null
     }
 
     private suspend fun createPlannedTransaction(
-        plan: LedgerEntry,
-        account: Account,
+        plan: PlannedPaymentEntity,
+        account: AccountEntity,
         occurrenceMs: Long,
         createdAtEpochMs: Long,
         updatedAtEpochMs: Long,
@@ -296,7 +301,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         if (ledgerDao().findById(id) != null) return false
         // Any type other than "INCOME", in any case, is booked as "EXPENSE" with a negative
         // amount.
-        val type = if (plan.type.equals("INCOME", ignoreCase = true)) "INCOME" else "EXPENSE"
+        val type = if (plan.txType.equals("INCOME", ignoreCase = true)) "INCOME" else "EXPENSE"
         val kindLabel = if (type == "INCOME") "income" else "bill"
         val magnitude = abs(plan.amountMinor)
         val amount = if (type == "EXPENSE") -magnitude else magnitude
@@ -311,10 +316,9 @@ abstract class LedgerDatabase : RoomDatabase() {
                 txType = type,
                 amountMinor = amount,
                 currency = plan.currency,
-                title = plan.title,
+                merchant = plan.title,
                 note = note,
-                status = "PLANNED",
-                isAutomated = true,
+                sourceTag = "PLANNED",
                 occurredAtEpochMs = occurrenceMs,
                 createdAtEpochMs = createdAtEpochMs,
                 updatedAtEpochMs = updatedAtEpochMs
@@ -324,20 +328,20 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /** Returns the requested account if it exists, otherwise the first non-liability account. */
-    private suspend fun resolveAccount(accountId: String?): Account? {
+    private suspend fun resolveAccount(accountId: String?): AccountEntity? {
         val requestedId = accountId?.takeIf { it.isNotBlank() }
         if (requestedId != null) {
-            val account = accountDao().findAccountById(requestedId)
+            val account = accountDao().findById(requestedId)
             if (account != null) {
                 // A requested account that exists but is soft-deleted gives null, with no
                 // fallback. Only an unknown id falls through.
                 return if (account.deletedAtEpochMs == null) account else null
             }
         }
-        val accounts = accountDao().getAll()
+        val accounts = accountDao().getActiveAccounts()
         // Non-liability accounts are preferred. Otherwise the first account of any type is used,
         // and there is none when the table is empty.
-        return accounts.firstOrNull { !AccountTypes.isLiability(it.accountType) } ?: accounts.firstOrNull()
+        return accounts.firstOrNull { !AccountTypes.isLiabilityType(it.accountType) } ?: accounts.firstOrNull()
     }
 
     suspend fun addItem(
@@ -355,83 +359,34 @@ abstract class LedgerDatabase : RoomDatabase() {
         val safePriceMinor = if (priceMinor < 0L) 0L else priceMinor
         // Raw text is parsed only when neither a quantity nor a unit was given.
         val parsed = if (quantity == null && unit.isBlank() && !rawText.isBlank()) {
-            QuantityUnits.parse(rawText)
+            QuantityUnits.parseQuantity(rawText)
         } else {
             null
         }
-        var amount = quantity ?: parsed?.quantity
+        var amount = quantity ?: parsed?.quantityValue
         // Non-finite, zero and negative quantities are stored as no quantity.
         if (amount == null || !amount.isFinite() || amount <= 0.0) {
             amount = null
         }
         // An explicit unit takes precedence over the parsed one.
-        val unitText = if (unit.isBlank()) parsed?.unit ?: "" else unit
+        val unitText = if (unit.isBlank()) parsed?.quantityUnit ?: "" else unit
         val normalizedUnit = QuantityUnits.normalizeUnit(unitText)
-        val label = QuantityUnits.formatLabel(amount, normalizedUnit, rawText)
+        val label = QuantityUnits.formatQuantityLabel(amount, normalizedUnit, rawText)
         return withTransaction {
-            recurringDao().insertItem(categoryId, trimmedName, safePriceMinor, nowMs, label, amount, normalizedUnit)
+            addShoppingItem(this, categoryId, trimmedName, safePriceMinor, normalizedUnit, amount, label)
         }
-    }
-
-    suspend fun setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) {
-        val normalized = code.trim().uppercase(Locale.ROOT)
-        // Input is trimmed and upper-cased, so " usd " becomes "USD". Any other length is ignored
-        // without error.
-        if (normalized.length == 3) {
-            withTransaction { accountDao().setDefaultCurrency(normalized, nowMs) }
-        }
-    }
-
-    suspend fun importTransaction(
-        accountId: String,
-        txType: String,
-        amountMinor: Long,
-        currency: String,
-        categoryId: String,
-        title: String,
-        note: String,
-        payee: String,
-        reference: String,
-        source: String,
-        externalId: String,
-        tags: String,
-        location: String,
-        nowMs: Long = System.currentTimeMillis(),
-        occurredAtEpochMs: Long? = null
-    ): Any {
-        val magnitude = abs(amountMinor)
-        // A zero amount is rejected. Otherwise only the magnitude is stored, and txType carries
-        // the direction.
-        if (magnitude <= 0L) return false
-        return withTransaction {
-            ledgerDao().insertImported(
-                accountId, categoryId, txType, title, note, magnitude, currency, location,
-                payee, source, reference, externalId, tags, occurredAtEpochMs, nowMs
-            )
-        }
-    }
-
-    suspend fun recordChange(
-        entityId: String,
-        kind: ChangeKind,
-        parentId: String? = null,
-        action: ChangeAction,
-        payload: String,
-        nowMs: Long = System.currentTimeMillis()
-    ): Any? {
-        return withTransaction { reportDao().record(entityId, kind, parentId, payload, action, nowMs) }
     }
 
     private fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
         var total = 0L
         for (entry in entries ?: emptyList()) {
             // Magnitudes are used, so a negative entry raises the total just like a positive one.
-            total += CurrencyConverter.convert(abs(entry.amountMinor), entry.currency, currency)
+            total += CurrencyRates.convert(abs(entry.amountMinor), entry.currency, currency)
         }
         return total
     }
 
-    private fun splitIds(value: String): List<String> =
+    internal fun splitIds(value: String): List<String> =
         value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     /** Stable id, so a plan's occurrence is only booked once. */
@@ -457,8 +412,19 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
-    suspend fun deleteCategory(categoryId: String, nowMs: Long = System.currentTimeMillis()): Any? {
-        return withTransaction { categoryDao().softDelete(categoryId, nowMs) }
+    suspend fun deleteCategory(
+        categoryId: String,
+        childPolicy: ChildPolicy,
+        childTargetParentId: String? = null,
+        transactionUsagePolicy: AccountKind,
+        replacementCategoryId: String?,
+        successDeletedAt: Long = System.currentTimeMillis()
+    ): CategoryDeleteResult {
+        return withTransaction {
+            cascadeAccountDeletion(
+                this, categoryId, childPolicy, childTargetParentId, replacementCategoryId, transactionUsagePolicy, successDeletedAt
+            )
+        }
     }
 
     suspend fun saveCategory(
@@ -473,83 +439,55 @@ abstract class LedgerDatabase : RoomDatabase() {
         nowMs: Long = System.currentTimeMillis()
     ): Any? {
         val trimmedName = name.trim()
-        if (trimmedName.isBlank()) return SaveError("Category name is required")
+        if (trimmedName.isBlank()) return ErrorResult("Category name is required")
         val trimmedIcon = iconKey.trim()
         val icon = if (trimmedIcon.isBlank()) "category" else trimmedIcon
         val trimmedColor = colorHex.trim()
         val color = if (trimmedColor.isBlank()) "#059669" else trimmedColor
         val trimmedDescription = description.trim()
         return withTransaction {
-            categoryDao().save(categoryId, parentId, kind, trimmedName, icon, color, nowMs, trimmedDescription, budgetGroup)
+            saveCategoryJob(this, categoryId, parentId, kind, trimmedName, icon, color, nowMs, budgetGroup, trimmedDescription)
         }
     }
 
     private fun debtTitle(kind: String, personName: String): String =
         (if (kind == "LENT") "Lent to " else "Borrowed from ") + personName
 
-    private suspend fun deleteAllRows() {
+    internal suspend fun deleteAllRows() {
         ledgerDao().deleteAll()
-        reportDao().deleteAll()
+        summaryDao().deleteAll()
         notesDao().deleteAll()
         personDao().deleteAll()
         recurringDao().deleteAll()
         goalDao().deleteAll()
-        debtDao().deleteAll()
+        transactionDao().deleteAll()
         budgetDao().deleteAll()
-        categoryLinkDao().deleteAll()
-        reminderDao().deleteAll()
-        magicRuleDao().deleteAll()
+        creditDao().deleteAll()
+        categoryDao().deleteAll()
+        reportDao().deleteAll()
         // Accounts and categories go last, after the rows whose accountId and categoryId refer to
         // them.
         accountDao().deleteAll()
-        categoryDao().deleteAll()
+        reminderDao().deleteAll()
     }
 
     suspend fun applyAccountBalances(balances: Map<String, Long>, nowMs: Long) {
         withTransaction { accountDao().applyBalances(balances, nowMs) }
     }
 
-    suspend fun resetData(
-        kinds: Set<DataKind>,
-        includeDefaults: Boolean,
-        reason: String,
-        nowMs: Long,
-        selective: Boolean
-    ): ResetResult {
-        // An empty selection deletes nothing.
-        if (kinds.isEmpty()) return ResetResult(emptySet(), false)
-        val normalized = DataKind.normalize(kinds)
-        val coversAll = normalized.containsAll(DataKind.ALL)
-        // A partial set, or any selective reset, is handed to deleteKinds. Only a non-selective
-        // reset covering every kind wipes all tables.
-        if (!coversAll || selective) {
-            withTransaction {
-                ledgerDao().deleteKinds(normalized, selective, nowMs, includeDefaults, reason)
-            }
-            return ResetResult(normalized, coversAll)
-        }
-        withTransaction {
-            deleteAllRows()
-            // The reset is recorded after the wipe, so that record survives deleteAllRows clearing
-            // the report rows.
-            reportDao().recordReset(reason, nowMs)
-        }
-        return ResetResult(DataKind.ALL.toSet(), true)
-    }
-
-    suspend fun saveDebt(debt: Debt, recordTransaction: Boolean): Any? {
-        val amountMinor = abs(debt.amountMinor)
+    suspend fun saveDebt(debt: DebtEntity, recordTransaction: Boolean): Any? {
+        val amountMinor = abs(debt.totalAmountMinor)
         // A blank person name or a zero amount saves nothing and returns false. The sign of the
         // amount is dropped.
         if (!debt.personName.isBlank() && amountMinor > 0L) {
-            return withTransaction { debtDao().save(debt, amountMinor, recordTransaction) }
+            return withTransaction { LoanEntryRecorder(debt, amountMinor, this, recordTransaction).record() }
         }
         return false
     }
 
     suspend fun debtOpeningAmounts(): Map<String, Long> =
-        ledgerDao().loadAllEntries()
-            .filter { it.linkKind == "DEBT_OPEN" }
+        ledgerDao().getAll()
+            .filter { it.linkType == "DEBT_OPEN" }
             .associate { it.id to it.amountMinor }
 
     suspend fun rebuildAccountBalances() {
@@ -561,20 +499,20 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun categoryDeletionImpact(categoryId: String): CategoryDeletionImpact? {
-        val categories = categoryDao().getAll()
+        val categories = reminderDao().getAll()
         val category = categories.firstOrNull { it.id == categoryId } ?: return null
-        val descendantIds = CategoryTree.descendantIds(categoryId, categories, false)
+        val descendantIds = CategoryTree.collectDescendantIds(categoryId, categories, false)
         val affectedIds = descendantIds + categoryId
         // Counts direct children only, while descendantIds.size covers every level below.
         val childCount = categories.count { it.parentCategoryId == categoryId }
-        val transactionCount = ledgerDao().loadAllSnapshot().count { entry ->
+        val transactionCount = ledgerDao().getAllSnapshot().count { entry ->
             affectedIds.contains(entry.categoryId) ||
-                splitIds(entry.extraCategoryIds).any { it in affectedIds }
+                splitIds(entry.categoryIdsCsv).any { it in affectedIds }
         }
-        val linkCount = categoryLinkDao().getAll().count { affectedIds.contains(it.categoryId) }
+        val linkCount = creditDao().getAll().count { affectedIds.contains(it.categoryId) }
         val plannedCount = budgetDao().getAll().count { affectedIds.contains(it.categoryId) }
-        val ruleCount = magicRuleDao().getAll().count { affectedIds.contains(it.categoryId) }
-        val itemCount = recurringDao().getAll().count { affectedIds.contains(it.categoryId) }
+        val ruleCount = reportDao().getAll().count { affectedIds.contains(it.targetCategoryId) }
+        val itemCount = summaryDao().loadAll().count { affectedIds.contains(it.defaultCategoryId) }
         return CategoryDeletionImpact(
             category,
             childCount,
@@ -597,23 +535,16 @@ abstract class LedgerDatabase : RoomDatabase() {
         withTransaction { ledgerDao().deleteAll() }
     }
 
-    suspend fun saveGoal(goal: GoalDraft, nowMs: Long): Boolean {
-        // A blank name saves nothing and returns false.
-        if (goal.name.isBlank()) return false
-        withTransaction { goalDao().save(goal, nowMs) }
-        return true
-    }
-
     /** Keeps an open debt's amount in line with its opening transaction. */
     suspend fun syncDebtAmount(debtId: String, entry: TransactionEntity, nowMs: Long) {
-        val debt = debtDao().findDebtById(debtId) ?: return
+        val debt = transactionDao().findById(debtId) ?: return
         // Missing or soft-deleted debts are left as they are.
         if (debt.deletedAtEpochMs != null) return
-        val converted = CurrencyConverter.convert(abs(entry.amountMinor), entry.currency, debt.currency)
+        val converted = CurrencyRates.convert(abs(entry.amountMinor), entry.currency, debt.currency)
         // The row is written only when the amount changes, so updatedAtEpochMs is not touched
         // otherwise.
-        if (converted != debt.amountMinor) {
-            debtDao().update(debt.copy(amountMinor = converted, updatedAtEpochMs = nowMs))
+        if (converted != debt.totalAmountMinor) {
+            transactionDao().update(debt.copy(totalAmountMinor = converted, updatedAtEpochMs = nowMs))
         }
     }
 }
