@@ -31,6 +31,11 @@ public class PlannedPaymentDao_Impl(__db: RoomDatabase) : PlannedPaymentDao {
     return performSuspending(__db, true, false, BoundQueryRunner(_sql, listOf(accountId), 10)) as List<PlannedPaymentEntity>
   }
 
+  override suspend fun findById(id: String): PlannedPaymentEntity? {
+    val _sql = "SELECT * FROM planned_payments WHERE id = ? LIMIT 1"
+    return (performSuspending(__db, true, false, BoundQueryRunner(_sql, listOf(id), 10)) as List<PlannedPaymentEntity>).firstOrNull()
+  }
+
   override suspend fun getByIds(ids: List<String>): List<PlannedPaymentEntity> {
     val _sql = buildString {
       append("SELECT * FROM planned_payments WHERE id IN (")

@@ -21,7 +21,7 @@ internal class WidgetDataLoader(
     private val statusMessage: MutableState<String>,
 ) {
     suspend fun load() {
-        val db = LedgerDatabase.getDatabase(context.applicationContext)
+        val db = LedgerDatabase.getInstance(context.applicationContext)
         // Runs before the account query, so its effect shows in the list.
         ensureWallet(db, defaultWallet)
         // Accounts with a non-null deletedAtEpochMs are dropped.

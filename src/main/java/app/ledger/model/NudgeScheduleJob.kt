@@ -1,7 +1,7 @@
 package app.ledger.model
 
 import com.raltezo.app.data.local.LedgerDatabase
-import com.raltezo.app.finance.nextDueDate
+import app.finance.AnalyticsCalculator
 import java.util.Calendar
 
 class NudgeScheduleJob(
@@ -14,11 +14,11 @@ class NudgeScheduleJob(
      * Returns 0 when the budget is missing, deleted or non-positive, or has no active reminder.
      */
     suspend fun run(): Int {
-        val item = database.budgetDao().findByAccountId(key)
+        val item = database.budgetDao().findById(key)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?.takeIf { it.amountMinor > 0L }
             ?: return 0
-        val reminder = database.findActiveByName(item) ?: return 0
+        val reminder = database.activeAccountForPlan(item) ?: return 0
         val firstOccurrence = item.nextDueAtEpochMs
         // A non-positive anchorDay falls back to the first occurrence's day of month in the
         // default time zone.
@@ -31,20 +31,20 @@ class NudgeScheduleJob(
             // ends.
             while (due <= untilMs && size < 600) {
                 add(due)
-                val next = nextDueDate(anchorDay, due, item.cadence)
+                val next = AnalyticsCalculator.nextDueDate(anchorDay, due, item.cadence)
                 if (next <= due) break
                 due = next
             }
         }
         // Counts only occurrences that scheduleAutoPayment accepted.
         val scheduled = scheduledOccurrences.count { due ->
-            database.scheduleAutoPayment(
-            item = item,
-            reminder = reminder,
-            occurrenceAtEpochMs = due,
-            untilMs = untilMs,
-            nowMs = untilMs,
-            runBalanceCheck = false
+            database.createPlannedTransaction(
+            plan = item,
+            account = reminder,
+            occurrenceMs = due,
+            createdAtEpochMs = untilMs,
+            updatedAtEpochMs = untilMs,
+            autoPaid = false
         ) }
         database.insertPendingItem(item, untilMs, force)
         return scheduled

@@ -25,6 +25,12 @@ interface PlannedPaymentDao {
     suspend fun findByAccountId(accountId: String): List<PlannedPaymentEntity>
 
     /**
+     * Soft-deleted rows are returned too; an unknown id gives null.
+     */
+    @Query("SELECT * FROM planned_payments WHERE id = ? LIMIT 1")
+    suspend fun findById(id: String): PlannedPaymentEntity?
+
+    /**
      * Unlike getAll, soft-deleted rows are returned too.
      */
     @Query("SELECT * FROM planned_payments WHERE id IN (:ids)")

@@ -15,22 +15,22 @@ object ProgressRecalculator {
 
     suspend fun recalculate(database: LedgerDatabase) {
         // Runs before any sum below is read, so both loops see its result.
-        database.refreshBalances()
+        database.rebuildAccountBalances()
 
         // ── Every debt's standing ────────────────────────────────────────────
         val repaidByDebt = database
             .groupTransactionsByKind("DEBT_REPAYMENT")
-        for (debt in database.transactionDao().loadAll()) {
-            val opening = debt.openingBalanceMinor ?: 0L
-            val repaid = opening + database.sumBalancesFor(debt.personName, repaidByDebt[debt.id])
+        for (debt in database.transactionDao().getAll()) {
+            val opening = debt.unlinkedPaidMinor ?: 0L
+            val repaid = opening + database.sumConvertedAmounts(debt.currency, repaidByDebt[debt.id])
             // Clamped to 0..dueAtEpochMs, or to 0 when that is negative. For example, 10_000 -
             // 12_500 gives 0, so an overpaid debt closes.
-            val remaining = (debt.dueAtEpochMs - repaid).coerceIn(0L, maxOf(0L, debt.dueAtEpochMs))
+            val remaining = (debt.totalAmountMinor - repaid).coerceIn(0L, maxOf(0L, debt.totalAmountMinor))
             val status = if (remaining == 0L) "CLOSED" else "ACTIVE"
             // Unchanged rows are skipped, so they are not rewritten or marked pending sync.
-            if (remaining == debt.direction && status == debt.status) continue
+            if (remaining == debt.remainingAmountMinor && status == debt.status) continue
             database.transactionDao().update(
-                debt.copy(direction = remaining, status = status, pendingSync = true),
+                debt.copy(remainingAmountMinor = remaining, status = status, pendingSync = true),
             )
         }
 
@@ -41,7 +41,7 @@ object ProgressRecalculator {
             // Saved never goes below zero, even when the summed transactions are negative.
             val saved = maxOf(
                 0L,
-                unlinked + database.sumBalancesFor(goal.currency, savedByGoal[goal.id]),
+                unlinked + database.sumConvertedAmounts(goal.currency, savedByGoal[goal.id]),
             )
             val target = goal.targetAmountMinor
             // A target of zero or less can never be REACHED.

@@ -152,7 +152,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
-    private suspend fun applyTransactionUpdate(
+    internal suspend fun applyTransactionUpdate(
         existing: TransactionEntity,
         updated: TransactionEntity,
         nowMs: Long
@@ -280,14 +280,14 @@ abstract class LedgerDatabase : RoomDatabase() {
         budgetDao().upsert(item.copy(nextDueAtEpochMs = nextDue, updatedAtEpochMs = nextDueAtEpochMs, anchorDay = anchorDay))
     }
 
-    private suspend fun activeAccountForPlan(plan: PlannedPaymentEntity): AccountEntity? {
+    internal suspend fun activeAccountForPlan(plan: PlannedPaymentEntity): AccountEntity? {
         val accountId = plan.accountId?.takeIf { it.isNotBlank() } ?: return null
         val account = accountDao().findById(accountId)
         // Soft-deleted accounts are treated as absent.
         return if (account != null && account.deletedAtEpochMs == null) account else null
     }
 
-    private suspend fun createPlannedTransaction(
+    internal suspend fun createPlannedTransaction(
         plan: PlannedPaymentEntity,
         account: AccountEntity,
         occurrenceMs: Long,
@@ -328,7 +328,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /** Returns the requested account if it exists, otherwise the first non-liability account. */
-    private suspend fun resolveAccount(accountId: String?): AccountEntity? {
+    internal suspend fun resolveAccount(accountId: String?): AccountEntity? {
         val requestedId = accountId?.takeIf { it.isNotBlank() }
         if (requestedId != null) {
             val account = accountDao().findById(requestedId)
@@ -377,7 +377,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
-    private fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
+    internal fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
         var total = 0L
         for (entry in entries ?: emptyList()) {
             // Magnitudes are used, so a negative entry raises the total just like a positive one.
@@ -390,7 +390,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     /** Stable id, so a plan's occurrence is only booked once. */
-    private fun plannedTransactionId(occurrenceMs: Long, planId: String): String {
+    internal fun plannedTransactionId(occurrenceMs: Long, planId: String): String {
         val bytes = "autopay:$planId:$occurrenceMs".toByteArray(Charsets.UTF_8)
         return UUID.nameUUIDFromBytes(bytes).toString()
     }
