@@ -68,7 +68,7 @@ class LedgerDatabaseTest {
     }
 
     @Test
-    fun savedExpenseLowersItsAccountAndAnEditMovesItAgain() = runBlocking {
+    fun savedExpenseLowersItsAccountAndEditOrDeleteMovesItBack() = runBlocking {
         val db = LedgerDatabase.getInstance(context)
         db.accountDao().upsert(wallet(10_000L))
         val expense = TransactionEntity(
@@ -81,6 +81,9 @@ class LedgerDatabaseTest {
 
         db.saveTransaction(expense.copy(amountMinor = -1_000L))
         assertEquals(9_000L, db.accountDao().findById("wallet")!!.balanceMinor)
+
+        db.saveTransaction(expense.copy(amountMinor = -1_000L, deletedAtEpochMs = 2L))
+        assertEquals(10_000L, db.accountDao().findById("wallet")!!.balanceMinor)
     }
 
     @Test
