@@ -18,4 +18,9 @@ public final class BuilderExtKt {
         sb.append(end);
         return sb.toString();
     }
+
+    /** The same close under the name CategoryDeleteResult calls it by. */
+    public static String finish(StringBuilder sb, int value, String end) {
+        return appendIntAndClose(sb, value, end);
+    }
 }

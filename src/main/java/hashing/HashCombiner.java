@@ -9,6 +9,10 @@ public final class HashCombiner {
     private HashCombiner() {
     }
 
+    public static int combine(int value, int hash, int factor) {
+        return (hash + Integer.hashCode(value)) * factor;
+    }
+
     public static int mixLong(int hash, int factor, long value) {
         return (hash + Long.hashCode(value)) * factor;
     }

@@ -1,14 +1,23 @@
 package strings;
 
-/** The app's toString step (R8 outlined it under this name): a builder started with a label, a long and the next label. */
+/** The opening of a data class's toString (R8 outlined it under this name): the parts given, appended in order. */
 public final class StringBuilderUtil {
     private StringBuilderUtil() {
     }
 
+    public static StringBuilder start(String first, int firstValue, String second, int secondValue, String third) {
+        StringBuilder builder = new StringBuilder(first);
+        builder.append(firstValue);
+        builder.append(second);
+        builder.append(secondValue);
+        builder.append(third);
+        return builder;
+    }
+
     public static StringBuilder startWithLong(long value, String prefix, String suffix) {
-        StringBuilder sb = new StringBuilder(prefix);
-        sb.append(value);
-        sb.append(suffix);
-        return sb;
+        StringBuilder builder = new StringBuilder(prefix);
+        builder.append(value);
+        builder.append(suffix);
+        return builder;
     }
 }

@@ -50,18 +50,18 @@ object CategoryTree {
             // parent cycle.
             if (!emitted.add(category.id)) return CategoryTreeNode(category, depth, emptyList())
             val children = (byParent[category.id] ?: emptyList())
-                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.id }))
+                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
                 .map { buildNode(it, depth + 1) }
             return CategoryTreeNode(category, depth, children)
         }
 
         val roots = (byParent["__ROOT__"] ?: emptyList())
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.id }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
             .map { buildNode(it, 0) }
         // Categories not reached from a root (e.g. caught in a parent cycle) are appended as extra roots.
         val residualRoots = active
             .filter { it.id !in emitted }
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.id }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
             .map { buildNode(it, 0) }
         return roots + residualRoots
     }
