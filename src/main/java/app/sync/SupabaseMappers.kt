@@ -106,7 +106,7 @@ internal fun MagicRuleEntity.toDto(userId: String): SupabaseMagicRuleDto {
     // The local ruleId is sent as the cloud id.
     val updatedAtSeconds = updatedAtEpochMs.toString()
     return SupabaseMagicRuleDto(
-        id = ruleId,
+        id = id,
         userId = userId,
         matchPattern = matchPattern,
         targetCategoryId = targetCategoryId,
@@ -229,7 +229,7 @@ internal fun SupabaseTransactionDto.toEntity(fallbackUpdatedAt: Long, existing: 
         updatedAtEpochMs = toEpochMsOrDefault(fallbackUpdatedAt, clientUpdatedAt ?: updatedAt),
         deletedAtEpochMs = deletedAt?.let { toEpochMsOrDefault(fallbackUpdatedAt, it) },
         pendingSync = false,
-        status = "CONFIRMED",
+        reviewStatus = "CONFIRMED",
         spendingPurpose = if (detailMissing) (noteSource?.spendingPurpose ?: "") else spendingPurpose,
         paymentAppName = existing?.paymentAppName ?: "",
         paymentAppPackage = existing?.paymentAppPackage ?: "",
@@ -300,7 +300,7 @@ internal fun SupabaseHoldingDto.toEntity(fallbackUpdatedAt: Long): HoldingEntity
     pendingSync = false)
 
 internal fun SupabaseMagicRuleDto.toEntity(fallbackUpdatedAt: Long): MagicRuleEntity = MagicRuleEntity(
-    ruleId = id,
+    id = id,
     matchPattern = matchPattern,
     targetCategoryId = targetCategoryId,
     targetLabel = targetLabel,
@@ -448,16 +448,16 @@ internal fun SupabaseTransactionDto.toLocalTransaction(idMapper: CloudIdMapper):
  * toLocal picks the direction for every id field, including each entry of categoryIdsCsv.
  */
 internal fun SupabaseTransactionDto.withMappedIds(idMapper: CloudIdMapper, toLocal: Boolean): SupabaseTransactionDto {
-    val singleMapper: (String) -> String = if (toLocal) idMapper::toLocal else idMapper::toCloud
+    val singleMapper: (String) -> String = if (toLocal) idMapper::toLocal else idMapper::toCloudId
     return copy(
         id = singleMapper(id),
         accountId = singleMapper(accountId),
         transferAccountId = transferAccountId?.let(singleMapper),
         categoryId = categoryId?.let(singleMapper),
         categoryIdsCsv = if (toLocal) {
-            idMapper.mapCsv(categoryIdsCsv, idMapper::toLocal)
+            CloudIdMapper.mapCsv(categoryIdsCsv, idMapper::toLocal)
         } else {
-            idMapper.mapCsv(categoryIdsCsv, idMapper::toCloud)
+            CloudIdMapper.mapCsv(categoryIdsCsv, idMapper::toCloudId)
         }
     )
 }
