@@ -1,7 +1,7 @@
 package app.sync
 
-import app.ledger.model.isDefaultCategory
-import app.ledger.model.isDefaultWallet
+import app.ledger.model.isUntouchedDefaultCategory
+import app.ledger.model.isUntouchedCashWallet
 import com.raltezo.app.data.remote.SupabaseAccountDto
 import com.raltezo.app.data.remote.SupabaseBudgetDto
 import com.raltezo.app.data.remote.SupabaseCategoryDto
@@ -12,7 +12,6 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.data.sync.SyncEngine
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.w_2
 
 /** Applies pulled Supabase table pages to the local database and counts the rows written. */
 internal class SyncPullCoroutine(
@@ -27,8 +26,8 @@ internal class SyncPullCoroutine(
     private val holdingsPage: SupabaseSyncClient.TablePage<SupabaseHoldingDto>,
     private val magicRulesPage: SupabaseSyncClient.TablePage<SupabaseMagicRuleDto>,
     private val sinceMillis: Long,
-    private val clockSnapshotA: w_2,
-    private val clockSnapshotB: w_2,
+    private val clockSnapshotA: Ref.ObjectRef<String?>,
+    private val clockSnapshotB: Ref.ObjectRef<String?>,
     private val cloudIds: CloudIdMapper,
 ) {
     suspend fun run() {
@@ -55,7 +54,7 @@ internal class SyncPullCoroutine(
         // copy add nothing.
         countRefInit.element += run accounts@{
             val localModels = accountsPage.rows
-                .map { dto -> dto.toAccountDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             // An empty page returns before any database lookup.
             if (localModels.isEmpty()) return@accounts 0
             // Keep the newest copy of each row, then look up the local rows in chunks of 400 ids.
@@ -74,15 +73,15 @@ internal class SyncPullCoroutine(
                     // newer. Under forceSnapshot, a local default wallet is overwritten whatever
                     // its timestamps are.
                     if (local != null &&
-                        !(forceSnapshot && local.isDefaultWallet(local.id in usedAccountIds)) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                        !(forceSnapshot && isUntouchedCashWallet(local, local.id in usedAccountIds)) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // Only accounts that are written get recorded here. A skipped account keeps
                     // its opening balance even if the remote one is null.
                     if (dto.openingBalanceMinor == null) remoteAccountIds += dto.id
-                    var entity = dto.toAccountEntity(sinceMillis, local)
+                    var entity = dto.toEntity(sinceMillis, local)
                     val localOpening = local?.openingBalanceMinor
                     val adjustment = balanceAdjustments[dto.id] ?: 0L
                     // The remote value already contains a pending local adjustment: keep the local opening balance.
@@ -94,7 +93,7 @@ internal class SyncPullCoroutine(
                         // pending adjustment of 500 against a remote value of 10500 keeps 10000. A
                         // remote value of 10400 is taken as it is.
                         entity = entity.copy(
-                            updatedAt = sinceMillis,
+                            updatedAtEpochMs = sinceMillis,
                             pendingSync = true,
                             openingBalanceMinor = localOpening,
                         )
@@ -110,7 +109,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run categories@{
             val localModels = categoriesPage.rows
-                .map { dto -> dto.toCategoryDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@categories 0
             // If duplicates have equal timestamps, maxBy keeps the first one in page order.
             val deduped = localModels
@@ -127,12 +126,12 @@ internal class SyncPullCoroutine(
                     // Under forceSnapshot, a local default category is always replaced by the
                     // remote row.
                     if (local != null &&
-                        !(forceSnapshot && local.isDefaultCategory()) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                        !(forceSnapshot && isUntouchedDefaultCategory(local)) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toCategoryEntity(sinceMillis, local)
+                    dto.toEntity(sinceMillis, local)
                 }
             if (categories.isNotEmpty()) db.categoryDao().upsert(categories)
             categories.size
@@ -143,7 +142,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run transactions@{
             val localModels = transactionsPage.rows
-                .map { dto -> dto.toTransactionDto(cloudIds) }
+                .map { dto -> dto.toLocalTransaction(cloudIds) }
             if (localModels.isEmpty()) return@transactions 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -158,11 +157,11 @@ internal class SyncPullCoroutine(
                     val local = localTxById[dto.id]
                     // Transactions have no forced overwrite. A local row wins unless the remote
                     // copy is newer.
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toTransactionEntity(sinceMillis, local)
+                    dto.toEntity(sinceMillis, local)
                 }
             if (transactions.isNotEmpty()) db.transactionDao().upsert(transactions)
             transactions.size
@@ -173,7 +172,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run budgets@{
             val localModels = budgetsPage.rows
-                .map { dto -> dto.toBudgetDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@budgets 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -186,14 +185,14 @@ internal class SyncPullCoroutine(
             val budgets = deduped
                 .mapNotNull { dto ->
                     val local = localBudgetsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // The local row only decides whether to skip. It is not passed into the
                     // conversion here, unlike for accounts, categories, transactions and planned
                     // payments.
-                    dto.toBudgetEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
             if (budgets.isNotEmpty()) db.budgetDao().upsert(budgets)
             budgets.size
@@ -204,7 +203,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run planned@{
             val localModels = plannedPage.rows
-                .map { dto -> dto.toPlannedPaymentDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@planned 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -217,7 +216,7 @@ internal class SyncPullCoroutine(
             val planned = deduped
                 .mapNotNull { dto ->
                     val local = localPlannedById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
@@ -232,7 +231,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run holdings@{
             val localModels = holdingsPage.rows
-                .map { dto -> dto.toHoldingDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@holdings 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -245,12 +244,12 @@ internal class SyncPullCoroutine(
             val holdings = deduped
                 .mapNotNull { dto ->
                     val local = localHoldingsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local holding is used only for the skip check.
-                    dto.toHoldingEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
             if (holdings.isNotEmpty()) db.holdingDao().upsert(holdings)
             holdings.size
@@ -261,7 +260,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run magicRules@{
             val localModels = magicRulesPage.rows
-                .map { dto -> dto.toMagicRuleDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@magicRules 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -274,12 +273,12 @@ internal class SyncPullCoroutine(
             val rules = deduped
                 .mapNotNull { dto ->
                     val local = localRulesById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local rule is used only for the skip check.
-                    dto.toMagicRuleEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
             if (rules.isNotEmpty()) db.magicRuleDao().upsert(rules)
             rules.size
