@@ -2,9 +2,13 @@ package com.raltezo.app.data.sync
 
 import android.app.Application
 import androidx.room.util.performSuspending
+import app.backup.BackupCrypto
 import app.language.Strings
+import app.ledger.model.DebtRepaymentRecorder
 import app.ledger.model.LedgerSyncTask
+import app.ledger.model.TransactionEntity
 import app.ledger.model.markPendingSync
+import app.nudge.NudgeHelper
 import app.sync.CloudIdMapper
 import app.sync.SyncError
 import app.sync.SyncNotConfigured
@@ -33,6 +37,8 @@ import com.raltezo.app.security.VaultStore
 import com.raltezo.app.work.SyncWorker
 import java.time.Instant
 import java.time.OffsetDateTime
+import java.util.Calendar
+import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -247,6 +253,137 @@ class SyncEngine(
                 }
             }
         }
+    }
+
+    /** Saves a category (new when [id] is null) and returns its id. */
+    suspend fun addAccount(
+        name: String,
+        kind: String,
+        id: String?,
+        iconKey: String,
+        colorHex: String,
+        description: String,
+        parentId: String?,
+    ): String {
+        val categoryId = id ?: UUID.randomUUID().toString()
+        database.saveCategory(categoryId, name, kind, parentId.orEmpty(), iconKey, colorHex, description, "")
+        return categoryId
+    }
+
+    /**
+     * Rewrites an existing transaction from the edit form. The subcategory, when given, is the
+     * row's category and both go into the category list; the applied amounts are cleared so the
+     * save books the new ones. A missing transaction is left alone.
+     */
+    suspend fun updateTransaction(
+        txId: String,
+        txType: String,
+        amountMinor: Long,
+        currency: String,
+        accountId: String,
+        categoryId: String?,
+        destinationAccountId: String?,
+        subcategoryId: String?,
+        spendingPurpose: String,
+        merchant: String,
+        note: String,
+        labelsCsv: String,
+        occurredAt: Long?,
+    ) {
+        val existing = database.transactionDao().getById(txId) ?: return
+        database.saveTransaction(
+            existing.copy(
+                txType = txType,
+                amountMinor = amountMinor,
+                currency = currency,
+                accountId = accountId,
+                transferAccountId = destinationAccountId.takeIf { txType == "TRANSFER" },
+                categoryId = subcategoryId ?: categoryId,
+                categoryIdsCsv = listOfNotNull(categoryId, subcategoryId).distinct().joinToString(","),
+                spendingPurpose = spendingPurpose.trim(),
+                merchant = merchant.trim(),
+                note = note.trim(),
+                labelsCsv = labelsCsv,
+                occurredAtEpochMs = occurredAt ?: existing.occurredAtEpochMs,
+                updatedAtEpochMs = System.currentTimeMillis(),
+                pendingSync = true,
+                appliedMinor = null,
+                appliedTransferMinor = null,
+            )
+        )
+    }
+
+    /** Sets an account's opening balance; its balance moves by the same difference. */
+    suspend fun setOpeningBalance(accountId: String, openingMinor: Long) {
+        val account = database.accountDao().findById(accountId) ?: return
+        val shift = openingMinor - (account.openingBalanceMinor ?: 0L)
+        database.accountDao().upsert(
+            account.copy(
+                openingBalanceMinor = openingMinor,
+                balanceMinor = account.balanceMinor + shift,
+                updatedAtEpochMs = System.currentTimeMillis(),
+                pendingSync = true,
+            )
+        )
+    }
+
+    /** Books a repayment against a debt from the debt's own account; returns false when nothing was owed. */
+    suspend fun recordDebtRepayment(debtId: String, amountMinor: Long, note: String?, recordAsTransaction: Boolean): Boolean =
+        DebtRepaymentRecorder.record(amountMinor, System.currentTimeMillis(), database, debtId, null, recordAsTransaction)
+
+    /**
+     * Settles a planned payment's current occurrence and moves it to its next due date. With
+     * [completed] the occurrence is booked as a transaction from the plan's account; otherwise it
+     * is only passed over.
+     */
+    suspend fun setPlannedPaymentCompleted(plannedId: String, completed: Boolean) {
+        val plan = database.plannedPaymentDao().getByIds(listOf(plannedId)).firstOrNull()
+            ?.takeIf { it.deletedAtEpochMs == null } ?: return
+        val now = System.currentTimeMillis()
+        val accountId = plan.accountId
+        if (completed && accountId != null) {
+            database.saveTransaction(
+                TransactionEntity(
+                    id = UUID.randomUUID().toString(),
+                    accountId = accountId,
+                    categoryId = plan.categoryId,
+                    txType = plan.txType,
+                    amountMinor = plan.amountMinor,
+                    currency = plan.currency,
+                    merchant = plan.title,
+                    note = "",
+                    sourceTag = "PLANNED",
+                    occurredAtEpochMs = plan.nextDueAtEpochMs,
+                    createdAtEpochMs = now,
+                    updatedAtEpochMs = now,
+                    linkType = "PLANNED",
+                    linkId = plan.id,
+                )
+            )
+        }
+        val anchorDay = plan.anchorDay.takeIf { it > 0 }
+            ?: Calendar.getInstance().apply { timeInMillis = plan.nextDueAtEpochMs }.get(Calendar.DAY_OF_MONTH)
+        database.plannedPaymentDao().upsert(
+            plan.copy(
+                nextDueAtEpochMs = LedgerDatabase.nextDueDate(anchorDay, plan.nextDueAtEpochMs, plan.cadence),
+                updatedAtEpochMs = now,
+                pendingSync = true,
+            )
+        )
+    }
+
+    /** Pasted payment text becomes a transaction pending review, as a Smart Paste capture. */
+    suspend fun importPaymentAlert(text: String) =
+        NudgeHelper.captureTransaction(app, "", text, allowUnsupportedApp = true, database = database)
+
+    /**
+     * The plain bytes of a backup file: an encrypted one ("LFB1") is opened with [passphrase], and
+     * a wrong passphrase throws with the app's message; anything else is returned as it is.
+     */
+    fun decryptBackup(bytes: ByteArray, passphrase: String?): ByteArray {
+        if (!BackupCrypto.hasMagic(bytes)) return bytes
+        return BackupCrypto.decrypt(passphrase.orEmpty(), bytes)
+            ?: throw IllegalArgumentException(Strings.format("That password does not open this file"))
     }
 
     /** Ids of accounts that a live transaction or planned payment refers to. */
