@@ -32,11 +32,8 @@ internal class SyncPullCoroutine(
 ) {
     suspend fun run() {
         val db = syncer.database
-        db.pullStep()
-        db.preparePull()
-        // Taken before any table is written, so the balance recalculation at the end starts from
-        // the state before this pull.
-        val balanceSnapshot = db.loadBalanceSnapshot()
+        // Applied amounts are filled in first, so the rebuild at the end starts from complete rows.
+        db.repairAppliedAmounts()
         // This set is only read by the default-wallet check, which applies only when forceSnapshot
         // is set, so it is not loaded otherwise.
         val usedAccountIds = if (forceSnapshot) syncer.loadUsedAccountIds() else emptySet()
@@ -64,7 +61,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().getByIds(chunk) }
+            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().findByIds(chunk) }
             val localAccountsById = localAccounts.associateBy { it.id }
             val accounts = deduped
                 .mapNotNull { dto ->
@@ -100,7 +97,7 @@ internal class SyncPullCoroutine(
                     }
                     entity
                 }
-            if (accounts.isNotEmpty()) db.accountDao().upsert(accounts)
+            if (accounts.isNotEmpty()) db.accountDao().upsertAll(accounts)
             accounts.size
         }
 
@@ -118,7 +115,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.categoryDao().getByIds(chunk) }
+            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reminderDao().getByIds(chunk) }
             val localCatById = localCategories.associateBy { it.id }
             val categories = deduped
                 .mapNotNull { dto ->
@@ -133,7 +130,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toEntity(sinceMillis, local)
                 }
-            if (categories.isNotEmpty()) db.categoryDao().upsert(categories)
+            if (categories.isNotEmpty()) db.reminderDao().insertAll(categories)
             categories.size
         }
 
@@ -150,7 +147,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.transactionDao().getByIds(chunk) }
+            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.ledgerDao().getByIds(chunk) }
             val localTxById = localTx.associateBy { it.id }
             val transactions = deduped
                 .mapNotNull { dto ->
@@ -163,7 +160,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toEntity(sinceMillis, local)
                 }
-            if (transactions.isNotEmpty()) db.transactionDao().upsert(transactions)
+            if (transactions.isNotEmpty()) db.ledgerDao().insertAll(transactions)
             transactions.size
         }
 
@@ -180,7 +177,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localBudgets = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.budgetDao().getByIds(chunk) }
+            val localBudgets = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.creditDao().getByIds(chunk) }
             val localBudgetsById = localBudgets.associateBy { it.id }
             val budgets = deduped
                 .mapNotNull { dto ->
@@ -194,7 +191,7 @@ internal class SyncPullCoroutine(
                     // payments.
                     dto.toEntity(sinceMillis)
                 }
-            if (budgets.isNotEmpty()) db.budgetDao().upsert(budgets)
+            if (budgets.isNotEmpty()) db.creditDao().deleteByIds(budgets)
             budgets.size
         }
 
@@ -211,7 +208,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.plannedPaymentDao().getByIds(chunk) }
+            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.budgetDao().getByIds(chunk) }
             val localPlannedById = localPlanned.associateBy { it.id }
             val planned = deduped
                 .mapNotNull { dto ->
@@ -222,7 +219,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toPlannedPaymentEntity(sinceMillis, local)
                 }
-            if (planned.isNotEmpty()) db.plannedPaymentDao().upsert(planned)
+            if (planned.isNotEmpty()) db.budgetDao().upsertAll(planned)
             planned.size
         }
 
@@ -239,7 +236,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.holdingDao().getByIds(chunk) }
+            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.recurringDao().getByIds(chunk) }
             val localHoldingsById = localHoldings.associateBy { it.id }
             val holdings = deduped
                 .mapNotNull { dto ->
@@ -251,7 +248,7 @@ internal class SyncPullCoroutine(
                     // As with budgets, the local holding is used only for the skip check.
                     dto.toEntity(sinceMillis)
                 }
-            if (holdings.isNotEmpty()) db.holdingDao().upsert(holdings)
+            if (holdings.isNotEmpty()) db.recurringDao().upsertAll(holdings)
             holdings.size
         }
 
@@ -268,7 +265,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.magicRuleDao().getByIds(chunk) }
+            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reportDao().getAll().filter { it.id in chunk } }
             val localRulesById = localRules.associateBy { it.id }
             val rules = deduped
                 .mapNotNull { dto ->
@@ -280,7 +277,7 @@ internal class SyncPullCoroutine(
                     // As with budgets, the local rule is used only for the skip check.
                     dto.toEntity(sinceMillis)
                 }
-            if (rules.isNotEmpty()) db.magicRuleDao().upsert(rules)
+            if (rules.isNotEmpty()) db.reportDao().insertAll(rules)
             rules.size
         }
 
@@ -292,16 +289,12 @@ internal class SyncPullCoroutine(
         if (staleOpeningIds.isNotEmpty()) {
             // Only the opening balance is cleared. The rest of each account row stays as it was
             // just written.
-            db.accountDao().upsert(
-                db.accountDao().getByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
+            db.accountDao().upsertAll(
+                db.accountDao().findByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
             )
         }
 
-        // Summaries are rebuilt and balances recalculated only after every table has been written,
-        // and finishPull runs last.
-        db.pullStep()
-        db.rebuildSummaries()
-        db.recalculateBalances(balanceSnapshot, sinceMillis)
-        db.finishPull()
+        // Balances are rebuilt only after every table has been written.
+        db.rebuildAccountBalances()
     }
 }

@@ -14,7 +14,7 @@ suspend fun accountDeletionImpact(
     database: LedgerDatabase,
     accountId: String
 ): AccountDeletionImpact? {
-    val account = database.accountDao().findAccountById(accountId) ?: return null
+    val account = database.accountDao().findById(accountId) ?: return null
     if (account.deletedAtEpochMs != null) return null
 
     // A transaction counts once even when the account is both its source and its transfer target.
@@ -26,8 +26,8 @@ suspend fun accountDeletionImpact(
     }
     return AccountDeletionImpact(
         account = account,
-        affectedTransactionCount = affectedTransactionCount,
-        affectedBudgetCount = affectedBudgetCount
+        transactionCount = affectedTransactionCount,
+        plannedCount = affectedBudgetCount
     )
 }
 
@@ -36,21 +36,21 @@ suspend fun accountDeletionImpact(
  * descendants. The set removes overlap, so nested or repeated ids are counted once. An empty input
  * gives zero.
  */
-suspend fun batchCategoryImpact(
+internal suspend fun batchCategoryImpact(
     database: LedgerDatabase,
     categoryIds: Set<String>
 ): BatchCategoryImpact {
     val categories = database.reminderDao().getAll()
     val rootIds = categoryIds.filter { id -> categories.any { it.id == id } }
     val deletedIds = rootIds
-        .flatMap { CategoryTree.collectDescendantIds(it, categories, includeRoot = true) }
+        .flatMap { CategoryTree.collectDescendantIds(it, categories, includeSelf = true) }
         .toSet()
 
     // A transaction counts once, whether it matches through categoryId or through any entry in
     // categoryIdsCsv.
     val ledgerLinks = database.ledgerDao().getAll().count {
         it.categoryId in deletedIds ||
-            LedgerDatabase.splitCsvNonEmpty(it.categoryIdsCsv).any { id -> id in deletedIds }
+            database.splitIds(it.categoryIdsCsv).any { id -> id in deletedIds }
     }
     val debtLinks = database.creditDao().getAll().count { it.categoryId in deletedIds }
     val budgetLinks = database.budgetDao().getAll().count { it.categoryId in deletedIds }
@@ -59,23 +59,23 @@ suspend fun batchCategoryImpact(
     // The total adds the counts from each table, so one category linked from several tables adds
     // to each of those counts.
     return BatchCategoryImpact(
-        categoryIds = deletedIds,
-        affectedItemCount = ledgerLinks + debtLinks + budgetLinks + autoRuleLinks + categoryRuleLinks
+        deletedIds = deletedIds,
+        linkedCount = ledgerLinks + debtLinks + budgetLinks + autoRuleLinks + categoryRuleLinks
     )
 }
 
 suspend fun markPendingSync(engine: SyncEngine) {
     val db = engine.database
     // Flags local records so that they are picked up by the next sync.
-    db.accountDao().loadAllDebts().map { it.copy(pendingSync = true) }.let { db.accountDao().insertAccounts(it) }
-    db.reminderDao().loadAll()
+    db.accountDao().getActiveAccounts().map { it.copy(pendingSync = true) }.let { db.accountDao().upsertAll(it) }
+    db.reminderDao().getAll()
         .filterNot { it.parentCategoryId == null && it.description.isNullOrBlank() && it.spendingPriority.isNullOrBlank() }
-        .map { it.copy() }
-        .let { db.reminderDao().deleteByIds(it) }
+        .map { it.copy(pendingSync = true) }
+        .let { db.reminderDao().insertAll(it) }
     // Reviewed transactions with extra details are updated in batches of 400 ids.
     db.ledgerDao().getAll()
         .filter { it.reviewStatus != "PENDING_REVIEW" && (!it.spendingPurpose.isNullOrBlank() || !it.categoryIdsCsv.isNullOrBlank() || !it.linkType.isNullOrBlank() || it.convertedMinor != null) }
-        .map { it.entityId }
+        .map { it.id }
         .chunked(400)
         .forEach { ids ->
             val sql = buildString {
@@ -100,6 +100,6 @@ suspend fun markPendingSync(engine: SyncEngine) {
         }
     db.budgetDao().getAll()
         .filter { it.anchorDay > 0 }
-        .map { it.copy(pendingSync = false) }
-        .let { db.budgetDao().deleteByIds(it) }
+        .map { it.copy(pendingSync = true) }
+        .let { db.budgetDao().upsertAll(it) }
 }

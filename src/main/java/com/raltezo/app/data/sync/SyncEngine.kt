@@ -1,14 +1,20 @@
 package com.raltezo.app.data.sync
 
 import android.app.Application
+import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
 import app.language.Strings
-import app.ledger.model.DebtRepaymentRecorder
-import app.ledger.model.LedgerSyncTask
+import app.ledger.model.BoundQueryRunner
+import app.ledger.model.BudgetEntity
+import app.ledger.model.CategoryEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.createCashWallet
+import app.ledger.model.getDefaultCategories
+import app.ledger.model.MagicRuleEntity
+import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.model.markPendingSync
-import app.nudge.NudgeHelper
 import app.sync.CloudIdMapper
 import app.sync.SyncError
 import app.sync.SyncNotConfigured
@@ -34,7 +40,6 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
-import com.raltezo.app.work.SyncWorker
 import java.time.Instant
 import java.time.OffsetDateTime
 import java.util.Calendar
@@ -52,22 +57,32 @@ import kotlinx.serialization.KSerializer
  * [SyncPullCoroutine], where a remote row wins only when it is newer and the local one is not
  * pending. One sync or drain runs at a time.
  */
-class SyncEngine(
+class SyncEngine internal constructor(
     val app: Application,
     val database: LedgerDatabase,
-    val vault: VaultStore,
+    internal val vault: VaultStore,
     val client: SupabaseSyncClient,
 ) {
     private val syncLock = Mutex()
 
-    /** Inserts the default categories and the cash wallet that are still missing. */
+    /**
+     * Inserts the default categories that are not there (deleted ones stay deleted) and, when there
+     * is no account, the cash wallet; running it again adds nothing.
+     */
     suspend fun seedDemoData() {
-        LedgerSyncTask(System.currentTimeMillis(), database, vault.load().baseCurrency).invoke()
+        val now = System.currentTimeMillis()
+        val defaults = getDefaultCategories(now)
+        val present = database.reminderDao().getByIds(defaults.map { it.id }).map { it.id }.toHashSet()
+        val missing = defaults.filter { it.id !in present }
+        if (missing.isNotEmpty()) database.reminderDao().insertAll(missing)
+        if (database.accountDao().getActiveAccounts().isEmpty()) {
+            database.accountDao().upsert(createCashWallet(now, vault.load().baseCurrency))
+        }
     }
 
-    /** At process start, a signed-in account gets a background sync once the network is up. */
+    /** At process start, a signed-in account syncs once; without a network the run just fails. */
     suspend fun start() {
-        if (isSignedIn(vault.load())) SyncWorker.enqueue(app)
+        if (isSignedIn(vault.load())) sync()
     }
 
     /** Forgets the sync cursors, so the next sync pulls the whole account again. */
@@ -144,7 +159,7 @@ class SyncEngine(
         val uploaded = push(session)
         // Another account's cursor means nothing here: a newly signed-in account is pulled whole.
         var since = session.lastServerCursorIso.takeIf { session.lastCloudUserId == userId }
-        if (autoFullRecoveryIfNeeded && since != null && database.transactionDao().getAll().isEmpty()) since = null
+        if (autoFullRecoveryIfNeeded && since != null && database.ledgerDao().getAll().isEmpty()) since = null
         val accounts = client.pull("accounts", SupabaseAccountDto.serializer(), token, userId, since)
         val categories = client.pull("categories", SupabaseCategoryDto.serializer(), token, userId, since)
         val transactions = client.pull("transactions", SupabaseTransactionDto.serializer(), token, userId, since)
@@ -180,31 +195,31 @@ class SyncEngine(
         var count = 0
         val accounts = database.accountDao().getPendingSync()
         count += pushTable("accounts", SupabaseAccountDto.serializer(), accounts.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("accounts", accounts.map { it.id })
+            markSynced("accounts", 1, accounts.map { it.id })
         }
-        val categories = database.categoryDao().getPendingSync()
+        val categories = pendingRows<CategoryEntity>("categories", 5)
         count += pushTable("categories", SupabaseCategoryDto.serializer(), categories.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("categories", categories.map { it.id })
+            markSynced("categories", 4, categories.map { it.id })
         }
-        val transactions = database.transactionDao().getPendingSync()
+        val transactions = pendingRows<TransactionEntity>("transactions", 12)
         count += pushTable("transactions", SupabaseTransactionDto.serializer(), transactions.map { it.toSyncDto(userId).withMappedIds(cloudIds, false) }, token) {
-            database.transactionDao().markSynced(transactions.map { it.id })
+            database.ledgerDao().markSynced(transactions.map { it.id })
         }
-        val budgets = database.budgetDao().getPendingSync()
+        val budgets = pendingRows<BudgetEntity>("budgets", 2)
         count += pushTable("budgets", SupabaseBudgetDto.serializer(), budgets.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("budgets", budgets.map { it.id })
+            markSynced("budgets", 3, budgets.map { it.id })
         }
-        val planned = database.plannedPaymentDao().getPendingSync()
+        val planned = pendingRows<PlannedPaymentEntity>("planned_payments", 10)
         count += pushTable("planned_payments", SupabasePlannedDto.serializer(), planned.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("planned_payments", planned.map { it.id })
+            markSynced("planned_payments", 11, planned.map { it.id })
         }
-        val holdings = database.holdingDao().getPendingSync()
+        val holdings = pendingRows<HoldingEntity>("holdings", 6)
         count += pushTable("holdings", SupabaseHoldingDto.serializer(), holdings.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("holdings", holdings.map { it.id })
+            markSynced("holdings", 7, holdings.map { it.id })
         }
-        val rules = database.magicRuleDao().getPendingSync()
+        val rules = pendingRows<MagicRuleEntity>("magic_rules", 8)
         count += pushTable("magic_rules", SupabaseMagicRuleDto.serializer(), rules.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("magic_rules", rules.map { it.id })
+            markSynced("magic_rules", 9, rules.map { it.id })
         }
         return count
     }
@@ -239,19 +254,20 @@ class SyncEngine(
         return rows.size
     }
 
+    /** The rows of [table] still marked pendingSync, read with the row mapper of [kind]. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> pendingRows(table: String, kind: Int): List<T> =
+        performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM $table WHERE pendingSync = 1", emptyList(), kind)) as List<T>
+
     /** UPDATE <table> SET pendingSync = 0 for the given ids, in batches of 400 bound ids. */
-    private suspend fun markSynced(table: String, ids: List<String>) {
+    private suspend fun markSynced(table: String, kind: Int, ids: List<String>) {
         ids.chunked(400).forEach { chunk ->
-            val sql = "UPDATE $table SET pendingSync = 0 WHERE id IN (" + chunk.joinToString(",") { "?" } + ")"
-            performSuspending(database, false, true) { connection ->
-                val statement = connection.prepare(sql)
-                try {
-                    chunk.forEachIndexed { index, id -> statement.bindText(index + 1, id) }
-                    statement.step()
-                } finally {
-                    statement.close()
-                }
+            val sql = buildString {
+                append("UPDATE $table SET pendingSync = 0 WHERE id IN (")
+                appendPlaceholders(this, chunk.size)
+                append(")")
             }
+            performSuspending(database, false, true, BoundQueryRunner(sql, chunk, kind))
         }
     }
 
@@ -290,7 +306,7 @@ class SyncEngine(
         labelsCsv: String,
         occurredAt: Long?,
     ) {
-        val existing = database.transactionDao().getById(txId) ?: return
+        val existing = database.ledgerDao().getById(txId) ?: return
         database.saveTransaction(
             existing.copy(
                 txType = txType,
@@ -327,17 +343,13 @@ class SyncEngine(
         )
     }
 
-    /** Books a repayment against a debt from the debt's own account; returns false when nothing was owed. */
-    suspend fun recordDebtRepayment(debtId: String, amountMinor: Long, note: String?, recordAsTransaction: Boolean): Boolean =
-        DebtRepaymentRecorder.record(amountMinor, System.currentTimeMillis(), database, debtId, null, recordAsTransaction)
-
     /**
      * Settles a planned payment's current occurrence and moves it to its next due date. With
      * [completed] the occurrence is booked as a transaction from the plan's account; otherwise it
      * is only passed over.
      */
     suspend fun setPlannedPaymentCompleted(plannedId: String, completed: Boolean) {
-        val plan = database.plannedPaymentDao().getByIds(listOf(plannedId)).firstOrNull()
+        val plan = database.budgetDao().getByIds(listOf(plannedId)).firstOrNull()
             ?.takeIf { it.deletedAtEpochMs == null } ?: return
         val now = System.currentTimeMillis()
         val accountId = plan.accountId
@@ -363,7 +375,7 @@ class SyncEngine(
         }
         val anchorDay = plan.anchorDay.takeIf { it > 0 }
             ?: Calendar.getInstance().apply { timeInMillis = plan.nextDueAtEpochMs }.get(Calendar.DAY_OF_MONTH)
-        database.plannedPaymentDao().upsert(
+        database.budgetDao().upsert(
             plan.copy(
                 nextDueAtEpochMs = LedgerDatabase.nextDueDate(anchorDay, plan.nextDueAtEpochMs, plan.cadence),
                 updatedAtEpochMs = now,
@@ -371,10 +383,6 @@ class SyncEngine(
             )
         )
     }
-
-    /** Pasted payment text becomes a transaction pending review, as a Smart Paste capture. */
-    suspend fun importPaymentAlert(text: String) =
-        NudgeHelper.captureTransaction(app, "", text, allowUnsupportedApp = true, database = database)
 
     /**
      * The plain bytes of a backup file: an encrypted one ("LFB1") is opened with [passphrase], and
@@ -389,11 +397,11 @@ class SyncEngine(
     /** Ids of accounts that a live transaction or planned payment refers to. */
     suspend fun loadUsedAccountIds(): Set<String> {
         val used = HashSet<String>()
-        database.transactionDao().getAll().filter { it.deletedAtEpochMs == null }.forEach {
+        database.ledgerDao().getAll().filter { it.deletedAtEpochMs == null }.forEach {
             used += it.accountId
             it.transferAccountId?.let(used::add)
         }
-        database.plannedPaymentDao().getAll().filter { it.deletedAtEpochMs == null }.forEach { it.accountId?.let(used::add) }
+        database.budgetDao().getAll().filter { it.deletedAtEpochMs == null }.forEach { it.accountId?.let(used::add) }
         return used
     }
 
@@ -403,7 +411,7 @@ class SyncEngine(
      */
     suspend fun loadBalanceAdjustments(): Map<String, Long> {
         val adjustments = HashMap<String, Long>()
-        database.transactionDao().getPendingSync().filter { it.deletedAtEpochMs == null }.forEach { tx ->
+        pendingRows<TransactionEntity>("transactions", 12).filter { it.deletedAtEpochMs == null }.forEach { tx ->
             tx.appliedMinor?.let { adjustments.merge(tx.accountId, it, Long::plus) }
             val transferId = tx.transferAccountId
             val transferMinor = tx.appliedTransferMinor
