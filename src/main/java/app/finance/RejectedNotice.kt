@@ -1,6 +1,6 @@
 package app.finance
 
-data class RejectedNotice(val reason: String) : FinanceUtils() {
+data class RejectedNotice(val reason: String) : UpdateDecision() {
     /**
      * Prints like Rejected, so logs do not tell the two apart.
      */

@@ -3,4 +3,4 @@ package app.finance
 /**
  * Returned when the manifest's versionCode is not above the installed one.
  */
-data class UpToDate(val reason: String) : FinanceUtils()
+data class UpToDate(val reason: String) : UpdateDecision()

@@ -23,13 +23,13 @@ object UpdateChecks {
      * Updates are accepted only when version is newer, URL is HTTPS, and SHA-256 is well-formed.
      * Optional signing certificate digest must match trusted publisher keys when configured.
      */
-    operator fun invoke(
+    fun checkUpdate(
         manifest: UpdateManifest,
         currentVersionCode: Long,
         trustedSigningCertSha256: Set<String>,
         dismissedVersionCode: Long,
         bypassDismissed: Boolean,
-    ): FinanceUtils {
+    ): UpdateDecision {
         // Version comes first, so an older or equal manifest reports UpToDate even when its other
         // fields are malformed.
         if (manifest.versionCode <= currentVersionCode) {

@@ -9,8 +9,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.finance.Available
-import app.finance.RejectedNotice
+import app.finance.Rejected
 import app.finance.UpdateChecks
+import app.finance.UpdateChecks.isValidSha256
+import app.finance.UpdateChecks.normalizeHex
+import app.finance.UpdateChecks.sha256Matches
 import app.ui2.RalteZoBuildConfig
 import com.raltezo.app.domain.UpdateManifest
 import com.raltezo.app.security.VaultStore
@@ -27,13 +30,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class UpdateInstaller(
-    private val context: Context,
+    val context: Context,
     private val vault: VaultStore,
 ) {
     @Volatile
     var installing = false
 
-    private val httpClient: OkHttpClient = OkHttpClient.Builder()
+    internal val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(12, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
@@ -59,7 +62,7 @@ class UpdateInstaller(
             // The size check applies only when the manifest gives a positive size; zero or less
             // skips it.
             manifest.apkSizeBytes > 0 && file.length() != manifest.apkSizeBytes -> false
-            !UpdateChecks.verifyFileSha256(file, manifest.sha256) -> false
+            !file.sha256Matches(manifest.sha256) -> false
             validateApk(file, manifest) != null -> false
             else -> true
         }
@@ -85,15 +88,15 @@ class UpdateInstaller(
             } ?: return@withContext UpdateCheckResult.Error("Unable to download update manifest")
             when (val vCheck = UpdateChecks.checkUpdate(
                 manifest = manifest,
-                installedVersionCode = installedVersionCode(context),
-                installedSigningHashes = installedSigningHashes(context),
+                currentVersionCode = installedVersionCode(context),
+                trustedSigningCertSha256 = installedSigningHashes(context),
                 dismissedVersionCode = vault.load().dismissedUpdateVersionCode,
-                forceCheck = forceCheck,
+                bypassDismissed = forceCheck,
             )) {
-                is app.update.UpToDate -> UpdateCheckResult.UpToDate(manifest.versionName, manifest.versionCode)
-                is app.finance.Snoozed -> UpdateCheckResult.Snoozed(manifest)
+                is app.finance.UpToDate -> UpdateCheckResult.UpToDate(manifest.versionName, manifest.versionCode)
+                is app.finance.Dismissed -> UpdateCheckResult.Snoozed(manifest)
                 is Available -> UpdateCheckResult.UpdateAvailable(vCheck.manifest)
-                is RejectedNotice -> UpdateCheckResult.Error("Update manifest rejected: ${vCheck.message}")
+                is Rejected -> UpdateCheckResult.Error("Update manifest rejected: ${vCheck.reason}")
                 else -> UpdateCheckResult.Error("Update manifest rejected")
             }
         }
@@ -143,7 +146,7 @@ class UpdateInstaller(
                     onEvent(InstallEvent.Failed("Hosted APK does not match the signed update manifest"))
                     return@withContext false
                 }
-                installVerifiedApk(apk, manifest, onEvent)
+                installWithFallback(apk, manifest, onEvent)
             }
         }
 
@@ -151,11 +154,11 @@ class UpdateInstaller(
      * Hands the verified APK to the system installer: a PackageInstaller session first, the
      * ACTION_VIEW installer intent if the session cannot be used.
      */
-    private fun installVerifiedApk(file: File, manifest: UpdateManifest, onEvent: (InstallEvent) -> Unit): Boolean {
+    internal fun installWithFallback(file: File, manifest: UpdateManifest, onEvent: (InstallEvent) -> Unit): Boolean {
         onEvent(Installing)
         // The pending version is recorded before any installer starts. It is cleared only when
         // neither the session nor the intent could be used.
-        vault.update { it.copy(pendingUpdateVersionCode = manifest.versionCode) }
+        vault.update { it.copy(pendingUpdateRelaunch = true, pendingUpdateVersionName = manifest.versionName) }
         // Any throw from the session path falls back to the ACTION_VIEW intent. True means the APK
         // was handed off, not that it is installed.
         return try {
@@ -167,7 +170,7 @@ class UpdateInstaller(
                 onEvent(InstallEvent.AwaitingUserConfirmation(intent))
                 true
             } else {
-                vault.update { it.copy(pendingUpdateVersionCode = null) }
+                vault.update { it.copy(pendingUpdateRelaunch = false, pendingUpdateVersionName = null) }
                 onEvent(InstallEvent.Failed("Unable to start APK installer"))
                 false
             }
@@ -233,10 +236,10 @@ class UpdateInstaller(
         } ?: return null
         return when (val checked = UpdateChecks.checkUpdate(
             manifest = manifest,
-            installedVersionCode = installedVersionCode(context),
-            installedSigningHashes = installedSigningHashes(context),
+            currentVersionCode = installedVersionCode(context),
+            trustedSigningCertSha256 = installedSigningHashes(context),
             dismissedVersionCode = state.dismissedUpdateVersionCode,
-            forceCheck = forceCheck,
+            bypassDismissed = forceCheck,
         )) {
             is Available -> checked.manifest
             else -> null
@@ -249,7 +252,7 @@ class UpdateInstaller(
      * match the installed app (and the manifest's digest, when one is given).
      * Returns the rejection reason, or null when it passes.
      */
-    private fun validateApk(file: File, manifest: UpdateManifest): String? {
+    internal fun validateApk(file: File, manifest: UpdateManifest): String? {
         // If the signing-certificate query yields nothing, the legacy signatures query is tried.
         // If both are null, the file is rejected.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES
@@ -263,11 +266,11 @@ class UpdateInstaller(
         val expectedPackage = context.packageName
         val curVer = installedVersionCode(context)
         // Hex is normalized, and entries that are not valid SHA-256 are dropped before comparing.
-        val apkHashes = newHashes.map { UpdateChecks.normalizeHex(it) }.filter { UpdateChecks.isValidSha256(it) }.toSet()
-        val trustedHashes = UpdateChecks.normalizeHashes(installedHashes)
+        val apkHashes = newHashes.map { it.normalizeHex() }.filter { it.isValidSha256() }.toSet()
+        val trustedHashes = UpdateChecks.trusted_download_cert_sha256(installedHashes)
         // An empty digest means the manifest pins no certificate, so the digest check below is
         // skipped.
-        val manifestDigest = UpdateChecks.normalizeHex(manifest.signingCertSha256)
+        val manifestDigest = manifest.signingCertSha256.normalizeHex()
         return when {
             packageName.isNullOrBlank() || packageName != expectedPackage ->
                 "APK package ID mismatch ($packageName vs $expectedPackage)"

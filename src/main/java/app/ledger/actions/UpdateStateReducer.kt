@@ -11,9 +11,9 @@ class UpdateStateReducer(val manifest: UpdateManifest, val caseIndex: Int) : (Va
     override fun invoke(state: VaultSessionState): VaultSessionState{
       return when (caseIndex) {
         // Remembers the newest dismissed update version.
-        0 -> state.copy(dismissedUpdateVersionCode = maxOf(state.dismissedUpdateVersionCode, manifest.versionCode), updateReminderAt = 0L)
+        0 -> state.copy(dismissedUpdateVersionCode = maxOf(state.dismissedUpdateVersionCode, manifest.versionCode))
         // Marks the update as waiting to be installed.
-        else -> state.copy(updateInstallPending = true, pendingInstallVersionName = manifest.versionName)
+        else -> state.copy(pendingUpdateRelaunch = true, pendingUpdateVersionName = manifest.versionName)
       }
     }
 }

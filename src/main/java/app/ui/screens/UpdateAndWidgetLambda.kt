@@ -15,6 +15,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import androidx.compose.runtime.MutableState
 import app.data.ItemStore
+import app.finance.UpdateChecks.isHttpsUrl
+import app.finance.UpdateChecks.isValidSha256
+import app.finance.UpdateChecks.sha256Matches
 import app.form.FormState
 import app.layout.function.FieldText
 import app.layout.function.Navigator
@@ -22,7 +25,6 @@ import app.layout.function.PlanCard
 import app.ledger.model.ShoppingListEntity
 import app.progress.ProgressState
 import app.reminder.ReminderKind
-import app.ui.lambda.CertUtil
 import app.update.DownloadCompleteState
 import app.update.DownloadProgress
 import app.update.InstallStarted
@@ -73,14 +75,14 @@ internal suspend fun installUpdate(
   }
 
   // Validate the URL before any network activity.
-  if (!CertUtil.isHttpsUrl(manifest.apkUrl)) {
+  if (!manifest.apkUrl.isHttpsUrl()) {
     stateListener(InstallStatusFailed("Blocked non-HTTPS update URL."))
     return false
   }
 
   // The digest must be well-formed up front because the downloaded file is later verified against
   // it.
-  if (!CertUtil.isValidSha256(manifest.sha256)) {
+  if (!manifest.sha256.isValidSha256()) {
     stateListener(InstallStatusFailed("Update blocked: missing valid SHA-256 digest."))
     return false
   }
@@ -147,7 +149,7 @@ internal suspend fun installUpdate(
 
   try {
     updateInstaller.httpClient.newCall(downloadRequest).execute().use { response ->
-      if (!CertUtil.isHttpsUrl(response.request.url.toString())) {
+      if (!response.request.url.toString().isHttpsUrl()) {
         stateListener(InstallStatusFailed("Blocked insecure APK redirect"))
         return false
       }
@@ -216,7 +218,7 @@ internal suspend fun installUpdate(
 
   // SHA-256 verification
   val configuredSha = manifest.sha256
-  if (!CertUtil.verifySha256(tmpFile, configuredSha)) {
+  if (!tmpFile.sha256Matches(configuredSha)) {
     runCatching { tmpFile.delete() }
     stateListener(InstallStatusFailed("SHA-256 verification failed. File may be corrupted."))
     return false

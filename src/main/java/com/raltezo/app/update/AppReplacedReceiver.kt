@@ -12,6 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
+import app.update.PackageInfoUtils
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 
@@ -26,19 +27,16 @@ class AppReplacedReceiver : BroadcastReceiver() {
         private const val CHANNEL_ID = "raltezo_updates"
 
         /**
-         * Clears all pending-update fields, records versionName and resets lastUpdateSeenAt to 0.
+         * Clears the pending-update fields and records versionName as just updated.
          */
         internal fun withUpdatedVersion(
             versionName: String,
             state: VaultSessionState,
         ): VaultSessionState =
             state.copy(
-                updateDownloadId = 0L,
-                downloadedUpdatePath = null,
                 pendingUpdateRelaunch = false,
                 pendingUpdateVersionName = null,
-                lastUpdatedVersionName = versionName,
-                lastUpdateSeenAt = 0L,
+                justUpdatedVersionName = versionName,
             )
     }
 

@@ -6,8 +6,13 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.os.Build
 import android.os.Parcelable
+import app.update.InstallAttemptResult
+import app.update.InstallAttemptResult.UserConfirmationRequired
+import app.update.InstallAttemptSucceeded
+import app.update.UpdateFlows
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
+import update.ForegroundState
 
 class UpdateInstallStatusReceiver : BroadcastReceiver() {
     companion object {
@@ -36,7 +41,7 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
         when (status) {
             PackageInstaller.STATUS_SUCCESS -> {
                 // App will be replaced; AppReplacedReceiver handles reopening.
-                CategoryDao.events.tryEmit(AccountSummary)
+                UpdateFlows.events.tryEmit(InstallAttemptSucceeded)
             }
             PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                 // The installer needs the user to confirm the install.
@@ -53,10 +58,10 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
                 if (confirmIntent != null) {
                     // Copies the intent, so the emitted event and the relaunch below never share
                     // one Intent object.
-                    CategoryDao.events.tryEmit(UserConfirmationRequired(Intent(confirmIntent)))
+                    UpdateFlows.events.tryEmit(UserConfirmationRequired(Intent(confirmIntent)))
                     // With no active UI, the installer confirmation is started directly. NEW_TASK
                     // is needed because the context is not an activity. A failed start is ignored.
-                    if (!CategoryDao.isUiActive) {
+                    if (!ForegroundState.isForeground) {
                         val relaunch = Intent(confirmIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         runCatching { context.startActivity(relaunch) }
                     }
@@ -65,8 +70,8 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
             PackageInstaller.STATUS_FAILURE_ABORTED -> {
                 // Installer session was aborted
                 VaultStore(context).update { it.clearInstallError() }
-                CategoryDao.events.tryEmit(
-                    InstallAttemptFailed("Update installation cancelled"),
+                UpdateFlows.events.tryEmit(
+                    InstallAttemptResult.Failed("Update installation cancelled"),
                 )
             }
             else -> {
@@ -79,7 +84,7 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
                     } else {
                         "Update installation failed (status $status)"
                     }
-                CategoryDao.events.tryEmit(InstallAttemptFailed(detail))
+                UpdateFlows.events.tryEmit(InstallAttemptResult.Failed(detail))
             }
         }
     }
