@@ -29,7 +29,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class UpdateInstaller(
+class UpdateInstaller internal constructor(
     val context: Context,
     private val vault: VaultStore,
 ) {
@@ -115,7 +115,7 @@ class UpdateInstaller(
                 if (!isDownloadValid(apk, manifest)) {
                     apk.delete()
                     try {
-                        val request = Request.Builder().url(manifest.downloadUrl).build()
+                        val request = Request.Builder().url(manifest.apkUrl).build()
                         val downloaded = httpClient.newCall(request).execute().use { response ->
                             val body = response.body
                             if (!response.isSuccessful || body == null) {
