@@ -1,6 +1,7 @@
 package storage
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteStatement
@@ -8,6 +9,7 @@ import app.ledger.model.AttachmentDao
 import app.ledger.model.DebtEntity
 import app.ledger.model.SyncLock
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room's implementation of [AttachmentDao] on the debts table.
@@ -18,6 +20,10 @@ public class AttachmentDao_Impl(__db: RoomDatabase) : AttachmentDao {
   private val __insertAdapterOfDebtEntity: SyncLock = SyncLock(3)
 
   override suspend fun getAll(): List<DebtEntity> = performSuspending(__db, true, false) { _connection ->
+    _connection.prepare("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL").use { _stmt -> readDebts(_stmt) }
+  }
+
+  override fun observeAll(): Flow<List<DebtEntity>> = createFlow(__db, false, arrayOf("debts")) { _connection ->
     _connection.prepare("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL").use { _stmt -> readDebts(_stmt) }
   }
 

@@ -1,6 +1,7 @@
 package storage
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.ledger.model.BoundQueryRunner
@@ -8,6 +9,7 @@ import app.ledger.model.HoldingDao
 import app.ledger.model.HoldingEntity
 import app.ledger.model.SyncLock
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room's implementation of [HoldingDao] on the holdings table, whose columns carry the property
@@ -36,6 +38,10 @@ public class HoldingDao_Impl(__db: RoomDatabase) : HoldingDao {
         _stmt.step()
       }
     }
+  }
+
+  override fun observeAll(): Flow<List<HoldingEntity>> = createFlow(__db, false, arrayOf("holdings")) { _connection ->
+    BoundQueryRunner("SELECT * FROM holdings WHERE deletedAtEpochMs IS NULL", emptyList(), 6).invoke(_connection) as List<HoldingEntity>
   }
 
   override suspend fun upsert(holding: HoldingEntity): Unit = performSuspending(__db, false, true) { _connection ->

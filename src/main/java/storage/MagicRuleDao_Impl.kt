@@ -1,6 +1,7 @@
 package storage
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.ledger.model.BoundQueryRunner
@@ -8,6 +9,7 @@ import app.ledger.model.LabelDao
 import app.ledger.model.MagicRuleEntity
 import app.ledger.model.SyncLock
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room's implementation of [LabelDao] on the magic_rules table.
@@ -25,6 +27,10 @@ public class MagicRuleDao_Impl(__db: RoomDatabase) : LabelDao {
   /** The table has no label column; rules are ordered by their targetLabel. */
   override suspend fun getAll(): List<MagicRuleEntity> = performSuspending(__db, true, false,
       BoundQueryRunner("SELECT * FROM magic_rules ORDER BY targetLabel", emptyList(), 8)) as List<MagicRuleEntity>
+
+  override fun observeAll(): Flow<List<MagicRuleEntity>> = createFlow(__db, false, arrayOf("magic_rules")) { _connection ->
+    BoundQueryRunner("SELECT * FROM magic_rules ORDER BY targetLabel", emptyList(), 8).invoke(_connection) as List<MagicRuleEntity>
+  }
 
   override suspend fun getByIds(ids: List<Long>): List<MagicRuleEntity> {
     val _sql = buildString {

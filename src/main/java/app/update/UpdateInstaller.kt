@@ -177,7 +177,7 @@ class UpdateInstaller internal constructor(
         }
     }
 
-    private fun buildInstallIntent(file: File): Intent? {
+    internal fun buildInstallIntent(file: File): Intent? {
         return try {
             // The authority must match a FileProvider declared as "<package>.fileprovider", and
             // the file must sit under a path it exposes. Otherwise this throws and null is

@@ -3,6 +3,7 @@ package app.ledger.actions
 import app.finance.CategorySuggester
 import app.finance.TextNormalizer
 import app.ledger.model.CategoryEntity
+import app.ledger.model.MagicRuleEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.security.VaultSessionState
 
@@ -20,7 +21,7 @@ class TransactionFilterCoroutine(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any = when (variant) {
-        0 -> CategorySuggester(transactions, categories, pairs)
+        0 -> CategorySuggester(transactions, categories as List<CategoryEntity>, pairs as List<MagicRuleEntity>)
         // The cast is unchecked. For variant 1, categories must hold CategoryEntity, or reading
         // them in searchTransactions throws.
         1 -> searchTransactions(transactions, extra, categories as List<CategoryEntity>)
@@ -33,7 +34,7 @@ class TransactionFilterCoroutine(
         categories: List<CategoryEntity>,
     ): List<TransactionEntity> {
         if (query.isBlank()) return items
-        val normalized = TextNormalizer.normalize(query)
+        val normalized = TextNormalizer.normalizeText(query)
         // Edge punctuation is stripped from each token, so "(coffee)," becomes "coffee". Tokens
         // left empty are dropped.
         val tokens = TextNormalizer.whitespaceRegex.split(normalized)
@@ -46,7 +47,7 @@ class TransactionFilterCoroutine(
                 if (tokens.isEmpty()) continue
                 // The haystack goes through the same normalize as the query, so the case-sensitive
                 // contains compares like with like.
-                val haystack = TextNormalizer.normalize(
+                val haystack = TextNormalizer.normalizeText(
                     listOf(
                         item.merchant,
                         item.note,

@@ -7,6 +7,8 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.util.DBUtil;
@@ -26,6 +28,10 @@ public final class AccountDao2 {
      */
     public final Object loadAll(Continuation<? super List<ShoppingListEntity>> abstractCoroutine) {
         return DBUtil.performSuspending(this.database, true, false, new DatabaseQueries(19), (Continuation) abstractCoroutine);
+    }
+
+    public final Flow<List<ShoppingListEntity>> observeAll() {
+        return (Flow<List<ShoppingListEntity>>) (Flow<?>) FlowUtil.createFlow(this.database, false, new String[]{"shopping_lists"}, new DatabaseQueries(19));
     }
 
     public final Object findByName(String str, Continuation<? super ShoppingListEntity> suspendContinuation) {

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The debts table. LedgerDatabase hands it out as transactionDao().
@@ -12,6 +13,9 @@ import androidx.room.Query
 interface AttachmentDao {
     @Query("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL")
     suspend fun getAll(): List<DebtEntity>
+
+    @Query("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL")
+    fun observeAll(): Flow<List<DebtEntity>>
 
     /**
      * Soft-deleted debts are returned like live ones; an unknown id gives null.

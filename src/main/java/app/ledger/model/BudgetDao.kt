@@ -1,9 +1,11 @@
 package app.ledger.model
 
 import androidx.room.RoomDatabase
+import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
 class BudgetDao(private val database: RoomDatabase) {
@@ -11,6 +13,8 @@ class BudgetDao(private val database: RoomDatabase) {
     private val converter = SyncLock(1)
 
     suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2)) as List<BudgetEntity>
+
+    fun observeAll(): Flow<List<BudgetEntity>> = createFlow(database, false, arrayOf("budgets")) { connection -> BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2).invoke(connection) as List<BudgetEntity> }
 
     /**
      * One placeholder per id: three ids give "IN (?,?,?)".

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface HoldingDao {
@@ -21,6 +22,9 @@ interface HoldingDao {
      * Hard-deletes only rows soft-deleted before the cutoff. Live rows stay.
      */
     suspend fun purgeDeletedBefore(cutoffEpochMs: Long)
+
+    @Query("SELECT * FROM holdings WHERE deletedAtEpochMs IS NULL")
+    fun observeAll(): Flow<List<HoldingEntity>>
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(holding: HoldingEntity)

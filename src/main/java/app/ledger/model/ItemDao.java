@@ -7,6 +7,8 @@ import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
 import androidx.room.util.SQLiteStatementUtil;
 import androidx.room.RoomDatabase;
+import androidx.room.coroutines.FlowUtil;
+import kotlinx.coroutines.flow.Flow;
 import kotlin.Unit;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import androidx.room.util.DBUtil;
@@ -30,6 +32,10 @@ public final class ItemDao {
 
     public final Object loadAll(Continuation<? super List<ShoppingItemEntity>> abstractCoroutine) {
         return DBUtil.performSuspending(this.database, true, false, new DatabaseQueries(16), (Continuation) abstractCoroutine);
+    }
+
+    public final Flow<List<ShoppingItemEntity>> observeAll() {
+        return (Flow<List<ShoppingItemEntity>>) (Flow<?>) FlowUtil.createFlow(this.database, false, new String[]{"shopping_items"}, new DatabaseQueries(16));
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import kotlinx.coroutines.flow.Flow
 
 @Dao
 interface LabelDao {
@@ -15,6 +16,9 @@ interface LabelDao {
 
     @Query(value = "SELECT * FROM magic_rules ORDER BY label")
     suspend fun getAll(): List<MagicRuleEntity>
+
+    @Query(value = "SELECT * FROM magic_rules ORDER BY label")
+    fun observeAll(): Flow<List<MagicRuleEntity>>
 
     @Query(value = "SELECT * FROM magic_rules WHERE id IN (:ids)")
     suspend fun getByIds(ids: List<Long>): List<MagicRuleEntity>

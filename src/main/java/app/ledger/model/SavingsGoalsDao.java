@@ -37,8 +37,8 @@ public final class SavingsGoalsDao {
     /**
      * The flow is built for the savings_goals table name alone.
      */
-    public final Flow observeAll() {
-        return FlowUtil.createFlow(this.database, false, new String[]{"savings_goals"}, new DatabaseQueries(12));
+    public final Flow<List<SavingsGoalEntity>> observeAll() {
+        return (Flow<List<SavingsGoalEntity>>) (Flow<?>) FlowUtil.createFlow(this.database, false, new String[]{"savings_goals"}, new DatabaseQueries(12));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.room.InvalidationTracker
+import androidx.work.Configuration
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.NetworkType
@@ -20,7 +21,6 @@ import com.raltezo.app.security.VaultStore
 import com.raltezo.app.work.SyncWorker
 import com.raltezo.app.work.UpdateCheckWorker
 import java.util.concurrent.TimeUnit
-import k6.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +29,7 @@ import app.language.LanguageManager
 import telemetry.Telemetry
 import app.update.UpdateInstaller
 
-class RalteZoApplication : Application(), b_2 {
+class RalteZoApplication : Application(), Configuration.Provider {
     /**
      * SupervisorJob keeps the scope alive when one launched job fails, so later drains launched by
      * the invalidation observer still run.
@@ -38,8 +38,11 @@ class RalteZoApplication : Application(), b_2 {
     lateinit var database: LedgerDatabase
     lateinit var syncRepository: SyncEngine
     lateinit var remoteClient: SupabaseSyncClient
-    lateinit var vaultStore: VaultStore
-    lateinit var reminderScheduler: UpdateInstaller
+    internal lateinit var vaultStore: VaultStore
+    lateinit var updateManager: UpdateInstaller
+
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun onCreate() {
         super.onCreate()
@@ -56,7 +59,7 @@ class RalteZoApplication : Application(), b_2 {
                 vaultStore,
                 remoteClient
             )
-        reminderScheduler = UpdateInstaller(this, vaultStore)
+        updateManager = UpdateInstaller(this, vaultStore)
         // Seeding and the first drain run one after the other in the same coroutine, so the first
         // drain sees the seeded rows.
         appScope.launch {

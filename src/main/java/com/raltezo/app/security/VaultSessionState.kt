@@ -67,4 +67,6 @@ data class VaultSessionState(
     val autoBackupError: String = "",
     val autoBackupDigest: String = "",
     val seenStories: Set<String> = emptySet(),
+    val autoBackupFolderName: String? = null,
+    val backupEnabled: Boolean = false,
 )

@@ -1,0 +1,4 @@
+package app.ledger.actions
+
+/** Set while a selected backup is being restored; cleared when it ends or is cancelled. */
+class RestoreProgress
