@@ -76,6 +76,18 @@ public class AccountDao_Impl(__db: RoomDatabase) : AccountDao {
     }
   }
 
+  override suspend fun setDefaultCurrency(code: String, nowMs: Long, walletId: String) {
+    val _sql = "UPDATE accounts SET currency = ?, updatedAtEpochMs = ?, pendingSync = 1 WHERE id = ? AND balanceMinor = 0 AND deletedAtEpochMs IS NULL"
+    performSuspending(__db, false, true) { _connection ->
+      _connection.prepare(_sql).use { _stmt ->
+        _stmt.bindText(1, code)
+        _stmt.bindLong(2, nowMs)
+        _stmt.bindText(3, walletId)
+        _stmt.step()
+      }
+    }
+  }
+
   override suspend fun deleteAll() {
     performSuspending(__db, false, true, BoundQueryRunner("DELETE FROM accounts", emptyList(), 1))
   }

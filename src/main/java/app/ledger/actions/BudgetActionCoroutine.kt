@@ -6,25 +6,17 @@ import app.ledger.model.BudgetEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.work.SyncWorker
 import java.util.UUID
-import java.util.concurrent.CancellationException
-import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
-import kotlinx.coroutines.job
-import v0.p0_2
-import w.w0
-import y.m3
-import y.r_2
-import y.v_2
 
-suspend fun MainViewModel.addBudget(categoryId: String, name: String, limitMinor: Long, currencyCode: String) {
+suspend fun MainViewModel.addBudget(name: String, categoryId: String?, limitMinor: Long, currencyCode: String) {
     val now = System.currentTimeMillis()
     val budgetEntity = BudgetEntity(
-        budgetId = UUID.randomUUID().toString(),
+        id = UUID.randomUUID().toString(),
         categoryId = categoryId, name = name, limitMinor = limitMinor,
-        currencyCode = currencyCode, periodType = "MONTHLY",
-        startEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = null, isActive = true
+        currency = currencyCode, period = "MONTHLY",
+        createdAtEpochMs = now, updatedAtEpochMs = now, deletedAtEpochMs = null, pendingSync = true
     )
-    database.creditDao.insert(budgetEntity)
+    database.creditDao().deleteByIds(listOf(budgetEntity))
     SyncWorker.enqueueSync(app)
     messageState.value = "Budget \"%s\" added".format(name)
 }
@@ -42,10 +34,10 @@ suspend fun MainViewModel.recordRepayment(
     // Because of abs(), -5000 and 5000 both record the same 5000 transfer out of fromAccount.
     database.saveTransaction(
         TransactionEntity(
-            entityId = UUID.randomUUID().toString(),
+            id = UUID.randomUUID().toString(),
             accountId = fromAccount.id, transferAccountId = toAccount.id,
             txType = "TRANSFER", amountMinor = abs(amountMinor),
-            currencyCode = fromAccount.currencyCode, note = "Repay ${toAccount.name}",
+            currency = fromAccount.currency, merchant = "", note = "Repay ${toAccount.name}",
             labelsCsv = cleanNote, sourceTag = "repayment",
             reviewStatus = "MANUAL", autoRuleApplied = false,
             occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now
@@ -53,31 +45,4 @@ suspend fun MainViewModel.recordRepayment(
     )
     SyncWorker.enqueueSync(app)
     messageState.value = "Repayment recorded for \"%s\"".format(toAccount.name)
-}
-
-suspend fun runTracked(
-    state: v_2,
-    action: m3,
-    taskInput: r_2,
-    transactionId: Long
-) {
-    val holder = state.H
-    val caller = coroutineContext.job
-    var terminal: CancellationException? = null
-    try {
-        // K is set before the work is submitted and reset in finally, whatever the outcome.
-        state.K = true
-        state.E.f(w0.Default, p0_2(action, state, taskInput, transactionId, caller, null))
-        holder.r()
-    } catch (c: CancellationException) {
-        terminal = c
-        // Rethrown so that cancellation still propagates to the caller.
-        throw c
-    } finally {
-        state.K = false
-        // Runs on every exit. terminal is the caught cancellation, or null after normal completion
-        // or any other exception.
-        holder.h(terminal)
-        state.I = false
-    }
 }

@@ -1,40 +1,41 @@
 package app.ledger.actions
 
 import app.language.Strings
+import com.raltezo.app.data.local.setDefaultCurrency
 
 /**
  * Creates the local profile and, when requested, a cloud account.
  */
-class SignUpJob(
+class SignUpJob2(
     private val viewModel: MainViewModel,
-    private val profileName: String,
-    private val createCloud: Boolean,
-    private val displayName: String,
-    private val email: String,
+    private val currency: String,
+    private val providesAccountPassword: Boolean,
+    private val trimmedName: String,
+    private val trimmedEmail: String,
     private val password: String,
 ) {
     suspend fun run() {
         val repository = viewModel.remoteClient
         val message = viewModel.messageState
 
-        viewModel.database.insertPendingItem(profileName)
+        viewModel.database.setDefaultCurrency(currency)
 
-        if (!createCloud) {
-            message.value = Strings.format("Welcome, %s!", displayName)
+        if (!providesAccountPassword) {
+            message.value = Strings.format("Welcome, %s!", trimmedName)
             return
         }
-        if (!viewModel.homeUiFlow.value) {
+        if (!viewModel.isOnline.value) {
             message.value = Strings.format(
                 "Welcome, %s! You're offline, so no cloud account was created. Sign in from Settings later.",
-                displayName,
+                trimmedName,
             )
             return
         }
 
-        var auth = repository.signUp(email, password)
+        var auth = repository.signUp(trimmedEmail, password)
         if (!auth.success || auth.accessToken.isNullOrBlank()) {
             // Keep the sign-up result unless signing in returns a session.
-            val signIn = repository.signIn(email, password)
+            val signIn = repository.signIn(trimmedEmail, password)
             if (signIn.success && !signIn.accessToken.isNullOrBlank()) {
                 auth = signIn
             }
@@ -42,18 +43,18 @@ class SignUpJob(
 
         if (auth.success && !auth.accessToken.isNullOrBlank()) {
             viewModel.sessionState.value = viewModel.sessionManager.update(
-                AuthStateUpdater(auth, email)::update
+                AuthStateUpdater(auth, trimmedEmail)::update
             )
-            viewModel.signOutOfCloudSync()
+            viewModel.syncIfNeeded()
         } else if (auth.success) {
             message.value = Strings.format(
                 "Welcome, %s! Verify your email to enable cloud sync.",
-                displayName,
+                trimmedName,
             )
         } else {
             message.value = Strings.format(
                 "Welcome, %s! Cloud sign-up didn't work. Try again from Settings.",
-                displayName,
+                trimmedName,
             )
         }
     }

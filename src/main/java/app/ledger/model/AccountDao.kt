@@ -54,6 +54,16 @@ interface AccountDao {
     suspend fun deleteAll()
 
     /**
+     * The seeded cash wallet takes the new default currency while it is still unused (zero
+     * balance); accounts the user made keep theirs.
+     */
+    @Query(
+        "UPDATE accounts SET currency = :code, updatedAtEpochMs = :nowMs, pendingSync = 1 " +
+            "WHERE id = :walletId AND balanceMinor = 0 AND deletedAtEpochMs IS NULL"
+    )
+    suspend fun setDefaultCurrency(code: String, nowMs: Long, walletId: String = "11111111-1111-4111-9000-000000000001")
+
+    /**
      * Sets each account that has an opening balance to that balance plus its entry in [balances]
      * (0 when absent). Only accounts whose balance changes are written, marked for sync.
      */

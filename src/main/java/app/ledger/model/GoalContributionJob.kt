@@ -8,7 +8,7 @@ import java.util.UUID
  * timestamp written.
  */
 suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingString: Long, database: LedgerDatabase, assetName: String?, customRepresentation: Boolean): Boolean {
-  database.refreshBalances()
+  database.rebuildAccountBalances()
   val ledgerfullfile = database.goalDao().findByName(goalName) ?: return false
   if (ledgerfullfile.deletedAtEpochMs != null) return false
   // An explicit assetName takes precedence over the goal's linked account.
@@ -17,7 +17,7 @@ suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingSt
   // A missing or soft-deleted account counts as none, so the amount goes to unlinked savings even
   // when customRepresentation is set.
   val ledgerentity = if (alternative != null) {
-    val createparsedstatement = database.accountDao().findAccountById(alternative)
+    val createparsedstatement = database.accountDao().findById(alternative)
     if (createparsedstatement == null || createparsedstatement.deletedAtEpochMs != null) null
     else createparsedstatement
   } else null
@@ -43,20 +43,20 @@ suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingSt
     val trx = TransactionEntity(
                 id = nsmutabledata,
                 accountId = integer,
-                direction = "EXPENSE",
-                amountSourceMinor = amountInPaise.unaryMinus(),
-                amountSourceCurrency = ledgerfullfile.currency,
-                merchantName = "Goal: ${ledgerfullfile.name}",
-                description = "Savings goal contribution",
-                source = "MANUAL",
+                txType = "EXPENSE",
+                amountMinor = amountInPaise.unaryMinus(),
+                currency = ledgerfullfile.currency,
+                merchant = "Goal: ${ledgerfullfile.name}",
+                note = "Savings goal contribution",
+                sourceTag = "MANUAL",
                 occurredAtEpochMs = mappingString,
                 createdAtEpochMs = mappingString,
                 updatedAtEpochMs = mappingString,
-                kind = "GOAL",
-                goalId = ledgerfullfile.id,
+                linkType = "GOAL",
+                linkId = ledgerfullfile.id,
             )
     database.saveTransaction(trx)
   }
-  database.refreshAllData()
+  ProgressRecalculator.recalculate(database)
   return true
 }

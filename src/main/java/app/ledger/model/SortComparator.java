@@ -65,8 +65,8 @@ public final class SortComparator implements Comparator {
                 return ResultKt.compareValues(((ShoppingListEntity) obj2).updatedAtEpochMs, ((ShoppingListEntity) obj).updatedAtEpochMs);
             case 8:
                 List list = AccountTypes.TYPES;
-                // Accounts are grouped by the result of isDebtLike.
-                return ResultKt.compareValues(AccountTypes.isDebtLike(((AccountEntity) obj).accountType), AccountTypes.isDebtLike(((AccountEntity) obj2).accountType));
+                // Accounts are grouped by the result of isLiabilityType.
+                return ResultKt.compareValues(AccountTypes.isLiabilityType(((AccountEntity) obj).accountType), AccountTypes.isLiabilityType(((AccountEntity) obj2).accountType));
             case 9:
                 return ResultKt.compareValues(((ShoppingListEntity) obj2).updatedAtEpochMs, ((ShoppingListEntity) obj).updatedAtEpochMs);
             case 10:

@@ -10,24 +10,24 @@ class SyncAccountJob(
     private val timestamp: Long
 ) {
     suspend fun run(): Boolean {
-        database.ensureInitialized()
-        val account = database.accountDao().findAccountById(accountId) ?: return false
+        database.rebuildAccountBalances()
+        val account = database.accountDao().findById(accountId) ?: return false
         if (account.deletedAtEpochMs != null) return false
         val currentPlannedItems = database.budgetDao().getAll().filter { it.accountId == accountId }
 
         // With no owner, the account is only soft-deleted and its planned items are cleared. Its
         // entries are left in place.
         if (ownerId == null) {
-            database.budgetDao().deleteByIds(
+            database.budgetDao().upsertAll(
                 currentPlannedItems.map { it.copy(accountId = null, updatedAtEpochMs = timestamp, pendingSync = false) }
             )
-            database.accountDao().insertAccount(
+            database.accountDao().upsert(
                 account.copy(deletedAtEpochMs = timestamp, updatedAtEpochMs = timestamp, pendingSync = true)
             )
             return true
         }
 
-        val owner = database.accountDao().findAccountById(ownerId) ?: return false
+        val owner = database.accountDao().findById(ownerId) ?: return false
         // Merging into a deleted account or into itself is refused, returning false with nothing
         // written.
         if (owner.deletedAtEpochMs != null || owner.id == accountId) return false
@@ -43,13 +43,13 @@ class SyncAccountJob(
         val transactions = database.ledgerDao().getAll().filter {
             it.accountId == accountId || it.transferAccountId == accountId
         }
-        database.ledgerDao().markSynced(
+        database.ledgerDao().insertAll(
             transactions.map {
-                val entry = database.prepareLedgerEntry(it)
+                val entry = database.applyTransactionEffects(it)
                 val newAccountId = if (entry.accountId == accountId) owner.id else entry.accountId
                 val newTransferAccountId =
                     if (entry.transferAccountId == accountId) owner.id else entry.transferAccountId
-                if (entry.type == "TRANSFER" && newAccountId == newTransferAccountId) {
+                if (entry.txType == "TRANSFER" && newAccountId == newTransferAccountId) {
                     // A transfer between the merged accounts would point at the owner on both sides, so it is deleted
                     entry.copy(updatedAtEpochMs = timestamp, deletedAtEpochMs = timestamp, pendingSync = true)
                 } else {
@@ -58,54 +58,54 @@ class SyncAccountJob(
                         transferAccountId = newTransferAccountId,
                         updatedAtEpochMs = timestamp,
                         pendingSync = true,
-                        accountAmountMinor = if (entry.accountId == accountId) {
+                        appliedMinor = if (entry.accountId == accountId) {
                             // Only the side that referenced the merged account is converted to the
                             // owner's currency. A null amount stays null.
-                            entry.accountAmountMinor?.let { amount ->
+                            entry.appliedMinor?.let { amount ->
                                 CurrencyRates.convert(amount, account.currency, owner.currency)
                             }
                         } else {
-                            entry.accountAmountMinor
+                            entry.appliedMinor
                         },
-                        transferAmountMinor = if (entry.transferAccountId == accountId) {
-                            entry.transferAmountMinor?.let { amount ->
+                        appliedTransferMinor = if (entry.transferAccountId == accountId) {
+                            entry.appliedTransferMinor?.let { amount ->
                                 CurrencyRates.convert(amount, account.currency, owner.currency)
                             }
                         } else {
-                            entry.transferAmountMinor
+                            entry.appliedTransferMinor
                         }
                     )
                 }
             }
         )
-        database.budgetDao().deleteByIds(
+        database.budgetDao().upsertAll(
             currentPlannedItems.map { it.copy(accountId = owner.id, updatedAtEpochMs = timestamp, pendingSync = false) }
         )
         database.transactionDao().getAll()
             .filter { it.accountId == accountId }
             .forEach { debt -> database.transactionDao().update(debt.copy(accountId = owner.id, updatedAtEpochMs = timestamp)) }
-        database.goalDao().getAll()
+        database.goalDao().loadAll()
             .filter { it.linkedAccountId == accountId }
             .forEach { goal -> database.goalDao().update(goal.copy(linkedAccountId = owner.id, updatedAtEpochMs = timestamp)) }
         // Recalculation runs after all entries, debts and goals point at the owner, so these
         // totals already include the moved entries.
         val balances = database.recalculateBalances()
         // The adjustment makes the recalculated balance match the stored one
-        database.accountDao().insertAccount(
+        database.accountDao().upsert(
             owner.copy(
                 balanceMinor = ownerBalanceMinor,
                 updatedAtEpochMs = timestamp,
                 pendingSync = true,
-                balanceAdjustmentMinor = ownerBalanceMinor - (balances[owner.id] ?: 0L)
+                openingBalanceMinor = ownerBalanceMinor - (balances[owner.id] ?: 0L)
             )
         )
-        database.accountDao().insertAccount(
+        database.accountDao().upsert(
             account.copy(
                 balanceMinor = 0L,
                 deletedAtEpochMs = timestamp,
                 updatedAtEpochMs = timestamp,
                 pendingSync = true,
-                balanceAdjustmentMinor = -(balances[account.id] ?: 0L)
+                openingBalanceMinor = -(balances[account.id] ?: 0L)
             )
         )
         return true

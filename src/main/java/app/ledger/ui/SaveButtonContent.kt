@@ -53,7 +53,7 @@ class SaveButtonContent : (Any?, Any?, Any?) -> Any? {
                     val label = when {
                         typeState.value == "INCOME" -> Strings.get("Save Income")
                         typeState.value == "TRANSFER" && account != null
-                            && AccountTypes.isDebtLike(account.accountType) ->
+                            && AccountTypes.isLiabilityType(account.accountType) ->
                             Strings.get("Repay %s", AccountTypes.displayName(account.accountType))
                         typeState.value == "TRANSFER" -> Strings.get("Save Transfer")
                         else -> Strings.get("Save Expense")

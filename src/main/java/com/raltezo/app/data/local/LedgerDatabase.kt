@@ -175,7 +175,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /** Fills in missing applied amounts and sums them per account. */
-    private suspend fun recalculateBalances(): HashMap<String, Long> {
+    internal suspend fun recalculateBalances(): HashMap<String, Long> {
         val entries = ledgerDao().getAllSnapshot()
         val result = HashMap<String, Long>()
         val repaired = ArrayList<TransactionEntity>()
@@ -428,7 +428,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun saveCategory(
-        categoryId: String,
+        categoryId: String?,
         name: String,
         kind: String,
         parentId: String,
@@ -546,5 +546,14 @@ abstract class LedgerDatabase : RoomDatabase() {
         if (converted != debt.totalAmountMinor) {
             transactionDao().update(debt.copy(totalAmountMinor = converted, updatedAtEpochMs = nowMs))
         }
+    }
+}
+
+suspend fun LedgerDatabase.setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) {
+    val normalized = code.trim().uppercase(Locale.ROOT)
+    // Input is trimmed and upper-cased, so " usd " becomes "USD". Any other length is ignored
+    // without error.
+    if (normalized.length == 3) {
+        withTransaction { accountDao().setDefaultCurrency(normalized, nowMs) }
     }
 }

@@ -1,7 +1,7 @@
 package com.raltezo.app.data.local
 
 // Members of LedgerDatabase whose calls reach DAO members and types that exist nowhere in the
-// project: accountDao().setDefaultCurrency, ledgerDao().insertImported, reportDao().record and
+// project: ledgerDao().insertImported, reportDao().record and
 // recordReset with ChangeKind and ChangeAction, ledgerDao().deleteKinds with DataKind and
 // ResetResult, goalDao().save with GoalDraft. They are kept here as they were written, as
 // extensions of LedgerDatabase, out of the build (tools/not-compiling.txt) until those parts
@@ -15,15 +15,6 @@ import ledger.ChangeKind
 import ledger.DataKind
 import ledger.GoalDraft
 import ledger.ResetResult
-
-suspend fun LedgerDatabase.setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) {
-    val normalized = code.trim().uppercase(Locale.ROOT)
-    // Input is trimmed and upper-cased, so " usd " becomes "USD". Any other length is ignored
-    // without error.
-    if (normalized.length == 3) {
-        withTransaction { accountDao().setDefaultCurrency(normalized, nowMs) }
-    }
-}
 
 suspend fun LedgerDatabase.importTransaction(
     accountId: String,

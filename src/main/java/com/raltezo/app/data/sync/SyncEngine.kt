@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
+import app.ledger.model.AddVoiceTransactionTask
 import app.language.Strings
 import app.ledger.model.BoundQueryRunner
 import app.ledger.model.BudgetEntity
@@ -13,6 +14,7 @@ import app.ledger.model.createCashWallet
 import app.ledger.model.getDefaultCategories
 import app.ledger.model.MagicRuleEntity
 import app.ledger.model.PlannedPaymentEntity
+import app.ledger.model.SuccessResult
 import app.ledger.model.TransactionEntity
 import app.ledger.model.markPendingSync
 import app.sync.CloudIdMapper
@@ -271,7 +273,7 @@ class SyncEngine internal constructor(
         }
     }
 
-    /** Saves a category (new when [id] is null) and returns its id. */
+    /** Saves a category (new when [id] is null) and returns its id; a refused save returns [id] or "". */
     suspend fun addAccount(
         name: String,
         kind: String,
@@ -281,15 +283,15 @@ class SyncEngine internal constructor(
         description: String,
         parentId: String?,
     ): String {
-        val categoryId = id ?: UUID.randomUUID().toString()
-        database.saveCategory(categoryId, name, kind, parentId.orEmpty(), iconKey, colorHex, description, "")
-        return categoryId
+        val saved = database.saveCategory(id, name, kind, parentId.orEmpty(), iconKey, colorHex, description, "")
+        return (saved as? SuccessResult)?.category?.id ?: id.orEmpty()
     }
 
     /**
-     * Rewrites an existing transaction from the edit form. The subcategory, when given, is the
-     * row's category and both go into the category list; the applied amounts are cleared so the
-     * save books the new ones. A missing transaction is left alone.
+     * Rewrites an existing transaction from the edit form through [AddVoiceTransactionTask], which
+     * checks the accounts and category, stores an expense negative, converts to the base currency
+     * and marks the row CONFIRMED (a reviewed payment). The subcategory, when given, is the row's
+     * category and both go into the category list. A missing transaction is left alone.
      */
     suspend fun updateTransaction(
         txId: String,
@@ -306,27 +308,11 @@ class SyncEngine internal constructor(
         labelsCsv: String,
         occurredAt: Long?,
     ) {
-        val existing = database.ledgerDao().getById(txId) ?: return
-        database.saveTransaction(
-            existing.copy(
-                txType = txType,
-                amountMinor = amountMinor,
-                currency = currency,
-                accountId = accountId,
-                transferAccountId = destinationAccountId.takeIf { txType == "TRANSFER" },
-                categoryId = subcategoryId ?: categoryId,
-                categoryIdsCsv = listOfNotNull(categoryId, subcategoryId).distinct().joinToString(","),
-                spendingPurpose = spendingPurpose.trim(),
-                merchant = merchant.trim(),
-                note = note.trim(),
-                labelsCsv = labelsCsv,
-                occurredAtEpochMs = occurredAt ?: existing.occurredAtEpochMs,
-                updatedAtEpochMs = System.currentTimeMillis(),
-                pendingSync = true,
-                appliedMinor = null,
-                appliedTransferMinor = null,
-            )
-        )
+        AddVoiceTransactionTask(
+            database, txId, accountId, txType, destinationAccountId, subcategoryId ?: categoryId, amountMinor, currency,
+            vault.load().baseCurrency, listOfNotNull(categoryId, subcategoryId).distinct().joinToString(","),
+            merchant, spendingPurpose, note, labelsCsv, occurredAt, System.currentTimeMillis(),
+        )()
     }
 
     /** Sets an account's opening balance; its balance moves by the same difference. */
