@@ -2,8 +2,10 @@ package app.ledger.actions
 
 import app.finance.CurrencyFormatter
 import app.ledger.model.ReservedNames
+import app.ledger.model.SectionFilter
+import app.language.CompositeFunction1
 import app.language.Strings
-import app.language.SessionStateEdit
+import com.raltezo.app.security.VaultSessionState
 import app.voice.WidgetRenderer
 
 /**
@@ -18,14 +20,14 @@ class ClearDataJob(
     private val deleteLocal: Boolean,
 ) {
     suspend fun run() {
-        val session = viewModel.sessionManager.get()
+        val session = viewModel.sessionManager.load()
         val baseCurrency = session.baseCurrency
         val hasCloudAccount = !session.userId.isNullOrBlank() ||
             !session.lastCloudUserId.isNullOrBlank()
 
         // Clearing every section also turns off the automatic backup.
-        val removesEverything = ReservedNames.withDependentSections(sections)
-            .containsAll(ReservedNames.ALL)
+        val removesEverything = SectionFilter.withDependentSections(sections)
+            .containsAll(ReservedNames.entries)
         if (removesEverything && !session.autoBackupFolder.isNullOrBlank()) {
             viewModel.disableAutoBackup()
         }
@@ -48,13 +50,13 @@ class ClearDataJob(
         if (result.fullReset) {
             val cloudPurged = !deleteCloudUser || syncResult is app.sync.SyncSkipped
             viewModel.sessionState.value = if (cloudPurged) {
-                viewModel.sessionManager.update(SessionStateEdit(10))
+                viewModel.sessionManager.update(CompositeFunction1(10) as (VaultSessionState) -> VaultSessionState)
             } else {
-                viewModel.sessionManager.get()
+                viewModel.sessionManager.load()
             }
-            viewModel.sessionState.value = viewModel.sessionManager.update(SessionStateEdit(28))
-            viewModel.filterState.value = ""
-            viewModel.searchQueryState.value = "ALL"
+            viewModel.sessionState.value = viewModel.sessionManager.update(CompositeFunction1(28) as (VaultSessionState) -> VaultSessionState)
+            viewModel.searchQueryState.value = ""
+            viewModel.filterState.value = "ALL"
             viewModel.messageState.value = when {
                 !cloudPurged -> Strings.get("Deleted on this device. The cloud copy will be deleted at the next sync.")
                 hasCloudAccount && !keepCloudAccount ->
@@ -69,18 +71,18 @@ class ClearDataJob(
             }
         } else {
             if (ReservedNames.SHOPPING_LISTS in sections) {
-                viewModel.sessionState.value = viewModel.sessionManager.update(SessionStateEdit(29))
+                viewModel.sessionState.value = viewModel.sessionManager.update(CompositeFunction1(29) as (VaultSessionState) -> VaultSessionState)
             }
             // Reset the filters that were built on the cleared transactions.
             if (ReservedNames.CONFIRMED_TRANSACTIONS in sections ||
                 ReservedNames.PENDING_REVIEW_PAYMENTS in sections
             ) {
-                viewModel.filterState.value = ""
+                viewModel.searchQueryState.value = ""
                 if (
                     ReservedNames.CONFIRMED_TRANSACTIONS in sections &&
                     ReservedNames.PENDING_REVIEW_PAYMENTS in sections
                 ) {
-                    viewModel.searchQueryState.value = "ALL"
+                    viewModel.filterState.value = "ALL"
                 }
             }
             viewModel.messageState.value = if (sections.size == 1) {

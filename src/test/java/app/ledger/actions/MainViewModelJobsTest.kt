@@ -5,6 +5,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ledger.model.AccountEntity
 import app.ledger.model.AccountKind
 import app.ledger.model.ChildPolicy
+import app.ledger.model.ReservedNames
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -65,8 +66,8 @@ class MainViewModelJobsTest {
     fun onboardingSetsTheChosenCurrencyOnTheSeededWalletAndWelcomes() {
         vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha", baseCurrency = "INR") }
         vm.viewModelScope.launch { SignUpJob2(vm, "INR", false, "Asha", "", "").run() }
-        awaitValue({ db.accountDao().getActiveAccounts().single().currency }) { it == "INR" }
-        assertEquals("Welcome, Asha!", vm.lastMessage.value)
+        awaitValue({ vm.lastMessage.value }) { it == "Welcome, Asha!" }
+        assertEquals("INR", runBlocking { db.accountDao().getActiveAccounts().single().currency })
     }
 
     @Test
@@ -84,7 +85,7 @@ class MainViewModelJobsTest {
         assertEquals(-500L, expense.amountMinor)
         vm.updateTransaction(expense.id, "EXPENSE", 700, "USD", "bank", food, null, null, "", "Lunch", "", "", null)
         balanceOf("bank", 100L)
-        assertEquals("Saved", vm.lastMessage.value)
+        assertEquals("Saved", awaitValue({ vm.lastMessage.value }) { it != null })
     }
 
     @Test
@@ -157,9 +158,9 @@ class MainViewModelJobsTest {
     fun budgetAddedForACategoryShowsInTheBudgetsFlow() {
         val collector = vm.viewModelScope.launch { vm.budgets.collect {} }
         vm.viewModelScope.launch { vm.addBudget("Food", "22222222-2222-4222-8222-222222222201", 20_000, "USD") }
+        awaitValue({ vm.lastMessage.value }) { it == "Budget \"Food\" added" }
         val budget = awaitValue({ vm.budgets.value }) { it.isNotEmpty() }.single()
         assertEquals(listOf("Food", "22222222-2222-4222-8222-222222222201", "20000"), listOf(budget.name, budget.categoryId, budget.limitMinor.toString()))
-        assertEquals("Budget \"Food\" added", vm.lastMessage.value)
         collector.cancel()
     }
 
@@ -173,7 +174,7 @@ class MainViewModelJobsTest {
         val funded = awaitValue({ db.goalDao().findByName(goal.id)!! }) { it.savedAmountMinor == 1_000L }
         assertEquals("REACHED", funded.status)
         balanceOf("bank", 9_200L)
-        assertEquals("Goal reached!", vm.lastMessage.value)
+        awaitValue({ vm.lastMessage.value }) { it == "Goal reached!" }
 
         vm.saveGoal(funded, "Bike", 5_000, funded.savedAmountMinor, "USD", "bike", "#000000", "bank", null)
         awaitValue({ db.goalDao().findByName(goal.id)!!.status }) { it == "ACTIVE" }
@@ -194,5 +195,28 @@ class MainViewModelJobsTest {
         assertEquals(listOf("hi", "FLOW_DARK", "EUR"), listOf(stored.appLanguage, stored.themeMode, stored.baseCurrency))
         assertNotNull(vm.lastMessage.value)
         assertTrue(vm.lastMessage.value!!.contains("EUR"))
+    }
+
+    @Test
+    fun resetClearsTheChosenSectionsThenEverythingStartingFresh() {
+        addAccounts(account("bank"))
+        vm.viewModelScope.launch {
+            vm.insertTransaction("Lunch", "", emptyList(), null, null, "", "EXPENSE", 500, "USD", "USD", "bank", null, null, false)
+            vm.addBudget("Food", null, 20_000, "USD")
+        }
+        awaitValue({ db.ledgerDao().getAll().size + db.creditDao().getAll().size }) { it == 2 }
+        vm.searchQueryState.value = "lunch"
+
+        vm.resetData(setOf(ReservedNames.CONFIRMED_TRANSACTIONS), false, false, true)
+        awaitValue({ vm.lastMessage.value }) { it == "Cleared Confirmed transactions" }
+        assertTrue(runBlocking { db.ledgerDao().getAll() }.isEmpty())
+        assertEquals(1, runBlocking { db.creditDao().getAll().size })
+        assertEquals(listOf("", "ALL"), listOf(vm.searchQueryState.value, vm.filterState.value))
+
+        vm.resetData(ReservedNames.entries.toSet(), true, false, true)
+        awaitValue({ vm.lastMessage.value.orEmpty() }) { it.startsWith("Deleted all data") }
+        assertTrue(runBlocking { db.creditDao().getAll() }.isEmpty())
+        val wallet = runBlocking { db.accountDao().getActiveAccounts() }.single()
+        assertEquals(listOf("Cash Wallet", "0"), listOf(wallet.name, wallet.balanceMinor.toString()))
     }
 }

@@ -1,0 +1,21 @@
+package app.ledger.model
+
+/**
+ * The sections of data the reset sheet can clear, in the order the sheet lists them with their
+ * counts; [label] is the English text shown for a section.
+ */
+enum class ReservedNames(val label: String) {
+    CONFIRMED_TRANSACTIONS("Confirmed transactions"),
+    PENDING_REVIEW_PAYMENTS("Pending-review payments"),
+    ACCOUNTS("Custom accounts"),
+    CATEGORIES("Categories"),
+    BUDGETS("Budgets"),
+    HOLDINGS("Holdings"),
+    MAGIC_RULES("Auto-category rules"),
+    DEBTS("Debts"),
+    GOALS("Savings goals"),
+    PLANNED_PAYMENTS("Planned and recurring payments"),
+    SHOPPING_LISTS("Shopping lists"),
+    SHOPPING_ITEMS("Shopping items"),
+    ALERTS("Alerts"),
+}
