@@ -1,11 +1,13 @@
 package com.raltezo.app
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -19,13 +21,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.language.LanguageManager
 import app.language.Strings
-import t4.x_2
 import update.ForegroundState
 import app.update.InstallStatusFailed
 import app.update.UpdateInstaller
 import app.ledger.actions.MainViewModel
 
-class MainActivity : x_2() {
+class MainActivity : ComponentActivity() {
     /**
      * A custom factory is needed because MainViewModel takes the Application.
      */
@@ -114,13 +115,13 @@ class MainActivity : x_2() {
             viewModel.appLockEnabledState.value = true // re-lock gate
         }
         val vm = viewModel
-        vm.viewModelScope.launch { vm.syncNow() }
+        vm.syncIfNeeded()
         val pendingInstallResumeVersionCode = viewModel.sessionState.value.pendingInstallResumeVersionCode
         // This resumes only when a target was recorded, that version is still newer than the
         // installed one, and install permission is now granted.
         val reopenedAfterInstallAttempt =
             pendingInstallResumeVersionCode > 0L &&
-                pendingInstallResumeVersionCode > UpdateInstaller.versionCode(viewModel.app) &&
+                pendingInstallResumeVersionCode > UpdateInstaller.installedVersionCode(viewModel.app) &&
                 viewModel.app.packageManager.canRequestPackageInstalls()
         if (reopenedAfterInstallAttempt) {
             // It is cleared first so the automatic resume fires at most once per recorded attempt.
@@ -129,7 +130,7 @@ class MainActivity : x_2() {
             }
             // After a process restart the in-memory manifest is null, so the cached one is used.
             if (viewModel.updateManifestState.value == null) {
-                viewModel.updateManifestState.value = viewModel.updateManager.loadCachedUpdate()
+                viewModel.updateManifestState.value = viewModel.updateManager.cachedAvailable(false)
             }
             if (viewModel.updateManifestState.value != null) {
                 // Permission exists now; continue automatically and immediately.
@@ -259,7 +260,7 @@ class MainActivity : x_2() {
                 val capped = sharedText.trim().take(4000)
                 if (capped.isNotEmpty()) {
                     val vm = viewModel
-                    vm.viewModelScope.launch { vm.importClipboardText(capped) }
+                    vm.importFromPastedText(capped)
                 }
                 // EXTRA_TEXT is removed so handling the same intent again cannot import twice.
                 intent.removeExtra(Intent.EXTRA_TEXT)
@@ -267,5 +268,17 @@ class MainActivity : x_2() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the app on [action], one of the routes the main screen knows ("home", "records",
+         * "shopping_lists", ...), and on the shopping list [listId] when one is given; an open
+         * MainActivity is reused and routed through onNewIntent.
+         */
+        fun createIntent(context: Context, action: String, listId: String? = null): Intent =
+            Intent(context, MainActivity::class.java).apply {
+                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                putExtra("extra_widget_route", action)
+                if (listId != null) putExtra("extra_shopping_list_id", listId)
+            }
+    }
 }
