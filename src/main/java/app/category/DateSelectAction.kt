@@ -120,7 +120,7 @@ class DateSelectAction private constructor(
                     StatusMessages.post(
                         "Enter a valid positive unit price",
                         arrayOf<Any>(),
-                        viewModel.message,
+                        viewModel.messageState,
                         null
                     )
                 } else {

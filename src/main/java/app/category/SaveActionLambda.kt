@@ -188,7 +188,7 @@ internal class SaveActionLambda private constructor(
                     HashCombiner.emitMessage(
                         "Enter valid planned payment title & amount",
                         arrayOf(),
-                        viewModel.messages,
+                        viewModel.messageState,
                         null
                     )
                 }

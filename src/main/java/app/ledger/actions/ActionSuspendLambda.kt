@@ -259,7 +259,7 @@ class ActionSuspendLambda(
                     // restoreBackup.
                     viewModel.restoreBackup(
                         backup.uri,
-                        PassphraseCodec.encode(viewModel.vaultState.value.autoBackupPassphrase)
+                        PassphraseCodec.encode(viewModel.sessionState.value.autoBackupPassphrase)
                     ) {
                         viewModel.onBackupRestored()
                     }

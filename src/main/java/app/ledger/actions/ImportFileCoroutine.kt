@@ -76,7 +76,7 @@ class ImportFileCoroutine(
         if (BackupCrypto.hasMagic(bytes)) {
             viewModel.importBackup(
                 bytes,
-                PassphraseText.normalize((viewModel.vaultSessionState.value as VaultSessionState).autoBackupPassphrase)
+                PassphraseText.normalize((viewModel.sessionState.value as VaultSessionState).autoBackupPassphrase)
             ) {
                 viewModel.refresh()
             }
@@ -93,7 +93,7 @@ class ImportFileCoroutine(
         if (outcome.needsReplaceConfirmation) {
             // Kept so the replace can proceed after the user confirms.
             viewModel.pendingRestoreBytes = bytes
-            viewModel.pendingImportBytes.value = outcome.message
+            viewModel.restoreConfirmationState.value = outcome.message
             return ""
         }
         return outcome.message

@@ -12,7 +12,7 @@ class SignInJob(
     private val password: String,
 ) {
     suspend fun run() {
-        if (!viewModel.homeUiFlow.value) {
+        if (!viewModel.isOnline.value) {
             viewModel.messageState.value = Strings.format(
                 "Internet required for cloud sign-in (local mode still works offline)",
             )
@@ -28,6 +28,6 @@ class SignInJob(
         viewModel.sessionState.value = viewModel.sessionManager.update(
             AuthStateUpdater(result, email)::update
         )
-        viewModel.signOutOfCloudSync()
+        viewModel.syncIfNeeded()
     }
 }

@@ -1,14 +1,14 @@
 package app.ledger.actions
 
 import app.language.Strings
-import t.HashCombiner
+import com.raltezo.app.data.sync.SyncEngine
 
 class SignUpJob(private val transaction: MainViewModel, private val email: String, private val password: String) {
 
     internal suspend fun invoke() {
         // Checked before the busy flag is set, so going offline never shows a busy state.
-        if (!transaction.networkMonitor.isOnline.value) {
-            HashCombiner.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
+        if (!transaction.isOnline.value) {
+            SyncEngine.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
             return
         }
         transaction.busyState.value = true
@@ -21,18 +21,7 @@ class SignUpJob(private val transaction: MainViewModel, private val email: Strin
             transaction.messageState.value = result.message ?: Strings.localize("Sign-up failed")
             return
         }
-        // A blank trusted-device token from the response keeps the one already in the session.
-        transaction.sessionState.value = transaction.sessionManager.update { current ->
-            current.copy(
-                cloudEmail = email,
-                cloudAuthenticated = true,
-                vaultUnlocked = true,
-                cloudAuthToken = token,
-                cloudTrustedDevice = result.trustedDeviceToken.ifBlank { current.cloudTrustedDevice },
-                cloudRefreshToken = result.refreshToken,
-                cloudStatusMessage = result.message ?: "Account registered"
-            )
-        }
+        transaction.sessionState.value = transaction.sessionManager.update(AuthStateUpdater(result, email)::update)
         // Runs after the session holds the new token, so the sync can use it.
         transaction.syncIfNeeded()
     }

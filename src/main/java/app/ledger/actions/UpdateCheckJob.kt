@@ -14,11 +14,11 @@ class UpdateCheckJob(
     suspend fun run() {
         viewModel.updateCheckingState.value = true
         when (
-            val result = viewModel.updateInstaller.checkForUpdate(verbose)
+            val result = viewModel.updateManager.checkForUpdate(verbose)
         ) {
             is app.update.UpdateAvailable -> {
                 viewModel.sessionState.value = viewModel.sessionManager.get()
-                viewModel.updateDownloadState.value = null
+                viewModel.updateStatusState.value = null
                 viewModel.updateManifestState.value = result.manifest
             }
             is app.update.UpToDate -> {

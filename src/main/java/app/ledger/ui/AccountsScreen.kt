@@ -83,8 +83,8 @@ internal fun AccountsContent(
     onOpenSettings: () -> Unit,
 ) {
     val context = LocalContext.current
-    val accounts by vm.accountsFlow.collectAsState()
-    val transactions by vm.transactionCountFlow.collectAsState()
+    val accounts by vm.accounts.collectAsState()
+    val transactions by vm.transactions.collectAsState()
     val session by vm.sessionState.collectAsState()
     val hideBalances = session.hideBalances
     val baseCurrency = session.baseCurrency

@@ -40,7 +40,7 @@ private class AddAssetAction(
                 )
             }
         } else {
-            viewModel.message.value = Strings.get("Enter valid asset symbol, quantity, and price")
+            viewModel.messageState.value = Strings.get("Enter valid asset symbol, quantity, and price")
         }
         // Loading is cleared on both paths, before the launched save completes.
         setLoadingIndex.value = false

@@ -107,11 +107,11 @@ fun analyticsContent(
     // Each collectAsState recomposes the screen on every emission of its flow. accounts serves the
     // archive filter and the limit dialog, while allAccounts serves the visibility filters and the
     // Debt tab.
-    val accounts by vm.accountsFlow.collectAsState()
+    val accounts by vm.accounts.collectAsState()
     val allAccounts by vm.allAccountsFlow.collectAsState()
-    val categories by vm.categoriesFlow.collectAsState()
-    val transactions by vm.transactionsFlow.collectAsState()
-    val planned by vm.plannedFlow.collectAsState()
+    val categories by vm.categories.collectAsState()
+    val transactions by vm.transactions.collectAsState()
+    val planned by vm.plannedPayments.collectAsState()
 
     // Leave archived accounts out of the analytics
     val filteredAccounts =
@@ -139,8 +139,8 @@ fun analyticsContent(
     // Counts the archived accounts in accounts. For example, 7 accounts with 2 archived gives 5
     // filtered and 2 hidden; this count goes to the Balance tab.
     val hiddenAccountCount = accounts.size - filteredAccounts.size
-    val holdings by vm.holdingsFlow.collectAsState()
-    val summary by vm.summaryFlow.collectAsState()
+    val holdings by vm.holdings.collectAsState()
+    val summary by vm.session.collectAsState()
     val baseCurrency = summary.baseCurrency
     val hideAmounts = summary.hideBalances
     // The formatter is rebuilt on each recomposition, so a change to the base currency or to

@@ -40,7 +40,7 @@ internal object BackupSettings {
     fun backupScreen(vm: MainViewModel, onBack: () -> Unit) {
         // Both flows are collected as State, so the screen recomposes on every emission from the
         // view model.
-        val sessionState = vm.sessionFlow.collectAsState()
+        val sessionState = vm.session.collectAsState()
         val restoreInProgress = vm.restoreInProgressFlow.collectAsState()
         // Dialog flags use rememberSaveable so an open dialog stays open across configuration
         // changes.

@@ -110,10 +110,10 @@ fun ReminderScreen(
     refreshVersion: Int,
     onBack: (() -> Unit)?,
 ) {
-    val dueItems by vm.insightsFlow.collectAsState()
-    val reminders by vm.recurringFlow.collectAsState()
-    val accounts by vm.accountsFlow.collectAsState()
-    val session by vm.sessionFlow.collectAsState()
+    val dueItems by vm.aiInsights.collectAsState()
+    val reminders by vm.recurringPayments.collectAsState()
+    val accounts by vm.accounts.collectAsState()
+    val session by vm.session.collectAsState()
     var editingReminder by remember { mutableStateOf<ReminderEntity?>(null) }
     var addingReminder by rememberSaveable { mutableStateOf(false) }
     // Any positive refreshVersion opens a blank add form. A later change reopens it, while 0 never

@@ -66,7 +66,7 @@ class RepaymentAction : () -> Any? {
                 } else {
                     Toasts.show(
                         "Select a source account and positive repayment amount", arrayOf<Any?>(),
-                        viewModel.messages, null
+                        viewModel.messageState, null
                     )
                 }
                 // This reset runs on every path, whether the repayment started, was skipped

@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * Reads the current form state and saves one transaction. On a validation failure it posts a
- * message to viewModel.messages and does not call onSaved.
+ * message to viewModel.messageState and does not call onSaved.
  */
 class SaveTransactionAction(
     val viewModel: MainViewModel,
@@ -53,7 +53,7 @@ class SaveTransactionAction(
         if (amt != null && amt > 0L) {
             // A transfer needs a destination that is set and differs from the source.
             if (txTypeStr == "TRANSFER" && (destinationAccountId.isBlank() || destinationAccountId == sourceAccountId)) {
-                t.s0_2.x("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messages, null)
+                t.s0_2.x("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messageState, null)
             } else {
                 var safeTitle = titleStr.trim()
                 if (safeTitle.isBlank()) {
@@ -89,7 +89,7 @@ class SaveTransactionAction(
                 onSaved()
             }
         } else {
-            t.s0_2.x("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messages, null)
+            t.s0_2.x("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messageState, null)
         }
         return Unit
     }

@@ -27,7 +27,7 @@ class SecurityActions(
             }
             1 -> {
                 val value = nameState.value
-                val messages = viewModel.messages
+                val messages = viewModel.messageState
                 val sanitized = CurrencyFormatter.sanitizeAmount(value)
                 // A name that is blank after sanitizing posts a message and leaves the session
                 // unchanged.
@@ -35,14 +35,14 @@ class SecurityActions(
                     SyncEngine.postMessage("Name cannot be empty", arrayOf<Any>(), messages, null)
                 } else {
                     val state: VaultSessionState = viewModel.sessionManager.load(VaultQueryFunction(24, sanitized))
-                    viewModel.sessionFlow.value = state
+                    viewModel.session.value = state
                     SyncEngine.postMessage("Profile updated", arrayOf<Any>(), messages, null)
                 }
                 dialogVisible.value = false
             }
             2 -> {
                 val est = nameState.value
-                val messages = viewModel.messages
+                val messages = viewModel.messageState
                 // Only the length is checked, so at least 4 characters are needed. A shorter entry
                 // posts a message, and nothing is hashed or stored.
                 if (est.length < 4) {
@@ -55,7 +55,7 @@ class SecurityActions(
                     VaultStore.random.nextBytes(salt)
                     val hash = PinHasher.hash(est, salt)
                     val state: VaultSessionState = viewModel.sessionManager.load(c0.n1_2(21, salt, hash))
-                    viewModel.sessionFlow.value = state
+                    viewModel.session.value = state
                     SyncEngine.postMessage("Biometric & PIN lock enabled", arrayOf<Any>(), messages, null)
                 }
                 // The dialog closes whether the PIN was accepted or rejected.
