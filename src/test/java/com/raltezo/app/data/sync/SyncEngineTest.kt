@@ -89,4 +89,12 @@ class SyncEngineTest {
         assertEquals("Cafe", pulled.merchant)
         assertEquals(wallet.id, pulled.accountId)
     }
+
+    @Test
+    fun aRefusedAccessTokenIsRenewedWithTheRefreshTokenAndTheSyncGoesThrough() = runBlocking {
+        val engine = freshInstance()
+        engine.keep(engine.client.signUp("ben@example.org", "secret-2").copy(accessToken = "expired"))
+        assertTrue(engine.sync() is SyncSuccess)
+        assertTrue(engine.vault.load().accessToken != "expired")
+    }
 }
