@@ -28,13 +28,14 @@ import org.robolectric.annotation.Config
 class SyncEngineTest {
     private val app = ApplicationProvider.getApplicationContext<Application>()
     private lateinit var server: Process
+    private lateinit var serverDir: File
 
     /** stubs/sync-server on a free loopback port; the client's URL setting points at it. */
     @Before
     fun startServer() {
         val java = File(System.getProperty("java.home"), "bin/java").path
-        val dir = Files.createTempDirectory("sync-server").toString()
-        server = ProcessBuilder(java, "stubs/sync-server/SyncServer.java", "0", dir).redirectErrorStream(true).start()
+        serverDir = Files.createTempDirectory("sync-server").toFile()
+        server = ProcessBuilder(java, "stubs/sync-server/SyncServer.java", "0", serverDir.path).redirectErrorStream(true).start()
         val port = server.inputStream.bufferedReader().readLine().substringAfterLast(':')
         System.setProperty("raltezo.supabase.url", "http://127.0.0.1:$port")
     }
@@ -96,5 +97,15 @@ class SyncEngineTest {
         engine.keep(engine.client.signUp("ben@example.org", "secret-2").copy(accessToken = "expired"))
         assertTrue(engine.sync() is SyncSuccess)
         assertTrue(engine.vault.load().accessToken != "expired")
+    }
+
+    @Test
+    fun anEmailCodeOpensASessionAndAWrongCodeIsRefused() = runBlocking {
+        val client = SupabaseSyncClient()
+        assertTrue(client.sendEmailCode("cleo@example.org").success)
+        val code = File(serverDir, "mail/cleo@example.org.txt").readText().filter(Char::isDigit)
+        assertFalse(client.verifyEmailCode("cleo@example.org", if (code == "000000") "000001" else "000000").success)
+        val session = client.verifyEmailCode("cleo@example.org", code)
+        assertTrue(session.success && !session.accessToken.isNullOrBlank() && session.email == "cleo@example.org")
     }
 }
