@@ -1,7 +1,7 @@
 package app.sync
 
-import app.ledger.model.isDefaultCategory
-import app.ledger.model.isDefaultWallet
+import app.ledger.model.isUntouchedDefaultCategory
+import app.ledger.model.isUntouchedCashWallet
 import com.raltezo.app.data.remote.SupabaseAccountDto
 import com.raltezo.app.data.remote.SupabaseBudgetDto
 import com.raltezo.app.data.remote.SupabaseCategoryDto
@@ -12,7 +12,6 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.data.sync.SyncEngine
 import kotlin.jvm.internal.Ref
-import kotlin.jvm.internal.w_2
 
 /** Applies pulled Supabase table pages to the local database and counts the rows written. */
 internal class SyncPullCoroutine(
@@ -27,17 +26,14 @@ internal class SyncPullCoroutine(
     private val holdingsPage: SupabaseSyncClient.TablePage<SupabaseHoldingDto>,
     private val magicRulesPage: SupabaseSyncClient.TablePage<SupabaseMagicRuleDto>,
     private val sinceMillis: Long,
-    private val clockSnapshotA: w_2,
-    private val clockSnapshotB: w_2,
+    private val clockSnapshotA: Ref.ObjectRef<String?>,
+    private val clockSnapshotB: Ref.ObjectRef<String?>,
     private val cloudIds: CloudIdMapper,
 ) {
     suspend fun run() {
         val db = syncer.database
-        db.pullStep()
-        db.preparePull()
-        // Taken before any table is written, so the balance recalculation at the end starts from
-        // the state before this pull.
-        val balanceSnapshot = db.loadBalanceSnapshot()
+        // Applied amounts are filled in first, so the rebuild at the end starts from complete rows.
+        db.repairAppliedAmounts()
         // This set is only read by the default-wallet check, which applies only when forceSnapshot
         // is set, so it is not loaded otherwise.
         val usedAccountIds = if (forceSnapshot) syncer.loadUsedAccountIds() else emptySet()
@@ -55,7 +51,7 @@ internal class SyncPullCoroutine(
         // copy add nothing.
         countRefInit.element += run accounts@{
             val localModels = accountsPage.rows
-                .map { dto -> dto.toAccountDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             // An empty page returns before any database lookup.
             if (localModels.isEmpty()) return@accounts 0
             // Keep the newest copy of each row, then look up the local rows in chunks of 400 ids.
@@ -65,7 +61,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().getByIds(chunk) }
+            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().findByIds(chunk) }
             val localAccountsById = localAccounts.associateBy { it.id }
             val accounts = deduped
                 .mapNotNull { dto ->
@@ -74,15 +70,15 @@ internal class SyncPullCoroutine(
                     // newer. Under forceSnapshot, a local default wallet is overwritten whatever
                     // its timestamps are.
                     if (local != null &&
-                        !(forceSnapshot && local.isDefaultWallet(local.id in usedAccountIds)) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                        !(forceSnapshot && isUntouchedCashWallet(local, local.id in usedAccountIds)) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // Only accounts that are written get recorded here. A skipped account keeps
                     // its opening balance even if the remote one is null.
                     if (dto.openingBalanceMinor == null) remoteAccountIds += dto.id
-                    var entity = dto.toAccountEntity(sinceMillis, local)
+                    var entity = dto.toEntity(sinceMillis, local)
                     val localOpening = local?.openingBalanceMinor
                     val adjustment = balanceAdjustments[dto.id] ?: 0L
                     // The remote value already contains a pending local adjustment: keep the local opening balance.
@@ -94,14 +90,14 @@ internal class SyncPullCoroutine(
                         // pending adjustment of 500 against a remote value of 10500 keeps 10000. A
                         // remote value of 10400 is taken as it is.
                         entity = entity.copy(
-                            updatedAt = sinceMillis,
+                            updatedAtEpochMs = sinceMillis,
                             pendingSync = true,
                             openingBalanceMinor = localOpening,
                         )
                     }
                     entity
                 }
-            if (accounts.isNotEmpty()) db.accountDao().upsert(accounts)
+            if (accounts.isNotEmpty()) db.accountDao().upsertAll(accounts)
             accounts.size
         }
 
@@ -110,7 +106,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run categories@{
             val localModels = categoriesPage.rows
-                .map { dto -> dto.toCategoryDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@categories 0
             // If duplicates have equal timestamps, maxBy keeps the first one in page order.
             val deduped = localModels
@@ -119,7 +115,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.categoryDao().getByIds(chunk) }
+            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reminderDao().getByIds(chunk) }
             val localCatById = localCategories.associateBy { it.id }
             val categories = deduped
                 .mapNotNull { dto ->
@@ -127,14 +123,14 @@ internal class SyncPullCoroutine(
                     // Under forceSnapshot, a local default category is always replaced by the
                     // remote row.
                     if (local != null &&
-                        !(forceSnapshot && local.isDefaultCategory()) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                        !(forceSnapshot && isUntouchedDefaultCategory(local)) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toCategoryEntity(sinceMillis, local)
+                    dto.toEntity(sinceMillis, local)
                 }
-            if (categories.isNotEmpty()) db.categoryDao().upsert(categories)
+            if (categories.isNotEmpty()) db.reminderDao().insertAll(categories)
             categories.size
         }
 
@@ -143,7 +139,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run transactions@{
             val localModels = transactionsPage.rows
-                .map { dto -> dto.toTransactionDto(cloudIds) }
+                .map { dto -> dto.toLocalTransaction(cloudIds) }
             if (localModels.isEmpty()) return@transactions 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -151,20 +147,20 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.transactionDao().getByIds(chunk) }
+            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.ledgerDao().getByIds(chunk) }
             val localTxById = localTx.associateBy { it.id }
             val transactions = deduped
                 .mapNotNull { dto ->
                     val local = localTxById[dto.id]
                     // Transactions have no forced overwrite. A local row wins unless the remote
                     // copy is newer.
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toTransactionEntity(sinceMillis, local)
+                    dto.toEntity(sinceMillis, local)
                 }
-            if (transactions.isNotEmpty()) db.transactionDao().upsert(transactions)
+            if (transactions.isNotEmpty()) db.ledgerDao().insertAll(transactions)
             transactions.size
         }
 
@@ -173,7 +169,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run budgets@{
             val localModels = budgetsPage.rows
-                .map { dto -> dto.toBudgetDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@budgets 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -181,21 +177,21 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localBudgets = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.budgetDao().getByIds(chunk) }
+            val localBudgets = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.creditDao().getByIds(chunk) }
             val localBudgetsById = localBudgets.associateBy { it.id }
             val budgets = deduped
                 .mapNotNull { dto ->
                     val local = localBudgetsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // The local row only decides whether to skip. It is not passed into the
                     // conversion here, unlike for accounts, categories, transactions and planned
                     // payments.
-                    dto.toBudgetEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
-            if (budgets.isNotEmpty()) db.budgetDao().upsert(budgets)
+            if (budgets.isNotEmpty()) db.creditDao().deleteByIds(budgets)
             budgets.size
         }
 
@@ -204,7 +200,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run planned@{
             val localModels = plannedPage.rows
-                .map { dto -> dto.toPlannedPaymentDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@planned 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -212,18 +208,18 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.plannedPaymentDao().getByIds(chunk) }
+            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.budgetDao().getByIds(chunk) }
             val localPlannedById = localPlanned.associateBy { it.id }
             val planned = deduped
                 .mapNotNull { dto ->
                     val local = localPlannedById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     dto.toPlannedPaymentEntity(sinceMillis, local)
                 }
-            if (planned.isNotEmpty()) db.plannedPaymentDao().upsert(planned)
+            if (planned.isNotEmpty()) db.budgetDao().upsertAll(planned)
             planned.size
         }
 
@@ -232,7 +228,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run holdings@{
             val localModels = holdingsPage.rows
-                .map { dto -> dto.toHoldingDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@holdings 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -240,19 +236,19 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.holdingDao().getByIds(chunk) }
+            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.recurringDao().getByIds(chunk) }
             val localHoldingsById = localHoldings.associateBy { it.id }
             val holdings = deduped
                 .mapNotNull { dto ->
                     val local = localHoldingsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local holding is used only for the skip check.
-                    dto.toHoldingEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
-            if (holdings.isNotEmpty()) db.holdingDao().upsert(holdings)
+            if (holdings.isNotEmpty()) db.recurringDao().upsertAll(holdings)
             holdings.size
         }
 
@@ -261,7 +257,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run magicRules@{
             val localModels = magicRulesPage.rows
-                .map { dto -> dto.toMagicRuleDto { cloudIds.resolve(it) } }
+                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
             if (localModels.isEmpty()) return@magicRules 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -269,19 +265,19 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.magicRuleDao().getByIds(chunk) }
+            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reportDao().getAll().filter { it.id in chunk } }
             val localRulesById = localRules.associateBy { it.id }
             val rules = deduped
                 .mapNotNull { dto ->
                     val local = localRulesById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local rule is used only for the skip check.
-                    dto.toMagicRuleEntity(sinceMillis)
+                    dto.toEntity(sinceMillis)
                 }
-            if (rules.isNotEmpty()) db.magicRuleDao().upsert(rules)
+            if (rules.isNotEmpty()) db.reportDao().insertAll(rules)
             rules.size
         }
 
@@ -293,16 +289,12 @@ internal class SyncPullCoroutine(
         if (staleOpeningIds.isNotEmpty()) {
             // Only the opening balance is cleared. The rest of each account row stays as it was
             // just written.
-            db.accountDao().upsert(
-                db.accountDao().getByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
+            db.accountDao().upsertAll(
+                db.accountDao().findByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
             )
         }
 
-        // Summaries are rebuilt and balances recalculated only after every table has been written,
-        // and finishPull runs last.
-        db.pullStep()
-        db.rebuildSummaries()
-        db.recalculateBalances(balanceSnapshot, sinceMillis)
-        db.finishPull()
+        // Balances are rebuilt only after every table has been written.
+        db.rebuildAccountBalances()
     }
 }

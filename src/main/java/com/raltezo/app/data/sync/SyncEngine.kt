@@ -1,0 +1,479 @@
+package com.raltezo.app.data.sync
+
+import android.app.Application
+import androidx.room.util.appendPlaceholders
+import androidx.room.util.performSuspending
+import app.backup.BackupCrypto
+import app.language.Strings
+import app.ledger.model.BoundQueryRunner
+import app.ledger.model.BudgetEntity
+import app.ledger.model.CategoryEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.createCashWallet
+import app.ledger.model.getDefaultCategories
+import app.ledger.model.MagicRuleEntity
+import app.ledger.model.PlannedPaymentEntity
+import app.ledger.model.TransactionEntity
+import app.ledger.model.markPendingSync
+import app.sync.CloudIdMapper
+import app.sync.SyncError
+import app.sync.SyncNotConfigured
+import app.sync.SyncPullCoroutine
+import app.sync.SyncResult
+import app.sync.SyncSkipped
+import app.sync.SyncSuccess
+import app.sync.detailV2Columns
+import app.sync.legacyDetailColumns
+import app.sync.toDto
+import app.sync.toSyncDto
+import app.sync.withLocalIds
+import app.sync.withMappedIds
+import app.util.toEpochMsOrDefault
+import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.data.remote.SupabaseAccountDto
+import com.raltezo.app.data.remote.SupabaseBudgetDto
+import com.raltezo.app.data.remote.SupabaseCategoryDto
+import com.raltezo.app.data.remote.SupabaseHoldingDto
+import com.raltezo.app.data.remote.SupabaseMagicRuleDto
+import com.raltezo.app.data.remote.SupabasePlannedDto
+import com.raltezo.app.data.remote.SupabaseSyncClient
+import com.raltezo.app.data.remote.SupabaseTransactionDto
+import com.raltezo.app.security.VaultSessionState
+import com.raltezo.app.security.VaultStore
+import java.time.Instant
+import java.time.OffsetDateTime
+import java.util.Calendar
+import java.util.UUID
+import kotlin.coroutines.cancellation.CancellationException
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.serialization.KSerializer
+
+/**
+ * The repository behind the ledger's writes and the optional cloud sync. Local rows carry
+ * pendingSync until they are pushed; a sync pushes them (accounts and categories first), then pulls
+ * every synced table changed after the stored server cursor and applies it through
+ * [SyncPullCoroutine], where a remote row wins only when it is newer and the local one is not
+ * pending. One sync or drain runs at a time.
+ */
+class SyncEngine internal constructor(
+    val app: Application,
+    val database: LedgerDatabase,
+    internal val vault: VaultStore,
+    val client: SupabaseSyncClient,
+) {
+    private val syncLock = Mutex()
+
+    /**
+     * Inserts the default categories that are not there (deleted ones stay deleted) and, when there
+     * is no account, the cash wallet; running it again adds nothing.
+     */
+    suspend fun seedDemoData() {
+        val now = System.currentTimeMillis()
+        val defaults = getDefaultCategories(now)
+        val present = database.reminderDao().getByIds(defaults.map { it.id }).map { it.id }.toHashSet()
+        val missing = defaults.filter { it.id !in present }
+        if (missing.isNotEmpty()) database.reminderDao().insertAll(missing)
+        if (database.accountDao().getActiveAccounts().isEmpty()) {
+            database.accountDao().upsert(createCashWallet(now, vault.load().baseCurrency))
+        }
+    }
+
+    /** At process start, a signed-in account syncs once; without a network the run just fails. */
+    suspend fun start() {
+        if (isSignedIn(vault.load())) sync()
+    }
+
+    /** Forgets the sync cursors, so the next sync pulls the whole account again. */
+    suspend fun resetLocalState() {
+        vault.update { it.copy(lastSyncEpochMs = 0L, lastSyncWatermarkIso = null, lastServerCursorIso = null) }
+    }
+
+    suspend fun syncNow(): SyncResult = sync()
+
+    /**
+     * Pushes the rows still pending, without pulling; run on every change of the observed tables.
+     * Nothing happens while signed out or while a sync runs, and a failed push leaves the rows
+     * pending for the next sync.
+     */
+    suspend fun drainQueue() {
+        if (!client.isConfigured || !isSignedIn(vault.load())) return
+        if (!syncLock.tryLock()) return
+        try {
+            withSession { session -> push(session) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            // The rows stay pending.
+        } finally {
+            syncLock.unlock()
+        }
+    }
+
+    /**
+     * Pushes pending rows, then pulls what changed remotely. With [autoFullRecoveryIfNeeded], a
+     * device whose ledger is empty while a cursor is stored pulls everything again.
+     */
+    suspend fun sync(autoFullRecoveryIfNeeded: Boolean = true): SyncResult {
+        if (!client.isConfigured || !isSignedIn(vault.load())) return SyncNotConfigured
+        if (!syncLock.tryLock()) return SyncSkipped
+        return try {
+            withSession { session -> runSync(session, autoFullRecoveryIfNeeded) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            SyncError(Strings.format("Sync failed: %s", e.message ?: e.javaClass.simpleName))
+        } finally {
+            syncLock.unlock()
+        }
+    }
+
+    /**
+     * Renews the cloud session with the refresh token. The access token is always replaced; the old
+     * refresh token is kept when the server sends none. Returns false when there is no session or
+     * the server refuses it.
+     */
+    suspend fun refresh(): Boolean {
+        val refreshToken = vault.load().refreshToken
+        if (refreshToken.isNullOrBlank() || !client.isConfigured) return false
+        val auth = client.refresh(refreshToken)
+        val accessToken = auth.accessToken
+        if (!auth.success || accessToken.isNullOrBlank()) return false
+        vault.update { it.copy(accessToken = accessToken, refreshToken = auth.refreshToken ?: it.refreshToken) }
+        return true
+    }
+
+    /** Runs [block] with the stored session; an expired access token is renewed once and retried. */
+    private suspend fun <T> withSession(block: suspend (VaultSessionState) -> T): T =
+        try {
+            block(vault.load())
+        } catch (e: SupabaseSyncClient.HttpError) {
+            if (e.code != 401 || !refresh()) throw e
+            block(vault.load())
+        }
+
+    private suspend fun runSync(session: VaultSessionState, autoFullRecoveryIfNeeded: Boolean): SyncResult {
+        val userId = session.userId!!
+        val token = session.accessToken!!
+        val uploaded = push(session)
+        // Another account's cursor means nothing here: a newly signed-in account is pulled whole.
+        var since = session.lastServerCursorIso.takeIf { session.lastCloudUserId == userId }
+        if (autoFullRecoveryIfNeeded && since != null && database.ledgerDao().getAll().isEmpty()) since = null
+        val accounts = client.pull("accounts", SupabaseAccountDto.serializer(), token, userId, since)
+        val categories = client.pull("categories", SupabaseCategoryDto.serializer(), token, userId, since)
+        val transactions = client.pull("transactions", SupabaseTransactionDto.serializer(), token, userId, since)
+        val budgets = client.pull("budgets", SupabaseBudgetDto.serializer(), token, userId, since)
+        val planned = client.pull("planned_payments", SupabasePlannedDto.serializer(), token, userId, since)
+        val holdings = client.pull("holdings", SupabaseHoldingDto.serializer(), token, userId, since)
+        val magicRules = client.pull("magic_rules", SupabaseMagicRuleDto.serializer(), token, userId, since)
+        val downloaded = Ref.IntRef()
+        val watermark = Ref.ObjectRef<String?>().apply { element = session.lastSyncWatermarkIso }
+        val cursor = Ref.ObjectRef<String?>().apply { element = since }
+        val now = System.currentTimeMillis()
+        SyncPullCoroutine(
+            this, since == null, accounts, downloaded, categories, transactions, budgets, planned, holdings,
+            magicRules, now, watermark, cursor, CloudIdMapper(userId),
+        ).run()
+        vault.update {
+            it.copy(
+                lastSyncEpochMs = now,
+                lastSyncWatermarkIso = watermark.element,
+                lastServerCursorIso = cursor.element,
+                lastCloudUserId = userId,
+            )
+        }
+        return SyncSuccess(uploaded, downloaded.element)
+    }
+
+    /** Upserts every pending row under its cloud ids and clears its pendingSync; returns the count. */
+    private suspend fun push(session: VaultSessionState): Int {
+        val userId = session.userId ?: return 0
+        val token = session.accessToken ?: return 0
+        val cloudIds = CloudIdMapper(userId)
+        val toCloud: (String) -> String = cloudIds::toCloudId
+        var count = 0
+        val accounts = database.accountDao().getPendingSync()
+        count += pushTable("accounts", SupabaseAccountDto.serializer(), accounts.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("accounts", 1, accounts.map { it.id })
+        }
+        val categories = pendingRows<CategoryEntity>("categories", 5)
+        count += pushTable("categories", SupabaseCategoryDto.serializer(), categories.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("categories", 4, categories.map { it.id })
+        }
+        val transactions = pendingRows<TransactionEntity>("transactions", 12)
+        count += pushTable("transactions", SupabaseTransactionDto.serializer(), transactions.map { it.toSyncDto(userId).withMappedIds(cloudIds, false) }, token) {
+            database.ledgerDao().markSynced(transactions.map { it.id })
+        }
+        val budgets = pendingRows<BudgetEntity>("budgets", 2)
+        count += pushTable("budgets", SupabaseBudgetDto.serializer(), budgets.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("budgets", 3, budgets.map { it.id })
+        }
+        val planned = pendingRows<PlannedPaymentEntity>("planned_payments", 10)
+        count += pushTable("planned_payments", SupabasePlannedDto.serializer(), planned.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("planned_payments", 11, planned.map { it.id })
+        }
+        val holdings = pendingRows<HoldingEntity>("holdings", 6)
+        count += pushTable("holdings", SupabaseHoldingDto.serializer(), holdings.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("holdings", 7, holdings.map { it.id })
+        }
+        val rules = pendingRows<MagicRuleEntity>("magic_rules", 8)
+        count += pushTable("magic_rules", SupabaseMagicRuleDto.serializer(), rules.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
+            markSynced("magic_rules", 9, rules.map { it.id })
+        }
+        return count
+    }
+
+    /**
+     * The full row goes first. A project whose table lacks the detail columns refuses them with a
+     * 400 naming the column: the flag is stored and the rows go again without those columns. When
+     * the full row is taken while the flag is set, the columns are back: the flag is cleared and
+     * rows holding details are marked pending, so they are sent in full.
+     */
+    private suspend fun <T> pushTable(
+        table: String,
+        serializer: KSerializer<T>,
+        rows: List<T>,
+        token: String,
+        markPushed: suspend () -> Unit,
+    ): Int {
+        if (rows.isEmpty()) return 0
+        val detailColumns = legacyDetailColumns[table].orEmpty() + detailV2Columns[table].orEmpty()
+        try {
+            client.upsert(table, serializer, rows, token)
+            if (detailColumns.isNotEmpty() && vault.load().cloudDetailColumnsMissing) {
+                vault.update { it.copy(cloudDetailColumnsMissing = false) }
+                markPendingSync(this)
+            }
+        } catch (e: SupabaseSyncClient.HttpError) {
+            if (e.code != 400 || detailColumns.none { it in e.message.orEmpty() }) throw e
+            vault.update { it.copy(cloudDetailColumnsMissing = true) }
+            client.upsert(table, serializer, rows, token, detailColumns)
+        }
+        markPushed()
+        return rows.size
+    }
+
+    /** The rows of [table] still marked pendingSync, read with the row mapper of [kind]. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> pendingRows(table: String, kind: Int): List<T> =
+        performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM $table WHERE pendingSync = 1", emptyList(), kind)) as List<T>
+
+    /** UPDATE <table> SET pendingSync = 0 for the given ids, in batches of 400 bound ids. */
+    private suspend fun markSynced(table: String, kind: Int, ids: List<String>) {
+        ids.chunked(400).forEach { chunk ->
+            val sql = buildString {
+                append("UPDATE $table SET pendingSync = 0 WHERE id IN (")
+                appendPlaceholders(this, chunk.size)
+                append(")")
+            }
+            performSuspending(database, false, true, BoundQueryRunner(sql, chunk, kind))
+        }
+    }
+
+    /** Saves a category (new when [id] is null) and returns its id. */
+    suspend fun addAccount(
+        name: String,
+        kind: String,
+        id: String?,
+        iconKey: String,
+        colorHex: String,
+        description: String,
+        parentId: String?,
+    ): String {
+        val categoryId = id ?: UUID.randomUUID().toString()
+        database.saveCategory(categoryId, name, kind, parentId.orEmpty(), iconKey, colorHex, description, "")
+        return categoryId
+    }
+
+    /**
+     * Rewrites an existing transaction from the edit form. The subcategory, when given, is the
+     * row's category and both go into the category list; the applied amounts are cleared so the
+     * save books the new ones. A missing transaction is left alone.
+     */
+    suspend fun updateTransaction(
+        txId: String,
+        txType: String,
+        amountMinor: Long,
+        currency: String,
+        accountId: String,
+        categoryId: String?,
+        destinationAccountId: String?,
+        subcategoryId: String?,
+        spendingPurpose: String,
+        merchant: String,
+        note: String,
+        labelsCsv: String,
+        occurredAt: Long?,
+    ) {
+        val existing = database.ledgerDao().getById(txId) ?: return
+        database.saveTransaction(
+            existing.copy(
+                txType = txType,
+                amountMinor = amountMinor,
+                currency = currency,
+                accountId = accountId,
+                transferAccountId = destinationAccountId.takeIf { txType == "TRANSFER" },
+                categoryId = subcategoryId ?: categoryId,
+                categoryIdsCsv = listOfNotNull(categoryId, subcategoryId).distinct().joinToString(","),
+                spendingPurpose = spendingPurpose.trim(),
+                merchant = merchant.trim(),
+                note = note.trim(),
+                labelsCsv = labelsCsv,
+                occurredAtEpochMs = occurredAt ?: existing.occurredAtEpochMs,
+                updatedAtEpochMs = System.currentTimeMillis(),
+                pendingSync = true,
+                appliedMinor = null,
+                appliedTransferMinor = null,
+            )
+        )
+    }
+
+    /** Sets an account's opening balance; its balance moves by the same difference. */
+    suspend fun setOpeningBalance(accountId: String, openingMinor: Long) {
+        val account = database.accountDao().findById(accountId) ?: return
+        val shift = openingMinor - (account.openingBalanceMinor ?: 0L)
+        database.accountDao().upsert(
+            account.copy(
+                openingBalanceMinor = openingMinor,
+                balanceMinor = account.balanceMinor + shift,
+                updatedAtEpochMs = System.currentTimeMillis(),
+                pendingSync = true,
+            )
+        )
+    }
+
+    /**
+     * Settles a planned payment's current occurrence and moves it to its next due date. With
+     * [completed] the occurrence is booked as a transaction from the plan's account; otherwise it
+     * is only passed over.
+     */
+    suspend fun setPlannedPaymentCompleted(plannedId: String, completed: Boolean) {
+        val plan = database.budgetDao().getByIds(listOf(plannedId)).firstOrNull()
+            ?.takeIf { it.deletedAtEpochMs == null } ?: return
+        val now = System.currentTimeMillis()
+        val accountId = plan.accountId
+        if (completed && accountId != null) {
+            database.saveTransaction(
+                TransactionEntity(
+                    id = UUID.randomUUID().toString(),
+                    accountId = accountId,
+                    categoryId = plan.categoryId,
+                    txType = plan.txType,
+                    amountMinor = plan.amountMinor,
+                    currency = plan.currency,
+                    merchant = plan.title,
+                    note = "",
+                    sourceTag = "PLANNED",
+                    occurredAtEpochMs = plan.nextDueAtEpochMs,
+                    createdAtEpochMs = now,
+                    updatedAtEpochMs = now,
+                    linkType = "PLANNED",
+                    linkId = plan.id,
+                )
+            )
+        }
+        val anchorDay = plan.anchorDay.takeIf { it > 0 }
+            ?: Calendar.getInstance().apply { timeInMillis = plan.nextDueAtEpochMs }.get(Calendar.DAY_OF_MONTH)
+        database.budgetDao().upsert(
+            plan.copy(
+                nextDueAtEpochMs = LedgerDatabase.nextDueDate(anchorDay, plan.nextDueAtEpochMs, plan.cadence),
+                updatedAtEpochMs = now,
+                pendingSync = true,
+            )
+        )
+    }
+
+    /**
+     * The plain bytes of a backup file: an encrypted one ("LFB1") is opened with [passphrase], and
+     * a wrong passphrase throws with the app's message; anything else is returned as it is.
+     */
+    fun decryptBackup(bytes: ByteArray, passphrase: String?): ByteArray {
+        if (!BackupCrypto.hasMagic(bytes)) return bytes
+        return BackupCrypto.decrypt(passphrase.orEmpty(), bytes)
+            ?: throw IllegalArgumentException(Strings.format("That password does not open this file"))
+    }
+
+    /** Ids of accounts that a live transaction or planned payment refers to. */
+    suspend fun loadUsedAccountIds(): Set<String> {
+        val used = HashSet<String>()
+        database.ledgerDao().getAll().filter { it.deletedAtEpochMs == null }.forEach {
+            used += it.accountId
+            it.transferAccountId?.let(used::add)
+        }
+        database.budgetDao().getAll().filter { it.deletedAtEpochMs == null }.forEach { it.accountId?.let(used::add) }
+        return used
+    }
+
+    /**
+     * Per account, the balance effect of its transactions still waiting to be pushed: the amounts
+     * this device has applied that the cloud has not seen yet.
+     */
+    suspend fun loadBalanceAdjustments(): Map<String, Long> {
+        val adjustments = HashMap<String, Long>()
+        pendingRows<TransactionEntity>("transactions", 12).filter { it.deletedAtEpochMs == null }.forEach { tx ->
+            tx.appliedMinor?.let { adjustments.merge(tx.accountId, it, Long::plus) }
+            val transferId = tx.transferAccountId
+            val transferMinor = tx.appliedTransferMinor
+            if (transferId != null && transferMinor != null) adjustments.merge(transferId, transferMinor, Long::plus)
+        }
+        return adjustments
+    }
+
+    /** A remote row replaces the local one only when the local row has nothing pending and is older. */
+    fun isRemoteNewer(localPending: Boolean, localUpdatedAt: Long, remoteUpdatedAt: Long): Boolean =
+        !localPending && remoteUpdatedAt > localUpdatedAt
+
+    private fun isSignedIn(session: VaultSessionState): Boolean =
+        !session.userId.isNullOrBlank() && !session.accessToken.isNullOrBlank()
+
+    companion object {
+        /** Formats [text] in the app's language and posts it; blank text leaves the message as it is. */
+        @JvmStatic
+        fun postMessage(text: String, args: Array<out Any?>, target: MutableStateFlow<String?>, fallback: String?) {
+            val message = Strings.format(text, *args).ifBlank { fallback }
+            if (!message.isNullOrBlank()) target.value = message
+        }
+
+        /**
+         * Moves the watermark to the newest client timestamp seen and the cursor to the newest
+         * server timestamp seen; unreadable values leave them unchanged.
+         */
+        @JvmStatic
+        fun trackClockSnapshot(
+            watermark: Ref.ObjectRef<String?>,
+            cursor: Ref.ObjectRef<String?>,
+            updatedAt: String,
+            serverUpdatedAt: String?,
+        ) {
+            val seen = toEpochMsOrDefault(Long.MIN_VALUE, updatedAt)
+            if (seen != Long.MIN_VALUE && seen > toEpochMsOrDefault(Long.MIN_VALUE, watermark.element)) {
+                watermark.element = updatedAt
+            }
+            val server = serverUpdatedAt?.let(::parseInstant) ?: return
+            val current = cursor.element?.let(::parseInstant)
+            if (current == null || server.isAfter(current)) cursor.element = serverUpdatedAt
+        }
+
+        /**
+         * The newer of a row's client and plain update times in epoch milliseconds; an unreadable
+         * time counts as [fallback].
+         */
+        @JvmStatic
+        fun pickNewerTimestamp(fallback: Long, clientUpdatedAt: String?, updatedAt: String): Long {
+            val plain = toEpochMsOrDefault(fallback, updatedAt)
+            return if (clientUpdatedAt == null) plain else maxOf(plain, toEpochMsOrDefault(fallback, clientUpdatedAt))
+        }
+
+        private fun parseInstant(text: String): Instant? =
+            try {
+                OffsetDateTime.parse(text).toInstant()
+            } catch (e: Exception) {
+                try {
+                    Instant.parse(text)
+                } catch (e: Exception) {
+                    null
+                }
+            }
+    }
+}
