@@ -9,7 +9,7 @@ data class NudgeInput(
     val nowMs: Long,
     val baseCurrency: String,
     val due: List<DueItem>,
-    val budgets: List<BudgetProgress>,
+    val budgets: List<BudgetState>,
     val pendingCount: Int,
     val oldestPendingAtMs: Long?,
     val week: WeekSummary,

@@ -22,7 +22,7 @@ import app.ledger.model.TransactionEntity
 import app.ledger.model.UpsertStatus
 import app.ledger.model.recordFailedCapture
 import app.ledger.model.upsertCapturedTransaction
-import app.prefs.IconCache
+import app.settings.IconCache
 import app.ui.lambda.WidgetRenderer
 import app.widgets.NudgeHasher
 import com.raltezo.app.data.local.LedgerDatabase
@@ -222,7 +222,7 @@ object NudgeHelper {
         // Quiet hours: the notification stays silent while the current hour is inside the user's quiet window.
         val calendarNow = Calendar.getInstance()
         val nowHour = calendarNow.get(Calendar.HOUR_OF_DAY)
-        val nowPrefs = IconCache.prefs(vault)
+        val nowPrefs = IconCache.prefsFor(vault)
         val startH = nowPrefs.quietStartHour
         val endH = nowPrefs.quietEndHour
         // The quiet window may wrap past midnight. With start 22 and end 7, hours 22–23 and 0–6

@@ -1,11 +1,10 @@
 package app.reminders
 
+import app.finance.AnalyticsCalculator
 import app.finance.BudgetState
-import app.finance.CategoryMatcher
 import app.finance.CategoryTree
-import app.finance.CurrencyConverter
+import app.finance.CurrencyRates
 import app.finance.NudgeInput
-import app.finance.RecurrenceCalculator
 import app.finance.UpcomingItemsBuilder
 import app.finance.WeekSummary
 import app.ledger.model.TransactionEntity
@@ -29,7 +28,7 @@ object DashboardLoader {
 
     /** Sums absolute values converted to [baseCurrency] for a slice of entries. */
     private fun List<TransactionEntity>.sumAbsConverted(baseCurrency: String): Long =
-        sumOf { abs(CurrencyConverter.convert(it.amountMinor, it.currency, baseCurrency)) }
+        sumOf { abs(CurrencyRates.convert(it.amountMinor, it.currency, baseCurrency)) }
 
     /**
      * The values of nowMs and zoneId set every day, week and month boundary below, so the same
@@ -42,25 +41,25 @@ object DashboardLoader {
         zoneId:        ZoneId,
     ): NudgeInput {
         val baseCurrency = state.baseCurrency
-        val allAccounts  = database.accountDao().getAll()
+        val allAccounts  = database.accountDao().getActiveAccounts()
         // Keyed by id so CategoryMatcher can walk from an entry's category up to its root.
-        val categoryById = database.categoryDao().getAll().associateBy { it.id }
+        val categoryById = database.reminderDao().getAll().associateBy { it.id }
 
         val allEntries     = database.ledgerDao().getAll()
-        val allReceivables = database.receivableDao().getAll()
-        val allPayables    = database.payableDao().getAll()
-        val allAlerts      = database.alertDao().getAll()
-        val allGoals       = database.goalDao().getAll()
+        val allReceivables = database.budgetDao().getAll()
+        val allPayables    = database.transactionDao().getAll()
+        val allAlerts      = database.personDao().getAll()
+        val allGoals       = database.goalDao().loadAll()
 
         // ── Upcoming items ──────────────────────────────────────────────────
         val upcoming = UpcomingItemsBuilder.buildUpcomingItems(
-            nowMs        = nowMs,
-            receivables  = allReceivables,
-            payables     = allPayables,
-            alerts       = allAlerts,
-            goals        = allGoals,
-            accounts     = allAccounts,
-            zoneId       = zoneId,
+            nowEpochMs      = nowMs,
+            plannedPayments = allReceivables,
+            reminders       = allAlerts,
+            debts           = allPayables,
+            goals           = allGoals,
+            accounts        = allAccounts,
+            zone            = zoneId,
         )
 
         // ── Budget states ───────────────────────────────────────────────────
@@ -72,13 +71,13 @@ object DashboardLoader {
                 cal.get(Calendar.DAY_OF_MONTH).toFloat() /
                     cal.getActualMaximum(Calendar.DAY_OF_MONTH)
             }
-        val allBudgets = database.budgetDao().getAll()
-        val budgetStates = RecurrenceCalculator.buildBudgetProgress(
+        val allBudgets = database.creditDao().getAll()
+        val budgetStates = AnalyticsCalculator.buildBudgetProgress(
             budgets           = allBudgets,
-            entries           = allEntries,
+            transactions      = allEntries,
             baseCurrency      = baseCurrency,
-            firstDayOfMonthMs = firstDayOfMonthMs,
-            monthFraction     = monthFraction,
+            fromEpochMs       = firstDayOfMonthMs,
+            targetRatio       = monthFraction,
             categories        = categoryById.values.toList(),
         ).map { prog ->
             val b = prog.budget
@@ -88,10 +87,10 @@ object DashboardLoader {
                 id             = b.id,
                 name           = b.name,
                 spentMinor     = prog.spentMinor,
-                limitBaseMinor = CurrencyConverter.convert(
+                limitMinor     = CurrencyRates.convert(
                     b.limitMinor, b.currency, baseCurrency
                 ),
-                baseCurrency   = baseCurrency,
+                currency       = baseCurrency,
             )
         }
 
@@ -102,7 +101,7 @@ object DashboardLoader {
         // both week totals count spending only.
         val weekEntries = CategoryTree.excludeOutOfScopeTransfers(
             allEntries, allAccounts
-        ).filter { CategoryTree.txIsVisibleExpenseInWindow(it, nowMs, 4) && it.type == "EXPENSE" }
+        ).filter { CategoryTree.isDueNow(it, nowMs) && it.txType == "EXPENSE" }
         // A 604,800,000 ms window that ends at tomorrow's start covers today and the six days
         // before it. The previous window is the 7 days just before that.
         val weekThis = weekEntries.filterByTimeRange(tomorrowStartMs - 7 * 24 * 3600 * 1000L, tomorrowStartMs)
@@ -112,7 +111,7 @@ object DashboardLoader {
         // empty week gives "".
         val topCategoryThis = weekThis
             .groupBy { entry ->
-                CategoryMatcher.resolveRootNode(entry.categoryId, categoryById)
+                CategoryTree.ancestorsOf(entry.categoryId, categoryById).firstOrNull()
                     ?.name ?: "Other"
             }.maxByOrNull { (_, rows) -> rows.sumAbsConverted(baseCurrency) }
             ?.key ?: ""
@@ -120,8 +119,8 @@ object DashboardLoader {
         val weekSummary = WeekSummary(
             thisWeekMinor       = weekThis.sumAbsConverted(baseCurrency),
             lastWeekMinor       = weekPrev.sumAbsConverted(baseCurrency),
-            topCategoryName     = topCategoryThis,
-            streakDays = weekThis.size,
+            topCategory         = topCategoryThis,
+            entries    = weekThis.size,
         )
 
         // ── Pending review ──────────────────────────────────────────────────
@@ -134,7 +133,7 @@ object DashboardLoader {
 
         // This is 86,400,000 ms (24 h) before tomorrow's start.
         val todayMidnightMs   = tomorrowStartMs - 86400000L
-        val notificationDao   = database.notificationDao()
+        val notificationDao   = database.notesDao()
 
         // This is null when no entry is pending review.
         val oldestPendingMs = allEntries
@@ -142,23 +141,23 @@ object DashboardLoader {
             .minOfOrNull { it.createdAtEpochMs }
 
         // The keys are put in a hash set for constant-time membership checks.
-        val sentKeys = notificationDao.getFiredKeys().toHashSet()
+        val sentKeys = notificationDao.dismissedNudgeKeys().toHashSet()
         val notificationsSinceMidnight = notificationDao.getSince(todayMidnightMs).size
 
         val prefs       = IconCache.prefsFor(state)
         return NudgeInput(
             nowMs               = nowMs,
             baseCurrency        = baseCurrency,
-            firedTodayKeys      = sentKeys,
-            upcoming            = upcoming,
-            budgetStates        = budgetStates,
-            pendingReviewCount  = pendingReview.size,
-            oldestReviewAgeMs   = oldestPendingMs,
-            lastActivityMs      = lastActivityMs,
-            weekSummary         = weekSummary,
-            unreadAlertCount = notificationsSinceMidnight,
+            sentKeys            = sentKeys,
+            due                 = upcoming,
+            budgets             = budgetStates,
+            pendingCount        = pendingReview.size,
+            oldestPendingAtMs   = oldestPendingMs,
+            lastEntryAtMs       = lastActivityMs,
+            week                = weekSummary,
+            sentToday = notificationsSinceMidnight,
             prefs               = prefs,
-            zoneId             = zoneId,
+            zone               = zoneId,
         )
     }
 }

@@ -1,11 +1,14 @@
 package app.reminders
 
 import android.content.Context
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkManager
+import app.finance.CashFlowForecaster
 import app.finance.DueKind
 import app.finance.PlannedNudge
 import app.finance.ReminderCategory
-import app.finance.ReminderKind
-import app.finance.localDateOf
+import app.finance.ReminderType
 import app.ledger.model.NudgeLogEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.notify.NudgeWorker
@@ -15,18 +18,16 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.time.temporal.IsoFields
-import k6.c0_2
-import k6.d0_2
-import l6.v_2
 import kotlin.math.abs
 
 object ReminderDispatcher {
 
     fun enqueueNow(context: Context) {
         // One-shot unique run of the nudge worker.
-        v_2.T(context).y(
+        WorkManager.getInstance(context).enqueueUniqueWork(
             "ledger_nudges_now",
-            c0_2(NudgeWorker::class.java).a() as d0_2,
+            ExistingWorkPolicy.REPLACE,
+            OneTimeWorkRequest.Builder(NudgeWorker::class.java).build() as OneTimeWorkRequest,
         )
     }
 
@@ -111,36 +112,36 @@ object ReminderDispatcher {
                                 // or later split.
                                 val nudgeKind =
                                     when {
-                                        item.kind == DueKind.INCOME -> ReminderKind.INCOME_DAY
-                                        item.kind == DueKind.COLLECT_DEBT -> ReminderKind.COLLECT_DEBT
-                                        daysLeft < 0 -> ReminderKind.OVERDUE
-                                        item.kind == DueKind.AUTO_BILL -> ReminderKind.AUTO_BILL
-                                        item.kind == DueKind.PAY_DEBT -> ReminderKind.PAY_DEBT
-                                        item.kind == DueKind.GOAL -> ReminderKind.GOAL_DATE
-                                        item.kind == DueKind.CARD_DUE -> ReminderKind.CARD_DUE
-                                        item.kind == DueKind.INSURANCE -> ReminderKind.INSURANCE
-                                        item.kind == DueKind.TAX -> ReminderKind.TAX
-                                        item.kind == DueKind.SUBSCRIPTION -> ReminderKind.SUBSCRIPTION
-                                        daysLeft == 0 -> ReminderKind.DUE_TODAY
-                                        daysLeft == 1 -> ReminderKind.DUE_TOMORROW
-                                        else -> ReminderKind.DUE_LATER
+                                        item.kind == DueKind.INCOME -> ReminderType.INCOME_DAY
+                                        item.kind == DueKind.COLLECT_DEBT -> ReminderType.COLLECT_DEBT
+                                        daysLeft < 0 -> ReminderType.OVERDUE
+                                        item.kind == DueKind.AUTO_BILL -> ReminderType.AUTO_BILL
+                                        item.kind == DueKind.PAY_DEBT -> ReminderType.PAY_DEBT
+                                        item.kind == DueKind.GOAL -> ReminderType.GOAL_DATE
+                                        item.kind == DueKind.CARD_DUE -> ReminderType.CARD_DUE
+                                        item.kind == DueKind.INSURANCE -> ReminderType.INSURANCE
+                                        item.kind == DueKind.TAX -> ReminderType.TAX
+                                        item.kind == DueKind.SUBSCRIPTION -> ReminderType.SUBSCRIPTION
+                                        daysLeft == 0 -> ReminderType.DUE_TODAY
+                                        daysLeft == 1 -> ReminderType.DUE_TOMORROW
+                                        else -> ReminderType.DUE_LATER
                                     }
                                 // A low-priority item due today misses 10 and falls through to 45.
                                 // Overdue items rank 20 whatever their priority flag.
                                 val priority =
-                                    if (daysLeft == 0 && !item.isLowPriority) 10
+                                    if (daysLeft == 0 && !item.isIncoming()) 10
                                     else if (daysLeft < 0) 20
                                     else if (daysLeft == 1) 30
-                                    else if (item.isLowPriority) 45
+                                    else if (item.isIncoming()) 45
                                     else 40
-                                val dueDate = Instant.ofEpochMilli(item.dueAtMs).atZone(zone).toLocalDate()
+                                val dueDate = Instant.ofEpochMilli(item.dueAtEpochMs).atZone(zone).toLocalDate()
                                 candidates += PlannedNudge(
-                                    key = "due:${item.sourceType.name}:${item.sourceId}:$dueDate:$suffix",
-                                    kind = nudgeKind,
-                                    category = ReminderCategory.DUES,
-                                    screen = "dates",
+                                    key = "due:${item.source.name}:${item.sourceId}:$dueDate:$suffix",
+                                    moment = nudgeKind,
+                                    channel = ReminderCategory.DUES,
+                                    route = "dates",
                                     priority = priority,
-                                    title = item.title,
+                                    name = item.title,
                                     amountMinor = item.amountMinor,
                                     currency = item.currency,
                                     daysLeft = daysLeft,
@@ -165,29 +166,29 @@ object ReminderDispatcher {
                                 budget.spentMinor > budget.limitMinor ->
                                     candidates += PlannedNudge(
                                         key = "budget:${budget.id}:$periodTag:over",
-                                        kind = ReminderKind.BUDGET_OVER,
-                                        category = ReminderCategory.BUDGETS,
-                                        screen = "budgets",
+                                        moment = ReminderType.BUDGET_OVER,
+                                        channel = ReminderCategory.BUDGETS,
+                                        route = "budgets",
                                         priority = 35,
-                                        title = budget.name,
+                                        name = budget.name,
                                         amountMinor = budget.spentMinor - budget.limitMinor,
                                         currency = budget.currency,
                                         percent = percent,
-                                        value = budget.name,
+                                        category = budget.name,
                                     )
                                 percent >= 80 ->
                                     candidates += PlannedNudge(
                                         key = "budget:${budget.id}:$periodTag:80",
-                                        kind = ReminderKind.BUDGET_WARNING,
-                                        category = ReminderCategory.BUDGETS,
-                                        screen = "budgets",
+                                        moment = ReminderType.BUDGET_WARNING,
+                                        channel = ReminderCategory.BUDGETS,
+                                        route = "budgets",
                                         priority = 55,
-                                        title = budget.name,
+                                        name = budget.name,
                                         amountMinor = budget.spentMinor,
-                                        baselineMinor = budget.limitMinor - budget.spentMinor,
+                                        leftMinor = budget.limitMinor - budget.spentMinor,
                                         currency = budget.currency,
                                         percent = percent,
-                                        value = budget.name,
+                                        category = budget.name,
                                     )
                             }
                         }
@@ -204,11 +205,11 @@ object ReminderDispatcher {
                             // dedupe allow one pile nudge per three-day block.
                             candidates += PlannedNudge(
                                 key = "pending:${today.toEpochDay() / 3}", // re-nags every three days, no more
-                                kind = ReminderKind.PENDING_PILE,
-                                category = ReminderCategory.CAPTURED,
-                                screen = "records",
+                                moment = ReminderType.PENDING_PILE,
+                                channel = ReminderCategory.CAPTURED,
+                                route = "records",
                                 priority = 60,
-                                countA = snapshot.pendingCount,
+                                count = snapshot.pendingCount,
                             )
                         }
                     }
@@ -227,20 +228,20 @@ object ReminderDispatcher {
                                     ((week.thisWeekMinor - week.lastWeekMinor) * 100.0 / week.lastWeekMinor).toInt()
                                 } else 0
                             val kind =
-                                if (week.lastWeekMinor > 0 && change <= -5) ReminderKind.WEEK_LESS
-                                else if (week.lastWeekMinor > 0 && change >= 5) ReminderKind.WEEK_MORE
-                                else ReminderKind.WEEK_SAME
+                                if (week.lastWeekMinor > 0 && change <= -5) ReminderType.WEEK_LESS
+                                else if (week.lastWeekMinor > 0 && change >= 5) ReminderType.WEEK_MORE
+                                else ReminderType.WEEK_SAME
                             candidates += PlannedNudge(
                                 // ISO week-based year and week number.
                                 key = "weekly:$iso-$weekNum",
-                                kind = kind,
-                                category = ReminderCategory.DIGEST,
-                                screen = "analytics",
+                                moment = kind,
+                                channel = ReminderCategory.DIGEST,
+                                route = "analytics",
                                 priority = 70,
                                 amountMinor = week.thisWeekMinor,
                                 currency = snapshot.baseCurrency,
                                 percent = abs(change),
-                                value = week.topCategory,
+                                category = week.topCategory,
                             )
                         }
                     }
@@ -253,16 +254,16 @@ object ReminderDispatcher {
                         if (lastEntry != null && local.hour in 19..21) {
                             // Calendar days in the zone, not 24-hour spans. The key is tied to the
                             // last entry's date, so a new entry starts a new lapse.
-                            val days = ChronoUnit.DAYS.between(localDateOf(zone, lastEntry), localDateOf(zone, now)).toInt()
+                            val days = ChronoUnit.DAYS.between(CashFlowForecaster.toLocalDate(zone, lastEntry), CashFlowForecaster.toLocalDate(zone, now)).toInt()
                             if (days >= 3) {
                                 candidates += PlannedNudge(
                                     key = "idle:${Instant.ofEpochMilli(lastEntry).atZone(zone).toLocalDate()}",
-                                    kind = ReminderKind.IDLE,
-                                    category = ReminderCategory.DIGEST,
-                                    screen = "home",
+                                    moment = ReminderType.IDLE,
+                                    channel = ReminderCategory.DIGEST,
+                                    route = "home",
                                     priority = 90,
                                     daysLeft = days,
-                                    countA = days,
+                                    count = days,
                                 )
                             }
                         }
@@ -285,12 +286,12 @@ object ReminderDispatcher {
             // A nudge refused here is not logged, so it can be planned again on a later run.
             if (shouldShow(nudge)) {
                 // The ledger holds only the send time and the key.
-                database.notesDao.insertNudgeSend(NudgeLogEntity(at = nowMs, itemKey = nudge.key))
+                database.notesDao().dismissNudge(NudgeLogEntity(key = nudge.key, sentAtEpochMs = nowMs))
                 posted++
             }
         }
         // Drop ledger rows older than 500 days.
-        database.notesDao.pruneNudgeSends(nowMs - 43_200_000_000L)
+        database.notesDao().pruneNudgeSends(nowMs - 43_200_000_000L)
         return posted
     }
 }

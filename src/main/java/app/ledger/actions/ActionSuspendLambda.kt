@@ -119,13 +119,13 @@ class ActionSuspendLambda(
                 // markDone returns a Boolean. false means nothing was marked, and the branch exits
                 // before posting or rescheduling.
                 val marked = database.withTransaction {
-                    database.reminderDao().markDone(target, now)
+                    database.personDao().markDone(target, now)
                 }
                 if (!marked) {
                     return
                 }
                 // A reminder that is completed after this has no next occurrence.
-                val next = viewModel.database.reminderDao().getById(target)
+                val next = viewModel.database.personDao().getById(target)
                     ?.takeIf { it.completedAtEpochMs == null }
                 // getById runs after the transaction commits, so it sees the row as markDone left
                 // it. A null here covers both a missing row and a row that stays completed.
@@ -204,7 +204,7 @@ class ActionSuspendLambda(
                 // The delete result is not checked, so the message and worker rescheduling happen
                 // even if no reminder matched.
                 database.withTransaction {
-                    database.reminderDao().delete(target, now)
+                    database.personDao().delete(target, now)
                 }
                 viewModel.messageState.compareAndSet(null, Strings.translate("Reminder deleted"))
                 viewModel.scheduleWorkers()

@@ -17,6 +17,12 @@ interface NotesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun dismissNudge(entry: NudgeLogEntity)
 
+    @Query("SELECT * FROM nudge_log WHERE sentAtEpochMs >= :sinceEpochMs")
+    suspend fun getSince(sinceEpochMs: Long): List<NudgeLogEntity>
+
+    @Query("DELETE FROM nudge_log WHERE sentAtEpochMs < :cutoffEpochMs")
+    suspend fun pruneNudgeSends(cutoffEpochMs: Long)
+
     @Query("DELETE FROM nudge_log")
     suspend fun deleteAll()
 }

@@ -1,5 +1,6 @@
 package com.raltezo.app
 
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -267,5 +268,15 @@ class MainActivity : x_2() {
         }
     }
 
-    companion object
+    companion object {
+        /**
+         * Opens the app on [action], a route, as widget, quick-tile and notification taps do;
+         * [listId] names the shopping list to open. handleIntent reads both extras.
+         */
+        fun createIntent(context: Context, action: String, listId: String? = null): Intent =
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("extra_widget_route", action)
+                .apply { if (listId != null) putExtra("extra_shopping_list_id", listId) }
+    }
 }

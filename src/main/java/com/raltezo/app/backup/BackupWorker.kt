@@ -1,12 +1,12 @@
 package com.raltezo.app.backup
 
-import alerts.TransactionFilter
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import app.backup.AutoBackupRunner
 import app.backup.BackupFailed
+import app.notifications.NudgeNotifier
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.security.VaultStore
 import java.time.LocalDate
@@ -42,7 +42,7 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         val nudge = PlannedNudge("backup_failed:${today.epochDay}", ReminderType.BACKUP_FAILED, ReminderCategory.DUES, route = "backup", 0)
         val notesDao = app.database.notesDao()
         if (nudge.key in notesDao.dismissedNudgeKeys()) return
-        if (!TransactionFilter.postNudge(app, nudge, settings)) return
+        if (!NudgeNotifier.show(app, nudge, settings)) return
         // This is logged only after a successful post. If posting fails, a later failure on the
         // same day tries again.
         notesDao.dismissNudge(NudgeLogEntity(dismissedAt = System.currentTimeMillis(), nudgeKey = nudge.key))

@@ -7,16 +7,30 @@ import android.os.Build
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.ContextCompat
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingPeriodicWorkPolicy
+import androidx.work.PeriodicWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
+import app.reminders.ReminderDispatcher
 import com.raltezo.app.data.local.LedgerDatabase
 import app.layout.SwitchLambda
 import com.raltezo.app.security.VaultStore
+import java.util.concurrent.TimeUnit
 
 class NudgeWorker(
     context: Context,
     params: WorkerParameters,
 ) : CoroutineWorker(context, params) {
-    companion object
+    companion object {
+        /** The periodic nudge run every two hours, under the name RalteZoApplication also uses. */
+        fun schedule(context: Context) {
+            WorkManager.getInstance(context).enqueueUniquePeriodicWork(
+                "ledger_nudges",
+                ExistingPeriodicWorkPolicy.KEEP,
+                PeriodicWorkRequestBuilder<NudgeWorker>(2, TimeUnit.HOURS).build(),
+            )
+        }
+    }
 
     /**
      * Every early exit returns success, so disabled nudges or missing permission never cause
@@ -37,11 +51,11 @@ class NudgeWorker(
         val db = LedgerDatabase.getInstance(applicationContext)
         // Runs only after nudges are enabled, the permission is held and notifications are
         // switched on, and it is evaluated against the current wall-clock time.
-        scheduleNudges(
-            db = db,
+        ReminderDispatcher.dispatch(
+            database = db,
             state = state,
-            nowMillis = System.currentTimeMillis(),
-            notify = SwitchLambda(17, applicationContext, state),
+            nowMs = System.currentTimeMillis(),
+            shouldShow = { SwitchLambda(17, applicationContext, state)(it) as Boolean },
         )
         return Result.success()
     }

@@ -29,6 +29,7 @@ import app.ledger.model.LedgerMigration
 import app.ledger.model.LabelDao
 import app.ledger.model.NotesDao
 import app.ledger.model.PersonDao
+import app.ledger.model.ReminderEntity
 import app.ledger.model.HoldingDao
 import app.ledger.model.PlannedPaymentDao
 import app.ledger.model.DebtSyncJob
@@ -483,6 +484,33 @@ abstract class LedgerDatabase : RoomDatabase() {
             return withTransaction { LoanEntryRecorder(debt, amountMinor, this, recordTransaction).record() }
         }
         return false
+    }
+
+    /**
+     * Saves a reminder from the dates screen the way LedgerSyncTask's saveReminder writes it
+     * (trimmed title and note, unsigned amount, anchor day from the due date, creation time kept,
+     * completion cleared). A missing reminder, a blank title or no due date saves nothing and
+     * returns false.
+     */
+    suspend fun saveReminder(reminder: ReminderEntity?, nowMs: Long): Boolean {
+        if (reminder == null || reminder.title.isBlank() || reminder.dueAtEpochMs <= 0L) return false
+        withTransaction {
+            val existing = personDao().getById(reminder.id)
+            personDao().upsert(
+                reminder.copy(
+                    title = reminder.title.trim(),
+                    anchorDay = java.util.Calendar.getInstance()
+                        .apply { timeInMillis = reminder.dueAtEpochMs }
+                        .get(java.util.Calendar.DAY_OF_MONTH),
+                    amountMinor = abs(reminder.amountMinor),
+                    note = reminder.note.trim(),
+                    completedAtEpochMs = null,
+                    createdAtEpochMs = existing?.createdAtEpochMs ?: nowMs,
+                    updatedAtEpochMs = nowMs,
+                ),
+            )
+        }
+        return true
     }
 
     suspend fun debtOpeningAmounts(): Map<String, Long> =
