@@ -3,6 +3,7 @@ package app.backup
 import androidx.room.withTransaction
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.data.sync.SyncEngine
+import com.raltezo.app.data.sync.createSnapshot
 import com.raltezo.app.security.VaultStore
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -20,11 +21,11 @@ object AutoBackupRunner {
      * the check run inside a database transaction says so, and the outcome
      * is stored through the vault store.
      */
-    suspend fun runAutoBackup(
+    internal suspend fun runAutoBackup(
         database: LedgerDatabase,
         syncEngine: SyncEngine,
         vaultStore: VaultStore,
-        folderResolver: (String) -> SliderStateUpdater,
+        folderResolver: (String) -> BackupSource,
         nowMillis: Long,
     ): BackupResult? {
         mutex.withLock {
@@ -35,8 +36,8 @@ object AutoBackupRunner {
                 // Errors while preparing or writing the backup become a
                 // failed result.
                 val pending = database.withTransaction {
-                    // A nonzero count means pending sync work. Only then is a snapshot taken;
-                    // otherwise the result is NothingToBackup.
+                    // A nonzero count means the user has data of their own. Only then is a snapshot
+                    // taken; otherwise the result is BackupWaitingForData.
                     database.pendingWorkDao().hasPendingSyncWork() != 0
                 }
                 val snapshot = if (pending) syncEngine.createSnapshot() else null
@@ -48,12 +49,21 @@ object AutoBackupRunner {
                     nowMillis,
                 )
             } catch (error: Exception) {
-                Failed(error.message ?: "The backup could not be made.")
+                BackupFailed(error.message ?: "The backup could not be made.")
             }
-            // Every outcome reached here, including NothingToBackup and AlreadyBackedUp, replaces
+            // Every outcome reached here, including BackupWaitingForData and BackupUpToDate, replaces
             // the stored one.
             vaultStore.update { current ->
-                current.copy(autoBackup = result)
+                // A folder changed meanwhile keeps the state as it is; being up to date changes
+                // nothing, waiting for data clears the error but keeps the last backup's time.
+                if (current.autoBackupFolder != vault.autoBackupFolder) current else when (result) {
+                    is BackupWritten -> current.copy(
+                        autoBackupAtEpochMs = result.atEpochMs, autoBackupError = "", autoBackupDigest = result.digest,
+                    )
+                    is BackupFailed -> current.copy(autoBackupError = result.reason)
+                    BackupWaitingForData -> current.copy(autoBackupError = "")
+                    BackupUpToDate -> current
+                }
             }
             return result
         }

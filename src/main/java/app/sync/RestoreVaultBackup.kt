@@ -1,8 +1,10 @@
 package app.sync
 
-import androidx.room.util.performSuspending
+import androidx.room.withTransaction
 import com.raltezo.app.data.sync.LedgerVaultBackup
 import com.raltezo.app.data.sync.SyncEngine
+import com.raltezo.app.data.sync.importAccounts
+import com.raltezo.app.data.sync.replaceAllData
 import app.ledger.model.AccountEntity
 import app.ledger.model.BudgetEntity
 import app.ledger.model.CategoryEntity
@@ -12,11 +14,10 @@ import app.ledger.model.MagicRuleEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.ReminderEntity
 import app.ledger.model.SavingsGoalEntity
-import model.ShoppingItemEntity
+import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
-import model.TransactionEntity
-import model.ensureWalletAt
-import util.IconCache
+import app.ledger.model.TransactionEntity
+import app.ledger.model.seedDefaults
 
 suspend fun restoreVaultBackup(
     replaceExisting: Boolean,
@@ -82,22 +83,22 @@ suspend fun restoreVaultBackup(
     }
     // An empty list is skipped, so no DAO call is made for it.
     if (afterCategorize.isNotEmpty()) {
-        database.reminderDao().deleteByIds(afterCategorize)
+        database.reminderDao().insertAll(afterCategorize)
     }
     if (afterSync.isNotEmpty()) {
-        database.accountDao().insertAccounts(afterSync)
+        database.accountDao().upsertAll(afterSync)
     }
     if (afterSync2.isNotEmpty()) {
         database.creditDao().deleteByIds(afterSync2)
     }
     if (afterSync3.isNotEmpty()) {
-        database.budgetDao().deleteByIds(afterSync3)
+        database.budgetDao().upsertAll(afterSync3)
     }
     if (afterSync4.isNotEmpty()) {
-        database.recurringDao().deleteByIds(afterSync4)
+        database.recurringDao().upsertAll(afterSync4)
     }
     if (afterSync5.isNotEmpty()) {
-        database.reportDao().deleteByIds(afterSync5)
+        database.reportDao().insertAll(afterSync5)
     }
     if (afterSync6.isNotEmpty()) {
         database.transactionDao().insertAll(afterSync6)
@@ -118,26 +119,24 @@ suspend fun restoreVaultBackup(
             }
             // Rows are written on a writable connection inside one transaction, so they are
             // inserted together or not at all.
-            performSuspending(dao.database, false, true) { connection ->
-                dao.insertAll(connection, reminders)
-            }
+            dao.insertAll(reminders)
         }
     }
     if (afterSync1.isNotEmpty()) {
-        database.ledgerDao().deleteByIds(afterSync1)
+        database.ledgerDao().insertAll(afterSync1)
     }
     // Seed default data when the restore left no accounts or no categories.
-    if (database.accountDao().loadAllAccounts().isEmpty() || database.reminderDao().getAll().isEmpty()) {
+    if (database.accountDao().getActiveAccounts().isEmpty() || database.reminderDao().getAll().isEmpty()) {
         val baseCurrency = backup.baseCurrency
         // A blank baseCurrency, including whitespace only, falls back to fallbackCurrency.
         val currency = if (baseCurrency.isBlank()) fallbackCurrency else baseCurrency
-        ensureWalletAt(database, currency, timestamp)
+        seedDefaults(database, currency, timestamp)
     }
-    database.syncRecurringItems()
+    database.runDuePlannedPayments()
     // Balances are rebuilt inside runInTransaction after recurring items are synced.
-    IconCache.runInTransaction(database) {
-        database.rebuildBalances()
+    database.withTransaction {
+        database.rebuildAccountBalances()
     }
     // Called last, once the rebuild has finished.
-    database.refreshAllData()
+    database.invalidationTracker.refreshAsync()
 }

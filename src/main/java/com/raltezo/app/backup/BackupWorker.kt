@@ -2,14 +2,21 @@ package com.raltezo.app.backup
 
 import alerts.TransactionFilter
 import android.content.Context
+import android.net.Uri
 import androidx.work.CoroutineWorker
+import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
+import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.backup.AutoBackupRunner
 import app.backup.BackupFailed
+import app.backup.BackupResult
+import app.backup.BackupSource
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.security.VaultStore
 import java.time.LocalDate
+import java.util.concurrent.TimeUnit
 import app.finance.PlannedNudge
 import app.finance.ReminderCategory
 import app.finance.ReminderType
@@ -24,7 +31,7 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         // success stops WorkManager from retrying.
         val app = applicationContext as? RalteZoApplication ?: return Result.success()
         val status = AutoBackupRunner.runAutoBackup(
-            app.database, app.syncRepository, app.vaultStore, { app }, System.currentTimeMillis(),
+            app.database, app.syncRepository, app.vaultStore, { BackupSource(app, Uri.parse(it)) }, System.currentTimeMillis(),
         )
         // A failed backup raises a nudge, at most once per day.
         if (status is BackupFailed) runBackupCheck(app)
@@ -39,13 +46,13 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         val today = LocalDate.now()
         // The key includes the epoch day, so each calendar day gets its own key. The day is taken
         // in the device's default zone.
-        val nudge = PlannedNudge("backup_failed:${today.epochDay}", ReminderType.BACKUP_FAILED, ReminderCategory.DUES, route = "backup", 0)
+        val nudge = PlannedNudge("backup_failed:${today.toEpochDay()}", ReminderType.BACKUP_FAILED, ReminderCategory.DUES, route = "backup", 0)
         val notesDao = app.database.notesDao()
         if (nudge.key in notesDao.dismissedNudgeKeys()) return
         if (!TransactionFilter.postNudge(app, nudge, settings)) return
         // This is logged only after a successful post. If posting fails, a later failure on the
         // same day tries again.
-        notesDao.dismissNudge(NudgeLogEntity(dismissedAt = System.currentTimeMillis(), nudgeKey = nudge.key))
+        notesDao.dismissNudge(NudgeLogEntity(key = nudge.key, sentAtEpochMs = System.currentTimeMillis()))
     }
 
     /**
@@ -53,6 +60,27 @@ class BackupWorker(context: Context, params: WorkerParameters) :
      * clears.
      */
     companion object {
+        private const val WORK_NAME = "raltezo_auto_backup"
+
+        /**
+         * A backup a little after the data changed; changes made while one waits are taken by it.
+         */
+        @JvmStatic
+        fun schedule(context: Context) {
+            WorkManager.getInstance(context).enqueueUniqueWork(
+                WORK_NAME,
+                ExistingWorkPolicy.KEEP,
+                OneTimeWorkRequestBuilder<BackupWorker>().setInitialDelay(30, TimeUnit.SECONDS).build(),
+            )
+        }
+
+        /** One backup pass at once, for "Back up now"; without a folder it fails with a message. */
+        @JvmStatic
+        suspend fun runNow(app: RalteZoApplication): BackupResult =
+            AutoBackupRunner.runAutoBackup(
+                app.database, app.syncRepository, app.vaultStore, { BackupSource(app, Uri.parse(it)) }, System.currentTimeMillis(),
+            ) ?: BackupFailed("Choose a backup folder first.")
+
         @JvmField
         val BACKUP_TABLES = arrayOf(
             "accounts", "categories", "transactions", "budgets", "planned_payments", "holdings",
