@@ -133,7 +133,7 @@ suspend fun restoreVaultBackup(
         seedDefaults(database, currency, timestamp)
     }
     database.runDuePlannedPayments()
-    // Balances are rebuilt inside runInTransaction after recurring items are synced.
+    // Balances are rebuilt inside withTransaction after recurring items are synced.
     database.withTransaction {
         database.rebuildAccountBalances()
     }
