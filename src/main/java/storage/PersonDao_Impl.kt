@@ -68,6 +68,10 @@ public class PersonDao_Impl(__db: RoomDatabase) : PersonDao {
     super@PersonDao_Impl.delete(id, nowMs)
   }
 
+  override suspend fun insertAll(rows: List<ReminderEntity>): Unit = performSuspending(__db, false, true) { _connection ->
+    __insertAdapterOfReminderEntity.insert(_connection, rows)
+  }
+
   override suspend fun deleteAll() {
     performSuspending(__db, false, true, DatabaseQueries(8))
   }

@@ -21,6 +21,9 @@ interface PersonDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun upsert(reminder: ReminderEntity)
 
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    suspend fun insertAll(rows: List<ReminderEntity>)
+
     @Query("DELETE FROM reminders")
     suspend fun deleteAll()
 
