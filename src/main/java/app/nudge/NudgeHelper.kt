@@ -7,24 +7,25 @@ import android.os.Build
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import androidx.core.app.NotificationCompat
-import app.finance.AccountMatcher
-import app.finance.CurrencyConverter
+import androidx.core.graphics.drawable.IconCompat
+import app.finance.CategorySuggester
+import app.finance.CategoryTree
+import app.finance.CurrencyRates
 import app.finance.CurrencyFormatter
 import app.finance.Language
-import app.finance.MerchantRules
-import app.finance.MessageTemplate
 import app.finance.ParseKind
 import app.finance.PaymentApps
 import app.finance.ReminderCategory
 import app.finance.ReminderTexts
+import app.finance.ReminderType
 import app.finance.TransactionParser
 import app.ledger.model.TransactionEntity
-import app.ledger.model.UpsertStatus
+import app.ledger.model.CaptureStatus
 import app.ledger.model.recordFailedCapture
 import app.ledger.model.upsertCapturedTransaction
 import app.settings.IconCache
 import app.ui.lambda.WidgetRenderer
-import app.widgets.NudgeHasher
+import app.voice.WidgetRenderer as LedgerWidgets
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.notify.NudgeActionReceiver
 import com.raltezo.app.security.VaultSessionState
@@ -66,7 +67,7 @@ object NudgeHelper {
         // allowUnsupportedApp.
         val safeLabel = sourceLabel.trim().ifBlank { app?.displayName ?: (if (allowUnsupportedApp) "Smart Paste" else "Google Pay") }
         val sourceTag = app?.remoteSourceTag ?: "GPAY_AUTO"
-        val inspected = TransactionParser.inspect(title, text, vault.baseCurrency, sourceLabel = safeLabel, rawText = rawText, bankHint = app?.bankHint)
+        val inspected = TransactionParser.parseTransaction(title, text, vault.baseCurrency, sourceApp = safeLabel, subText = rawText, bankHint = app?.bankHint)
         val db = database ?: LedgerDatabase.getInstance(context)
         val receivedAt = System.currentTimeMillis()
         // A zero or negative occurredAt falls back to the receive time.
@@ -81,30 +82,30 @@ object NudgeHelper {
             )
             // Widgets are refreshed only when no database was passed in.
             if (failed && database == null) {
-                NudgeHasher.refreshWidgets(context)
+                LedgerWidgets.refreshWidgets(context)
             }
-            return DetectedCaptureResult(false, UpsertStatus.CREATED_PENDING)
+            return DetectedCaptureResult(false, CaptureStatus.CANCELLED_BY_FAILURE)
         }
         val parsed = inspected.payment ?: return DetectedCaptureResult(false)
-        val accounts = db.accountDao().getAll()
-        val bankName = parsed.bankName
-        val accountId = AccountMatcher.resolve(bankName, parsed.accountSuffix, accounts)
+        val accounts = db.accountDao().getActiveAccounts()
+        val bankName = parsed.bankOrAccountHint
+        val accountId = CategoryTree.findAccountIdByName(bankName, parsed.accountLastFour, accounts)
         // A converted amount and its currency are set only when the parsed currency differs from
         // the base currency. Otherwise both stay null.
         val convertedAmount = if (parsed.currency != vault.baseCurrency) {
-            CurrencyConverter.convert(parsed.amountMinor, parsed.currency, vault.baseCurrency)
+            CurrencyRates.convert(parsed.amountMinor, parsed.currency, vault.baseCurrency)
         } else {
             null
         }
         val accountLabel = listOfNotNull(
             bankName.takeUnless { it.isNullOrBlank() },
-            parsed.accountSuffix?.let { "\u2022\u2022$it" }
+            parsed.accountLastFour?.let { "\u2022\u2022$it" }
         ).joinToString(" ")
         // The same payment seen again within the same minute yields the same fingerprint.
         val minuteBucket = resolvedOccurredAt / 60000L
         // Timestamps are grouped by whole minute. 125000 ms falls in bucket 2 and 119999 ms in
         // bucket 1, so two copies on either side of a minute boundary get different fingerprints.
-        val fingerprintSource = "$packageName|${title.trim()}|${text.trim()}|${parsed.amountMinor}|${parsed.currency}|${parsed.direction}|$minuteBucket"
+        val fingerprintSource = "$packageName|${title.trim()}|${text.trim()}|${parsed.amountMinor}|${parsed.currency}|${parsed.txType}|$minuteBucket"
         val digest = MessageDigest.getInstance("SHA-256").digest(fingerprintSource.toByteArray())
         // Produces 64 lowercase hex characters, two for each byte of the SHA-256 digest.
         val fingerprint = digest.joinToString("") { String.format("%02x", it) }
@@ -114,36 +115,36 @@ object NudgeHelper {
             null,
             null,
             "",
-            parsed.direction,
+            parsed.txType,
             parsed.amountMinor,
             parsed.currency,
             convertedAmount,
             if (convertedAmount != null) vault.baseCurrency else null,
             parsed.merchant.orEmpty(),
             note.trim(),
-            if (parsed.isRefund) "refund" else "",
+            if (parsed.isRefundOrReversal) "refund" else "",
             sourceTag,
             false,
             resolvedOccurredAt,
             receivedAt,
             receivedAt,
-            "PENDING_REVIEW",
-            safeLabel,
-            packageName,
-            parsed.reference.orEmpty(),
-            accountLabel,
-            notificationKey.trim(),
-            fingerprint,
-            parsed.amountMinor,
-            parsed.isRefund,
-            null,
-            null
+            reviewStatus = "PENDING_REVIEW",
+            paymentAppName = safeLabel,
+            paymentAppPackage = packageName,
+            referenceId = parsed.referenceId.orEmpty(),
+            accountHint = accountLabel,
+            notificationKey = notificationKey.trim(),
+            notificationFingerprint = fingerprint,
+            originalParsedAmountMinor = parsed.amountMinor,
+            isRefundOrReversal = parsed.isRefundOrReversal,
+            appliedMinor = null,
+            appliedTransferMinor = null
         )
         val result = db.upsertCapturedTransaction(entity, receivedAt)
-        val status = result.status
-        val pending = status == UpsertStatus.CREATED_PENDING || status == UpsertStatus.UPDATED_PENDING
+        val status = result.action
+        val pending = status == CaptureStatus.CREATED_PENDING || status == CaptureStatus.UPDATED_PENDING
         if (pending && database == null) {
-            NudgeHasher.refreshWidgets(context)
+            LedgerWidgets.refreshWidgets(context)
         }
         val saved = result.transaction
         // Nudges are shown only for automatic captures that saved a pending transaction.
@@ -159,7 +160,7 @@ object NudgeHelper {
             parsed.currency,
             saved?.accountId ?: accountId,
             safeLabel,
-            parsed.isRefund
+            parsed.isRefundOrReversal
         )
     }
 
@@ -181,30 +182,30 @@ object NudgeHelper {
     ) {
         // Both the general nudge switch and the captured-payment switch must be on.
         if (!vault.nudgesEnabled || !vault.nudgeCaptured) return
-        val categories = database.categoryDao().getAll()
-        val transactions = database.transactionDao().getAll()
-        val rules = database.magicRuleDao().getAll()
-        val matchedRule = MerchantRules(transactions, categories, rules)
-            .suggest(transaction.merchant, transaction.direction, transaction.note)
+        val categories = database.reminderDao().getAll()
+        val transactions = database.ledgerDao().getAll()
+        val rules = database.reportDao().getAll()
+        val matchedRule = CategorySuggester(transactions, categories, rules)
+            .suggest(transaction.merchant, transaction.txType, transaction.note)
         val categoryName = matchedRule?.let { suggestion -> categories.firstOrNull { it.id == suggestion.categoryId }?.name }
         val categoryId = matchedRule?.categoryId
         val id = transaction.id
         WidgetRenderer.ensureChannels(context)
         val lang = IconCache.language(vault)
-        val amount = CurrencyFormatter.format(
+        val amount = CurrencyFormatter.formatMoney(
             abs(transaction.amountMinor),
             transaction.currency,
-            hideBalance = vault.hideBalances
+            masked = vault.hideBalances
         )
         // With no suggested category, the nudge asks the user to pick one.
-        val template = if (categoryName != null) MessageTemplate.CAPTURED else MessageTemplate.CAPTURED_ASK
-        val text = ReminderTexts.render(
+        val template = if (categoryName != null) ReminderType.CAPTURED else ReminderType.CAPTURED_ASK
+        val text = ReminderTexts.pickMessage(
             lang,
             template,
             id.hashCode(),
             mapOf(
                 "amount" to amount,
-                "name" to transaction.merchant.ifBlank { transaction.accountLabel },
+                "name" to transaction.merchant.ifBlank { transaction.accountHint },
                 "category" to (categoryName ?: "")
             )
         )
@@ -245,7 +246,7 @@ object NudgeHelper {
             // FLAG_UPDATE_CURRENT refreshes the extras when the same id is reused.
             val pending = PendingIntent.getBroadcast(context, notificationId, callbackIntent, flags)
             val label = "\u2713 $categoryName"
-            val confirm = NotificationCompat.Action.Builder(null, label, pending)
+            val confirm = NotificationCompat.Action.Builder(null as IconCompat?, label, pending)
                 .setAuthenticationRequired(vault.appLockEnabled)
                 .build()
             intent.addAction(confirm)

@@ -3,10 +3,10 @@ package app.ledger.model
 import androidx.room.util.performSuspending
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlin.math.abs
-import lambdas.KeyQueryBlock
+import app.ui.VaultQueryFunction
 
 /**
- * Checks run in a fixed order: fingerprint match, reference id, notification key, then the
+ * Checks run in a fixed order: notification key match, reference id, fingerprint, then the
  * two-minute window. Only a capture that passes all of them is inserted.
  */
 class TransactionUpsert(
@@ -24,10 +24,11 @@ class TransactionUpsert(
         val referenceId = tx.referenceId
         var merchant = tx.merchant
 
-        if (!fingerprint.isBlank()) {
-            val candidates: List<TransactionEntity> = performSuspending(
-                database.ledgerDao().database, true, false, KeyQueryBlock(14, fingerprint),
-            )
+        if (!notificationKey.isBlank()) {
+            @Suppress("UNCHECKED_CAST")
+            val candidates = performSuspending(
+                database, true, false, VaultQueryFunction(14, notificationKey),
+            ) as List<TransactionEntity>
             // When both sides have a reference id, it alone decides the match. Otherwise a blank
             // merchant on either side matches any merchant.
             val pendingMatch = candidates.firstOrNull { candidate ->
@@ -44,54 +45,46 @@ class TransactionUpsert(
                         abs(occurredAt - candidate.occurredAtEpochMs) <= 600_000L
                 }
             }
-            // A matched record marked as a duplicate, or already confirmed, is returned unchanged.
+            // A matched record already confirmed is returned unchanged.
             if (pendingMatch != null) {
-                if (pendingMatch.duplicateOfId != null) {
-                    return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, pendingMatch)
-                }
                 if (pendingMatch.reviewStatus == "CONFIRMED") {
-                    return DetectedCaptureResult(UpsertAction.IGNORED_CONFIRMED, pendingMatch)
+                    return DetectedCaptureResult(CaptureStatus.IGNORED_CONFIRMED, pendingMatch)
                 }
                 // Same notification key, amount and merchant means the same notification was
                 // delivered again.
                 if (!pendingMatch.notificationKey.isBlank() && pendingMatch.notificationKey == notificationKey &&
                     pendingMatch.amountMinor == amount && pendingMatch.merchant == merchant
                 ) {
-                    return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, pendingMatch)
+                    return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, pendingMatch)
                 }
                 // Incoming values win, but blank incoming text keeps the stored value. Recording
                 // this capture's amount lets later captures match it.
                 val updated = pendingMatch.copy(
-                    categoryId = if (category.isBlank()) pendingMatch.categoryId else category,
-                    type = tx.type,
+                    categoryId = if (category.isNullOrBlank()) pendingMatch.categoryId else category,
+                    txType = tx.txType,
                     amountMinor = tx.amountMinor,
                     currency = tx.currency,
                     accountId = tx.accountId,
-                    sourceText = tx.sourceText,
                     merchant = if (merchant.isBlank()) pendingMatch.merchant else merchant,
                     updatedAtEpochMs = now,
-                    receiptImagePath = if (tx.receiptImagePath.isBlank()) pendingMatch.receiptImagePath else tx.receiptImagePath,
-                    receiptImageMimeType = if (tx.receiptImageMimeType.isBlank()) pendingMatch.receiptImageMimeType else tx.receiptImageMimeType,
                     referenceId = if (referenceId.isBlank()) pendingMatch.referenceId else referenceId,
                     note = if (note.isBlank()) pendingMatch.note else note,
                     notificationKey = tx.notificationKey,
                     originalParsedAmountMinor = amount,
-                    isAutoCaptured = tx.isAutoCaptured,
                 )
                 database.saveTransaction(updated)
-                return DetectedCaptureResult(UpsertAction.UPDATED_PENDING, updated)
+                return DetectedCaptureResult(CaptureStatus.UPDATED_PENDING, updated)
             }
         }
 
         if (!referenceId.isBlank()) {
-            val existing: TransactionEntity? = performSuspending(
-                database.ledgerDao().database, true, false, KeyQueryBlock(13, referenceId),
-            )
-            // Records marked as duplicates are skipped here and fall through to the later checks.
-            if (existing != null && existing.duplicateOfId == null) {
+            val existing = performSuspending(
+                database, true, false, VaultQueryFunction(13, referenceId),
+            ) as TransactionEntity?
+            if (existing != null) {
                 if (existing.reviewStatus == "PENDING_REVIEW") {
                     // Fill blank fields of the pending record from this capture
-                    if (!existing.categoryId.isBlank()) category = existing.categoryId
+                    if (!existing.categoryId.isNullOrBlank()) category = existing.categoryId
                     if (!existing.merchant.isBlank() || merchant.isBlank()) merchant = existing.merchant
                     if (!existing.note.isBlank()) note = existing.note
                     // If no blank field was filled, nothing is written and the record is reported
@@ -104,29 +97,29 @@ class TransactionUpsert(
                             note = note,
                         )
                         database.saveTransaction(merged)
-                        return DetectedCaptureResult(UpsertAction.UPDATED_PENDING, merged)
+                        return DetectedCaptureResult(CaptureStatus.UPDATED_PENDING, merged)
                     }
                 }
-                return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, existing)
+                return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, existing)
             }
         }
 
-        if (!notificationKey.isBlank()) {
-            val byNotificationKey: TransactionEntity? = performSuspending(
-                database.ledgerDao().database, true, false, KeyQueryBlock(15, notificationKey),
-            )
-            // Any record holding this key counts, whatever its review status.
-            if (byNotificationKey != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, byNotificationKey)
+        if (!fingerprint.isBlank()) {
+            val byFingerprint = performSuspending(
+                database, true, false, VaultQueryFunction(15, fingerprint),
+            ) as TransactionEntity?
+            // Any record holding this fingerprint counts, whatever its review status.
+            if (byFingerprint != null) return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, byFingerprint)
         }
 
         // The window is plus or minus two minutes; occurredAt 1_000_000 searches 880_000 to
         // 1_120_000.
         val windowMs = 120_000L
         val dup: TransactionEntity? = performSuspending(
-            database.ledgerDao().database,
+            database,
             true,
             false,
-            DuplicateWindowQuery(
+            TransactionMatchQuery(
                 tx.amountMinor,
                 tx.currency,
                 tx.merchant,
@@ -135,9 +128,9 @@ class TransactionUpsert(
                 occurredAt + windowMs,
             ),
         )
-        if (dup != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, dup)
+        if (dup != null) return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, dup)
 
         database.saveTransaction(tx)
-        return DetectedCaptureResult(UpsertAction.CREATED_PENDING, tx)
+        return DetectedCaptureResult(CaptureStatus.CREATED_PENDING, tx)
     }
 }

@@ -4,6 +4,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.background.WidgetCoroutine
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -18,6 +20,34 @@ class NudgeActionReceiver : BroadcastReceiver() {
         private val scope: CoroutineScope = CoroutineScope(
             SupervisorJob() + Dispatchers.IO,
         )
+
+        /**
+         * Confirms a captured transaction still waiting for review under [categoryId] and returns
+         * the category's name; null, with nothing written, when the transaction or category is
+         * gone or the transaction is no longer pending. The booked amounts stay as captured
+         * ([baseCurrency] conversions were made at capture).
+         */
+        suspend fun saveFromNudge(
+            database: LedgerDatabase,
+            transactionId: String,
+            categoryId: String,
+            @Suppress("UNUSED_PARAMETER") baseCurrency: String,
+        ): String? {
+            val transaction: TransactionEntity = database.ledgerDao().getById(transactionId) ?: return null
+            if (transaction.reviewStatus != "PENDING_REVIEW") return null
+            val category = database.reminderDao().getByIds(listOf(categoryId))
+                .firstOrNull { it.deletedAtEpochMs == null } ?: return null
+            database.saveTransaction(
+                transaction.copy(
+                    categoryId = category.id,
+                    categoryIdsCsv = category.id,
+                    reviewStatus = "CONFIRMED",
+                    updatedAtEpochMs = System.currentTimeMillis(),
+                    pendingSync = true,
+                ),
+            )
+            return category.name
+        }
     }
 
     override fun onReceive(context: Context, intent: Intent) {

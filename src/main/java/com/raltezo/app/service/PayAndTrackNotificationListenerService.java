@@ -1,6 +1,6 @@
 package com.raltezo.app.service;
 
-import app.ui.lambda.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.app.Notification;
 import android.os.Bundle;
@@ -10,16 +10,18 @@ import android.service.notification.StatusBarNotification;
 import app.finance.PaymentApps;
 import app.finance.SupportedPaymentApp;
 
-import app.ui2.CoroutineLauncher;
-import app.ui2.Dispatchers;
-import coroutines.Job;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
-import scope.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import dispatch.CoroutineContextElement;
-import dispatch.CoroutineDispatcher;
-
-import contexts.IconCache;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import nudge.PostedNotificationTask;
 
@@ -30,17 +32,17 @@ public final class PayAndTrackNotificationListenerService extends NotificationLi
     public final CoroutineScope scope;
 
     public PayAndTrackNotificationListenerService() {
-        Job job = CoroutineLauncher.newJob();
-        CoroutineDispatcher dispatcher = Dispatchers.DEFAULT;
+        Job job = JobKt.Job(null);
+        CoroutineDispatcher dispatcher = Dispatchers.getDefault();
         // A single job backs the scope, so onDestroy cancels every launched task together.
-        this.scope = CoroutineLauncher.newScope(IconCache.combine(job, CoroutineContextElement.INSTANCE));
+        this.scope = CoroutineScopeKt.CoroutineScope(CoroutineContext.DefaultImpls.plus(job, dispatcher));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
         CoroutineScope serviceScope = this.scope;
-        CoroutineLauncher.cancel(serviceScope, null);
+        CoroutineScopeKt.cancel(serviceScope, (java.util.concurrent.CancellationException) null);
     }
 
     @Override
@@ -66,7 +68,7 @@ public final class PayAndTrackNotificationListenerService extends NotificationLi
         if ((flags & 2) != 0 || (flags & 512) != 0) {
             return;
         }
-        SupportedPaymentApp supportedPaymentApp = PaymentApps.forPackage(packageName);
+        SupportedPaymentApp supportedPaymentApp = PaymentApps.find(packageName);
         if (supportedPaymentApp == null) {
             return;
         }
@@ -87,7 +89,7 @@ public final class PayAndTrackNotificationListenerService extends NotificationLi
             text = "";
         }
         // Expanded text comes first; the short text is read only when the expanded text is blank.
-        if (StringUtils.isBlank(text)) {
+        if (StringsKt.isBlank(text)) {
             CharSequence charSequence3 = bundle.getCharSequence("android.text");
             text = charSequence3 != null ? charSequence3.toString() : null;
             if (text == null) {
@@ -106,6 +108,6 @@ public final class PayAndTrackNotificationListenerService extends NotificationLi
         long postTime = statusBarNotification.getPostTime();
         // A post time of zero or less falls back to the current clock time.
         Long postedAt = postTime > 0 ? Long.valueOf(postTime) : null;
-        CoroutineLauncher.launch(this.scope, null, null, new PostedNotificationTask(this, title, text, supportedPaymentApp, subText, notificationKey, postedAt != null ? postedAt.longValue() : System.currentTimeMillis(), null), 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostedNotificationTask(this, title, text, supportedPaymentApp, subText, notificationKey, postedAt != null ? postedAt.longValue() : System.currentTimeMillis(), null));
     }
 }
