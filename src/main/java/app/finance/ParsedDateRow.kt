@@ -1,8 +1,10 @@
 package app.finance
 
 /**
- * entries starts empty and is filled after construction, never through the constructor.
+ * A statement line that starts with a date: the date text, the rest of the line as note, and up to
+ * four following lines in entries, which starts empty and is filled after construction, never
+ * through the constructor.
  */
 class ParsedDateRow(val dateText: String, val note: String?) {
-    val entries = ArrayList<ParsedAmount>()
+    val entries = ArrayList<String>()
 }

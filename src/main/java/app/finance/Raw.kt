@@ -8,5 +8,5 @@ import java.time.LocalDate
 data class Raw(
     val date: LocalDate,
     val text: String,
-    val amounts: List<ParsedAmount>,
+    val amounts: List<Amount>,
 )
