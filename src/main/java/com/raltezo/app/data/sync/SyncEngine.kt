@@ -4,7 +4,12 @@ import android.app.Application
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
+import app.finance.AccountTypes
+import app.finance.StatementBalance
+import app.finance.StatementRow
+import app.finance.TransactionImporter
 import app.language.Strings
+import app.ledger.model.AccountEntity
 import app.ledger.model.BoundQueryRunner
 import app.ledger.model.BudgetEntity
 import app.ledger.model.CategoryEntity
@@ -15,7 +20,10 @@ import app.ledger.model.MagicRuleEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.model.markPendingSync
+import app.nudge.DetectedCaptureResult
+import app.nudge.NudgeHelper
 import app.sync.CloudIdMapper
+import app.sync.DataImportOutcome
 import app.sync.SyncError
 import app.sync.SyncNotConfigured
 import app.sync.SyncPullCoroutine
@@ -42,10 +50,12 @@ import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import java.time.Instant
 import java.time.OffsetDateTime
+import java.time.ZoneId
 import java.util.Calendar
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
+import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.KSerializer
@@ -475,5 +485,126 @@ class SyncEngine internal constructor(
                     null
                 }
             }
+    }
+
+    /**
+     * A pasted or shared payment alert (J15): the first non-empty line is taken as the sender and
+     * the rest as the message (a single line serves as both), parsed and stored for review as Smart
+     * Paste, duplicates and failed/declined alerts left out.
+     */
+    suspend fun importPaymentAlert(text: String): DetectedCaptureResult {
+        val parts = text.lines().map(String::trim).filter(String::isNotEmpty)
+        return NudgeHelper.captureTransaction(
+            context = app,
+            title = parts.firstOrNull().orEmpty(),
+            text = parts.drop(1).joinToString(" ").ifBlank { text },
+            allowUnsupportedApp = true,
+        )
+    }
+
+    /**
+     * A CSV, TSV or JSON file from another app (J17), read by [TransactionImporter]: every entry is
+     * saved as an IMPORT transaction on the account it names (an unknown name becomes a new account),
+     * or on the first account when it names none; its category is taken by name when one exists.
+     * An entry carrying its own id replaces that transaction instead of adding a second one.
+     * [password] and [confirmed] belong to the backup files handed to restore, not read here.
+     */
+    suspend fun importBytes(bytes: ByteArray, password: String, confirmed: String): DataImportOutcome {
+        val now = System.currentTimeMillis()
+        val baseCurrency = vault.load().baseCurrency
+        val batch = TransactionImporter.parseImportFile(now, TransactionImporter.decodeBytes(bytes), baseCurrency)
+        if (batch is TransactionImporter.ImportBatch.Error) return DataImportOutcome(0, message = Strings.format(batch.message))
+        batch as TransactionImporter.ImportBatch.Transactions
+        val accounts = database.accountDao().getActiveAccounts().toMutableList()
+        val categories = database.reminderDao().getAll().filter { it.deletedAtEpochMs == null }
+        var newAccounts = 0
+        suspend fun accountFor(name: String?, currency: String): AccountEntity {
+            val wanted = name?.trim().orEmpty()
+            if (wanted.isEmpty() && accounts.isNotEmpty()) return accounts.first()
+            accounts.firstOrNull { it.name.trim().equals(wanted, ignoreCase = true) }?.let { return it }
+            val created = if (wanted.isEmpty()) createCashWallet(now, baseCurrency)
+                else AccountEntity(id = UUID.randomUUID().toString(), name = wanted, accountType = AccountTypes.normalize(""), currency = currency, createdAtEpochMs = now, updatedAtEpochMs = now)
+            database.accountDao().upsert(created)
+            accounts += created
+            newAccounts++
+            return created
+        }
+        for (draft in batch.transactions) {
+            val account = accountFor(draft.accountName, draft.currencyCode)
+            val transfer = draft.transferAccount?.takeIf { draft.txType == "TRANSFER" }?.let { accountFor(it, draft.currencyCode) }
+            val category = draft.categoryName?.let { name ->
+                categories.firstOrNull { it.name.equals(name.trim(), ignoreCase = true) && it.kind == draft.txType }
+                    ?: categories.firstOrNull { it.name.equals(name.trim(), ignoreCase = true) }
+            }
+            database.saveTransaction(
+                TransactionEntity(
+                    id = draft.sourceId ?: UUID.randomUUID().toString(),
+                    accountId = account.id,
+                    transferAccountId = transfer?.id,
+                    categoryId = category?.id,
+                    categoryIdsCsv = category?.id.orEmpty(),
+                    txType = draft.txType,
+                    amountMinor = draft.amountMinor,
+                    currency = draft.currencyCode,
+                    merchant = draft.title,
+                    note = draft.note,
+                    labelsCsv = draft.labelsCsv,
+                    sourceTag = "IMPORT",
+                    occurredAtEpochMs = draft.occurredAtEpochMillis,
+                    createdAtEpochMs = now,
+                    updatedAtEpochMs = now,
+                    reviewStatus = draft.status?.takeIf { it == "PENDING_REVIEW" } ?: "CONFIRMED",
+                )
+            )
+        }
+        val count = batch.transactions.size
+        return DataImportOutcome(
+            importedTransactions = count,
+            importedAccounts = newAccounts,
+            formatLabel = batch.sourceLabel,
+            message = Strings.format("Imported %d entries from %s", count, batch.sourceLabel),
+        )
+    }
+
+    /**
+     * Books the chosen rows of a bank statement (J17) on [accountId] as IMPORT transactions in the
+     * account's currency, then settles the balance as chosen: [StatementBalance.APPLY] leaves the
+     * entries' effect on it, [StatementBalance.KEEP] takes it back out and
+     * [StatementBalance.MATCH_STATEMENT] sets it to [closingMinor] (negative on a debt account),
+     * both through the opening balance. Returns how many rows were booked; none without the account.
+     */
+    suspend fun importStatementRows(
+        accountId: String,
+        rows: List<StatementRow>,
+        balance: StatementBalance,
+        closingMinor: Long?,
+    ): Int {
+        val account = database.accountDao().findById(accountId)?.takeIf { it.deletedAtEpochMs == null } ?: return 0
+        val now = System.currentTimeMillis()
+        for (row in rows) {
+            database.saveTransaction(
+                TransactionEntity(
+                    id = UUID.randomUUID().toString(),
+                    accountId = account.id,
+                    txType = if (row.amountMinor < 0) "EXPENSE" else "INCOME",
+                    amountMinor = row.amountMinor,
+                    currency = account.currency,
+                    merchant = row.payee,
+                    note = row.description.takeIf { it != row.payee }.orEmpty(),
+                    sourceTag = "IMPORT",
+                    occurredAtEpochMs = row.date.atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
+                    createdAtEpochMs = now,
+                    updatedAtEpochMs = now,
+                )
+            )
+        }
+        val booked = database.accountDao().findById(accountId) ?: return rows.size
+        val target = when (balance) {
+            StatementBalance.APPLY -> null
+            StatementBalance.KEEP -> account.balanceMinor
+            StatementBalance.MATCH_STATEMENT -> closingMinor?.let { if (AccountTypes.isLiabilityType(account.accountType)) -abs(it) else it }
+        }
+        if (target != null) setOpeningBalance(accountId, (booked.openingBalanceMinor ?: 0L) + target - booked.balanceMinor)
+        return rows.size
     }
 }
