@@ -55,18 +55,18 @@ class ActionSuspendLambda(
                     .ifBlank { target }
                 val result = NudgeHelper.captureTransaction(
                     context = viewModel.app,
-                    sender = sender,
-                    messageBody = messageBody,
-                    manualEntry = true,
+                    title = sender,
+                    text = messageBody,
+                    allowUnsupportedApp = true,
                     sourcePackage = ""
                 )
                 // saved is tested first, so a saved result wins over any status. Any status not
                 // matched below falls through to the extraction-failure text.
                 val message = when {
                     result.saved -> {
-                        val amount = CurrencyFormatter.formatMoneyWithDefaults(
-                            cents = result.amountCents,
-                            rate = result.conversionRate
+                        val amount = CurrencyFormatter.formatMoney(
+                            result.amountMinor,
+                            result.currency
                         )
                         // A null merchant is shown as the translated "Pending Review" text.
                         Strings.translate("Detected %s (%s) — review on Home", amount, result.merchant ?: Strings.translate("Pending Review"))
