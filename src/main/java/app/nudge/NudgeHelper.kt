@@ -10,8 +10,8 @@ import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
 import app.finance.CategorySuggester
 import app.finance.CategoryTree
-import app.finance.CurrencyRates
 import app.finance.CurrencyFormatter
+import app.finance.CurrencyRates
 import app.finance.Language
 import app.finance.ParseKind
 import app.finance.PaymentApps
@@ -19,8 +19,8 @@ import app.finance.ReminderCategory
 import app.finance.ReminderTexts
 import app.finance.ReminderType
 import app.finance.TransactionParser
-import app.ledger.model.TransactionEntity
 import app.ledger.model.CaptureStatus
+import app.ledger.model.TransactionEntity
 import app.ledger.model.recordFailedCapture
 import app.ledger.model.upsertCapturedTransaction
 import app.settings.IconCache

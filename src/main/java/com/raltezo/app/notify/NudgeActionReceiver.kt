@@ -4,7 +4,6 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.background.WidgetCoroutine
-import app.ledger.model.TransactionEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -24,8 +23,8 @@ class NudgeActionReceiver : BroadcastReceiver() {
         /**
          * Confirms a captured transaction still waiting for review under [categoryId] and returns
          * the category's name; null, with nothing written, when the transaction or category is
-         * gone or the transaction is no longer pending. The booked amounts stay as captured
-         * ([baseCurrency] conversions were made at capture).
+         * gone or the transaction is no longer pending. The amounts stay as captured: the
+         * conversion to [baseCurrency] was stored then.
          */
         suspend fun saveFromNudge(
             database: LedgerDatabase,
@@ -33,7 +32,7 @@ class NudgeActionReceiver : BroadcastReceiver() {
             categoryId: String,
             @Suppress("UNUSED_PARAMETER") baseCurrency: String,
         ): String? {
-            val transaction: TransactionEntity = database.ledgerDao().getById(transactionId) ?: return null
+            val transaction = database.ledgerDao().getById(transactionId) ?: return null
             if (transaction.reviewStatus != "PENDING_REVIEW") return null
             val category = database.reminderDao().getByIds(listOf(categoryId))
                 .firstOrNull { it.deletedAtEpochMs == null } ?: return null
