@@ -1,21 +1,21 @@
 package app.category;
 
-import app.layout.function.DrawerHolder;
-import app.layout.function.DrawerValue;
-import app.layout.function.NavCommand;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.core.Unit;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import app.raltezo.ui.NavOptionsAction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Click handler that passes a route to navigate, chosen by kind. Several kinds share a route: 5,
  * 7, 16 to 19, 22, 26 and 27 all go to "settings", and 9 and 21 both go to "accounts".
  */
-public final class NavigateAction implements Action {
+public final class NavigateAction implements Function0 {
     public final int kind;
-    public final ActionCallback navigate;
+    public final Function1 navigate;
 
-    public NavigateAction(int kind, ActionCallback navigate) {
+    public NavigateAction(int kind, Function1 navigate) {
         this.kind = kind;
         this.navigate = navigate;
     }
@@ -33,24 +33,24 @@ public final class NavigateAction implements Action {
                     navigate.invoke("");
                     break;
                 }
-            // Kinds 2 and 3 pass a NavCommand rather than a String, so navigate has to accept both
+            // Kinds 2 and 3 pass a NavOptionsAction rather than a String, so navigate has to accept both
             // argument types.
             case 2:
                 {
-                    NavCommand command = new NavCommand(1);
+                    NavOptionsAction command = new NavOptionsAction(1);
                     navigate.invoke(command);
                     break;
                 }
             case 3:
                 {
-                    NavCommand command = new NavCommand(0);
+                    NavOptionsAction command = new NavOptionsAction(0);
                     navigate.invoke(command);
                     break;
                 }
             case 4:
                 {
                     DrawerValue drawerValue = DrawerValue.Closed;
-                    return new DrawerHolder(drawerValue, navigate);
+                    return new DrawerState(drawerValue, navigate);
                 }
             case 5:
                 {
@@ -183,9 +183,9 @@ public final class NavigateAction implements Action {
     }
 
     /**
-     * Shortcut constructor that fixes kind to 4, so invoke returns a DrawerHolder around navigate.
+     * Shortcut constructor that fixes kind to 4, so invoke returns a DrawerState around navigate.
      */
-    public NavigateAction(ActionCallback navigate) {
+    public NavigateAction(Function1 navigate) {
         kind = 4;
         DrawerValue drawerValue = DrawerValue.Closed;
         this.navigate = navigate;

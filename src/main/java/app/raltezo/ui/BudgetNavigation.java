@@ -23,27 +23,27 @@ public final class BudgetNavigation implements Function0 {
         // and 2 pick tab 0, and 4 or higher pick tab 2. The tab is set before navigating.
         switch (this.index) {
             case 0:
-                LedgerScreens.setBudgetTab(this.navController, 1);
+                this.navController.setIntValue(1);
                 this.onNavigate.invoke("budgets");
                 break;
             case 1:
-                LedgerScreens.setBudgetTab(this.navController, 0);
+                this.navController.setIntValue(0);
                 this.onNavigate.invoke("budgets");
                 break;
             case 2:
-                LedgerScreens.setBudgetTab(this.navController, 0);
+                this.navController.setIntValue(0);
                 this.onNavigate.invoke("budgets");
                 break;
             case 3:
-                LedgerScreens.setBudgetTab(this.navController, 1);
+                this.navController.setIntValue(1);
                 this.onNavigate.invoke("budgets");
                 break;
             case 4:
-                LedgerScreens.setBudgetTab(this.navController, 2);
+                this.navController.setIntValue(2);
                 this.onNavigate.invoke("budgets");
                 break;
             default:
-                LedgerScreens.setBudgetTab(this.navController, 2);
+                this.navController.setIntValue(2);
                 this.onNavigate.invoke("budgets");
                 break;
         }

@@ -6,19 +6,35 @@ import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+import androidx.compose.material.icons.automirrored.outlined.TrendingUp
+import androidx.compose.material.icons.outlined.AccountBalanceWallet
 import androidx.compose.material.icons.outlined.BarChart
+import androidx.compose.material.icons.outlined.Category
+import androidx.compose.material.icons.outlined.ContentPaste
+import androidx.compose.material.icons.outlined.Event
+import androidx.compose.material.icons.outlined.Home
+import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material.icons.outlined.Savings
+import androidx.compose.material.icons.outlined.Settings
+import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -26,12 +42,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.category.NavigateAction
 import app.raltezo.components.SyncStatusBadge
-import app.raltezo.i18n.localized
+import app.language.Strings.localized
 import app.raltezo.paste.SmartPasteAction
 import app.raltezo.theme.accentColor
 import app.raltezo.theme.dividerColor
@@ -48,22 +65,29 @@ import kotlinx.coroutines.CoroutineScope
 class DrawerContent(
     val route: String,
     val onNavigate: (String) -> Unit,
-    val budgetsState: MutableState<*>,
+    val budgetsState: MutableIntState,
     val scope: CoroutineScope,
     val drawerState: DrawerState,
-    val smartPasteState: c1.g1_2,
+    val smartPasteState: MutableState<Boolean>,
     val title: String,
     val subtitle: String,
     val sessionState: State<VaultSessionState>,
     val isLoggedIn: State<Boolean>,
     val pendingCount: State<Int>,
-) : @Composable (ColumnScope) -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
+    // A class whose supertype is a @Composable function type gets no erased Function3.invoke, so the
+    // ComposableLambda that holds it failed with AbstractMethodError: the sheet body runs as a composable lambda.
+    private val content: @Composable ColumnScope.() -> Unit = { Content(this) }
+
+    override fun invoke(drawerSheet: ColumnScope, composer: Composer, changed: Int) =
+        uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(drawerSheet, composer, changed)
+
     @Composable
-    override fun invoke(drawerSheet: ColumnScope) {
+    fun Content(drawerSheet: ColumnScope) {
         // Padding comes after verticalScroll, so it sits inside the scrolled content and moves
         // with it.
         Column(
-            modifier = c0.b_2.u(c0.b_2.D(c0.f2_2.c))
+            modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 14.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -82,7 +106,7 @@ class DrawerContent(
                         modifier = Modifier.size(44.dp).clip(CircleShape).background(accentColor()),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(title, color = primaryTextColor(), fontSize = 18.sp, fontWeight = h3.k_2.u)
+                        Text(title, color = primaryTextColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold)
                     }
                     // The weight gives this column only the width left after the avatar, so long
                     // names and e-mails end in an ellipsis instead of widening the row.
@@ -91,7 +115,7 @@ class DrawerContent(
                             subtitle,
                             color = secondaryTextColor(),
                             fontSize = 15.sp,
-                            fontWeight = h3.k_2.u,
+                            fontWeight = FontWeight.Bold,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                         )
@@ -132,28 +156,28 @@ class DrawerContent(
             // recompositions and gets a new one only when the callback changes.
             DrawerNavItem(
                 localized("Home"),
-                k6.k0_2.E(),
+                Icons.Outlined.Home,
                 route == "home",
                 itemColors,
                 remember(onNavigate) { NavigateAction(6, onNavigate) },
             )
             DrawerNavItem(
                 localized("Records"),
-                cd.l_2.x(),
+                Icons.AutoMirrored.Outlined.ReceiptLong,
                 route == "records",
                 itemColors,
                 remember(onNavigate) { NavigateAction(8, onNavigate) },
             )
             DrawerNavItem(
                 localized("Accounts"),
-                qe.b_2.s(),
+                Icons.Outlined.AccountBalanceWallet,
                 route == "accounts",
                 itemColors,
                 remember(onNavigate) { NavigateAction(9, onNavigate) },
             )
             DrawerNavItem(
                 localized("Debts"),
-                k6.k0_2.G(),
+                Icons.Outlined.Payments,
                 route == "debts",
                 itemColors,
                 remember(onNavigate) { NavigateAction(10, onNavigate) },
@@ -162,35 +186,35 @@ class DrawerContent(
             // if a different state object is passed in.
             DrawerNavItem(
                 localized("Budgets & Goals"),
-                n5.y_2.u(),
+                Icons.Outlined.Savings,
                 route == "budgets",
                 itemColors,
-                remember(budgetsState, onNavigate) { StateNavigateAction(onNavigate, budgetsState, 1) },
+                remember(budgetsState, onNavigate) { BudgetNavigation(onNavigate, budgetsState, 1) },
             )
             DrawerNavItem(
                 localized("Important dates"),
-                qe.b_2.t(),
+                Icons.Outlined.Event,
                 route == "dates",
                 itemColors,
                 remember(onNavigate) { NavigateAction(11, onNavigate) },
             )
             DrawerNavItem(
                 localized("Shopping Lists"),
-                e9.d_2.P(),
+                Icons.Outlined.ShoppingCart,
                 route == "shopping_lists",
                 itemColors,
                 remember(onNavigate) { NavigateAction(12, onNavigate) },
             )
             DrawerNavItem(
                 localized("Categories"),
-                cd.d_2.p(),
+                Icons.Outlined.Category,
                 route == "categories",
                 itemColors,
                 remember(onNavigate) { NavigateAction(13, onNavigate) },
             )
             DrawerNavItem(
                 localized("Investments"),
-                d8.a_2.t(),
+                Icons.AutoMirrored.Outlined.TrendingUp,
                 route == "invest",
                 itemColors,
                 remember(onNavigate) { NavigateAction(14, onNavigate) },
@@ -208,14 +232,14 @@ class DrawerContent(
             // scope and drawer state rather than onNavigate.
             DrawerNavItem(
                 localized("Smart paste"),
-                ub.a_2.q(),
+                Icons.Outlined.ContentPaste,
                 false,
                 itemColors,
                 remember(scope, drawerState, smartPasteState) { SmartPasteAction(scope, drawerState, smartPasteState) },
             )
             DrawerNavItem(
                 localized("Settings"),
-                l6.x_2.z(),
+                Icons.Outlined.Settings,
                 route == "settings",
                 itemColors,
                 remember(onNavigate) { NavigateAction(7, onNavigate) },
