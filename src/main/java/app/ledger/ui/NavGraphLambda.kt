@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -76,7 +77,7 @@ class NavGraphLambda(
             }
             else -> {
                 val coroutineScope = target as dc.v_2
-                val hostState = onSelect as z0.g3_2
+                val hostState = onSelect as DrawerState
                 val composer = third as Composer
                 // Non-short-circuit or makes both checks run and record their slots even when the
                 // first reports a change.

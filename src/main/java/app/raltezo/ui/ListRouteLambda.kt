@@ -1,314 +1,317 @@
 package app.raltezo.ui
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
-import app.layout.function.AppSettings
-import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.EditAction
 import app.ledger.ui.ListAction
 import app.ledger.ui.MoveItemsDialog
 import app.ledger.ui.StateAction
 import app.ledger.ui.SummarySlot
-import app.coroutine.l0_2
-import eb.a0_2
 
 /** Content of a navigation destination backed by two int states; [variant] selects the screen. */
 class ListRouteLambda(
     val content2: MainViewModel,
-    val item: dc.v_2,
-    val settings: AppSettings,
-    val navigator: sb.d_2,
-    val listState: c1.m1_2,
-    val navigatorOwner: c1.g1_2,
+    val item: CoroutineScope,
+    val settings: DrawerState,
+    val navigator: (String) -> Unit,
+    val listState: MutableIntState,
+    val navigatorOwner: MutableState<*>,
     val variant: Int
-) : sb.h_2 {
+) : (Any?, Any?, Any?, Any?) -> Any {
     /**
-     * Variants 0 and 1 cast navigatorOwner to c1.m1_2 and throw if it is another c1.g1_2; the else
+     * Variants 0 and 1 cast navigatorOwner to MutableIntState and throw if it is another MutableState<*>; the else
      * branch passes it uncast.
      */
-    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        // Each block casts whatever Q() returns to sb.a_2, so the blocks within a branch must run
+    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+        // Each block casts whatever rememberedValue() returns to () -> Any?, so the blocks within a branch must run
         // in the same order on every call.
         when (variant) {
             0 -> {
-                val ownerState = navigatorOwner as c1.m1_2
-                val scope = o as t.m_2
-                val entry = o1 as c5.d_2
-                val composer = o2 as c1.m_2
+                val ownerState = navigatorOwner as MutableIntState
+                val scope = o as AnimatedContentScope
+                val entry = o1 as NavBackStackEntry
+                val composer = o2 as Composer
                 o3 as Int
-                val value = ownerState.g()
-                val composerImpl = composer as l0_2
+                val value = ownerState.intValue
+                val composerImpl = composer as Composer
 
-                val itemChanged = composerImpl.i(item)
-                // The infix or evaluates both sides, so g(settings) runs even when i(item) is
+                val itemChanged = composerImpl.changedInstance(item)
+                // The infix or evaluates both sides, so changed(settings) runs even when changedInstance(item) is
                 // true.
-                val settingsChanged = itemChanged or composerImpl.g(settings)
-                val resetRef = composerImpl.Q()
-                val slot = c1.l_2.a
+                val settingsChanged = itemChanged or composerImpl.changed(settings)
+                val resetRef = composerImpl.rememberedValue()
+                val slot = Composer.Empty
 
-                val resetAction: sb.a_2
-                // Reuses the earlier ResetAction unless item or settings changed or Q() returned
-                // c1.l_2.a; the last argument is 11 here, 10 and 8 in the other branches.
+                val resetAction: () -> Any?
+                // Reuses the earlier ResetAction unless item or settings changed or rememberedValue() returned
+                // Composer.Empty; the last argument is 11 here, 10 and 8 in the other branches.
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = ResetAction(item, settings, 11)
-                    composerImpl.l0(resetAction)
+                    resetAction = z0.g5_2(item, settings, 11)
+                    composerImpl.updateRememberedValue(resetAction)
                 } else {
-                    resetAction = resetRef as sb.a_2
+                    resetAction = resetRef as () -> Any?
                 }
 
-                val navChanged = composerImpl.g(navigator)
-                val navRef = composerImpl.Q()
+                val navChanged = composerImpl.changed(navigator)
+                val navRef = composerImpl.rememberedValue()
 
-                val navAction: sb.a_2
+                val navAction: () -> Any?
                 if (navChanged || navRef == slot) {
                     navAction = NavigateAction(28, navigator)
-                    composerImpl.l0(navAction)
+                    composerImpl.updateRememberedValue(navAction)
                 } else {
-                    navAction = navRef as sb.a_2
+                    navAction = navRef as () -> Any?
                 }
 
                 // Depends on both listState and navigator, unlike the NavigateAction blocks, which
                 // check navigator alone.
-                val trailingChanged = composerImpl.g(listState) or composerImpl.g(navigator)
-                val trailingTarget = composerImpl.Q()
+                val trailingChanged = composerImpl.changed(listState) or composerImpl.changed(navigator)
+                val trailingTarget = composerImpl.rememberedValue()
 
-                val itemCallbackNav: sb.a_2
+                val itemCallbackNav: () -> Any?
                 if (trailingChanged || trailingTarget == slot) {
                     // The last argument is 5 and 0 in this branch and 2, 3 and 4 in the else
                     // branch; each block keeps its own value.
-                    itemCallbackNav = ListItemCallback(navigator, listState, 5)
-                    composerImpl.l0(itemCallbackNav)
+                    itemCallbackNav = BudgetNavigation(navigator, listState, 5)
+                    composerImpl.updateRememberedValue(itemCallbackNav)
                 } else {
-                    itemCallbackNav = trailingTarget as sb.a_2
+                    itemCallbackNav = trailingTarget as () -> Any?
                 }
 
-                val trailing2Changed = composerImpl.g(navigator)
-                val trailing2Target = composerImpl.Q()
+                val trailing2Changed = composerImpl.changed(navigator)
+                val trailing2Target = composerImpl.rememberedValue()
 
-                val secondNavAction: sb.a_2
+                val secondNavAction: () -> Any?
                 if (trailing2Changed || trailing2Target == slot) {
                     secondNavAction = NavigateAction(29, navigator)
-                    composerImpl.l0(secondNavAction)
+                    composerImpl.updateRememberedValue(secondNavAction)
                 } else {
-                    secondNavAction = trailing2Target as sb.a_2
+                    secondNavAction = trailing2Target as () -> Any?
                 }
 
-                val trailing3Changed = composerImpl.g(listState) or composerImpl.g(navigator)
-                val trailing3Target = composerImpl.Q()
+                val trailing3Changed = composerImpl.changed(listState) or composerImpl.changed(navigator)
+                val trailing3Target = composerImpl.rememberedValue()
 
-                val secondItemCallback: sb.a_2
+                val secondItemCallback: () -> Any?
                 if (trailing3Changed || trailing3Target == slot) {
-                    secondItemCallback = ListItemCallback(navigator, listState, 0)
-                    composerImpl.l0(secondItemCallback)
+                    secondItemCallback = BudgetNavigation(navigator, listState, 0)
+                    composerImpl.updateRememberedValue(secondItemCallback)
                 } else {
-                    secondItemCallback = trailing3Target as sb.a_2
+                    secondItemCallback = trailing3Target as () -> Any?
                 }
 
                 // No change check here, so ListAction is built once and keeps the ownerState it
                 // was first given.
-                val listRef = composerImpl.Q()
-                val listAction: sb.a_2
+                val listRef = composerImpl.rememberedValue()
+                val listAction: () -> Any?
                 if (listRef == slot) {
                     listAction = ListAction(ownerState, 1)
-                    composerImpl.l0(listAction)
+                    composerImpl.updateRememberedValue(listAction)
                 } else {
-                    listAction = listRef as sb.a_2
+                    listAction = listRef as () -> Any?
                 }
 
                 // The two NavigateActions (28, 29) and the two ListItemCallbacks (5, 0) alternate
-                // and all share type sb.a_2, so swapping them still compiles.
+                // and all share type () -> Any?, so swapping them still compiles.
                 EditAction.Content(content2, resetAction, navAction, itemCallbackNav, secondNavAction, secondItemCallback, value, listAction, composer, 12582912)
             }
 
             1 -> {
-                val ownerState = navigatorOwner as c1.m1_2
-                val scope = o as t.m_2
-                val entry = o1 as c5.d_2
-                val composer = o2 as c1.m_2
+                val ownerState = navigatorOwner as MutableIntState
+                val scope = o as AnimatedContentScope
+                val entry = o1 as NavBackStackEntry
+                val composer = o2 as Composer
                 o3 as Int
                 // Both states are read here, before any action is built, and passed to the dialog
                 // as read.
-                val listValue = listState.g()
-                val ownerValue = ownerState.g()
-                val composerImpl = composer as l0_2
-                val listRef = composerImpl.Q()
-                val slot = c1.l_2.a
+                val listValue = listState.intValue
+                val ownerValue = ownerState.intValue
+                val composerImpl = composer as Composer
+                val listRef = composerImpl.rememberedValue()
+                val slot = Composer.Empty
 
-                val listAction: sb.a_2
+                val listAction: () -> Any?
                 // Built once on the sentinel; later calls reuse it even if navigatorOwner differs.
                 if (listRef == slot) {
                     listAction = ListAction(ownerState, 4)
-                    composerImpl.l0(listAction)
+                    composerImpl.updateRememberedValue(listAction)
                 } else {
-                    listAction = listRef as sb.a_2
+                    listAction = listRef as () -> Any?
                 }
 
-                val itemChanged = composerImpl.i(item)
-                val settingsChanged = itemChanged or composerImpl.g(settings)
-                val resetRef = composerImpl.Q()
+                val itemChanged = composerImpl.changedInstance(item)
+                val settingsChanged = itemChanged or composerImpl.changed(settings)
+                val resetRef = composerImpl.rememberedValue()
 
-                val resetAction: sb.a_2
+                val resetAction: () -> Any?
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = ResetAction(item, settings, 10)
-                    composerImpl.l0(resetAction)
+                    resetAction = z0.g5_2(item, settings, 10)
+                    composerImpl.updateRememberedValue(resetAction)
                 } else {
-                    resetAction = resetRef as sb.a_2
+                    resetAction = resetRef as () -> Any?
                 }
 
-                val navChanged = composerImpl.g(navigator)
-                val navRef = composerImpl.Q()
+                val navChanged = composerImpl.changed(navigator)
+                val navRef = composerImpl.rememberedValue()
 
-                val navAction: sb.a_2
+                val navAction: () -> Any?
                 if (navChanged || navRef == slot) {
                     navAction = NavigateAction(27, navigator)
-                    composerImpl.l0(navAction)
+                    composerImpl.updateRememberedValue(navAction)
                 } else {
-                    navAction = navRef as sb.a_2
+                    navAction = navRef as () -> Any?
                 }
 
                 MoveItemsDialog.Content(content2, listValue, ownerValue, listAction, resetAction, navAction, composer, 3072)
             }
 
             else -> {
-                val scope = o as t.m_2
-                val entry = o1 as c5.d_2
-                val composer = o2 as c1.m_2
+                val scope = o as AnimatedContentScope
+                val entry = o1 as NavBackStackEntry
+                val composer = o2 as Composer
                 o3 as Int
-                val composerImpl = composer as l0_2
+                val composerImpl = composer as Composer
 
-                val itemChanged = composerImpl.i(item)
-                val settingsChanged = itemChanged or composerImpl.g(settings)
-                val resetRef = composerImpl.Q()
-                val slot = c1.l_2.a
+                val itemChanged = composerImpl.changedInstance(item)
+                val settingsChanged = itemChanged or composerImpl.changed(settings)
+                val resetRef = composerImpl.rememberedValue()
+                val slot = Composer.Empty
 
-                val resetAction: sb.a_2
+                val resetAction: () -> Any?
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = ResetAction(item, settings, 8)
-                    composerImpl.l0(resetAction)
+                    resetAction = z0.g5_2(item, settings, 8)
+                    composerImpl.updateRememberedValue(resetAction)
                 } else {
-                    resetAction = resetRef as sb.a_2
+                    resetAction = resetRef as () -> Any?
                 }
 
                 // Both ViewModelAction blocks check content2 as well as navigator and differ only
                 // by the last argument, 0 or 1.
-                val contentChanged = composerImpl.i(content2)
-                val firstModelChanged = contentChanged or composerImpl.g(navigator)
-                val firstModelRef = composerImpl.Q()
+                val contentChanged = composerImpl.changedInstance(content2)
+                val firstModelChanged = contentChanged or composerImpl.changed(navigator)
+                val firstModelRef = composerImpl.rememberedValue()
 
-                val firstModelAction: sb.a_2
+                val firstModelAction: () -> Any?
                 if (firstModelChanged || firstModelRef == slot) {
-                    firstModelAction = ViewModelAction(content2, navigator, 0)
-                    composerImpl.l0(firstModelAction)
+                    firstModelAction = RecordsFilter(content2, navigator, 0)
+                    composerImpl.updateRememberedValue(firstModelAction)
                 } else {
-                    firstModelAction = firstModelRef as sb.a_2
+                    firstModelAction = firstModelRef as () -> Any?
                 }
 
-                // i(content2) is called again rather than reusing contentChanged, so each block
+                // changedInstance(content2) is called again rather than reusing contentChanged, so each block
                 // makes its own pair of checks.
-                val secondModelChanged = composerImpl.i(content2) or composerImpl.g(navigator)
-                val secondModelRef = composerImpl.Q()
+                val secondModelChanged = composerImpl.changedInstance(content2) or composerImpl.changed(navigator)
+                val secondModelRef = composerImpl.rememberedValue()
 
-                val secondModelAction: sb.a_2
+                val secondModelAction: () -> Any?
                 if (secondModelChanged || secondModelRef == slot) {
-                    secondModelAction = ViewModelAction(content2, navigator, 1)
-                    composerImpl.l0(secondModelAction)
+                    secondModelAction = RecordsFilter(content2, navigator, 1)
+                    composerImpl.updateRememberedValue(secondModelAction)
                 } else {
-                    secondModelAction = secondModelRef as sb.a_2
+                    secondModelAction = secondModelRef as () -> Any?
                 }
 
                 // The three ListItemCallback blocks repeat the same pair of checks and differ only
                 // by the last argument, 2, 3 or 4.
-                val changed3 = composerImpl.g(listState) or composerImpl.g(navigator)
-                val listItemRef = composerImpl.Q()
+                val changed3 = composerImpl.changed(listState) or composerImpl.changed(navigator)
+                val listItemRef = composerImpl.rememberedValue()
 
-                val listItemNavAction: sb.a_2
+                val listItemNavAction: () -> Any?
                 if (changed3 || listItemRef == slot) {
-                    listItemNavAction = ListItemCallback(navigator, listState, 2)
-                    composerImpl.l0(listItemNavAction)
+                    listItemNavAction = BudgetNavigation(navigator, listState, 2)
+                    composerImpl.updateRememberedValue(listItemNavAction)
                 } else {
-                    listItemNavAction = listItemRef as sb.a_2
+                    listItemNavAction = listItemRef as () -> Any?
                 }
 
-                val changed4 = composerImpl.g(listState) or composerImpl.g(navigator)
-                val listItem2Ref = composerImpl.Q()
+                val changed4 = composerImpl.changed(listState) or composerImpl.changed(navigator)
+                val listItem2Ref = composerImpl.rememberedValue()
 
-                val listItem2NavAction: sb.a_2
+                val listItem2NavAction: () -> Any?
                 if (changed4 || listItem2Ref == slot) {
-                    listItem2NavAction = ListItemCallback(navigator, listState, 3)
-                    composerImpl.l0(listItem2NavAction)
+                    listItem2NavAction = BudgetNavigation(navigator, listState, 3)
+                    composerImpl.updateRememberedValue(listItem2NavAction)
                 } else {
-                    listItem2NavAction = listItem2Ref as sb.a_2
+                    listItem2NavAction = listItem2Ref as () -> Any?
                 }
 
-                val changed5 = composerImpl.g(listState) or composerImpl.g(navigator)
-                val listItem3Ref = composerImpl.Q()
+                val changed5 = composerImpl.changed(listState) or composerImpl.changed(navigator)
+                val listItem3Ref = composerImpl.rememberedValue()
 
-                val listItem3NavAction: sb.a_2
+                val listItem3NavAction: () -> Any?
                 if (changed5 || listItem3Ref == slot) {
-                    listItem3NavAction = ListItemCallback(navigator, listState, 4)
-                    composerImpl.l0(listItem3NavAction)
+                    listItem3NavAction = BudgetNavigation(navigator, listState, 4)
+                    composerImpl.updateRememberedValue(listItem3NavAction)
                 } else {
-                    listItem3NavAction = listItem3Ref as sb.a_2
+                    listItem3NavAction = listItem3Ref as () -> Any?
                 }
 
-                val editChanged = composerImpl.g(navigator)
-                val editRef = composerImpl.Q()
+                val editChanged = composerImpl.changed(navigator)
+                val editRef = composerImpl.rememberedValue()
 
-                val listEdit: sb.a_2
+                val listEdit: () -> Any?
                 if (editChanged || editRef == slot) {
                     listEdit = NavigateAction(21, navigator)
-                    composerImpl.l0(listEdit)
+                    composerImpl.updateRememberedValue(listEdit)
                 } else {
-                    listEdit = editRef as sb.a_2
+                    listEdit = editRef as () -> Any?
                 }
 
                 // Only navigator is checked, though StateAction also captures navigatorOwner; a
                 // different navigatorOwner alone does not rebuild it.
-                val stateChanged = composerImpl.g(navigator)
-                val stateRef = composerImpl.Q()
+                val stateChanged = composerImpl.changed(navigator)
+                val stateRef = composerImpl.rememberedValue()
 
-                val stateAction: sb.a_2
+                val stateAction: () -> Any?
                 if (stateChanged || stateRef == slot) {
                     stateAction = StateAction(navigator, navigatorOwner, 2)
-                    composerImpl.l0(stateAction)
+                    composerImpl.updateRememberedValue(stateAction)
                 } else {
-                    stateAction = stateRef as sb.a_2
+                    stateAction = stateRef as () -> Any?
                 }
 
-                val paymentChanged = composerImpl.g(navigator)
-                val paymentTarget = composerImpl.Q()
+                val paymentChanged = composerImpl.changed(navigator)
+                val paymentTarget = composerImpl.rememberedValue()
 
-                val paymentAction: sb.a_2
+                val paymentAction: () -> Any?
                 if (paymentChanged || paymentTarget == slot) {
                     paymentAction = NavigateAction(22, navigator)
-                    composerImpl.l0(paymentAction)
+                    composerImpl.updateRememberedValue(paymentAction)
                 } else {
-                    paymentAction = paymentTarget as sb.a_2
+                    paymentAction = paymentTarget as () -> Any?
                 }
 
-                val reminderChanged = composerImpl.g(navigator)
-                val reminderTarget = composerImpl.Q()
+                val reminderChanged = composerImpl.changed(navigator)
+                val reminderTarget = composerImpl.rememberedValue()
 
-                val reminderNavAction: sb.a_2
+                val reminderNavAction: () -> Any?
                 if (reminderChanged || reminderTarget == slot) {
                     reminderNavAction = NavigateAction(23, navigator)
-                    composerImpl.l0(reminderNavAction)
+                    composerImpl.updateRememberedValue(reminderNavAction)
                 } else {
-                    reminderNavAction = reminderTarget as sb.a_2
+                    reminderNavAction = reminderTarget as () -> Any?
                 }
 
-                val transactionChanged = composerImpl.g(navigator)
-                val topCategorysTarget = composerImpl.Q()
+                val transactionChanged = composerImpl.changed(navigator)
+                val topCategorysTarget = composerImpl.rememberedValue()
 
-                val topCategorysNavAction: sb.a_2
+                val topCategorysNavAction: () -> Any?
                 if (transactionChanged || topCategorysTarget == slot) {
                     topCategorysNavAction = NavigateAction(20, navigator)
-                    composerImpl.l0(topCategorysNavAction)
+                    composerImpl.updateRememberedValue(topCategorysNavAction)
                 } else {
-                    topCategorysNavAction = topCategorysTarget as sb.a_2
+                    topCategorysNavAction = topCategorysTarget as () -> Any?
                 }
 
-                // All twelve actions are sb.a_2, so the compiler cannot catch a swapped position;
+                // All twelve actions are () -> Any?, so the compiler cannot catch a swapped position;
                 // keep resetAction, the two view-model actions, the three list callbacks, then
                 // NavigateAction 21, stateAction, NavigateAction 22, 23 and 20.
                 SummarySlot(
@@ -329,6 +332,6 @@ class ListRouteLambda(
                 )
             }
         }
-        return a0_2.a
+        return Unit
     }
 }

@@ -32,16 +32,16 @@ public final class TabCounter implements Function0 {
         switch (this.tab) {
             case "budgets":
                 // Each call adds one to the value it reads; for example, budgets at 3 becomes 4.
-                this.budgets.h(this.budgets.g() + 1);
+                this.budgets.setIntValue(this.budgets.getIntValue() + 1);
                 break;
             case "dates":
-                this.dates.h(this.dates.g() + 1);
+                this.dates.setIntValue(this.dates.getIntValue() + 1);
                 break;
             case "debts":
-                this.debts.h(this.debts.g() + 1);
+                this.debts.setIntValue(this.debts.getIntValue() + 1);
                 break;
             case "shopping_lists":
-                this.shoppingLists.h(this.shoppingLists.g() + 1);
+                this.shoppingLists.setIntValue(this.shoppingLists.getIntValue() + 1);
                 break;
             default:
                 this.transactionType.setValue("EXPENSE");

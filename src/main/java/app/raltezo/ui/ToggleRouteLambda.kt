@@ -1,126 +1,129 @@
 package app.raltezo.ui
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.navigation.NavBackStackEntry
+import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
-import app.layout.function.AppSettings
-import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.AccountsScreen
 import app.ledger.ui.ListAction
 import app.ledger.ui.SelectionSlot
-import app.coroutine.l0_2
-import eb.a0_2
 
 /** Content of a navigation destination that also reads [state]; [variant] selects the screen. */
 class ToggleRouteLambda(
     val content: MainViewModel,
-    val item: dc.v_2,
-    val settings: AppSettings,
-    val navigator: sb.d_2,
-    val state: c1.g1_2,
+    val item: CoroutineScope,
+    val settings: DrawerState,
+    val navigator: (String) -> Unit,
+    val state: MutableState<*>,
     val variant: Int
-) : sb.h_2 {
-    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+) : (Any?, Any?, Any?, Any?) -> Any {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         when (variant) {
             0 -> {
-                val scope = o as t.m_2
-                val entry = o1 as c5.d_2
-                val composer = o2 as c1.m_2
+                val scope = o as AnimatedContentScope
+                val entry = o1 as NavBackStackEntry
+                val composer = o2 as Composer
                 o3 as Int
                 // Throws if state does not hold a Boolean, so variant 0 needs a boolean state.
                 val value = state.value as Boolean
-                val composerImpl = composer as l0_2
-                val rememberedValue = composerImpl.Q()
-                val slot = c1.l_2.a
+                val composerImpl = composer as Composer
+                val rememberedValue = composerImpl.rememberedValue()
+                val slot = Composer.Empty
 
-                val toggleAction: sb.a_2
+                val toggleAction: () -> Any?
                 // Only the sentinel check guards this block, so the action is built once and kept
                 // even if a different state is later supplied.
                 if (rememberedValue == slot) {
                     toggleAction = ToggleStateAction(0, state)
-                    composerImpl.l0(toggleAction)
+                    composerImpl.updateRememberedValue(toggleAction)
                 } else {
-                    toggleAction = rememberedValue as sb.a_2
+                    toggleAction = rememberedValue as () -> Any?
                 }
 
-                val itemChanged = composerImpl.i(item)
+                val itemChanged = composerImpl.changedInstance(item)
                 // The infix or evaluates its right side too, so both checks always run.
-                val settingsChanged = itemChanged or composerImpl.g(settings)
-                val resetRef = composerImpl.Q()
+                val settingsChanged = itemChanged or composerImpl.changed(settings)
+                val resetRef = composerImpl.rememberedValue()
 
-                val resetAction: sb.a_2
+                val resetAction: () -> Any?
                 // Rebuilt when item or settings changed or on the sentinel; the last argument is 9
                 // here and 4 in the other branch.
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = ResetAction(item, settings, 9)
-                    composerImpl.l0(resetAction)
+                    resetAction = z0.g5_2(item, settings, 9)
+                    composerImpl.updateRememberedValue(resetAction)
                 } else {
-                    resetAction = resetRef as sb.a_2
+                    resetAction = resetRef as () -> Any?
                 }
 
-                val navigatorChanged = composerImpl.g(navigator)
-                val navigateRef = composerImpl.Q()
+                val navigatorChanged = composerImpl.changed(navigator)
+                val navigateRef = composerImpl.rememberedValue()
 
-                val navAction: sb.a_2
+                val navAction: () -> Any?
                 // Rebuilt only when navigator changes; item and settings do not affect it.
                 if (navigatorChanged || navigateRef == slot) {
                     navAction = NavigateAction(26, navigator)
-                    composerImpl.l0(navAction)
+                    composerImpl.updateRememberedValue(navAction)
                 } else {
-                    navAction = navigateRef as sb.a_2
+                    navAction = navigateRef as () -> Any?
                 }
 
                 AccountsScreen.AccountsContent(content, value, toggleAction, resetAction, navAction, composer, 384)
             }
 
             else -> {
-                // Every variant other than 0 needs state to be a c1.m1_2; otherwise this cast
+                // Every variant other than 0 needs state to be a MutableIntState; otherwise this cast
                 // throws ClassCastException.
-                val intState = state as c1.m1_2
-                val scope = o as t.m_2
-                val entry = o1 as c5.d_2
-                val composer = o2 as c1.m_2
+                val intState = state as MutableIntState
+                val scope = o as AnimatedContentScope
+                val entry = o1 as NavBackStackEntry
+                val composer = o2 as Composer
                 o3 as Int
-                val selected = intState.g()
-                val composerImpl = composer as l0_2
-                val listRef = composerImpl.Q()
-                val slot = c1.l_2.a
+                val selected = intState.intValue
+                val composerImpl = composer as Composer
+                val listRef = composerImpl.rememberedValue()
+                val slot = Composer.Empty
 
-                val listAction: sb.a_2
+                val listAction: () -> Any?
                 // Built once on the sentinel with no change check, so it keeps the intState it was
                 // first given.
                 if (listRef == slot) {
                     listAction = ListAction(intState, 2)
-                    composerImpl.l0(listAction)
+                    composerImpl.updateRememberedValue(listAction)
                 } else {
-                    listAction = listRef as sb.a_2
+                    listAction = listRef as () -> Any?
                 }
 
-                val itemChanged = composerImpl.i(item)
-                val settingsChanged = itemChanged or composerImpl.g(settings)
-                val resetRef = composerImpl.Q()
+                val itemChanged = composerImpl.changedInstance(item)
+                val settingsChanged = itemChanged or composerImpl.changed(settings)
+                val resetRef = composerImpl.rememberedValue()
 
-                val resetAction: sb.a_2
+                val resetAction: () -> Any?
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = ResetAction(item, settings, 4)
-                    composerImpl.l0(resetAction)
+                    resetAction = z0.g5_2(item, settings, 4)
+                    composerImpl.updateRememberedValue(resetAction)
                 } else {
-                    resetAction = resetRef as sb.a_2
+                    resetAction = resetRef as () -> Any?
                 }
 
-                val navigatorChanged = composerImpl.g(navigator)
-                val navigateRef = composerImpl.Q()
+                val navigatorChanged = composerImpl.changed(navigator)
+                val navigateRef = composerImpl.rememberedValue()
 
-                val navAction: sb.a_2
+                val navAction: () -> Any?
                 if (navigatorChanged || navigateRef == slot) {
                     navAction = NavigateAction(16, navigator)
-                    composerImpl.l0(navAction)
+                    composerImpl.updateRememberedValue(navAction)
                 } else {
-                    navAction = navigateRef as sb.a_2
+                    navAction = navigateRef as () -> Any?
                 }
 
                 SelectionSlot(content, selected, listAction, resetAction, navAction, composer, 384)
             }
         }
-        return a0_2.a
+        return Unit
     }
 }
