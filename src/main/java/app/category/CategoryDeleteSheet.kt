@@ -24,10 +24,11 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.DrawerState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -37,12 +38,13 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
+import androidx.navigation.compose.NavHost
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.CategoryEntity
 import app.ledger.model.DeleteStrategy
-import app.navigation.AppNavHost
-import app.navigation.mainGraph
+import app.raltezo.ui.AppNavGraph
+import app.raltezo.ui.uncheckedCast
 import app.text.formatCount
 import app.text.formatText
 import app.theme.AppTheme
@@ -213,9 +215,9 @@ fun ColumnScope.CategoryDeleteSheetContent(
 @Composable
 fun MainScaffoldContent(
     innerPadding: PaddingValues,
-    editingTransaction: MutableState<String?>,
-    editingCategory: MutableState<String?>,
-    editingAccount: MutableState<String?>,
+    editingTransaction: MutableState<Any?>,
+    editingCategory: MutableState<Any?>,
+    editingAccount: MutableState<Any?>,
     selectedYear: MutableIntState,
     selectedMonth: MutableIntState,
     selectedTab: MutableIntState,
@@ -225,14 +227,14 @@ fun MainScaffoldContent(
     scope: CoroutineScope,
     viewModel: MainViewModel,
     onAction: (String) -> Unit,
-    snackbarHostState: SnackbarHostState
+    snackbarHostState: DrawerState
 ) {
     // The scaffold's inner padding goes on the nav host, so every destination sits inside the
     // scaffold's bars.
-    AppNavHost(navController, Modifier.fillMaxSize().padding(innerPadding)) {
-        // These arguments follow mainGraph's parameter order, which puts editingCategory before
+    NavHost(navController, "home", Modifier.fillMaxSize().padding(innerPadding)) {
+        // These arguments follow AppNavGraph's parameter order, which puts editingCategory before
         // editingTransaction, unlike this function's own order.
-        mainGraph(
+        AppNavGraph(
             editingCategory,
             editingTransaction,
             editingAccount,
@@ -246,6 +248,31 @@ fun MainScaffoldContent(
             viewModel,
             onAction,
             snackbarHostState
-        )
+        )(this)
     }
+}
+
+/** MainScaffoldContent as the scaffold's content lambda (ScaffoldContent builds it with these arguments in this order). */
+class CategoryDeleteSheet(
+    val editingTransaction: MutableState<Any?>,
+    val editingCategory: MutableState<Any?>,
+    val editingAccount: MutableState<Any?>,
+    val selectedYear: MutableIntState,
+    val selectedMonth: MutableIntState,
+    val selectedTab: MutableIntState,
+    val scrollIndex: MutableIntState,
+    val filterIndex: MutableIntState,
+    val navController: NavHostController,
+    val scope: CoroutineScope,
+    val viewModel: MainViewModel,
+    val onAction: (String) -> Unit,
+    val drawerState: DrawerState,
+) : (PaddingValues, Composer, Int) -> Unit {
+    private val content: @Composable (PaddingValues) -> Unit = { innerPadding ->
+        MainScaffoldContent(innerPadding, editingTransaction, editingCategory, editingAccount, selectedYear, selectedMonth,
+            selectedTab, scrollIndex, filterIndex, navController, scope, viewModel, onAction, drawerState)
+    }
+
+    override fun invoke(innerPadding: PaddingValues, composer: Composer, changed: Int) =
+        uncheckedCast<(PaddingValues, Composer, Int) -> Unit>(content)(innerPadding, composer, changed)
 }

@@ -1,0 +1,164 @@
+package com.raltezo.app
+
+import android.app.Activity
+import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.ModalNavigationDrawer
+import androidx.compose.material3.SnackbarHostState
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.internal.rememberComposableLambda
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.NavOptionsBuilder
+import androidx.navigation.compose.currentBackStackEntryAsState
+import androidx.navigation.compose.rememberNavController
+import app.ledger.actions.MainViewModel
+import app.ledger.actions.SignUpJob
+import app.ledger.ui.AppDialogs
+import app.ledger.ui.ProfileSetupScreen
+import app.ledger.ui.SmartPasteSlot
+import app.raltezo.ui.LoadRecordsCoroutine
+import app.raltezo.ui.NavOptionsAction
+import app.raltezo.ui.ScaffoldContent
+import app.raltezo.ui.ScreenContent
+import app.raltezo.ui.uncheckedCast
+import app.theme.ProvideTheme
+import app.theme.colorsForMode
+import com.raltezo.app.security.VaultSessionState
+import kotlinx.coroutines.launch
+
+/**
+ * The root of MainActivity's content, in the order the app is met: the app-lock gate while the vault is locked,
+ * the profile setup until onboarding is completed, then the drawer and scaffold around the NavHost that
+ * AppNavGraph fills with every route. A route sent by a widget, tile or notification ([pendingRoute], with the
+ * shopping-list extras) is opened once, and all three requests are consumed together.
+ */
+@Composable
+fun RalteZoApp(
+    viewModel: MainViewModel,
+    pendingRoute: String?,
+    onRouteConsumed: () -> Unit,
+    openCreateShoppingList: Boolean,
+    onCreateShoppingListConsumed: () -> Unit,
+    pendingShoppingListId: String?,
+    onShoppingListIdConsumed: () -> Unit,
+) {
+    val session = viewModel.session.collectAsState()
+    val locked by viewModel.appLockEnabledState.collectAsState()
+    val activity = LocalContext.current as Activity
+    val scope = rememberCoroutineScope()
+    ProvideTheme(colorsForMode(session.value.themeMode, isSystemInDarkTheme())) {
+        if (locked && session.value.appLockEnabled) {
+            AppDialogs.LockScreen(activity, viewModel.vaultUnlocker, { viewModel.appLockEnabledState.value = false })
+        } else if (!session.value.onboardingCompleted) {
+            ProfileSetupScreen(
+                showAccountFields = true,
+                onComplete = { name, email, password, currency ->
+                    viewModel.sessionState.value = viewModel.sessionManager.update {
+                        it.copy(onboardingCompleted = true, userName = name.trim(), baseCurrency = currency)
+                    }
+                    scope.launch { SignUpJob(viewModel, name.trim(), email.isNotBlank(), name.trim(), email.trim(), password).run() }
+                },
+                onRestoreBackup = { uri -> if (uri != null) viewModel.importBackup(uri) },
+                onLanguageSelected = { language -> viewModel.setLanguage(language.code) },
+            )
+        } else {
+            MainShell(viewModel, session, pendingRoute, openCreateShoppingList, pendingShoppingListId) {
+                onRouteConsumed()
+                onCreateShoppingListConsumed()
+                onShoppingListIdConsumed()
+            }
+        }
+    }
+}
+
+/** The drawer (ScreenContent), the scaffold (ScaffoldContent) and the states the routes share. */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+private fun MainShell(
+    viewModel: MainViewModel,
+    session: State<VaultSessionState>,
+    pendingRoute: String?,
+    openCreateShoppingList: Boolean,
+    pendingShoppingListId: String?,
+    onRequestsConsumed: () -> Unit,
+) {
+    val navController = rememberNavController()
+    val scope = rememberCoroutineScope()
+    val drawerState = rememberDrawerState(DrawerValue.Closed)
+    val snackbarHostState = remember { SnackbarHostState() }
+    val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
+    // Shared by the routes as AppNavGraph hands them on: the Budgets & Goals tab (drawer, home, dates, budgets),
+    // the add-account request (home, accounts), the shopping list to open and its category, and the add
+    // requests the floating button counts per route (debts, shopping lists, budgets, dates).
+    val budgetTab = rememberSaveable { mutableIntStateOf(0) }
+    val addAccountRequest = remember { mutableStateOf<Any?>(false) }
+    val openShoppingListId = remember { mutableStateOf<Any?>("") }
+    val shoppingCategoryId = remember { mutableStateOf<Any?>(null) }
+    val debtsAdds = remember { mutableIntStateOf(0) }
+    val shoppingAdds = remember { mutableIntStateOf(0) }
+    val budgetsAdds = remember { mutableIntStateOf(0) }
+    val datesAdds = remember { mutableIntStateOf(0) }
+    val transactionType = remember { mutableStateOf("EXPENSE") }
+    val transactionSheetOpen = remember { mutableStateOf(false) }
+    val smartPasteOpen = remember { mutableStateOf(false) }
+    val onNavigate: (String) -> Unit = remember(navController, drawerState) {
+        { target ->
+            scope.launch { drawerState.close() }
+            navController.navigate(target, uncheckedCast<NavOptionsBuilder.() -> Unit>(NavOptionsAction(1)))
+        }
+    }
+    // The drawer reads these three as states of its own (ScreenContent takes MutableStates).
+    val sessionHolder = remember { mutableStateOf(session.value) }
+    sessionHolder.value = session.value
+    val isLoggedIn = remember { mutableStateOf(false) }
+    isLoggedIn.value = !session.value.userId.isNullOrBlank()
+    val transactions by viewModel.transactions.collectAsState()
+    val pendingCount = remember { mutableStateOf(0) }
+    pendingCount.value = transactions.count { it.pendingSync }
+    val userName = session.value.userName.trim()
+
+    LaunchedEffect(
+        pendingRoute, openCreateShoppingList, pendingShoppingListId,
+        block = uncheckedCast(
+            LoadRecordsCoroutine(pendingRoute, navController, pendingShoppingListId, openCreateShoppingList,
+                onRequestsConsumed, openShoppingListId, shoppingAdds, null),
+        ),
+    )
+    val drawerSheet = ScreenContent(
+        route, onNavigate, budgetTab, scope, drawerState, smartPasteOpen,
+        userName.take(1).uppercase().ifEmpty { "R" }, userName.ifEmpty { "RalteZo" },
+        sessionHolder, isLoggedIn, pendingCount,
+    )
+    val scaffold = ScaffoldContent(
+        snackbarHostState, route in FAB_ROUTES, route, transactionType, transactionSheetOpen,
+        debtsAdds, shoppingAdds, budgetsAdds, datesAdds, navController, viewModel, scope, drawerState, onNavigate,
+        budgetTab, openShoppingListId, addAccountRequest, shoppingCategoryId,
+    )
+    ModalNavigationDrawer(
+        drawerContent = rememberComposableLambda(-1707941221, true, drawerSheet) as @Composable () -> Unit,
+        drawerState = drawerState,
+        content = rememberComposableLambda(-913364277, true, scaffold) as @Composable () -> Unit,
+    )
+    // The drawer's "Smart paste" entry opens the paste sheet.
+    if (smartPasteOpen.value) {
+        val pastedText = remember { mutableStateOf<Any?>("") }
+        ModalBottomSheet(onDismissRequest = { smartPasteOpen.value = false }) {
+            SmartPasteSlot(2, pastedText, session, viewModel)(this)
+        }
+    }
+}
+
+/** The routes whose floating button adds something (TabCounter: a record anywhere else it is shown). */
+private val FAB_ROUTES = setOf("home", "records", "debts", "budgets", "dates", "shopping_lists")
