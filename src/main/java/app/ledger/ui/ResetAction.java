@@ -3,11 +3,11 @@ package app.ledger.ui;
 /**
  * Writes a fixed int into target, chosen by kind.
  */
-public final class ResetAction implements app.functions.Action {
+public final class ResetAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final app.coroutine.Controller target;
+    public final androidx.compose.runtime.MutableIntState target;
 
-    public ResetAction(app.coroutine.Controller target, int kind) {
+    public ResetAction(androidx.compose.runtime.MutableIntState target, int kind) {
         this.kind = kind;
         this.target = target;
     }
@@ -27,6 +27,6 @@ public final class ResetAction implements app.functions.Action {
                 target.setIntValue(0);
                 break;
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.EditAction
-import app.ledger.ui.ListAction
+import app.ledger.ui.ResetAction
 import app.ledger.ui.MoveItemsDialog
 import app.ledger.ui.StateAction
 import app.ledger.ui.SummarySlot
@@ -107,18 +107,18 @@ class ListRouteLambda(
                     secondItemCallback = trailing3Target as () -> Any?
                 }
 
-                // No change check here, so ListAction is built once and keeps the ownerState it
+                // No change check here, so ResetAction is built once and keeps the ownerState it
                 // was first given.
                 val listRef = composerImpl.rememberedValue()
                 val listAction: () -> Any?
                 if (listRef == slot) {
-                    listAction = ListAction(ownerState, 1)
+                    listAction = ResetAction(ownerState, 1)
                     composerImpl.updateRememberedValue(listAction)
                 } else {
                     listAction = listRef as () -> Any?
                 }
 
-                // The two NavigateActions (28, 29) and the two ListItemCallbacks (5, 0) alternate
+                // The two NavigateActions (28, 29) and the two BudgetNavigations (5, 0) alternate
                 // and all share type () -> Any?, so swapping them still compiles.
                 EditAction.Content(content2, resetAction, navAction, itemCallbackNav, secondNavAction, secondItemCallback, value, listAction, composer, 12582912)
             }
@@ -140,7 +140,7 @@ class ListRouteLambda(
                 val listAction: () -> Any?
                 // Built once on the sentinel; later calls reuse it even if navigatorOwner differs.
                 if (listRef == slot) {
-                    listAction = ListAction(ownerState, 4)
+                    listAction = ResetAction(ownerState, 4)
                     composerImpl.updateRememberedValue(listAction)
                 } else {
                     listAction = listRef as () -> Any?
@@ -192,7 +192,7 @@ class ListRouteLambda(
                     resetAction = resetRef as () -> Any?
                 }
 
-                // Both ViewModelAction blocks check content2 as well as navigator and differ only
+                // Both RecordsFilter blocks check content2 as well as navigator and differ only
                 // by the last argument, 0 or 1.
                 val contentChanged = composerImpl.changedInstance(content2)
                 val firstModelChanged = contentChanged or composerImpl.changed(navigator)
@@ -219,7 +219,7 @@ class ListRouteLambda(
                     secondModelAction = secondModelRef as () -> Any?
                 }
 
-                // The three ListItemCallback blocks repeat the same pair of checks and differ only
+                // The three BudgetNavigation blocks repeat the same pair of checks and differ only
                 // by the last argument, 2, 3 or 4.
                 val changed3 = composerImpl.changed(listState) or composerImpl.changed(navigator)
                 val listItemRef = composerImpl.rememberedValue()

@@ -11,7 +11,7 @@ import app.category.NavigateAction
 import app.ui.screens.StateUpdater
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.DashboardScreen
-import app.ledger.ui.ListAction
+import app.ledger.ui.ResetAction
 import app.ledger.ui.TextStateAction
 
 /** Content of the navigation destination that edits the text held in [textState]. */
@@ -35,10 +35,10 @@ class TextFieldRouteLambda(
         val slot = Composer.Empty
 
         val listAction: () -> Any?
-        // ListAction and StateUpdater are built once on the sentinel and never rebuilt, even if
+        // ResetAction and StateUpdater are built once on the sentinel and never rebuilt, even if
         // listState or valueState differ later.
         if (listRef == slot) {
-            listAction = ListAction(listState, 3)
+            listAction = ResetAction(listState, 3)
             composerImpl.updateRememberedValue(listAction)
         } else {
             listAction = listRef as () -> Any?

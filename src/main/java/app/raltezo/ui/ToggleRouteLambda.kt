@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.AccountsScreen
-import app.ledger.ui.ListAction
+import app.ledger.ui.ResetAction
 import app.ledger.ui.SelectionSlot
 
 /** Content of a navigation destination that also reads [state]; [variant] selects the screen. */
@@ -39,7 +39,7 @@ class ToggleRouteLambda(
                 // Only the sentinel check guards this block, so the action is built once and kept
                 // even if a different state is later supplied.
                 if (rememberedValue == slot) {
-                    toggleAction = ToggleStateAction(0, state)
+                    toggleAction = ResetFlag(0, state)
                     composerImpl.updateRememberedValue(toggleAction)
                 } else {
                     toggleAction = rememberedValue as () -> Any?
@@ -92,7 +92,7 @@ class ToggleRouteLambda(
                 // Built once on the sentinel with no change check, so it keeps the intState it was
                 // first given.
                 if (listRef == slot) {
-                    listAction = ListAction(intState, 2)
+                    listAction = ResetAction(intState, 2)
                     composerImpl.updateRememberedValue(listAction)
                 } else {
                     listAction = listRef as () -> Any?
