@@ -1,6 +1,5 @@
 package com.raltezo.app
 
-import android.app.Activity
 import androidx.compose.foundation.isSystemInDarkTheme
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -23,8 +22,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
+import app.lazy.MultiLambda
 import app.ledger.actions.MainViewModel
-import app.ledger.actions.SignUpJob
 import app.ledger.ui.AppDialogs
 import app.ledger.ui.ProfileSetupScreen
 import app.ledger.ui.SmartPasteSlot
@@ -56,20 +55,15 @@ fun RalteZoApp(
 ) {
     val session = viewModel.session.collectAsState()
     val locked by viewModel.appLockEnabledState.collectAsState()
-    val activity = LocalContext.current as Activity
-    val scope = rememberCoroutineScope()
+    val activity = LocalContext.current as MainActivity
     ProvideTheme(colorsForMode(session.value.themeMode, isSystemInDarkTheme())) {
         if (locked && session.value.appLockEnabled) {
             AppDialogs.LockScreen(activity, viewModel.vaultUnlocker, { viewModel.appLockEnabledState.value = false })
         } else if (!session.value.onboardingCompleted) {
             ProfileSetupScreen(
                 showAccountFields = true,
-                onComplete = { name, email, password, currency ->
-                    viewModel.sessionState.value = viewModel.sessionManager.update {
-                        it.copy(onboardingCompleted = true, userName = name.trim(), baseCurrency = currency)
-                    }
-                    scope.launch { SignUpJob(viewModel, name.trim(), email.isNotBlank(), name.trim(), email.trim(), password).run() }
-                },
+                // MultiLambda's sign-up body checks the form, stores the profile and runs the sign-up job.
+                onComplete = uncheckedCast(MultiLambda(3, activity)),
                 onRestoreBackup = { uri -> if (uri != null) viewModel.importBackup(uri) },
                 onLanguageSelected = { language -> viewModel.setLanguage(language.code) },
             )
