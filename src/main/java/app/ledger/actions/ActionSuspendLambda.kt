@@ -55,18 +55,18 @@ class ActionSuspendLambda(
                     .ifBlank { target }
                 val result = NudgeHelper.captureTransaction(
                     context = viewModel.app,
-                    sender = sender,
-                    messageBody = messageBody,
-                    manualEntry = true,
+                    title = sender,
+                    text = messageBody,
+                    allowUnsupportedApp = true,
                     sourcePackage = ""
                 )
                 // saved is tested first, so a saved result wins over any status. Any status not
                 // matched below falls through to the extraction-failure text.
                 val message = when {
                     result.saved -> {
-                        val amount = CurrencyFormatter.formatMoneyWithDefaults(
-                            cents = result.amountCents,
-                            rate = result.conversionRate
+                        val amount = CurrencyFormatter.formatMoney(
+                            result.amountMinor,
+                            result.currency
                         )
                         // A null merchant is shown as the translated "Pending Review" text.
                         Strings.translate("Detected %s (%s) — review on Home", amount, result.merchant ?: Strings.translate("Pending Review"))
@@ -119,13 +119,13 @@ class ActionSuspendLambda(
                 // markDone returns a Boolean. false means nothing was marked, and the branch exits
                 // before posting or rescheduling.
                 val marked = database.withTransaction {
-                    database.reminderDao().markDone(target, now)
+                    database.personDao().markDone(target, now)
                 }
                 if (!marked) {
                     return
                 }
                 // A reminder that is completed after this has no next occurrence.
-                val next = viewModel.database.reminderDao().getById(target)
+                val next = viewModel.database.personDao().getById(target)
                     ?.takeIf { it.completedAtEpochMs == null }
                 // getById runs after the transaction commits, so it sees the row as markDone left
                 // it. A null here covers both a missing row and a row that stays completed.
@@ -204,7 +204,7 @@ class ActionSuspendLambda(
                 // The delete result is not checked, so the message and worker rescheduling happen
                 // even if no reminder matched.
                 database.withTransaction {
-                    database.reminderDao().delete(target, now)
+                    database.personDao().delete(target, now)
                 }
                 viewModel.messageState.compareAndSet(null, Strings.translate("Reminder deleted"))
                 viewModel.scheduleWorkers()

@@ -270,15 +270,13 @@ class MainActivity : ComponentActivity() {
 
     companion object {
         /**
-         * Opens the app on [action], one of the routes the main screen knows ("home", "records",
-         * "shopping_lists", ...), and on the shopping list [listId] when one is given; an open
-         * MainActivity is reused and routed through onNewIntent.
+         * Opens the app on [action], a route, as widget, quick-tile and notification taps do;
+         * [listId] names the shopping list to open. handleIntent reads both extras.
          */
         fun createIntent(context: Context, action: String, listId: String? = null): Intent =
-            Intent(context, MainActivity::class.java).apply {
-                addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                putExtra("extra_widget_route", action)
-                if (listId != null) putExtra("extra_shopping_list_id", listId)
-            }
+            Intent(context, MainActivity::class.java)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                .putExtra("extra_widget_route", action)
+                .apply { if (listId != null) putExtra("extra_shopping_list_id", listId) }
     }
 }
