@@ -10,14 +10,14 @@
 package app.ledger.actions
 
 import androidx.room.withTransaction
-import app.crypto.PassphraseCodec
 import app.finance.CurrencyFormatter
 import app.finance.FinanceUtils
 import app.language.LanguageManager
 import app.language.Strings
 import app.ledger.model.CaptureStatus
 import app.nudge.NudgeHelper
-import app.ui.HashCombiner
+import app.ledger.model.SyncAccountJob
+import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.work.SyncWorker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -87,16 +87,16 @@ class ActionSuspendLambda(
                 // withTransaction returns the block's value, so affected is the row count from
                 // clearList after the transaction commits.
                 val affected = database.withTransaction {
-                    database.shoppingItemDao().clearList(target, now)
+                    database.categoryDao().clearList(target, now)
                 }
                 // With zero affected rows, neither a sync nor a message is issued.
                 if (affected > 0) {
                     SyncWorker.enqueue(viewModel.app)
-                    HashCombiner.postMessage(
-                        template = "Checklist cleared",
-                        arguments = emptyArray(),
-                        message = viewModel.messageState,
-                        stateCompat = null
+                    SyncEngine.postMessage(
+                        text = "Checklist cleared",
+                        args = emptyArray(),
+                        target = viewModel.messageState,
+                        fallback = null
                     )
                 }
             }
@@ -104,13 +104,13 @@ class ActionSuspendLambda(
                 val database = viewModel.database
                 val now = System.currentTimeMillis()
                 val affected = database.withTransaction {
-                    database.shoppingItemDao().clearCompleted(target, now)
+                    database.categoryDao().clearCompleted(target, now)
                 }
                 if (affected > 0) {
                     SyncWorker.enqueue(viewModel.app)
                     // affected feeds both the check and pluralize. For example, 3 cleared rows
                     // produce the pluralized phrase that fills the %s.
-                    HashCombiner.postMessage("Cleared %s", arrayOf(FinanceUtils.pluralize(affected, "completed item")), viewModel.messageState, null)
+                    SyncEngine.postMessage("Cleared %s", arrayOf(FinanceUtils.pluralize(affected, "completed item")), viewModel.messageState, null)
                 }
             }
             3 -> {
@@ -134,7 +134,7 @@ class ActionSuspendLambda(
                 } else {
                     // The pattern gives day, abbreviated month and four-digit year, with month
                     // names taken from the current app locale.
-                    val format = SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale())
+                    val format = SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale)
                     Strings.translate("Done. Next one: %s", format.format(Date(next.dueAtEpochMs)))
                 }
                 viewModel.messageState.compareAndSet(null, message)
@@ -148,55 +148,55 @@ class ActionSuspendLambda(
                 // Soft delete: the row is kept and stamped as deleted.
                 val deletedAt = System.currentTimeMillis()
                 // Both stamps share one timestamp, so the update and deletion times match.
-                viewModel.database.budgetDao().update(
+                viewModel.database.creditDao().deleteByIds(listOf(
                     budget.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
-                )
+                ))
                 SyncWorker.enqueue(viewModel.app)
-                HashCombiner.postMessage("Budget deleted", emptyArray(), viewModel.messageState, null)
+                SyncEngine.postMessage("Budget deleted", emptyArray(), viewModel.messageState, null)
             }
             5 -> {
                 // Unlike budgets, the debt is read from the database, so a missing id returns
                 // silently.
-                val debt = viewModel.database.debtDao().getById(target) ?: return
+                val debt = viewModel.database.transactionDao().findById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.debtDao().update(
+                viewModel.database.transactionDao().update(
                     debt.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
                 )
-                HashCombiner.postMessage("Debt deleted", emptyArray(), viewModel.messageState, null)
+                SyncEngine.postMessage("Debt deleted", emptyArray(), viewModel.messageState, null)
             }
             6 -> {
                 // Like budgets, the rule is found in the in-memory magicRules list, and an unknown
                 // id exits without writing.
                 val rule = viewModel.magicRules.value.firstOrNull { it.id == target } ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.magicRuleDao().update(
+                viewModel.database.reportDao().insertAll(listOf(
                     rule.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
-                )
+                ))
                 SyncWorker.enqueue(viewModel.app)
-                HashCombiner.postMessage("Auto-rule deleted", emptyArray(), viewModel.messageState, null)
+                SyncEngine.postMessage("Auto-rule deleted", emptyArray(), viewModel.messageState, null)
             }
             7 -> {
                 // The planned payment is read from its DAO. When it is missing, no sync or message
                 // follows.
-                val plannedPayment = viewModel.database.plannedPaymentDao().getById(target) ?: return
+                val plannedPayment = viewModel.database.budgetDao().findById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.plannedPaymentDao().update(
+                viewModel.database.budgetDao().upsert(
                     plannedPayment.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
                 )
                 SyncWorker.enqueue(viewModel.app)
-                HashCombiner.postMessage("Planned bill deleted", arrayOf(), viewModel.messageState, null)
+                SyncEngine.postMessage("Planned bill deleted", arrayOf(), viewModel.messageState, null)
             }
             8 -> {
                 val database = viewModel.database
@@ -211,7 +211,7 @@ class ActionSuspendLambda(
             }
             9 -> {
                 // The goal is fetched from the database. An unknown id returns before any write.
-                val goal = viewModel.database.goalDao().getById(target) ?: return
+                val goal = viewModel.database.goalDao().findByName(target) ?: return
                 val deletedAt = System.currentTimeMillis()
                 viewModel.database.goalDao().update(
                     goal.copy(
@@ -219,14 +219,14 @@ class ActionSuspendLambda(
                         deletedAtEpochMs = deletedAt
                     )
                 )
-                HashCombiner.postMessage("Goal deleted", emptyArray(), viewModel.messageState, null)
+                SyncEngine.postMessage("Goal deleted", emptyArray(), viewModel.messageState, null)
             }
             10 -> {
                 // This branch writes the soft delete and ends without posting a message or
                 // enqueuing a sync.
-                val item = viewModel.database.shoppingItemDao().getById(target) ?: return
+                val item = viewModel.database.categoryDao().findById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.shoppingItemDao().update(
+                viewModel.database.categoryDao().update(
                     item.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
@@ -238,12 +238,14 @@ class ActionSuspendLambda(
                 val now = System.currentTimeMillis()
                 // Deleting a transaction also reverts its effect on the account balance.
                 database.withTransaction {
-                    database.transactionDao().deleteAndRevertBalance(target, now)
+                    database.ledgerDao().getById(target)?.let {
+                        database.saveTransaction(it.copy(deletedAtEpochMs = now, updatedAtEpochMs = now, pendingSync = true))
+                    }
                 }
                 // The sync is enqueued only after the transaction block returns, and without
                 // checking whether a row was deleted.
                 SyncWorker.enqueue(viewModel.app)
-                HashCombiner.postMessage("Transaction deleted and balance updated", emptyArray(), viewModel.messageState, null)
+                SyncEngine.postMessage("Transaction deleted and balance updated", emptyArray(), viewModel.messageState, null)
             }
             12 -> {
                 // The folder lookup runs on Dispatchers.IO so the calling dispatcher is not held
@@ -252,14 +254,12 @@ class ActionSuspendLambda(
                     viewModel.findLatestBackup(target)
                 }
                 if (backup == null) {
-                    HashCombiner.postMessage("No backup was found in the folder", emptyArray(), viewModel.messageState, null)
+                    SyncEngine.postMessage("No backup was found in the folder", emptyArray(), viewModel.messageState, null)
                 } else {
-                    // The passphrase is read from vaultState at call time and passed through
-                    // PassphraseCodec.encode. onBackupRestored is the trailing lambda given to
-                    // restoreBackup.
+                    // The backup is opened with the passphrase read from the session at call time.
+                    // onBackupRestored is the trailing lambda given to restoreBackup.
                     viewModel.restoreBackup(
-                        backup.uri,
-                        PassphraseCodec.encode(viewModel.sessionState.value.autoBackupPassphrase)
+                        viewModel.syncRepository.decryptBackup(backup.bytes, viewModel.sessionState.value.autoBackupPassphrase)
                     ) {
                         viewModel.onBackupRestored()
                     }
@@ -268,19 +268,20 @@ class ActionSuspendLambda(
             13 -> {
                 val database = viewModel.database
                 val now = System.currentTimeMillis()
-                // skipToNextDue returns a Boolean. Only true leads to a sync and a message.
+                // Only a planned payment that exists is passed over; only then follow a sync and a
+                // message.
                 val skipped = database.withTransaction {
-                    database.plannedPaymentDao().skipToNextDue(target, now)
+                    database.budgetDao().findById(target)?.also { viewModel.syncRepository.setPlannedPaymentCompleted(target, false) } != null
                 }
                 if (skipped) {
                     SyncWorker.enqueue(viewModel.app)
-                    HashCombiner.postMessage("Skipped to next due date", emptyArray(), viewModel.messageState, null)
+                    SyncEngine.postMessage("Skipped to next due date", emptyArray(), viewModel.messageState, null)
                 }
             }
             else -> {
-                // Any caseIndex not matched above, whether negative or above 13, reaches this
-                // deleteAccount call with target.
-                viewModel.database.deleteAccount(target)
+                // Any caseIndex not matched above, whether negative or above 13, removes the account
+                // target and keeps its history (SyncAccountJob without a target account).
+                SyncAccountJob(viewModel.database, target, null, System.currentTimeMillis()).run()
             }
         }
     }

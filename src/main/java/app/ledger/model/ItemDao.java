@@ -55,6 +55,39 @@ public final class ItemDao {
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
+    /**
+     * Soft-deletes the live items of the list [listId] and returns how many changed.
+     */
+    public final Object clearList(String listId, long nowMs, Continuation<? super Integer> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> softDelete(connection, "UPDATE shopping_items SET deletedAtEpochMs = ?, updatedAtEpochMs = ?, pendingSync = 1 WHERE listId = ? AND deletedAtEpochMs IS NULL", listId, nowMs), (Continuation) continuation);
+    }
+
+    /**
+     * Soft-deletes the checked live items of the list [listId] and returns how many changed.
+     */
+    public final Object clearCompleted(String listId, long nowMs, Continuation<? super Integer> continuation) {
+        return DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> softDelete(connection, "UPDATE shopping_items SET deletedAtEpochMs = ?, updatedAtEpochMs = ?, pendingSync = 1 WHERE listId = ? AND checked = 1 AND deletedAtEpochMs IS NULL", listId, nowMs), (Continuation) continuation);
+    }
+
+    private static int softDelete(SQLiteConnection connection, String sql, String listId, long nowMs) {
+        SQLiteStatement stmt = connection.prepare(sql);
+        try {
+            stmt.bindLong(1, nowMs);
+            stmt.bindLong(2, nowMs);
+            stmt.bindText(3, listId);
+            stmt.step();
+        } finally {
+            stmt.close();
+        }
+        SQLiteStatement changes = connection.prepare("SELECT changes()");
+        try {
+            changes.step();
+            return (int) changes.getLong(0);
+        } finally {
+            changes.close();
+        }
+    }
+
     public final Object findById(String str, Continuation<? super ShoppingItemEntity> suspendContinuation) {
         return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> {
             List<ShoppingItemEntity> items = query(connection, "SELECT * FROM shopping_items WHERE id = ? LIMIT 1", str);

@@ -71,7 +71,7 @@ class MainViewModelJobsTest {
     }
 
     @Test
-    fun expenseIncomeTransferAndEditMoveTheBalances() {
+    fun expenseIncomeTransferEditAndDeleteMoveTheBalances() {
         addAccounts(account("bank"), account("cash", "CASH"))
         val food = "22222222-2222-4222-8222-222222222201"
         val save: suspend (String, Long, String?) -> Unit = { type, amount, to ->
@@ -86,6 +86,10 @@ class MainViewModelJobsTest {
         vm.updateTransaction(expense.id, "EXPENSE", 700, "USD", "bank", food, null, null, "", "Lunch", "", "", null)
         balanceOf("bank", 100L)
         assertEquals("Saved", awaitValue({ vm.lastMessage.value }) { it != null })
+
+        vm.viewModelScope.launch { ActionSuspendLambda(11, vm, expense.id).run() }
+        balanceOf("bank", 800L)
+        awaitValue({ vm.lastMessage.value }) { it == "Transaction deleted and balance updated" }
     }
 
     @Test
@@ -155,12 +159,16 @@ class MainViewModelJobsTest {
     }
 
     @Test
-    fun budgetAddedForACategoryShowsInTheBudgetsFlow() {
+    fun budgetAddedForACategoryShowsInTheBudgetsFlowAndIsDeleted() {
         val collector = vm.viewModelScope.launch { vm.budgets.collect {} }
         vm.viewModelScope.launch { vm.addBudget("Food", "22222222-2222-4222-8222-222222222201", 20_000, "USD") }
         awaitValue({ vm.lastMessage.value }) { it == "Budget \"Food\" added" }
         val budget = awaitValue({ vm.budgets.value }) { it.isNotEmpty() }.single()
         assertEquals(listOf("Food", "22222222-2222-4222-8222-222222222201", "20000"), listOf(budget.name, budget.categoryId, budget.limitMinor.toString()))
+
+        vm.viewModelScope.launch { ActionSuspendLambda(4, vm, budget.id).run() }
+        awaitValue({ vm.lastMessage.value }) { it == "Budget deleted" }
+        awaitValue({ vm.budgets.value }) { it.isEmpty() }
         collector.cancel()
     }
 
