@@ -72,6 +72,8 @@ public class PersonDao_Impl(__db: RoomDatabase) : PersonDao {
 
   override suspend fun insertAll(rows: List<ReminderEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfReminderEntity.insert(_connection, rows)
+  }
+
   override fun observeAll(): Flow<List<ReminderEntity>> = createFlow(__db, false, arrayOf("reminders")) { _connection ->
     DatabaseQueries(9).invoke(_connection) as List<ReminderEntity>
   }
