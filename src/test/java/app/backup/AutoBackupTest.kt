@@ -27,8 +27,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-// RalteZoApplication (and with it BackupWorker) is still out of the build: a plain Application hosts
-// this test, which runs the worker's pass (AutoBackupRunner) as BackupWorker.doWork calls it.
+// A plain Application hosts this test, which runs the worker's pass (AutoBackupRunner) as
+// BackupWorker.doWork calls it.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AutoBackupTest {

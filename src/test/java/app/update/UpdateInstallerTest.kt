@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-// RalteZoApplication is still out of the build (tools/not-compiling.txt): a plain Application hosts this test.
+// A plain Application hosts this test, so RalteZoApplication's start (database, sync, workers) stays out of it.
 // UpdateInstaller builds its own OkHttp client with the platform's trust: the run trusts the stand-in's
 // self-signed certificate the way the host JVM can, through the javax.net.ssl.trustStore properties
 // set below before the client is built.

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// RalteZoApplication is still out of the build (tools/not-compiling.txt): a plain Application hosts this test.
+// A plain Application hosts this test, so RalteZoApplication's start (database, sync, workers) stays out of it.
 @Config(application = android.app.Application::class)
 @RunWith(RobolectricTestRunner::class)
 class AppReplacedReceiverTest {
