@@ -3,12 +3,14 @@ package storage
 import androidx.room.RoomDatabase
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performInTransactionSuspending
+import androidx.room.coroutines.createFlow
 import androidx.room.util.performSuspending
 import app.ledger.model.DatabaseQueries
 import app.ledger.model.PersonDao
 import app.ledger.model.ReminderEntity
 import app.ledger.model.SyncLock
 import kotlin.reflect.KClass
+import kotlinx.coroutines.flow.Flow
 
 /**
  * Room's implementation of [PersonDao] on the reminders table.
@@ -70,6 +72,10 @@ public class PersonDao_Impl(__db: RoomDatabase) : PersonDao {
 
   override suspend fun insertAll(rows: List<ReminderEntity>): Unit = performSuspending(__db, false, true) { _connection ->
     __insertAdapterOfReminderEntity.insert(_connection, rows)
+  }
+
+  override fun observeAll(): Flow<List<ReminderEntity>> = createFlow(__db, false, arrayOf("reminders")) { _connection ->
+    DatabaseQueries(9).invoke(_connection) as List<ReminderEntity>
   }
 
   override suspend fun deleteAll() {

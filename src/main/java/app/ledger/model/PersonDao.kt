@@ -6,6 +6,7 @@ import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import androidx.room.Transaction
 import app.finance.AnalyticsCalculator
+import kotlinx.coroutines.flow.Flow
 
 /**
  * The reminders table. LedgerDatabase hands it out as personDao().
@@ -23,6 +24,9 @@ interface PersonDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(rows: List<ReminderEntity>)
+
+    @Query("SELECT * FROM reminders WHERE deletedAtEpochMs IS NULL ORDER BY dueAtEpochMs ASC")
+    fun observeAll(): Flow<List<ReminderEntity>>
 
     @Query("DELETE FROM reminders")
     suspend fun deleteAll()
