@@ -1,7 +1,7 @@
 package app.voice;
 
-import i3.n_2;
-import t.s0_2;
+import hashing.HashCombiner;
+import strings.StringBuilderUtil;
 
 /**
  * A value holder for widget styling. Equality and hashing cover all eight ints.
@@ -53,13 +53,13 @@ public final class WidgetPaletteTokens {
     public final int hashCode() {
         // This reads the same eight fields as equals. A new field must be added to equals,
         // hashCode and toString together so that equal tokens keep equal hashes.
-        return Integer.hashCode(this.accentColor) + s0_2.b(this.mutedColor, s0_2.b(this.secondaryLabelColor, s0_2.b(this.primaryInkColor, s0_2.b(this.chipRes, s0_2.b(this.circleBtnRes, s0_2.b(this.wellRes, Integer.hashCode(this.backgroundRes) * 31, 31), 31), 31), 31), 31), 31);
+        return Integer.hashCode(this.accentColor) + HashCombiner.combine(this.mutedColor, HashCombiner.combine(this.secondaryLabelColor, HashCombiner.combine(this.primaryInkColor, HashCombiner.combine(this.chipRes, HashCombiner.combine(this.circleBtnRes, HashCombiner.combine(this.wellRes, Integer.hashCode(this.backgroundRes) * 31, 31), 31), 31), 31), 31), 31);
     }
 
     @Override
     public final String toString() {
         // Fields print in constructor order, starting with backgroundRes and wellRes.
-        final StringBuilder start = n_2.n("WidgetPaletteTokens(backgroundRes=", this.backgroundRes, ", wellRes=", this.wellRes, ", circleBtnRes=");
+        final StringBuilder start = StringBuilderUtil.start("WidgetPaletteTokens(backgroundRes=", this.backgroundRes, ", wellRes=", this.wellRes, ", circleBtnRes=");
         start.append(this.circleBtnRes);
         start.append(", chipRes=");
         start.append(this.chipRes);

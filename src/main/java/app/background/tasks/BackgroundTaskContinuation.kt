@@ -145,6 +145,17 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         second = update
     }
 
+    companion object {
+        /**
+         * After a reboot or an app update (WidgetBootReceiver): every placed widget is redrawn and
+         * the periodic nudge run is enqueued again.
+         */
+        suspend fun syncWidgetAndReminderProcesses(context: Context) {
+            app.voice.WidgetRenderer.updateAllWidgets(context)
+            com.raltezo.app.notify.NudgeWorker.schedule(context)
+        }
+    }
+
     /**
      * Every call builds a fresh instance, so each invocation starts at state 0 with its own
      * fields. Only body 14 carries state across, as its count.

@@ -1,17 +1,24 @@
 package com.raltezo.app.widget
 
+import android.content.Context
+import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.FragmentActivity
+import app.voice.QuickTransactionIntents
 import app.voice.QuickTransactionOverlayContent
 import java.util.concurrent.atomic.AtomicBoolean
 
 class QuickTransactionOverlayActivity : FragmentActivity() {
 
-    companion object
+    companion object {
+        /** The widgets' launch of this overlay: QuickTransactionIntents' contract. */
+        fun createIntent(context: Context, initialMode: String, autoStartVoice: Boolean = false): Intent =
+            QuickTransactionIntents.createIntent(context, txType = initialMode, startVoice = autoStartVoice)
+    }
 
     val finishRequested = AtomicBoolean(false)
 
