@@ -2,7 +2,6 @@ package app.voice
 
 import android.content.Context
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.internal.rememberComposableLambda
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.lock.VaultLockGate
@@ -113,12 +112,10 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         activity,
                         vaultStore as VaultStore,
                         onDismiss as () -> Unit,
-                        rememberComposableLambda(
+                        m1.l_2.d(
                             -481563225,
-                            true,
                             OverlayContentLambda(colors, amountText, vaultSession, currency, amountMinor, merchant, note, startVoice, activity, sourceTag, appContext),
-                            composer,
-                            54
+                            composer
                         ),
                         composer,
                         3072
@@ -155,7 +152,9 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         onSave = SaveTransactionAction(activity = activity, vault = vaultSession, merchant = merchant, sourceTag = sourceTag, appContext = appContext)
                         composer.updateRememberedValue(onSave)
                     }
-                    QuickTransactionCard(
+                    // The quick card is PendingCaptureSheet, reached through its composer-taking
+                    // caller WidgetItemContent.
+                    WidgetItemContent(
                         colors,
                         amountText,
                         baseCurrency,
@@ -166,9 +165,8 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         startVoice,
                         onDismiss as () -> Unit,
                         onSave as (String, AccountEntity, CategoryEntity?, Long, String) -> Unit,
-                        composer,
                         3072
-                    )
+                    ).invoke(composer, 3072)
                 } else {
                     composer.skipToGroupEnd()
                 }

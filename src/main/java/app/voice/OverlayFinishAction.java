@@ -7,7 +7,7 @@ import com.raltezo.app.widget.QuickTransactionOverlayActivity;
 /**
  * Every $id value runs the same steps, so any id closes the overlay the same way.
  */
-public final class OverlayFinishAction implements sb.a_2 {
+public final class OverlayFinishAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int $id;
     public final QuickTransactionOverlayActivity $this_QuickTransactionOverlayScreen;
 
@@ -17,13 +17,13 @@ public final class OverlayFinishAction implements sb.a_2 {
     }
 
     @Override
-    public final Object invoke() {
-        eb.a0_2 unit = eb.a0_2.a;
+    public final kotlin.Unit invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Activity quickTransactionOverlayActivity = this.$this_QuickTransactionOverlayScreen;
         switch (this.$id) {
             case 0:
             {
-                QuickTransactionIntents unused = QuickTransactionOverlayActivity.Companion;
+                QuickTransactionOverlayActivity.Companion unused = QuickTransactionOverlayActivity.Companion;
                 quickTransactionOverlayActivity.finish();
                 // Must come after finish(). Passing 0 for both animations removes the exit
                 // transition, so the overlay disappears without sliding or fading over the app
@@ -33,14 +33,14 @@ public final class OverlayFinishAction implements sb.a_2 {
             }
             case 1:
             {
-                QuickTransactionIntents unused = QuickTransactionOverlayActivity.Companion;
+                QuickTransactionOverlayActivity.Companion unused = QuickTransactionOverlayActivity.Companion;
                 quickTransactionOverlayActivity.finish();
                 quickTransactionOverlayActivity.overridePendingTransition(0, 0);
                 return unit;
             }
             default:
             {
-                QuickTransactionIntents unused = QuickTransactionOverlayActivity.Companion;
+                QuickTransactionOverlayActivity.Companion unused = QuickTransactionOverlayActivity.Companion;
                 quickTransactionOverlayActivity.finish();
                 quickTransactionOverlayActivity.overridePendingTransition(0, 0);
                 return unit;

@@ -46,7 +46,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.category.Card
+import app.ledger.components.CategoryPickerSheet
 import app.finance.CategoryTree
 import app.finance.CurrencyFormatter
 import app.ledger.LedgerRepository
@@ -68,7 +68,7 @@ fun PendingCaptureSheet(
     secondDetail: String,
     duplicateSkipped: Boolean,
     onSave: () -> Unit,
-    onConfirm: suspend (AccountEntity, CategoryEntity?, String, String, String, String) -> Unit,
+    onConfirm: (String, AccountEntity, CategoryEntity?, Long, String) -> Unit,
 ) {
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
@@ -273,7 +273,7 @@ fun PendingCaptureSheet(
     val categoriesById = remember(categories) { categories.associateBy { it.id } }
     val selectedCategory = selectedCategoryId?.let { categoriesById[it] }
     val selectedCategoryPath = remember(selectedCategoryId, categoriesById) {
-        selectedCategoryId?.let { CategoryTree.path(it, categoriesById) } ?: ""
+        selectedCategoryId?.let { CategoryTree.pathLabel(it, categoriesById) } ?: ""
     }
 
     // Amount, detail and type are read from state when the lambda runs, so a cached lambda still
@@ -287,12 +287,15 @@ fun PendingCaptureSheet(
                     isSaving = true
                     errorMessage = null
                     try {
+                        // The amount is read in the account's currency; text that is no amount
+                        // is reported like any other failure.
+                        val amount = CurrencyFormatter.parseMinorUnitsLocale(amountText.trim(), accountCurrency)
+                            ?: throw IllegalArgumentException("Enter an amount")
                         onConfirm(
+                            selectedTxType,
                             account,
                             selectedCategory,
-                            amountText.trim(),
-                            accountCurrency,
-                            selectedTxType,
+                            amount,
                             detailText,
                         )
                     } catch (e: Exception) {
@@ -333,7 +336,7 @@ fun PendingCaptureSheet(
                     onClick = {},
                 ),
             shape = RoundedCornerShape(24.dp),
-            color = colors.surface,
+            color = colors.card,
             shadowElevation = 12.dp,
             border = BorderStroke(1.dp, colors.outline),
         ) {
@@ -420,12 +423,12 @@ fun PendingCaptureSheet(
     if (showCategoryPicker) {
         // Single-select picker; the none option clears the category so the transaction stays
         // uncategorised.
-        Card(
+        CategoryPickerSheet(
             "Select Category",
             categories,
             selectedTxType,
             listOfNotNull(selectedCategoryId).toSet(),
-            allowMultiple = false,
+            multiSelect = false,
             noneLabel = "Pending Review (No Category)",
             noneSelected = selectedCategoryId == null,
             onNoneSelected = { selectedCategoryId = null },
@@ -445,8 +448,8 @@ private fun recommendCategories(
     val type = txType.trim().uppercase(Locale.ROOT)
     // Archived categories are never suggested. "BOTH" categories qualify for any type.
     val eligible = categories.filter { category ->
-        category.archivedAt == null &&
-            (category.type.equals(type, ignoreCase = true) || category.type.equals("BOTH", ignoreCase = true))
+        category.deletedAtEpochMs == null &&
+            (category.kind.equals(type, ignoreCase = true) || category.kind.equals("BOTH", ignoreCase = true))
     }
     if (eligible.isEmpty()) {
         return emptyList()
@@ -454,7 +457,7 @@ private fun recommendCategories(
     val usage = HashMap<String, Int>(eligible.size)
     for (transaction in transactions) {
         // Deleted transactions and those of another type don't count toward usage.
-        if (transaction.deletedAt != null || !transaction.type.equals(type, ignoreCase = true)) {
+        if (transaction.deletedAtEpochMs != null || !transaction.txType.equals(type, ignoreCase = true)) {
             continue
         }
         val primaryId = transaction.categoryId
@@ -463,8 +466,8 @@ private fun recommendCategories(
         }
         // Ids already counted as primary are skipped, so "a" with categoryIds "a, b" scores a=1
         // and b=1. Ids that are not eligible are counted but never looked up.
-        if (!transaction.categoryIds.isBlank()) {
-            for (part in transaction.categoryIds.split(',')) {
+        if (!transaction.categoryIdsCsv.isBlank()) {
+            for (part in transaction.categoryIdsCsv.split(',')) {
                 val id = part.trim()
                 if (id.isNotEmpty() && id != primaryId) {
                     usage[id] = (usage[id] ?: 0) + 1

@@ -45,40 +45,25 @@ class SaveTransactionAction(
             val obj = TransactionEntity(
                 id = UUID.randomUUID().toString(),
                 accountId = account.id,
-                billingAccountId = null,
                 categoryId = category?.id,
-                subcategoryId = category?.id ?: "",
+                categoryIdsCsv = category?.id ?: "",
                 txType = selectedType,
                 amountMinor = signedAmount,
                 currency = accountCurrency,
-                amountBaseMinor = amountBaseMinor,
-                baseCurrency = if (amountBaseMinor != null) vault.baseCurrency else null,
+                convertedMinor = amountBaseMinor,
+                convertedCurrency = if (amountBaseMinor != null) vault.baseCurrency else null,
                 merchant = if (merchantText.isBlank()) description else merchantText,
-                description = if (merchant.isBlank()) "" else description,
-                notes = null,
-                source = sourceTag,
-                isRecurring = false,
+                note = if (merchant.isBlank()) "" else description,
+                sourceTag = sourceTag,
                 occurredAtEpochMs = nowEpochMs,
                 createdAtEpochMs = nowEpochMs,
                 updatedAtEpochMs = nowEpochMs,
-                txStatus = if (category != null) "CONFIRMED" else "PENDING_REVIEW",
-                smartNote = null,
-                receiptPath = null,
-                receiptUrl = null,
-                taxAmountMinor = null,
-                vendor = null,
-                idempotencyKey = null,
-                isAutoCategorized = false,
-                monthKey = null,
-                weekKey = null,
-                accountIbanLast4 = null,
-                remoteId = null,
-                lastSyncError = null
+                reviewStatus = if (category != null) "CONFIRMED" else "PENDING_REVIEW"
             )
             // appContext must be non-null here, or the assertion throws.
-            val database = LedgerDatabase.database(appContext!!)
+            val database = LedgerDatabase.getInstance(appContext!!)
             // The toast shows the unsigned amount with no income or expense sign.
-            val formattedAmount = CurrencyFormatter.formatAmount(amount, accountCurrency, compact = false)
+            val formattedAmount = CurrencyFormatter.formatAmount(amount, accountCurrency)
             val categoryName = category?.name
             // Without a category the entry is PENDING_REVIEW and the toast shows "Pending Review".
             val label = if (categoryName == null || categoryName.isBlank()) "Pending Review" else categoryName

@@ -7,7 +7,7 @@ import app.theme.AppColors;
  * long, two strings, the flag, then the dismiss and text-change callbacks. The field names do not
  * describe what each slot means there, so keep the order when editing.
  */
-public final class WidgetItemContent implements sb.f {
+public final class WidgetItemContent implements kotlin.jvm.functions.Function2 {
     public final AppColors $colors;
     public final String $cronExpression;
     public final String $duration;
@@ -16,10 +16,10 @@ public final class WidgetItemContent implements sb.f {
     public final String $type;
     public final String $updatedAt;
     public final boolean $inputs;
-    public final sb.a_2 $onDismiss;
-    public final sb.i_2 $onTextChange;
+    public final kotlin.jvm.functions.Function0 $onDismiss;
+    public final kotlin.jvm.functions.Function5 $onTextChange;
 
-    public WidgetItemContent(AppColors appColors, String str, String str2, String str3, long j, String str4, String str5, boolean z, sb.a_2 action, sb.i_2 actionCallback2, int i) {
+    public WidgetItemContent(AppColors appColors, String str, String str2, String str3, long j, String str4, String str5, boolean z, kotlin.jvm.functions.Function0 action, kotlin.jvm.functions.Function5 actionCallback2, int i) {
         this.$colors = appColors;
         this.$cronExpression = str;
         this.$duration = str2;
@@ -34,9 +34,9 @@ public final class WidgetItemContent implements sb.f {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c1.m_2 composer = (c1.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
-        PendingCaptureKt.PendingCaptureSheet(this.$colors, this.$cronExpression, this.$duration, this.$sections, this.$title, this.$type, this.$updatedAt, this.$inputs, this.$onDismiss, this.$onTextChange, composer, c1.s_2.F(3073));
-        return eb.a0_2.a;
+        PendingCaptureKt.PendingCaptureSheet(this.$colors, this.$cronExpression, this.$duration, this.$sections, this.$title, this.$type, this.$updatedAt, this.$inputs, this.$onDismiss, this.$onTextChange, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(3073));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ class QuickTransactionOverlayActivity : FragmentActivity() {
             QuickTransactionIntents.createIntent(context, txType = initialMode, startVoice = autoStartVoice)
     }
 
-    val finishRequested = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,14 +51,15 @@ class QuickTransactionOverlayActivity : FragmentActivity() {
 
         setContent {
             QuickTransactionOverlayContent(
-                initialType = tx,
-                startVoiceCapture = startVoice,
-                initialAmountMinor = minor,
-                initialCurrencyOverride = currency,
-                initialMerchant = merchant,
-                initialNote = note,
-                sourceTag = sourceTag
-            )
+                activity = this,
+                prefillCurrency = currency,
+                prefillTxType = tx,
+                prefillAmountMinor = minor,
+                prefillMerchant = merchant,
+                rawNote = note,
+                showOverlay = startVoice,
+                prefillNote = sourceTag
+            ).invoke()
         }
     }
 }

@@ -13,7 +13,7 @@ class VoiceShoppingOverlayActivity : FragmentActivity() {
 
     companion object
 
-    val finishRequested = AtomicBoolean(false)
+    val started = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
