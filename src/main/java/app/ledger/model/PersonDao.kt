@@ -24,6 +24,7 @@ interface PersonDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertAll(rows: List<ReminderEntity>)
+
     @Query("SELECT * FROM reminders WHERE deletedAtEpochMs IS NULL ORDER BY dueAtEpochMs ASC")
     fun observeAll(): Flow<List<ReminderEntity>>
 
