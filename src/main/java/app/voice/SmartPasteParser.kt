@@ -1,13 +1,12 @@
 package app.voice
 
 import android.content.Context
-import app.db.withTransaction
 import app.finance.CurrencyFormatter
 import app.finance.NumberFormats
 import app.finance.ParseKind
 import app.finance.TransactionParser
 import app.ledger.model.CaptureStatus
-import app.ledger.model.PendingDraft
+import app.ledger.model.recordFailedCapture
 import app.nudge.NudgeHelper
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.security.VaultStore
@@ -43,24 +42,23 @@ object SmartPasteParser {
         val rest = lines.drop(1).joinToString(" ")
 
         val parsed = TransactionParser.parseWithDefaults(
-            firstWord = firstLine,
-            rest = rest,
+            flags = 0,
+            title = firstLine,
+            text = rest,
             defaultCurrency = defaults.baseCurrency
         )
         when (parsed.kind) {
-            ParseKind.COMPLETE -> {
+            ParseKind.PAYMENT -> {
                 val payment = parsed.payment
                 // A COMPLETE parse with no payment or a zero amount falls through to the regex
                 // pass below.
                 if (payment != null && payment.amountMinor != 0L) {
                     val capture = NudgeHelper.captureTransaction(
                         context = context,
-                        firstWord = firstLine,
-                        rest = rest,
-                        datePart = "",
-                        reference = "Smart Paste",
-                        autoConfirm = true,
-                        sourceLabel = "Widget Smart Paste"
+                        title = firstLine,
+                        text = rest,
+                        sourceLabel = "Widget Smart Paste",
+                        allowUnsupportedApp = true
                     )
                     val amountText = CurrencyFormatter.formatAmount(Math.abs(payment.amountMinor), payment.currency)
                     val status = capture.status
@@ -69,29 +67,20 @@ object SmartPasteParser {
                     val alreadySaved = status == CaptureStatus.IGNORED_DUPLICATE || status == CaptureStatus.IGNORED_CONFIRMED
                     return SmartPasteResult.Saved(
                         amountText = amountText,
-                        title = capture.title ?: payment.title,
+                        title = capture.merchant ?: payment.merchant,
                         txType = payment.txType,
                         alreadySaved = alreadySaved
                     )
                 }
             }
-            ParseKind.NEEDS_CONFIRMATION -> {
-                val db = LedgerDatabase.database(context)
+            ParseKind.FAILURE_OR_DECLINED -> {
+                val db = LedgerDatabase.getInstance(context)
                 val reference = parsed.referenceId.orEmpty()
-                withTransaction(
-                    db,
-                    PendingDraft(
-                        occurredAtEpochMs = System.currentTimeMillis(),
-                        database = db,
-                        rawBody = null,
-                        reference = reference,
-                        missingKey = ""
-                    )
-                )
+                db.recordFailedCapture(System.currentTimeMillis(), reference, "")
                 return SmartPasteResult.Pending
             }
             // NONE falls through to the regex pass.
-            ParseKind.NONE -> {}
+            ParseKind.IGNORED -> {}
         }
 
         val amountMatch = AMOUNT_PATTERN.find(text)
@@ -106,7 +95,7 @@ object SmartPasteParser {
             text.contains("£") || text.uppercase().contains("GBP") -> "GBP"
             else -> defaults.baseCurrency
         }
-        val amountMinor = amountText?.let { CurrencyFormatter.parseMinorUnits(NumberFormats.normalizeNumber(it), currency, allowNegative = false) } ?: 0L
+        val amountMinor = amountText?.let { CurrencyFormatter.parseMinorUnits(NumberFormats.normalizeNumber(it), currency, commaDecimal = false) } ?: 0L
         // A missing amount parses to 0, and 0 is rejected here along with negatives.
         if (amountMinor <= 0L) return SmartPasteResult.NotRecognized
 
