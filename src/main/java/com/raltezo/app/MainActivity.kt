@@ -7,6 +7,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import android.provider.Settings
+import androidx.activity.ComponentActivity
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
@@ -20,13 +21,12 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import app.language.LanguageManager
 import app.language.Strings
-import t4.x_2
 import update.ForegroundState
 import app.update.InstallStatusFailed
 import app.update.UpdateInstaller
 import app.ledger.actions.MainViewModel
 
-class MainActivity : x_2() {
+class MainActivity : ComponentActivity() {
     /**
      * A custom factory is needed because MainViewModel takes the Application.
      */
@@ -115,13 +115,13 @@ class MainActivity : x_2() {
             viewModel.appLockEnabledState.value = true // re-lock gate
         }
         val vm = viewModel
-        vm.viewModelScope.launch { vm.syncNow() }
+        vm.syncIfNeeded()
         val pendingInstallResumeVersionCode = viewModel.sessionState.value.pendingInstallResumeVersionCode
         // This resumes only when a target was recorded, that version is still newer than the
         // installed one, and install permission is now granted.
         val reopenedAfterInstallAttempt =
             pendingInstallResumeVersionCode > 0L &&
-                pendingInstallResumeVersionCode > UpdateInstaller.versionCode(viewModel.app) &&
+                pendingInstallResumeVersionCode > UpdateInstaller.installedVersionCode(viewModel.app) &&
                 viewModel.app.packageManager.canRequestPackageInstalls()
         if (reopenedAfterInstallAttempt) {
             // It is cleared first so the automatic resume fires at most once per recorded attempt.
@@ -130,7 +130,7 @@ class MainActivity : x_2() {
             }
             // After a process restart the in-memory manifest is null, so the cached one is used.
             if (viewModel.updateManifestState.value == null) {
-                viewModel.updateManifestState.value = viewModel.updateManager.loadCachedUpdate()
+                viewModel.updateManifestState.value = viewModel.updateManager.cachedAvailable(false)
             }
             if (viewModel.updateManifestState.value != null) {
                 // Permission exists now; continue automatically and immediately.
@@ -260,7 +260,7 @@ class MainActivity : x_2() {
                 val capped = sharedText.trim().take(4000)
                 if (capped.isNotEmpty()) {
                     val vm = viewModel
-                    vm.viewModelScope.launch { vm.importClipboardText(capped) }
+                    vm.importFromPastedText(capped)
                 }
                 // EXTRA_TEXT is removed so handling the same intent again cannot import twice.
                 intent.removeExtra(Intent.EXTRA_TEXT)

@@ -4,11 +4,11 @@ import android.app.Application
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
-import app.ledger.model.AddVoiceTransactionTask
 import app.finance.AccountTypes
 import app.finance.StatementBalance
 import app.finance.StatementRow
 import app.finance.TransactionImporter
+import app.ledger.model.AddVoiceTransactionTask
 import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.ledger.model.BoundQueryRunner
