@@ -11,6 +11,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.testing.WorkManagerTestInitHelper
 import app.ledger.model.AccountEntity
 import app.ledger.model.ShoppingListEntity
 import app.ledger.model.TransactionEntity
@@ -115,5 +116,14 @@ class WidgetProvidersTest {
         val view = place(QuickExpenseWidgetProvider::class.java, 3) { it.text(R.id.quick_today_spend_text).isNotEmpty() }
         assertEquals("$12.50", view.text(R.id.quick_today_spend_text))
         assertEquals("EXPENSE", view.tap(R.id.btn_quick_add_expense).getStringExtra("extra_tx_type"))
+    }
+
+    @Test
+    fun afterABootThePlacedWidgetsAreRedrawn() {
+        WorkManagerTestInitHelper.initializeTestWorkManager(context)
+        host.addBoundWidget(4, AppWidgetProviderInfo().apply { provider = ComponentName(context, QuickExpenseWidgetProvider::class.java) })
+        context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
+        val view = awaitView(4) { it.text(R.id.quick_today_spend_text).isNotEmpty() }
+        assertEquals("$12.50", view.text(R.id.quick_today_spend_text))
     }
 }
