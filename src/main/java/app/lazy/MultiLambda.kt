@@ -23,16 +23,15 @@ import app.font.StyleKey
 import app.font.WeightKey
 import app.holder.ViewHolder
 import app.lambda.ComposableLambda
-import app.message.HashCombiner
 import app.paragraph.FontResolver
 import app.ui.DispatchLambda
 import com.raltezo.app.MainActivity
 import com.raltezo.app.security.VaultSessionState
+import com.raltezo.app.data.sync.SyncEngine
 import kotlinx.coroutines.launch
-import sb.h_2
 
 /**
- * Four-argument callback whose [kind] selects the body that [d] runs:
+ * Four-argument callback whose [kind] selects the body that [invoke] runs:
  *   0 - item content that forwards to a [ComposableLambda]
  *   1 - typeface resolution through a [FontResolver]
  *   2 - SQLite cursor creation with the recorded bind arguments
@@ -41,8 +40,8 @@ import sb.h_2
 class MultiLambda(
     val kind: Int,
     val captured: Any?,
-) : h_2 {
-    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+) : (Any?, Any?, Any?, Any?) -> Any? {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
         when (kind) {
             0 -> {
                 val lambda = captured as ComposableLambda
@@ -119,7 +118,7 @@ class MultiLambda(
                 val password = p3 as String
                 val currency = p4 as String
 
-                val viewModel: MainViewModel = activity.getViewModel()
+                val viewModel: MainViewModel = activity.viewModel
                 val messageState = viewModel.messageState
 
                 fun handleSignUp() {
@@ -133,7 +132,7 @@ class MultiLambda(
                     // Checks run in a fixed order: name, email, password, currency. The first
                     // failure shows one message and returns before any session state changes.
                     if (trimmedName.isBlank()) {
-                        HashCombiner.showMessage("Enter your name", emptyArray<Any>(), messageState, null)
+                        SyncEngine.postMessage("Enter your name", emptyArray<Any>(), messageState, null)
                         return
                     }
                     // Email and password are only validated when either of them was entered.
@@ -142,14 +141,14 @@ class MultiLambda(
                         if (!trimmedEmail.contains("@", false) ||
                             !trimmedEmail.contains(".", false)
                         ) {
-                            HashCombiner.showMessage("Enter a valid email address", emptyArray<Any>(), messageState, null)
+                            SyncEngine.postMessage("Enter a valid email address", emptyArray<Any>(), messageState, null)
                             return
                         }
                     }
                     // When only an email is given, an empty password also fails here. Length
                     // counts untrimmed characters.
                     if (providesAccountPassword && password.length < 6) {
-                        HashCombiner.showMessage(
+                        SyncEngine.postMessage(
                             "Password must be at least 6 characters",
                             emptyArray<Any>(),
                             messageState,
@@ -159,7 +158,7 @@ class MultiLambda(
                     }
                     // An empty or blank currency fails here, since it trims to length 0.
                     if (currency.length != 3) {
-                        HashCombiner.showMessage("Choose your currency", emptyArray<Any>(), messageState, null)
+                        SyncEngine.postMessage("Choose your currency", emptyArray<Any>(), messageState, null)
                         return
                     }
 
@@ -176,20 +175,19 @@ class MultiLambda(
                     viewModel.sessionState.value = state
                     // Runs in the view model's scope, so the job is cancelled when the view model
                     // is cleared.
-                    viewModel.viewModelScope.launch(
-                        block = SignUpJob2(
+                    viewModel.viewModelScope.launch {
+                        SignUpJob2(
                             viewModel = viewModel,
                             currency = currency,
                             providesAccountPassword = providesAccountPassword,
                             trimmedName = trimmedName,
                             trimmedEmail = trimmedEmail,
                             password = password,
-                            null,
-                        ),
-                    )
+                        ).run()
+                    }
                 }
 
-                // Runs once for each call of d, and the result is Unit.
+                // Runs once for each call of invoke, and the result is Unit.
                 handleSignUp()
             }
         }

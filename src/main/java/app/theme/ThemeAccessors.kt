@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 
 /**
  * The palette colours under the names the Java screen lambdas read them by (`AppTheme.getCardColor(composer)`):
@@ -16,4 +18,13 @@ object AppTheme {
 
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
+
+    // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
+    val background: Color @Composable get() = localColors.current.background
+    val primaryColor: Color @Composable get() = localColors.current.primary
+    val onSurfaceColor: Color @Composable get() = localColors.current.onSurface
+    val accent: Color @Composable get() = localColors.current.accent
+    val onAccent: Color @Composable get() = localColors.current.onPrimary
+    val surface: Color @Composable get() = localColors.current.card
+    val outline: Color @Composable get() = localColors.current.outline
 }

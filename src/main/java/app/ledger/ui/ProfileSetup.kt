@@ -41,7 +41,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.language.Language
+import app.language.AppLanguage
 import app.language.LanguageManager
 import app.language.Strings
 import app.theme.AppTheme
@@ -54,7 +54,7 @@ fun ProfileSetupScreen(
     showAccountFields: Boolean,
     onComplete: (name: String, email: String, password: String, currency: String) -> Unit,
     onRestoreBackup: (Uri?) -> Unit,
-    onLanguageSelected: (Language) -> Unit
+    onLanguageSelected: (AppLanguage) -> Unit
 ) {
     // The picker returns a null Uri when the user backs out without choosing a file, and that null
     // is passed on unchanged, so onRestoreBackup must handle it.
@@ -92,11 +92,11 @@ fun ProfileSetupScreen(
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Languages with a blank code get no chip.
-            LanguageManager.languages.filter { !it.code.isBlank() }.forEach { language ->
+            LanguageManager.supportedLanguages.filter { !it.tag.isBlank() }.forEach { language ->
                 FilterChip(
-                    selected = LanguageManager.currentCode == language.code,
+                    selected = LanguageManager.currentLanguage == language.tag,
                     onClick = { onLanguageSelected(language) },
-                    label = { Text(language.code.uppercase()) }
+                    label = { Text(language.tag.uppercase()) }
                 )
             }
         }

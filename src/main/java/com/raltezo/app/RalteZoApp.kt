@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.runtime.mutableIntStateOf
@@ -65,7 +66,7 @@ fun RalteZoApp(
                 // MultiLambda's sign-up body checks the form, stores the profile and runs the sign-up job.
                 onComplete = uncheckedCast(MultiLambda(3, activity)),
                 onRestoreBackup = { uri -> if (uri != null) viewModel.importBackup(uri) },
-                onLanguageSelected = { language -> viewModel.setLanguage(language.code) },
+                onLanguageSelected = { language -> viewModel.setLanguage(language.tag) },
             )
         } else {
             MainShell(viewModel, session, pendingRoute, openCreateShoppingList, pendingShoppingListId) {
@@ -149,7 +150,7 @@ private fun MainShell(
     if (smartPasteOpen.value) {
         val pastedText = remember { mutableStateOf<Any?>("") }
         ModalBottomSheet(onDismissRequest = { smartPasteOpen.value = false }) {
-            SmartPasteSlot(2, pastedText, session, viewModel)(this)
+            SmartPasteSlot(2, pastedText, session, viewModel)(this, currentComposer, 0)
         }
     }
 }

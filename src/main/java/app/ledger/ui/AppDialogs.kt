@@ -1,0 +1,50 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentActivity
+import app.language.Strings
+import app.theme.AppTheme
+import com.raltezo.app.security.VaultUnlocker
+
+/** The app's full-screen dialogs drawn by the root content. */
+object AppDialogs {
+    /**
+     * The app-lock gate: asks for the device's screen lock as soon as it shows and again on "Unlock"; a success
+     * calls [onUnlocked], a cancelled or failed prompt leaves the app locked and shows the system's message.
+     */
+    @Composable
+    fun LockScreen(
+        activity: FragmentActivity,
+        unlocker: VaultUnlocker,
+        onUnlocked: () -> Unit,
+        modifier: Modifier = Modifier,
+    ) {
+        val error = remember { mutableStateOf<String?>(null) }
+        val unlock = { unlocker.unlock(activity, onUnlocked) { error.value = it.toString() } }
+        LaunchedEffect(Unit) { unlock() }
+        Column(
+            modifier = modifier.fillMaxSize().background(AppTheme.background).padding(24.dp),
+            verticalArrangement = Arrangement.spacedBy(16.dp, Alignment.CenterVertically),
+            horizontalAlignment = Alignment.CenterHorizontally,
+        ) {
+            Text(Strings.translate("RalteZo is locked"), color = AppTheme.primaryColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            error.value?.let { Text(it, color = AppTheme.onSurfaceColor, fontSize = 13.sp) }
+            Button(onClick = unlock) { Text(Strings.translate("Unlock")) }
+        }
+    }
+}

@@ -1,0 +1,32 @@
+// Build placeholder while app/raltezo/ui/TextFieldRouteLambda.kt is listed; see tools/live-sources.sh.
+// The app's own app.raltezo.ui.TextFieldRouteLambda (src/main/java/app/raltezo/ui/TextFieldRouteLambda.kt) does not compile yet; AppNavGraph builds the
+// routes shopping_lists from it. This file is linked in only while that path is listed in
+// tools/not-compiling.txt and vanishes by itself when the real file compiles. Same class name and
+// constructor; a route shows only its title.
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerState
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import app.ledger.actions.MainViewModel
+import kotlinx.coroutines.CoroutineScope
+
+class TextFieldRouteLambda(
+    val content: MainViewModel,
+    val textState: MutableState<*>,
+    val item: CoroutineScope,
+    val settings: DrawerState,
+    val navigator: (String) -> Unit,
+    val listState: MutableIntState,
+    val valueState: MutableState<Any?>
+) : (Any?, Any?, Any?, Any?) -> Any {
+    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+        val title = "Shopping lists"
+        val content: @Composable () -> Unit = { Text(title) }
+        uncheckedCast<(Composer, Int) -> Unit>(content)(o2 as Composer, 0)
+        return Unit
+    }
+}
