@@ -1,0 +1,82 @@
+package com.raltezo.app
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkManager
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** The start as a user meets it: RalteZoApplication, then MainActivity from a launcher tap, a widget and a share. */
+@RunWith(RobolectricTestRunner::class)
+class MainActivityStartTest {
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+
+    @After
+    fun closeDatabase() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+
+    /** Lets the app run until [read] gives a value [done] accepts (database work comes back on the main looper). */
+    private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
+        repeat(500) { read().let { if (done(it)) return it }; settle(1) }
+        return read()
+    }
+
+    /** The texts of the merged nodes marked selected (the drawer's entry of the open route). */
+    private fun selectedTexts(activity: MainActivity): List<String> {
+        val texts = mutableListOf<String>()
+        fun walk(node: SemanticsNode) {
+            if (node.config.getOrNull(SemanticsProperties.Selected) == true) {
+                node.config.getOrNull(SemanticsProperties.Text)?.forEach { texts += it.text }
+            }
+            node.children.forEach(::walk)
+        }
+        walk(mergedNode(activity, "Settings").let { generateSequence(it) { n -> n.parent }.last() })
+        return texts
+    }
+
+    @Test
+    fun aFreshStartAsksForTheProfileAndThenOpensHomeOnTheSeededWallet() {
+        val activity = start(Intent(app, MainActivity::class.java))
+        assertTrue(screenTexts(activity).toString(), "Welcome to RalteZo" in screenTexts(activity))
+        for (work in listOf("raltezo_periodic_sync", "ledger_nudges", "raltezo_periodic_update_check")) {
+            assertEquals(work, 1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().size)
+        }
+
+        completeProfile(activity, "Asha", "EUR")
+        val wallets = await({ runBlocking { app.database.accountDao().getActiveAccounts() } }) { it.singleOrNull()?.currency == "EUR" }
+        assertEquals("EUR", wallets.single().currency)
+        assertTrue(app.vaultStore.load().onboardingCompleted)
+        assertTrue("Asha" in screenTexts(activity))
+        assertEquals(listOf("Home"), selectedTexts(activity))
+    }
+
+    @Test
+    fun aWidgetRouteOpensItsScreen() {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        val activity = start(MainActivity.createIntent(app, "records"))
+        assertEquals(listOf("Records"), selectedTexts(activity))
+    }
+
+    @Test
+    fun aSharedPaymentTextEndsAsAPendingTransaction() {
+        val share = Intent(Intent.ACTION_SEND).setClass(app, MainActivity::class.java).setType("text/plain")
+            .putExtra(Intent.EXTRA_TEXT, "HDFC Bank\nRs.1,250.50 debited from A/c XX1234 to SWIGGY on 12-05-24. UPI Ref No 412345678901.")
+        start(share)
+        val captured = await({ runBlocking { app.database.ledgerDao().getAll() } }) { it.isNotEmpty() }.single()
+        assertEquals(listOf("PENDING_REVIEW", "SWIGGY", -125050L), listOf(captured.reviewStatus, captured.merchant, captured.amountMinor))
+    }
+}
