@@ -72,6 +72,13 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun withAppLockOnTheStartShowsOnlyTheLockScreen() {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, appLockEnabled = true) }
+        val texts = screenTexts(start(Intent(app, MainActivity::class.java)))
+        assertTrue(texts.toString(), "RalteZo is locked" in texts && "Settings" !in texts)
+    }
+
+    @Test
     fun aSharedPaymentTextEndsAsAPendingTransaction() {
         val share = Intent(Intent.ACTION_SEND).setClass(app, MainActivity::class.java).setType("text/plain")
             .putExtra(Intent.EXTRA_TEXT, "HDFC Bank\nRs.1,250.50 debited from A/c XX1234 to SWIGGY on 12-05-24. UPI Ref No 412345678901.")
