@@ -124,6 +124,14 @@ private fun MainShell(
     pendingCount.value = transactions.count { it.pendingSync }
     val userName = session.value.userName.trim()
 
+    // The view model's messages (sign-up, saves, imports, sync) show one at a time in the scaffold's snackbar host;
+    // a message is cleared once its snackbar is gone.
+    val message by viewModel.lastMessage.collectAsState()
+    LaunchedEffect(message) {
+        val text = message ?: return@LaunchedEffect
+        snackbarHostState.showSnackbar(text)
+        viewModel.messageState.value = null
+    }
     LaunchedEffect(
         pendingRoute, openCreateShoppingList, pendingShoppingListId,
         block = uncheckedCast(

@@ -60,7 +60,7 @@ class MainActivityStartTest {
         val wallets = await({ runBlocking { app.database.accountDao().getActiveAccounts() } }) { it.singleOrNull()?.currency == "EUR" }
         assertEquals("EUR", wallets.single().currency)
         assertTrue(app.vaultStore.load().onboardingCompleted)
-        assertTrue("Asha" in screenTexts(activity))
+        assertTrue(screenTexts(activity).toString(), "Welcome, Asha!" in screenTexts(activity))
         assertEquals(listOf("Home"), selectedTexts(activity))
     }
 
