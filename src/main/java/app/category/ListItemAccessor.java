@@ -3,7 +3,7 @@ package app.category;
 import java.util.List;
 
 /** Reads the list entry at the given position; the variant only tells the call sites apart. */
-public final class ListItemAccessor implements sb.d_2 {
+public final class ListItemAccessor implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final List items;
 

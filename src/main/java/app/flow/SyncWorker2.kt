@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.flow
 
 import android.content.Context
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.material3.internal.CalendarMonth
 import app.ledger.model.ShoppingListEntity
 import app.ledger.ui.WidgetSelectionUpdate
 import app.voice.WidgetRenderer
+import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -21,7 +26,7 @@ class SyncWorker2(
     /**
      * Stores state in f0, context in f1 and item in f2, with kind 1.
      */
-    constructor(index: Int, state: VaultStore, context: Context, item: ShoppingListEntity) :
+    internal constructor(index: Int, state: VaultStore, context: Context, item: ShoppingListEntity) :
         this(state, index, context, item, 1)
 
     suspend fun run(): Any? {
@@ -48,19 +53,19 @@ class SyncWorker2(
                 if (index != 0) {
                     val state = f0 as VaultStore
                     val item = f2 as ShoppingListEntity
-                    state.update(WidgetSelectionUpdate(index, item, 1))
+                    state.update(WidgetSelectionUpdate(index, item, 1) as (VaultSessionState) -> VaultSessionState)
                 }
                 val context = f1 as Context
-                WidgetRenderer.buildCompactFinanceViews(context)
+                WidgetRenderer.updateAllWidgets(context)
                 return Unit
             }
             // Moves the list to the month computed from the year and the month number.
             else -> {
-                val dao = f0 as e0.c0_2
+                val dao = f0 as LazyListState
                 val range = f1 as IntRange
                 // This is the inverse of the FlowRunner month mapping: a year one past range.first
                 // with b = 3 gives 12 + 2 = 14.
-                e0.c0_2.j(dao, (index - range.first) * 12 + (f2 as a1.z0_2).b - 1)
+                dao.scrollToItem((index - range.first) * 12 + (f2 as CalendarMonth).month - 1)
                 return Unit
             }
         }

@@ -1,11 +1,13 @@
 package app.voice
 
 import android.content.Context
-import app.flow.SyncWorker
+import app.flow.SyncWorker2
 import app.ledger.model.ShoppingListEntity
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.withContext
 
 internal class FinishPickerAction(
@@ -14,11 +16,12 @@ internal class FinishPickerAction(
     private val vault: VaultStore,
     private val context: Context,
     private val listItem: ShoppingListEntity,
-) {
-    suspend fun run() {
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // The SyncWorker is constructed on the IO dispatcher, and that finishes before the
         // activity closes.
-        withContext(Dispatchers.IO) { SyncWorker(appWidgetId, vault, context, listItem) }
+        withContext(Dispatchers.IO) { SyncWorker2(appWidgetId, vault, context, listItem).run() }
         activity.finish()
         // Zero for both animations closes the picker with no exit transition.
         activity.overridePendingTransition(0, 0)

@@ -7,7 +7,9 @@ import app.ledger.model.ShoppingListEntity;
 import com.raltezo.app.security.VaultStore;
 import com.raltezo.app.widget.WidgetListPickerActivity;
 
-import app.ui2.x_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
@@ -38,7 +40,7 @@ public final class WidgetLaunchAction implements Function0 {
         // values go through unchanged, and the last argument is null.
         final FinishPickerAction inFlight = new FinishPickerAction(this.activity, this.widgetId, this.vault, this.context, this.preferences, null);
         // Launches with the default context and start mode.
-        x_2.w(this.scope, null, null, inFlight, 3);
+        BuildersKt.launch(this.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, inFlight);
         return Unit.INSTANCE;
     }
 }

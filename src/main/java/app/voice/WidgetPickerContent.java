@@ -2,20 +2,31 @@ package app.voice;
 
 import app.theme.AppColors;
 
-import app.layout.b2_2;
-import app.layout.f2_2;
-import app.layout.z1_2;
+import androidx.compose.ui.layout.MeasurePolicy;
+import c0.f2_2;
+import c0.z1_2;
 
-import app.coroutine.t1_2;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.ComposedModifierKt;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import app.theme.AppColorsJvm;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import app.layout.function.l8_2;
-import app.layout.function.w3_2;
+import z0.l8_2;
+import z0.w3_2;
 
 /**
  * $id selects one of four pieces sharing the palette: 0 is the "Browse Tree" label with its icon,
  * 1 a Cancel icon, 2 and any other value a Close icon.
  */
-public final class WidgetPickerContent implements sb.f {
+public final class WidgetPickerContent implements Function2 {
     public final int $id;
     public final AppColors $palette;
 
@@ -26,8 +37,8 @@ public final class WidgetPickerContent implements sb.f {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        eb.a0_2 unit = eb.a0_2.a;
-        s1.n_2 modifier = s1.n_2.a;
+        Unit unit = Unit.INSTANCE;
+        Modifier modifier = Modifier.Companion;
         AppColors appColors = this.$palette;
         // This is reset to false on every call. Cases 1 and up set it only when the low two mask
         // bits are not 2. Case 0 computes the same test inline.
@@ -35,30 +46,30 @@ public final class WidgetPickerContent implements sb.f {
         switch (this.$id) {
             case 0:
             {
-                c1.m_2 composer = (c1.m_2) o;
+                Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(i & 1, (i & 3) != 2)) {
-                    s1.q_2 padding = c0.b_2.A(modifier, 8, 3);
-                    s1.h_2 start = s1.b_2.z;
-                    b2_2 composeMemo = z1_2.a(c0.h_2.h(4), start, composer, 54);
-                    int intValue = Long.hashCode(composerImpl.T);
-                    t1_2 compositionContext$runtime_release = composerImpl.m();
-                    s1.q_2 materializeModifier = s1.a_2.c(composer, padding);
-                    s2.f composeSetterUnit = s2.g_2.b;
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(composeSetterUnit);
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+                    Modifier padding = c0.b_2.A(modifier, 8, 3);
+                    androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getCenterVertically();
+                    MeasurePolicy composeMemo = z1_2.a(c0.h_2.h(4), start, composer, 54);
+                    int intValue = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext$runtime_release = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, padding);
+                    Function0 composeSetterUnit = ComposeUiNode.Companion.getConstructor();
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(composeSetterUnit);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
-                    c1.s_2.D(composer, composeMemo, s2.g_2.f_2);
-                    c1.s_2.D(composer, compositionContext$runtime_release, s2.g_2.e_2);
-                    c1.s_2.D(composer, Integer.valueOf(intValue), s2.g_2.g);
-                    c1.s_2.z(composer, s2.g_2.h);
-                    c1.s_2.D(composer, materializeModifier, s2.g_2.d);
+                    c1.s_2.D(composer, composeMemo, ComposeUiNode.Companion.getSetMeasurePolicy());
+                    c1.s_2.D(composer, compositionContext$runtime_release, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
+                    c1.s_2.D(composer, Integer.valueOf(intValue), ComposeUiNode.Companion.getSetCompositeKeyHash());
+                    c1.s_2.z(composer, ComposeUiNode.Companion.getApplyOnDeactivatedNodeAssertion());
+                    c1.s_2.D(composer, materializeModifier, ComposeUiNode.Companion.getSetModifier());
                     // The icon is built once and cached for later compositions
-                    f2.f accountTree = ub.a_2.b;
+                    ImageVector accountTree = ub.a_2.b;
                     if (accountTree == null) {
                         // The path coordinates below are in the 24 by 24 viewport declared here.
                         // Changing these sizes without rescaling the path would distort the icon.
@@ -111,70 +122,70 @@ public final class WidgetPickerContent implements sb.f {
                         accountTree = builder.b();
                         ub.a_2.b = accountTree;
                     }
-                    long accent = appColors.accent;
+                    long accent = AppColorsJvm.accent(appColors);
                     // Unlike the Cancel and Close icons, no description is passed here. The
                     // "Browse Tree" text drawn beside it carries the label.
                     w3_2.b(accountTree, null, f2_2.m(modifier, 12), accent, composer, 432, 0);
                     long textSize = cd.l_2.z(10);
-                    h3.k_2 fontWeight = h3.k_2.t;
-                    l8_2.b("Browse Tree", null, appColors.accent, textSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-                    composerImpl.q(true);
+                    FontWeight fontWeight = FontWeight.Companion.getSemiBold();
+                    l8_2.b("Browse Tree", null, AppColorsJvm.accent(appColors), textSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 1:
             {
-                c1.m_2 composer = (c1.m_2) o;
+                Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
+                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.T(i & 1, z)) {
+                if (composerImpl.shouldExecute(z, i & 1)) {
                     // Cancel and Close use the same icon from l6.x_2.w(). Only the description and
                     // meaning differ.
-                    f2.f cancelIcon = l6.x_2.w();
-                    long cta = appColors.textSecondary;
+                    ImageVector cancelIcon = l6.x_2.w();
+                    long cta = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(cancelIcon, "Cancel", f2_2.m(modifier, 18), cta, composer, 432, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             case 2:
             {
-                c1.m_2 composer = (c1.m_2) o;
+                Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
+                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.T(i & 1, z)) {
-                    f2.f close = l6.x_2.w();
-                    long nau2 = appColors.textSecondary;
+                if (composerImpl.shouldExecute(z, i & 1)) {
+                    ImageVector close = l6.x_2.w();
+                    long nau2 = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(close, "Close", f2_2.m(modifier, 18), nau2, composer, 432, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }
             // Covers id 3 and any unexpected id, and draws the same Close icon as case 2.
             default:
             {
-                c1.m_2 composer = (c1.m_2) o;
+                Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
+                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.T(i & 1, z)) {
-                    f2.f close2 = l6.x_2.w();
-                    long nau3 = appColors.textSecondary;
+                if (composerImpl.shouldExecute(z, i & 1)) {
+                    ImageVector close2 = l6.x_2.w();
+                    long nau3 = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(close2, "Close", f2_2.m(modifier, 18), nau3, composer, 432, 0);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             }

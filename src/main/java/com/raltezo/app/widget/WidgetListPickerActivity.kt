@@ -6,12 +6,13 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
+import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.FragmentActivity
 import app.lazy.WidgetLambda
 
 class WidgetListPickerActivity : FragmentActivity() {
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -25,10 +26,7 @@ class WidgetListPickerActivity : FragmentActivity() {
             AppWidgetManager.INVALID_APPWIDGET_ID
         ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
         setContent {
-            WidgetLambda(
-                widgetId = widgetId,
-                onFinish = { finish() }
-            )
+            WidgetLambda(this, widgetId, 3).invoke(currentComposer, 0)
         }
     }
 }

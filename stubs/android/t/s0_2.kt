@@ -1,0 +1,28 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package t
+
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+
+/**
+ * Bridge for R8 outlines of Compose code: `r(hash, composer, setKeyHash, composer, applyAssertion)` is the inlined
+ * Layout's `Updater.set(compositeKeyHash, SetCompositeKeyHash)` followed by `Updater.reconcile(applyAssertion)`
+ * (JVM `Updater.set-impl`/`reconcile-impl`); `h(composer)` is the empty-slot branch of
+ * `remember { MutableInteractionSource() }`: it makes the source and stores it in the slot.
+ */
+object s0_2 {
+    @JvmStatic
+    fun <T> r(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, Unit>, composer2: Composer, applyAssertion: Function1<T, Unit>) {
+        Updater<T>(composer).set(hash, setKeyHash)
+        Updater<T>(composer2).reconcile(applyAssertion)
+    }
+
+    @JvmStatic
+    fun h(composer: Composer): MutableInteractionSource {
+        val source = MutableInteractionSource()
+        composer.updateRememberedValue(source)
+        return source
+    }
+}

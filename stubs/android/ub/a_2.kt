@@ -1,0 +1,9 @@
+package ub
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** Bridge for R8's merged statics: `b` is the lazily built `Icons.Outlined.AccountTree` cache field. */
+object a_2 {
+    @JvmField
+    var b: ImageVector? = null
+}

@@ -1,0 +1,37 @@
+package w
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.Indication
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Bridge for R8's merged foundation statics: `f` is `Modifier.background(color, shape)` (JVM
+ * `BackgroundKt.background-bw27NRU`), `a` is `BorderStroke(width, color)` (`BorderStrokeKt.BorderStroke-cXLIe8U`),
+ * `k` is `Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)` with its default
+ * mask (bit 2 enabled, bit 3 onClickLabel, bit 4 role; R8 dropped the role argument, always defaulted here).
+ */
+object n_2 {
+    @JvmStatic
+    fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
+
+    @JvmStatic
+    fun a(width: Float, color: Long): BorderStroke = BorderStroke(width.dp, Color(color.toULong()))
+
+    @JvmStatic
+    fun k(
+        modifier: Modifier, interactionSource: MutableInteractionSource?, indication: Indication?, enabled: Boolean,
+        onClickLabel: String?, onClick: () -> Unit, defaults: Int,
+    ): Modifier = modifier.clickable(
+        interactionSource = interactionSource,
+        indication = indication,
+        enabled = if (defaults and 4 != 0) true else enabled,
+        onClickLabel = if (defaults and 8 != 0) null else onClickLabel,
+        onClick = onClick,
+    )
+}

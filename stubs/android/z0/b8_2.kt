@@ -1,0 +1,45 @@
+package z0
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.material3.Surface
+import androidx.compose.material3.contentColorFor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.takeOrElse
+import androidx.compose.ui.unit.dp
+import app.raltezo.ui.uncheckedCast
+
+/**
+ * Bridge for material3 `Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content)`
+ * (JVM `SurfaceKt.Surface-T9BRK9s`, mangled): colors arrive as Long, elevations as their Float dp values; the default
+ * mask follows the real positions (3 contentColor, 4 tonalElevation, …).
+ */
+object b8_2 {
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
+        border: BorderStroke?, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(position: Int) = defaults and (1 shl position) != 0
+        val surface: @Composable () -> Unit = {
+            val surfaceColor = Color(color.toULong())
+            Surface(
+                modifier = if (default(0)) Modifier else modifier ?: Modifier,
+                shape = if (default(1)) RectangleShape else shape ?: RectangleShape,
+                color = surfaceColor,
+                contentColor = if (default(3)) contentColorFor(surfaceColor).takeOrElse { LocalContentColor.current } else Color(contentColor.toULong()),
+                tonalElevation = if (default(4)) 0.dp else tonalElevation.dp,
+                shadowElevation = if (default(5)) 0.dp else shadowElevation.dp,
+                border = if (default(6)) null else border,
+                content = uncheckedCast<@Composable () -> Unit>(content),
+            )
+        }
+        // changed flags are not forwarded: 0 (= uncertain) makes Surface compare every argument itself.
+        uncheckedCast<(Composer, Int) -> Unit>(surface).invoke(composer, 0)
+    }
+}
