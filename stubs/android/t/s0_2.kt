@@ -10,7 +10,8 @@ import androidx.compose.runtime.Updater
  * Bridge for R8 outlines of Compose code: `r(hash, composer, setKeyHash, composer, applyAssertion)` is the inlined
  * Layout's `Updater.set(compositeKeyHash, SetCompositeKeyHash)` followed by `Updater.reconcile(applyAssertion)`
  * (JVM `Updater.set-impl`/`reconcile-impl`); `h(composer)` is the empty-slot branch of
- * `remember { MutableInteractionSource() }`: it makes the source and stores it in the slot.
+ * `remember { MutableInteractionSource() }`: it makes the source and stores it in the slot; `z(a, b, c)` is the
+ * string concatenation `a + b + c`.
  */
 object s0_2 {
     @JvmStatic
@@ -25,4 +26,7 @@ object s0_2 {
         composer.updateRememberedValue(source)
         return source
     }
+
+    @JvmStatic
+    fun z(a: String, b: String, c: String): String = a + b + c
 }

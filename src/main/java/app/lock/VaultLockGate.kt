@@ -34,7 +34,7 @@ internal fun VaultLockGate(
 }
 
 @Composable
-private fun LockGate(
+internal fun LockGate(
     activity: FragmentActivity,
     vaultStore: VaultStore,
     onDismiss: () -> Unit,

@@ -76,7 +76,7 @@ fun ListEditorContent(
     isSaving: MutableState<Boolean>,
     saveError: MutableState<String?>,
     launcher: ManagedActivityResultLauncher<String, Boolean>,
-    recognizers: Array<SpeechRecognizer>,
+    recognizers: Array<SpeechRecognizer?>,
     voiceError: MutableState<String>,
     voiceText: MutableState<String>,
 ) {
@@ -93,7 +93,7 @@ fun ListEditorContent(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     "Quick Checklist Entry",
-                    color = colors.textPrimary,
+                    color = colors.error,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -108,7 +108,7 @@ fun ListEditorContent(
                 )
             }
             IconButton(onClick = onDismiss, modifier = Modifier.size(32.dp)) {
-                Icon(Icons.Default.Close, contentDescription = "Close", tint = colors.textPrimary)
+                Icon(Icons.Default.Close, contentDescription = "Close", tint = colors.error)
             }
         }
 
@@ -133,8 +133,8 @@ fun ListEditorContent(
                     },
                     label = { Text(label) },
                     colors = FilterChipDefaults.filterChipColors(
-                        labelColor = colors.textSecondary,
-                        selectedContainerColor = colors.accentContainer,
+                        labelColor = colors.inverse,
+                        selectedContainerColor = colors.secondary,
                         selectedLabelColor = colors.accent,
                     ),
                 )
@@ -195,7 +195,7 @@ fun ListEditorContent(
                         onClick = { if (!selected) selectedUnit.value = unit },
                         label = { Text(unit) },
                         colors = FilterChipDefaults.filterChipColors(
-                            selectedContainerColor = colors.accentContainer,
+                            selectedContainerColor = colors.secondary,
                             selectedLabelColor = colors.accent,
                         ),
                     )
@@ -265,7 +265,7 @@ fun ListEditorContent(
             // Voice capture status
             Surface(
                 shape = RoundedCornerShape(16.dp),
-                color = colors.surface,
+                color = colors.background,
                 border = BorderStroke(1.dp, if (isListening.value) colors.accent else colors.outline),
             ) {
                 Column(
@@ -276,7 +276,7 @@ fun ListEditorContent(
                     // status text only shows when idle.
                     Text(
                         if (isListening.value) "Listening..." else voiceStatus.value,
-                        color = colors.textPrimary,
+                        color = colors.error,
                         fontSize = 12.sp,
                     )
                     // Blank transcript and error text add no rows, which keeps the status card
@@ -328,7 +328,7 @@ fun ListEditorContent(
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
                     voiceItems.forEach { item ->
-                        Surface(shape = RoundedCornerShape(8.dp), color = colors.accentContainer) {
+                        Surface(shape = RoundedCornerShape(8.dp), color = colors.secondary) {
                             Text(
                                 item,
                                 color = colors.accent,
@@ -358,7 +358,7 @@ fun ListEditorContent(
                 Spacer(Modifier.width(8.dp))
                 Button(
                     onClick = {
-                        recognizers.forEach { it.stopListening() }
+                        recognizers.forEach { it?.stopListening() }
                         scope.launch {
                             isSaving.value = true
                             saveError.value = null

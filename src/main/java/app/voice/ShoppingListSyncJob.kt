@@ -1,8 +1,9 @@
 package app.voice
 
 import android.content.Context
-import app.db.performSuspending
-import app.ledger.model.ActiveShoppingListQuery
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
+import app.ledger.model.DatabaseQueries
 import app.ledger.model.ShoppingListEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.work.SyncWorker
@@ -22,46 +23,45 @@ class ShoppingListSyncJob(
 ) : suspend (CoroutineScope) -> String {
 
     override suspend fun invoke(scope: CoroutineScope): String {
-        val database = LedgerDatabase.database(appContext)
+        val database = LedgerDatabase.getInstance(appContext)
         val currentTime = System.currentTimeMillis()
 
         var list: ShoppingListEntity? = null
         val lookup = lookupName
 
         if (lookup != null) {
-            list = database.shoppingListDao().findByName(lookup)
+            list = database.summaryDao().findByName(lookup)
             // A list with deletedAt set counts as not found.
-            if (list != null && list.deletedAt != null) {
+            if (list != null && list.deletedAtEpochMs != null) {
                 list = null
             }
         }
 
         // Without a usable requested list, fall back to a stored one or create the default list
         if (list == null) {
-            val dao = database.shoppingListDao()
-            list = performSuspending(dao.database, true, false, ActiveShoppingListQuery())
+            val dao = database.summaryDao()
+            list = performSuspending(dao.database, true, false, DatabaseQueries(20) as (SQLiteConnection) -> ShoppingListEntity?)
 
             if (list == null) {
                 // The default list is created only when no stored list is returned.
                 list = ShoppingListEntity(
                     id = UUID.randomUUID().toString(),
-                    name = "Shopping List",
-                    completedAt = null,
-                    createdAt = currentTime,
-                    updatedAt = currentTime
+                    title = "Shopping List",
+                    createdAtEpochMs = currentTime,
+                    updatedAtEpochMs = currentTime
                 )
-                database.shoppingListDao().insertShoppingList(list)
+                database.summaryDao().insertAll(listOf(list))
             }
         }
 
         // The same timestamp is used for the entry and any list created above.
-        database.recordTransaction(
+        database.addItem(
             list.id,
             category,
             amount,
             note,
             occurredAt,
-            nowEpochMs = currentTime
+            nowMs = currentTime
         )
 
         // Sync enqueue failures are ignored, so the recorded entry and the widget refresh still go
@@ -71,8 +71,8 @@ class ShoppingListSyncJob(
         } catch (ignored: Throwable) {
         }
 
-        WidgetRefresher.refreshAll(appContext)
+        WidgetRenderer.refreshWidgets(appContext)
 
-        return list.name
+        return list.title
     }
 }

@@ -3,6 +3,8 @@ package app.voice;
 import android.os.Bundle;
 import android.speech.RecognitionListener;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.ArrayList;
 
 /**
@@ -10,11 +12,11 @@ import java.util.ArrayList;
  * accumulated transcript. Callbacks with empty bodies leave all three unchanged.
  */
 public final class SpeechRecognitionCallback implements RecognitionListener {
-    public final c1.g1_2 $isListening$delegate;
-    public final c1.g1_2 $statusMessage$delegate;
-    public final c1.g1_2 $transcribedText$delegate;
+    public final MutableState $isListening$delegate;
+    public final MutableState $statusMessage$delegate;
+    public final MutableState $transcribedText$delegate;
 
-    public SpeechRecognitionCallback(c1.g1_2 mutableState, c1.g1_2 mutableState2, c1.g1_2 mutableState3) {
+    public SpeechRecognitionCallback(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.$isListening$delegate = mutableState;
         this.$statusMessage$delegate = mutableState2;
         this.$transcribedText$delegate = mutableState3;
@@ -30,7 +32,7 @@ public final class SpeechRecognitionCallback implements RecognitionListener {
 
     @Override
     public final void onEndOfSpeech() {
-        VoiceInputKt.writeFlag(this.$isListening$delegate, false);
+        VoiceInputKt.setFlag(this.$isListening$delegate, false);
         this.$statusMessage$delegate.setValue("Processing speech...");
     }
 
@@ -38,7 +40,7 @@ public final class SpeechRecognitionCallback implements RecognitionListener {
     public final void onError(int i) {
         // Every error code gets the same message and clears the listening flag. The transcript is
         // kept, so earlier text survives a failed attempt.
-        VoiceInputKt.writeFlag(this.$isListening$delegate, false);
+        VoiceInputKt.setFlag(this.$isListening$delegate, false);
         this.$statusMessage$delegate.setValue("Tap Mic to retry or edit items below.");
     }
 
@@ -57,25 +59,25 @@ public final class SpeechRecognitionCallback implements RecognitionListener {
         if (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null) {
             str = null;
         } else {
-            String it2 = (String) fb.l_2.u0(stringArrayList);
+            String it2 = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList);
             if (it2 == null) {
                 str = null;
             } else {
-                CharSequence trim = ac.p_2.J0(it2);
+                CharSequence trim = kotlin.text.StringsKt.trim((CharSequence) it2);
                 str = trim.toString();
             }
         }
         if (str == null) {
             str = "";
         }
-        if (!ac.p_2.t0(str)) {
+        if (!kotlin.text.StringsKt.isBlank(str)) {
             this.$statusMessage$delegate.setValue("\"" + str + "\"");
         }
     }
 
     @Override
     public final void onReadyForSpeech(Bundle bundle) {
-        VoiceInputKt.writeFlag(this.$isListening$delegate, true);
+        VoiceInputKt.setFlag(this.$isListening$delegate, true);
         this.$statusMessage$delegate.setValue("Listening... Speak naturally");
     }
 
@@ -85,15 +87,15 @@ public final class SpeechRecognitionCallback implements RecognitionListener {
         ArrayList<String> stringArrayList;
         // The flag is cleared before the bundle is checked, so even an empty result ends the
         // listening state.
-        VoiceInputKt.writeFlag(this.$isListening$delegate, false);
+        VoiceInputKt.setFlag(this.$isListening$delegate, false);
         if (bundle == null || (stringArrayList = bundle.getStringArrayList("results_recognition")) == null) {
             str = null;
         } else {
-            String it2 = (String) fb.l_2.u0(stringArrayList);
+            String it2 = (String) kotlin.collections.CollectionsKt.firstOrNull(stringArrayList);
             if (it2 == null) {
                 str = null;
             } else {
-                CharSequence trim = ac.p_2.J0(it2);
+                CharSequence trim = kotlin.text.StringsKt.trim((CharSequence) it2);
                 str = trim.toString();
             }
         }
@@ -102,11 +104,11 @@ public final class SpeechRecognitionCallback implements RecognitionListener {
         if (str == null) {
             str = "";
         }
-        if (!ac.p_2.t0(str)) {
-            c1.g1_2 mutableState = this.$transcribedText$delegate;
+        if (!kotlin.text.StringsKt.isBlank(str)) {
+            MutableState mutableState = this.$transcribedText$delegate;
             // Results accumulate rather than replace. A non-blank transcript is combined with the
             // new text using the ", " separator, and a blank one is simply overwritten.
-            if (!ac.p_2.t0((String) mutableState.getValue())) {
+            if (!kotlin.text.StringsKt.isBlank((String) mutableState.getValue())) {
                 str = t.s0_2.z((String) mutableState.getValue(), ", ", str);
             }
             mutableState.setValue(str);

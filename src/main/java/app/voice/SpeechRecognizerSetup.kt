@@ -5,7 +5,6 @@ import android.content.Context
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
-import app.ledger.actions.ImportFileCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,10 +14,10 @@ internal class SpeechRecognizerSetup(
     private val mode: String,
     private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     private val onStart: () -> Unit,
-    private val source: String,
+    private val source: String?,
     private val resultText: MutableState<String?>,
-    private val pendingIntent: MutableState<Any?>,
-    private val revealedId: MutableState<Long?>,
+    private val pendingIntent: MutableState<String>,
+    private val revealedId: MutableState<Boolean>,
     private val hasPermission: MutableState<Boolean>,
     private val isListening: MutableState<Boolean>,
     private val statusMessage: MutableState<String>,
@@ -28,7 +27,7 @@ internal class SpeechRecognizerSetup(
     suspend fun setup() {
         // ImportFileCoroutine runs on the IO dispatcher and finishes before recognizer
         // availability is checked.
-        withContext(Dispatchers.IO, ImportFileCoroutine(context, source, resultText, pendingIntent, revealedId))
+        withContext(Dispatchers.IO, VoiceListLoader(context, source, resultText, pendingIntent, revealedId))
         // Any failure while querying availability counts as unavailable rather than propagating.
         val available = try {
             SpeechRecognizer.isRecognitionAvailable(context)
@@ -44,7 +43,7 @@ internal class SpeechRecognizerSetup(
             recognizers[0] = recognizer
         }
         if (mode == "VOICE") {
-            val granted = readFlag(permissionRequested)
+            val granted = permissionRequested.flag
             // An unset flag launches the permission request; onStart runs only when the flag is
             // set and recognition is available.
             if (!granted) {

@@ -1,7 +1,9 @@
 package app.voice
 
 import android.Manifest
+import android.content.Intent
 import android.content.pm.PackageManager
+import android.speech.RecognizerIntent
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
@@ -33,7 +35,7 @@ import androidx.core.content.ContextCompat
 import app.finance.ParsedShoppingItem
 import app.finance.QuantityParser
 import app.finance.QuantityUnits
-import app.finance.toMoneyMinorUnits
+import app.finance.CurrencyFormatter
 import app.theme.AppColors
 import java.util.Locale
 
@@ -43,15 +45,15 @@ var MutableState<Boolean>.flag: Boolean
 
 @Composable
 fun VoiceInputScreen(
-    theme: AppColors, currency: String, initialName: String, initialUnit: String,
-    onNavigateBack: () -> Unit, onSelectItem: (String, List<ParsedShoppingItem>) -> Unit,
-    onSave: (String, Double, String, Long) -> Unit
+    theme: AppColors, currency: String, initialName: String?, initialUnit: String?,
+    onNavigateBack: () -> Unit, onSelectItem: suspend (String?, List<ParsedShoppingItem>) -> Unit,
+    onSave: (String?, String, Double?, String, Long) -> Unit
 ) {
     val ctx = LocalContext.current
     val scope = rememberCoroutineScope()
-    val unit = remember { mutableStateOf(initialUnit) }
+    val unit = remember { mutableStateOf(initialUnit ?: "VOICE") }
     val label = remember { mutableStateOf("Shopping List") }
-    val item = remember { mutableStateOf(initialName) }
+    val item = remember { mutableStateOf<String?>(initialName) }
     val col = remember { mutableStateOf(false) }
     val itemName = remember { mutableStateOf("") }
     val quantityText = remember { mutableStateOf("") }
@@ -59,12 +61,12 @@ fun VoiceInputScreen(
     val customUnit = remember { mutableStateOf("") }
     val priceText = remember { mutableStateOf("") }
     // Quantity and unit are re-parsed only when the quantity text changes.
-    val (quantity, quantityUnit) = remember(quantityText.value) { QuantityUnits.parse(quantityText.value) }
+    val (quantity, quantityUnit) = remember(quantityText.value) { QuantityUnits.validateQuantity(quantityText.value) }
     val resolvedUnit = if (unitChoice.value == "custom") customUnit.value.trim() else unitChoice.value.trim()
     // 0 for an empty price, -1 when the text cannot be read as money
     val amountMinor = remember(priceText.value, currency) {
         if (priceText.value.isBlank()) 0L
-        else priceText.value.toMoneyMinorUnits(currency) ?: -1L
+        else CurrencyFormatter.parseMinorUnitsLocale(priceText.value, currency) ?: -1L
     }
 
     // ── Resolve RECORD_AUDIO permission ─────────────────────────────────────
@@ -81,6 +83,9 @@ fun VoiceInputScreen(
     val transcript = remember { mutableStateOf("") }
     val status = remember { mutableStateOf("Tap Mic to speak items like \"2 kg atta, milk\"") }
     val showDetails = remember { mutableStateOf(false) }
+    val partialTranscript = remember { mutableStateOf("") }
+    val voiceError = remember { mutableStateOf("") }
+    val saveError = remember { mutableStateOf<String?>(null) }
 
     // SpeechRecognizer lifecycle
     val recognizers = remember { arrayOfNulls<SpeechRecognizer>(1) }
@@ -90,10 +95,10 @@ fun VoiceInputScreen(
     }
     // Keyed on Unit, so the session setup runs once per entry into composition.
     LaunchedEffect(Unit) {
-        runVoiceSession(
-            ctx, recognizers, initialUnit, launcher, micAction, initialName, item, label, col,
+        SpeechRecognizerSetup(
+            ctx, recognizers, unit.value, launcher, micAction, initialName, item, label, col,
             listening, pendingStart, status, transcript, hasPermission
-        )
+        ).setup()
     }
     DisposableEffect(Unit) {
         // Releases the recognizer when the screen leaves composition.
@@ -105,15 +110,15 @@ fun VoiceInputScreen(
         val text = transcript.value.trim()
         if (text.isBlank()) emptyList()
         else {
-            // Punctuation is removed before filler words, and each part is cleaned again the other
-            // way round below.
-            val cleaned = QuantityParser.fillerWordsPattern
-                .replace(QuantityParser.punctuationPattern.replace(text, "").trim(), "").trim()
+            // Trailing list words ("to my list", "please") are removed before the leading verb ("add",
+            // "buy"), and each part is cleaned again the other way round below.
+            val cleaned = QuantityParser.leadingVerbPattern
+                .replace(QuantityParser.trailingListPattern.replace(text, "").trim(), "").trim()
             if (cleaned.isBlank()) emptyList()
             else {
                 // Spoken connectors and trailing list words become commas, so one split separates
                 // every item.
-                val joined = QuantityParser.connectorPattern.replace(cleaned) { "," }
+                val joined = QuantityParser.itemSeparatorPattern.replace(cleaned) { "," }
                 val spaced = QuantityParser.trailingListPattern.replace(joined) { "," }
                 val parts = QuantityParser.itemSeparatorPattern.split(spaced)
                 val ordered = ArrayList<ParsedShoppingItem>()
@@ -123,8 +128,8 @@ fun VoiceInputScreen(
                 for (part in parts) {
                     val routeName = part.trim()
                     if (routeName.isBlank()) continue
-                    val selectedItem = QuantityParser.punctuationPattern
-                        .replace(QuantityParser.fillerWordsPattern.replace(routeName, "").trim(), "").trim()
+                    val selectedItem = QuantityParser.trailingListPattern
+                        .replace(QuantityParser.leadingVerbPattern.replace(routeName, "").trim(), "").trim()
                     if (selectedItem.isBlank()) continue
                     // Patterns are tried in a fixed order: "half …", number-unit-item,
                     // word-unit-item, word-item, item-number-unit, then the bare text with
@@ -132,7 +137,7 @@ fun VoiceInputScreen(
                     val finalized = run {
                         // "half a kg of sugar" and the like
                         val half = Regex(
-                            "(?i)^half\\s+(?:a\\s+)?(" + QuantityParser.unitPattern + ")\\b\\s*(?:of\\s+)?(.+)$"
+                            "(?i)^half\\s+(?:a\\s+)?(" + QuantityParser.unitAlternation + ")\\b\\s*(?:of\\s+)?(.+)$"
                         ).find(selectedItem)
                         if (half != null) {
                             val spokenUnit = half.groupValues[1].lowercase(Locale.US)
@@ -151,9 +156,9 @@ fun VoiceInputScreen(
                             }
                             return@run ParsedShoppingItem(name, itemQuantity)
                         }
-                        val numeric = QuantityParser.quantityUnitItemPattern.find(selectedItem)
+                        val numeric = QuantityParser.quantityUnitPattern.find(selectedItem)
                         if (numeric != null) {
-                            var itemQuantity = QuantityParser.normalizeNumber(numeric.groupValues[1])
+                            var itemQuantity = QuantityParser.formatQuantity(numeric.groupValues[1])
                             var unitName = numeric.groupValues[2].lowercase(Locale.US)
                             val name = QuantityParser.cleanItemName(numeric.groupValues[3])
                             // A blank name here falls through to the later patterns rather than
@@ -166,7 +171,7 @@ fun VoiceInputScreen(
                                 return@run ParsedShoppingItem(name, itemQuantity)
                             }
                         }
-                        val worded = QuantityParser.wordUnitItemPattern.find(selectedItem)
+                        val worded = QuantityParser.wordQuantityPattern.find(selectedItem)
                         if (worded != null && !worded.groupValues[2].isBlank()) {
                             // Number words missing from the table count as "1".
                             val count = QuantityParser.numberWords[worded.groupValues[1].lowercase(Locale.US)] ?: "1"
@@ -177,16 +182,16 @@ fun VoiceInputScreen(
                             val name = QuantityParser.cleanItemName(worded.groupValues[3])
                             if (!name.isBlank()) return@run ParsedShoppingItem(name, "$count $unitName")
                         }
-                        val wordCount = QuantityParser.wordItemPattern.find(selectedItem)
+                        val wordCount = QuantityParser.wordNumberPattern.find(selectedItem)
                         if (wordCount != null) {
                             val count = QuantityParser.numberWords[wordCount.groupValues[1].lowercase(Locale.US)] ?: "1"
                             val name = QuantityParser.cleanItemName(wordCount.groupValues[2])
                             if (!name.isBlank()) return@run ParsedShoppingItem(name, count)
                         }
-                        val trailing = QuantityParser.itemQuantityUnitPattern.find(selectedItem)
+                        val trailing = QuantityParser.trailingQuantityPattern.find(selectedItem)
                         if (trailing != null) {
                             val name = QuantityParser.cleanItemName(trailing.groupValues[1])
-                            var itemQuantity = QuantityParser.normalizeNumber(trailing.groupValues[2])
+                            var itemQuantity = QuantityParser.formatQuantity(trailing.groupValues[2])
                             var unitName = trailing.groupValues[3].lowercase(Locale.US)
                             if (!name.isBlank()) {
                                 if (!unitName.isBlank()) {
@@ -200,7 +205,7 @@ fun VoiceInputScreen(
                         if (!name.isBlank()) ParsedShoppingItem(name, "1") else null
                     }
                     if (finalized != null) {
-                        val normalizedName = QuantityParser.normalizedKey(finalized.name)
+                        val normalizedName = QuantityParser.normalizeText(finalized.name)
                         // Items whose normalized key is empty are dropped.
                         if (normalizedName.isNotEmpty() && seen.add(normalizedName)) {
                             ordered.add(finalized)
@@ -238,16 +243,53 @@ fun VoiceInputScreen(
                     onClick = {}
                 ),
             shape = RoundedCornerShape(24.dp),
-            color = theme.surface,
+            color = theme.background,
             shadowElevation = 12.dp,
             border = BorderStroke(1.dp, theme.outline)
         ) {
+            // ListEditorContent's parameters by name: the chips show the parsed items as "<quantity> <name>",
+            // a typed item goes to onSave with the list's id and its price, the status line shows status.
             ListEditorContent(
-                quantityUnit, theme, items, scope, onSelectItem, onNavigateBack, col, label, micAction, unit,
-                hasPermission, listening, pendingStart, itemName, currency, quantityText, priceText, unitChoice,
-                customUnit, amountMinor, onSave, quantity, resolvedUnit, showDetails, item, launcher, recognizers,
-                status, transcript
+                quantityError = quantityUnit, colors = theme,
+                voiceItems = items.map { "${it.quantityLabel} ${it.name}" }, scope = scope,
+                onSaveVoiceItems = { onSelectItem(item.value, items) }, onDismiss = onNavigateBack, isNewList = col,
+                listName = label, resetVoice = { recognizers[0]?.cancel(); pendingStart.value = false },
+                inputMode = unit, partialTranscript = partialTranscript, voiceStatus = status, isListening = pendingStart,
+                itemName = itemName, priceLabel = "Price ($currency)", quantity = quantityText, price = priceText,
+                selectedUnit = unitChoice, customUnit = customUnit, listId = amountMinor,
+                onAddItem = { priceMinor, name, qty, qtyUnit -> onSave(item.value, name, qty, qtyUnit, priceMinor) },
+                parsedQuantity = quantity, resolvedUnit = resolvedUnit, isSaving = showDetails, saveError = saveError,
+                launcher = launcher, recognizers = recognizers, voiceError = voiceError, voiceText = transcript
             )
         }
     }
+}
+
+/**
+ * Starts listening with the recognizer made by SpeechRecognizerSetup (free-form speech, partial results on); with
+ * no recognizer the status says so.
+ */
+private fun handleMicAction(
+    recognizers: Array<SpeechRecognizer?>, available: MutableState<Boolean>, hasPermission: MutableState<Boolean>,
+    isListening: MutableState<Boolean>, status: MutableState<String>,
+) {
+    val recognizer = recognizers[0]
+    if (recognizer == null || !available.value) {
+        status.value = "Voice service unavailable — type items below"
+        return
+    }
+    recognizer.startListening(Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH).apply {
+        putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL, RecognizerIntent.LANGUAGE_MODEL_FREE_FORM)
+        putExtra(RecognizerIntent.EXTRA_PARTIAL_RESULTS, true)
+    })
+    isListening.flag = true
+}
+
+/** RECORD_AUDIO's answer: granted starts listening; refused leaves voice and opens manual entry. */
+private fun onPermissionResult(
+    granted: Boolean, micAction: () -> Unit, hasPermission: MutableState<Boolean>, listening: MutableState<Boolean>,
+    inputMode: MutableState<String>,
+) {
+    hasPermission.flag = granted
+    if (granted) micAction() else inputMode.value = "MANUAL"
 }

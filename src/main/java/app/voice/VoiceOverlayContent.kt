@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme.AppColors
-import app.vault.ButtonContent
+import app.lock.LockGate
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.VoiceShoppingOverlayActivity
@@ -14,8 +14,8 @@ fun VoiceOverlayContent(
     activity: VoiceShoppingOverlayActivity,
     labels: AppColors,
     session: VaultSessionState,
-    listId: String,
-    listTitle: String,
+    listId: String?,
+    listTitle: String?,
     context: Context?,
 ) {
     // Created once and kept across recompositions, so one VaultStore serves the overlay for its
@@ -30,7 +30,7 @@ fun VoiceOverlayContent(
             activity.overridePendingTransition(0, 0)
         }
     }
-    ButtonContent(activity = activity, store = store, onCancel = onDismiss) {
+    LockGate(activity = activity, vaultStore = store, onDismiss = onDismiss) {
         val currency = session.baseCurrency
         val onCancle = remember(activity) {
             {
@@ -45,7 +45,7 @@ fun VoiceOverlayContent(
         val addItem = remember(activity, context) {
             AddItemHandler(activity = activity, context = context)
         }
-        VoiceInputScreen(labelsProvider = labels, currencyCode = currency, listId = listId,
-            currentListName = listTitle, cancel = onCancle, onAction = onAction, addItem = addItem)
+        VoiceInputScreen(theme = labels, currency = currency, initialName = listId,
+            initialUnit = listTitle, onNavigateBack = onCancle, onSelectItem = onAction, onSave = addItem)
     }
 }

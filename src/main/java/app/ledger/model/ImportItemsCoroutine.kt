@@ -20,7 +20,7 @@ suspend fun addVoiceShoppingItems(
     val now = System.currentTimeMillis()
     return database.withTransaction {
         // Sorting by lowercase title makes the fallback list the same on every call.
-        val activeLists = database.shoppingListDao().getAll()
+        val activeLists = database.summaryDao().loadAll()
             .filter { it.deletedAtEpochMs == null }
             .sortedBy { it.title.lowercase() }
         // Prefer the requested list, otherwise fall back to the first active one.
@@ -32,7 +32,7 @@ suspend fun addVoiceShoppingItems(
         val list = existingList ?: ShoppingListEntity(
             id = UUID.randomUUID().toString(),
             title = "Shopping List".trim().ifBlank { "Shopping List" },
-            defaultCategoryId = database.categoryDao().getShoppingCategory()?.takeIf { it.deletedAtEpochMs == null }?.id,
+            defaultCategoryId = database.reminderDao().getAll().firstOrNull { it.name == "Shopping" }?.takeIf { it.deletedAtEpochMs == null }?.id,
             createdAtEpochMs = now,
             updatedAtEpochMs = now,
             pendingSync = true,
@@ -40,19 +40,19 @@ suspend fun addVoiceShoppingItems(
 
         // The list is touched even when every item is skipped.
         val updatedList = list.copy(updatedAtEpochMs = now, pendingSync = true)
-        database.shoppingListDao().upsert(updatedList)
+        database.summaryDao().insertAll(listOf(updatedList))
 
         // Names of unchecked items already on the list, used to skip duplicates.
-        val normalizedExistingNames = database.shoppingItemDao().getItemsForList(list.id)
+        val normalizedExistingNames = database.categoryDao().findByName(list.id)
             .filter { !it.checked }
-            .map { QuantityUnits.normalizeText(it.name) }
+            .map { QuantityParser.normalizeText(it.name) }
             .toHashSet()
 
         val newItems = mutableListOf<ShoppingItemEntity>()
         var skippedDuplicateCount = 0
         items.forEachIndexed { index, item ->
             val trimmedName = item.name.trim()
-            val normalizedName = QuantityUnits.normalizeText(trimmedName)
+            val normalizedName = QuantityParser.normalizeText(trimmedName)
             if (trimmedName.isBlank() || normalizedName.isBlank()) return@forEachIndexed
             // add returns false for a name already seen, so repeats within the same batch count as
             // duplicates too.
@@ -63,7 +63,7 @@ suspend fun addVoiceShoppingItems(
             // Distinct, increasing timestamps keep the input order; with now = 1000 the third item
             // gets 1002. Skipped entries still use up their index.
             val itemTime = now + index
-            val quantity = QuantityParser.parseQuantity(item.quantityLabel)
+            val quantity = QuantityUnits.parseQuantity(item.quantityLabel)
             newItems += ShoppingItemEntity(
                 id = UUID.randomUUID().toString(),
                 listId = list.id,
@@ -74,13 +74,13 @@ suspend fun addVoiceShoppingItems(
                 updatedAtEpochMs = itemTime,
                 deletedAtEpochMs = null,
                 pendingSync = true,
-                quantityUnit = quantity.unit,
-                quantityValue = quantity.value,
+                quantityUnit = quantity.quantityUnit.orEmpty(),
+                quantityValue = quantity.quantityValue,
                 quantityLabel = quantity.label,
             )
         }
         if (newItems.isNotEmpty()) {
-            database.shoppingItemDao().upsertAll(newItems)
+            database.categoryDao().insertAll(newItems)
         }
         AddVoiceShoppingOutcome(
             listId = list.id,
