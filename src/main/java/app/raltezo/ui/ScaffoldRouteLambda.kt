@@ -2,12 +2,13 @@ package app.raltezo.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
-import app.ledger.ui.AnalyticsScreen
+import app.ledger.ui.analyticsContent
 import app.ledger.ui.DialogSlot
 import app.ledger.ui.DividerSlot
 
@@ -63,7 +64,8 @@ class ScaffoldRouteLambda(
                     navAction = rememberedValue2 as () -> Any?
                 }
 
-                DividerSlot(content, refAction, navAction, composer, 0)
+                val screen: @Composable () -> Unit = { DividerSlot(content, refAction, navAction) }
+                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
             }
 
             1 -> {
@@ -92,7 +94,8 @@ class ScaffoldRouteLambda(
                     navAction = navigateRef as () -> Any?
                 }
 
-                DialogSlot(content, resetAction, navAction, composer, 0)
+                val screen: @Composable () -> Unit = { DialogSlot(content, resetAction, navAction) }
+                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
             }
 
             else -> {
@@ -121,7 +124,10 @@ class ScaffoldRouteLambda(
                     navAction = navigateRef as () -> Any?
                 }
 
-                AnalyticsScreen.analyticsContent(content, resetAction, navAction, composer, 0)
+                val screen: @Composable () -> Unit = {
+                    analyticsContent(content, uncheckedCast(resetAction), uncheckedCast(navAction))
+                }
+                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
             }
         }
         return Unit

@@ -1,0 +1,167 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material.icons.filled.Settings
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.lifecycle.viewModelScope
+import app.finance.CurrencyFormatter
+import app.language.Strings
+import app.ledger.actions.ActionSuspendLambda
+import app.ledger.actions.MainViewModel
+import app.ledger.model.TransactionEntity
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.launch
+
+/**
+ * The filter chips of the records screen, in the order and with the labels of the records chip row of
+ * app/layout/ComposeLambda.kt; the keys are the ones LedgerSelectors.filterTransactions understands.
+ */
+private val recordFilters = listOf(
+    "ALL" to "All",
+    "PENDING_REVIEW" to "Pending",
+    "AUTO" to "Auto-Detected",
+    "MANUAL" to "Manual",
+    "PLANNED" to "Planned",
+    "IMPORT" to "Imported",
+)
+
+/**
+ * The records screen (route "records", ScaffoldRouteLambda variant 1): the view model's filteredTransactions
+ * under a search field bound to searchQueryState and the filter chips setFilter takes (RecordsFilter opens the
+ * screen on ALL or PENDING_REVIEW). A row's delete button asks first, then runs ActionSuspendLambda case 11,
+ * which soft-deletes the row and reverts its balance effect. [onOpenDrawer] is the header's menu button,
+ * [onOpenSettings] its settings button.
+ */
+@Composable
+fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
+    val records by viewModel.filteredTransactions.collectAsState()
+    val query by viewModel.searchQuery.collectAsState()
+    val filter by viewModel.selectedFilter.collectAsState()
+    val accounts by viewModel.accounts.collectAsState()
+    val categories by viewModel.categories.collectAsState()
+    val session by viewModel.session.collectAsState()
+    var deleting by remember { mutableStateOf<TransactionEntity?>(null) }
+    val pendingCount = records.count { it.reviewStatus == "PENDING_REVIEW" }
+    val dateFormat = remember { SimpleDateFormat("d MMM yyyy", Locale.getDefault()) }
+
+    Column(Modifier.fillMaxSize()) {
+        SlotHeader(Strings.localized("Records"), onOpenDrawer, onOpenSettings)
+        OutlinedTextField(
+            value = query,
+            onValueChange = { viewModel.searchQueryState.value = it },
+            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
+            placeholder = { Text(Strings.localized("Search merchants, notes, labels")) },
+            trailingIcon = {
+                if (query.isNotEmpty()) {
+                    IconButton(onClick = { viewModel.searchQueryState.value = "" }) {
+                        Icon(Icons.Filled.Clear, Strings.localized("Clear search"))
+                    }
+                }
+            },
+            singleLine = true,
+        )
+        Row(
+            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
+            horizontalArrangement = Arrangement.spacedBy(8.dp),
+        ) {
+            for ((key, label) in recordFilters) {
+                // As in the chip row it is taken from, "Pending (3)" counts the pending records shown.
+                val text = if (key == "PENDING_REVIEW" && pendingCount > 0) {
+                    Strings.localizedFormat("Pending (%s)", pendingCount)
+                } else {
+                    Strings.localized(label)
+                }
+                FilterChip(selected = filter == key, onClick = { viewModel.setFilter(key) }, label = { Text(text) })
+            }
+        }
+        if (records.isEmpty()) {
+            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                Text(Strings.localized("No matching records"), fontWeight = FontWeight.SemiBold)
+                Text(Strings.localized("Try clearing filters or add a new transaction."))
+            }
+        } else {
+            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
+                items(records, key = { it.id }) { tx ->
+                    val category = categories.firstOrNull { it.id == tx.categoryId }?.name
+                    val account = accounts.firstOrNull { it.id == tx.accountId }?.name.orEmpty()
+                    Row(
+                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
+                        verticalAlignment = Alignment.CenterVertically,
+                    ) {
+                        Column(Modifier.weight(1f)) {
+                            Text(tx.merchant.ifBlank { category ?: tx.txType }, fontWeight = FontWeight.SemiBold)
+                            val detail = if (tx.reviewStatus == "PENDING_REVIEW") Strings.localized("Pending Review") else category
+                            Text(
+                                listOfNotNull(detail, account.ifBlank { null }, dateFormat.format(Date(tx.occurredAtEpochMs)))
+                                    .joinToString(" • "),
+                                style = MaterialTheme.typography.bodySmall,
+                            )
+                        }
+                        Text(CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, tx.txType == "INCOME", session.hideBalances))
+                        IconButton(onClick = { deleting = tx }) {
+                            Icon(Icons.Filled.Delete, Strings.localized("Delete"))
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    val target = deleting
+    if (target != null) {
+        AlertDialog(
+            onDismissRequest = { deleting = null },
+            title = { Text(Strings.localized("Delete this payment?")) },
+            text = { Text(target.merchant) },
+            confirmButton = {
+                TextButton(onClick = {
+                    viewModel.viewModelScope.launch { ActionSuspendLambda(11, viewModel, target.id).run() }
+                    deleting = null
+                }) { Text(Strings.localized("Delete")) }
+            },
+            dismissButton = { TextButton(onClick = { deleting = null }) { Text(Strings.localized("Cancel")) } },
+        )
+    }
+}
+
+/** The top bar of the route screens written here: the drawer's menu button, the title and the settings button. */
+@Composable
+internal fun SlotHeader(title: String, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
+    Row(Modifier.fillMaxWidth().padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
+        IconButton(onClick = { onOpenDrawer() }) { Icon(Icons.Filled.Menu, Strings.localized("Menu")) }
+        Text(title, Modifier.weight(1f), style = MaterialTheme.typography.titleLarge)
+        IconButton(onClick = { onOpenSettings() }) { Icon(Icons.Filled.Settings, Strings.localized("Settings")) }
+    }
+}

@@ -1,0 +1,106 @@
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The records and investments routes as AppNavGraph registers them: ScaffoldRouteLambda in a NavHost, on the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ScaffoldRouteLambdaTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private val db get() = app.database
+    private val navigated = mutableListOf<String>()
+
+    @After
+    fun stop() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    private fun showRoute(route: String, variant: Int): MainViewModel {
+        val vm = MainViewModel(app)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val drawer = rememberDrawerState(DrawerValue.Closed)
+            NavHost(rememberNavController(), route) {
+                val content = ScaffoldRouteLambda(vm, scope, drawer, { navigated += it }, variant)
+                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
+            }
+        }
+        return vm
+    }
+
+    private fun waitForText(text: String, present: Boolean = true) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+
+    @Test
+    fun recordsFindsByTextAndDeletingARowRestoresTheBalance() {
+        runBlocking {
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
+        }
+        val vm = showRoute("records", 1)
+        waitForText("Blue Bottle Coffee")
+        rule.onNodeWithText("Rent").assertExists()
+        rule.onNodeWithText("-$9.00").assertExists()
+
+        rule.onNodeWithText("Search merchants, notes, labels").performTextInput("coffee")
+        waitForText("Rent", present = false)
+        rule.onNodeWithText("Blue Bottle Coffee").assertExists()
+        rule.onNodeWithContentDescription("Clear search").performClick()
+        waitForText("Rent")
+
+        rule.onNodeWithText("Pending (1)").performClick()
+        waitForText("Rent", present = false)
+        assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
+
+        rule.onNodeWithContentDescription("Delete").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        waitForText("No matching records")
+        rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == 9_100L }
+
+        rule.onNodeWithContentDescription("Settings").performClick()
+        assertEquals(listOf("settings"), navigated)
+    }
+
+    @Test
+    fun investmentsValueEachHoldingAtItsEnteredPrice() {
+        runBlocking {
+            db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        }
+        showRoute("invest", 0)
+        waitForText("ACME")
+        rule.onNodeWithText("Acme Corp • STOCKS • NYSE").assertExists()
+        // 4 × $125.00 against a cost of 4 × $100.00.
+        rule.onAllNodesWithText("$500.00").fetchSemanticsNodes().size.let { assertEquals(2, it) }
+        rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
+        rule.onNodeWithText("Cost Basis: $400.00").assertExists()
+    }
+}
