@@ -1,13 +1,13 @@
 package app.budget
 
-import app.finance.formatMoney
+import app.finance.CurrencyFormatter.formatMoney
 
 class CurrencyFormatter(
     val currency: String,
     val showSymbol: Boolean,
 ) {
     fun formatAmount(minor: Long): String =
-        formatMoney(minor, currency, showSymbol = showSymbol)
+        formatMoney(minor, currency, masked = showSymbol)
 
     /**
      * The flag is minor > 0, so zero and negative amounts pass false.

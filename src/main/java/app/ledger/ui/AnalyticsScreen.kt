@@ -28,6 +28,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
@@ -64,19 +65,16 @@ import app.finance.DatePreset
 import app.finance.MonthlyHeatmapData
 import app.finance.ReportBuilder
 import app.finance.RollingHeatmapData
-import app.finance.filterVisibleTransactions
-import app.finance.formatMinorPlain
+import app.finance.CategoryTree
+import app.finance.CurrencyRates
 import app.finance.heatLevel
 import app.finance.isCountedTransaction
-import app.finance.isFxRateKnown
-import app.finance.parseMinor
-import app.finance.toBaseMinor
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.components.DatePickerModal
 import app.ledger.components.ScreenHeader
 import app.ledger.components.ScreenHorizontalPadding
-import app.ledger.format.CurrencyFormatter
+import app.budget.CurrencyFormatter
 import app.ledger.model.TransactionEntity
 import app.ledger.theme.accentColor
 import app.ledger.theme.screenBackground
@@ -108,7 +106,7 @@ fun analyticsContent(
     // archive filter and the limit dialog, while allAccounts serves the visibility filters and the
     // Debt tab.
     val accounts by vm.accounts.collectAsState()
-    val allAccounts by vm.allAccountsFlow.collectAsState()
+    val allAccounts by vm.accountSummaries.collectAsState()
     val categories by vm.categories.collectAsState()
     val transactions by vm.transactions.collectAsState()
     val planned by vm.plannedPayments.collectAsState()
@@ -117,14 +115,14 @@ fun analyticsContent(
     val filteredAccounts =
         remember(accounts) {
             // Recomputed only when the accounts list itself changes, not on every recomposition.
-            accounts.filter { !it.archived }
+            accounts.filter { !it.excludeFromStats }
         }
 
     // Keyed on both lists, so a change to transactions or to any account's state rebuilds the
     // visible set.
     val visibleTransactions =
         remember(transactions, allAccounts) {
-            filterVisibleTransactions(transactions, allAccounts)
+            CategoryTree.excludeOutOfScopeTransfers(transactions, allAccounts)
         }
 
     // Planned payments of archived accounts are dropped
@@ -132,7 +130,7 @@ fun analyticsContent(
         remember(planned, allAccounts) {
             // A HashSet gives a constant-time membership test for each planned payment instead of
             // a scan of the account list.
-            val archivedIds = allAccounts.filter { it.archived }.mapTo(HashSet()) { it.id }
+            val archivedIds = allAccounts.filter { it.excludeFromStats }.mapTo(HashSet()) { it.id }
             planned.filter { it.accountId !in archivedIds }
         }
 
@@ -183,7 +181,7 @@ fun analyticsContent(
         remember(filteredAccounts, visibleTransactions, holdings) {
             (filteredAccounts.map { it.currency } + visibleTransactions.map { it.currency } + holdings.map { it.currency })
                 .distinct()
-                .filter { !isFxRateKnown(it) }
+                .filter { !CurrencyRates.isKnownCurrency(it) }
         }
 
     // Recomputed when the preset, either custom bound or nowMs changes.
@@ -331,12 +329,12 @@ fun analyticsContent(
             remember(editing.accountId) {
                 // A limit of zero or none starts as an empty field. Keying on accountId resets the
                 // text when a different card is edited.
-                val initial = account?.creditLimitMinor?.takeIf { it > 0L }?.let { formatMinorPlain(it, currency) }
+                val initial = account?.creditLimitMinor?.takeIf { it > 0L }?.let { app.finance.CurrencyFormatter.formatAmount(it, currency) }
                 mutableStateOf(initial ?: "")
             }
         // A blank field clears the limit
         val parsedLimit: Long? =
-            if (limitText.value.isBlank()) 0L else parseMinor(limitText.value, currency)
+            if (limitText.value.isBlank()) 0L else app.finance.CurrencyFormatter.parseMinorUnitsLocale(limitText.value, currency)
         // parsedLimit is recomputed on each keystroke. A null from parseMinor disables Save, while
         // a blank field sends 0L.
         AlertDialog(
@@ -361,7 +359,7 @@ fun analyticsContent(
                     Text(Strings.get("Cancel"))
                 }
             },
-            title = { Text(editing.accountName) },
+            title = { Text(editing.name) },
             text = {
                 OutlinedTextField(
                     value = limitText.value,
@@ -489,13 +487,13 @@ private fun buildMonthlyHeatmap(
     for (tx in transactions) {
         // Only counted expenses add to the totals; the amounts are converted to the base currency
         // and summed as absolute values.
-        if (isCountedTransaction(tx, now) && tx.type == "EXPENSE") {
-            val ts = tx.dateMs
+        if (isCountedTransaction(tx, now) && tx.txType == "EXPENSE") {
+            val ts = tx.occurredAtEpochMs
             if (ts >= startMs && ts < endMs) {
                 cal.timeInMillis = ts
                 // The coerceIn keeps the index inside the arrays even for a boundary timestamp.
                 val idx = (cal.get(Calendar.DAY_OF_MONTH) - 1).coerceIn(0, daysInMonth - 1)
-                totals[idx] = abs(toBaseMinor(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
+                totals[idx] = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
                 counts[idx]++
             }
         }
@@ -520,7 +518,7 @@ private fun buildMonthlyHeatmap(
             DailySpendCell(dayMs, day, label, amount, counts[i], heatLevel(amount, maxMinor), isFuture)
         }
     // leadingBlanks lets the grid place day 1 under its weekday column.
-    return MonthlyHeatmapData(title, leadingBlanks, days, activeDays, maxMinor, totalMinor, todayDay)
+    return MonthlyHeatmapData(title, leadingBlanks, ArrayList(days), activeDays, maxMinor, totalMinor, todayDay)
 }
 
 /** Expense totals per day for the last [weeks] full weeks, ending with the current one. */
@@ -579,14 +577,14 @@ private fun buildRollingHeatmap(
     }
     val cal = Calendar.getInstance()
     for (tx in transactions) {
-        if (isCountedTransaction(tx, now) && tx.type == "EXPENSE") {
-            val ts = tx.dateMs
+        if (isCountedTransaction(tx, now) && tx.txType == "EXPENSE") {
+            val ts = tx.occurredAtEpochMs
             if (ts >= gridStartMs && ts < gridEndMs) {
                 cal.timeInMillis = ts
                 // A timestamp whose day has no cell is skipped.
                 val idx = indexByDay[cal.get(Calendar.YEAR) * 1000L + cal.get(Calendar.DAY_OF_YEAR)]
                 if (idx != null) {
-                    totals[idx] = abs(toBaseMinor(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
+                    totals[idx] = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
                     counts[idx]++
                 }
             }
@@ -605,7 +603,7 @@ private fun buildRollingHeatmap(
     val activeDays = counts.count { it > 0 }
     val totalMinor = totals.sum()
     // activeDays counts the days that had at least one expense.
-    return RollingHeatmapData(weekCount, days, activeDays, maxMinor, totalMinor)
+    return RollingHeatmapData(weekCount, ArrayList(days), activeDays, maxMinor, totalMinor)
 }
 
 /** Keeps the CSV until the document picker returns, then opens it. */
@@ -629,14 +627,14 @@ private fun launchCsvSave(
 private fun shareCsv(
     vm: MainViewModel,
     stamp: String,
-    handle: e0.c_2,
+    handle: LazyItemScope,
     ctx: Context,
     title: String,
     name: String,
     csv: String,
 ) {
     val fileName = "spendbook_${name}_$stamp.csv"
-    vm.exportShare(fileName, csv, title, "text/csv", ExportShareCallback(handle, ctx, vm))
+    vm.exportShare(fileName, csv, title, "text/csv", ShareLauncher(handle, ctx, vm))
 }
 
 /**

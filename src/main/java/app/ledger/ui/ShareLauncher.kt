@@ -2,14 +2,15 @@ package app.ledger.ui
 
 import android.content.Context
 import android.content.Intent
-import localization.Localizer
+import androidx.compose.foundation.lazy.LazyItemScope
+import app.language.Strings
 import app.ledger.actions.MainViewModel
 
 /**
  * Starts a share intent and turns a failure into a message. Variants differ only in the message
  * text.
  */
-class ShareLauncher : sb.d_2 {
+class ShareLauncher : (Any?) -> Any? {
     @JvmField
     val variant: Int
 
@@ -28,7 +29,7 @@ class ShareLauncher : sb.d_2 {
     /**
      * The scope argument is not kept; this constructor only selects variant 0.
      */
-    constructor(scope: e0.c_2, context: Context, viewModel: MainViewModel) {
+    constructor(scope: LazyItemScope, context: Context, viewModel: MainViewModel) {
         variant = 0
         this.context = context
         this.viewModel = viewModel
@@ -47,7 +48,7 @@ class ShareLauncher : sb.d_2 {
                     context.startActivity(intent)
                 }
                 if (result.exceptionOrNull() != null) {
-                    viewModel.showMessage(Localizer.localize("No app available to share the report"))
+                    viewModel.postMessage(Strings.localize("No app available to share the report"))
                 }
                 return Unit
             }
@@ -57,7 +58,7 @@ class ShareLauncher : sb.d_2 {
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
                 if (result.exceptionOrNull() != null) {
-                    viewModel.showMessage(Localizer.localize("No app found to share the file"))
+                    viewModel.postMessage(Strings.localize("No app found to share the file"))
                 }
                 return Unit
             }

@@ -103,4 +103,31 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
         rule.onNodeWithText("Cost Basis: $400.00").assertExists()
     }
+    @Test
+    fun analyticsShowsTheMonthsTotalsAndTheSpendingByCategory() {
+        val now = System.currentTimeMillis() - 60_000
+        fun tx(id: String, type: String, amount: Long, category: String?) = TransactionEntity(
+            id = id, accountId = "bank", categoryId = category, txType = type, amountMinor = amount, currency = "USD",
+            merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now,
+        )
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(tx("Salary", "INCOME", 10_000, null))
+            db.saveTransaction(tx("Cafe", "EXPENSE", -3_000, "22222222-2222-4222-8222-222222222201"))
+            db.saveTransaction(tx("Market", "EXPENSE", -1_000, "22222222-2222-4222-8222-222222222202"))
+        }
+        showRoute("analytics", 2)
+        waitForText("Net worth")
+        rule.onNodeWithText("Analytics").assertExists()
+
+        rule.onNodeWithText("Spending").performClick()
+        waitForText("Dining & Coffee (75%)")
+        rule.onNodeWithText("Groceries (25%)").assertExists()
+
+        rule.onNodeWithText("Cash flow").performClick()
+        waitForText("Net cash flow")
+        rule.onNodeWithText("$100.00").assertExists()
+        rule.onNodeWithText("+$60.00").assertExists()
+    }
 }

@@ -1,0 +1,207 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.budget.CurrencyFormatter
+import app.finance.AnalyticsBundle
+import app.finance.CardUtilizationRow
+import app.finance.MonthlyHeatmapData
+import app.finance.RollingHeatmapData
+import app.language.Strings
+import app.ledger.model.AccountEntity
+import app.ledger.model.CategoryEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.TransactionEntity
+import app.ledger.theme.surfaceColor
+import app.ledger.theme.textPrimary
+import app.ledger.theme.textSecondary
+import com.raltezo.app.security.VaultSessionState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+// The five tab bodies analyticsContent shows, each one lazy-list item laying out its own sections from the
+// AnalyticsBundle ReportBuilder made for the selected range.
+
+/** Balance: net worth, balance trend, balances by account, the forecast, and the notes on left-out accounts. */
+@Composable
+fun BalanceTab(report: AnalyticsBundle, fmt: CurrencyFormatter, hiddenAccountCount: Int, missingFxCurrencies: List<String>) {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        val health = report.financialHealth
+        Section(Strings.get("Net worth")) {
+            Amount(fmt.formatAmount(health.netWorthMinor))
+            Line(Strings.get("Assets"), fmt.formatAmount(health.totalGrossAssetsMinor))
+            Line(Strings.get("Liabilities"), fmt.formatAmount(health.totalLiabilitiesMinor))
+        }
+        val trend = report.balanceTrend
+        Section(Strings.get("Balance trend")) {
+            Line(Strings.get("Start"), fmt.formatAmount(trend.startBalanceMinor))
+            Line(Strings.get("End"), fmt.formatAmount(trend.endBalanceMinor))
+            Line(Strings.get("Change"), fmt.formatSignedAmount(trend.deltaMinor))
+        }
+        Section(Strings.get("Balance by account")) {
+            report.accountBalances.forEach { Line(it.name, fmt.formatAmount(it.baseBalanceMinor)) }
+        }
+        val forecast = report.balanceForecast
+        Section(Strings.get("Next %s days", forecast.horizonDays)) {
+            Line(Strings.get("Money in"), fmt.formatAmount(forecast.inflowMinor))
+            Line(Strings.get("Money out"), fmt.formatAmount(forecast.outflowMinor))
+            Line(Strings.get("Expected balance"), fmt.formatAmount(forecast.endBalanceMinor))
+        }
+        if (hiddenAccountCount > 0) Note(Strings.get("%s accounts are left out of the analytics", hiddenAccountCount))
+        if (missingFxCurrencies.isNotEmpty()) {
+            Note(Strings.get("No exchange rate for %s", missingFxCurrencies.joinToString(", ")))
+        }
+    }
+}
+
+/** Cash flow: the period's totals, the comparison with the period before, and the daily spending heatmaps. */
+@Composable
+fun CashflowTab(report: AnalyticsBundle, fmt: CurrencyFormatter, monthly: MonthlyHeatmapData, rolling: RollingHeatmapData) {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Section(report.range.label) {
+            Line(Strings.get("Money in"), fmt.formatAmount(report.periodInflowMinor))
+            Line(Strings.get("Money out"), fmt.formatAmount(report.periodOutflowMinor))
+            Line(Strings.get("Net cash flow"), fmt.formatSignedAmount(report.periodNetMinor))
+            Line(Strings.get("Savings rate"), "${report.periodSavingsRatePct}%")
+        }
+        val compare = report.periodComparison
+        Section(Strings.get("%s vs %s", compare.currentLabel, compare.previousLabel)) {
+            Line(Strings.get("Money in"), fmt.formatAmount(compare.currentInflowMinor) + " / " + fmt.formatAmount(compare.previousInflowMinor))
+            Line(Strings.get("Money out"), fmt.formatAmount(compare.currentOutflowMinor) + " / " + fmt.formatAmount(compare.previousOutflowMinor))
+            Line(Strings.get("Net"), fmt.formatSignedAmount(compare.currentNetMinor) + " / " + fmt.formatSignedAmount(compare.previousNetMinor))
+        }
+        Section(Strings.get("Daily spending")) {
+            Line(Strings.get("%s • %s with spending", monthly.monthLabel, monthly.days), fmt.formatAmount(monthly.monthTotalMinor))
+            Line(
+                Strings.get("Last %s weeks • %s with spending", rolling.weeks, rolling.daysWithSpending),
+                fmt.formatAmount(rolling.totalPeriodMinor),
+            )
+        }
+    }
+}
+
+/** Spending: the breakdown by category with each one's share, and the Must/Need/Want mix. */
+@Composable
+fun SpendingTab(report: AnalyticsBundle, fmt: CurrencyFormatter, categories: List<CategoryEntity>, transactions: List<TransactionEntity>) {
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Section(Strings.get("Spending by category")) {
+            if (report.spendingByParentCategory.isEmpty()) {
+                Note(Strings.get("No income or spending in this period."))
+            }
+            report.spendingByParentCategory.forEach {
+                Line("${it.name} (${Math.round(it.ratio * 100)}%)", fmt.formatAmount(it.amountMinor))
+            }
+        }
+        val nature = report.spendingNature
+        Section(Strings.get("Spending mix")) {
+            Line(Strings.get("Must"), fmt.formatAmount(nature.mustMinor))
+            Line(Strings.get("Need"), fmt.formatAmount(nature.needsMinor))
+            Line(Strings.get("Want"), fmt.formatAmount(nature.wantsMinor))
+            Line(Strings.get("Savings & debt"), fmt.formatAmount(nature.savingsAndDebtMinor))
+            Line(Strings.get("Weekdays"), fmt.formatAmount(nature.weekdaySpendMinor))
+            Line(Strings.get("Weekends"), fmt.formatAmount(nature.weekendSpendMinor))
+        }
+    }
+}
+
+/** Debt: the credit cards' use of their limits (a tap edits the limit), loans and debt-to-income. */
+@Composable
+fun DebtTab(report: AnalyticsBundle, fmt: CurrencyFormatter, accounts: List<AccountEntity>, onEditLimit: (CardUtilizationRow) -> Unit) {
+    val debt = report.creditAndDebt
+    Column(verticalArrangement = Arrangement.spacedBy(16.dp)) {
+        Section(Strings.get("Credit utilisation")) {
+            debt.cards.filterIsInstance<CardUtilizationRow>().forEach { card ->
+                Line(card.name, fmt.formatAmount(card.usedBaseMinor) + " / " + fmt.formatAmount(card.limitBaseMinor))
+                TextButton(onClick = { onEditLimit(card) }) { Text(Strings.get("Edit limit")) }
+            }
+            Line(Strings.get("Total"), fmt.formatAmount(debt.totalCreditUsedMinor) + " / " + fmt.formatAmount(debt.totalCreditLimitMinor))
+        }
+        Section(Strings.get("What you owe")) {
+            Line(Strings.get("Loans"), fmt.formatAmount(debt.totalLoansOwedMinor))
+            Line(Strings.get("Total debt"), fmt.formatAmount(debt.totalDebtMinor))
+            debt.debtToIncomePct?.let { Line(Strings.get("Debt-to-income"), "${Math.round(it)}%") }
+        }
+    }
+}
+
+/**
+ * Reports: the cash flow statement of the range as CSV, saved through the document picker ([onSaveCsv]) or shared
+ * ([onShareCsv] with this item's scope); the file stamp is the day of [nowMs].
+ */
+@Composable
+fun LazyItemScope.ReportsTab(
+    report: AnalyticsBundle,
+    fmt: CurrencyFormatter,
+    baseCurrency: String,
+    session: VaultSessionState,
+    nowMs: Long,
+    holdings: List<HoldingEntity>,
+    onSaveCsv: (String, String, String) -> Unit,
+    onShareCsv: (LazyItemScope, String, String, String, String) -> Unit,
+) {
+    val stamp = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(nowMs))
+    // Amounts in the currency's major unit with its own number of decimals, e.g. -1234 USD gives -12.34.
+    val digits = app.finance.CurrencyFormatter.minorUnitDigits(baseCurrency)
+    val amount = { minor: Long -> java.math.BigDecimal.valueOf(minor, digits).toPlainString() }
+    val csv = buildString {
+        append("Report,RalteZo Cash Flow Statement\n")
+        append("Period,\"${report.range.label}\"\n")
+        append("Currency,$baseCurrency\n")
+        append("Total Inflow,${amount(report.periodInflowMinor)}\n")
+        append("Total Outflow,${amount(report.periodOutflowMinor)}\n")
+        append("Net Cash Flow,${amount(report.periodNetMinor)}\n")
+        append("Savings Rate %,${report.periodSavingsRatePct}%\n\n")
+        append("Bucket,Inflow ($baseCurrency),Outflow ($baseCurrency),Net Cash Flow ($baseCurrency)\n")
+        report.cashFlowBuckets.forEach { append("\"${it.label}\",${amount(it.inflowMinor)},${amount(it.outflowMinor)},${amount(it.netMinor)}\n") }
+    }
+    Section(Strings.get("Cash Flow Statement")) {
+        Line(Strings.get("Net cash flow"), fmt.formatSignedAmount(report.periodNetMinor))
+        Row {
+            TextButton(onClick = { onSaveCsv(stamp, "cash_flow", csv) }) { Text(Strings.get("Save CSV")) }
+            TextButton(onClick = {
+                onShareCsv(this@ReportsTab, stamp, Strings.get("Share cash flow report"), "cash_flow", csv)
+            }) { Text(Strings.get("Share")) }
+        }
+    }
+}
+
+@Composable
+private fun Section(title: String, content: @Composable ColumnScope.() -> Unit) {
+    Column(
+        Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(surfaceColor()).padding(16.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
+    ) {
+        Text(title, color = textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+        content()
+    }
+}
+
+@Composable
+private fun Amount(text: String) = Text(text, color = textPrimary(), fontSize = 26.sp, fontWeight = FontWeight.Bold)
+
+@Composable
+private fun Line(label: String, value: String) {
+    Row(Modifier.fillMaxWidth()) {
+        Text(label, Modifier.weight(1f), color = textSecondary(), fontSize = 14.sp)
+        Text(value, color = textPrimary(), fontSize = 14.sp)
+    }
+}
+
+@Composable
+private fun Note(text: String) = Text(text, color = textSecondary(), fontSize = 13.sp)
