@@ -7,7 +7,7 @@ import app.ledger.actions.MainViewModel
 import kotlinx.coroutines.launch
 
 // Validates the add-asset form, saves the holding and closes the dialog
-private class AddAssetAction(
+class AddAssetAction(
     private val quantityOverride: Long,
     private val quantity: Long,
     private val viewModel: MainViewModel,

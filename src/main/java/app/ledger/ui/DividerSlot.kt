@@ -1,5 +1,7 @@
 package app.ledger.ui
 
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -7,11 +9,18 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.FilterChip
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -27,8 +36,9 @@ import java.util.Locale
 /**
  * The investments screen (route "invest", ScaffoldRouteLambda variant 0): the portfolio total of the view model's
  * holdings (AnalyticsCalculator.summarizeHoldings, in the base currency) with the gain against the cost basis in the
- * words of PortfolioValueContent, then one row per holding valued at its entered price. [onOpenDrawer] is the
- * header's menu button, [onOpenSettings] its settings button.
+ * words of PortfolioValueContent, then one row per holding valued at its entered price. "Add Holding" opens the
+ * holding form, which AddAssetAction checks and saves. [onOpenDrawer] is the header's menu button,
+ * [onOpenSettings] its settings button.
  */
 @Composable
 fun DividerSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
@@ -37,9 +47,13 @@ fun DividerSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettin
     val currency = session.baseCurrency
     val masked = session.hideBalances
     val portfolio = remember(holdings, currency) { AnalyticsCalculator.summarizeHoldings(currency, holdings) }
+    val adding = remember { mutableStateOf(false) }
 
     Column(Modifier.fillMaxSize()) {
         SlotHeader(Strings.localized("Investments"), onOpenDrawer, onOpenSettings)
+        TextButton(onClick = { adding.value = true }, modifier = Modifier.padding(horizontal = 8.dp)) {
+            Text("+ " + Strings.getString("Add Holding"))
+        }
         Column(Modifier.fillMaxWidth().padding(16.dp)) {
             Text(Strings.getString("Total Portfolio Value"), style = MaterialTheme.typography.labelMedium)
             Text(
@@ -99,4 +113,62 @@ fun DividerSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettin
             }
         }
     }
+    if (adding.value) AddHoldingDialog(viewModel, currency, adding)
+}
+
+/**
+ * The holding form with the labels of its content lambdas (ZetaTag, FieldLabelContent): symbol, name, asset class,
+ * exchange, quantity, buy price and current price (which defaults to the buy price). Add hands the fields to
+ * AddAssetAction, which refuses an invalid entry with its message and closes the form through [open].
+ */
+@Composable
+private fun AddHoldingDialog(viewModel: MainViewModel, currency: String, open: MutableState<Boolean>) {
+    val symbol = remember { mutableStateOf("") }
+    val name = remember { mutableStateOf("") }
+    val assetClass = remember { mutableStateOf("STOCKS") }
+    val exchange = remember { mutableStateOf("") }
+    val quantity = remember { mutableStateOf("") }
+    val buyPrice = remember { mutableStateOf("") }
+    val currentPrice = remember { mutableStateOf("") }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        title = { Text(Strings.getString("Add Holding")) },
+        text = {
+            Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                Field(symbol, Strings.getString("Symbol"), Strings.getString("Ticker / asset code"))
+                Field(name, Strings.getString("Name (optional)"))
+                Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    for ((key, label) in listOf("STOCKS" to "Stocks", "CRYPTO" to "Crypto", "FOREX" to "Forex")) {
+                        FilterChip(assetClass.value == key, { assetClass.value = key }, { Text(Strings.getString(label)) })
+                    }
+                }
+                Field(exchange, Strings.getString("Exchange / Wallet (optional)"))
+                Field(quantity, Strings.getString("Quantity"), "0")
+                Field(buyPrice, Strings.localize("Avg Buy Price (%s)", currency))
+                Field(currentPrice, Strings.localize("Current Price (%s, optional)", currency), Strings.getString("Defaults to buy price"))
+            }
+        },
+        confirmButton = {
+            TextButton(onClick = {
+                val buyMinor = CurrencyFormatter.parseMinorUnitsLocale(buyPrice.value, currency) ?: 0L
+                val currentMinor = CurrencyFormatter.parseMinorUnitsLocale(currentPrice.value, currency) ?: 0L
+                AddAssetAction(
+                    currentMinor, buyMinor, viewModel, quantity.value.trim().toDoubleOrNull() ?: Double.NaN, currency,
+                    symbol, name, assetClass, exchange, open,
+                ).invoke()
+            }) { Text(Strings.getString("Add")) }
+        },
+        dismissButton = { TextButton(onClick = { open.value = false }) { Text(Strings.getString("Cancel")) } },
+    )
+}
+
+@Composable
+private fun Field(state: MutableState<String>, label: String, placeholder: String? = null) {
+    OutlinedTextField(
+        value = state.value,
+        onValueChange = { state.value = it },
+        label = { Text(label) },
+        placeholder = placeholder?.let { { Text(it) } },
+        singleLine = true,
+    )
 }

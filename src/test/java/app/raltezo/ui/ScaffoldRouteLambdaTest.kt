@@ -102,6 +102,17 @@ class ScaffoldRouteLambdaTest {
         rule.onAllNodesWithText("$500.00").fetchSemanticsNodes().size.let { assertEquals(2, it) }
         rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
         rule.onNodeWithText("Cost Basis: $400.00").assertExists()
+
+        // A new holding through the form: its current price defaults to the buy price.
+        rule.onNodeWithText("+ Add Holding").performClick()
+        rule.onNodeWithText("Symbol").performTextInput("btc")
+        rule.onNodeWithText("Crypto").performClick()
+        rule.onNodeWithText("Quantity").performTextInput("0.5")
+        rule.onNodeWithText("Avg Buy Price (USD)").performTextInput("300")
+        rule.onNodeWithText("Add").performClick()
+        waitForText("BTC")
+        rule.onNodeWithText("BTC • CRYPTO • CRYPTO").assertExists()
+        rule.onNodeWithText("$650.00").assertExists()
     }
     @Test
     fun analyticsShowsTheMonthsTotalsAndTheSpendingByCategory() {
