@@ -6,10 +6,12 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material.icons.filled.Delete
@@ -38,10 +40,12 @@ import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.ActionSuspendLambda
 import app.ledger.actions.MainViewModel
+import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlin.math.abs
 import kotlinx.coroutines.launch
 
 /**
@@ -61,7 +65,8 @@ private val recordFilters = listOf(
  * The records screen (route "records", ScaffoldRouteLambda variant 1): the view model's filteredTransactions
  * under a search field bound to searchQueryState and the filter chips setFilter takes (RecordsFilter opens the
  * screen on ALL or PENDING_REVIEW). A row's delete button asks first, then runs ActionSuspendLambda case 11,
- * which soft-deletes the row and reverts its balance effect. [onOpenDrawer] is the header's menu button,
+ * which soft-deletes the row and reverts its balance effect. A payment pending review is classified with a
+ * category through updateTransaction, which confirms it. [onOpenDrawer] is the header's menu button,
  * [onOpenSettings] its settings button.
  */
 @Composable
@@ -73,6 +78,7 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
     val categories by viewModel.categories.collectAsState()
     val session by viewModel.session.collectAsState()
     var deleting by remember { mutableStateOf<TransactionEntity?>(null) }
+    var reviewing by remember { mutableStateOf<TransactionEntity?>(null) }
     val pendingCount = records.count { it.reviewStatus == "PENDING_REVIEW" }
     val dateFormat = remember { SimpleDateFormat("d MMM yyyy", Locale.getDefault()) }
 
@@ -130,6 +136,9 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
                             )
                         }
                         Text(CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, tx.txType == "INCOME", session.hideBalances))
+                        if (tx.reviewStatus == "PENDING_REVIEW") {
+                            TextButton(onClick = { reviewing = tx }) { Text(Strings.localized("Review")) }
+                        }
                         IconButton(onClick = { deleting = tx }) {
                             Icon(Icons.Filled.Delete, Strings.localized("Delete"))
                         }
@@ -138,6 +147,8 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
             }
         }
     }
+
+    reviewing?.let { tx -> ReviewDialog(viewModel, tx, categories) { reviewing = null } }
 
     val target = deleting
     if (target != null) {
@@ -154,6 +165,40 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
             dismissButton = { TextButton(onClick = { deleting = null }) { Text(Strings.localized("Cancel")) } },
         )
     }
+}
+
+/**
+ * Review & Classify for a payment captured for review: one of the top-level categories of its kind, then
+ * updateTransaction with the payment's own account, amount (unsigned, as the edit form gives it) and texts, which
+ * stores the category and marks the payment CONFIRMED.
+ */
+@Composable
+private fun ReviewDialog(viewModel: MainViewModel, tx: TransactionEntity, categories: List<CategoryEntity>, onClose: () -> Unit) {
+    var chosen by remember(tx.id) { mutableStateOf(tx.categoryId) }
+    val kind = if (tx.txType == "INCOME") "INCOME" else "EXPENSE"
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = { Text(Strings.localized("Review & Classify Payment")) },
+        text = {
+            Column(Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState())) {
+                Text(tx.merchant + " • " + CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency))
+                Text(Strings.localized("Select category"), fontWeight = FontWeight.SemiBold)
+                categories.filter { it.kind == kind && it.parentCategoryId == null && it.deletedAtEpochMs == null }.forEach {
+                    FilterChip(selected = chosen == it.id, onClick = { chosen = it.id }, label = { Text(it.name) })
+                }
+            }
+        },
+        confirmButton = {
+            TextButton(enabled = chosen != null, onClick = {
+                viewModel.updateTransaction(
+                    tx.id, tx.txType, abs(tx.amountMinor), tx.currency, tx.accountId, chosen, tx.transferAccountId, null,
+                    tx.spendingPurpose, tx.merchant, tx.note, tx.labelsCsv, tx.occurredAtEpochMs,
+                )
+                onClose()
+            }) { Text(Strings.localized("Confirm")) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(Strings.localized("Cancel")) } },
+    )
 }
 
 /** The top bar of the route screens written here: the drawer's menu button, the title and the settings button. */

@@ -60,8 +60,10 @@ class ScaffoldRouteLambdaTest {
         rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
     @Test
-    fun recordsFindsByTextAndDeletingARowRestoresTheBalance() {
+    fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
+        val dining = "22222222-2222-4222-8222-222222222201"
         runBlocking {
+            app.syncRepository.seedDemoData()
             db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
             db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
             db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
@@ -77,14 +79,25 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithContentDescription("Clear search").performClick()
         waitForText("Rent")
 
+        // The pending payment, classified: it leaves the pending list with its category.
         rule.onNodeWithText("Pending (1)").performClick()
         waitForText("Rent", present = false)
         assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
+        rule.onNodeWithText("Review").performClick()
+        rule.onNodeWithText("Dining & Coffee").performClick()
+        rule.onNodeWithText("Confirm").performClick()
+        waitForText("No matching records")
+        val classified = runBlocking { db.ledgerDao().getById("c1")!! }
+        assertEquals(listOf("CONFIRMED", dining), listOf(classified.reviewStatus, classified.categoryId))
 
+        rule.onNodeWithText("All").performClick()
+        rule.onNodeWithText("Search merchants, notes, labels").performTextInput("rent")
+        waitForText("Blue Bottle Coffee", present = false)
+        val before = runBlocking { db.accountDao().findById("bank")!!.balanceMinor }
         rule.onNodeWithContentDescription("Delete").performClick()
         rule.onNodeWithText("Delete").performClick()
         waitForText("No matching records")
-        rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == 9_100L }
+        rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
 
         rule.onNodeWithContentDescription("Settings").performClick()
         assertEquals(listOf("settings"), navigated)
