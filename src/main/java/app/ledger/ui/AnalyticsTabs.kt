@@ -21,6 +21,7 @@ import app.budget.CurrencyFormatter
 import app.finance.AnalyticsBundle
 import app.finance.CardUtilizationRow
 import app.finance.MonthlyHeatmapData
+import app.finance.PlannedTimelineItem
 import app.finance.RollingHeatmapData
 import app.language.Strings
 import app.ledger.model.AccountEntity
@@ -62,6 +63,11 @@ fun BalanceTab(report: AnalyticsBundle, fmt: CurrencyFormatter, hiddenAccountCou
             Line(Strings.get("Money in"), fmt.formatAmount(forecast.inflowMinor))
             Line(Strings.get("Money out"), fmt.formatAmount(forecast.outflowMinor))
             Line(Strings.get("Expected balance"), fmt.formatAmount(forecast.endBalanceMinor))
+            // The planned payments projected onto the coming days, each with the balance it leaves.
+            forecast.timeline.filterIsInstance<PlannedTimelineItem>().forEach { item ->
+                val sign = if (item.txType.equals("INCOME", ignoreCase = true)) 1L else -1L
+                Line(item.title + " • " + item.dueDateLabel, fmt.formatSignedAmount(sign * item.amountBaseMinor))
+            }
         }
         if (hiddenAccountCount > 0) Note(Strings.get("%s accounts are left out of the analytics", hiddenAccountCount))
         if (missingFxCurrencies.isNotEmpty()) {

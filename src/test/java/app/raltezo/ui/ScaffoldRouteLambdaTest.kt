@@ -17,10 +17,14 @@ import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.HoldingEntity
+import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -140,10 +144,14 @@ class ScaffoldRouteLambdaTest {
             db.saveTransaction(tx("Salary", "INCOME", 10_000, null))
             db.saveTransaction(tx("Cafe", "EXPENSE", -3_000, "22222222-2222-4222-8222-222222222201"))
             db.saveTransaction(tx("Market", "EXPENSE", -1_000, "22222222-2222-4222-8222-222222222202"))
+            db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
         }
         showRoute("analytics", 2)
         waitForText("Net worth")
         rule.onNodeWithText("Analytics").assertExists()
+        // The forecast projects the planned bill onto its due day.
+        val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
+        rule.onNodeWithText("Internet • $due").assertExists()
 
         rule.onNodeWithText("Spending").performClick()
         waitForText("Dining & Coffee (75%)")
