@@ -31,13 +31,15 @@ import app.finance.CurrencyFormatter
 import app.finance.CurrencyRates
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import app.ledger.model.HoldingEntity
+import app.raltezo.ui.uncheckedCast
 import java.util.Locale
 
 /**
  * The investments screen (route "invest", ScaffoldRouteLambda variant 0): the portfolio total of the view model's
  * holdings (AnalyticsCalculator.summarizeHoldings, in the base currency) with the gain against the cost basis in the
  * words of PortfolioValueContent, then one row per holding valued at its entered price. "Add Holding" opens the
- * holding form, which AddAssetAction checks and saves. [onOpenDrawer] is the header's menu button,
+ * holding form, which AddAssetAction checks and saves; a holding's Update enters its current price. [onOpenDrawer] is the header's menu button,
  * [onOpenSettings] its settings button.
  */
 @Composable
@@ -48,6 +50,7 @@ fun DividerSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettin
     val masked = session.hideBalances
     val portfolio = remember(holdings, currency) { AnalyticsCalculator.summarizeHoldings(currency, holdings) }
     val adding = remember { mutableStateOf(false) }
+    val pricing = remember { mutableStateOf<HoldingEntity?>(null) }
 
     Column(Modifier.fillMaxSize()) {
         SlotHeader(Strings.localized("Investments"), onOpenDrawer, onOpenSettings)
@@ -108,12 +111,14 @@ fun DividerSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettin
                                 )
                             }
                         }
+                        TextButton(onClick = { pricing.value = holding }) { Text(Strings.getString("Update")) }
                     }
                 }
             }
         }
     }
     if (adding.value) AddHoldingDialog(viewModel, currency, adding)
+    pricing.value?.let { PriceDialog(viewModel, it) { pricing.value = null } }
 }
 
 /**
@@ -159,6 +164,32 @@ private fun AddHoldingDialog(viewModel: MainViewModel, currency: String, open: M
             }) { Text(Strings.getString("Add")) }
         },
         dismissButton = { TextButton(onClick = { open.value = false }) { Text(Strings.getString("Cancel")) } },
+    )
+}
+
+/** The price editor of a holding, headed and labelled by its content lambdas (PriceEditContent 1 and 0). */
+@Composable
+private fun PriceDialog(viewModel: MainViewModel, holding: HoldingEntity, onClose: () -> Unit) {
+    val price = remember(holding.id) { mutableStateOf("") }
+    val priceMinor = CurrencyFormatter.parseMinorUnitsLocale(price.value, holding.currency)?.takeIf { it > 0L }
+    AlertDialog(
+        onDismissRequest = onClose,
+        title = uncheckedCast<@Composable () -> Unit>(PriceEditContent(holding, 1)),
+        text = {
+            OutlinedTextField(
+                value = price.value,
+                onValueChange = { price.value = it },
+                label = uncheckedCast<@Composable () -> Unit>(PriceEditContent(holding, 0)),
+                singleLine = true,
+            )
+        },
+        confirmButton = {
+            TextButton(enabled = priceMinor != null, onClick = {
+                viewModel.updateHoldingPrice(holding, priceMinor!!)
+                onClose()
+            }) { Text(Strings.getString("Save Price")) }
+        },
+        dismissButton = { TextButton(onClick = onClose) { Text(Strings.getString("Cancel")) } },
     )
 }
 

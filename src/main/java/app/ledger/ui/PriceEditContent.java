@@ -2,13 +2,16 @@ package app.ledger.ui;
 
 import app.language.Strings;
 import app.ledger.model.HoldingEntity;
-import app.layout.function.l8_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import z0.l8_2;
 
 /**
  * These two labels read unitInfo at draw time. Index 0 shows the price with its currency, and any
  * other index shows the symbol.
  */
-public final class PriceEditContent implements sb.f {
+public final class PriceEditContent implements Function2 {
     public final int switching_field;
     public final HoldingEntity unitInfo;
 
@@ -23,35 +26,35 @@ public final class PriceEditContent implements sb.f {
     public final Object invoke(Object obj, Object obj2) {
         int switchingField = this.switching_field;
         // The composer is cast once before the switch, so a wrong obj fails for both labels alike.
-        c1.m_2 composer = (c1.m_2) obj;
+        Composer composer = (Composer) obj;
         switch (switchingField) {
             case 0:
                 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(force, dirty)) {
-                        l8_2.b(Strings.get("Current Unit Price (%s)", unitInfo.currency), null, 0L, 0L, null, 0L, null,
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(dirty, force)) {
+                        l8_2.b(Strings.get("Current Unit Price (%s)", unitInfo.getCurrency()), null, 0L, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return eb.a0_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(force, dirty)) {
-                        l8_2.b(Strings.get("Update %s", unitInfo.symbol), null, 0L, 0L, null, 0L, null, null, 0L, 0,
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(dirty, force)) {
+                        l8_2.b(Strings.get("Update %s", unitInfo.getSymbol()), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
-                    return eb.a0_2.a;
+                    return Unit.INSTANCE;
                 }
         }
     }

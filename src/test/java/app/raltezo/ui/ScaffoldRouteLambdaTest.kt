@@ -130,6 +130,13 @@ class ScaffoldRouteLambdaTest {
         waitForText("BTC")
         rule.onNodeWithText("BTC • CRYPTO • CRYPTO").assertExists()
         rule.onNodeWithText("$650.00").assertExists()
+
+        // ACME's entered price goes to $150.00: 4 × $150 + $150 = $750.
+        rule.onAllNodesWithText("Update")[0].performClick()
+        rule.onNodeWithText("Update ACME").assertExists()
+        rule.onNodeWithText("Current Unit Price (USD)").performTextInput("150")
+        rule.onNodeWithText("Save Price").performClick()
+        waitForText("$750.00")
     }
     @Test
     fun analyticsShowsTheMonthsTotalsAndTheSpendingByCategory() {
