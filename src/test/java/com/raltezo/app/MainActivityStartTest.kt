@@ -68,7 +68,8 @@ class MainActivityStartTest {
     fun aWidgetRouteOpensItsScreen() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         val activity = start(MainActivity.createIntent(app, "records"))
-        assertEquals(listOf("Records"), selectedTexts(activity))
+        // The records screen's own "All" filter chip and the drawer's Records entry are selected.
+        assertEquals(listOf("All", "Records"), selectedTexts(activity))
     }
 
     @Test
