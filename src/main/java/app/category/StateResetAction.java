@@ -4,17 +4,17 @@ package app.category;
  * mode picks one fixed value to write into state. Modes 7–9, 13–16, 25 and 26 write null, modes 0,
  * 3, 5, 6, 18, 21 and 27 write TRUE, and all others write FALSE.
  */
-public final class StateResetAction implements sb.a_2 {
+public final class StateResetAction implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final int mode;
-    public final c1.g1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateResetAction(int i, c1.g1_2 state) {
+    public StateResetAction(int i, androidx.compose.runtime.MutableState state) {
         this.mode = i;
         this.state = state;
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         switch (this.mode) {
             case 0:
                 state.setValue(Boolean.TRUE);
@@ -112,6 +112,6 @@ public final class StateResetAction implements sb.a_2 {
                 state.setValue(Boolean.FALSE);
                 break;
         }
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -274,7 +274,7 @@ class UiActionLambda(
                 val launcher = this.extraState as MutableState<String?>
                 val folderPicker = this.owner as ManagedActivityResultLauncher<*, *>
                 val viewModel = this.param as MainViewModel
-                BackupSettings(launcher, folderPicker, viewModel, passphraseState.value.autoBackupPassphrase)
+                app.ledger.ui.BackupSettings.launchFolderPicker(launcher, folderPicker, viewModel, passphraseState.value.autoBackupPassphrase)
             }
 
             6 -> {

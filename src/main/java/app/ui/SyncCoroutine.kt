@@ -50,9 +50,9 @@ class SyncCoroutine private constructor(
         vm: MainViewModel,
         name: String,
         policy: ChildPolicy,
-        target: String,
+        target: String?,
         kind: AccountKind,
-        reassignTo: String,
+        reassignTo: String?,
         callback: ResetFieldsAction
     ) : this(1, vm, name, policy, target, kind, reassignTo, callback)
 
@@ -165,12 +165,12 @@ class SyncCoroutine private constructor(
     private suspend fun runDeleteCategory(): Any? {
         val vm = first as MainViewModel
 
-        val deleteResult = vm.database.getOpeningDebtBalances(
+        val deleteResult = vm.database.deleteCategory(
             second as String,
             third as ChildPolicy,
-            fourth as String,
+            fourth as String?,
             fifth as AccountKind,
-            sixth as String
+            sixth as String?
         )
 
         val deletedCount = deleteResult.deletedCount
@@ -189,7 +189,7 @@ class SyncCoroutine private constructor(
             if (reassignedUsagesCount > 0) {
                 builder.append(Strings.format(" \u2022 reassigned %s linked items", reassignedUsagesCount))
             }
-            vm.statusFlow.value = builder.toString()
+            vm.messageState.value = builder.toString()
         }
         (seventh as ResetFieldsAction).invoke()
         return Unit

@@ -5,18 +5,21 @@ import android.provider.DocumentsContract
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Backup
 import androidx.compose.material.icons.outlined.Folder
+import androidx.compose.material.icons.outlined.Key
 import androidx.compose.material.icons.outlined.PowerSettingsNew
 import androidx.compose.material.icons.outlined.Restore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.raltezo.app.security.VaultSessionState
-import components.ClickAction
-import components.IndexedAction
+import app.category.StateResetAction
+import app.category.UiActionLambda
 import components.SettingsDivider
 import components.SettingsRow
-import localization.tr
+import app.language.Strings.tr
 import app.ledger.actions.MainViewModel
 
 /**
@@ -26,11 +29,11 @@ import app.ledger.actions.MainViewModel
 class AutoBackupSettingsGroup(
     val viewModel: MainViewModel,
     val folderPickerLauncher: ManagedActivityResultLauncher<*, *>,
-    val sessionState: MutableState<VaultSessionState>,
-    val passwordAction: MutableState<Any>,
-    val turnOffAction: MutableState<Any>,
-    val isBackingUp: MutableState<Boolean>,
-    val folderState: MutableState<Any>,
+    val sessionState: State<VaultSessionState>,
+    val passwordAction: MutableState<Boolean>,
+    val turnOffAction: MutableState<Boolean>,
+    val isBackingUp: State<Boolean>,
+    val folderState: MutableState<String>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
@@ -39,7 +42,7 @@ class AutoBackupSettingsGroup(
         val backupLabel = if (isBackingUp.value) tr("Saving…") else tr("Back up now")
         val enabled = !isBackingUp.value
         SettingsRow(
-            cd.d_2.s(),
+            Icons.Outlined.Backup,
             backupLabel,
             remember(viewModel) { BackupAction(viewModel, 1) },
             enabled = enabled,
@@ -67,7 +70,7 @@ class AutoBackupSettingsGroup(
             Icons.Outlined.Folder,
             folderSet,
             remember(folderPickerLauncher, viewModel, sessionState) {
-                ClickAction(sessionState, folderState, folderPickerLauncher, viewModel)
+                UiActionLambda(sessionState, folderState, folderPickerLauncher, viewModel)
             },
             folderName,
             changeLabel,
@@ -80,9 +83,9 @@ class AutoBackupSettingsGroup(
         val passwordStatus = if (sessionState.value.autoBackupPassphrase.isEmpty()) tr("Off") else tr("On")
         val passwordEnabled = !isBackingUp.value
         SettingsRow(
-            qe.b_2.y(),
+            Icons.Outlined.Key,
             backupPw,
-            remember(passwordAction) { DialogAction(3, passwordAction) },
+            remember(passwordAction) { StateResetAction(3, passwordAction) },
             value = passwordStatus,
             enabled = passwordEnabled,
         )
@@ -103,7 +106,7 @@ class AutoBackupSettingsGroup(
         SettingsRow(
             Icons.Outlined.PowerSettingsNew,
             passwordTurnOffLabel,
-            remember(turnOffAction) { IndexedAction(27, turnOffAction) },
+            remember(turnOffAction) { StateResetAction(27, turnOffAction) },
             destructive = true,
         )
     }

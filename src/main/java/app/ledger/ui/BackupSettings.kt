@@ -28,12 +28,14 @@ import app.category.BackupFolderStatus
 import app.category.CancelButton
 import app.category.CleanCard
 import app.category.CloseDialogButton
-import app.category.Dimens
+import app.ledger.theme.backgroundColor
+import app.ledger.theme.surfaceColor
+import app.ledger.ui.components.ScreenPadding
+import app.ledger.ui.components.SectionSpacing
 import app.category.ScreenHeader
 import app.category.SettingsSection
 import app.category.StateResetAction
 import app.language.Strings
-import app.theme.AppTheme
 
 internal object BackupSettings {
     @Composable
@@ -63,11 +65,11 @@ internal object BackupSettings {
         Column(
             Modifier
                 .fillMaxSize()
-                .background(AppTheme.background())
+                .background(backgroundColor())
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = Dimens.screenPadding)
+                .padding(horizontal = ScreenPadding)
                 .padding(top = 8.dp, bottom = 32.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing),
+            verticalArrangement = Arrangement.spacedBy(SectionSpacing),
         ) {
             ScreenHeader(
                 Strings.localize("Automatic backup"),
@@ -129,12 +131,12 @@ internal object BackupSettings {
                 dismissButton = { CloseDialogButton(showRestorePrompt) },
                 title = { RestorePromptTitle() },
                 text = { RestorePromptText() },
-                containerColor = AppTheme.dialogSurface(),
+                containerColor = surfaceColor(),
             )
         }
     }
 
-    private fun launchFolderPicker(
+    internal fun launchFolderPicker(
         folderState: MutableState<String>,
         launcher: ManagedActivityResultLauncher<Uri?, Uri?>,
         vm: MainViewModel,
@@ -174,7 +176,7 @@ internal object BackupSettings {
             confirmButton = { CancelButton(onDismiss) },
             title = { Text(title) },
             text = { PasswordDialogBody(explanation, onSubmit, valid, extra, password, confirm, confirmLabel) },
-            containerColor = AppTheme.dialogSurface(),
+            containerColor = surfaceColor(),
         )
     }
 
@@ -189,7 +191,7 @@ internal object BackupSettings {
             dismissButton = { CancelButton(onDismiss) },
             title = { PasswordPromptTitle() },
             text = { PasswordInput(input, show) },
-            containerColor = AppTheme.dialogSurface(),
+            containerColor = surfaceColor(),
         )
     }
 }

@@ -8,8 +8,12 @@ import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.ChildPolicy
-import app.ledger.model.UsagePolicy
+import app.ledger.model.AccountKind
+import app.raltezo.ui.uncheckedCast
 import app.ui.SyncCoroutine
+import androidx.compose.runtime.Composable
+import androidx.navigation.NavHostController
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -29,17 +33,17 @@ class NavGraphLambda(
                 val dialogState = onSelect as MutableState<Any?>
                 val childStrategy = first as ChildPolicy
                 val childTargetId = second as String?
-                val usageStrategy = third as UsagePolicy
+                val usageStrategy = third as AccountKind
                 val usageTargetId = fourth as String?
                 val categoryId = impact.category.id
-                val onDone = ImportError(8, dialogState)
+                val onDone = ResetFieldsAction(8, dialogState)
                 // Deletes the category in the view model scope using the chosen strategies.
-                viewModel.viewModelScope.launch(
-                    block = SyncCoroutine(viewModel, categoryId, childStrategy, childTargetId, usageStrategy, usageTargetId, onDone),
-                )
+                viewModel.viewModelScope.launch {
+                    SyncCoroutine(viewModel, categoryId, childStrategy, childTargetId, usageStrategy, usageTargetId, onDone).run(this)
+                }
             }
             1 -> {
-                val navController = target as c5.v_2
+                val navController = target as NavHostController
                 val onNavigate = onSelect as (Any?) -> Unit
                 val composer = third as Composer
                 // Remembered callbacks are recreated when their captured values change.
@@ -66,17 +70,19 @@ class NavGraphLambda(
                     onSecond = NavigateAction(25, onNavigate)
                     composer.updateRememberedValue(onSecond)
                 }
-                settingsScreen(
-                    viewModel,
-                    onBack as () -> Unit,
-                    onFirst as () -> Unit,
-                    onSecond as () -> Unit,
-                    composer,
-                    0,
-                )
+                // settingsScreen is a @Composable of source, so it runs as a composable lambda.
+                val settings: @Composable () -> Unit = {
+                    settingsScreen(
+                        viewModel,
+                        onBack as () -> Unit,
+                        onFirst as () -> Unit,
+                        onSecond as () -> Unit,
+                    )
+                }
+                uncheckedCast<(Composer, Int) -> Unit>(settings)(composer, 0)
             }
             else -> {
-                val coroutineScope = target as dc.v_2
+                val coroutineScope = target as CoroutineScope
                 val hostState = onSelect as DrawerState
                 val composer = third as Composer
                 // Non-short-circuit or makes both checks run and record their slots even when the

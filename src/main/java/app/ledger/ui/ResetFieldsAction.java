@@ -4,11 +4,11 @@ package app.ledger.ui;
  * Writes one fixed value into state, picked by kind. Values mix strings, booleans, null and empty
  * text, so each kind must be paired with a state of the matching type.
  */
-public final class ResetFieldsAction implements app.functions.Action {
+public final class ResetFieldsAction implements kotlin.jvm.functions.Function0<Object> {
     public final int kind;
-    public final app.coroutine.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ResetFieldsAction(int kind, app.coroutine.MutableState state) {
+    public ResetFieldsAction(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -112,6 +112,6 @@ public final class ResetFieldsAction implements app.functions.Action {
                 state.setValue(null);
                 break;
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

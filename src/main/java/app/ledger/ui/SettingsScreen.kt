@@ -1,6 +1,5 @@
 package app.ledger.ui
 
-import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.background
@@ -44,11 +43,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ledger.data.ResetScope
+import app.ledger.model.ReservedNames
 import app.ledger.data.defaultNames
 import app.ledger.finance.displayName
 import app.language.LanguageManager
-import app.ledger.language.translate
+import app.language.Strings.translate
 import app.nudge.NudgeHelper
 import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
@@ -56,7 +55,7 @@ import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.NotificationAccessDialog
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
-import app.ledger.ui.components.rememberFilePickers
+import app.category.FilePickers.rememberFilePickers
 import app.ledger.actions.MainViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -148,7 +147,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
         .collectAsState()
     val googleSyncRunning by vm.googleSyncFlow.collectAsState()
     val autoBackupStatus by vm.autoBackupStatus.collectAsState()
-    val filePickers = rememberFilePickers(vm::exportData, vm::restoreData)
+    val filePickers = rememberFilePickers(vm::importBackup) { vm.postMessage(it.message.orEmpty()) }
 
     // Dialog Triggers
     var showEditProfile by remember { mutableStateOf(false) }
@@ -157,15 +156,12 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     var showLang by remember { mutableStateOf(false) }
 
     if (showLang) {
-        // This is null when the context is not an Activity, and setLanguage receives that null as
-        // is.
-        val activity = context as? Activity
         // The title stays untranslated so the dialog is recognisable whatever language is active.
         showOptionDialog(
             "भाषा • Language",
             LanguageManager.supportedLanguages.map { Triple(it.tag, translate(it.label), null) },
             session.appLanguage,
-            { tag -> vm.setLanguage(activity, tag as String); showLang = false }
+            { tag -> vm.setLanguage(tag as String); showLang = false }
         ) { showLang = false }
     }
 
@@ -173,7 +169,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     var showChangePin by remember { mutableStateOf(false) }
     var showEmail by remember { mutableStateOf(false) }
     var showResetData by remember { mutableStateOf(false) }
-    var selectedReset by remember { mutableStateOf(emptySet<ResetScope>()) }
+    var selectedReset by remember { mutableStateOf(emptySet<ReservedNames>()) }
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
@@ -205,12 +201,12 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Remembered without keys, so the locale is captured on first composition and a later language
     // change does not rebuild this formatter.
-    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.getCurrentLocale()) }
+    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale) }
 
     val currencies = listOf("INR", "USD", "EUR", "GBP", "JPY", "CAD", "AUD", "SGD")
     // The theme options below are matched against this value, and the raw value is shown as the
     // label when nothing matches.
-    val themeMode = cd.l_2.O(session.themeMode)
+    val themeMode = session.themeMode.trim()
     // Connection is judged only by a non-blank access token.
     val isGoogleConnected = !session.accessToken.isNullOrBlank()
     val profileName = displayName(session.userName).ifBlank { translate("Personal profile") }
@@ -515,19 +511,19 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
 
     if (showResetData) {
-        val entries = ResetScope.entries
-        // The selection holds only ResetScope values, so an equal size means every scope is
+        val entries = ReservedNames.entries
+        // The selection holds only ReservedNames values, so an equal size means every scope is
         // selected.
         val allSelected = selectedReset.size == entries.size
         // Item counts shown next to each section of the reset sheet
-        val reviewedCount = remember(transactions) { transactions.count { it.status != "PENDING_REVIEW" } }
-        val pendingCount = remember(transactions) { transactions.count { it.status == "PENDING_REVIEW" } }
+        val reviewedCount = remember(transactions) { transactions.count { it.reviewStatus != "PENDING_REVIEW" } }
+        val pendingCount = remember(transactions) { transactions.count { it.reviewStatus == "PENDING_REVIEW" } }
         // Only accounts whose names are not among defaultNames() count as custom.
         val customCount = remember(accounts) { accounts.count { it.name !in defaultNames() } }
-        // The list is indexed by ResetScope ordinal, so its order must follow the enum's
+        // The list is indexed by ReservedNames ordinal, so its order must follow the enum's
         // declaration order. Reordering either side shows counts against the wrong sections, and
         // any scope past the end of the list shows 0.
-        val countFor: (ResetScope) -> Int = { scope ->
+        val countFor: (ReservedNames) -> Int = { scope ->
             listOf(
                 reviewedCount, pendingCount, customCount, categories.size, budgets.size, holdings.size,
                 magicRules.size, debts.size, goals.size, recurring.size, shoppingLists.size,
@@ -582,7 +578,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     if (showResetConfirm) {
         // Recomputed from the current selection, so the title and the keep-settings choice follow
         // the sheet.
-        val allSelected = selectedReset.size == ResetScope.entries.size
+        val allSelected = selectedReset.size == ReservedNames.entries.size
         AlertDialog(
             onDismissRequest = { showResetConfirm = false },
             confirmButton = {

@@ -1,6 +1,7 @@
 package app.raltezo.ui
 
 import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavHostController
@@ -39,7 +40,9 @@ class IconRouteLambda(
                     navAction = rememberedValue as () -> Any?
                 }
 
-                NotificationSettingsScreen.Content(content, navAction, composer, 0)
+                // The screens are @Composable functions of source, so they run as composable lambdas.
+                val screen: @Composable () -> Unit = { NotificationSettingsScreen.Content(content, navAction as () -> Unit) }
+                uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, 0)
             }
 
             else -> {
@@ -55,7 +58,8 @@ class IconRouteLambda(
                     navAction = rememberedValue as () -> Any?
                 }
 
-                BackupSettings.Content(content, navAction, composer, 0)
+                val screen: @Composable () -> Unit = { BackupSettings.backupScreen(content, navAction as () -> Unit) }
+                uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, 0)
             }
         }
         return Unit

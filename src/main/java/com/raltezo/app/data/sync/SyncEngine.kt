@@ -1,6 +1,7 @@
 package com.raltezo.app.data.sync
 
 import android.app.Application
+import android.net.Uri
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
@@ -58,7 +59,9 @@ import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.serialization.KSerializer
 
@@ -389,6 +392,34 @@ class SyncEngine internal constructor(
         return BackupCrypto.decrypt(passphrase.orEmpty(), bytes)
             ?: throw IllegalArgumentException(Strings.format("That password does not open this file"))
     }
+
+    /**
+     * Restores a backup file's bytes over the ledger (J19): an encrypted one is opened with the
+     * stored backup password, then every table is replaced by the backup's rows (a safety copy of
+     * the data there was is kept first). Bytes that are no backup change nothing.
+     */
+    suspend fun restoreBackup(bytes: ByteArray): DataImportOutcome {
+        val backup = decodeVaultBackup(decryptBackup(bytes, vault.load().autoBackupPassphrase))
+            ?: return DataImportOutcome(0, message = Strings.format("That file is not a RalteZo backup"))
+        restoreLedgerBackup(backup, replaceExisting = true)
+        return DataImportOutcome(
+            importedTransactions = backup.transactions.size,
+            importedAccounts = backup.accounts.size,
+            formatLabel = "backup",
+            message = Strings.format("Backup restored: %d accounts, %d transactions", backup.accounts.size, backup.transactions.size),
+        )
+    }
+
+    /** A backup file the user picked (settings, profile setup): read and restored as [restoreBackup]. */
+    suspend fun importBackup(uri: Uri): DataImportOutcome {
+        val bytes = withContext(Dispatchers.IO) { app.contentResolver.openInputStream(uri)?.use { it.readBytes() } }
+            ?: return DataImportOutcome(0, message = Strings.format("That file could not be read"))
+        return restoreBackup(bytes)
+    }
+
+    /** A CSV export read back (J17): the file's [bytes], or its [rows] as lines, imported as [importBytes] does. */
+    suspend fun importCsv(bytes: ByteArray?, rows: List<String>?): DataImportOutcome =
+        importBytes(bytes ?: rows.orEmpty().joinToString("\n").toByteArray(), "", "")
 
     /** Ids of accounts that a live transaction or planned payment refers to. */
     suspend fun loadUsedAccountIds(): Set<String> {

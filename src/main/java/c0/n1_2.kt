@@ -1,0 +1,25 @@
+package c0
+
+import com.raltezo.app.security.VaultSessionState
+import java.util.Base64
+
+/**
+ * R8's lambda group of the app's own one-line callbacks; [kind] picks the body. Only the kinds the
+ * compiling callers build are here: 21, SecurityActions' new PIN (the vault update that turns the
+ * app lock on with the PIN's salt [first] and hash [second], stored Base64 as the unlock check
+ * reads them, and clears any earlier failures and lockout).
+ */
+class n1_2(val kind: Int, val first: Any?, val second: Any?) : (VaultSessionState) -> VaultSessionState {
+    override fun invoke(state: VaultSessionState): VaultSessionState = when (kind) {
+        21 -> state.copy(
+            appLockEnabled = true,
+            pinSaltBase64 = Base64.getEncoder().encodeToString(first as ByteArray),
+            pinHashBase64 = Base64.getEncoder().encodeToString(second as ByteArray),
+            pinFailedAttempts = 0,
+            pinLockedUntilEpochMs = 0L,
+            pinLockStartedElapsedMs = 0L,
+            pinLockDurationMs = 0L,
+        )
+        else -> throw UnsupportedOperationException("c0.n1_2 kind $kind")
+    }
+}
