@@ -93,7 +93,8 @@ class NavGraphLambda(
                     onOpen = z0.g5_2(coroutineScope, hostState, 3)
                     composer.updateRememberedValue(onOpen)
                 }
-                show(viewModel, onOpen as () -> Unit, composer, 0)
+                val categories: @Composable () -> Unit = { show(viewModel, onOpen as () -> Unit) }
+                uncheckedCast<(Composer, Int) -> Unit>(categories)(composer, 0)
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import android.app.Activity
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.background
@@ -156,12 +157,15 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     var showLang by remember { mutableStateOf(false) }
 
     if (showLang) {
+        // This is null when the context is not an Activity, and setLanguage receives that null as
+        // is.
+        val activity = context as? Activity
         // The title stays untranslated so the dialog is recognisable whatever language is active.
         showOptionDialog(
             "भाषा • Language",
             LanguageManager.supportedLanguages.map { Triple(it.tag, translate(it.label), null) },
             session.appLanguage,
-            { tag -> vm.setLanguage(tag as String); showLang = false }
+            { tag -> vm.setLanguage(activity, tag as String); showLang = false }
         ) { showLang = false }
     }
 

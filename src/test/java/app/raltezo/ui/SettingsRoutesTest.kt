@@ -1,8 +1,20 @@
 package app.raltezo.ui
 
 import android.net.Uri
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -11,7 +23,11 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.language.LanguageManager
 import app.ledger.actions.MainViewModel
+import app.ledger.ui.NavGraphLambda
+import app.vault.PinHasher
+import java.util.Base64
 import app.ledger.model.AccountEntity
 import app.ledger.model.TransactionEntity
 import app.theme.ProvideTheme
@@ -22,36 +38,41 @@ import com.raltezo.stubs.documents.FolderDocumentsProvider
 import java.nio.file.Files
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings, notifications and backup routes, each composed as AppNavGraph registers it, over the app's own database. */
+/** The settings, categories, notifications and backup routes, each composed as AppNavGraph registers it, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createAndroidComposeRule<ComponentActivity>()
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val db get() = app.database
 
     @After
     fun stop() {
+        LanguageManager.setLanguage(app, "en")
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
     /** [route] alone on a NavHost, its content the route lambda [content] builds from the NavHostController. */
-    private fun show(route: String, vm: MainViewModel, content: (androidx.navigation.NavHostController) -> Any) {
-        rule.setContent {
-            val nav = rememberNavController()
-            ProvideTheme(lightColors) {
-                NavHost(nav, route) {
-                    composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content(nav))))
-                }
+    private fun show(route: String, vm: MainViewModel, content: (androidx.navigation.NavHostController) -> Any) =
+        rule.setContent(routeContent(route, content))
+
+    private fun routeContent(route: String, content: (androidx.navigation.NavHostController) -> Any): @Composable () -> Unit = {
+        val nav = rememberNavController()
+        ProvideTheme(lightColors) {
+            NavHost(nav, route) {
+                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content(nav))))
             }
         }
     }
@@ -89,6 +110,61 @@ class SettingsRoutesTest {
         rule.onNodeWithText("Restore from this folder").performScrollTo().performClick()
         await({ db.ledgerDao().getAll().map { it.id to it.amountMinor } }) { it == listOf("tx-1" to -1_250L) }
         assertEquals(-1_250L, runBlocking { db.accountDao().findById("bank")!!.balanceMinor })
+    }
+
+    @Test
+    fun settingsRouteSwitchesTheLanguageToHindi() {
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNodeWithText("Settings").assertExists()
+        rule.onNodeWithText("Language").performClick()
+        val before = rule.activity
+        rule.onNodeWithText("हिन्दी").performClick()
+        rule.waitForIdle()
+        assertEquals("hi", app.vaultStore.load().appLanguage)
+        // The screen's activity is recreated; drawn again, as MainActivity draws its content, it speaks Hindi.
+        assertNotSame(before, rule.activity)
+        rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
+        rule.onNodeWithText("सेटिंग्स").assertExists()
+        rule.onNodeWithText("भाषा").assertExists()
+    }
+
+    @Test
+    fun settingsRouteSetsAPinThatUnlocksWithItself() {
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Change PIN"))
+        rule.onNodeWithText("Change PIN").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("4826")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4826")
+        rule.onNodeWithText("Save").performClick()
+        val vault = app.vaultStore.load()
+        assertTrue(vault.appLockEnabled)
+        val salt = Base64.getDecoder().decode(vault.pinSaltBase64)
+        assertArrayEquals(Base64.getDecoder().decode(vault.pinHashBase64), PinHasher.hash("4826", salt))
+    }
+
+    @Test
+    fun categoriesRouteAddsACategoryAndDeletesIt() {
+        runBlocking { app.syncRepository.seedDemoData() }
+        val vm = MainViewModel(app)
+        rule.setContent {
+            val nav = rememberNavController()
+            val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
+            ProvideTheme(lightColors) {
+                NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
+            }
+        }
+        rule.onNodeWithText("Add").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Pets")
+        rule.onNodeWithText("Save").performClick()
+        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" in it }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets"))
+        rule.onNodeWithContentDescription("Delete Pets").performClick()
+        await({ rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size }) { it == 1 }
+        rule.onNodeWithText("Delete").performClick()
+        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" !in it }
+        rule.onNodeWithText("Pets").assertDoesNotExist()
     }
 
     @Test
