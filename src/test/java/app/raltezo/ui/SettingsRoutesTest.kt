@@ -104,7 +104,8 @@ class SettingsRoutesTest {
         show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
         rule.onNodeWithText("Automatic backup").assertExists()
         rule.onNodeWithText("Back up now").performScrollTo().performClick()
-        await({ folder.list()!!.toList() }) { it.contains("RalteZo-backup.json") }
+        // The folder's rows stay disabled until the backup pass has finished.
+        await({ folder.list()!!.toList() to vm.isBackupRunning.value }) { it.first.contains("RalteZo-backup.json") && !it.second }
 
         runBlocking { db.clearAllData() }
         rule.onNodeWithText("Restore from this folder").performScrollTo().performClick()
@@ -159,12 +160,13 @@ class SettingsRoutesTest {
         rule.onNode(hasSetTextAction()).performTextInput("Pets")
         rule.onNodeWithText("Save").performClick()
         await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" in it }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets"))
+        // The list shows it once the categories flow has delivered the new row.
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
         rule.onNodeWithContentDescription("Delete Pets").performClick()
         await({ rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size }) { it == 1 }
         rule.onNodeWithText("Delete").performClick()
         await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" !in it }
-        rule.onNodeWithText("Pets").assertDoesNotExist()
+        await({ rule.onAllNodesWithText("Pets").fetchSemanticsNodes().isEmpty() }) { it }
     }
 
     @Test
