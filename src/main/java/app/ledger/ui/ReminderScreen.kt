@@ -53,21 +53,21 @@ import androidx.compose.ui.unit.sp
 import common.AppCard
 import common.ConfirmDeleteDialog
 import common.DatePickerDialogHost
-import common.Dimens
+import app.category.Dimens
 import app.category.PendingDelete
 import common.categoryIcon
 import app.ledger.model.AccountEntity
 import app.ledger.model.ReminderEntity
 import app.finance.DueItem
 import app.finance.DueKind
-import finance.parseAmountMinor
+import app.finance.FinanceUtils
 import app.language.LanguageManager
-import i18n.tr
-import theme.backgroundColor
-import theme.dangerColor
-import theme.sheetColor
-import theme.surfaceColor
-import theme.textColor
+import app.language.Strings.tr
+import app.theme.backgroundColor
+import app.theme.dangerColor
+import app.theme.sheetColor
+import app.theme.surfaceColor
+import app.theme.textColor
 import app.ledger.actions.MainViewModel
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -134,8 +134,8 @@ fun ReminderScreen(
     ).filter { it.second.isNotEmpty() }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
-        contentPadding = PaddingValues(start = Dimens.ScreenPadding, top = 8.dp, end = Dimens.ScreenPadding, bottom = 96.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.ItemSpacing),
+        contentPadding = PaddingValues(start = Dimens.spacingMedium.dp, top = 8.dp, end = Dimens.spacingMedium.dp, bottom = 96.dp),
+        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall.dp),
     ) {
         item {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -150,7 +150,7 @@ fun ReminderScreen(
         reminderGroups.forEach { (groupLabel, groupItems) ->
             item { Text(groupLabel, fontWeight = FontWeight.SemiBold) }
             items(groupItems) { item ->
-                val reminder = reminders.firstOrNull { it.id == item.id }
+                val reminder = reminders.firstOrNull { it.id == item.sourceId }
                 ReminderItem(
                     item,
                     item.daysLeft <= 0,
@@ -227,11 +227,11 @@ fun ReminderForm(
     val reminderId = existing?.id ?: ""
     val title = rememberSaveable(reminderId) { mutableStateOf(existing?.title ?: "") }
     val kind = rememberSaveable(reminderId) { mutableStateOf(existing?.kind ?: "CARD_DUE") }
-    val dueAt = rememberSaveable(reminderId) { mutableStateOf(existing?.dueAt ?: System.currentTimeMillis()) }
-    val recurrence = rememberSaveable(reminderId) { mutableStateOf(existing?.recurrence ?: "NONE") }
+    val dueAt = rememberSaveable(reminderId) { mutableStateOf(existing?.dueAtEpochMs ?: System.currentTimeMillis()) }
+    val recurrence = rememberSaveable(reminderId) { mutableStateOf(existing?.repeat ?: "NONE") }
     val accountId = rememberSaveable(reminderId) { mutableStateOf(existing?.accountId ?: "") }
     // A default of 3 matches the CARD_DUE type selected by default.
-    val leadDays = rememberSaveable(reminderId) { mutableStateOf(existing?.leadDays ?: 3) }
+    val leadDays = rememberSaveable(reminderId) { mutableStateOf(existing?.remindDaysBefore ?: 3) }
     val note = rememberSaveable(reminderId) { mutableStateOf(existing?.note ?: "") }
     val account = accounts.firstOrNull { it.id == accountId.value }
     // The selected account's currency wins. Without one, an existing reminder keeps its own
@@ -249,7 +249,7 @@ fun ReminderForm(
         // A blank field counts as zero, so the amount is optional and never an error.
         0L
     } else {
-        parseAmountMinor(amountText.value, currency)
+        FinanceUtils.parseAmountExpression(amountText.value, currency)
     }
     ModalBottomSheet(
         onDismissRequest = onCancel,
@@ -258,8 +258,8 @@ fun ReminderForm(
         contentColor = textColor(),
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.ScreenPadding).padding(bottom = 24.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.ItemSpacing),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium.dp).padding(bottom = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall.dp),
         ) {
             OutlinedTextField(
                 value = title.value,
@@ -292,7 +292,7 @@ fun ReminderForm(
                 singleLine = true,
             )
             OutlinedButton(onClick = { showDatePicker.value = true }, modifier = Modifier.fillMaxWidth()) {
-                Text(SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale()).format(Date(dueAt.value)))
+                Text(SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale).format(Date(dueAt.value)))
             }
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 recurrenceOptions.forEach { (key, label) ->
@@ -310,7 +310,7 @@ fun ReminderForm(
                         FilterChip(
                             selected = accountId.value == option.id,
                             onClick = { accountId.value = option.id },
-                            label = { Text(option.nickname) },
+                            label = { Text(option.name) },
                         )
                     }
                 }
@@ -329,7 +329,7 @@ fun ReminderForm(
                         pendingDelete.value = PendingDelete(
                             title = tr("Delete"),
                             message = existing.title,
-                            onConfirm = { onDelete(existing) },
+                            action = { onDelete(existing) },
                         )
                     }) { Text(tr("Delete")) }
                 }
@@ -346,11 +346,13 @@ fun ReminderForm(
                                 kind = kind.value,
                                 amountMinor = amountMinor ?: 0L,
                                 currency = currency,
-                                dueAt = dueAt.value,
-                                recurrence = recurrence.value,
+                                dueAtEpochMs = dueAt.value,
+                                repeat = recurrence.value,
                                 accountId = accountId.value,
-                                leadDays = leadDays.value,
+                                remindDaysBefore = leadDays.value,
                                 note = note.value,
+                                createdAtEpochMs = existing?.createdAtEpochMs ?: 0L,
+                                updatedAtEpochMs = existing?.updatedAtEpochMs ?: 0L,
                             )
                         )
                     },
@@ -369,16 +371,16 @@ fun ReminderForm(
 
 // Icon key and tint colour for each kind of due item.
 fun getCategoryStyle(kind: DueKind) = when (kind) {
-    DueKind.CARD, DueKind.EMI -> Pair("home", "#0284C7")
-    DueKind.BILL, DueKind.SALARY -> Pair("payments", "#059669")
-    DueKind.FEE -> Pair("payments", "#E11D48")
-    DueKind.LOAN_OPENING -> Pair("loan", "#BE123C")
+    DueKind.CARD_DUE, DueKind.EMI -> Pair("home", "#0284C7")
+    DueKind.BILL, DueKind.INCOME -> Pair("payments", "#059669")
+    DueKind.AUTO_BILL -> Pair("payments", "#E11D48")
+    DueKind.COLLECT_DEBT -> Pair("loan", "#BE123C")
     DueKind.INSURANCE -> Pair("medical_services", "#0284C7")
     DueKind.TAX -> Pair("bank", "#7C3AED")
     DueKind.SUBSCRIPTION -> Pair("auto_awesome", "#6366F1")
     DueKind.DOCUMENT -> Pair("work", "#0D9488")
-    DueKind.REMINDER -> Pair("category", "#475569")
-    DueKind.LOAN_EMI -> Pair("loan", "#D97706")
+    DueKind.OTHER -> Pair("category", "#475569")
+    DueKind.PAY_DEBT -> Pair("loan", "#D97706")
     DueKind.GOAL -> Pair("savings", "#059669")
 }
 
@@ -387,7 +389,7 @@ fun getCategoryStyle(kind: DueKind) = when (kind) {
  * "Yesterday • date", and -3 "3 days ago • date".
  */
 fun formatDueLabel(item: DueItem): String {
-    val dateLabel = SimpleDateFormat("d MMM", LanguageManager.currentLocale()).format(Date(item.dueAtEpochMs))
+    val dateLabel = SimpleDateFormat("d MMM", LanguageManager.currentLocale).format(Date(item.dueAtEpochMs))
     return when {
         item.daysLeft == 0 -> tr("Today")
         item.daysLeft == 1 -> tr("Tomorrow • %s", dateLabel)

@@ -1,0 +1,101 @@
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home, dates and budgets routes as AppNavGraph registers them: ListRouteLambda in a NavHost, on the app's database. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp")
+class ListRouteLambdaTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private val db get() = app.database
+    private val navigated = mutableListOf<String>()
+    private val budgetTab = mutableIntStateOf(0)
+
+    @After
+    fun stop() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    private fun showRoute(route: String, owner: MutableState<*>, variant: Int): MainViewModel {
+        val vm = MainViewModel(app)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val drawer = rememberDrawerState(DrawerValue.Closed)
+            NavHost(rememberNavController(), route) {
+                val content = ListRouteLambda(vm, scope, drawer, { navigated += it }, budgetTab, owner, variant)
+                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
+            }
+        }
+        return vm
+    }
+
+    private fun waitForText(text: String, present: Boolean = true) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+
+    @Test
+    fun homeShowsTheAccountsBalancesAndRecentRecordsAndAsksForANewAccount() {
+        runBlocking {
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
+        }
+        val addAccount = mutableStateOf<Any?>(false)
+        showRoute("home", addAccount, 2)
+        waitForText("HDFC Savings")
+        assertEquals(2, rule.onAllNodesWithText("$91.00").fetchSemanticsNodes().size)
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rent"))
+        rule.onNodeWithText("Rent").assertExists()
+
+        rule.onNodeWithText("Add account").performClick()
+        assertEquals(true, addAccount.value)
+        assertEquals(listOf("accounts"), navigated)
+    }
+
+    @Test
+    fun datesSavesAReminderFromTheAddRequestAndListsIt() {
+        val addRequests = mutableIntStateOf(1)
+        showRoute("dates", addRequests, 0)
+        waitForText("Title")
+        // The add request is consumed once the form is open.
+        rule.waitUntil(5_000) { addRequests.intValue == 0 }
+        rule.onNodeWithText("Title").performTextInput("Car insurance")
+        rule.onNodeWithText("Insurance").performClick()
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Car insurance")
+        rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" } }
+        rule.onNodeWithText("Today").assertExists()
+    }
+}
