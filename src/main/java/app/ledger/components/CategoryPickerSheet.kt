@@ -28,9 +28,9 @@ fun CategoryPickerSheet(
     type: String,
     selectedIds: Set<String>,
     multiSelect: Boolean,
-    noneLabel: String,
-    noneSelected: Boolean,
-    onNoneSelected: () -> Unit,
+    noneLabel: String? = null,
+    noneSelected: Boolean = false,
+    onNoneSelected: () -> Unit = {},
     onSelect: (String) -> Unit,
     onDismiss: () -> Unit,
 ) {
@@ -38,7 +38,7 @@ fun CategoryPickerSheet(
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Text(title, modifier = Modifier.padding(16.dp))
         LazyColumn {
-            item {
+            if (noneLabel != null) item {
                 Text(
                     if (noneSelected) "\u2713 $noneLabel" else noneLabel,
                     modifier = Modifier

@@ -21,6 +21,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
+import app.ledger.model.BudgetEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -97,5 +98,28 @@ class ListRouteLambdaTest {
         waitForText("Car insurance")
         rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" } }
         rule.onNodeWithText("Today").assertExists()
+    }
+
+    @Test
+    fun budgetsShowsABudgetFilledByTheMonthsSpendingAndSavesAGoal() {
+        val now = System.currentTimeMillis() - 60_000
+        runBlocking {
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
+            db.creditDao().deleteByIds(listOf(BudgetEntity("b1", null, "Monthly", 10_000, "USD", "MONTHLY", 1L, 1L, null, true)))
+        }
+        showRoute("budgets", mutableIntStateOf(0), 1)
+        // The overall budget counts the month's expense: spent $9.00 of $100.00, $91.00 left.
+        waitForText("Spent $9.00")
+        rule.onNodeWithText("$91.00").assertExists()
+        rule.onNodeWithText("On track").assertExists()
+
+        rule.onNodeWithText("Goals").performClick()
+        rule.onNodeWithText("New goal").performClick()
+        rule.onNodeWithText("Name").performTextInput("Trip")
+        rule.onNodeWithText("Target (USD)").performTextInput("500")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Trip")
+        rule.waitUntil(5_000) { runBlocking { db.goalDao().loadAll() }.any { it.name == "Trip" && it.targetAmountMinor == 50_000L } }
     }
 }
