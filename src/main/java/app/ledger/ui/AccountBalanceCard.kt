@@ -17,7 +17,8 @@ import app.finance.CurrencyFormatter
 import app.ledger.model.AccountDeletionImpact
 import app.ledger.model.AccountEntity
 import app.language.Strings
-import app.ledger.theme.ColorTheme
+import app.theme.mutedTextColor
+import app.theme.onSurfaceColor
 import java.util.ArrayList
 
 /** Impact preview that reports the account's balance, records and planned bills and offers to move or remove it. */
@@ -28,9 +29,9 @@ class AccountBalanceCard(
     val destinations: ArrayList<AccountEntity>,
     val keepMovedRecords: MutableState<Boolean?>,
     val moveAccountId: MutableState<String?>
-) : @Composable () -> Unit {
+) {
     @Composable
-    override fun invoke() {
+    operator fun invoke() {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp),
@@ -40,11 +41,11 @@ class AccountBalanceCard(
             // Order matters: null means the impact is still loading, then an empty account, then
             // the full preview.
             when {
-                current == null -> Text(text = Strings.text("Checking this account\u2026"), color = ColorTheme.onSurfaceVariant(), fontSize = 13.sp)
-                !showMoveChoice -> Text(text = Strings.text("This account has no balance, records or bills."), color = ColorTheme.onSurfaceVariant(), fontSize = 13.sp)
+                current == null -> Text(text = Strings.text("Checking this account\u2026"), color = mutedTextColor(), fontSize = 13.sp)
+                !showMoveChoice -> Text(text = Strings.text("This account has no balance, records or bills."), color = mutedTextColor(), fontSize = 13.sp)
                 else -> {
                     // Only the balance honours masked; the counts are always shown.
-                    val balance = CurrencyFormatter.format(current.account.balanceMinor, current.account.currency, masked = masked)
+                    val balance = CurrencyFormatter.formatMoney(current.account.balanceMinor, current.account.currency, masked = masked)
                     // Only exactly 1 takes the singular; 0 reads "0 records".
                     val records = if (current.transactionCount == 1) Strings.text("1 record") else Strings.text("%s records", current.transactionCount)
                     val bills = if (current.plannedCount == 1) Strings.text("1 planned bill") else Strings.text("%s planned bills", current.plannedCount)
@@ -52,14 +53,14 @@ class AccountBalanceCard(
                         text = Strings.text(
                             "Balance %s, %s, %s.", balance, records, bills
                         ),
-                        color = ColorTheme.onSurface(), fontSize = 13.sp
+                        color = onSurfaceColor(), fontSize = 13.sp
                     )
                     // Moving is offered only when another account exists; otherwise removal is the
                     // only choice.
                     if (destinations.isNotEmpty()) {
                         // keepMovedRecords has three states: null selects neither option, true
                         // means move and false means remove.
-                        AccountSummary.sectionHeader(checked = keepMovedRecords.value == true, title = Strings.text("Move everything to another account"), subtitle = Strings.text("The balance, records and bills carry over.")) {
+                        SectionHeader(keepMovedRecords.value == true, Strings.text("Move everything to another account"), Strings.text("The balance, records and bills carry over.")) {
                             keepMovedRecords.value = true }
                         // Chips appear only after choosing move. Picking remove hides them but
                         // leaves moveAccountId as it was, so readers must check keepMovedRecords
@@ -80,7 +81,7 @@ class AccountBalanceCard(
                         }
                     }
                     // Remove is always offered, even when there are no destinations.
-                    AccountSummary.sectionHeader(checked = keepMovedRecords.value == false, title = Strings.text("Remove it and keep the history"), subtitle = Strings.text("The balance leaves your net worth. Records stay, marked as removed, and its bills stop auto-paying.")) {
+                    SectionHeader(keepMovedRecords.value == false, Strings.text("Remove it and keep the history"), Strings.text("The balance leaves your net worth. Records stay, marked as removed, and its bills stop auto-paying.")) {
                         keepMovedRecords.value = false }
                 }
             }

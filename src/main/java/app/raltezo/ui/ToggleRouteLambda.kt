@@ -9,7 +9,8 @@ import androidx.navigation.NavBackStackEntry
 import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
-import app.ledger.ui.AccountsScreen
+import androidx.compose.runtime.Composable
+import app.ledger.ui.AccountsContent
 import app.ledger.ui.ResetAction
 import app.ledger.ui.SelectionSlot
 
@@ -72,7 +73,9 @@ class ToggleRouteLambda(
                     navAction = navigateRef as () -> Any?
                 }
 
-                AccountsScreen.AccountsContent(content, value, toggleAction, resetAction, navAction, composer, 384)
+                // AccountsContent is a plain @Composable: it runs as a composable lambda on this composer.
+                val accounts: @Composable () -> Unit = { AccountsContent(content, value, { toggleAction() }, { resetAction() }, { navAction() }) }
+                uncheckedCast<(Composer, Int) -> Unit>(accounts)(composer, 0)
             }
 
             else -> {
@@ -121,7 +124,9 @@ class ToggleRouteLambda(
                     navAction = navigateRef as () -> Any?
                 }
 
-                SelectionSlot(content, selected, listAction, resetAction, navAction, composer, 384)
+                // SelectionSlot is a plain @Composable: it runs as a composable lambda on this composer.
+                val debts: @Composable () -> Unit = { SelectionSlot(content, selected, { listAction() }, { resetAction() }, { navAction() }) }
+                uncheckedCast<(Composer, Int) -> Unit>(debts)(composer, 0)
             }
         }
         return Unit

@@ -1,0 +1,225 @@
+package app.ledger.ui
+
+import android.content.Context
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.input.KeyboardType
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.finance.AccountSummaryMetrics
+import app.finance.AccountTypes
+import app.finance.BalanceTrendReport
+import app.finance.CurrencyFormatter
+import app.language.Strings
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.TransactionEntity
+import app.theme.mutedTextColor
+import app.theme.onSurfaceColor
+import app.ui.common.DialogConfirmButton
+import com.raltezo.app.security.VaultSessionState
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.UUID
+import kotlin.math.abs
+
+// The parts of the accounts screen (AccountsContent) that have no form of their own in the code:
+// written from AccountsContent's calls.
+
+internal val createDialogTitle: @Composable () -> Unit = { Text(Strings.localize("Create group")) }
+
+/** The accounts list: totals, the screen's buttons, then the accounts under their group headings. */
+internal fun LazyListScope.accountsListItems(
+    baseCurrency: String,
+    onAddAccount: (() -> Unit)?,
+    accounts: List<AccountEntity>,
+    onShowAddAccount: () -> Unit,
+    totals: AccountSummaryMetrics,
+    hideBalances: Boolean,
+    onSelectAccount: (String) -> Unit,
+    pendingCount: Int,
+    listenerGranted: Boolean,
+    session: VaultSessionState,
+    vm: MainViewModel,
+    notificationAccessEnabled: Boolean,
+    context: Context,
+    onShowConfirmPrompt: () -> Unit,
+    onShowCreateDialog: () -> Unit,
+    accountListState: List<String>,
+    onPickFile: () -> Unit,
+) {
+    item(key = "accounts_header") {
+        Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                if (onAddAccount != null) TextButton(onClick = onAddAccount) { Text("\u2630") }
+                Text(Strings.localize("Accounts"), color = onSurfaceColor(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+            }
+            Text(Strings.localize("Net worth %s", CurrencyFormatter.formatMoney(totals.netWorthMinor, baseCurrency, masked = hideBalances)), color = onSurfaceColor(), fontSize = 16.sp)
+            Text(
+                Strings.localize("Assets %s \u2022 Debt %s", CurrencyFormatter.formatMoney(totals.assetsMinor, baseCurrency, masked = hideBalances), CurrencyFormatter.formatMoney(totals.liabilitiesMinor, baseCurrency, masked = hideBalances)),
+                color = mutedTextColor(), fontSize = 13.sp,
+            )
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                OutlinedButton(onClick = onShowAddAccount) { Text(Strings.localize("Add account")) }
+                OutlinedButton(onClick = onShowCreateDialog) { Text(Strings.localize("Create group")) }
+                OutlinedButton(onClick = onPickFile) { Text(Strings.localize("Import")) }
+            }
+            // Offered while the app has a listener but no access and nothing was captured yet.
+            if (notificationAccessEnabled && !listenerGranted && pendingCount == 0) {
+                TextButton(onClick = onShowConfirmPrompt) { Text(Strings.localize("Track payments automatically")) }
+            }
+        }
+    }
+    val live = accounts.filter { it.deletedAtEpochMs == null }
+    if (live.isEmpty()) {
+        item(key = "accounts_empty") { Text(Strings.localize("No active accounts"), color = mutedTextColor()) }
+    }
+    for ((heading, types) in accountGroups) {
+        val inGroup = live.filter { AccountTypes.normalize(it.accountType) in types }
+        if (inGroup.isEmpty()) continue
+        item(key = "group_$heading") { Text(Strings.localize(heading), color = mutedTextColor(), fontSize = 13.sp, fontWeight = FontWeight.SemiBold) }
+        for (account in inGroup) {
+            item(key = account.id) { AccountRow(account, hideBalances) { onSelectAccount(account.id) } }
+        }
+    }
+    for (group in accountListState) {
+        item(key = "custom_$group") { Text(group, color = mutedTextColor(), fontSize = 13.sp, fontWeight = FontWeight.SemiBold) }
+    }
+}
+
+@Composable
+private fun AccountRow(account: AccountEntity, hideBalances: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Column(Modifier.weight(1f)) {
+            Text(account.name, color = onSurfaceColor(), fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+            Text(AccountTypes.displayName(account.accountType), color = mutedTextColor(), fontSize = 12.sp)
+        }
+        Column(horizontalAlignment = Alignment.End) {
+            Text(CurrencyFormatter.formatMoney(account.balanceMinor, account.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 15.sp)
+            if (account.creditLimitMinor > 0L) {
+                Text(Strings.localize("Limit %s", CurrencyFormatter.formatMoney(account.creditLimitMinor, account.currency, masked = hideBalances)), color = mutedTextColor(), fontSize = 12.sp)
+            }
+        }
+    }
+}
+
+/** The account detail sheet: balance and its 30-day change, exclude-from-stats, actions, recent records. */
+@Composable
+internal fun ColumnScope.AccountDetailSheetContent(
+    account: AccountEntity,
+    vm: MainViewModel,
+    recentTransactions: List<TransactionEntity>,
+    accountType: String,
+    isDebt: Boolean,
+    hideBalances: Boolean,
+    hasCreditLimit: Boolean,
+    trend: BalanceTrendReport,
+    trendUp: Boolean,
+    paymentSources: List<AccountEntity>,
+    onEdit: (AccountEntity) -> Unit,
+    onEditLimit: (AccountEntity) -> Unit,
+    onPay: (AccountEntity) -> Unit,
+    onDelete: (AccountEntity) -> Unit,
+    dateFormatter: SimpleDateFormat,
+) {
+    Column(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(account.name, color = onSurfaceColor(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+        Text(AccountTypes.displayName(accountType), color = mutedTextColor(), fontSize = 13.sp)
+        Text(CurrencyFormatter.formatMoney(account.balanceMinor, account.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 24.sp)
+        Text(
+            (if (trendUp) "\u2191 " else "\u2193 ") + CurrencyFormatter.formatMoney(trend.deltaMinor, account.currency, showSign = true, masked = hideBalances),
+            color = mutedTextColor(), fontSize = 13.sp,
+        )
+        if (hasCreditLimit) {
+            Text(Strings.localize("Credit limit %s", CurrencyFormatter.formatMoney(account.creditLimitMinor, account.currency, masked = hideBalances)), color = mutedTextColor(), fontSize = 13.sp)
+        }
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Text(Strings.localize("Exclude from statistics"), Modifier.weight(1f), color = onSurfaceColor())
+            Switch(checked = account.excludeFromStats, onCheckedChange = { vm.updateAccountToggle(account.id, it) })
+        }
+        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            OutlinedButton(onClick = { onEdit(account) }) { Text(Strings.localize("Edit")) }
+            if (hasCreditLimit) OutlinedButton(onClick = { onEditLimit(account) }) { Text(Strings.localize("Limit")) }
+            if (isDebt && paymentSources.isNotEmpty()) OutlinedButton(onClick = { onPay(account) }) { Text(Strings.localize("Repay")) }
+            OutlinedButton(onClick = { onDelete(account) }) { Text(Strings.localize("Delete account")) }
+        }
+        for (tx in recentTransactions) {
+            Row(Modifier.fillMaxWidth()) {
+                Text(tx.merchant.ifBlank { tx.note }, Modifier.weight(1f), color = onSurfaceColor(), fontSize = 13.sp)
+                Text(dateFormatter.format(Date(tx.occurredAtEpochMs)), color = mutedTextColor(), fontSize = 12.sp)
+                Text(" " + CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 13.sp)
+            }
+        }
+    }
+}
+
+/**
+ * Adds ([account] null) or edits an account: name, type, currency and balance. A blank name is
+ * refused with the app's message.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun EditAccountSheet(account: AccountEntity?, baseCurrency: String, onDismiss: () -> Unit, onSave: (AccountEntity) -> Unit) {
+    var name by remember { mutableStateOf(account?.name ?: "") }
+    var type by remember { mutableStateOf(account?.accountType ?: "CASH") }
+    var currency by remember { mutableStateOf(account?.currency ?: baseCurrency) }
+    var balanceText by remember {
+        mutableStateOf(account?.let { CurrencyFormatter.formatAmount(abs(it.balanceMinor), it.currency) } ?: "")
+    }
+    var error by remember { mutableStateOf<String?>(null) }
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            Text(Strings.localize(if (account == null) "Add account" else "Edit account"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+            OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text(Strings.localize("Name")) }, singleLine = true)
+            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                for (option in listOf("CASH", "CHECKING", "SAVINGS", "CREDIT_CARD", "LOAN")) {
+                    FilterChip(selected = AccountTypes.normalize(type) == option, onClick = { type = option }, label = { Text(AccountTypes.displayName(option)) })
+                }
+            }
+            OutlinedTextField(value = currency, onValueChange = { currency = it.uppercase() }, label = { Text(Strings.localize("Currency")) }, singleLine = true)
+            OutlinedTextField(
+                value = balanceText, onValueChange = { balanceText = it }, label = { Text(Strings.localize("Balance")) }, singleLine = true,
+                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+            )
+            error?.let { Text(it, color = mutedTextColor()) }
+            DialogConfirmButton {
+                val now = System.currentTimeMillis()
+                val balance = AccountTypes.signedAmount(CurrencyFormatter.parseMinorUnitsLocale(balanceText, currency) ?: 0L, type)
+                if (name.isBlank()) {
+                    error = Strings.localize("Account name required")
+                } else {
+                    onSave(
+                        account?.copy(name = name.trim(), accountType = type, currency = currency, balanceMinor = balance, updatedAtEpochMs = now)
+                            ?: AccountEntity(
+                                id = UUID.randomUUID().toString(), name = name.trim(), accountType = type, currency = currency,
+                                balanceMinor = balance, createdAtEpochMs = now, updatedAtEpochMs = now, openingBalanceMinor = balance,
+                            )
+                    )
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.theme.ProvideTheme
+import app.theme.lightColors
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
+@RunWith(RobolectricTestRunner::class)
+class ToggleRouteLambdaTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private lateinit var vm: MainViewModel
+
+    @Before
+    fun start() = runBlocking {
+        app.syncRepository.seedDemoData()
+        vm = MainViewModel(app)
+    }
+
+    @After
+    fun stop() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    private fun showRoute(route: String, state: MutableState<*>, variant: Int) {
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val drawer = rememberDrawerState(DrawerValue.Closed)
+            val content = ToggleRouteLambda(vm, scope, drawer, {}, state, variant)
+            ProvideTheme(lightColors) {
+                NavHost(rememberNavController(), route) {
+                    composable(route, content = uncheckedCast(composableLambdaInstance(1787069468, true, content)))
+                }
+            }
+        }
+    }
+
+    private fun waitForText(text: String) = rule.waitUntil(5_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+
+    @Test
+    fun accountsListBalancesAndACreditLimitEditIsSaved() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 125_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+            app.database.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", balanceMinor = -5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Salary Bank")
+        rule.onNodeWithText("$1,250.00").assertExists()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Visa Card"))
+        rule.onNodeWithText("Cards and loans").assertExists()
+
+        rule.onNodeWithText("Visa Card").performClick()
+        waitForText("Limit")
+        rule.onNodeWithText("Limit").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("2000")
+        rule.onNodeWithText("Save").performClick()
+        rule.waitUntil(5_000) { runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor } == 200_000L }
+        waitForText("Limit $2,000.00")
+        assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
+    }
+}
