@@ -16,13 +16,13 @@ object DebtRepaymentRecorder {
         outflowAccountId: String?,
         recordTransaction: Boolean
     ): Boolean {
-        database.refreshBalances()
+        database.rebuildAccountBalances()
         
         // 加载债务
-        val debt = database.transactionDao.getById(debtId) ?: return false
+        val debt = database.transactionDao().findById(debtId) ?: return false
         if (debt.deletedAtEpochMs != null) return false
         
-        val remaining = debt.amountMinor
+        val remaining = debt.remainingAmountMinor
         if (remaining <= 0L) return false
         
         // 实际偿还额（不可超过剩余未偿还额）
@@ -33,7 +33,7 @@ object DebtRepaymentRecorder {
         
         // 查出关联的真实账户（未指定时使用债务自身的账户）
         val account = (outflowAccountId ?: debt.accountId)
-            ?.let { database.accountDao.findAccountById(it) }
+            ?.let { database.accountDao().findById(it) }
             ?.takeIf { it.deletedAtEpochMs == null }
             
         // A transaction needs both the flag and a live account, so a missing or deleted account
@@ -41,15 +41,15 @@ object DebtRepaymentRecorder {
         val shouldCreateTransaction = recordTransaction && account != null
         
         // 更新债务的已还金额
-        val previousPaidMinor = debt.paidMinor ?: 0L
+        val previousPaidMinor = debt.unlinkedPaidMinor ?: 0L
         // For example, paidMinor 1000 plus 300 becomes 1300 without a transaction, but stays 1000
         // when one is written.
         val nextPaidMinor = previousPaidMinor + if (shouldCreateTransaction) 0L else actualAmount
         val updatedDebt = debt.copy(
-            paidMinor = nextPaidMinor,
+            unlinkedPaidMinor = nextPaidMinor,
             updatedAtEpochMs = epochMs
         )
-        database.transactionDao.update(updatedDebt)
+        database.transactionDao().update(updatedDebt)
         
         // 在真实账户下记录正式流水
         if (shouldCreateTransaction && account != null) {
@@ -59,11 +59,12 @@ object DebtRepaymentRecorder {
             val title = if (debt.direction == "LENT") "Repayment from ${debt.personName}" else "Repaid ${debt.personName}"
             
             val transaction = TransactionEntity(
-                entityId = UUID.randomUUID().toString(),
+                id = UUID.randomUUID().toString(),
                 accountId = account.id,
                 txType = transactionType,
                 amountMinor = signedAmount,
                 currency = debt.currency,
+                merchant = "",
                 note = title,
                 spendingPurpose = if (nextRemaining == 0L) "Debt settled in full" else "Partial debt repayment",
                 sourceTag = "MANUAL",
@@ -73,12 +74,12 @@ object DebtRepaymentRecorder {
                 updatedAtEpochMs = epochMs,
                 pendingSync = false,
                 linkType = "DEBT_REPAYMENT",
-                referenceId = debt.id
+                linkId = debt.id
             )
             database.saveTransaction(transaction)
         }
         
-        database.refreshAllData()
+        ProgressRecalculator.recalculate(database)
         return true
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -19,6 +20,7 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
+import app.ledger.model.DebtEntity
 import app.theme.ProvideTheme
 import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
@@ -88,5 +90,24 @@ class ToggleRouteLambdaTest {
         rule.waitUntil(5_000) { runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor } == 200_000L }
         waitForText("Limit $2,000.00")
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
+    }
+
+    @Test
+    fun debtsListOpenDebtsAndARepaymentLowersWhatIsOwed() {
+        runBlocking {
+            app.database.transactionDao().insertAll(listOf(DebtEntity(
+                id = "d1", personName = "Priya", direction = "LENT", totalAmountMinor = 10_000, remainingAmountMinor = 10_000,
+                currency = "USD", accountId = null, note = "", createdAtEpochMs = 1, updatedAtEpochMs = 1,
+            )))
+        }
+        showRoute("debts", mutableIntStateOf(0), 1)
+        waitForText("Priya")
+        rule.onNodeWithText("$100.00").assertExists()
+
+        rule.onNodeWithText("Record Payment").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("40")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("$60.00")
+        assertEquals(6_000L, runBlocking { app.database.transactionDao().findById("d1")?.remainingAmountMinor })
     }
 }

@@ -57,6 +57,7 @@ import java.util.Calendar
 import java.util.UUID
 import kotlin.coroutines.cancellation.CancellationException
 import kotlin.jvm.internal.Ref
+import app.ledger.model.DebtRepaymentRecorder
 import kotlin.math.abs
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.sync.Mutex
@@ -324,6 +325,13 @@ class SyncEngine internal constructor(
             merchant, spendingPurpose, note, labelsCsv, occurredAt, System.currentTimeMillis(),
         )()
     }
+
+    /**
+     * Records a debt repayment (DebtRepaymentRecorder): as a transaction on the debt's account when
+     * [recordAsTransaction], otherwise as paid outside the ledger. [note] is not stored.
+     */
+    suspend fun recordDebtRepayment(debtId: String, amountMinor: Long, note: String?, recordAsTransaction: Boolean): Boolean =
+        DebtRepaymentRecorder.record(amountMinor, System.currentTimeMillis(), database, debtId, null, recordAsTransaction)
 
     /** Sets an account's opening balance; its balance moves by the same difference. */
     suspend fun setOpeningBalance(accountId: String, openingMinor: Long) {
