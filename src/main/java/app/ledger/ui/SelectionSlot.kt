@@ -16,6 +16,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -37,22 +38,30 @@ import app.ui.common.DialogConfirmButton
 import app.ui.common.DialogDismissButton
 
 /**
- * The debts screen (route "debts"), written from ToggleRouteLambda's call: [selectedTab] 0 lists
- * the open debts, any other value the closed ones; [onShowOpen] goes back to the open tab,
- * [onOpenDrawer] opens the drawer. Each open debt records a repayment through
- * MainViewModel.recordDebtPayment.
+ * The debts screen (route "debts"), written from ToggleRouteLambda's call: [addRequests] counts the
+ * floating button's add requests, each opens the debt form (saved through SaveFormHandler) and is
+ * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
+ * repayment through MainViewModel.recordDebtPayment.
  */
 @Composable
 internal fun SelectionSlot(
     vm: MainViewModel,
-    selectedTab: Int,
-    onShowOpen: () -> Unit,
+    addRequests: Int,
+    onAddRequestConsumed: () -> Unit,
     onOpenDrawer: () -> Unit,
     onOpenSettings: () -> Unit,
 ) {
     val debts by vm.debts.collectAsState()
     val session by vm.sessionState.collectAsState()
-    var showClosed by remember(selectedTab) { mutableStateOf(selectedTab != 0) }
+    var showClosed by remember { mutableStateOf(false) }
+    val showForm = remember { mutableStateOf(false) }
+    val editing = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(addRequests) {
+        if (addRequests > 0) {
+            showForm.value = true
+            onAddRequestConsumed()
+        }
+    }
     var repaying by remember { mutableStateOf<DebtEntity?>(null) }
     val shown = debts.filter { (it.status == "CLOSED") == showClosed }
     val toReceive = debts.filter { it.status != "CLOSED" && it.direction == "LENT" }.sumOf { it.remainingAmountMinor }
@@ -66,6 +75,7 @@ internal fun SelectionSlot(
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = onOpenDrawer) { Text("\u2630") }
                 Text(Strings.localize("Debts"), Modifier.weight(1f), color = onSurfaceColor(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                OutlinedButton(onClick = { showForm.value = true }) { Text(Strings.localize("Add debt")) }
             }
         }
         item {
@@ -76,7 +86,7 @@ internal fun SelectionSlot(
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(selected = !showClosed, onClick = { showClosed = false; onShowOpen() }, label = { Text(Strings.localize("Open")) })
+                FilterChip(selected = !showClosed, onClick = { showClosed = false }, label = { Text(Strings.localize("Open")) })
                 FilterChip(selected = showClosed, onClick = { showClosed = true }, label = { Text(Strings.localize("Closed")) })
             }
         }
@@ -91,6 +101,33 @@ internal fun SelectionSlot(
                 if (debt.status != "CLOSED") TextButton(onClick = { repaying = debt }) { Text(Strings.localize("Record Payment")) }
             }
         }
+    }
+    if (showForm.value) {
+        var personName by remember { mutableStateOf("") }
+        var amountText by remember { mutableStateOf("") }
+        var direction by remember { mutableStateOf("LENT") }
+        val save = SaveFormHandler(vm, session.baseCurrency, editing, showForm, 1)
+        AlertDialog(
+            onDismissRequest = { showForm.value = false },
+            confirmButton = {
+                DialogConfirmButton {
+                    val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, session.baseCurrency) ?: 0L
+                    save(personName, direction, amountMinor, null, null, "", false)
+                }
+            },
+            dismissButton = { DialogDismissButton { showForm.value = false } },
+            title = { Text(Strings.localize("Add debt")) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                        FilterChip(selected = direction == "LENT", onClick = { direction = "LENT" }, label = { Text(Strings.localize("I Lent")) })
+                        FilterChip(selected = direction == "BORROWED", onClick = { direction = "BORROWED" }, label = { Text(Strings.localize("I Borrowed")) })
+                    }
+                    OutlinedTextField(value = personName, onValueChange = { personName = it }, label = { Text(Strings.localize("Person / Entity Name")) }, singleLine = true)
+                    OutlinedTextField(value = amountText, onValueChange = { amountText = it }, label = { Text(Strings.localize("Amount")) }, singleLine = true)
+                }
+            },
+        )
     }
     repaying?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }

@@ -20,7 +20,6 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
-import app.ledger.model.DebtEntity
 import app.theme.ProvideTheme
 import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
@@ -93,14 +92,17 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun debtsListOpenDebtsAndARepaymentLowersWhatIsOwed() {
-        runBlocking {
-            app.database.transactionDao().insertAll(listOf(DebtEntity(
-                id = "d1", personName = "Priya", direction = "LENT", totalAmountMinor = 10_000, remainingAmountMinor = 10_000,
-                currency = "USD", accountId = null, note = "", createdAtEpochMs = 1, updatedAtEpochMs = 1,
-            )))
-        }
-        showRoute("debts", mutableIntStateOf(0), 1)
+    fun debtsRecordADebtThroughTheFormAndARepaymentLowersWhatIsOwed() {
+        vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
+        showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
+        waitForText("Person / Entity Name")
+        rule.onNodeWithText("Save").performClick()
+        assertEquals("Enter a valid person name and positive amount", vm.messageState.value)
+
+        rule.onNodeWithText("Add debt").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Priya")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("100")
+        rule.onNodeWithText("Save").performClick()
         waitForText("Priya")
         rule.onNodeWithText("$100.00").assertExists()
 
@@ -108,6 +110,6 @@ class ToggleRouteLambdaTest {
         rule.onNode(hasSetTextAction()).performTextInput("40")
         rule.onNodeWithText("Save").performClick()
         waitForText("$60.00")
-        assertEquals(6_000L, runBlocking { app.database.transactionDao().findById("d1")?.remainingAmountMinor })
+        assertEquals(6_000L, runBlocking { app.database.transactionDao().getAll().single().remainingAmountMinor })
     }
 }
