@@ -2,9 +2,9 @@ package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import app.finance.sanitizeAmount
+import androidx.compose.ui.graphics.drawscope.ContentDrawScope
+import app.finance.CurrencyFormatter
 import app.ledger.model.CategoryEntity
-import s2.h0_2
 
 /**
  * The kind selects which update runs. Each kind casts value to its own expected type, so a
@@ -26,10 +26,10 @@ class StateUpdater(
             5 -> state.value = (value as CategoryEntity).id
             6 -> state.value = value as String
             7 -> {
-                val scope = value as h0_2
-                // This only reads the state and calls b() when it holds true; the state itself is
+                val scope = value as ContentDrawScope
+                // This only reads the state and calls drawContent() when it holds true; the state itself is
                 // left unchanged.
-                if (state.value as Boolean) scope.b()
+                if (state.value as Boolean) scope.drawContent()
             }
             8 -> state.value = value as String
             9 -> state.value = value as Long
@@ -39,7 +39,7 @@ class StateUpdater(
             // The incoming value is ignored; any call sets the state to true.
             13 -> state.value = true
             14 -> state.value = (value as String).trim()
-            15 -> state.value = (value as String).sanitizeAmount("INR", null)
+            15 -> state.value = CurrencyFormatter.sanitizeAmount(value as String, "INR")
             16 -> state.value = (value as String).trim()
             17 -> state.value = value as Boolean
             18 -> state.value = value as Boolean

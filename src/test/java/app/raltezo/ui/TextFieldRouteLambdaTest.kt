@@ -1,0 +1,84 @@
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollToNodeAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.MainViewModel
+import app.ledger.model.ShoppingListEntity
+import app.theme.ProvideTheme
+import app.theme.lightColors
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The "shopping_lists" route composed as AppNavGraph registers it, over the app's own database. */
+@RunWith(RobolectricTestRunner::class)
+class TextFieldRouteLambdaTest {
+    @get:Rule
+    val rule = createComposeRule()
+
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private lateinit var vm: MainViewModel
+
+    @Before
+    fun start() = runBlocking {
+        app.syncRepository.seedDemoData()
+        vm = MainViewModel(app)
+    }
+
+    @After
+    fun stop() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    @Test
+    fun aListOpenedByIdShowsAnItemAddedToIt() {
+        runBlocking {
+            app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
+            app.database.summaryDao().update(ShoppingListEntity("party", "Party", null, 2, 2))
+        }
+        val openListId = mutableStateOf<Any?>("party")   // as a widget's extra_shopping_list_id leaves it
+        rule.setContent {
+            val content = TextFieldRouteLambda(
+                vm, openListId, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), {},
+                mutableIntStateOf(0), mutableStateOf(null),
+            )
+            ProvideTheme(lightColors) {
+                NavHost(rememberNavController(), "shopping_lists") {
+                    composable("shopping_lists", content = uncheckedCast(composableLambdaInstance(2063813163, true, content)))
+                }
+            }
+        }
+        rule.waitUntil(5_000) { openListId.value == "" && vm.openedShoppingListId.value == "party" }
+        rule.onNodeWithText("Weekly groceries").assertExists()
+
+        rule.onNode(hasSetTextAction()).performTextInput("2 kg atta")
+        rule.onNodeWithText("Add").performClick()
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2 kg atta"))
+        rule.onNodeWithText("0 of 1 done").assertExists()
+        assertEquals("party", runBlocking { app.database.categoryDao().loadAll().single().listId })
+    }
+}
