@@ -77,8 +77,8 @@ class TextFieldRouteLambdaTest {
 
         rule.onNode(hasSetTextAction()).performTextInput("2 kg atta")
         rule.onNodeWithText("Add").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2 kg atta"))
-        rule.onNodeWithText("0 of 1 done").assertExists()
         assertEquals("party", runBlocking { app.database.categoryDao().loadAll().single().listId })
     }
 }

@@ -103,8 +103,8 @@ class ToggleRouteLambdaTest {
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Priya")
         rule.onAllNodes(hasSetTextAction())[1].performTextInput("100")
         rule.onNodeWithText("Save").performClick()
-        waitForText("Priya")
-        rule.onNodeWithText("$100.00").assertExists()
+        waitForText("$100.00")
+        rule.onNodeWithText("Priya").assertExists()
 
         rule.onNodeWithText("Record Payment").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("40")
