@@ -14,6 +14,8 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -67,6 +69,16 @@ class ToggleRouteLambdaTest {
         }
     }
 
+    /** Lets the view model's work on the main looper run until [done] holds in the database. */
+    private fun awaitDb(done: suspend () -> Boolean) {
+        repeat(100) {
+            rule.waitForIdle()
+            if (runBlocking { done() }) return
+            Thread.sleep(50)
+        }
+        throw AssertionError("database condition not reached")
+    }
+
     private fun waitForText(text: String) = rule.waitUntil(5_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
@@ -86,9 +98,36 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Limit").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("2000")
         rule.onNodeWithText("Save").performClick()
-        rule.waitUntil(5_000) { runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor } == 200_000L }
+        awaitDb { app.database.accountDao().findById("visa")?.creditLimitMinor == 200_000L }
         waitForText("Limit $2,000.00")
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
+    }
+
+    @Test
+    fun accountsAddOneRefusingABlankNameAndDeleteAnotherMovingItsBalance() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "old", name = "Old Wallet", accountType = "CASH", currency = "USD", balanceMinor = 5_000, openingBalanceMinor = 5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Old Wallet")
+        rule.onNodeWithText("Add account").performClick()
+        waitForText("Save")
+        rule.onNodeWithText("Save").performClick()
+        waitForText("Account name required")
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Holiday Fund")
+        // The sheet's Save sits below the small test screen's fold: its click action is run directly.
+        rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
+        awaitDb { app.database.accountDao().getActiveAccounts().any { it.name == "Holiday Fund" } }
+
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Old Wallet"))
+        rule.onNodeWithText("Old Wallet").performClick()
+        waitForText("Delete account")
+        rule.onNodeWithText("Delete account").performClick()
+        waitForText("Move everything to another account")   // the impact check found a balance
+        rule.onNodeWithText("Move everything to another account").performClick()
+        rule.onNodeWithText("Save").performClick()
+        awaitDb { app.database.accountDao().findById("old") == null }   // deleted rows are not found
+        assertEquals(5_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
     }
 
     @Test
