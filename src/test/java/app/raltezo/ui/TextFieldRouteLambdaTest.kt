@@ -55,7 +55,7 @@ class TextFieldRouteLambdaTest {
     }
 
     @Test
-    fun aListOpenedByIdShowsAnItemAddedToIt() {
+    fun aListOpenedByIdShowsAnItemAddedToItAndTicksIt() {
         runBlocking {
             app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
             app.database.summaryDao().update(ShoppingListEntity("party", "Party", null, 2, 2))
@@ -80,5 +80,9 @@ class TextFieldRouteLambdaTest {
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("0 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2 kg atta"))
         assertEquals("party", runBlocking { app.database.categoryDao().loadAll().single().listId })
+
+        rule.onNodeWithText("2 kg atta").performClick()   // ticks the item
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
+        assertEquals(true, runBlocking { app.database.categoryDao().loadAll().single().checked })
     }
 }
