@@ -9,13 +9,13 @@ class SplitBillRecorder(
     private val accountId: String,
     private val title: String,
     private val paidAmount: Long,
-    private val note: String?,
+    private val categoryId: String?,
     private val date: Long,
     private val shares: ArrayList<FriendShare>
 ) {
     suspend fun record(): Boolean {
         val now = date
-        val account = database.accountDao().findAccountById(accountId)
+        val account = database.accountDao().findById(accountId)
         // This is the only false result. A missing or soft-deleted account stops the recording
         // before anything is written.
         if (account == null || account.deletedAtEpochMs != null) return false
@@ -31,11 +31,11 @@ class SplitBillRecorder(
                     currency = account.currency,
                     merchant = normalizedTitle,
                     note = "My share of a split bill",
-                    type = "EXPENSE",
-                    source = "MANUAL",
-                    date = now,
-                    groupNote = note,
-                    groupParticipants = note ?: "",
+                    txType = "EXPENSE",
+                    sourceTag = "MANUAL",
+                    occurredAtEpochMs = now,
+                    categoryId = categoryId,
+                    categoryIdsCsv = categoryId ?: "",
                     createdAtEpochMs = now,
                     updatedAtEpochMs = now
                 )
@@ -45,20 +45,20 @@ class SplitBillRecorder(
         // Each share becomes a LENT debt in the account's currency. All records use `date` as both
         // the event time and the timestamps.
         shares.forEach { share ->
-            val savedDebt = Debt(
+            val savedDebt = DebtEntity(
                 id = UUID.randomUUID().toString(),
                 personName = share.name.trim(),
                 direction = "LENT",
-                amountMinor = share.amountMinor,
-                originalAmountMinor = share.amountMinor,
+                remainingAmountMinor = share.amountMinor,
+                totalAmountMinor = share.amountMinor,
                 currency = account.currency,
-                linkedAccountId = account.id,
+                accountId = account.id,
                 note = "Split: $normalizedTitle",
                 createdAtEpochMs = now,
                 updatedAtEpochMs = now
             )
             // A failed share throws instead of returning false.
-            if (!database.applyDebtPayment(savedDebt, true)) {
+            if (database.saveDebt(savedDebt, true) != true) {
                 throw IllegalStateException("A share could not be recorded")
             }
         }
