@@ -99,7 +99,7 @@ fun SplitBillScreen(
             label = { Text(tr("What was this for?")) },
             singleLine = true,
         )
-        // Every keystroke goes through CurrencyFormatter.filterInput, so amountText only ever
+        // Every keystroke goes through CurrencyFormatter.sanitizeAmount, so amountText only ever
         // holds filtered text for this currency.
         OutlinedTextField(
             value = amountText.value,
