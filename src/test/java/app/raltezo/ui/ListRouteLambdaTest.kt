@@ -25,6 +25,8 @@ import app.ledger.model.BudgetEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,15 +46,18 @@ class ListRouteLambdaTest {
     private val db get() = app.database
     private val navigated = mutableListOf<String>()
     private val budgetTab = mutableIntStateOf(0)
+    private val viewModels = mutableListOf<MainViewModel>()
 
     @After
     fun stop() {
+        // The view model's collectors stop before the database closes under them.
+        viewModels.forEach { it.viewModelScope.cancel() }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
     private fun showRoute(route: String, owner: MutableState<*>, variant: Int): MainViewModel {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         rule.setContent {
             val scope = rememberCoroutineScope()
             val drawer = rememberDrawerState(DrawerValue.Closed)
