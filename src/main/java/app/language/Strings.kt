@@ -1,5 +1,9 @@
 package app.language
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.NotificationsActive
+import androidx.compose.ui.graphics.vector.ImageVector
+
 /**
  * The app's texts in the current language: English is the key, [LanguageManager.translations] holds the
  * translation, and an untranslated text stays English. With arguments the result is formatted (String.format)
@@ -24,4 +28,7 @@ object Strings {
     @JvmStatic fun stringResource(text: String, vararg args: Any?): String = translate(text, *args)
     @JvmStatic fun localizedFormat(text: String, vararg args: Any?): String = translate(text, *args)
     @JvmStatic fun formatArgs(text: String, vararg args: Any?): String = translate(text, *args)
+
+    /** The icon beside "Send a test notification" in the notification settings. */
+    @JvmStatic fun icon(): ImageVector = Icons.Outlined.NotificationsActive
 }

@@ -15,6 +15,7 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -25,6 +26,7 @@ import app.ledger.actions.MainViewModel
 import app.coroutine.ComposeStates
 import app.language.Strings
 import app.ledger.theme.ColorTheme
+import app.raltezo.ui.uncheckedCast
 import com.raltezo.app.security.VaultSessionState
 
 /**
@@ -36,13 +38,20 @@ class SmartPasteSlot(
     val state: MutableState<Any?>,
     val settings: State<*>,
     val viewModel: MainViewModel,
-) : @Composable ColumnScope.() -> Unit {
+) : (ColumnScope, Composer, Int) -> Unit {
+    // A class whose supertype is a @Composable function type gets no erased Function3.invoke (AbstractMethodError
+    // when called): the slot is the plain lowered function type and its body runs as a composable lambda.
+    private val content: @Composable ColumnScope.() -> Unit = { Content(this) }
+
+    override fun invoke(p1: ColumnScope, composer: Composer, changed: Int) =
+        uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(p1, composer, changed)
+
     /**
      * The same state holds a Boolean flag in mode 0 and the pasted text in the other modes, so
      * callers must seed it to match the mode they pass.
      */
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    private fun Content(p1: ColumnScope) {
         when (mode) {
             0 -> {
                 val icon = Icons.Outlined.Bedtime

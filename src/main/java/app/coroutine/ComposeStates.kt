@@ -1,0 +1,63 @@
+package app.coroutine
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.theme.localColors
+
+/**
+ * The small settings pieces the smart paste slot draws: a tappable row with an icon, title and optional
+ * subtitle, the divider between rows, and the plain rounded card that holds a lowered column content.
+ */
+object ComposeStates {
+    @Composable
+    fun Card(icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String? = null) {
+        Row(
+            Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 16.dp, vertical = 12.dp),
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            Icon(icon, contentDescription = null, tint = localColors.current.inverse)
+            Column {
+                Text(title, color = localColors.current.error, fontSize = 14.sp)
+                if (subtitle != null) Text(subtitle, color = localColors.current.inverse, fontSize = 12.sp)
+            }
+        }
+    }
+
+    @Composable
+    fun dividerOf() {
+        HorizontalDivider(color = localColors.current.outline)
+    }
+
+    @Composable
+    fun CleanCard(color: Color, cornerRadius: Int, content: (ColumnScope, Composer, Int) -> Unit) {
+        Surface(
+            modifier = Modifier.fillMaxWidth(),
+            shape = RoundedCornerShape(cornerRadius.dp),
+            color = color,
+            border = BorderStroke(1.dp, localColors.current.outline),
+        ) {
+            Column(Modifier.padding(16.dp)) { content(this, currentComposer, 0) }
+        }
+    }
+}
