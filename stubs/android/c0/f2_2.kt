@@ -1,13 +1,20 @@
 package c0
 
 import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 
 /**
  * Bridge for R8's copies of foundation-layout SizeKt members: `q` is `Modifier.width(dp)` on the Modifier
- * companion (JVM `SizeKt.width-3ABfNKs`, mangled); `c` is `Modifier.fillMaxSize()` (SizeKt's private FillWholeMaxSize).
+ * companion (JVM `SizeKt.width-3ABfNKs`, mangled); `c` is `Modifier.fillMaxSize()` (SizeKt's private FillWholeMaxSize);
+ * `d` is `fillMaxWidth(fraction)`, `m` `size(dp)`, `f` `height(dp)` (JVM `-3ABfNKs`, mangled) and `g`
+ * `heightIn(min, max)` with its default mask (bit 0 min, bit 1 max; JVM `heightIn-VpY3zN4$default`).
  */
 object f2_2 {
     @JvmField
@@ -15,4 +22,17 @@ object f2_2 {
 
     @JvmStatic
     fun q(width: Float): Modifier = Modifier.width(width.dp)
+
+    @JvmStatic
+    fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
+
+    @JvmStatic
+    fun g(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
+        modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 }

@@ -19,6 +19,16 @@ object AppTheme {
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
+    @JvmStatic
+    fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
+
+    @JvmStatic
+    fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
+
+    /** The secondary text colour (AppColors keeps it in `inverse`). */
+    @JvmStatic
+    fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background
     val primaryColor: Color @Composable get() = localColors.current.primary

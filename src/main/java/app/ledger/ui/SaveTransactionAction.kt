@@ -2,8 +2,9 @@ package app.ledger.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.ledger.domain.AmountParser
+import app.finance.FinanceUtils
 import app.ledger.actions.MainViewModel
+import com.raltezo.app.data.sync.SyncEngine
 import kotlinx.coroutines.launch
 
 /**
@@ -47,13 +48,13 @@ class SaveTransactionAction(
             categoryIdsState.value
         }
         val reminderMillisStr = reminderMillisState.value
-        val amt = AmountParser.parse(amountStr, currency)
+        val amt = FinanceUtils.parseAmountExpression(amountStr, currency)
         // A null means the text did not parse. Zero and negative amounts are rejected with the
         // same message.
         if (amt != null && amt > 0L) {
             // A transfer needs a destination that is set and differs from the source.
             if (txTypeStr == "TRANSFER" && (destinationAccountId.isBlank() || destinationAccountId == sourceAccountId)) {
-                t.s0_2.x("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messageState, null)
+                SyncEngine.postMessage("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messageState, null)
             } else {
                 var safeTitle = titleStr.trim()
                 if (safeTitle.isBlank()) {
@@ -89,7 +90,7 @@ class SaveTransactionAction(
                 onSaved()
             }
         } else {
-            t.s0_2.x("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messageState, null)
+            SyncEngine.postMessage("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messageState, null)
         }
         return Unit
     }

@@ -27,6 +27,7 @@ import app.lazy.MultiLambda
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.AppDialogs
 import app.ledger.ui.ProfileSetupScreen
+import app.ledger.ui.AddTransactionSheet
 import app.ledger.ui.SmartPasteSlot
 import app.raltezo.ui.LoadRecordsCoroutine
 import app.raltezo.ui.NavOptionsAction
@@ -159,6 +160,12 @@ private fun MainShell(
         val pastedText = remember { mutableStateOf<Any?>("") }
         ModalBottomSheet(onDismissRequest = { smartPasteOpen.value = false }) {
             SmartPasteSlot(2, pastedText, session, viewModel)(this, currentComposer, 0)
+        }
+    }
+    // The floating button (TabCounter) presets transactionType and opens the add-transaction sheet.
+    if (transactionSheetOpen.value) {
+        ModalBottomSheet(onDismissRequest = { transactionSheetOpen.value = false }) {
+            AddTransactionSheet(viewModel, transactionType) { transactionSheetOpen.value = false }
         }
     }
 }

@@ -1,0 +1,74 @@
+package app.ledger.ui
+
+import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.model.AccountEntity
+import com.raltezo.app.MainActivity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.settle
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The scaffold's floating button on home and the add-transaction sheet it opens, in the started app. */
+@RunWith(RobolectricTestRunner::class)
+class AddTransactionSheetTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+
+    @After
+    fun closeDatabase() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    /** Runs the main looper (database work and messages come back on it) until [done]. */
+    private fun await(done: () -> Boolean) {
+        repeat(500) { if (done()) return; settle(1) }
+        assertTrue("condition not met", done())
+    }
+
+    private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
+
+    @Test
+    fun theFloatingButtonsExpenseIsSavedAndMovesTheBalanceAndAnEmptyAmountIsRefused() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING",
+                currency = "USD", balanceMinor = 10_000, createdAtEpochMs = now, updatedAtEpochMs = now))
+        }
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
+        rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
+        await { rule.onAllNodesWithText("HDFC Savings").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+        await { rule.onAllNodesWithText("Enter a valid non-zero amount").fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("HDFC Savings").performSemanticsAction(SemanticsActions.OnClick)
+        field("Description").performTextInput("Lunch")
+        field("Amount").performTextInput("12.50")
+        rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+        await { runBlocking { app.database.ledgerDao().getAll() }.isNotEmpty() }
+        val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
+        assertEquals(listOf("EXPENSE", -1250L, "bank"), listOf(saved.txType, saved.amountMinor, saved.accountId))
+        await { runBlocking { app.database.accountDao().findById("bank") }!!.balanceMinor == 8_750L }
+    }
+}

@@ -1,0 +1,19 @@
+package c0
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+
+/**
+ * Bridge for foundation-layout `Arrangement`: `h` is `Arrangement.spacedBy(space)` (JVM `spacedBy-0680j_4`, mangled),
+ * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`.
+ */
+object h_2 {
+    @JvmField
+    val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmField
+    val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmStatic
+    fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}

@@ -1,0 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package cd
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.sp
+
+/**
+ * Bridge for R8's merged statics: `z(n)` is `n.sp` as TextUnit's packed Long (JVM `TextUnitKt.getSp(int)`),
+ * `r()` the material-icons `Icons.Filled.Check` getter.
+ */
+object l_2 {
+    @JvmStatic
+    fun z(value: Int): Long = value.sp.packedValue
+
+    @JvmStatic
+    fun r(): ImageVector = Icons.Filled.Check
+}

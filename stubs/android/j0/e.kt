@@ -1,0 +1,10 @@
+package j0
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** Bridge for foundation `RoundedCornerShape(size: Dp)` (JVM `RoundedCornerShapeKt.RoundedCornerShape-0680j_4`, mangled). */
+object e {
+    @JvmStatic
+    fun a(size: Float): RoundedCornerShape = RoundedCornerShape(size.dp)
+}
