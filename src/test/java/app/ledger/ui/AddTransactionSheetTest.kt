@@ -55,20 +55,21 @@ class AddTransactionSheetTest {
                 currency = "USD", balanceMinor = 10_000, createdAtEpochMs = now, updatedAtEpochMs = now))
         }
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
-        rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
-        await { rule.onAllNodesWithText("HDFC Savings").fetchSemanticsNodes().isNotEmpty() }
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
+            rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
+            await { rule.onAllNodesWithText("HDFC Savings").fetchSemanticsNodes().isNotEmpty() }
 
-        rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
-        await { rule.onAllNodesWithText("Enter a valid non-zero amount").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+            await { rule.onAllNodesWithText("Enter a valid non-zero amount").fetchSemanticsNodes().isNotEmpty() }
 
-        rule.onNodeWithText("HDFC Savings").performSemanticsAction(SemanticsActions.OnClick)
-        field("Description").performTextInput("Lunch")
-        field("Amount").performTextInput("12.50")
-        rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
-        await { runBlocking { app.database.ledgerDao().getAll() }.isNotEmpty() }
-        val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
-        assertEquals(listOf("EXPENSE", -1250L, "bank"), listOf(saved.txType, saved.amountMinor, saved.accountId))
-        await { runBlocking { app.database.accountDao().findById("bank") }!!.balanceMinor == 8_750L }
+            rule.onNodeWithText("HDFC Savings").performSemanticsAction(SemanticsActions.OnClick)
+            field("Description").performTextInput("Lunch")
+            field("Amount").performTextInput("12.50")
+            rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+            await { runBlocking { app.database.ledgerDao().getAll() }.isNotEmpty() }
+            val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
+            assertEquals(listOf("EXPENSE", -1250L, "bank"), listOf(saved.txType, saved.amountMinor, saved.accountId))
+            await { runBlocking { app.database.accountDao().findById("bank") }!!.balanceMinor == 8_750L }
+        }
     }
 }

@@ -49,19 +49,20 @@ class SmartPasteSlotTest {
     @Test
     fun aPastedBankSmsBecomesAPendingRecordAndTheSamePasteAgainIsADuplicate() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java))
-        rule.onNodeWithText("Smart paste").performSemanticsAction(SemanticsActions.OnClick)
-        rule.onNode(hasSetTextAction()).performTextInput("HDFC Bank\nRs.499.00 debited from A/c XX1234 to ZOMATO on 12-05-24. UPI Ref No 498765432101.")
-        rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
-        await { captured().isNotEmpty() }
-        val pending = captured().single()
-        assertEquals(listOf("PENDING_REVIEW", "ZOMATO", -49900L), listOf(pending.reviewStatus, pending.merchant, pending.amountMinor))
-        // The capture's "Detected … — review on Home" shows in the snackbar; the next message waits until it is gone.
-        await { shown("review on Home") }
-        await { rule.mainClock.advanceTimeBy(1_000); !shown("review on Home") }
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
+            rule.onNodeWithText("Smart paste").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNode(hasSetTextAction()).performTextInput("HDFC Bank\nRs.499.00 debited from A/c XX1234 to ZOMATO on 12-05-24. UPI Ref No 498765432101.")
+            rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
+            await { captured().isNotEmpty() }
+            val pending = captured().single()
+            assertEquals(listOf("PENDING_REVIEW", "ZOMATO", -49900L), listOf(pending.reviewStatus, pending.merchant, pending.amountMinor))
+            // The capture's "Detected … — review on Home" shows in the snackbar; the next message waits until it is gone.
+            await { shown("review on Home") }
+            await { rule.mainClock.advanceTimeBy(1_000); !shown("review on Home") }
 
-        rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
-        await { shown("Duplicate payment alert skipped") }
-        assertEquals(1, captured().size)
+            rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
+            await { shown("Duplicate payment alert skipped") }
+            assertEquals(1, captured().size)
+        }
     }
 }
