@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -57,12 +58,12 @@ class AddTransactionSheetTest {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
             rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
-            await { rule.onAllNodesWithText("HDFC Savings").fetchSemanticsNodes().isNotEmpty() }
+            await { rule.onAllNodesWithText("Save Expense").fetchSemanticsNodes().isNotEmpty() }
 
             rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
             await { rule.onAllNodesWithText("Enter a valid non-zero amount").fetchSemanticsNodes().isNotEmpty() }
 
-            rule.onNodeWithText("HDFC Savings").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNode(hasText("HDFC Savings") and isSelectable()).performSemanticsAction(SemanticsActions.OnClick)
             field("Description").performTextInput("Lunch")
             field("Amount").performTextInput("12.50")
             rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)

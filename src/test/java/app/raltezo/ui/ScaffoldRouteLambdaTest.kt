@@ -1,0 +1,172 @@
+package app.raltezo.ui
+
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.PlannedPaymentEntity
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.runBlocking
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The records and investments routes as AppNavGraph registers them: ScaffoldRouteLambda in a NavHost, on the app's database. */
+@RunWith(RobolectricTestRunner::class)
+class ScaffoldRouteLambdaTest {
+    @get:Rule
+    val rule = createComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private val db get() = app.database
+    private val navigated = mutableListOf<String>()
+
+    @After
+    fun stop() {
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    private fun showRoute(route: String, variant: Int): MainViewModel {
+        val vm = MainViewModel(app)
+        rule.setContent {
+            val scope = rememberCoroutineScope()
+            val drawer = rememberDrawerState(DrawerValue.Closed)
+            NavHost(rememberNavController(), route) {
+                val content = ScaffoldRouteLambda(vm, scope, drawer, { navigated += it }, variant)
+                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
+            }
+        }
+        return vm
+    }
+
+    private fun waitForText(text: String, present: Boolean = true) =
+        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+
+    @Test
+    fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
+        val dining = "22222222-2222-4222-8222-222222222201"
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
+        }
+        val vm = showRoute("records", 1)
+        waitForText("Blue Bottle Coffee")
+        rule.onNodeWithText("Rent").assertExists()
+        rule.onNodeWithText("-$9.00").assertExists()
+
+        rule.onNodeWithText("Search merchants, notes, labels").performTextInput("coffee")
+        waitForText("Rent", present = false)
+        rule.onNodeWithText("Blue Bottle Coffee").assertExists()
+        rule.onNodeWithContentDescription("Clear search").performClick()
+        waitForText("Rent")
+
+        // The pending payment, classified: it leaves the pending list with its category.
+        rule.onNodeWithText("Pending (1)").performClick()
+        waitForText("Rent", present = false)
+        assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
+        rule.onNodeWithText("Review").performClick()
+        rule.onNodeWithText("Dining & Coffee").performClick()
+        rule.onNodeWithText("Confirm").performClick()
+        waitForText("No matching records")
+        val classified = runBlocking { db.ledgerDao().getById("c1")!! }
+        assertEquals(listOf("CONFIRMED", dining), listOf(classified.reviewStatus, classified.categoryId))
+
+        rule.onNodeWithText("All").performClick()
+        rule.onNodeWithText("Search merchants, notes, labels").performTextInput("rent")
+        waitForText("Blue Bottle Coffee", present = false)
+        val before = runBlocking { db.accountDao().findById("bank")!!.balanceMinor }
+        rule.onNodeWithContentDescription("Delete").performClick()
+        rule.onNodeWithText("Delete").performClick()
+        waitForText("No matching records")
+        rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
+
+        rule.onNodeWithContentDescription("Settings").performClick()
+        assertEquals(listOf("settings"), navigated)
+    }
+
+    @Test
+    fun investmentsValueEachHoldingAtItsEnteredPrice() {
+        runBlocking {
+            db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        }
+        showRoute("invest", 0)
+        waitForText("ACME")
+        rule.onNodeWithText("Acme Corp • STOCKS • NYSE").assertExists()
+        // 4 × $125.00 against a cost of 4 × $100.00.
+        rule.onAllNodesWithText("$500.00").fetchSemanticsNodes().size.let { assertEquals(2, it) }
+        rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
+        rule.onNodeWithText("Cost Basis: $400.00").assertExists()
+
+        // A new holding through the form: its current price defaults to the buy price.
+        rule.onNodeWithText("+ Add Holding").performClick()
+        rule.onNodeWithText("Symbol").performTextInput("btc")
+        rule.onNodeWithText("Crypto").performClick()
+        rule.onNodeWithText("Quantity").performTextInput("0.5")
+        rule.onNodeWithText("Avg Buy Price (USD)").performTextInput("300")
+        rule.onNodeWithText("Add").performClick()
+        waitForText("BTC")
+        rule.onNodeWithText("BTC • CRYPTO • CRYPTO").assertExists()
+        rule.onNodeWithText("$650.00").assertExists()
+
+        // ACME's entered price goes to $150.00: 4 × $150 + $150 = $750.
+        rule.onAllNodesWithText("Update")[0].performClick()
+        rule.onNodeWithText("Update ACME").assertExists()
+        rule.onNodeWithText("Current Unit Price (USD)").performTextInput("150")
+        rule.onNodeWithText("Save Price").performClick()
+        waitForText("$750.00")
+    }
+    @Test
+    fun analyticsShowsTheMonthsTotalsAndTheSpendingByCategory() {
+        val now = System.currentTimeMillis() - 60_000
+        fun tx(id: String, type: String, amount: Long, category: String?) = TransactionEntity(
+            id = id, accountId = "bank", categoryId = category, txType = type, amountMinor = amount, currency = "USD",
+            merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now,
+        )
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(tx("Salary", "INCOME", 10_000, null))
+            db.saveTransaction(tx("Cafe", "EXPENSE", -3_000, "22222222-2222-4222-8222-222222222201"))
+            db.saveTransaction(tx("Market", "EXPENSE", -1_000, "22222222-2222-4222-8222-222222222202"))
+            db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
+        }
+        showRoute("analytics", 2)
+        waitForText("Net worth")
+        rule.onNodeWithText("Analytics").assertExists()
+        // The forecast projects the planned bill onto its due day.
+        val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
+        rule.onNodeWithText("Internet • $due").assertExists()
+
+        rule.onNodeWithText("Spending").performClick()
+        waitForText("Dining & Coffee (75%)")
+        rule.onNodeWithText("Groceries (25%)").assertExists()
+
+        rule.onNodeWithText("Cash flow").performClick()
+        waitForText("Net cash flow")
+        rule.onNodeWithText("$100.00").assertExists()
+        rule.onNodeWithText("+$60.00").assertExists()
+    }
+}

@@ -1,0 +1,183 @@
+package app.raltezo.ui
+
+import android.net.Uri
+import androidx.compose.material3.DrawerValue
+import androidx.compose.material3.rememberDrawerState
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextInput
+import androidx.activity.ComponentActivity
+import androidx.activity.compose.setContent
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import androidx.navigation.compose.NavHost
+import androidx.navigation.compose.composable
+import androidx.navigation.compose.rememberNavController
+import androidx.test.core.app.ApplicationProvider
+import app.language.LanguageManager
+import app.ledger.actions.MainViewModel
+import app.ledger.ui.NavGraphLambda
+import app.vault.PinHasher
+import java.util.Base64
+import app.ledger.model.AccountEntity
+import app.ledger.model.TransactionEntity
+import app.theme.ProvideTheme
+import app.theme.lightColors
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.stubs.documents.FolderDocumentsProvider
+import java.nio.file.Files
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+
+/** The settings, categories, notifications and backup routes, each composed as AppNavGraph registers it, over the app's own database. */
+@RunWith(RobolectricTestRunner::class)
+class SettingsRoutesTest {
+    @get:Rule
+    val rule = createAndroidComposeRule<ComponentActivity>()
+
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private val db get() = app.database
+
+    @After
+    fun stop() {
+        LanguageManager.setLanguage(app, "en")
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    /** [route] alone on a NavHost, its content the route lambda [content] builds from the NavHostController. */
+    private fun show(route: String, vm: MainViewModel, content: (androidx.navigation.NavHostController) -> Any) =
+        rule.setContent(routeContent(route, content))
+
+    private fun routeContent(route: String, content: (androidx.navigation.NavHostController) -> Any): @Composable () -> Unit = {
+        val nav = rememberNavController()
+        ProvideTheme(lightColors) {
+            NavHost(nav, route) {
+                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content(nav))))
+            }
+        }
+    }
+
+    /** Runs the main looper until [done] holds (the view model's work resumes on it). */
+    private fun <T> await(read: suspend () -> T, done: (T) -> Boolean): T {
+        repeat(500) {
+            ShadowLooper.idleMainLooper()
+            rule.waitForIdle()
+            val value = runBlocking { read() }
+            if (done(value)) return value
+            Thread.sleep(10)
+        }
+        throw AssertionError("condition not reached: " + runBlocking { read() })
+    }
+
+    @Test
+    fun backupRouteBacksUpNowAndRestoresFromTheFolder() {
+        val folder = Files.createTempDirectory("backup-folder").toFile()
+        val tree = FolderDocumentsProvider.serve(folder).toString()
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "Bank", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1, updatedAtEpochMs = 1))
+            db.saveTransaction(TransactionEntity(id = "tx-1", accountId = "bank", txType = "EXPENSE", amountMinor = -1_250, currency = "USD",
+                merchant = "Cafe", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = tree) }
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Automatic backup").assertExists()
+        rule.onNodeWithText("Back up now").performScrollTo().performClick()
+        // The folder's rows stay disabled until the backup pass has finished.
+        await({ folder.list()!!.toList() to vm.isBackupRunning.value }) { it.first.contains("RalteZo-backup.json") && !it.second }
+
+        runBlocking { db.clearAllData() }
+        rule.onNodeWithText("Restore from this folder").performScrollTo().performClick()
+        await({ db.ledgerDao().getAll().map { it.id to it.amountMinor } }) { it == listOf("tx-1" to -1_250L) }
+        assertEquals(-1_250L, runBlocking { db.accountDao().findById("bank")!!.balanceMinor })
+    }
+
+    @Test
+    fun settingsRouteSwitchesTheLanguageToHindi() {
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNodeWithText("Settings").assertExists()
+        rule.onNodeWithText("Language").performClick()
+        val before = rule.activity
+        rule.onNodeWithText("हिन्दी").performClick()
+        rule.waitForIdle()
+        assertEquals("hi", app.vaultStore.load().appLanguage)
+        // The screen's activity is recreated; drawn again, as MainActivity draws its content, it speaks Hindi.
+        assertNotSame(before, rule.activity)
+        rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
+        rule.onNodeWithText("सेटिंग्स").assertExists()
+        rule.onNodeWithText("भाषा").assertExists()
+    }
+
+    @Test
+    fun settingsRouteSetsAPinThatUnlocksWithItself() {
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Change PIN"))
+        rule.onNodeWithText("Change PIN").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("4826")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4826")
+        rule.onNodeWithText("Save").performClick()
+        val vault = app.vaultStore.load()
+        assertTrue(vault.appLockEnabled)
+        val salt = Base64.getDecoder().decode(vault.pinSaltBase64)
+        assertArrayEquals(Base64.getDecoder().decode(vault.pinHashBase64), PinHasher.hash("4826", salt))
+    }
+
+    @Test
+    fun categoriesRouteAddsACategoryAndDeletesIt() {
+        runBlocking { app.syncRepository.seedDemoData() }
+        val vm = MainViewModel(app)
+        rule.setContent {
+            val nav = rememberNavController()
+            val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
+            ProvideTheme(lightColors) {
+                NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
+            }
+        }
+        rule.onNodeWithText("Add").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("Pets")
+        rule.onNodeWithText("Save").performClick()
+        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" in it }
+        // The list shows it once the categories flow has delivered the new row.
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Delete Pets").performClick()
+        await({ rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size }) { it == 1 }
+        rule.onNodeWithText("Delete").performClick()
+        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" !in it }
+        await({ rule.onAllNodesWithText("Pets").fetchSemanticsNodes().isEmpty() }) { it }
+    }
+
+    @Test
+    fun notificationsRouteStoresChangedQuietHours() {
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(quietStartHour = 22, quietEndHour = 8) }
+        show("notifications", vm) { nav -> IconRouteLambda(vm, nav, 0) }
+        rule.onNodeWithText("22:00 to 08:00").performClick()
+        rule.onAllNodesWithText("+")[0].performClick()
+        rule.onNodeWithText("Save").performClick()
+        rule.onNodeWithText("23:00 to 08:00").assertExists()
+        assertEquals(23 to 8, app.vaultStore.load().let { it.quietStartHour to it.quietEndHour })
+    }
+}
