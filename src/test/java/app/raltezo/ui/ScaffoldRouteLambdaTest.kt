@@ -169,4 +169,36 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("$100.00").assertExists()
         rule.onNodeWithText("+$60.00").assertExists()
     }
+
+    @Test
+    fun analyticsShowsTheEmptyChartMessageAndTheHeatmapCountsOfTheData() {
+        val now = System.currentTimeMillis() - 60_000
+        // 70 days back: in no month-long period ending now, inside the 12-week heatmap.
+        val old = now - 70 * 86_400_000L
+        fun tx(id: String, amount: Long, at: Long) = TransactionEntity(
+            id = id, accountId = "bank", categoryId = "22222222-2222-4222-8222-222222222201", txType = "EXPENSE", amountMinor = amount,
+            currency = "USD", merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = at, createdAtEpochMs = at, updatedAtEpochMs = at,
+        )
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(tx("a", -1_200, old))
+            db.saveTransaction(tx("b", -800, old))
+        }
+        showRoute("analytics", 2)
+        waitForText("Net worth")
+        rule.onNodeWithText("Spending").performClick()
+        waitForText("No income or spending in this period.")
+
+        runBlocking { db.saveTransaction(tx("c", -500, now)) }
+        waitForText("Dining & Coffee (100%)")
+        rule.onNodeWithText("No income or spending in this period.").assertDoesNotExist()
+        rule.onNodeWithText("Cash flow").performClick()
+        val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
+        waitForText("$month • 1 with spending")
+        // The month's money out and its heatmap total.
+        assertEquals(2, rule.onAllNodesWithText("$5.00").fetchSemanticsNodes().size)
+        rule.onNodeWithText("Last 12 weeks • 2 with spending").assertExists()
+        rule.onNodeWithText("$25.00").assertExists()
+    }
 }
