@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
+import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
@@ -17,8 +18,10 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import app.category.UiActionLambda
 import app.language.Strings
 import app.theme.AppTheme
+import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.security.VaultUnlocker
 
 /** The app's full-screen dialogs drawn by the root content. */
@@ -26,6 +29,8 @@ object AppDialogs {
     /**
      * The app-lock gate: asks for the device's screen lock as soon as it shows and again on "Unlock"; a success
      * calls [onUnlocked], a cancelled or failed prompt leaves the app locked and shows the system's message.
+     * With a PIN set in the app, the PIN is asked too and checked by UiActionLambda case 0 (wrong PINs and
+     * their delay refused with its message).
      */
     @Composable
     fun LockScreen(
@@ -36,6 +41,8 @@ object AppDialogs {
     ) {
         val error = remember { mutableStateOf<String?>(null) }
         val unlock = { unlocker.unlock(activity, onUnlocked) { error.value = it.toString() } }
+        val vault = (activity.application as RalteZoApplication).vaultStore
+        val pin = remember { mutableStateOf("") }
         LaunchedEffect(Unit) { unlock() }
         Column(
             modifier = modifier.fillMaxSize().background(AppTheme.background).padding(24.dp),
@@ -44,6 +51,10 @@ object AppDialogs {
         ) {
             Text(Strings.translate("RalteZo is locked"), color = AppTheme.primaryColor, fontSize = 22.sp, fontWeight = FontWeight.Bold)
             error.value?.let { Text(it, color = AppTheme.onSurfaceColor, fontSize = 13.sp) }
+            if (vault.load().pinHashBase64 != null) {
+                OutlinedTextField(pin.value, { pin.value = it }, label = { Text(Strings.translate("PIN")) }, singleLine = true)
+                Button(onClick = UiActionLambda(vault, onUnlocked, pin, error, 0)) { Text(Strings.translate("Unlock with PIN")) }
+            }
             Button(onClick = unlock) { Text(Strings.translate("Unlock")) }
         }
     }
