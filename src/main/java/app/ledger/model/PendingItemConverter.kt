@@ -19,7 +19,7 @@ class PendingItemConverter(
 ) {
     suspend fun convert(): ConvertShoppingExpenseResult {
         // Soft-deleted accounts count as missing, so nothing is posted against them.
-        val account = database.accountDao().findAccountById(accountId)?.takeIf { it.deletedAtEpochMs == null }
+        val account = database.accountDao().findById(accountId)?.takeIf { it.deletedAtEpochMs == null }
             ?: return ConvertShoppingExpenseResult(ConvertStatus.MISSING_ACCOUNT)
 
         // Only items in the group whose id was selected are converted; selected ids with no
@@ -38,9 +38,9 @@ class PendingItemConverter(
             // in another order still matches.
             items.sortedBy { it.id }.forEach { item ->
                 val qty = QuantityUnits.formatQuantityLabel(
-                    value = item.quantityValue,
-                    unit = item.quantityUnit,
-                    legacyLabel = item.quantityLabel
+                    quantity = item.quantityValue,
+                    quantityUnit = item.quantityUnit,
+                    fallbackLabel = item.quantityLabel
                 )
                 append(item.id).append(':')
                 append(item.name.trim()).append(':')
@@ -60,7 +60,7 @@ class PendingItemConverter(
                 if (existingTx != null) {
                     return ConvertShoppingExpenseResult(
                         status = ConvertStatus.DUPLICATE_ALREADY_CONVERTED,
-                        transactionId = existingTx.entityId
+                        transactionId = existingTx.id
                     )
                 }
             }
@@ -75,42 +75,26 @@ class PendingItemConverter(
         
         database.saveTransaction(
             TransactionEntity(
-                entityId = transactionId,
-                periodId = account.id,
-                withTimeAt = null,
-                sourceROId = note,
-                accountEntityId = txNote,
-                type = "EXPENSE",
-                monetaryWhen = -timestamp,
-                currency = currency,
-                transferPairEntityId = null,
-                originalType = null,
-                resourceId = fixedTitle,
-                merchantName = counterpartyLabel,
-                notes = null,
-                transactionSource = "MANUAL",
-                isMultiCurrency = false,
+                id = transactionId,
+                accountId = account.id,
+                categoryId = note,
+                categoryIdsCsv = txNote,
+                txType = "EXPENSE",
                 amountMinor = amount,
-                purchaseAmountSnapshotMinor = amount,
-                totalAmountSnapshotMinor = amount,
-                counterpartyAccountEntityId = null,
-                destinationBusinessPartyEntityId = null,
-                destinationRegionEntityId = null,
-                categoryEntityId = null,
-                taxStatus = null,
-                paymentMethodEntityId = null,
-                sourceFeatureEntityId = null,
-                costBasisItemEntityId = null,
-                isDeleted = false,
-                deletedAtEpochMs = null,
-                snapshotInlineRowsJson = null
+                currency = currency,
+                merchant = fixedTitle,
+                note = counterpartyLabel,
+                sourceTag = "MANUAL",
+                occurredAtEpochMs = timestamp,
+                createdAtEpochMs = timestamp,
+                updatedAtEpochMs = timestamp,
             )
         )
         // Without a summary row nothing is recorded, so repeats for this group are never detected.
         if (summary != null) {
             database.summaryDao().update(
                 summary.copy(
-                    updatedAtEpochMs = amount,
+                    updatedAtEpochMs = timestamp,
                     lastConvertedTxId = transactionId,
                     lastConvertedSignature = signature
                 )
@@ -120,7 +104,7 @@ class PendingItemConverter(
         return ConvertShoppingExpenseResult(
             status = ConvertStatus.SUCCESS,
             transactionId = transactionId,
-            sourceItemCount = items.size
+            convertedItemCount = items.size
         )
     }
 }

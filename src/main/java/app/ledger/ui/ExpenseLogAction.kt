@@ -3,6 +3,7 @@ package app.ledger.ui
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.logChecklistExpense
 import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
 import kotlinx.coroutines.launch
