@@ -30,6 +30,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryEntity
@@ -61,7 +62,10 @@ internal fun ShoppingListsScreen(
     val items by vm.shoppingItems.collectAsState()
     val categories by vm.categories.collectAsState()
     val openedId by vm.openedShoppingListId.collectAsState()
+    val accounts by vm.accounts.collectAsState()
     var showCreate by remember { mutableStateOf(false) }
+    // The ticked items' basket while the convert dialog is open (ExpenseLogAction closes it with null).
+    val converting = remember { mutableStateOf<String?>(null) }
     LaunchedEffect(addRequests) {
         if (addRequests > 0) {
             showCreate = true
@@ -110,6 +114,14 @@ internal fun ShoppingListsScreen(
                     color = mutedTextColor(), fontSize = 13.sp,
                 )
             }
+            val ticked = listItems.filter { it.checked }
+            if (ticked.isNotEmpty()) {
+                item {
+                    OutlinedButton(onClick = { converting.value = opened.id }) {
+                        Text(Strings.localize("Convert %s ticked to expense", ticked.size))
+                    }
+                }
+            }
             items(listItems, key = { it.id }) { item ->
                 Row(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }, verticalAlignment = Alignment.CenterVertically) {
                     Checkbox(checked = item.checked, onCheckedChange = { vm.toggleChecklistItem(item) })
@@ -132,6 +144,35 @@ internal fun ShoppingListsScreen(
                 }
             }
         }
+    }
+    val convertList = liveLists.firstOrNull { it.id == converting.value }
+    if (convertList != null) {
+        val ticked = items.filter { it.listId == convertList.id && it.checked && it.deletedAtEpochMs == null }
+        var accountId by remember { mutableStateOf(accounts.firstOrNull()?.id) }
+        val account = accounts.firstOrNull { it.id == accountId }
+        val total = ticked.sumOf { it.estimatedPriceMinor }
+        AlertDialog(
+            onDismissRequest = { converting.value = null },
+            confirmButton = {
+                TextButton(enabled = account != null, onClick = {
+                    if (account != null) {
+                        ExpenseLogAction(vm, convertList, ArrayList(ticked), account.currency, converting)
+                            .invoke(account.id, convertList.defaultCategoryId, total, convertList.title, false) {}
+                    }
+                }) { Text(Strings.localize("Convert")) }
+            },
+            dismissButton = { DialogDismissButton { converting.value = null } },
+            title = { Text(Strings.localize("Convert to expense")) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    Text(ticked.joinToString { it.name }, color = mutedTextColor())
+                    Text(account?.let { CurrencyFormatter.formatMoney(total, it.currency) } ?: total.toString(), fontWeight = FontWeight.Bold)
+                    for (choice in accounts) {
+                        FilterChip(selected = choice.id == accountId, onClick = { accountId = choice.id }, label = { Text(choice.name) })
+                    }
+                }
+            },
+        )
     }
     if (showCreate) {
         var title by remember { mutableStateOf("") }

@@ -19,6 +19,7 @@ import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
+import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
 import app.theme.ProvideTheme
 import app.theme.lightColors
@@ -52,6 +53,42 @@ class TextFieldRouteLambdaTest {
     fun stop() {
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
+    }
+
+    private fun composeRoute(openListId: androidx.compose.runtime.MutableState<Any?>) = rule.setContent {
+        val content = TextFieldRouteLambda(
+            vm, openListId, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), {},
+            mutableIntStateOf(0), mutableStateOf(null),
+        )
+        ProvideTheme(lightColors) {
+            NavHost(rememberNavController(), "shopping_lists") {
+                composable("shopping_lists", content = uncheckedCast(composableLambdaInstance(2063813163, true, content)))
+            }
+        }
+    }
+
+    @Test
+    fun twoTickedItemsConvertIntoOneExpenseOfTheirTotal() {
+        runBlocking {
+            app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
+            app.database.categoryDao().insertAll(listOf("milk" to 6_000L, "eggs" to 9_000L, "rice" to 40_000L).map { (name, price) ->
+                ShoppingItemEntity(name, "weekly", name, price, false, 1, 1, null, true, "", null, "")
+            })
+        }
+        composeRoute(mutableStateOf<Any?>("weekly"))
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("milk").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("eggs").performClick()
+        rule.waitUntil(5_000) { rule.onAllNodes(hasText("2 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+
+        rule.onNodeWithText("Convert 2 ticked to expense").performClick()
+        rule.onNodeWithText("Convert").performClick()
+        rule.waitUntil(5_000) { runBlocking { app.database.summaryDao().findByName("weekly")?.lastConvertedTxId } != null }
+        val list = runBlocking { app.database.summaryDao().findByName("weekly")!! }
+        val expense = runBlocking { app.database.ledgerDao().getById(list.lastConvertedTxId!!)!! }
+        assertEquals("EXPENSE" to 15_000L, expense.txType to expense.amountMinor)
+        assertEquals(true, list.lastConvertedSignature.contains("eggs:") && !list.lastConvertedSignature.contains("rice:"))
     }
 
     @Test
