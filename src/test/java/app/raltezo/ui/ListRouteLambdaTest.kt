@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -22,6 +23,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.BudgetEntity
+import app.ledger.model.SavingsGoalEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -34,7 +36,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import android.os.Looper
 
 /** The home, dates and budgets routes as AppNavGraph registers them: ListRouteLambda in a NavHost, on the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -126,5 +130,18 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Save").performClick()
         waitForText("Trip")
         rule.waitUntil(5_000) { runBlocking { db.goalDao().loadAll() }.any { it.name == "Trip" && it.targetAmountMinor == 50_000L } }
+    }
+
+    @Test
+    fun goalsTabAddsFundsToAGoal() {
+        runBlocking { db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Trip", 50_000, 0, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null))) }
+        showRoute("budgets", mutableIntStateOf(0), 1)
+        rule.onNodeWithText("Goals").performClick()
+        waitForText("Add funds")
+        rule.onNodeWithText("Add funds").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("120")
+        rule.onNodeWithText("Add").performClick()
+        // The contribution hops between Room's executor and the main looper, which is run here.
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
     }
 }
