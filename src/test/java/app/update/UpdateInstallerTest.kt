@@ -28,46 +28,12 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class UpdateInstallerTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private val work = File(System.getProperty("java.io.tmpdir"), "raltezo-update-test-${System.nanoTime()}").apply { mkdirs() }
-    private var server: Process? = null
+    private val serving = UpdateServing(context)
 
     @After
-    fun stop() {
-        server?.destroy()
-        listOf("raltezo.update.manifestUrl", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
-            .forEach(System::clearProperty)
-        work.deleteRecursively()
-    }
+    fun stop() = serving.stop()
 
-    /** Makes an APK here (signed by a key made on the spot), serves it and points the app at the server. */
-    private fun serve(versionCode: Int, vararg notes: String): File {
-        val apk = File(work, "raltezo-$versionCode.apk")
-        val made = ProcessBuilder("bash", "stubs/update-server/make-apk.sh", "$versionCode", apk.path).inheritIO().start()
-        assertEquals(0, made.waitFor())
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        val process = ProcessBuilder(listOf(java, "stubs/update-server/UpdateServer.java", "0", apk.path, "$versionCode", "1.$versionCode") + notes)
-            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        server = process
-        val lines = process.inputStream.bufferedReader()
-        while (true) {
-            val line = lines.readLine() ?: error("update server stopped")
-            when {
-                line.startsWith("trust-store ") -> System.setProperty("javax.net.ssl.trustStore", line.removePrefix("trust-store "))
-                line.startsWith("manifest ") -> System.setProperty("raltezo.update.manifestUrl", line.removePrefix("manifest "))
-                line == "ready" -> break
-            }
-        }
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-        // The device: online on a validated network, and installs from this app allowed.
-        val cm = context.getSystemService(ConnectivityManager::class.java)!!
-        val caps = ShadowNetworkCapabilities.newInstance()
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
-        return apk
-    }
+    private fun serve(versionCode: Int, vararg notes: String) = serving.serve(versionCode, *notes)
 
     private fun install(installer: UpdateInstaller, manifest: com.raltezo.app.domain.UpdateManifest): List<Any> {
         val events = mutableListOf<Any>()
@@ -102,11 +68,46 @@ class UpdateInstallerTest {
         val events = install(installer, found.manifest)
         assertEquals(InstallEvent.Failed("SHA-256 verification failed. File may be corrupted."), events.last())
     }
+}
 
-    @Test
-    fun manifestOfTheInstalledVersionFindsNoUpdate() {
-        serve(1)
-        val installer = UpdateInstaller(context, VaultStore(context))
-        assertEquals(UpdateCheckResult.UpToDate("1.1", 1L), runBlocking { installer.checkForUpdate(false) })
+/** Makes an APK here (signed by a key made on the spot), serves it from stubs/update-server and points the app at it. */
+class UpdateServing(private val context: Context) {
+    private val work = File(System.getProperty("java.io.tmpdir"), "raltezo-update-test-${System.nanoTime()}").apply { mkdirs() }
+    private var server: Process? = null
+
+    fun serve(versionCode: Int, vararg notes: String): File {
+        val apk = File(work, "raltezo-$versionCode.apk")
+        val made = ProcessBuilder("bash", "stubs/update-server/make-apk.sh", "$versionCode", apk.path).inheritIO().start()
+        assertEquals(0, made.waitFor())
+        val java = File(System.getProperty("java.home"), "bin/java").path
+        val process = ProcessBuilder(listOf(java, "stubs/update-server/UpdateServer.java", "0", apk.path, "$versionCode", "1.$versionCode") + notes)
+            .redirectError(ProcessBuilder.Redirect.INHERIT).start()
+        server = process
+        val lines = process.inputStream.bufferedReader()
+        while (true) {
+            val line = lines.readLine() ?: error("update server stopped")
+            when {
+                line.startsWith("trust-store ") -> System.setProperty("javax.net.ssl.trustStore", line.removePrefix("trust-store "))
+                line.startsWith("manifest ") -> System.setProperty("raltezo.update.manifestUrl", line.removePrefix("manifest "))
+                line == "ready" -> break
+            }
+        }
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
+        // The device: online on a validated network, and installs from this app allowed.
+        val cm = context.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        shadowOf(context.packageManager).setCanRequestPackageInstalls(true)
+        return apk
+    }
+
+    fun stop() {
+        server?.destroy()
+        listOf("raltezo.update.manifestUrl", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType")
+            .forEach(System::clearProperty)
+        work.deleteRecursively()
     }
 }

@@ -1,6 +1,6 @@
 package app.ledger.actions
 
-import app.update.CheckError
+import app.update.UpdateCheckResult
 import app.language.Strings
 
 /**
@@ -16,32 +16,25 @@ class UpdateCheckJob(
         when (
             val result = viewModel.updateManager.checkForUpdate(verbose)
         ) {
-            is app.update.UpdateAvailable -> {
-                viewModel.sessionState.value = viewModel.sessionManager.get()
+            is UpdateCheckResult.UpdateAvailable -> {
+                viewModel.sessionState.value = viewModel.sessionManager.load()
                 viewModel.updateStatusState.value = null
                 viewModel.updateManifestState.value = result.manifest
             }
-            is app.update.UpToDate -> {
-                viewModel.sessionState.value = viewModel.sessionManager.get()
+            is UpdateCheckResult.UpToDate -> {
+                viewModel.sessionState.value = viewModel.sessionManager.load()
                 viewModel.updateManifestState.value = null
                 if (verbose) {
                     viewModel.messageState.value =
                         Strings.format("You are on the latest version (v%s)", result.versionName)
                 }
             }
-            is app.update.SnoozedUpdate -> {
-                viewModel.sessionState.value = viewModel.sessionManager.get()
+            is UpdateCheckResult.Snoozed -> {
+                viewModel.sessionState.value = viewModel.sessionManager.load()
                 if (!verbose) viewModel.updateManifestState.value = null
             }
-            is app.update.OfflineResult -> {
-                viewModel.sessionState.value = viewModel.sessionManager.get()
-                if (verbose) {
-                    viewModel.messageState.value =
-                        Strings.format("Offline — will check automatically when online")
-                }
-            }
-            is CheckError -> {
-                viewModel.sessionState.value = viewModel.sessionManager.get()
+            is UpdateCheckResult.Error -> {
+                viewModel.sessionState.value = viewModel.sessionManager.load()
                 if (verbose) viewModel.messageState.value = result.message
             }
         }

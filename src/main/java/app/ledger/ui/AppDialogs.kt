@@ -18,6 +18,17 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.fragment.app.FragmentActivity
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.TextButton
+import app.update.DownloadCompleteState
+import app.update.DownloadProgress
+import app.update.InstallEvent
+import app.update.InstallStarted
+import app.update.Installing
+import app.update.UnknownSourcesState
+import com.raltezo.app.domain.UpdateManifest
+import java.util.Locale
 import app.category.UiActionLambda
 import app.language.Strings
 import app.theme.AppTheme
@@ -57,5 +68,73 @@ object AppDialogs {
             }
             Button(onClick = unlock) { Text(Strings.translate("Unlock")) }
         }
+    }
+
+    /**
+     * The update found by a check: the installed version and the download's size, the release notes, then the
+     * stage of the download and install ([state]) with the control each stage offers. [onDownload] starts it
+     * (and retries a failure), [onInstall] reopens the system installer, [onAllowInstalls] opens Android's
+     * "Install unknown apps" settings, [onLater] records the version as dismissed; a mandatory update has no
+     * "Later".
+     */
+    @Composable
+    fun UpdateDialog(
+        manifest: UpdateManifest,
+        installedName: String,
+        installedCode: Long,
+        state: InstallEvent?,
+        onDownload: () -> Unit,
+        onInstall: () -> Unit,
+        onAllowInstalls: () -> Unit,
+        needsInstallPermission: Boolean,
+        onLater: () -> Unit,
+    ) {
+        AlertDialog(
+            onDismissRequest = { if (!manifest.mandatory) onLater() },
+            title = { Text(Strings.format("RalteZo v%s is available", manifest.versionName)) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(10.dp)) {
+                    val size = if (manifest.apkSizeBytes > 0) String.format(Locale.US, " · %.1f MB", manifest.apkSizeBytes / 1048576.0) else ""
+                    Text(Strings.getString("Installed: v%s (%s)", installedName, installedCode) + size, fontSize = 12.sp)
+                    if (manifest.releaseNotes.isNotEmpty()) {
+                        Text(Strings.getString("WHAT'S NEW"), fontSize = 12.sp, fontWeight = FontWeight.Bold)
+                        manifest.releaseNotes.forEach { Text("\u2022 " + it, fontSize = 13.sp) }
+                    }
+                    when (state) {
+                        null -> Text(Strings.translate("Verified HTTPS download + SHA-256 & APK signing key check before install."), fontSize = 11.sp)
+                        InstallStarted -> Text(Strings.getString("Checking install permission..."))
+                        is DownloadProgress -> {
+                            val mb = { bytes: Long -> String.format(Locale.US, "%.1f", bytes / 1048576.0) }
+                            if (state.totalBytes > 0) {
+                                Text(Strings.getString("Downloading APK... %s / %s MB", mb(state.bytesDownloaded), mb(state.totalBytes)))
+                                LinearProgressIndicator(progress = { state.bytesDownloaded.toFloat() / state.totalBytes })
+                            } else {
+                                Text(Strings.getString("Downloading APK... %s MB", mb(state.bytesDownloaded)))
+                            }
+                        }
+                        DownloadCompleteState -> Text(Strings.getString("Verifying SHA-256 digest & APK signature..."))
+                        is InstallEvent.Failed -> {
+                            Text(state.message, color = AppTheme.primaryColor)
+                            Button(onClick = onDownload) { Text(Strings.translate("Retry")) }
+                        }
+                        UnknownSourcesState -> Unit
+                        else -> {
+                            Text(Strings.getString("Installing update & preparing auto-reopen..."))
+                            Button(onClick = onInstall) { Text(Strings.translate("Open installer")) }
+                        }
+                    }
+                    if (state == UnknownSourcesState || needsInstallPermission) {
+                        Text(Strings.translate("Grant 'Install unknown apps' permission in Android Settings to install verified RalteZo updates."), fontSize = 12.sp)
+                        Button(onClick = onAllowInstalls) { Text(Strings.translate("Allow installs")) }
+                    }
+                }
+            },
+            confirmButton = {
+                if (state == null) TextButton(onClick = onDownload) { Text(Strings.translate("Download & install")) }
+            },
+            dismissButton = {
+                if (!manifest.mandatory) TextButton(onClick = onLater) { Text(Strings.translate("Later")) }
+            },
+        )
     }
 }

@@ -41,7 +41,7 @@ class MainActivity : FragmentActivity() {
     /**
      * The permission result is ignored. The launcher only exists to show the request.
      */
-    private val permissionLauncher = registerForActivityResult(
+    val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { }
 
@@ -154,7 +154,7 @@ class MainActivity : FragmentActivity() {
      * this app, walking a chain of fallback intents. If nothing opens, surfaces an
      * actionable message.
      */
-    private fun openInstallUnknownAppsSettings() {
+    fun openInstallUnknownAppsSettings() {
         val pkg = "package:$packageName"
         // Ordered from this app's own toggle to plain Settings. The first entry that launches
         // wins.

@@ -30,12 +30,15 @@ import app.ledger.ui.ProfileSetupScreen
 import app.ledger.ui.AddTransactionSheet
 import app.ledger.ui.SmartPasteSlot
 import app.raltezo.ui.LoadRecordsCoroutine
+import app.raltezo.ui.MainActivityAction
 import app.raltezo.ui.NavOptionsAction
 import app.raltezo.ui.ScaffoldContent
 import app.raltezo.ui.ScreenContent
 import app.raltezo.ui.uncheckedCast
 import app.theme.ProvideTheme
 import app.theme.colorsForMode
+import app.update.InstallEvent
+import app.update.PackageInfoUtils
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.coroutines.launch
 
@@ -75,6 +78,18 @@ fun RalteZoApp(
                 onCreateShoppingListConsumed()
                 onShoppingListIdConsumed()
             }
+            // A found update shows while the device is online, or once its download has a status.
+            val manifest by viewModel.updateManifest.collectAsState()
+            val online by viewModel.isOnline.collectAsState(false)
+            val status by viewModel.updateStatus.collectAsState()
+            manifest?.takeIf { online || status != null }?.let {
+                AppDialogs.UpdateDialog(
+                    it, PackageInfoUtils.getVersionName(viewModel.app), PackageInfoUtils.getVersionCodeLong(viewModel.app), status,
+                    MainActivityAction(activity, 4), MainActivityAction(activity, 5), MainActivityAction(activity, 6),
+                    status is InstallEvent.AwaitingUserConfirmation && !activity.packageManager.canRequestPackageInstalls(),
+                    MainActivityAction(activity, 7),
+                )
+            }
         }
     }
 }
@@ -94,7 +109,8 @@ private fun MainShell(
     val scope = rememberCoroutineScope()
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     val snackbarHostState = remember { SnackbarHostState() }
-    val route = navController.currentBackStackEntryAsState().value?.destination?.route ?: "home"
+    val backStackEntry = navController.currentBackStackEntryAsState().value
+    val route = backStackEntry?.destination?.route ?: "home"
     // Shared by the routes as AppNavGraph hands them on: the Budgets & Goals tab (drawer, home, dates, budgets),
     // the add-account request (home, accounts), the shopping list to open and its category, and the add
     // requests the floating button counts per route (debts, shopping lists, budgets, dates).
@@ -133,7 +149,8 @@ private fun MainShell(
         snackbarHostState.showSnackbar(text)
         viewModel.messageState.value = null
     }
-    LaunchedEffect(
+    // The NavHost sets its graph when the scaffold lays it out: a route sent at the start is opened once it has.
+    if (backStackEntry != null) LaunchedEffect(
         pendingRoute, openCreateShoppingList, pendingShoppingListId,
         block = uncheckedCast(
             LoadRecordsCoroutine(pendingRoute, navController, pendingShoppingListId, openCreateShoppingList,

@@ -35,14 +35,6 @@ import app.theme.colorsForMode
 import app.theme.currentColors
 import app.theme.premiumDarkColors
 import androidx.compose.runtime.collectAsState
-import app.update.UpdateInstaller
-import app.update.FrameworkSigningInfo
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import java.io.File
 import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -200,44 +192,6 @@ class SettingsRoutesTest {
         rule.waitForIdle()
         assertEquals("PREMIUM_DARK", app.vaultStore.load().themeMode)
         assertTrue(shown === premiumDarkColors)
-    }
-
-    /** The settings' update check, against the stand-in update server serving version 2 (this build is 1). */
-    @Test
-    @Config(shadows = [FrameworkSigningInfo::class])
-    fun settingsRouteUpdateCheckFindsTheServedVersion() {
-        val work = Files.createTempDirectory("update").toFile()
-        val apk = File(work, "raltezo-2.apk")
-        assertEquals(0, ProcessBuilder("bash", "stubs/update-server/make-apk.sh", "2", apk.path).inheritIO().start().waitFor())
-        val java = File(System.getProperty("java.home"), "bin/java").path
-        val server = ProcessBuilder(java, "stubs/update-server/UpdateServer.java", "0", apk.path, "2", "1.2").redirectError(ProcessBuilder.Redirect.INHERIT).start()
-        try {
-            val lines = server.inputStream.bufferedReader()
-            while (true) {
-                val line = lines.readLine() ?: error("update server stopped")
-                if (line.startsWith("trust-store ")) System.setProperty("javax.net.ssl.trustStore", line.removePrefix("trust-store "))
-                if (line.startsWith("manifest ")) System.setProperty("raltezo.update.manifestUrl", line.removePrefix("manifest "))
-                if (line == "ready") break
-            }
-            System.setProperty("javax.net.ssl.trustStorePassword", "changeit")
-            System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
-            val cm = app.getSystemService(ConnectivityManager::class.java)!!
-            val caps = ShadowNetworkCapabilities.newInstance()
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-            shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-            shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
-            // The application's installer was built before the trust store was set: built again, as at a start.
-            app.updateManager = UpdateInstaller(app, app.vaultStore)
-            val vm = MainViewModel(app)
-            show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-            rule.onNode(hasScrollAction()).performScrollToNode(hasText("Check for updates"))
-            rule.onNodeWithText("Check for updates").performClick()
-            assertEquals("1.2", await({ vm.updateManifest.value }) { it != null }!!.versionName)
-        } finally {
-            server.destroy()
-            listOf("raltezo.update.manifestUrl", "javax.net.ssl.trustStore", "javax.net.ssl.trustStorePassword", "javax.net.ssl.trustStoreType").forEach(System::clearProperty)
-            work.deleteRecursively()
-        }
     }
 
     @Test

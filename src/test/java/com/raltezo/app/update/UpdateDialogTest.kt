@@ -1,0 +1,87 @@
+package com.raltezo.app.update
+
+import android.Manifest
+import android.net.ConnectivityManager
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.update.FrameworkSigningInfo
+import app.update.MappedApkDataSource
+import app.update.UpdateInstaller
+import app.update.UpdateServing
+import com.raltezo.app.MainActivity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.settle
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The update check as the started app runs it against stubs/update-server (this build is version 1). */
+@Config(shadows = [MappedApkDataSource::class, FrameworkSigningInfo::class])
+@RunWith(RobolectricTestRunner::class)
+class UpdateDialogTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private val serving = UpdateServing(app)
+
+    @After
+    fun stop() {
+        serving.stop()
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
+    /** Serves [versionCode], then starts the app on [route]; the installer is built after the trust store is set, as at a start. */
+    private fun start(versionCode: Int, route: String, vararg notes: String): ActivityScenario<MainActivity> {
+        serving.serve(versionCode, *notes)
+        app.updateManager = UpdateInstaller(app, app.vaultStore)
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        val scenario = ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route))
+        // The app's network callbacks hear of the validated network.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!) }
+        return scenario
+    }
+
+    private fun await(text: String) {
+        repeat(500) { if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return; settle(1) }
+        rule.onNodeWithText(text).assertExists()
+    }
+
+    @Test
+    fun theStartFindsTheNewerVersionShowsItsNotesDownloadsItAndRefusesItAtThePublisherCertificate() {
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        start(2, "home", "Faster sync").use {
+            await("RalteZo v1.2 is available")
+            rule.onNodeWithText("\u2022 Faster sync").assertExists()
+            rule.onNodeWithText("Download & install").performSemanticsAction(SemanticsActions.OnClick)
+            await("APK signature does not match installed app signing key")
+            rule.onNodeWithText("Retry").assertExists()
+            assertTrue(app.cacheDir.resolve("updates").listFiles().orEmpty().none { it.name.endsWith(".apk") })
+        }
+    }
+
+    @Test
+    fun checkingFromSettingsWithTheSameVersionServedSaysItIsTheLatest() {
+        start(1, "settings").use {
+            settle()
+            rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Check for updates"))
+            rule.onNodeWithText("Check for updates").performSemanticsAction(SemanticsActions.OnClick)
+            await("You are on the latest version (v1.1)")
+        }
+    }
+}
