@@ -156,6 +156,7 @@ fun ReminderScreen(
                     item.daysLeft <= 0,
                     onEdit = { editingReminder = reminder },
                     onDelete = { reminder?.let { vm.deleteReminder(it) } },
+                    onMarkDone = reminder?.let { { vm.markReminderDone(it) } },
                 )
             }
         }
@@ -185,7 +186,7 @@ fun ReminderScreen(
 }
 
 @Composable
-fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
+fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: () -> Unit, onMarkDone: (() -> Unit)? = null) {
     val categoryStyle = getCategoryStyle(item.kind)
     val categoryIcon = categoryStyle.first
     val categoryTint = categoryStyle.second
@@ -206,6 +207,8 @@ fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: 
                 Text(item.title, fontWeight = if (primary) FontWeight.Bold else FontWeight.SemiBold)
                 Text(formatDueLabel(item), fontSize = 12.sp)
             }
+            // Only rows backed by a saved reminder can be marked done.
+            if (onMarkDone != null) TextButton(onClick = onMarkDone) { Text(tr("Mark done"), fontSize = 13.sp) }
             IconButton(onClick = onEdit) { Icon(Icons.Default.Edit, contentDescription = tr("Edit")) }
             IconButton(onClick = onDelete) { Icon(Icons.Default.Delete, contentDescription = tr("Delete")) }
         }

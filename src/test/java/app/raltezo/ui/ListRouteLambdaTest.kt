@@ -32,6 +32,7 @@ import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,7 +96,7 @@ class ListRouteLambdaTest {
     }
 
     @Test
-    fun datesSavesAReminderFromTheAddRequestAndListsIt() {
+    fun datesSavesAReminderFromTheAddRequestListsItAndMarksItDone() {
         val addRequests = mutableIntStateOf(1)
         showRoute("dates", addRequests, 0)
         waitForText("Title")
@@ -107,6 +108,10 @@ class ListRouteLambdaTest {
         waitForText("Car insurance")
         rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" } }
         rule.onNodeWithText("Today").assertExists()
+        // Mark done completes the one-off reminder, which leaves the list.
+        rule.onNodeWithText("Mark done").performClick()
+        waitForText("Car insurance", present = false)
+        assertTrue(runBlocking { db.personDao().getAll() }.single().completedAtEpochMs != null)
     }
 
     @Test
