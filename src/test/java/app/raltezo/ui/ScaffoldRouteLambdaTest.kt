@@ -23,6 +23,8 @@ import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
+import java.time.LocalDate
+import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import org.junit.After
@@ -139,11 +141,16 @@ class ScaffoldRouteLambdaTest {
         waitForText("$750.00")
     }
     @Test
-    fun analyticsShowsTheMonthsTotalsAndTheSpendingByCategory() {
+    fun analyticsShowsTheMonthsTotalsTheSpendingByCategoryAndTheComparisonWithLastMonth() {
         val now = System.currentTimeMillis() - 60_000
-        fun tx(id: String, type: String, amount: Long, category: String?) = TransactionEntity(
+        // This month so far, and the period of as many days before its first (ReportBuilder's comparison).
+        val today = LocalDate.now()
+        val start = today.withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
+        val end = today.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1
+        val previousStart = start - maxOf(end - start + 1, 86_400_000L)
+        fun tx(id: String, type: String, amount: Long, category: String?, at: Long = now) = TransactionEntity(
             id = id, accountId = "bank", categoryId = category, txType = type, amountMinor = amount, currency = "USD",
-            merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now,
+            merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = at, createdAtEpochMs = at, updatedAtEpochMs = at,
         )
         runBlocking {
             app.syncRepository.seedDemoData()
@@ -151,6 +158,8 @@ class ScaffoldRouteLambdaTest {
             db.saveTransaction(tx("Salary", "INCOME", 10_000, null))
             db.saveTransaction(tx("Cafe", "EXPENSE", -3_000, "22222222-2222-4222-8222-222222222201"))
             db.saveTransaction(tx("Market", "EXPENSE", -1_000, "22222222-2222-4222-8222-222222222202"))
+            db.saveTransaction(tx("Bonus", "INCOME", 5_000, null, start - 60_000))
+            db.saveTransaction(tx("Gym", "EXPENSE", -2_000, null, start - 60_000))
             db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
         }
         showRoute("analytics", 2)
@@ -168,6 +177,12 @@ class ScaffoldRouteLambdaTest {
         waitForText("Net cash flow")
         rule.onNodeWithText("$100.00").assertExists()
         rule.onNodeWithText("+$60.00").assertExists()
+        // This month against as many days of last month: money in, out and net, now / before.
+        val day = SimpleDateFormat("MMM d", Locale.US)
+        rule.onNodeWithText("${day.format(Date(start))} - ${day.format(Date(end))} vs ${day.format(Date(previousStart))} - ${day.format(Date(start - 1))}").assertExists()
+        rule.onNodeWithText("$100.00 / $50.00").assertExists()
+        rule.onNodeWithText("$40.00 / $20.00").assertExists()
+        rule.onNodeWithText("+$60.00 / +$30.00").assertExists()
     }
 
     @Test
