@@ -16,13 +16,13 @@ import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
-import app.ledger.model.BudgetEntity
 import app.ledger.model.SavingsGoalEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
@@ -110,14 +110,24 @@ class ListRouteLambdaTest {
     }
 
     @Test
-    fun budgetsShowsABudgetFilledByTheMonthsSpendingAndSavesAGoal() {
+    fun budgetsAddsABudgetFilledByTheMonthsSpendingAndSavesAGoal() {
         val now = System.currentTimeMillis() - 60_000
         runBlocking {
             db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
             db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
-            db.creditDao().deleteByIds(listOf(BudgetEntity("b1", null, "Monthly", 10_000, "USD", "MONTHLY", 1L, 1L, null, true)))
         }
         showRoute("budgets", mutableIntStateOf(0), 1)
+        // The tab's own Add budget dialog: an overall budget of $100.00, Save refused while the amount is empty.
+        // Its window is run frame by frame with the looper between (on w411dp, run at once, Robolectric's dialog
+        // window never gets idle once its first text field takes focus).
+        rule.mainClock.autoAdvance = false
+        rule.onNodeWithText("Add budget").performClick()
+        repeat(30) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+        rule.onNodeWithText("Name").performTextInput("Monthly")
+        rule.onNodeWithText("Save").assertIsNotEnabled()
+        rule.onNodeWithText("USD").performTextInput("100")
+        rule.onNodeWithText("Save").performClick()
+        rule.mainClock.autoAdvance = true
         // The overall budget counts the month's expense: spent $9.00 of $100.00, $91.00 left.
         waitForText("Spent $9.00")
         rule.onNodeWithText("$91.00").assertExists()
