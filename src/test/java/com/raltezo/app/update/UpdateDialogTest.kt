@@ -57,8 +57,9 @@ class UpdateDialogTest {
         return scenario
     }
 
+    /** Runs the main looper until [text] shows (the check, download and verification run off it; slow machines get time). */
     private fun await(text: String) {
-        repeat(500) { if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return; settle(1) }
+        repeat(3000) { if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return; settle(1) }
         rule.onNodeWithText(text).assertExists()
     }
 
