@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
@@ -132,6 +133,18 @@ class SettingsRoutesTest {
         rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
         rule.onNodeWithText("सेटिंग्स").assertExists()
         rule.onNodeWithText("भाषा").assertExists()
+    }
+
+    @Test
+    fun settingsRouteRenamesTheProfile() {
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNodeWithText("Edit profile").performClick()
+        rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
+        rule.onNodeWithText("Save").performClick()
+        rule.onNodeWithText("Ravi").assertExists()
+        assertEquals("Ravi", app.vaultStore.load().userName)
     }
 
     @Test

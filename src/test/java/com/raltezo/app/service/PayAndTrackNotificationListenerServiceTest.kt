@@ -81,6 +81,22 @@ class PayAndTrackNotificationListenerServiceTest {
         waitFor { runBlocking { db.ledgerDao().getById(pending.id)!!.reviewStatus == "CONFIRMED" } }
         assertEquals("food", db.ledgerDao().getById(pending.id)!!.categoryId)
         waitFor { notifications.allNotifications.isEmpty() }
+
+        // Delivered again (same key), and as another alert with the same UPI Ref: both are found again,
+        // nothing new is booked; a payment with a new reference is.
+        service.onNotificationPosted(StatusBarNotification("com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.user",
+            7, null, 10_123, 0, posted, Process.myUserHandle(), null, now))
+        fun paid(amount: String, ref: String) = Notification.Builder(app, "gpay").setContentTitle("₹$amount paid to SWIGGY")
+            .setContentText("Paid from HDFC Bank ••1234. UPI Ref $ref").build()
+        service.onNotificationPosted(StatusBarNotification("com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.user",
+            8, null, 10_123, 0, paid("260", "412345678902"), Process.myUserHandle(), null, now + 1_000))
+        Thread.sleep(500)
+        service.onNotificationPosted(StatusBarNotification("com.google.android.apps.nbu.paisa.user", "com.google.android.apps.nbu.paisa.user",
+            9, null, 10_123, 0, paid("99", "412345678999"), Process.myUserHandle(), null, now + 2_000))
+        waitFor { runBlocking { db.ledgerDao().getAll().size } >= 2 }
+        Thread.sleep(300)
+        assertEquals(listOf(-25000L, -9900L), db.ledgerDao().getAll().map { it.amountMinor }.sorted())
+        assertEquals("CONFIRMED", db.ledgerDao().getById(pending.id)!!.reviewStatus)
         service.onDestroy()
     }
 }

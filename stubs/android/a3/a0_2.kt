@@ -1,0 +1,36 @@
+package a3
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.SemanticsPropertyKey
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.contentDescription
+import androidx.compose.ui.semantics.role
+import androidx.compose.ui.semantics.stateDescription
+
+/**
+ * R8's names for Compose UI semantics: `a0_2` SemanticsPropertyReceiver (its `c(key, value)` = set),
+ * `w_2` SemanticsProperties (`M` the Error key), `y_2` SemanticsPropertiesKt's setters
+ * (`c` contentDescription, `d` role, `e` stateDescription).
+ */
+typealias a0_2 = SemanticsPropertyReceiver
+
+fun <T> SemanticsPropertyReceiver.c(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
+
+object w_2 {
+    @JvmField
+    val M: SemanticsPropertyKey<String> = SemanticsProperties.Error
+}
+
+object y_2 {
+    @JvmStatic
+    fun c(receiver: SemanticsPropertyReceiver, value: String) { receiver.contentDescription = value }
+
+    @JvmStatic
+    fun d(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
+
+    private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList, Role.ValuePicker, Role.Carousel)
+
+    @JvmStatic
+    fun e(receiver: SemanticsPropertyReceiver, value: String) { receiver.stateDescription = value }
+}
