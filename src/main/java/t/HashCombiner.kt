@@ -6,4 +6,9 @@ import java.util.UUID
 object HashCombiner {
     @JvmStatic
     fun newId(): String = UUID.randomUUID().toString()
+
+    /** Posts a user message: SyncEngine's postMessage, under the name this helper gives it. */
+    @JvmStatic
+    fun postMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        com.raltezo.app.data.sync.SyncEngine.postMessage(text, args, target, fallback)
 }

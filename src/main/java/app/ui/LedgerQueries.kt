@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import androidx.compose.material3.internal.ParentSemanticsNode
@@ -9,6 +11,7 @@ import app.ledger.model.HoldingEntity
 import app.ledger.model.MagicRuleEntity
 import callback.ActionCallback
 import dbutil.StatementColumns.columnIndex
+import nodes.*
 import nodes.NodeUpdates
 import nodes.TreeNode
 import semantics.SemanticsScope
