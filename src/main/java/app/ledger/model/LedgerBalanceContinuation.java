@@ -7,9 +7,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerBalanceContinuation extends AbstractCoroutine {
+public final class LedgerBalanceContinuation extends ContinuationImpl {
     /**
      * Keys, lists, maps, iterators and index keep recalculateSelectedBalances' progress while
      * suspended.
@@ -25,7 +25,7 @@ public final class LedgerBalanceContinuation extends AbstractCoroutine {
     public int index;
     public Object result;
 
-    public LedgerBalanceContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerBalanceContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -2,9 +2,9 @@ package app.ledger.model;
 
 import com.raltezo.app.data.local.LedgerDatabase;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerDeleteContinuation extends AbstractCoroutine {
+public final class LedgerDeleteContinuation extends ContinuationImpl {
     /**
      * Fields hold values across suspensions of applyTransactionUpdate.
      */
@@ -15,7 +15,7 @@ public final class LedgerDeleteContinuation extends AbstractCoroutine {
     public Object result;
     public int label;
 
-    public LedgerDeleteContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerDeleteContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

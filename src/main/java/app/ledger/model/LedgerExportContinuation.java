@@ -2,15 +2,15 @@ package app.ledger.model;
 
 import com.raltezo.app.data.local.LedgerDatabase;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerExportContinuation extends AbstractCoroutine {
+public final class LedgerExportContinuation extends ContinuationImpl {
     public String name;
     public final LedgerDatabase database;
     public Object result;
     public int label;
 
-    public LedgerExportContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerExportContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -6,9 +6,9 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerGroupContinuation extends AbstractCoroutine {
+public final class LedgerGroupContinuation extends ContinuationImpl {
     public final LedgerDatabase database;
     /**
      * iterator, items, groups and current keep recalculateBalances' progress across suspensions.
@@ -20,7 +20,7 @@ public final class LedgerGroupContinuation extends AbstractCoroutine {
     public Object result;
     public int label;
 
-    public LedgerGroupContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerGroupContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -2,9 +2,9 @@ package app.ledger.model;
 
 import com.raltezo.app.data.local.LedgerDatabase;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerPurgeContinuation extends AbstractCoroutine {
+public final class LedgerPurgeContinuation extends ContinuationImpl {
     public long end;
     public AccountEntity snapshot;
     public TransactionEntity result;
@@ -13,7 +13,7 @@ public final class LedgerPurgeContinuation extends AbstractCoroutine {
     public Object result2;
     public int label;
 
-    public LedgerPurgeContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerPurgeContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -2,14 +2,14 @@ package app.ledger.model;
 
 import com.raltezo.app.data.local.LedgerDatabase;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerQueryContinuation extends AbstractCoroutine {
+public final class LedgerQueryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LedgerDatabase database;
 
-    public LedgerQueryContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerQueryContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -4,9 +4,9 @@ import com.raltezo.app.data.local.LedgerDatabase;
 
 import java.util.Set;
 
-import coroutines.AbstractCoroutine;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LedgerSummaryContinuation extends AbstractCoroutine {
+public final class LedgerSummaryContinuation extends ContinuationImpl {
     /**
      * ids, names, filter, key and the spill counters keep computeCategoryStats' state across
      * suspensions.
@@ -24,7 +24,7 @@ public final class LedgerSummaryContinuation extends AbstractCoroutine {
     public Object result;
     public int label;
 
-    public LedgerSummaryContinuation(LedgerDatabase ledgerDatabase, AbstractCoroutine abstractCoroutine) {
+    public LedgerSummaryContinuation(LedgerDatabase ledgerDatabase, ContinuationImpl abstractCoroutine) {
         super(abstractCoroutine);
         this.database = ledgerDatabase;
     }

@@ -40,6 +40,8 @@ import app.ledger.model.LoanEntryRecorder
 import app.ledger.model.addShoppingItem
 import app.ledger.model.cascadeAccountDeletion
 import app.ledger.model.saveCategoryJob
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
@@ -80,6 +82,35 @@ abstract class LedgerDatabase : RoomDatabase() {
         val migration7To8 = LedgerMigration(7, 8, 6)
         @JvmField
         val migration5To6 = LedgerMigration(5, 6, 4)
+
+        /*
+         * The static entries through which the suspend continuations of these jobs
+         * (app.ledger.model.Ledger*Continuation) enter them: each starts the member with the
+         * continuation given as its completion.
+         */
+        @JvmStatic
+        fun recalculateSelectedBalances(db: LedgerDatabase, ids: Set<String>, c: Continuation<Unit>): Any? =
+            suspend { db.recalculateSelectedBalances(ids) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun applyTransactionUpdate(db: LedgerDatabase, existing: TransactionEntity, updated: TransactionEntity, nowMs: Long, c: Continuation<TransactionEntity>): Any? =
+            suspend { db.applyTransactionUpdate(existing, updated, nowMs) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun findActiveByName(db: LedgerDatabase, accountId: String?, c: Continuation<AccountEntity?>): Any? =
+            suspend { db.resolveAccount(accountId) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun groupTransactionsByKind(db: LedgerDatabase, txType: String, c: Continuation<Map<String, List<TransactionEntity>>>): Any? =
+            suspend { db.groupTransactionsByKind(txType) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun recalculateBalances(db: LedgerDatabase, c: Continuation<HashMap<String, Long>>): Any? =
+            suspend { db.recalculateBalances() }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun wipeAllTables(db: LedgerDatabase, c: Continuation<Unit>): Any? =
+            suspend { db.deleteAllRows() }.startCoroutineUninterceptedOrReturn(c)
 
         /** Moves [fromEpochMs] to the [anchorDay] of the following month, clamped to that month's length. */
         fun nextDueDate(anchorDay: Int, fromEpochMs: Long, cadence: String): Long {
@@ -512,6 +543,11 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
         return true
     }
+
+    /** debtOpeningAmounts and categoryDeletionImpact under the names their continuations call. */
+    suspend fun getOpeningDebtBalances(): Map<String, Long> = debtOpeningAmounts()
+
+    suspend fun computeCategoryStats(categoryId: String): CategoryDeletionImpact? = categoryDeletionImpact(categoryId)
 
     suspend fun debtOpeningAmounts(): Map<String, Long> =
         ledgerDao().getAll()
