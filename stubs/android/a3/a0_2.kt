@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.stateDescription
 
 /**
  * R8's names for Compose UI semantics: `a0_2` SemanticsPropertyReceiver (its `c(key, value)` = set),
- * `w_2` SemanticsProperties (`M` the Error key), `y_2` SemanticsPropertiesKt's setters
+ * `w_2` SemanticsProperties (`M` the Error key, `J` Selected), `y_2` SemanticsPropertiesKt's setters
  * (`c` contentDescription, `d` role, `e` stateDescription).
  */
 typealias a0_2 = SemanticsPropertyReceiver
@@ -20,6 +20,9 @@ fun <T> SemanticsPropertyReceiver.c(key: SemanticsPropertyKey<T>, value: T) = se
 object w_2 {
     @JvmField
     val M: SemanticsPropertyKey<String> = SemanticsProperties.Error
+
+    @JvmField
+    val J: SemanticsPropertyKey<Boolean> = SemanticsProperties.Selected
 }
 
 object y_2 {

@@ -1,9 +1,9 @@
 package app.ledger.actions
 
 import android.net.Uri
-import app.backup.BackupReader
+import app.backup.BackupSource
 import app.finance.UpiLinks
-import app.rules.RuleEntity
+import app.update.InstallEvent
 import app.ui.VaultQueryFunction
 import com.raltezo.app.security.VaultSessionState
 
@@ -21,10 +21,10 @@ class LedgerActionHandler(
         when (action) {
             0 -> {
                 val uri = Uri.parse(obj as String)
-                return BackupReader(viewModel.app, uri)
+                return BackupSource(viewModel.app, uri)
             }
             1 -> {
-                val rule = obj as RuleEntity
+                val rule = obj as InstallEvent
                 viewModel.updateStatusState.value = rule
             }
             2 -> {

@@ -2,6 +2,7 @@ package app.ledger.actions
 
 import a3.a0_2
 import a3.w_2
+import a3.*
 import com.raltezo.app.security.VaultSessionState
 
 /**

@@ -15,14 +15,14 @@ class PendingCashSync internal constructor(
     suspend fun run(): Any {
         return when (mode) {
             0 -> {
-                val accounts = database.accountDao.loadAllAccounts()
-                val transactions = database.ledgerDao.getAll()
+                val accounts = database.accountDao().getActiveAccounts()
+                val transactions = database.ledgerDao().getAll()
                 // Renames only with exactly one account and no ledger entries, and only if that
                 // account is an empty cash account.
                 if (accounts.size == 1 && transactions.isEmpty()) {
                     val current = accounts.first()
                     if (current.accountType == "CASH" && current.balanceMinor == 0L && current.name != accountName) {
-                        database.accountDao.insertAccount(
+                        database.accountDao().upsert(
                             current.copy(
                                 name = accountName,
                                 pendingSync = true,
@@ -34,27 +34,27 @@ class PendingCashSync internal constructor(
                 Unit
             }
             1 -> {
-                val expenses = database.categoryDao.findByName(accountName)
+                val expenses = database.categoryDao().findByName(accountName)
                 if (expenses.isNotEmpty()) {
                     // Categories are written back as inactive copies, with creation time reset to
                     // the timestamp.
-                    database.categoryDao.insertAll(
+                    database.categoryDao().insertAll(
                         expenses.map {
                             it.copy(
-                                active = false,
-                                createdAtEpochMs = timestamp,
+                                pendingSync = true,
+                                deletedAtEpochMs = timestamp,
                                 updatedAtEpochMs = timestamp
                             )
                         }
                     )
                 }
                 
-                val current = database.summaryDao.findByName(accountName)
+                val current = database.summaryDao().findByName(accountName)
                 // A summary already marked deleted is left unchanged.
                 if (current != null && current.deletedAtEpochMs == null) {
-                    // Mode 1 clears the signature to an empty string, while the branch below sets
-                    // it to null.
-                    database.summaryDao.update(
+                    // Both modes clear the signature to an empty string (the column holds no
+                    // null).
+                    database.summaryDao().update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
                             lastConvertedSignature = ""
@@ -64,25 +64,25 @@ class PendingCashSync internal constructor(
                 return expenses.size
             }
             else -> {
-                val expenses = database.categoryDao.findByName(accountName).filter { it.checked }
+                val expenses = database.categoryDao().findByName(accountName).filter { it.checked }
                 // With no checked categories nothing is written, the summary included.
                 if (expenses.isEmpty()) return 0
-                database.categoryDao.insertAll(
+                database.categoryDao().insertAll(
                     expenses.map {
                         it.copy(
-                            active = false,
-                            createdAtEpochMs = timestamp,
+                            pendingSync = true,
+                            deletedAtEpochMs = timestamp,
                             updatedAtEpochMs = timestamp
                         )
                     }
                 )
                 
-                val current = database.summaryDao.findByName(accountName)
+                val current = database.summaryDao().findByName(accountName)
                 if (current != null && current.deletedAtEpochMs == null) {
-                    database.summaryDao.update(
+                    database.summaryDao().update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
-                            lastConvertedSignature = null
+                            lastConvertedSignature = ""
                         )
                     )
                 }

@@ -56,6 +56,9 @@ internal class VaultStore(
         }
     }
 
+    /** update for an untyped state function (VaultQueryFunction, VaultFlagUpdater). */
+    fun execute(transform: (Any?) -> Any?): VaultSessionState = update { transform(it) as VaultSessionState }
+
     fun update(transform: (VaultSessionState) -> VaultSessionState): VaultSessionState {
         synchronized(lock) {
             // load takes the same lock again. synchronized is reentrant, so this does not
