@@ -1,6 +1,6 @@
 package app.ledger.model
 
-import app.finance.RecurrenceCalculator
+import app.finance.AnalyticsCalculator
 import com.raltezo.app.data.local.LedgerDatabase
 import java.util.Calendar
 import kotlin.math.abs
@@ -40,32 +40,32 @@ class LedgerSyncTask(
     /** One-off reminders are marked completed; recurring ones move to their next due date. */
     private suspend fun completeReminder(): Boolean {
         // A missing, deleted or already completed reminder returns false and writes nothing.
-        val reminder = database.reminderDao().getById(payload as String)
+        val reminder = database.personDao().getById(payload as String)
             ?.takeIf { it.deletedAtEpochMs == null && it.completedAtEpochMs == null }
             ?: return false
-        val recurrence = reminder.recurrence
+        val recurrence = reminder.repeat
         val updated = if (recurrence == "NONE") {
             reminder.copy(completedAtEpochMs = nowEpochMs, updatedAtEpochMs = nowEpochMs)
         } else {
             // Completion time stays null here, so a recurring reminder stays open at its next due
             // date.
             reminder.copy(
-                dueAtEpochMs = RecurrenceCalculator.nextDueDate(
-                    reminder.dayOfMonth,
+                dueAtEpochMs = AnalyticsCalculator.nextDueDate(
+                    reminder.anchorDay,
                     reminder.dueAtEpochMs,
                     recurrence,
                 ),
                 updatedAtEpochMs = nowEpochMs,
             )
         }
-        database.reminderDao().upsert(updated)
+        database.personDao().upsert(updated)
         return true
     }
 
     private suspend fun deleteReminder(): Boolean {
         // Deleted rows are not filtered, so deleting again overwrites the deletion time.
-        val reminder = database.reminderDao().getById(payload as String) ?: return false
-        database.reminderDao().upsert(
+        val reminder = database.personDao().getById(payload as String) ?: return false
+        database.personDao().upsert(
             reminder.copy(updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = nowEpochMs),
         )
         return true
@@ -73,57 +73,55 @@ class LedgerSyncTask(
 
     private suspend fun resetAndSeed() {
         // The reset must come first, or it would clear the defaults just seeded.
-        database.resetAllData()
-        seedDefaultData(database, payload as String, nowEpochMs)
+        database.clearAllData()
+        seedDefaults(database, payload as String, nowEpochMs)
     }
 
     private suspend fun skipScheduledRun(): Boolean {
-        val scheduleDao = database.scheduleDao()
-        val schedule = scheduleDao.getById(payload as String) ?: return false
+        val scheduleDao = database.budgetDao()
+        val schedule = scheduleDao.findById(payload as String) ?: return false
         if (schedule.deletedAtEpochMs != null) return false
         // Falls back to the day of the current run date when no day of month is stored.
-        val day = if (schedule.dayOfMonth > 0) {
-            schedule.dayOfMonth
+        val day = if (schedule.anchorDay > 0) {
+            schedule.anchorDay
         } else {
             Calendar.getInstance()
-                .apply { timeInMillis = schedule.nextRunAtEpochMs }
+                .apply { timeInMillis = schedule.nextDueAtEpochMs }
                 .get(Calendar.DAY_OF_MONTH)
         }
-        val nextRun = LedgerDatabase.nextScheduledRun(day, schedule.nextRunAtEpochMs, schedule.frequency)
-        // Storing the resolved day keeps later skips on the same day, and clearing the pause
-        // resumes the schedule.
+        val nextRun = LedgerDatabase.nextDueDate(day, schedule.nextDueAtEpochMs, schedule.cadence)
+        // Storing the resolved day keeps later skips on the same day.
         val updated = schedule.copy(
-            nextRunAtEpochMs = nextRun,
+            nextDueAtEpochMs = nextRun,
             updatedAtEpochMs = nowEpochMs,
-            pausedAtEpochMs = null,
-            dayOfMonth = day,
+            anchorDay = day,
         )
-        scheduleDao.update(updated)
+        scheduleDao.upsert(updated)
         return true
     }
 
     private suspend fun seedMissingDefaults() {
-        val existingIds = database.categoryDao().getAllIds().toHashSet()
+        val existingIds = database.reminderDao().getAll().map { it.id }.toHashSet()
         // Only ids not already present are inserted, so running this again adds nothing.
-        val missing = defaultCategories(nowEpochMs).filter { it.id !in existingIds }
+        val missing = getDefaultCategories(nowEpochMs).filter { it.id !in existingIds }
         if (missing.isNotEmpty()) {
-            database.categoryDao().insertAll(missing)
+            database.reminderDao().insertAll(missing)
         }
-        if (database.accountDao().count() == 0) {
-            database.accountDao().insertAccount(defaultAccount(nowEpochMs, payload as String))
+        if (database.accountDao().getActiveAccounts().isEmpty()) {
+            database.accountDao().upsert(createCashWallet(nowEpochMs, payload as String))
         }
     }
 
     private suspend fun saveReminder() {
         val reminder = payload as ReminderEntity
-        val reminderDao = database.reminderDao()
+        val reminderDao = database.personDao()
         val existing = reminderDao.getById(reminder.id)
         // The day comes from the due date in the device's default time zone. The amount is stored
         // unsigned, so -1250 becomes 1250. Creation time is kept from an existing row, and
         // completion is cleared, which reopens it.
         val updated = reminder.copy(
             title = reminder.title.trim(),
-            dayOfMonth = Calendar.getInstance()
+            anchorDay = Calendar.getInstance()
                 .apply { timeInMillis = reminder.dueAtEpochMs }
                 .get(Calendar.DAY_OF_MONTH),
             amountMinor = abs(reminder.amountMinor),

@@ -40,6 +40,7 @@ import app.ledger.model.LoanEntryRecorder
 import app.ledger.model.addShoppingItem
 import app.ledger.model.cascadeAccountDeletion
 import app.ledger.model.saveCategoryJob
+import app.ledger.model.LedgerSyncTask
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
@@ -518,29 +519,13 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /**
-     * Saves a reminder from the dates screen the way LedgerSyncTask's saveReminder writes it
-     * (trimmed title and note, unsigned amount, anchor day from the due date, creation time kept,
-     * completion cleared). A missing reminder, a blank title or no due date saves nothing and
-     * returns false.
+     * Saves a reminder from the dates screen through LedgerSyncTask's saveReminder (trimmed title and
+     * note, unsigned amount, anchor day from the due date, creation time kept, completion cleared).
+     * A missing reminder, a blank title or no due date saves nothing and returns false.
      */
     suspend fun saveReminder(reminder: ReminderEntity?, nowMs: Long): Boolean {
         if (reminder == null || reminder.title.isBlank() || reminder.dueAtEpochMs <= 0L) return false
-        withTransaction {
-            val existing = personDao().getById(reminder.id)
-            personDao().upsert(
-                reminder.copy(
-                    title = reminder.title.trim(),
-                    anchorDay = java.util.Calendar.getInstance()
-                        .apply { timeInMillis = reminder.dueAtEpochMs }
-                        .get(java.util.Calendar.DAY_OF_MONTH),
-                    amountMinor = abs(reminder.amountMinor),
-                    note = reminder.note.trim(),
-                    completedAtEpochMs = null,
-                    createdAtEpochMs = existing?.createdAtEpochMs ?: nowMs,
-                    updatedAtEpochMs = nowMs,
-                ),
-            )
-        }
+        withTransaction { LedgerSyncTask(this, reminder, nowMs, 5)() }
         return true
     }
 
