@@ -125,5 +125,10 @@ class WidgetProvidersTest {
         context.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED))
         val view = awaitView(4) { it.text(R.id.quick_today_spend_text).isNotEmpty() }
         assertEquals("$12.50", view.text(R.id.quick_today_spend_text))
+        // The reminders' periodic nudge run is enqueued again.
+        val work = androidx.work.WorkManager.getInstance(context)
+        val until = System.currentTimeMillis() + 10_000
+        while (work.getWorkInfosForUniqueWork("ledger_nudges").get().isEmpty() && System.currentTimeMillis() < until) Thread.sleep(20)
+        assertEquals(listOf(androidx.work.WorkInfo.State.ENQUEUED), work.getWorkInfosForUniqueWork("ledger_nudges").get().map { it.state })
     }
 }
