@@ -41,8 +41,6 @@ import app.ledger.model.addShoppingItem
 import app.ledger.model.cascadeAccountDeletion
 import app.ledger.model.saveCategoryJob
 import app.ledger.model.LedgerSyncTask
-import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
@@ -86,32 +84,26 @@ abstract class LedgerDatabase : RoomDatabase() {
 
         /*
          * The static entries through which the suspend continuations of these jobs
-         * (app.ledger.model.Ledger*Continuation) enter them: each starts the member with the
-         * continuation given as its completion.
+         * (app.ledger.model.Ledger*Continuation) enter them, each handing on to the member.
          */
         @JvmStatic
-        fun recalculateSelectedBalances(db: LedgerDatabase, ids: Set<String>, c: Continuation<Unit>): Any? =
-            suspend { db.recalculateSelectedBalances(ids) }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun recalculateSelectedBalances(db: LedgerDatabase, ids: Set<String>) = db.recalculateSelectedBalances(ids)
 
         @JvmStatic
-        fun applyTransactionUpdate(db: LedgerDatabase, existing: TransactionEntity, updated: TransactionEntity, nowMs: Long, c: Continuation<TransactionEntity>): Any? =
-            suspend { db.applyTransactionUpdate(existing, updated, nowMs) }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun applyTransactionUpdate(db: LedgerDatabase, existing: TransactionEntity, updated: TransactionEntity, nowMs: Long) =
+            db.applyTransactionUpdate(existing, updated, nowMs)
 
         @JvmStatic
-        fun findActiveByName(db: LedgerDatabase, accountId: String?, c: Continuation<AccountEntity?>): Any? =
-            suspend { db.resolveAccount(accountId) }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun findActiveByName(db: LedgerDatabase, accountId: String?) = db.resolveAccount(accountId)
 
         @JvmStatic
-        fun groupTransactionsByKind(db: LedgerDatabase, txType: String, c: Continuation<Map<String, List<TransactionEntity>>>): Any? =
-            suspend { db.groupTransactionsByKind(txType) }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun groupTransactionsByKind(db: LedgerDatabase, txType: String) = db.groupTransactionsByKind(txType)
 
         @JvmStatic
-        fun recalculateBalances(db: LedgerDatabase, c: Continuation<HashMap<String, Long>>): Any? =
-            suspend { db.recalculateBalances() }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun recalculateBalances(db: LedgerDatabase) = db.recalculateBalances()
 
         @JvmStatic
-        fun wipeAllTables(db: LedgerDatabase, c: Continuation<Unit>): Any? =
-            suspend { db.deleteAllRows() }.startCoroutineUninterceptedOrReturn(c)
+        suspend fun wipeAllTables(db: LedgerDatabase) = db.deleteAllRows()
 
         /** Moves [fromEpochMs] to the [anchorDay] of the following month, clamped to that month's length. */
         fun nextDueDate(anchorDay: Int, fromEpochMs: Long, cadence: String): Long {
