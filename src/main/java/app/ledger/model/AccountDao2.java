@@ -2,6 +2,8 @@ package app.ledger.model;
 
 import java.util.List;
 
+import app.ui.VaultQueryFunction;
+
 import kotlin.coroutines.Continuation;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -35,7 +37,7 @@ public final class AccountDao2 {
     }
 
     public final Object findByName(String str, Continuation<? super ShoppingListEntity> suspendContinuation) {
-        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> findById(connection, str), (Continuation) suspendContinuation);
+        return DBUtil.performSuspending(this.database, true, false, new VaultQueryFunction(12, str), (Continuation) suspendContinuation);
     }
 
     /**
@@ -53,35 +55,6 @@ public final class AccountDao2 {
     public final Object insertAll(List<ShoppingListEntity> list, Continuation<? super Unit> abstractCoroutine) {
         Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
-    }
-
-    /**
-     * The shopping list with this id, soft-deleted or not, or null.
-     */
-    private static ShoppingListEntity findById(SQLiteConnection connection, String id) {
-        SQLiteStatement stmt = connection.prepare("SELECT * FROM shopping_lists WHERE id = ? LIMIT 1");
-        try {
-            stmt.bindText(1, id);
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-            int titleIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "title");
-            int defaultCategoryIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "defaultCategoryId");
-            int createdAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAtEpochMs");
-            int updatedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAtEpochMs");
-            int deletedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedAtEpochMs");
-            int pendingSyncIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pendingSync");
-            int lastConvertedTxIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastConvertedTxId");
-            int lastConvertedSignatureIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "lastConvertedSignature");
-            if (!stmt.step()) {
-                return null;
-            }
-            return new ShoppingListEntity(stmt.getText(idIdx), stmt.getText(titleIdx),
-                    stmt.isNull(defaultCategoryIdIdx) ? null : stmt.getText(defaultCategoryIdIdx), stmt.getLong(createdAtIdx),
-                    stmt.getLong(updatedAtIdx), stmt.isNull(deletedAtIdx) ? null : stmt.getLong(deletedAtIdx),
-                    ((int) stmt.getLong(pendingSyncIdx)) != 0, stmt.isNull(lastConvertedTxIdIdx) ? null : stmt.getText(lastConvertedTxIdIdx),
-                    stmt.getText(lastConvertedSignatureIdx));
-        } finally {
-            stmt.close();
-        }
     }
 
     /**

@@ -2,6 +2,8 @@ package app.ledger.model;
 
 import java.util.List;
 
+import app.ui.VaultQueryFunction;
+
 import kotlin.coroutines.Continuation;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -27,7 +29,7 @@ public final class ItemDao {
      * Reads pass true, false to perform; only writes pass false, true.
      */
     public final Object findByName(String str, Continuation<? super List<ShoppingItemEntity>> suspendContinuation) {
-        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> findByListId(connection, str), (Continuation) suspendContinuation);
+        return DBUtil.performSuspending(this.database, true, false, new VaultQueryFunction(11, str), (Continuation) suspendContinuation);
     }
 
     public final Object loadAll(Continuation<? super List<ShoppingItemEntity>> abstractCoroutine) {
@@ -93,13 +95,6 @@ public final class ItemDao {
             List<ShoppingItemEntity> items = query(connection, "SELECT * FROM shopping_items WHERE id = ? LIMIT 1", str);
             return items.isEmpty() ? null : items.get(0);
         }, (Continuation) suspendContinuation);
-    }
-
-    /**
-     * The live items of the list with this id, in no fixed order.
-     */
-    private static List<ShoppingItemEntity> findByListId(SQLiteConnection connection, String listId) {
-        return query(connection, "SELECT * FROM shopping_items WHERE deletedAtEpochMs IS NULL AND listId = ?", listId);
     }
 
     /**

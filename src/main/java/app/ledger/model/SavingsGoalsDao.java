@@ -2,6 +2,8 @@ package app.ledger.model;
 
 import java.util.List;
 
+import app.ui.VaultQueryFunction;
+
 import kotlin.coroutines.Continuation;
 import androidx.sqlite.SQLiteConnection;
 import androidx.sqlite.SQLiteStatement;
@@ -31,7 +33,7 @@ public final class SavingsGoalsDao {
     }
 
     public final Object findByName(String str, Continuation<? super SavingsGoalEntity> suspendContinuation) {
-        return DBUtil.performSuspending(this.database, true, false, (SQLiteConnection connection) -> findById(connection, str), (Continuation) suspendContinuation);
+        return DBUtil.performSuspending(this.database, true, false, new VaultQueryFunction(8, str), (Continuation) suspendContinuation);
     }
 
     /**
@@ -56,42 +58,6 @@ public final class SavingsGoalsDao {
     public final Object insertAll(List<SavingsGoalEntity> list, Continuation<? super Unit> abstractCoroutine) {
         Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
-    }
-
-    /**
-     * The goal with this id, soft-deleted or not, or null.
-     */
-    private static SavingsGoalEntity findById(SQLiteConnection connection, String id) {
-        SQLiteStatement stmt = connection.prepare("SELECT * FROM savings_goals WHERE id = ? LIMIT 1");
-        try {
-            stmt.bindText(1, id);
-            int idIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "id");
-            int nameIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "name");
-            int targetAmountMinorIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "targetAmountMinor");
-            int savedAmountMinorIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "savedAmountMinor");
-            int currencyIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "currency");
-            int targetDateIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "targetDateEpochMs");
-            int iconKeyIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "iconKey");
-            int colorHexIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "colorHex");
-            int linkedAccountIdIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "linkedAccountId");
-            int statusIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "status");
-            int createdAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "createdAtEpochMs");
-            int updatedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "updatedAtEpochMs");
-            int deletedAtIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "deletedAtEpochMs");
-            int pendingSyncIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "pendingSync");
-            int unlinkedSavedMinorIdx = SQLiteStatementUtil.getColumnIndexOrThrow(stmt, "unlinkedSavedMinor");
-            if (!stmt.step()) {
-                return null;
-            }
-            return new SavingsGoalEntity(stmt.getText(idIdx), stmt.getText(nameIdx), stmt.getLong(targetAmountMinorIdx),
-                    stmt.getLong(savedAmountMinorIdx), stmt.getText(currencyIdx),
-                    stmt.isNull(targetDateIdx) ? null : stmt.getLong(targetDateIdx), stmt.getText(iconKeyIdx), stmt.getText(colorHexIdx),
-                    stmt.isNull(linkedAccountIdIdx) ? null : stmt.getText(linkedAccountIdIdx), stmt.getText(statusIdx),
-                    stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx), stmt.isNull(deletedAtIdx) ? null : stmt.getLong(deletedAtIdx),
-                    ((int) stmt.getLong(pendingSyncIdx)) != 0, stmt.isNull(unlinkedSavedMinorIdx) ? null : stmt.getLong(unlinkedSavedMinorIdx));
-        } finally {
-            stmt.close();
-        }
     }
 
     /**
