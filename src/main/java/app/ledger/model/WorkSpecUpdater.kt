@@ -1,6 +1,8 @@
 package app.ledger.model
 
 import com.raltezo.app.security.VaultSessionState
+import s5.*
+import w5.*
 
 /** Single-argument callback whose behaviour is chosen by [opcode], using the bound [epochMs] and [workId]. */
 class WorkSpecUpdater(val opcode: Int, val epochMs: Long, val workId: String) : sb.d_2 {

@@ -1,0 +1,26 @@
+package s5
+
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.getTotalChangedRows
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+
+/**
+ * Room's statement and connection helpers under R8's names: `h_2.g` getColumnIndexOrThrow, `h_2.i`
+ * getTotalChangedRows; and SQLiteStatement's members `d` bindLong, `x` bindText, `a0` step, `R` getText.
+ */
+object h_2 {
+    @JvmStatic
+    fun g(statement: SQLiteStatement, name: String): Int = getColumnIndexOrThrow(statement, name)
+
+    @JvmStatic
+    fun i(connection: Any?): Int = getTotalChangedRows(connection as SQLiteConnection)
+}
+
+fun SQLiteStatement.d(index: Int, value: Long) = bindLong(index, value)
+
+fun SQLiteStatement.x(index: Int, value: String) = bindText(index, value)
+
+fun SQLiteStatement.a0(): Boolean = step()
+
+fun SQLiteStatement.R(index: Int): String = getText(index)
