@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package k6
 
 import androidx.compose.foundation.lazy.LazyColumn
@@ -16,6 +18,12 @@ import app.raltezo.ui.uncheckedCast
  * vertical arrangement are given at the call sites, so only they are passed on.
  */
 object k0_2 {
+    /** R8's kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine's result carries. */
+    @JvmStatic
+    fun Q(result: Any?) {
+        if (result is Result.Failure) throw result.exception
+    }
+
     @JvmStatic
     fun f(
         modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Arrangement.Vertical?,

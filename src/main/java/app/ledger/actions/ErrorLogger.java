@@ -1,20 +1,20 @@
 package app.ledger.actions;
 
-import app.ui2.CoroutineScope;
-import eb.Unit;
-import gc.StateFlowImpl;
-import ib.Continuation;
-import app.coroutine2.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import k6.k0_2;
-import kb.SuspendLambda;
-import sb.Function2;
-import util.HashCombiner;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import t.HashCombiner;
 
 /**
  * Posts an error to messageState. Kind 0 reports a failed save; any other kind reports a failed
  * report export.
  */
-public final class ErrorLogger extends SuspendLambda implements Function2 {
+public final class ErrorLogger extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
     public final MainViewModel owner;
     public final Throwable error;
@@ -75,7 +75,7 @@ public final class ErrorLogger extends SuspendLambda implements Function2 {
         switch (i) {
             case 0:
                 k0_2.Q(obj);
-                StateFlowImpl messageState = viewModel.messageState;
+                MutableStateFlow messageState = viewModel.messageState;
                 String message = throwable.getMessage();
                 // A throwable without a message is reported as "error", for example "Save failed:
                 // error".
@@ -83,19 +83,19 @@ public final class ErrorLogger extends SuspendLambda implements Function2 {
                     message = "error";
                 }
 
-                HashCombiner.formatInto("Save failed: %s", new Object[]{message}, messageState, null);
+                HashCombiner.postMessage("Save failed: %s", new Object[]{message}, messageState, null);
 
                 break;
             default:
                 k0_2.Q(obj);
-                StateFlowImpl messageState2 = viewModel.messageState;
+                MutableStateFlow messageState2 = viewModel.messageState;
                 String message2 = throwable.getMessage();
                 // Same fallback as the save case, giving "Failed to export report: error".
                 if (message2 == null) {
                     message2 = "error";
                 }
 
-                HashCombiner.formatInto("Failed to export report: %s", new Object[]{message2}, messageState2, null);
+                HashCombiner.postMessage("Failed to export report: %s", new Object[]{message2}, messageState2, null);
 
                 break;
         }
