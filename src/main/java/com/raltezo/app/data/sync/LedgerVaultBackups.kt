@@ -103,7 +103,10 @@ suspend fun SyncEngine.importAccounts(backup: LedgerVaultBackup) {
  * copy of the current data is saved first and everything is replaced. Rows come back with the
  * fields the backup's detail lists add to the cloud shapes.
  */
-suspend fun SyncEngine.restoreLedgerBackup(backup: LedgerVaultBackup, replaceExisting: Boolean, timestamp: Long = System.currentTimeMillis()) {
+suspend fun SyncEngine.restoreLedgerBackup(
+    backup: LedgerVaultBackup, replaceExisting: Boolean, timestamp: Long = System.currentTimeMillis(),
+    fallbackCurrency: String = vault.load().baseCurrency,
+) {
     if (replaceExisting) saveSafetyCopy()
     val hierarchy = backup.categoryHierarchy.associateBy { it.id }
     val details = backup.transactionDetails.associateBy { it.id }
@@ -124,7 +127,7 @@ suspend fun SyncEngine.restoreLedgerBackup(backup: LedgerVaultBackup, replaceExi
         ArrayList(backup.shoppingLists.map { it.toEntity() }),
         ArrayList(backup.shoppingItems.map { it.toEntity() }),
         ArrayList(backup.reminders.map { it.toEntity() }),
-        vault.load().baseCurrency,
+        fallbackCurrency,
     )
 }
 

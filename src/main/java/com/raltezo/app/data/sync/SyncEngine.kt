@@ -406,14 +406,19 @@ class SyncEngine internal constructor(
      * stored backup password, then every table is replaced by the backup's rows (a safety copy of
      * the data there was is kept first). Bytes that are no backup change nothing.
      */
-    suspend fun restoreBackup(bytes: ByteArray): DataImportOutcome {
+    suspend fun restoreBackup(bytes: ByteArray): DataImportOutcome = sync(bytes, vault.load().baseCurrency)
+
+    /**
+     * A backup's bytes restored as SyncJob asks: over the ledger ([replaceExisting]) or merged into it,
+     * with [baseCurrency] for a wallet the backup lacks; an encrypted one is opened with the stored
+     * backup password. Bytes that are no backup change nothing.
+     */
+    suspend fun sync(bytes: ByteArray, baseCurrency: String, replaceExisting: Boolean = true): DataImportOutcome {
         val backup = decodeVaultBackup(decryptBackup(bytes, vault.load().autoBackupPassphrase))
             ?: return DataImportOutcome(0, message = Strings.format("That file is not a RalteZo backup"))
-        restoreLedgerBackup(backup, replaceExisting = true)
+        restoreLedgerBackup(backup, replaceExisting, fallbackCurrency = baseCurrency)
         return DataImportOutcome(
-            importedTransactions = backup.transactions.size,
-            importedAccounts = backup.accounts.size,
-            formatLabel = "backup",
+            importedTransactions = backup.transactions.size, importedAccounts = backup.accounts.size, formatLabel = "backup",
             message = Strings.format("Backup restored: %d accounts, %d transactions", backup.accounts.size, backup.transactions.size),
         )
     }
