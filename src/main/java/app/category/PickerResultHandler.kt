@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.category
 
 import android.net.Uri
@@ -11,6 +13,8 @@ import androidx.compose.runtime.snapshots.lock
 import androidx.compose.runtime.snapshots.openSnapshots
 import androidx.compose.ui.node.TraversableNode
 import app.gesture.GestureNode
+import app.gesture.*
+import androidx.compose.runtime.snapshots.*
 
 /**
  * Adapts one callback to several result shapes; kind picks the cast applied to the incoming value,
