@@ -1,3 +1,6 @@
+@file:JvmName("CategoryDialogs")
+@file:JvmMultifileClass
+
 package app.category
 
 import androidx.compose.foundation.background
@@ -43,6 +46,8 @@ import app.ledger.model.AccountKind
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.CategoryEntity
 import app.ledger.model.ChildPolicy
+import app.ledger.model.essentiality
+import app.ledger.model.parentId
 import app.theme.mutedTextColor
 import app.theme.sheetContainerColor
 import app.theme.sheetContentColor
@@ -107,7 +112,7 @@ fun DeleteCategoryDialog(
         CategoryTree.collectDescendantIds(
             rootId = category.id,
             categories = availableTopLevel,
-            includeRoot = true
+            includeSelf = true
         )
     }
 
@@ -135,7 +140,7 @@ fun DeleteCategoryDialog(
     // Otherwise the default is to preserve references, so Delete starts enabled.
     var decision by remember(impact, fallback) {
         mutableStateOf(
-            if (impact.hasLinkedItems && fallback != null) {
+            if (impact.hasLinkedItems() && fallback != null) {
                 AccountKind.REASSIGN_TO_TARGET
             } else {
                 AccountKind.PRESERVE_HISTORICAL_REFERENCE
@@ -359,7 +364,7 @@ fun EditCategoryDialog(
             CategoryTree.collectDescendantIds(
                 rootId = category.id,
                 categories = allCategories,
-                includeRoot = true
+                includeSelf = true
             )
         }
     }
@@ -367,7 +372,7 @@ fun EditCategoryDialog(
     // The duplicate check uses the trimmed name under the effective kind and the chosen parent, so
     // "Food " and "Food" clash.
     val isDuplicate = remember(trimmedName, effectiveKind, parentId, category, allCategories) {
-        CategoryTree.isDuplicateName(trimmedName, effectiveKind, parentId, category?.id, allCategories)
+        CategoryTree.hasMatchingCategory(trimmedName, effectiveKind, parentId, category?.id, allCategories)
     }
     // Blank or whitespace-only names cannot be saved.
     val canSave = trimmedName.isNotEmpty() && !isDuplicate

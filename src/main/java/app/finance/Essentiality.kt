@@ -1,5 +1,7 @@
 package app.finance
 
+import app.language.Strings
+
 /**
  * How essential a category's spending is. [key] is the value stored in CategoryEntity.spendingPriority;
  * the declaration order is the order of the Must/Need/Want buckets in the spending-nature report.
@@ -11,4 +13,12 @@ enum class Essentiality(val label: String) {
     ;
 
     val key: String get() = name
+
+    /** The line under the category sheet's chips when this value is picked on the category itself. */
+    val description: String get() = Strings.translate("Set on this category: %s", Strings.translate(label))
+
+    companion object {
+        /** The stored key (any case, trimmed); null or an unknown key gives null. */
+        fun fromKey(key: String?): Essentiality? = CategoryResolver.findByLabel(key)
+    }
 }

@@ -18,3 +18,10 @@ fun onSurfaceColor(): Color = localColors.current.error
 
 @Composable
 fun mutedTextColor(): Color = localColors.current.inverse
+
+/** Bottom sheets sit on the white sheet/card surface with the primary text colour. */
+@Composable
+fun sheetContainerColor(): Color = localColors.current.background
+
+@Composable
+fun sheetContentColor(): Color = localColors.current.error

@@ -25,7 +25,7 @@ import app.ledger.model.CategoryEntity
 fun CategoryPickerSheet(
     title: String,
     categories: List<CategoryEntity>,
-    type: String,
+    type: String?,
     selectedIds: Set<String>,
     multiSelect: Boolean,
     noneLabel: String? = null,
