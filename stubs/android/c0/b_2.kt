@@ -14,6 +14,14 @@ import androidx.compose.ui.unit.dp
  * `Spacer(modifier)` with the composer first and changed 0 dropped, `u` is `Modifier.statusBarsPadding()`.
  */
 object b_2 {
+    /** `padding(horizontal, vertical)` with R8's default mask (bit 0 horizontal, bit 1 vertical: 0.dp); JVM `padding-VpY3zN4$default`. */
+    @JvmStatic
+    fun B(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    @JvmStatic
+    fun B(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier = B(modifier, horizontal.toFloat(), vertical, defaults)
+
     @JvmStatic
     fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 

@@ -30,6 +30,9 @@ object f2_2 {
     fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 
     @JvmStatic
+    fun m(modifier: Modifier, size: Int): Modifier = m(modifier, size.toFloat())
+
+    @JvmStatic
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     @JvmStatic

@@ -16,4 +16,7 @@ object h_2 {
 
     @JvmStatic
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmStatic
+    fun h(space: Int): Arrangement.HorizontalOrVertical = h(space.toFloat())
 }

@@ -53,6 +53,7 @@ fun <T> Composer.k(local: CompositionLocal<T>): T = consume(local)
 fun Composer.Y() = startDefaults()
 fun Composer.r() = endDefaults()
 fun Composer.C(): Boolean = defaultsInvalid
+val Composer.a_3: androidx.compose.runtime.Applier<*> get() = applier
 
 /** The invented spellings that some lowered files use for the same members. */
 fun Composer.shouldExecute(flags: Int, changed: Boolean): Boolean = shouldExecute(changed, flags)

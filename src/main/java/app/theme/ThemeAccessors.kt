@@ -29,6 +29,14 @@ object AppTheme {
     @JvmStatic
     fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
 
+    /** The secondary text colour under the lowered field groups' name (LimitAndUnitFields). */
+    @JvmStatic
+    fun mutedColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The primary text colour (AppColors keeps it in `error`). */
+    @JvmStatic
+    fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
+
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background
     val primaryColor: Color @Composable get() = localColors.current.primary

@@ -9,6 +9,7 @@
  */
 package app.ui
 
+import c1.*
 import app.layout.function.c7_2
 import app.layout.function.f8_2
 import app.layout.function.l7_2

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import c1.*
 import app.category.CategoryIcons
 import app.finance.CurrencyFormatter
 import app.finance.DebtSummary

@@ -1,0 +1,14 @@
+package qe
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Bridge for R8's merged icon getters: `v()` is the drop-down arrow of a picker row (material-icons
+ * `Icons.Filled.ArrowDropDown`; the icon is read from its use, the unit picker's "Choose unit").
+ */
+object b_2 {
+    @JvmStatic
+    fun v(): ImageVector = Icons.Filled.ArrowDropDown
+}
