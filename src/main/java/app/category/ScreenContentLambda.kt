@@ -34,6 +34,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -47,8 +48,9 @@ import app.checkicon.checkIcon
 import app.fields.FieldSlots
 import app.hideicon.hideIcon
 import app.language.LanguageManager
+import app.language.getCurrentLocale
 import app.language.Strings
-import app.ledger.ui.BudgetScreensKt
+import app.ledger.ui.categoryIcons
 import app.ledger.ui.LedgerBillAction
 import app.ledger.ui.LedgerClickAction
 import app.ledger.ui.LedgerComposables
@@ -58,6 +60,7 @@ import app.ledger.ui.LedgerItemAction
 import app.ledger.ui.LedgerTextUpdater
 import app.showicon.showIcon
 import app.theme.AppTheme
+import app.raltezo.ui.uncheckedCast
 import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -66,7 +69,13 @@ import java.util.Date
 class ScreenContentLambda(
     @JvmField val variant: Int,
     @JvmField val state: MutableState<*>,
-) : @Composable Any?.() -> Unit {
+) : (Any?, Composer, Int) -> Unit {
+
+    /** The lowered callers' shape (receiver, composer, changed): draws [Content] in the caller's composition. */
+    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
+        val content: @Composable () -> Unit = { Content(scope) }
+        uncheckedCast<(Composer, Int) -> Unit>(content).invoke(composer, 0)
+    }
 
     /**
      * Card body for the empty plan prompt: badge, bold title, explanatory line, then an accent
@@ -195,12 +204,12 @@ class ScreenContentLambda(
      * 0 to 25, including negatives, falls to the final text field branch.
      */
     @Composable
-    override fun invoke(scope: Any?) {
+    fun Content(scope: Any?) {
         when (this.variant) {
             0 -> {
                 // One selectable chip per preset pair; the first element is the stored key and the
                 // second is the text to translate for display.
-                for (pair in CategoryDialogs.presets) {
+                for (pair in presets) {
                     val key = pair.first as String
                     val label = Strings.translate(pair.second as String)
                     // Selection is exact, case-sensitive string equality between the stored key
@@ -220,7 +229,7 @@ class ScreenContentLambda(
             1 -> {
                 // Colour swatches; every entry must be a string Color.parseColor accepts, since it
                 // throws IllegalArgumentException otherwise.
-                for (hex in CategoryDialogs.colors) {
+                for (hex in colors) {
                     // Case-insensitive match, so a stored "#ff0000" still selects a "#FF0000"
                     // swatch.
                     val selected = (state.value as String).equals(hex, ignoreCase = true)
@@ -322,7 +331,7 @@ class ScreenContentLambda(
             8 -> {
                 // Same chip pattern as variant 0, but drawn over surfaceVariant and with no border
                 // unless selected.
-                for (pair in BudgetScreensKt.categoryIcons) {
+                for (pair in categoryIcons) {
                     val key = pair.first as String
                     val label = Strings.translate(pair.second as String)
                     val selected = (state.value as String) == key

@@ -45,4 +45,17 @@ object AppTheme {
     val onAccent: Color @Composable get() = localColors.current.onPrimary
     val surface: Color @Composable get() = localColors.current.card
     val outline: Color @Composable get() = localColors.current.outline
+
+    // The palette under the names the shared content hub reads (ScreenContentLambda): AppTheme.textPrimary(), ...
+    @Composable fun textPrimary(): Color = localColors.current.error
+    @Composable fun textSecondary(): Color = localColors.current.inverse
+    @Composable fun accent(): Color = localColors.current.subtle
+    @Composable fun accentContainer(): Color = localColors.current.secondary
+    @Composable fun surface(): Color = localColors.current.background
+    @Composable fun surfaceVariant(): Color = localColors.current.accent
+    @Composable fun border(): Color = localColors.current.primary
+    @Composable fun onAccent(): Color = Color.White
+    @Composable fun success(): Color = localColors.current.subtle
+    @Composable fun warning(): Color = localColors.current.onSurface
+    @Composable fun error(): Color = localColors.current.container
 }

@@ -1,3 +1,6 @@
+@file:JvmName("BudgetScreensKt")
+@file:JvmMultifileClass
+
 package app.ledger.ui
 
 import android.graphics.Color as AndroidColor
