@@ -25,3 +25,6 @@ object q_2 {
         ).packedValue
     }
 }
+
+/** R8's name for Compose's Density. */
+typealias c_2 = androidx.compose.ui.unit.Density

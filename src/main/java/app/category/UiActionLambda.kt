@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.category
 
 import android.content.Context
@@ -16,6 +18,23 @@ import app.layout.function.h7_2
 import app.layout.function.i7_2
 import app.layout.function.u4_2
 import app.vault.PinHasher
+import app.finance.CardUtilizationRow
+import app.language.Strings.format as f
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.CategoryEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.PlannedPaymentEntity
+import app.ledger.model.ShoppingListEntity
+import app.ui.ActionLambda2
+import app.layout.function.*
+import cd.*
+import dc.*
+import k6.*
+import l6.*
+import t6.*
+import u.*
+import z0.*
 
 /**
  * Click and side-effect handlers shared by several screens; [caseIndex] selects the handler.
@@ -221,10 +240,10 @@ class UiActionLambda(
                 // Only the last failure's exception class is shown to the user.
                 val suffix = " (${lastError.javaClass.simpleName})"
                 onResult.invoke(
-                    f(
+                    IllegalStateException(f(
                         "No file picker app could be opened%s. Share/send the file to MoneyNest or use Smart Paste.",
                         suffix
-                    )
+                    ))
                 )
             }
 
@@ -271,8 +290,8 @@ class UiActionLambda(
 
             5 -> {
                 val passphraseState = this.stateValue as MutableState<VaultSessionState>
-                val launcher = this.extraState as MutableState<String?>
-                val folderPicker = this.owner as ManagedActivityResultLauncher<*, *>
+                val launcher = this.extraState as MutableState<String>
+                val folderPicker = this.owner as ManagedActivityResultLauncher<android.net.Uri?, android.net.Uri?>
                 val viewModel = this.param as MainViewModel
                 app.ledger.ui.BackupSettings.launchFolderPicker(launcher, folderPicker, viewModel, passphraseState.value.autoBackupPassphrase)
             }

@@ -64,7 +64,7 @@ object AppDialogs {
             error.value?.let { Text(it, color = AppTheme.onSurfaceColor, fontSize = 13.sp) }
             if (vault.load().pinHashBase64 != null) {
                 OutlinedTextField(pin.value, { pin.value = it }, label = { Text(Strings.translate("PIN")) }, singleLine = true)
-                Button(onClick = UiActionLambda(vault, onUnlocked, pin, error, 0)) { Text(Strings.translate("Unlock with PIN")) }
+                Button(onClick = UiActionLambda(vault, onUnlocked, pin, error, 0) as () -> Unit) { Text(Strings.translate("Unlock with PIN")) }
             }
             Button(onClick = unlock) { Text(Strings.translate("Unlock")) }
         }

@@ -70,7 +70,7 @@ class AutoBackupSettingsGroup(
             Icons.Outlined.Folder,
             folderSet,
             remember(folderPickerLauncher, viewModel, sessionState) {
-                UiActionLambda(sessionState, folderState, folderPickerLauncher, viewModel)
+                UiActionLambda(folderPickerLauncher, viewModel, sessionState, folderState, 5) as () -> Unit
             },
             folderName,
             changeLabel,

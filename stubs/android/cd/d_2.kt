@@ -1,0 +1,15 @@
+package cd
+
+import androidx.work.impl.model.WorkGenerationalId
+import androidx.work.impl.model.WorkSpec
+import androidx.work.impl.model.generationalId
+
+/** WorkGenerationalId under R8's names: `a` the work spec id, `b` the generation. */
+val WorkGenerationalId.a: String get() = workSpecId
+val WorkGenerationalId.b: Int get() = generation
+
+/** Bridge for R8's merged statics `cd.d_2`: `l` is `WorkSpec.generationalId()`. */
+object d_2 {
+    @JvmStatic
+    fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()
+}

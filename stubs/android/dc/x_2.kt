@@ -1,0 +1,30 @@
+package dc
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
+
+/** R8's name for kotlinx.coroutines' CoroutineScope. */
+typealias v_2 = CoroutineScope
+
+/** R8's name for `Job.invokeOnCompletion(handler)`. */
+fun Job.J(handler: (Throwable?) -> Unit): DisposableHandle = invokeOnCompletion(handler)
+
+/**
+ * Bridge for R8's merged coroutine builders: `w` is `launch$default(scope, context, start, block,
+ * mask)`; a bit of the mask set means that argument takes its default.
+ */
+object x_2 {
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
+        scope.launch(
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend CoroutineScope.() -> Unit,
+        )
+}

@@ -1,0 +1,20 @@
+package k6
+
+import androidx.work.ForegroundInfo
+import androidx.work.Logger
+
+/** R8's name for WorkManager's ForegroundInfo: `a` notification id, `b` service type, `c` notification. */
+typealias p_2 = ForegroundInfo
+
+val ForegroundInfo.a: Int get() = notificationId
+val ForegroundInfo.b: Int get() = foregroundServiceType
+val ForegroundInfo.c: android.app.Notification get() = notification
+
+/** R8's `Logger.info(tag, message)`. */
+fun Logger.f(tag: String, message: String) = info(tag, message)
+
+/** Bridge for R8's WorkManager Logger holder: `e()` is `Logger.get()`. */
+object z_2 {
+    @JvmStatic
+    fun e(): Logger = Logger.get()
+}

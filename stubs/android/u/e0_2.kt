@@ -1,0 +1,54 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "INVISIBLE_SETTER", "UNCHECKED_CAST")
+
+package u
+
+import androidx.compose.animation.core.Animatable
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.FiniteAnimationSpec
+import androidx.compose.animation.core.InfiniteTransition
+import androidx.compose.animation.core.TargetBasedAnimation
+import androidx.compose.animation.core.TwoWayConverter
+import androidx.compose.animation.core.VectorConverter
+import androidx.compose.runtime.MutableState
+
+/**
+ * R8's names for animation-core types and members that R8's copies of library lambdas use
+ * (app/category/UiActionLambda.kt): `e0_2` an InfiniteTransition's animation state (`p` initial and
+ * `q` target value, `s` animation, `t` finished, `u_3` start on the next frame, `w` its transition,
+ * whose `b` is the refresh flag), `k1_2` TargetBasedAnimation, `d0_2` AnimationSpec, `d1_2`
+ * FiniteAnimationSpec, `c_2` Animatable; `d_2.k` is Float's vector converter.
+ */
+typealias e0_2 = InfiniteTransition.TransitionAnimationState<Any?, AnimationVector>
+typealias k1_2 = TargetBasedAnimation<Any?, AnimationVector>
+typealias d0_2 = AnimationSpec<Any?>
+typealias d1_2 = FiniteAnimationSpec<Float>
+typealias c_2 = Animatable<Float, AnimationVector1D>
+
+private fun Any.declared(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }
+
+var e0_2.p: Any?
+    get() = initialValue
+    set(value) { initialValue = value }
+var e0_2.q: Any?
+    get() = targetValue
+    set(value) { targetValue = value }
+var e0_2.s: k1_2
+    get() = animation
+    set(value) { animation = value }
+var e0_2.t: Boolean
+    get() = isFinished
+    set(value) { isFinished = value }
+var e0_2.u_3: Boolean
+    get() = declared("startOnTheNextFrame").getBoolean(this)
+    set(value) = declared("startOnTheNextFrame").setBoolean(this, value)
+val e0_2.w: InfiniteTransition get() = declared("this\$0").get(this) as InfiniteTransition
+val InfiniteTransition.b: MutableState<Boolean>
+    get() = declared("refreshChildNeeded\$delegate").get(this) as MutableState<Boolean>
+
+/** Bridge for R8's merged animation-core statics: `k` is `Float.VectorConverter`. */
+object d_2 {
+    @JvmField
+    val k: TwoWayConverter<Any?, AnimationVector> = Float.VectorConverter as TwoWayConverter<Any?, AnimationVector>
+}
