@@ -1,6 +1,9 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 /*
- * Downloads, verifies and hands off an app update APK.
- * `installUpdate` reports each stage through `stateListener` in a fixed order:
+ * Downloads, verifies and hands off an app update APK, and provides small helpers that load values
+ * into Compose `MutableState` holders for shopping lists, accounts, search, widget lists and
+ * reminders. `installUpdate` reports each stage through `stateListener` in a fixed order:
  * `InstallStarted`, a series of `DownloadProgress`, `DownloadCompleteState`, and then either the
  * installer's own states or one `InstallStatusFailed`. It reuses a valid cached APK when it finds
  * one. Otherwise it downloads to a `.part` file and checks size and SHA-256 before moving the file
@@ -12,9 +15,20 @@ package app.ui.screens
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.compose.runtime.MutableState
+import app.data.ItemStore
 import app.finance.UpdateChecks.isHttpsUrl
 import app.finance.UpdateChecks.isValidSha256
 import app.finance.UpdateChecks.sha256Matches
+import app.form.FormState
+import app.layout.function.FieldText
+import app.layout.function.Navigator
+import app.layout.function.PlanCard
+import app.layout.function.detail
+import app.layout.function.text
+import app.ledger.model.ShoppingListEntity
+import app.progress.ProgressState
+import app.reminder.ReminderKind
 import app.update.DownloadCompleteState
 import app.update.DownloadProgress
 import app.update.InstallStarted
@@ -22,6 +36,9 @@ import app.update.InstallStatusFailed
 import app.update.UnknownSourcesState
 import app.update.UpdateInstaller
 import com.raltezo.app.domain.UpdateManifest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.launch
 import okhttp3.Request
 import java.io.File
 
@@ -227,4 +244,86 @@ internal suspend fun installUpdate(
 
   // Hand off to the installer.
   return updateInstaller.installWithFallback(targetFile, manifest, stateListener)
+}
+
+/**
+ * A null list means a new list is being created, with the default title and no id.
+ */
+suspend fun loadShoppingListDetail(
+  list: ShoppingListEntity?,
+  editingListId: MutableState<String?>,
+  editingListName: MutableState<String?>,
+  isCreatingList: MutableState<Boolean>,
+) {
+  // Setting all three fields on both branches makes sure no id or name from a previously edited
+  // list remains.
+  if (list != null) {
+    editingListId.value = list.id
+    editingListName.value = list.title
+    isCreatingList.value = false
+  } else {
+    editingListId.value = null
+    editingListName.value = "Shopping List"
+    isCreatingList.value = true
+  }
+}
+
+/**
+ * `UNDISPATCHED` runs each `observe` on the current thread until its first suspension before
+ * `launch` returns. Both subscriptions therefore start in order, and this function does not wait
+ * for them.
+ */
+suspend fun loadAccounts(
+  scope: CoroutineScope,
+  db: ItemStore,
+  debtState: DebtModelState,
+  debtModel: ProgressState,
+) {
+  // Both collectors start running immediately in the caller's scope.
+  scope.launch(start = CoroutineStart.UNDISPATCHED) { debtState.observe(db) }
+  scope.launch(start = CoroutineStart.UNDISPATCHED) { debtModel.observe(db) }
+}
+
+suspend fun searchShoppingList(
+  searchQuery: String?,
+  triggerSearch: () -> Unit,
+  localListCache: MutableState<List<ShoppingListEntity>>,
+  prefilledListId: MutableState<String?>,
+) {
+  // A null or blank query does nothing, not even `triggerSearch`.
+  if (!searchQuery.isNullOrBlank()) {
+    // Prefill only when the query is the id of a known list.
+    if (localListCache.value.any { it.id == searchQuery }) {
+      prefilledListId.value = searchQuery
+    }
+    triggerSearch()
+  }
+}
+
+suspend fun pickWidgetLists(
+  cachedLists: List<ShoppingListEntity>,
+  selectedLists: List<ShoppingListEntity>,
+  cachedListData: MutableState<List<ShoppingListEntity>>,
+  selectedListData: MutableState<List<ShoppingListEntity>>,
+) {
+  // Both states are replaced as a whole with the passed lists, not merged.
+  cachedListData.value = cachedLists
+  selectedListData.value = selectedLists
+}
+
+suspend fun applyReminder(
+  reminder: ReminderKind,
+  plan: PlanCard,
+  payoffOutAccount: MutableState<FormState>,
+  debtOutAccount: MutableState<FormState>,
+) {
+  // The first run only marks the reminder; later runs refill both fields from the plan.
+  if (reminder.value == true) {
+    // The payoff field takes its text from `Navigator.textFor(plan)`, and the debt field takes its
+    // text from `plan.detail.text()`.
+    payoffOutAccount.value = FormState(6, 0L, FieldText.build(Navigator.textFor(plan), null, 14))
+    debtOutAccount.value = FormState(6, 0L, FieldText.build(plan.detail.text(), null, 14))
+  }
+  // Set after the check, so the call that first marks the reminder does not refill the fields.
+  reminder.value = true
 }
