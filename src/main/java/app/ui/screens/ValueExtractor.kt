@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
 import android.content.Context
@@ -14,6 +16,9 @@ import app.ledger.model.HoldingEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.ui.VisibleCategoryRow
 import com.raltezo.app.security.VaultSessionState
+import a3.c
+import k0.b
+import v0.*
 
 /**
  * The kind selects the mapping. Several kinds ignore value and return Unit.
@@ -94,7 +99,7 @@ class ValueExtractor(val kind: Int) : (Any?) -> Any? {
                 val (key, entryValue) = value as Map.Entry<*, *>
                 "${key as String?} : ${if (entryValue is Array<*>) entryValue.contentToString() else entryValue}"
             }
-            10 -> (value as PickerRowItem).node.entity.name
+            10 -> (value as PickerRowItem).node.category.name
             11 -> {
                 (value as a3.a0_2).c(a3.w_2.h, Unit)
                 Unit
@@ -131,13 +136,13 @@ class ValueExtractor(val kind: Int) : (Any?) -> Any? {
             19 -> (value as DebtEntity).id
             20 -> (value as BudgetProgress).budget.id
             21 -> (value as GoalEntity).id
-            22 -> (value as VisibleCategoryRow).row.category.id
+            22 -> (value as VisibleCategoryRow).node.category.id
             23 -> {
                 val item = value as DueItem
-                "${item.type.name}:${item.key}"
+                "${item.source.name}:${item.sourceId}"
             }
             24 -> (value as HoldingEntity).id
-            25 -> (value as DebtEntity).name
+            25 -> (value as DebtEntity).personName
             26 -> Unit
             27 -> (value as PlannedPaymentEntity).id
             // Kind 28 turns the prompt on, and every kind above 28 turns it off. Other fields

@@ -69,4 +69,6 @@ data class VaultSessionState(
     val seenStories: Set<String> = emptySet(),
     val autoBackupFolderName: String? = null,
     val backupEnabled: Boolean = false,
+    /** Whether the unlock prompt is up (set and cleared through ValueExtractor kinds 28 and above). */
+    val showUnlockPrompt: Boolean = false,
 )
