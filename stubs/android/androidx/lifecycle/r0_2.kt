@@ -1,9 +1,16 @@
 package androidx.lifecycle
 
+import androidx.lifecycle.viewmodel.CreationExtras
 import kotlinx.coroutines.CoroutineScope
 
-/** Bridge for R8's merged lifecycle statics: `g(viewModel)` is `ViewModel.viewModelScope`. */
+/**
+ * Bridge for R8's merged lifecycle statics: `g(viewModel)` is `ViewModel.viewModelScope`, `b(extras)`
+ * `CreationExtras.createSavedStateHandle()`.
+ */
 object r0_2 {
     @JvmStatic
     fun g(viewModel: ViewModel): CoroutineScope = viewModel.viewModelScope
+
+    @JvmStatic
+    fun b(extras: CreationExtras): SavedStateHandle = extras.createSavedStateHandle()
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.ui.text.ExperimentalTextApi::class)
+
 package app.decode
 
 import androidx.lifecycle.r0_2
@@ -38,6 +40,9 @@ import app.units.UnitValue
 import app.viewmodel.ViewModelArgs
 import app.background.a_2
 import java.util.Locale
+import app.motion.*
+import rc.*
+import app.ui.brush.*
 
 // Single-argument functions selected by [kind]: saved-state restorers, screen transitions,
 // byte-to-hex formatting and small text helpers.

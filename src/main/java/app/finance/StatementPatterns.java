@@ -23,6 +23,9 @@ public abstract class StatementPatterns {
      */
     public static final Regex datePrefixPattern = new Regex("^\\s*(?:\\d{1,4}[.)]?\\s+)?((?:\\d{4}-\\d{2}-\\d{2}|\\d{1,2}[/.\\-]\\d{1,2}[/.\\-](?:\\d{4}|\\d{2})|\\d{1,2}[\\s\\-/]?(?:jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*[\\s\\-/,]*(?:\\d{4}|\\d{2}(?![\\d,.:]))))(?![\\d])", RegexOption.IGNORE_CASE);
     public static final Regex dateTokenPattern = new Regex("(?<![\\d])(?:\\d{4}-\\d{2}-\\d{2}|\\d{1,2}[/.\\-]\\d{1,2}[/.\\-](?:\\d{4}|\\d{2})|\\d{1,2}[\\s\\-/]?(?:jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec)[a-z]*[\\s\\-/,]*(?:\\d{4}|\\d{2}(?![\\d,.:])))(?![\\d])", RegexOption.IGNORE_CASE);
+    // ValueDecoder kind 20 blanks a text's date tokens, then its amount tokens, each match becoming one space.
+    public static final Regex firstCleanup = dateTokenPattern;
+    public static final Regex secondCleanup = amountTokenPattern;
     /**
      * Anchored and uppercase-only. The fifth character must be 0.
      */

@@ -3,6 +3,7 @@ package app.language
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.NotificationsActive
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.navigation.NavDestination.Companion.hierarchy
 
 /**
  * The app's texts in the current language: English is the key, [LanguageManager.translations] holds the
@@ -31,4 +32,11 @@ object Strings {
 
     /** The icon beside "Send a test notification" in the notification settings. */
     @JvmStatic fun icon(): ImageVector = Icons.Outlined.NotificationsActive
+
+    /** A destination and the graphs around it, innermost first (NavDestination.hierarchy). */
+    @JvmStatic fun ancestors(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
+        destination.hierarchy
+
+    /** [ch] in title case (Kotlin's Char.titlecase()). */
+    @JvmStatic fun titlecase(ch: Char): String = ch.titlecase()
 }

@@ -1,0 +1,22 @@
+package app.graphics
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * R8's names for Compose graphics in R8's copies of the text savers (app/decode/ValueDecoder.kt):
+ * `ColorShadow` is Shadow, `ColorValues` R8's box of a Color's packed value (`UNSPECIFIED` that of
+ * Color.Unspecified), `RectConverter.toPacked(argb)` the packed value of `Color(argb)`.
+ */
+typealias ColorShadow = androidx.compose.ui.graphics.Shadow
+
+class ColorValues(val value: Long) {
+    companion object {
+        @JvmField
+        val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+    }
+}
+
+object RectConverter {
+    @JvmStatic
+    fun toPacked(argb: Int): Long = Color(argb).value.toLong()
+}
