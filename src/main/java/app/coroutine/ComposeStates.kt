@@ -60,4 +60,8 @@ object ComposeStates {
             Column(Modifier.padding(16.dp)) { content(this, currentComposer, 0) }
         }
     }
+
+    /** A new MutableState holding [value] (the initial value of a remembered state). */
+    @JvmStatic
+    fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
 }

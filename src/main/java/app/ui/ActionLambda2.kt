@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui
 
 import android.content.Context
@@ -18,6 +20,7 @@ import app.language.AppLanguage
 import app.layout.ColumnScope
 import app.ledger.DateRangeSequence
 import app.ledger.ObjectSet
+import app.ledger.values
 import app.ledger.Query
 import app.ledger.Repository
 import app.ledger.actions.ActionSuspendLambda

@@ -32,7 +32,12 @@ class ActionSuspendLambda(
     val caseIndex: Int,
     val viewModel: MainViewModel,
     val target: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** The lowered callers' order (view model, target, continuation, case), launched as a coroutine block. */
+    constructor(viewModel: MainViewModel, target: String, continuation: Any?, caseIndex: Int) : this(caseIndex, viewModel, target)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Dispatches once on caseIndex. Branches that find no row, or whose DAO result says nothing
      * changed, return without posting a message.

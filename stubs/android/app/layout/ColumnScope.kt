@@ -1,0 +1,4 @@
+package app.layout
+
+/** The invented package's name of foundation-layout's ColumnScope. */
+typealias ColumnScope = androidx.compose.foundation.layout.ColumnScope
