@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.lazy
 
 import android.database.sqlite.SQLiteCursor
@@ -29,6 +31,12 @@ import com.raltezo.app.MainActivity
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.data.sync.SyncEngine
 import kotlinx.coroutines.launch
+import c1.*
+import app.db.statement.*
+import app.binder.*
+import app.paragraph.*
+import app.holder.*
+import app.font.*
 
 /**
  * Four-argument callback whose [kind] selects the body that [invoke] runs:
