@@ -1,6 +1,6 @@
 package app.ledger.actions;
 
-import kb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for runBackupNow. Each resume stores the value and calls runBackupNow
