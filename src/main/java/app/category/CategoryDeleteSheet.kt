@@ -48,6 +48,8 @@ import app.raltezo.ui.uncheckedCast
 import app.text.formatCount
 import app.text.formatText
 import app.theme.AppTheme
+import app.theme.*
+import app.ledger.model.*
 import kotlinx.coroutines.CoroutineScope
 
 /**

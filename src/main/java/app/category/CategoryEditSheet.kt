@@ -189,7 +189,7 @@ fun ColumnScope.CategoryEditSheet(
         Button(
             onClick = {
                 onConfirm(
-                    hintText,
+                    nameState.value,
                     categoryType,
                     parentState.value,
                     titleState.value,

@@ -1,7 +1,7 @@
 package app.ledger.model
 
 /** What deleting a category does with its subcategories. */
-enum class ChildPolicy {
+enum class ChildPolicy : DeleteStrategy {
     MOVE_CHILDREN_TO_PARENT_OR_TARGET,
     DELETE_CHILDREN_SUBTREE,
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
@@ -12,14 +13,12 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.outlined.DeleteOutline
-import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -27,11 +26,17 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.viewModelScope
+import app.category.CategoryDeleteSheetContent
+import app.category.CategoryEditSheet
+import app.category.CategoryPickerDialog
+import app.finance.CategoryTree
+import app.finance.resolveCategoryName
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.saveCategory
@@ -40,26 +45,36 @@ import app.ledger.model.AccountKind
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.CategoryEntity
 import app.ledger.model.ChildPolicy
+import app.ledger.model.DeleteStrategy
 import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
-import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.ScreenPadding
 import kotlinx.coroutines.launch
 
 /**
  * The "categories" route (NavGraphLambda kind 2): the live categories, subcategories under their
- * parent; a tap edits the name, the bin asks what happens to subcategories and linked records and
- * deletes through NavGraphLambda kind 0; "Add" creates a category of the chosen kind. [onOpenDrawer]
- * is the menu button.
+ * parent. "Add", a row's "+" (a subcategory of that row) and a tap (edit) open the category sheet
+ * (CategoryEditSheet); its Delete, or a row's bin, opens the delete sheet (CategoryDeleteSheetContent),
+ * which deletes through NavGraphLambda kind 0. [onOpenDrawer] is the menu button.
  */
 @Composable
 fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
     val all = vm.categories.collectAsState(initial = emptyList()).value.filter { it.deletedAtEpochMs == null }
-    val editing = remember { mutableStateOf<CategoryEntity?>(null) }
-    val adding = remember { mutableStateOf(false) }
-    // Holds the CategoryDeletionImpact of the category whose delete is being confirmed; the delete
+    // The open sheet: a Form (new or edit) or the CategoryDeletionImpact being confirmed; the delete
     // sets it back to null when done.
-    val deleting = remember { mutableStateOf<Any?>(null) }
+    val sheet = remember { mutableStateOf<Any?>(null) }
+    val scope = rememberCoroutineScope()
+    val open = sheet.value
+    if (open is Form) {
+        Column(Modifier.fillMaxSize().background(backgroundColor())) {
+            EditSheet(open, all, vm, sheet) { category -> scope.launch { sheet.value = vm.database.categoryDeletionImpact(category.id) } }
+        }
+        return
+    }
+    if (open is CategoryDeletionImpact) {
+        Column(Modifier.fillMaxSize().background(backgroundColor())) { DeleteSheet(open, all, vm, sheet) }
+        return
+    }
     val parents = all.filter { it.parentCategoryId == null || all.none { p -> p.id == it.parentCategoryId } }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
@@ -70,118 +85,104 @@ fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onOpenDrawer) { Icon(Icons.Filled.Menu, contentDescription = Strings.localize("Menu")) }
                 Text(Strings.localize("Categories"), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall, color = onSurfaceColor())
-                TextButton(onClick = { adding.value = true }) { Text(Strings.localize("Add")) }
+                TextButton(onClick = { sheet.value = Form(null, null) }) { Text(Strings.localize("Add")) }
             }
         }
         items(parents, key = { it.id }) { parent ->
             Column {
-                CategoryRow(parent, 0, editing, deleting, vm)
-                all.filter { it.parentCategoryId == parent.id }.forEach { child -> CategoryRow(child, 1, editing, deleting, vm) }
+                CategoryRow(parent, 0, sheet, vm)
+                all.filter { it.parentCategoryId == parent.id }.forEach { child -> CategoryRow(child, 1, sheet, vm) }
             }
         }
     }
-    editing.value?.let { category ->
-        NameDialog(Strings.localize("Edit category"), category.name, null, { editing.value = null }) { name, _ ->
-            vm.viewModelScope.launch {
-                vm.updateCategory(category.id, name, category.kind, category.iconKey, category.colorHex, category.parentCategoryId.orEmpty(),
-                    category.spendingPriority, category.description) { _, _ -> }
-            }
-            editing.value = null
-        }
-    }
-    if (adding.value) {
-        NameDialog(Strings.localize("New category"), "", "EXPENSE", { adding.value = false }) { name, kind ->
-            vm.viewModelScope.launch { vm.saveCategory(name, kind, "", "", "", "", "", {}) { _, _ -> } }
-            adding.value = false
-        }
-    }
-    (deleting.value as CategoryDeletionImpact?)?.let { impact -> DeleteDialog(impact, deleting, vm) }
 }
 
+/** What the category sheet was opened for: [category] to edit, or a new one under [parent]. */
+private class Form(val category: CategoryEntity?, val parent: CategoryEntity?)
+
 @Composable
-private fun CategoryRow(
-    category: CategoryEntity,
-    depth: Int,
-    editing: MutableState<CategoryEntity?>,
-    deleting: MutableState<Any?>,
-    vm: MainViewModel,
-) {
+private fun CategoryRow(category: CategoryEntity, depth: Int, sheet: MutableState<Any?>, vm: MainViewModel) {
     Row(
-        Modifier.fillMaxWidth().clickable { editing.value = category }.padding(start = (12 + 20 * depth).dp, top = 6.dp, bottom = 6.dp),
+        Modifier.fillMaxWidth().clickable { sheet.value = Form(category, null) }.padding(start = (12 + 20 * depth).dp, top = 6.dp, bottom = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Column(Modifier.weight(1f)) {
             Text(category.name, color = onSurfaceColor())
             Text(Strings.localize(if (category.kind == "INCOME") "Income" else "Expense"), fontSize = 12.sp, color = onSurfaceColor())
         }
+        IconButton(onClick = { sheet.value = Form(null, category) }) {
+            Icon(Icons.Filled.Add, contentDescription = Strings.localize("Add subcategory to %s", category.name))
+        }
         IconButton(onClick = {
-            vm.viewModelScope.launch { deleting.value = vm.database.categoryDeletionImpact(category.id) }
+            vm.viewModelScope.launch { sheet.value = vm.database.categoryDeletionImpact(category.id) }
         }) { Icon(Icons.Outlined.DeleteOutline, contentDescription = Strings.localize("Delete %s", category.name)) }
     }
 }
 
-/** A name field (and, for a new category, Expense or Income); Save hands both on when the name is not blank. */
+/**
+ * The category sheet's state, filled from the edited category (or the new one's parent), and its
+ * save: saveCategory / updateCategory; a refusal (LedgerDatabase's message) shows under the name.
+ */
 @Composable
-private fun NameDialog(title: String, initial: String, initialKind: String?, onDismiss: () -> Unit, onSave: (String, String) -> Unit) {
-    val name = remember { mutableStateOf(initial) }
-    val kind = remember { mutableStateOf(initialKind.orEmpty()) }
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = { onSave(name.value.trim(), kind.value) }, enabled = name.value.isNotBlank()) { Text(Strings.localize("Save")) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(Strings.localize("Cancel")) } },
-        title = { Text(title) },
-        text = {
-            Column {
-                OutlinedTextField(name.value, { name.value = it }, label = { Text(Strings.localize("Name")) }, singleLine = true)
-                if (initialKind != null) {
-                    listOf("EXPENSE" to "Expense", "INCOME" to "Income").forEach { (value, label) ->
-                        Row(Modifier.clickable { kind.value = value }, verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = kind.value == value, onClick = { kind.value = value })
-                            Text(Strings.localize(label))
-                        }
-                    }
-                }
+private fun ColumnScope.EditSheet(form: Form, all: List<CategoryEntity>, vm: MainViewModel, sheet: MutableState<Any?>, onDelete: (CategoryEntity) -> Unit) {
+    val category = form.category
+    val byId = remember(all) { all.associateBy { it.id } }
+    val name = remember { mutableStateOf(category?.name.orEmpty()) }
+    val parentId = remember { mutableStateOf(category?.parentCategoryId ?: form.parent?.id) }
+    val parent = parentId.value?.let { byId[it] }
+    val type = remember { mutableStateOf(category?.kind ?: form.parent?.kind ?: "EXPENSE") }
+    val iconKey = remember { mutableStateOf(category?.iconKey ?: form.parent?.iconKey ?: "category") }
+    val colorHex = remember { mutableStateOf(category?.colorHex ?: form.parent?.colorHex ?: "#059669") }
+    val notes = remember { mutableStateOf(category?.description.orEmpty()) }
+    val essentiality = remember { mutableStateOf(category?.spendingPriority.orEmpty()) }
+    val symbolFilter = remember { mutableStateOf("") }
+    val choosingParent = remember { mutableStateOf(false) }
+    val refusal = remember { mutableStateOf<String?>(null) }
+    val onResult: (Boolean, String?) -> Unit = { ok, message -> if (ok) sheet.value = null else refusal.value = message }
+    TextButton(onClick = { sheet.value = null }) { Text(Strings.localize("Cancel")) }
+    CategoryEditSheet(
+        refusal.value != null, name, listOfNotNull(parent?.let { resolveCategoryName(it.id, byId) }), parent?.kind ?: type.value, byId, essentiality,
+        { n, kind, pid, icon, color, description, priority ->
+            vm.viewModelScope.launch {
+                if (category == null) vm.saveCategory(n, kind, icon, color, pid.orEmpty(), priority, description, {}, onResult)
+                else vm.updateCategory(category.id, n, kind, icon, color, pid.orEmpty(), priority, description, onResult)
             }
         },
-        containerColor = surfaceColor(),
+        refusal.value.orEmpty(), parentId, iconKey, colorHex, notes, true, category, onDelete, parent, choosingParent, type, symbolFilter,
     )
+    if (choosingParent.value) {
+        val excluded = remember(category, all) {
+            if (category == null) emptySet() else CategoryTree.collectDescendantIds(category.id, all, true)
+        }
+        CategoryPickerDialog(
+            Strings.localize("Choose Parent Category"), all, if (category != null) type.value else null, setOfNotNull(parentId.value), excluded, false,
+            Strings.localize("Top-Level Category (Root)"), parentId.value == null, { parentId.value = null },
+            { parentId.value = it.id }, { choosingParent.value = false },
+        )
+    }
 }
 
 /**
- * What deleting [impact]'s category touches, and the choice for its subcategories (moved up or
- * deleted with it); linked records keep the deleted category in their history. Delete runs
- * NavGraphLambda kind 0 with those choices.
+ * The delete sheet over [impact]: subcategories moved (to the parent or a chosen category) or deleted
+ * with it, linked records moved to a category (the same-kind "General" first) or kept as they are;
+ * Delete runs NavGraphLambda kind 0 with those choices.
  */
 @Composable
-private fun DeleteDialog(impact: CategoryDeletionImpact, deleting: MutableState<Any?>, vm: MainViewModel) {
-    val childPolicy = remember { mutableStateOf(ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET) }
-    AlertDialog(
-        onDismissRequest = { deleting.value = null },
-        confirmButton = {
-            TextButton(onClick = {
-                NavGraphLambda(vm, impact, deleting, 0).invoke(childPolicy.value, null, AccountKind.PRESERVE_HISTORICAL_REFERENCE, null)
-            }) { Text(Strings.localize("Delete")) }
-        },
-        dismissButton = { TextButton(onClick = { deleting.value = null }) { Text(Strings.localize("Cancel")) } },
-        title = { Text(Strings.localize("Delete \"%s\"?", impact.category.name)) },
-        text = {
-            Column {
-                Text(Strings.localize("%s subcategories, %s linked transactions", impact.totalDescendantsCount, impact.linkedTransactionsCount))
-                if (impact.directChildrenCount > 0) {
-                    listOf(
-                        ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET to "Keep subcategories (move them up)",
-                        ChildPolicy.DELETE_CHILDREN_SUBTREE to "Delete subcategories too",
-                    ).forEach { (policy, label) ->
-                        Row(Modifier.clickable { childPolicy.value = policy }, verticalAlignment = Alignment.CenterVertically) {
-                            RadioButton(selected = childPolicy.value == policy, onClick = { childPolicy.value = policy })
-                            Text(Strings.localize(label))
-                        }
-                    }
-                }
-            }
-        },
-        containerColor = surfaceColor(),
-    )
+private fun ColumnScope.DeleteSheet(impact: CategoryDeletionImpact, all: List<CategoryEntity>, vm: MainViewModel, sheet: MutableState<Any?>) {
+    val category = impact.category
+    val excluded = remember(impact, all) { CategoryTree.collectDescendantIds(category.id, all, true) }
+    val sameKind = all.filter { it.id !in excluded && it.kind.equals(category.kind, ignoreCase = true) }
+    val suggested = sameKind.firstOrNull { it.name.equals("General", ignoreCase = true) } ?: sameKind.lastOrNull() ?: category
+    val childMode = remember { mutableStateOf<DeleteStrategy>(ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET) }
+    val childTarget = remember { mutableStateOf<String?>(null) }
+    val childMenu = remember { mutableStateOf(false) }
+    val usageMode = remember { mutableStateOf<DeleteStrategy>(AccountKind.REASSIGN_TO_TARGET) }
+    val usageTarget = remember { mutableStateOf(if (suggested.id in excluded) null else suggested.id) }
+    val usageMenu = remember { mutableStateOf(false) }
+    CategoryDeleteSheetContent(
+        impact, category, all, childMode, childTarget, excluded, childMenu, suggested, usageMode, usageTarget, usageMenu,
+        { sheet.value = null },
+    ) { childPolicy, childTargetId, usage, usageTargetId ->
+        NavGraphLambda(vm, impact, sheet, 0).invoke(childPolicy, childTargetId, usage, usageTargetId)
+    }
 }

@@ -17,6 +17,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -162,28 +163,64 @@ class SettingsRoutesTest {
         assertArrayEquals(Base64.getDecoder().decode(vault.pinHashBase64), PinHasher.hash("4826", salt))
     }
 
+    private fun showCategories(vm: MainViewModel) = rule.setContent {
+        val nav = rememberNavController()
+        val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
+        ProvideTheme(lightColors) {
+            NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
+        }
+    }
+
+    private fun liveCategories() = runBlocking { db.reminderDao().getAll().filter { it.deletedAtEpochMs == null } }
+
+    /** Types [name] into the category sheet and saves it (the sheet's own button). */
+    private fun saveSheet(name: String, button: String) {
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(name)
+        // The sheet's button is the last node with that text (a symbol chip may share it).
+        rule.onAllNodesWithText(button).onLast().performScrollTo().performClick()
+    }
+
     @Test
-    fun categoriesRouteAddsACategoryAndDeletesIt() {
+    fun categoriesRouteAddsRenamesAndDeletesACategoryWithItsSubcategoryReassigningTheirRecords() {
         runBlocking { app.syncRepository.seedDemoData() }
         val vm = MainViewModel(app)
-        rule.setContent {
-            val nav = rememberNavController()
-            val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
-            ProvideTheme(lightColors) {
-                NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
-            }
-        }
+        showCategories(vm)
         rule.onNodeWithText("Add").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("Pets")
-        rule.onNodeWithText("Save").performClick()
-        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" in it }
-        // The list shows it once the categories flow has delivered the new row.
+        saveSheet("Pets", "Add Category")
+        val pets = await({ liveCategories() }) { all -> all.any { it.name == "Pets" } }.first { it.name == "Pets" }
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Delete Pets").performClick()
-        await({ rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size }) { it == 1 }
-        rule.onNodeWithText("Delete").performClick()
-        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" !in it }
-        await({ rule.onAllNodesWithText("Pets").fetchSemanticsNodes().isEmpty() }) { it }
+        rule.onNodeWithContentDescription("Add subcategory to Pets").performClick()
+        saveSheet("Cats", "Add Category")
+        val cats = await({ liveCategories() }) { all -> all.any { it.name == "Cats" } }.first { it.name == "Cats" }
+        assertEquals(pets.id, cats.parentCategoryId)
+        runBlocking {
+            db.saveTransaction(TransactionEntity(id = "tx-cat", accountId = "", categoryId = cats.id, txType = "EXPENSE", amountMinor = -900,
+                currency = "USD", merchant = "Vet", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
+        rule.onNodeWithText("Pets").performClick()
+        saveSheet("Animals", "Save")
+        await({ liveCategories().first { it.id == pets.id }.name }) { it == "Animals" }
+
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Delete Animals").performClick()
+        await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
+        rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
+        rule.onNodeWithText("Delete").performScrollTo().performClick()
+        await({ liveCategories().map { it.id } }) { pets.id !in it && cats.id !in it }
+        // The vet bill now sits in the suggested same-kind category, a live one.
+        val moved = runBlocking { db.ledgerDao().getAll().first { it.id == "tx-cat" }.categoryId }
+        assertTrue(moved != null && moved in liveCategories().filter { it.kind == "EXPENSE" }.map { it.id })
+    }
+
+    @Test
+    fun categorySheetRefusesAnEmptyNameWithTheAppsMessage() {
+        val vm = MainViewModel(app)
+        showCategories(vm)
+        rule.onNodeWithText("Add").performClick()
+        saveSheet("   ", "Add Category")
+        await({ rule.onAllNodesWithText("Category name is required").fetchSemanticsNodes().size }) { it == 1 }
+        assertTrue(liveCategories().none { it.name.isBlank() })
     }
 
     @Test

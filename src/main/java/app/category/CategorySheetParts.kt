@@ -1,0 +1,198 @@
+package app.category
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.RadioButton
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.finance.CategoryResolver
+import app.finance.Essentiality
+import app.language.Strings
+import app.ledger.model.AccountKind
+import app.ledger.model.CategoryDeletionImpact
+import app.ledger.model.CategoryEntity
+import app.ledger.model.ChildPolicy
+import app.ledger.model.DeleteStrategy
+import app.theme.danger
+import app.theme.textPrimary
+import app.theme.textSecondary
+
+// The pieces the category sheets (CategoryEditSheet, CategoryDeleteSheetContent) call, written from
+// those calls; texts, presets and colours are CategoryDialogs' own.
+
+/** The category's symbol on its colour: [iconKey]'s initial in a circle of [colorHex]. */
+@Composable
+fun CategoryIconBadge(iconKey: String, colorHex: String, size: Dp) {
+    val color = runCatching { Color(android.graphics.Color.parseColor(colorHex)) }.getOrDefault(textSecondary())
+    Box(Modifier.size(size).clip(CircleShape).background(color), contentAlignment = Alignment.Center) {
+        Text(iconKey.take(1).uppercase(), color = Color.White, fontSize = 16.sp)
+    }
+}
+
+val nameFieldLabel: @Composable () -> Unit = { Text(Strings.translate("Category name")) }
+val nameFieldPlaceholder: @Composable () -> Unit = { Text(Strings.translate("e.g. Groceries")) }
+
+/** The parent line: [label] over the chosen parent ([options]' first entry, its name; [rootLabel] when [value] is null); a tap runs [onClick]. */
+@Composable
+fun ParentCategoryPicker(label: String, value: String?, options: List<String>, rootLabel: String, onClick: () -> Unit) {
+    Column {
+        Text(label, color = textSecondary(), fontSize = 12.sp)
+        TextButton(onClick = onClick) { Text(if (value == null) rootLabel else options.firstOrNull() ?: value) }
+    }
+}
+
+/** Colour swatches ([colorState]), symbol chips ([iconState]) and the notes field ([notesState]). */
+@OptIn(ExperimentalLayoutApi::class)
+@Composable
+fun CategoryAppearanceEditor(
+    filterState: MutableState<String>,
+    notesState: MutableState<String>,
+    iconState: MutableState<String>,
+    colorState: MutableState<String>,
+) {
+    Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+        Text(Strings.translate("Category color"), color = textSecondary(), fontSize = 12.sp)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            colors.forEach { value ->
+                Box(
+                    Modifier.size(if (colorState.value == value) 36.dp else 32.dp).clip(CircleShape)
+                        .background(Color(android.graphics.Color.parseColor(value)))
+                        .clickable { colorState.value = value }
+                )
+            }
+        }
+        Text(Strings.translate("Symbol"), color = textSecondary(), fontSize = 12.sp)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+            presets.filter { filterState.value.isBlank() || it.second.contains(filterState.value, ignoreCase = true) }
+                .forEach { preset ->
+                    FilterChip(
+                        selected = iconState.value == preset.first,
+                        onClick = { iconState.value = preset.first },
+                        label = { Text(Strings.translate(preset.second)) }
+                    )
+                }
+        }
+        OutlinedTextField(
+            value = notesState.value,
+            onValueChange = { notesState.value = it },
+            label = { Text(Strings.translate("Notes (optional)")) },
+            minLines = 2,
+            modifier = Modifier.fillMaxWidth()
+        )
+    }
+}
+
+@Composable
+fun SaveButtonLabel(category: CategoryEntity?) {
+    Text(Strings.translate(if (category == null) "Add Category" else "Save"))
+}
+
+val deleteButtonLabel: @Composable RowScope.() -> Unit = { Text(Strings.translate("Delete"), color = danger()) }
+
+/** The parent's essentiality (walking up its own parents), shown when nothing is picked. */
+fun Essentiality.Companion.fromParent(parentId: String?, categoriesById: Map<String, CategoryEntity>): Essentiality? =
+    CategoryResolver.resolveCategory(parentId, categoriesById)
+
+@Composable
+private fun ChoiceRow(selected: Boolean, text: String, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
+        RadioButton(selected = selected, onClick = onClick)
+        Text(text, color = textPrimary(), fontSize = 14.sp)
+    }
+}
+
+/** A target chooser: the chosen category's name (or [emptyLabel]); the menu lists [choices]. */
+@Composable
+private fun TargetMenu(choices: List<CategoryEntity>, target: MutableState<String?>, open: MutableState<Boolean>, emptyLabel: String) {
+    Box {
+        TextButton(onClick = { open.value = true }) {
+            Text(choices.firstOrNull { it.id == target.value }?.name ?: emptyLabel)
+        }
+        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
+            choices.forEach { c ->
+                DropdownMenuItem(text = { Text(c.name) }, onClick = { target.value = c.id; open.value = false })
+            }
+        }
+    }
+}
+
+/** Move the subcategories (to the parent, or to a chosen category) or delete the whole branch. */
+@Composable
+fun SubcategoryHandling(
+    impact: CategoryDeletionImpact,
+    categories: List<CategoryEntity>,
+    mode: MutableState<DeleteStrategy>,
+    target: MutableState<String?>,
+    excludedIds: Set<String>,
+    menuOpen: MutableState<Boolean>,
+) {
+    Column(Modifier.padding(12.dp)) {
+        Text(Strings.translate("Subcategories (%s)", impact.totalDescendantsCount), color = textPrimary(), fontSize = 12.sp)
+        ChoiceRow(mode.value == ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET, Strings.translate("Move subcategories")) {
+            mode.value = ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET
+        }
+        if (mode.value == ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET) {
+            TargetMenu(
+                categories.filter { it.id !in excludedIds && it.kind.equals(impact.category.kind, ignoreCase = true) },
+                target, menuOpen, Strings.translate("Top-Level Category (Root)")
+            )
+        }
+        ChoiceRow(mode.value == ChildPolicy.DELETE_CHILDREN_SUBTREE, Strings.translate("Delete the whole branch")) {
+            mode.value = ChildPolicy.DELETE_CHILDREN_SUBTREE
+            target.value = null
+        }
+    }
+}
+
+/** Reassign the linked records to another category ([suggested] first) or keep them as they are. */
+@Composable
+fun TransactionHandling(
+    suggested: CategoryEntity,
+    mode: MutableState<DeleteStrategy>,
+    categories: List<CategoryEntity>,
+    target: MutableState<String?>,
+    excludedIds: Set<String>,
+    menuOpen: MutableState<Boolean>,
+    category: CategoryEntity,
+) {
+    Column(Modifier.padding(12.dp)) {
+        ChoiceRow(mode.value == AccountKind.REASSIGN_TO_TARGET, Strings.translate("Move existing transactions to another category")) {
+            mode.value = AccountKind.REASSIGN_TO_TARGET
+        }
+        if (mode.value == AccountKind.REASSIGN_TO_TARGET) {
+            val choices = categories.filter { it.id !in excludedIds && it.kind.equals(category.kind, ignoreCase = true) }
+            TargetMenu(
+                listOf(suggested).filter { it in choices } + choices.filter { it.id != suggested.id },
+                target, menuOpen, Strings.translate("Target Category")
+            )
+        }
+        ChoiceRow(mode.value == AccountKind.PRESERVE_HISTORICAL_REFERENCE, Strings.translate("Keep linked items as they are")) {
+            mode.value = AccountKind.PRESERVE_HISTORICAL_REFERENCE
+            target.value = null
+        }
+    }
+}
