@@ -35,3 +35,6 @@ object n_2 {
         onClick = onClick,
     )
 }
+
+/** R8's `w.w0`: compose-foundation's MutatePriority (`Default`, `UserInput`). */
+typealias w0 = androidx.compose.foundation.MutatePriority

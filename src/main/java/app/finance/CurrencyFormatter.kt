@@ -11,6 +11,10 @@ import java.util.Locale
  * This object converts between minor units and human-readable strings.
  */
 object CurrencyFormatter {
+    /** The default locale's number symbols, for Java callers that read them before formatting. */
+    @JvmField
+    val symbols: DecimalFormatSymbols = DecimalFormatSymbols.getInstance()
+
 
     // Always use Locale.US so grouping separator is comma and decimal separator is dot,
     // regardless of the device locale (e.g. European locale uses dot-grouping / comma-decimal)
@@ -36,6 +40,7 @@ object CurrencyFormatter {
 
     fun minorUnitDigits(currency: String): Int = if (currency.equals("JPY", ignoreCase = true)) 0 else 2
 
+    @JvmStatic
     fun formatAmount(minorUnits: Long, currency: String): String {
         val abs = kotlin.math.abs(minorUnits)
         // Zero returns an empty string rather than "0", and the sign is always dropped because

@@ -1,5 +1,8 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 import java.util.Arrays;
 import java.util.Locale;
 import app.ledger.model.SavingsGoalEntity;
@@ -8,15 +11,15 @@ import app.ledger.model.SavingsGoalEntity;
  * Writes a formatted amount to `output`. The constructor used sets `mode`, which decides whether
  * `source` is a String (mode 0) or a SavingsGoalEntity (mode 1).
  */
-public final class AmountUpdater implements sb.a_2 {
+public final class AmountUpdater implements Function0 {
 
     public final int mode;
     public final long amount;
     public final double rate;
     public final Object source;
-    public final c1.g1_2 output;
+    public final MutableState output;
 
-    public AmountUpdater(long amount, double rate, String source, c1.g1_2 output) {
+    public AmountUpdater(long amount, double rate, String source, MutableState output) {
         this.mode = 0;
         this.amount = amount;
         this.rate = rate;
@@ -32,7 +35,7 @@ public final class AmountUpdater implements sb.a_2 {
             // When ac.w_2.Y(currency, "JPY", true) holds, the raw amount is shown undivided.
             // Otherwise amount / rate is shown with two decimals, e.g. 1500 / 100 gives "15.00".
             // Locale.US fixes '.' as the decimal separator.
-            String var = ac.w_2.Y(goal.currency, "JPY", true) ? String.valueOf(this.amount) : String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(dOutPrincipal)}, 1));
+            String var = ac.w_2.Y(goal.getCurrency(), "JPY", true) ? String.valueOf(this.amount) : String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(dOutPrincipal)}, 1));
             this.output.setValue(var);
             return eb.a0_2.a;
         }
@@ -54,7 +57,7 @@ public final class AmountUpdater implements sb.a_2 {
         return eb.a0_2.a;
     }
 
-    public AmountUpdater(SavingsGoalEntity goal, long totalAmount, double exchangeRate, c1.g1_2 mutableState) {
+    public AmountUpdater(SavingsGoalEntity goal, long totalAmount, double exchangeRate, MutableState mutableState) {
         this.mode = 1;
         this.source = goal;
         this.amount = totalAmount;

@@ -29,52 +29,52 @@ public final class BillDefaultValue implements Function0 {
                 {
                     String type;
                     // A missing reminder and a null type both give "BILL".
-                    if (reminderEntity == null || (type = reminderEntity.type) == null) {
+                    if (reminderEntity == null || (type = reminderEntity.getKind()) == null) {
                         type = "BILL";
                     }
                     return c1.s_2.v(type);
                 }
             case 1:
                 if (reminderEntity != null) {
-                    str = reminderEntity.note;
+                    str = reminderEntity.getNote();
                 }
                 return c1.s_2.v(str != null ? str : empty);
             case 2:
                 if (reminderEntity != null) {
                     // A zero or negative amount counts as no amount, so the field starts empty
                     // instead of showing 0.
-                    if (reminderEntity.amountMinor <= 0L) {
+                    if (reminderEntity.getAmountMinor() <= 0L) {
                         reminderEntity = null;
                     }
                     if (reminderEntity != null) {
                         DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
-                        str = CurrencyFormatter.formatAmount(reminderEntity.amountMinor, reminderEntity.currency);
+                        str = CurrencyFormatter.formatAmount(reminderEntity.getAmountMinor(), reminderEntity.getCurrency());
                     }
                 }
                 return c1.s_2.v(str != null ? str : empty);
             case 3:
                 if (reminderEntity != null) {
-                    str = reminderEntity.title;
+                    str = reminderEntity.getTitle();
                 }
                 return c1.s_2.v(str != null ? str : empty);
             // 604800000 ms is 7 × 86,400,000. An existing reminder keeps its own dueDate.
             case 4:
                 // Defaults to one week from now.
-                return c1.s_2.v(reminderEntity != null ? reminderEntity.dueDate : System.currentTimeMillis() + 604800000L);
+                return c1.s_2.v(reminderEntity != null ? reminderEntity.getDueAtEpochMs() : System.currentTimeMillis() + 604800000L);
             case 5:
                 {
                     String frequency;
-                    if (reminderEntity == null || (frequency = reminderEntity.frequency) == null) {
+                    if (reminderEntity == null || (frequency = reminderEntity.getRepeat()) == null) {
                         frequency = "MONTHLY";
                     }
                     return c1.s_2.v(frequency);
                 }
             case 6:
                 // str is still null here, so a form without a reminder starts with no account.
-                return c1.s_2.v(reminderEntity != null ? reminderEntity.accountId : str);
+                return c1.s_2.v(reminderEntity != null ? reminderEntity.getAccountId() : str);
             default:
                 // Without a reminder, the lead time starts at 3.
-                return c1.s_2.v(reminderEntity != null ? reminderEntity.remindDaysBefore : 3);
+                return c1.s_2.v(reminderEntity != null ? reminderEntity.getRemindDaysBefore() : 3);
         }
     }
 }

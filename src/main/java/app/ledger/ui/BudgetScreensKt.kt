@@ -322,7 +322,14 @@ fun BudgetScreen(
     val allCategoriesById = remember(allCategories) { allCategories.associateBy { it.id } }
     val accountsById = remember(accounts) { accounts.associateBy { it.id } }
     val insights by vm.aiInsights.collectAsState()
-    var selectedPlanned by remember { mutableStateOf<PlannedPaymentEntity?>(null) }
+    val selectedPlannedState = remember { mutableStateOf<PlannedPaymentEntity?>(null) }
+    var selectedPlanned by selectedPlannedState
+    // A planned card's Delete selects its payment and raises this; the payment's dialog (with Delete) opens.
+    val plannedDeleteRequest = remember { mutableStateOf(false) }
+    if (plannedDeleteRequest.value) {
+        plannedDeleteRequest.value = false
+        selectedPlanned = vm.selectedPayment.value
+    }
     // Built once with the locale current at first composition. The format has no year.
     val shortDateFormat = remember { SimpleDateFormat("MMM d", LanguageManager.currentLocale) }
     // Half-open range from local midnight today to local midnight tomorrow. Adding a day rather
@@ -345,7 +352,8 @@ fun BudgetScreen(
         selectedTab = dragDropState.coerceIn(0, 2)
     }
 
-    var showBudgetDialog by remember { mutableStateOf(false) }
+    val showBudgetDialogState = remember { mutableStateOf(false) }
+    var showBudgetDialog by showBudgetDialogState
     var showPlannedDialog by remember { mutableStateOf(false) }
     var showGoalEditor by remember { mutableStateOf(false) }
     var editingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
@@ -459,12 +467,18 @@ fun BudgetScreen(
                     // Today is taken from todayRange, which is remembered per day. Other dates
                     // show month and day only.
                     val dueLabel = if (due >= todayRange.first && due < todayRange.second) "Today" else shortDateFormat.format(Date(due))
-                    ListItem(
-                        headlineContent = { Text(payment.title) },
-                        supportingContent = { Text(dueLabel) },
-                        trailingContent = { Text(CurrencyFormatter.formatMoney(payment.amountMinor, payment.currency, masked = hideBalances)) },
-                        modifier = Modifier.clickable { selectedPlanned = payment }
-                    )
+                    // The first commit's planned payment card: Mark paid, Skip, Catch up, Auto-pay and Delete.
+                    Card(modifier = Modifier.fillMaxWidth().clickable { selectedPlanned = payment }) {
+                        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            val account = payment.accountId?.let { accountsById[it] }
+                            val card = PaymentCardContent3(
+                                allCategoriesById[payment.categoryId], payment.txType == "INCOME", payment, account,
+                                account?.takeIf { it.deletedAtEpochMs != null }, dueLabel, payment.createdAtEpochMs, due,
+                                vm, selectedPlannedState, hideBalances, plannedDeleteRequest,
+                            )
+                            with(card) { Content() }
+                        }
+                    }
                 }
                 item {
                     Button(onClick = { showPlannedDialog = true }, modifier = Modifier.fillMaxWidth()) {
@@ -490,7 +504,15 @@ fun BudgetScreen(
                             Text(goal.linkedAccountId?.let { accountsById[it] }?.name ?: "")
                         },
                         trailingContent = {
+                            Row {
+                            // GoalProgressCardContent's Pause/Resume: offered until the goal is reached, "Resume" while paused.
+                            if (goal.status != "REACHED") {
+                                TextButton(onClick = { vm.toggleGoalPaused(goal) }) {
+                                    Text(if (goal.status == "PAUSED") Strings.tr("Resume") else Strings.tr("Pause"))
+                                }
+                            }
                             TextButton(onClick = { fundingGoal = goal }) { Text("Add funds") }
+                            }
                         },
                         modifier = Modifier.clickable {
                             editingGoal = goal
@@ -560,9 +582,11 @@ fun BudgetScreen(
 
     if (showBudgetDialog) {
         // These states live inside the if block, so they reset every time the dialog is opened.
-        var budgetName by remember { mutableStateOf("") }
+        val budgetNameState = remember { mutableStateOf("") }
+        var budgetName by budgetNameState
         var budgetAmountText by remember { mutableStateOf("") }
-        var budgetScope by remember { mutableStateOf<String?>(null) }
+        val budgetScopeState = remember { mutableStateOf<String?>(null) }
+        var budgetScope by budgetScopeState
         var showScopePicker by remember { mutableStateOf(false) }
         val budgetAmountMinor = CurrencyFormatter.parseMinorUnitsLocale(budgetAmountText, baseCurrency) ?: 0L
         // Spending that a budget with the chosen scope would count this month
@@ -582,11 +606,8 @@ fun BudgetScreen(
             onDismissRequest = { showBudgetDialog = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        vm.addBudget(budgetName.trim(), budgetScope, budgetAmountMinor, baseCurrency)
-                        showBudgetDialog = false
-                    },
-                    enabled = budgetAmountMinor > 0L
+                    // BudgetSaveAction refuses a blank amount with its message and closes the dialog either way.
+                    onClick = BudgetSaveAction(budgetAmountMinor, budgetNameState, budgetScopeState, showBudgetDialogState, vm, baseCurrency, allCategoriesById),
                 ) {
                     Text("Save")
                 }

@@ -6,6 +6,6 @@ package app.ledger.ui;
 public final class ByDateDescComparator implements java.util.Comparator {
 
     // descending: the second argument is compared first
-    @Override public final int compare(Object first, Object second) { return app.common.ResultKt.compareValues(((app.finance.BudgetProgress) second).ratio, ((app.finance.BudgetProgress) first).ratio); }
+    @Override public final int compare(Object first, Object second) { return kotlin.comparisons.ComparisonsKt.compareValues(((app.finance.BudgetProgress) second).getRatio(), ((app.finance.BudgetProgress) first).getRatio()); }
 
 }

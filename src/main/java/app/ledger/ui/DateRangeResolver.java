@@ -1,24 +1,28 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+
 import java.util.Calendar;
 
 /**
  * Turns the chosen period code into a target date and passes it, with the form fields, to
  * callback.
  */
-public final class DateRangeResolver implements app.functions.Action {
+public final class DateRangeResolver implements Function0 {
     public final app.ledger.model.SavingsGoalEntity source;
-    public final app.functions.Callback callback;
+    public final kotlin.jvm.functions.Function7 callback;
     public final long fromTime;
     public final long toTime;
-    public final app.coroutine.MutableState periodState;
-    public final app.coroutine.MutableState customDateState;
-    public final app.coroutine.MutableState titleState;
-    public final app.coroutine.MutableState detailAState;
-    public final app.coroutine.MutableState detailBState;
-    public final app.coroutine.MutableState detailCState;
+    public final MutableState periodState;
+    public final MutableState customDateState;
+    public final MutableState titleState;
+    public final MutableState detailAState;
+    public final MutableState detailBState;
+    public final MutableState detailCState;
 
-    public DateRangeResolver(app.ledger.model.SavingsGoalEntity source, app.functions.Callback callback, long fromTime, long toTime, app.coroutine.MutableState periodState, app.coroutine.MutableState customDateState, app.coroutine.MutableState titleState, app.coroutine.MutableState detailAState, app.coroutine.MutableState detailBState, app.coroutine.MutableState detailCState) {
+    public DateRangeResolver(app.ledger.model.SavingsGoalEntity source, kotlin.jvm.functions.Function7 callback, long fromTime, long toTime, MutableState periodState, MutableState customDateState, MutableState titleState, MutableState detailAState, MutableState detailBState, MutableState detailCState) {
         this.source = source;
         this.callback = callback;
         this.fromTime = fromTime;
@@ -59,7 +63,7 @@ public final class DateRangeResolver implements app.functions.Action {
             // KEEP reuses the stored targetDate; with no source the date stays null.
             case "KEEP":
                 if (source != null) {
-                    date = source.targetDate;
+                    date = source.getTargetDateEpochMs();
                 }
                 break;
             // Codes with no case, such as NONE, send a null date.
@@ -76,6 +80,6 @@ public final class DateRangeResolver implements app.functions.Action {
                 (String) detailAState.getValue(),
                 (String) detailBState.getValue(),
                 (String) detailCState.getValue());
-        return app.core.Unit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

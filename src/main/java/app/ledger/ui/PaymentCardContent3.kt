@@ -72,7 +72,7 @@ class PaymentCardContent3(
                 )
                 Column {
                     Text(
-                        text = card.name,
+                        text = card.title,
                         color = AppTheme.textPrimary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold

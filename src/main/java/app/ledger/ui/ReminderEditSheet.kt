@@ -38,11 +38,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.language.tr
+import app.language.Strings.tr
 import app.ledger.model.AccountEntity
 import app.ledger.model.ReminderEntity
-import app.theme.dividerColor
-import app.theme.secondaryTextColor
+import app.raltezo.theme.dividerColor
+import app.raltezo.theme.secondaryTextColor
 import app.ui.common.PrimaryButton
 
 /** Create or edit form shown inside the reminder bottom sheet. */
@@ -118,7 +118,7 @@ fun ColumnScope.ReminderEditSheet(
         ) {
             // A chip is selected only when its key equals repeats.value exactly, so a stored value
             // that is not among repeatOptions leaves every chip unselected until one is tapped.
-            for ((key, label) in repeatOptions) {
+            for ((key, label) in recurrenceOptions) {
                 FilterChip(
                     selected = repeats.value == key,
                     onClick = { repeats.value = key },
@@ -213,7 +213,7 @@ fun ColumnScope.ReminderEditSheet(
                         currency,
                         title.value,
                         reminderType.value,
-                        dueLabel.value,
+                        amount.value,
                         repeats.value,
                         accountId.value,
                         notes.value,

@@ -164,7 +164,7 @@ fun ReminderScreen(
     // With editingReminder null this is a new reminder. Otherwise the form is filled from the
     // chosen reminder.
     if (addingReminder || editingReminder != null) {
-        ReminderForm(
+        ReminderSheet(
             editingReminder,
             accounts,
             session.baseCurrency,

@@ -1,19 +1,22 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 import app.ledger.model.ReminderEntity;
 
 /**
  * Always sets textState to text. valueState takes value only when no ReminderEntity is attached,
  * so an existing one leaves it untouched.
  */
-public final class SetTextAction implements sb.a_2 {
+public final class SetTextAction implements Function0 {
    public final String text;
    public final ReminderEntity account;
    public final int value;
-   public final c1.g1_2 textState;
-   public final c1.g1_2 valueState;
+   public final MutableState textState;
+   public final MutableState valueState;
 
-   public SetTextAction(String text, ReminderEntity account, int value, c1.g1_2 textState, c1.g1_2 valueState) {
+   public SetTextAction(String text, ReminderEntity account, int value, MutableState textState, MutableState valueState) {
       this.text = text;
       this.account = account;
       this.value = value;

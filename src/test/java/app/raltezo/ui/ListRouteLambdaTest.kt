@@ -11,18 +11,19 @@ import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasScrollAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
+import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.SavingsGoalEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
@@ -40,6 +41,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import android.os.Looper
+import java.time.Instant
+import java.time.ZoneId
+import java.util.Calendar
 
 /** The home, dates and budgets routes as AppNavGraph registers them: ListRouteLambda in a NavHost, on the app's database. */
 @RunWith(RobolectricTestRunner::class)
@@ -102,12 +106,14 @@ class ListRouteLambdaTest {
         waitForText("Title")
         // The add request is consumed once the form is open.
         rule.waitUntil(5_000) { addRequests.intValue == 0 }
+        // ReminderEditSheet, its fields starting from BillDefaultValue's defaults (due a week from now, monthly).
         rule.onNodeWithText("Title").performTextInput("Car insurance")
         rule.onNodeWithText("Insurance").performClick()
-        rule.onNodeWithText("Save").performClick()
+        rule.onNodeWithText("Once").performScrollTo().performClick()
+        rule.onNodeWithText("Save reminder").performScrollTo().performClick()
         waitForText("Car insurance")
-        rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" } }
-        rule.onNodeWithText("Today").assertExists()
+        rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" && it.repeat == "NONE" } }
+        assertTrue(runBlocking { db.personDao().getAll() }.single().dueAtEpochMs > System.currentTimeMillis() + 6 * 86_400_000L)
         // Mark done completes the one-off reminder, which leaves the list.
         rule.onNodeWithText("Mark done").performClick()
         waitForText("Car insurance", present = false)
@@ -121,15 +127,21 @@ class ListRouteLambdaTest {
             db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
             db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
         }
-        showRoute("budgets", mutableIntStateOf(0), 1)
-        // The tab's own Add budget dialog: an overall budget of $100.00, Save refused while the amount is empty.
-        // Its window is run frame by frame with the looper between (on w411dp, run at once, Robolectric's dialog
-        // window never gets idle once its first text field takes focus).
+        val vm = showRoute("budgets", mutableIntStateOf(0), 1)
+        // The tab's own Add budget dialog, saved through BudgetSaveAction: an empty amount is refused with the
+        // app's message (the dialog closes), then an overall budget of $100.00. Its window is run frame by frame
+        // with the looper between (on w411dp, run at once, Robolectric's dialog window never gets idle once its
+        // first text field takes focus).
         rule.mainClock.autoAdvance = false
+        val frames = { repeat(30) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() } }
         rule.onNodeWithText("Add budget").performClick()
-        repeat(30) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() }
+        frames()
+        rule.onNodeWithText("Save").performClick()
+        frames()
+        assertEquals("Enter a valid budget name and positive limit", vm.lastMessage.value)
+        rule.onNodeWithText("Add budget").performClick()
+        frames()
         rule.onNodeWithText("Name").performTextInput("Monthly")
-        rule.onNodeWithText("Save").assertIsNotEnabled()
         rule.onNodeWithText("USD").performTextInput("100")
         rule.onNodeWithText("Save").performClick()
         rule.mainClock.autoAdvance = true
@@ -148,7 +160,28 @@ class ListRouteLambdaTest {
     }
 
     @Test
-    fun goalsTabAddsFundsToAGoal() {
+    fun plannedTabMarksAMonthlyBillPaidAndMovesItsNextDateOn() {
+        val due = System.currentTimeMillis() - 86_400_000L
+        val dueDay = Calendar.getInstance().apply { timeInMillis = due }.get(Calendar.DAY_OF_MONTH)
+        runBlocking {
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 100_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Rent", amountMinor = 50_000, cadence = "MONTHLY", nextDueAtEpochMs = due, createdAtEpochMs = 1L, updatedAtEpochMs = 1L, anchorDay = dueDay))
+        }
+        showRoute("budgets", mutableIntStateOf(0), 1)
+        rule.onNodeWithText("Planned").performClick()
+        waitForText("Mark paid")
+        // The planned card's Mark paid books the due bill as an expense from its account and moves it a month on.
+        rule.onNodeWithText("Mark paid").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.ledgerDao().getAll() }.any { it.linkId == "p1" } }
+        val paid = runBlocking { db.ledgerDao().getAll() }.single { it.linkId == "p1" }
+        assertEquals(Triple("EXPENSE", 50_000L, due), Triple(paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
+        val next = runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs
+        fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
+        assertEquals(day(due).plusMonths(1), day(next))
+    }
+
+    @Test
+    fun goalsTabAddsFundsToAGoalAndPausesIt() {
         runBlocking { db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Trip", 50_000, 0, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null))) }
         showRoute("budgets", mutableIntStateOf(0), 1)
         rule.onNodeWithText("Goals").performClick()
@@ -158,5 +191,9 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Add").performClick()
         // The contribution hops between Room's executor and the main looper, which is run here.
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
+        // Pause: the goal's status becomes PAUSED and its button reads Resume.
+        rule.onNodeWithText("Pause").performClick()
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.status == "PAUSED" }
+        waitForText("Resume")
     }
 }

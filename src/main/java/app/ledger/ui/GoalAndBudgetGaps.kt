@@ -1,0 +1,24 @@
+package app.ledger.ui
+
+import androidx.lifecycle.viewModelScope
+import app.finance.CurrencyFormatter
+import app.language.Strings
+import app.ledger.actions.MainViewModel
+import kotlinx.coroutines.launch
+
+/**
+ * Members the budgets and goals screens' lowered pieces call and nothing held: the goal card's Archive (its
+ * status becomes ARCHIVED) and the amount fields' sanitizer with the decimal places as third argument (null:
+ * the currency's own).
+ */
+fun MainViewModel.archiveGoal(goalId: String) {
+    viewModelScope.launch {
+        val dao = database.goalDao()
+        val goal = dao.findByName(goalId) ?: return@launch
+        dao.update(goal.copy(status = "ARCHIVED", updatedAtEpochMs = System.currentTimeMillis()))
+        messageState.value = Strings.format("Goal archived")
+    }
+}
+
+fun CurrencyFormatter.sanitizeAmount(raw: String, currency: String, decimalPlaces: Int?): String =
+    sanitizeAmount(raw, currency, decimalPlaces = decimalPlaces)

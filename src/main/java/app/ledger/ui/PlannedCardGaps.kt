@@ -1,0 +1,55 @@
+package app.ledger.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.lifecycle.viewModelScope
+import app.finance.CurrencyFormatter
+import app.finance.FinanceUtils
+import app.ledger.actions.MainViewModel
+import app.ledger.model.PlannedPaymentEntity
+import app.theme.AppTheme
+import app.theme.localColors
+import com.raltezo.app.work.SyncWorker
+import kotlinx.coroutines.launch
+
+/*
+ * Members the planned payment card (PaymentCardContent3) calls and nothing held. Its buttons settle the bill's
+ * occurrence through SyncEngine.setPlannedPaymentCompleted: Mark paid books it from the bill's account and moves
+ * the next due date on, Skip only moves it on, Catch up books every occurrence already past; Auto-pay is the
+ * bill's own flag.
+ */
+
+fun MainViewModel.markPaid(card: PlannedPaymentEntity) = setPlannedCompleted(card.id, true)
+
+fun MainViewModel.skip(card: PlannedPaymentEntity) = setPlannedCompleted(card.id, false)
+
+fun MainViewModel.catchUp(card: PlannedPaymentEntity) {
+    val missed = FinanceUtils.occurrencesBeforeToday(card, System.currentTimeMillis()).size
+    viewModelScope.launch { repeat(missed) { syncRepository.setPlannedPaymentCompleted(card.id, true) } }
+}
+
+fun MainViewModel.setAutoPay(card: PlannedPaymentEntity, enabled: Boolean) {
+    viewModelScope.launch {
+        database.budgetDao().upsert(card.copy(autoPay = enabled, updatedAtEpochMs = System.currentTimeMillis(), pendingSync = true))
+        SyncWorker.enqueue(app)
+    }
+}
+
+/** The card's Delete: the payment the budgets screen's delete prompt is about. */
+fun MainViewModel.selectPayment(card: PlannedPaymentEntity) {
+    selectedPayment.value = card
+}
+
+/** [CurrencyFormatter.formatMoney] under the argument names the card passes. */
+fun CurrencyFormatter.formatMoney(minor: Long, currency: String, signed: Boolean, hideValue: Boolean): String =
+    formatMoney(minor, currency, showSign = signed, masked = hideValue)
+
+@Composable
+fun AppTheme.positive(): Color = localColors.current.accent
+
+@Composable
+fun AppTheme.negative(): Color = localColors.current.container
+
+/** Amounts in tabular figures, so the columns of a list line up. */
+val AppTheme.amountTextStyle: TextStyle get() = TextStyle(fontFeatureSettings = "tnum")
