@@ -60,7 +60,7 @@ import app.theme.textGray
  * amountCents already parsed, so this sheet never converts amountText itself.
  */
 @Composable
-private fun ColumnScope.BasketPaymentSheet(
+internal fun ColumnScope.BasketPaymentSheet(
     payee: MutableState<String>,
     amountText: MutableState<String>,
     currencySymbol: String,

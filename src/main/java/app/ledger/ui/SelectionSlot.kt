@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -27,6 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material3.Surface
+import app.theme.surfaceColor
+import java.text.SimpleDateFormat
+import java.util.Locale
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -39,9 +45,9 @@ import app.ui.common.DialogDismissButton
 
 /**
  * The debts screen (route "debts"), written from ToggleRouteLambda's call: [addRequests] counts the
- * floating button's add requests, each opens the debt form (saved through SaveFormHandler) and is
+ * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
- * repayment through MainViewModel.recordDebtPayment.
+ * repayment through MainViewModel.recordDebtPayment; with none to show, the empty state (DebtEmptyStateCard).
  */
 @Composable
 internal fun SelectionSlot(
@@ -53,7 +59,10 @@ internal fun SelectionSlot(
 ) {
     val debts by vm.debts.collectAsState()
     val session by vm.sessionState.collectAsState()
-    var showClosed by remember { mutableStateOf(false) }
+    // Tab 0 lists the open debts, tab 1 the settled ones.
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val showClosed = selectedTab.intValue == 1
+    val editingDebtId = remember { mutableStateOf<Long?>(null) }
     val showForm = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(addRequests) {
@@ -86,11 +95,11 @@ internal fun SelectionSlot(
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(selected = !showClosed, onClick = { showClosed = false }, label = { Text(Strings.localize("Open")) })
-                FilterChip(selected = showClosed, onClick = { showClosed = true }, label = { Text(Strings.localize("Closed")) })
+                FilterChip(selected = !showClosed, onClick = { selectedTab.intValue = 0 }, label = { Text(Strings.localize("Open")) })
+                FilterChip(selected = showClosed, onClick = { selectedTab.intValue = 1 }, label = { Text(Strings.localize("Closed")) })
             }
         }
-        if (shown.isEmpty()) item { Text(Strings.localize("No debts yet"), color = mutedTextColor()) }
+        if (shown.isEmpty()) DebtEmptyStateCard(selectedTab, editingDebtId, showForm)
         items(shown, key = { it.id }) { debt ->
             Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
                 Column(Modifier.weight(1f)) {
@@ -103,31 +112,28 @@ internal fun SelectionSlot(
         }
     }
     if (showForm.value) {
-        var personName by remember { mutableStateOf("") }
-        var amountText by remember { mutableStateOf("") }
-        var direction by remember { mutableStateOf("LENT") }
+        // The debt form (DebtFormSheet) in a dialog; its Save hands the fields to SaveFormHandler.
+        val name = remember { mutableStateOf("") }
+        val amountText = remember { mutableStateOf("") }
+        val dueDateMillis = remember { mutableStateOf<Long?>(null) }
+        val dueDateOption = remember { mutableStateOf("NONE") }
+        val description = remember { mutableStateOf("") }
+        val debtType = remember { mutableStateOf("LENT") }
+        val account = remember { mutableStateOf<String?>(null) }
+        val includeInitial = remember { mutableStateOf(false) }
+        val showDatePicker = remember { mutableStateOf(false) }
+        val accounts by vm.accounts.collectAsState()
         val save = SaveFormHandler(vm, session.baseCurrency, editing, showForm, 1)
-        AlertDialog(
-            onDismissRequest = { showForm.value = false },
-            confirmButton = {
-                DialogConfirmButton {
-                    val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, session.baseCurrency) ?: 0L
-                    save(personName, direction, amountMinor, null, null, "", false)
-                }
-            },
-            dismissButton = { DialogDismissButton { showForm.value = false } },
-            title = { Text(Strings.localize("Add debt")) },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FilterChip(selected = direction == "LENT", onClick = { direction = "LENT" }, label = { Text(Strings.localize("I Lent")) })
-                        FilterChip(selected = direction == "BORROWED", onClick = { direction = "BORROWED" }, label = { Text(Strings.localize("I Borrowed")) })
-                    }
-                    OutlinedTextField(value = personName, onValueChange = { personName = it }, label = { Text(Strings.localize("Person / Entity Name")) }, singleLine = true)
-                    OutlinedTextField(value = amountText, onValueChange = { amountText = it }, label = { Text(Strings.localize("Amount")) }, singleLine = true)
-                }
-            },
-        )
+        Dialog(onDismissRequest = { showForm.value = false }) {
+            Surface(color = surfaceColor()) {
+                DebtFormSheet(
+                    false, name, amountText, CurrencyFormatter.currencySymbol(session.baseCurrency), null, dueDateMillis, dueDateOption,
+                    description, debtType, account, includeInitial, accounts, SimpleDateFormat("dd MMM yyyy", Locale.getDefault()),
+                    showDatePicker, {}, { showForm.value = false },
+                    CurrencyFormatter.parseMinorUnitsLocale(amountText.value, session.baseCurrency) ?: 0L,
+                ) { person, amount, type, accountId, due, note, record -> save(person, type, amount, accountId, due, note, record) }
+            }
+        }
     }
     repaying?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }

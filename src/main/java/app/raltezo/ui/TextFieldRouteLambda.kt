@@ -10,8 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
 import app.ui.screens.StateUpdater
 import app.ledger.actions.MainViewModel
-import androidx.compose.runtime.Composable
-import app.ledger.ui.ShoppingListsScreen
+import app.ledger.ui.DashboardScreen
 import app.ledger.ui.ResetAction
 import app.ledger.ui.TextStateAction
 
@@ -95,12 +94,7 @@ class TextFieldRouteLambda(
             navAction = navRef as () -> Any?
         }
 
-        // The shopping lists screen (not the home list builder DashboardScreen) is a plain @Composable:
-        // it runs as a composable lambda on this composer.
-        val shopping: @Composable () -> Unit = {
-            ShoppingListsScreen(content, selected, { listAction() }, stateUpdater, text, { textAction() }, { resetAction() }, { navAction() })
-        }
-        uncheckedCast<(Composer, Int) -> Unit>(shopping)(composer, 0)
+        DashboardScreen(content, selected, listAction, stateUpdater, text, textAction, resetAction, navAction, composer, 3456)
         return Unit
     }
 }

@@ -12,6 +12,8 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
@@ -82,8 +84,9 @@ class TextFieldRouteLambdaTest {
         rule.onNodeWithText("eggs").performClick()
         rule.waitUntil(5_000) { rule.onAllNodes(hasText("2 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
 
-        rule.onNodeWithText("Convert 2 ticked to expense").performClick()
-        rule.onNodeWithText("Convert").performClick()
+        rule.onNodeWithText("Convert 2 Completed", substring = true).performClick()   // ConvertButtonContent's label
+        rule.onNodeWithText("Convert Basket to Expense").assertExists()   // BasketPaymentSheet, its amount the ticked total
+        rule.onNodeWithText("Convert").performSemanticsAction(SemanticsActions.OnClick)
         rule.waitUntil(5_000) { runBlocking { app.database.summaryDao().findByName("weekly")?.lastConvertedTxId } != null }
         val list = runBlocking { app.database.summaryDao().findByName("weekly")!! }
         val expense = runBlocking { app.database.ledgerDao().getById(list.lastConvertedTxId!!)!! }

@@ -13,6 +13,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -131,24 +132,24 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun debtsRecordADebtThroughTheFormAndARepaymentLowersWhatIsOwed() {
+    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredLeavesThreeHundred() {
         vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
         showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
-        waitForText("Person / Entity Name")
-        rule.onNodeWithText("Save").performClick()
-        assertEquals("Enter a valid person name and positive amount", vm.messageState.value)
+        waitForText("Add Debt")   // DebtFormSheet's title
+        rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
 
-        rule.onNodeWithText("Add debt").performClick()
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Priya")
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("100")
-        rule.onNodeWithText("Save").performClick()
-        waitForText("$100.00")
-        rule.onNodeWithText("Priya").assertExists()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("500")
+        rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("$500.00")
+        assertEquals("Logged amount lent to Ravi", vm.messageState.value)
+        rule.onNodeWithText("Ravi").assertExists()
 
         rule.onNodeWithText("Record Payment").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("40")
+        rule.onNode(hasSetTextAction()).performTextInput("200")
         rule.onNodeWithText("Save").performClick()
-        waitForText("$60.00")
-        assertEquals(6_000L, runBlocking { app.database.transactionDao().getAll().single().remainingAmountMinor })
+        waitForText("$300.00")
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
     }
 }

@@ -1,3 +1,6 @@
+@file:JvmName("DashboardScreenKt")
+@file:JvmMultifileClass
+
 package app.ledger.ui
 
 import androidx.compose.foundation.clickable
@@ -18,6 +21,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -29,6 +34,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import app.finance.ShoppingListSummary
+import app.theme.surfaceColor
 import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
 import app.language.Strings
@@ -41,14 +51,33 @@ import app.ui.common.DialogDismissButton
 import kotlinx.coroutines.launch
 
 /**
- * The shopping lists screen (route "shopping_lists"), written from TextFieldRouteLambda's call:
- * [addRequests] counts the floating button's add requests (each opens the new-list dialog and is
- * consumed with [onAddRequestConsumed]); a new list's category goes to [onCategorySelected];
- * [openListId] is a list a widget or notification asked to open, consumed with [onOpenListConsumed];
- * [onOpenDrawer] opens the drawer.
+ * The shopping lists screen (route "shopping_lists") in the shape TextFieldRouteLambda calls it,
+ * written from that call: [addRequests] counts the floating button's add requests (each opens the
+ * new-list dialog and is consumed with [onAddRequestConsumed]); a new list's category goes to
+ * [onCategorySelected]; [openListId] is a list a widget or notification asked to open, consumed with
+ * [onOpenListConsumed]; [onOpenDrawer] opens the drawer. The screen is a plain @Composable run as a
+ * composable lambda on [composer].
  */
+fun DashboardScreen(
+    vm: MainViewModel,
+    addRequests: Int,
+    onAddRequestConsumed: () -> Any?,
+    onCategorySelected: (Any?) -> Unit,
+    openListId: String,
+    onOpenListConsumed: () -> Any?,
+    onOpenDrawer: () -> Any?,
+    onOpenSettings: () -> Any?,
+    composer: Composer,
+    changed: Int,
+) {
+    val shopping: @Composable () -> Unit = {
+        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, onCategorySelected, openListId, { onOpenListConsumed() }, { onOpenDrawer() }, { onOpenSettings() })
+    }
+    uncheckedCast<(Composer, Int) -> Unit>(shopping)(composer, 0)
+}
+
 @Composable
-internal fun ShoppingListsScreen(
+private fun ShoppingListsScreen(
     vm: MainViewModel,
     addRequests: Int,
     onAddRequestConsumed: () -> Unit,
@@ -117,9 +146,13 @@ internal fun ShoppingListsScreen(
             val ticked = listItems.filter { it.checked }
             if (ticked.isNotEmpty()) {
                 item {
-                    OutlinedButton(onClick = { converting.value = opened.id }) {
-                        Text(Strings.localize("Convert %s ticked to expense", ticked.size))
-                    }
+                    // The convert button draws ConvertButtonContent (completed items' count and total).
+                    val summary = ShoppingListSummary(
+                        opened, listItems.size, ticked.size, listItems.size - ticked.size, listItems.sumOf { it.estimatedPriceMinor },
+                        ticked.sumOf { it.estimatedPriceMinor }, listItems.filter { !it.checked }.sumOf { it.estimatedPriceMinor },
+                    )
+                    val content = ConvertButtonContent(true, summary, ticked, false, accounts.firstOrNull()?.currency ?: "USD", listItems)
+                    Button(onClick = { converting.value = opened.id }) { content(this) }
                 }
             }
             items(listItems, key = { it.id }) { item ->
@@ -148,31 +181,31 @@ internal fun ShoppingListsScreen(
     val convertList = liveLists.firstOrNull { it.id == converting.value }
     if (convertList != null) {
         val ticked = items.filter { it.listId == convertList.id && it.checked && it.deletedAtEpochMs == null }
-        var accountId by remember { mutableStateOf(accounts.firstOrNull()?.id) }
-        val account = accounts.firstOrNull { it.id == accountId }
+        // The basket sheet (BasketPaymentSheet): payee, amount, account and category; Convert logs one expense.
         val total = ticked.sumOf { it.estimatedPriceMinor }
-        AlertDialog(
-            onDismissRequest = { converting.value = null },
-            confirmButton = {
-                TextButton(enabled = account != null, onClick = {
-                    if (account != null) {
-                        ExpenseLogAction(vm, convertList, ArrayList(ticked), account.currency, converting)
-                            .invoke(account.id, convertList.defaultCategoryId, total, convertList.title, false) {}
-                    }
-                }) { Text(Strings.localize("Convert")) }
-            },
-            dismissButton = { DialogDismissButton { converting.value = null } },
-            title = { Text(Strings.localize("Convert to expense")) },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Text(ticked.joinToString { it.name }, color = mutedTextColor())
-                    Text(account?.let { CurrencyFormatter.formatMoney(total, it.currency) } ?: total.toString(), fontWeight = FontWeight.Bold)
-                    for (choice in accounts) {
-                        FilterChip(selected = choice.id == accountId, onClick = { accountId = choice.id }, label = { Text(choice.name) })
-                    }
+        val accountId = remember { mutableStateOf(accounts.firstOrNull()?.id) }
+        val currency = accounts.firstOrNull { it.id == accountId.value }?.currency ?: accounts.firstOrNull()?.currency ?: "USD"
+        val payee = remember { mutableStateOf(convertList.title) }
+        val amountText = remember { mutableStateOf(CurrencyFormatter.formatAmount(total, currency)) }
+        val expenseCategories = categories.filter { it.deletedAtEpochMs == null && it.kind == "EXPENSE" }
+        val category = remember { mutableStateOf(expenseCategories.firstOrNull { it.id == convertList.defaultCategoryId }?.name ?: "") }
+        val showConfirmation = remember { mutableStateOf(false) }
+        val showAddCategory = remember { mutableStateOf(false) }
+        Dialog(onDismissRequest = { converting.value = null }) {
+            Surface(color = surfaceColor()) {
+                Column {
+                    BasketPaymentSheet(
+                        payee, amountText, CurrencyFormatter.currencySymbol(currency), expenseCategories.map { it.name }, ArrayList(ticked), total,
+                        showConfirmation, accounts, accountId, category, showAddCategory, { converting.value = null },
+                        { account, amount, categoryName, merchant ->
+                            val categoryId = expenseCategories.firstOrNull { it.name == categoryName }?.id ?: convertList.defaultCategoryId
+                            ExpenseLogAction(vm, convertList, ArrayList(ticked), currency, converting).invoke(account, categoryId, amount, merchant, false) {}
+                        },
+                        CurrencyFormatter.parseMinorUnitsLocale(amountText.value, currency) ?: 0L,
+                    )
                 }
-            },
-        )
+            }
+        }
     }
     if (showCreate) {
         var title by remember { mutableStateOf("") }
