@@ -1,11 +1,13 @@
 package app.category;
 
-public final class GuardedAction implements sb.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class GuardedAction implements Function0 {
     public final boolean loading;
     public final boolean blocked;
-    public final sb.a_2 action;
+    public final Function0 action;
 
-    public GuardedAction(boolean z, boolean z2, sb.a_2 action) {
+    public GuardedAction(boolean z, boolean z2, Function0 action) {
         this.loading = z;
         this.blocked = z2;
         this.action = action;

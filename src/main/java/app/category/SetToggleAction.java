@@ -1,5 +1,7 @@
 package app.category;
 
+import androidx.compose.runtime.MutableState;
+
 import java.util.Set;
 
 import kotlin.Unit;
@@ -25,7 +27,7 @@ public final class SetToggleAction implements Function0 {
     /**
      * Mode 1: invoking toggles itemId in the set held by selectedIds.
      */
-    public SetToggleAction(int itemId, c1.g1_2 selectedIds) {
+    public SetToggleAction(int itemId, MutableState selectedIds) {
         this.mode = 1;
         this.itemId = itemId;
         this.target = selectedIds;
@@ -40,7 +42,7 @@ public final class SetToggleAction implements Function0 {
                 ((Function1) this.target).invoke(this.itemId);
                 break;
             default:
-                c1.g1_2 state = (c1.g1_2) this.target;
+                MutableState state = (MutableState) this.target;
                 Set set = (Set) state.getValue();
                 int itemId = this.itemId;
                 // A new set is built rather than changing the held one, so the state receives a

@@ -1,14 +1,14 @@
 package app.category;
 
-import base.Unit;
-import functions.Action;
-import app.coroutine.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Action that writes a fixed string into a MutableState. Every variant, including any number above
  * 11, performs the same write. Variant only tells instances apart and never changes the effect.
  */
-public final class StringStateSetter implements Action {
+public final class StringStateSetter implements Function0 {
     public final int variant;
     public final String value;
     public final MutableState state;

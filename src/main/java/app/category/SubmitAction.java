@@ -1,16 +1,20 @@
 package app.category;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 import app.finance.UpiLinks;
 
 import java.util.List;
 
-public final class SubmitAction implements sb.a_2 {
+public final class SubmitAction implements Function0 {
     public final int mode;
-    public final sb.d_2 onSubmit;
-    public final sb.a_2 onDone;
-    public final c1.g1_2 valueState;
+    public final Function1 onSubmit;
+    public final Function0 onDone;
+    public final MutableState valueState;
 
-    public SubmitAction(sb.d_2 onSubmit, sb.a_2 onDone, c1.g1_2 valueState, int i) {
+    public SubmitAction(Function1 onSubmit, Function0 onDone, MutableState valueState, int i) {
         this.mode = i;
         this.onSubmit = onSubmit;
         this.onDone = onDone;
@@ -29,7 +33,7 @@ public final class SubmitAction implements sb.a_2 {
             default:
                 // An invalid link is not submitted, but onDone still runs, so the caller finishes
                 // either way.
-                if (UpiLinks.isValid((String) valueState.getValue())) {
+                if (UpiLinks.INSTANCE.isValidUpiId((String) valueState.getValue())) {
                     this.onSubmit.invoke((String) valueState.getValue());
                 }
                 this.onDone.invoke();

@@ -1,8 +1,10 @@
 package app.lazy;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlinx.serialization.descriptors.SerialDescriptor;
 
-public final class LazyLabelProvider implements sb.d_2 {
+public final class LazyLabelProvider implements Function1 {
     public final int kind;
     public final Object value;
 
@@ -24,7 +26,7 @@ public final class LazyLabelProvider implements sb.d_2 {
                 SerialDescriptor descriptor = (SerialDescriptor) value;
                 // Example: element "id" at index 0 yields "id: " followed by that element
                 // descriptor's a().
-                return descriptor.g(index) + ": " + descriptor.i(index).a();
+                return descriptor.getElementName(index) + ": " + descriptor.getElementDescriptor(index).getSerialName();
             }
         }
     }

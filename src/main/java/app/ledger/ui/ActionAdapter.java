@@ -1,11 +1,13 @@
 package app.ledger.ui;
 
-public final class ActionAdapter implements sb.a_2 {
+import kotlin.jvm.functions.Function0;
 
-    public final sb.a_2 action;
+public final class ActionAdapter implements Function0 {
+
+    public final Function0 action;
     public final int mode;
 
-    public ActionAdapter(int mode, sb.a_2 action) {
+    public ActionAdapter(int mode, Function0 action) {
         this.mode = mode;
         this.action = action;
     }

@@ -1,9 +1,11 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies a float value; mode 0 clamps it to the range [0, 1].
  */
-public final class ClampedValue implements sb.a_2 {
+public final class ClampedValue implements Function0 {
 
 	public final int mode;
 	public final float value;

@@ -1,5 +1,9 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function2;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -10,13 +14,13 @@ import app.layout.function.l8_2;
  * Renders the chosen date or a localized placeholder. Both kind branches are identical, so kind
  * does not change the output.
  */
-public final class DatePickerLabel implements sb.f {
+public final class DatePickerLabel implements Function2 {
     public final int kind;
 
-    public final c1.g1_2 dateState;
+    public final MutableState dateState;
     public final SimpleDateFormat dateFormat;
 
-    public DatePickerLabel(c1.g1_2 dateState, SimpleDateFormat format, int kind) {
+    public DatePickerLabel(MutableState dateState, SimpleDateFormat format, int kind) {
         this.kind = kind;
         this.dateState = dateState;
         this.dateFormat = format;
@@ -24,15 +28,15 @@ public final class DatePickerLabel implements sb.f {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        c1.m_2 composer = (c1.m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         switch (kind) {
             case 0:
                 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(skipBit, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         // dateState must hold a Long or null. Any other type fails this cast.
                         Number value = (Long) dateState.getValue();
                         String text;
@@ -53,7 +57,7 @@ public final class DatePickerLabel implements sb.f {
                         l8_2.b(text, null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262126);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -62,8 +66,8 @@ public final class DatePickerLabel implements sb.f {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(skipBit, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         Number value = (Long) dateState.getValue();
                         String text;
                         if (value != null) {
@@ -79,7 +83,7 @@ public final class DatePickerLabel implements sb.f {
                         l8_2.b(text, null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262126);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }

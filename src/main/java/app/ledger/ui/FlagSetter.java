@@ -1,14 +1,14 @@
 package app.ledger.ui;
 
-import app.coroutine.MutableState;
-import callbacks.Action;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Sets one state by kind. Kinds 1, 3 and 4 invert it. Kinds 5, 6, 7, 9, 10, 11 and 14 set true.
  * Kinds 20, 22, 24 and 26 set null. All other kinds, including unknown ones, set false.
  */
-public final class FlagSetter implements Action {
+public final class FlagSetter implements Function0 {
     public final int kind;
     public final MutableState flag;
 

@@ -1,8 +1,10 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 
-public final class IndexedListRemover implements sb.d_2 {
+public final class IndexedListRemover implements Function1 {
     public final int kind;
 
     public final ArrayList items;

@@ -1,14 +1,17 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Invokes callback with the fixed value. The branch does not change the call.
  */
-public final class IntCallbackAction implements sb.a_2 {
+public final class IntCallbackAction implements Function0 {
    public final int branch;
-   public final sb.d_2 callback;
+   public final Function1 callback;
    public final int value;
 
-   public IntCallbackAction(sb.d_2 callback, int value, int branch) {
+   public IntCallbackAction(Function1 callback, int value, int branch) {
       this.branch = branch;
       this.callback = callback;
       this.value = value;

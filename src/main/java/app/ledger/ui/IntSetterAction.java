@@ -1,13 +1,16 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Passes the received int value to the state's setter.
  */
-public final class IntSetterAction implements sb.d_2 {
+public final class IntSetterAction implements Function1 {
     public final int mode;
-    public final c1.m1_2 setter;
+    public final MutableIntState setter;
 
-    public IntSetterAction(final c1.m1_2 state, final int n) {
+    public IntSetterAction(final MutableIntState state, final int n) {
         this.mode = n;
         this.setter = state;
     }
@@ -20,12 +23,12 @@ public final class IntSetterAction implements sb.d_2 {
         // Both branches call h the same way, so mode does not change the result.
         switch (this.mode) {
             case 0: {
-                this.setter.h(selected);
+                this.setter.setIntValue(selected);
                 break;
             }
 
             default: {
-                this.setter.h(selected);
+                this.setter.setIntValue(selected);
                 break;
             }
         }

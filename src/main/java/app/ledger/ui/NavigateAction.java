@@ -4,12 +4,12 @@ package app.ledger.ui;
  * Kinds 0 and 1 pass the current string in state to action. Other kinds mark state true and
  * navigate to accounts.
  */
-public final class NavigateAction implements app.functions.Action {
+public final class NavigateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final app.functions.ActionCallback action;
-    public final app.coroutine.MutableState state;
+    public final kotlin.jvm.functions.Function1 action;
+    public final androidx.compose.runtime.MutableState state;
 
-    public NavigateAction(app.functions.ActionCallback action, app.coroutine.MutableState state, int kind) {
+    public NavigateAction(kotlin.jvm.functions.Function1 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;
@@ -34,6 +34,6 @@ public final class NavigateAction implements app.functions.Action {
                 break;
             }
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,11 +4,11 @@ package app.ledger.ui;
  * Writes a fixed value picked by kind: a boolean, null, or a string code. State must hold the type
  * that its kind writes.
  */
-public final class ResetBooleanAction implements app.functions.Action {
+public final class ResetBooleanAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final app.coroutine.MutableState state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ResetBooleanAction(int kind, app.coroutine.MutableState state) {
+    public ResetBooleanAction(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -111,6 +111,6 @@ public final class ResetBooleanAction implements app.functions.Action {
                 state.setValue(null);
                 break;
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,19 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import app.ledger.model.TransactionEntity;
 
 /**
  * Stores item into itemState. Every mode does the same, so mode has no effect on the outcome.
  */
-public final class SetItemAction implements sb.a_2 {
+public final class SetItemAction implements Function0 {
    public final int mode;
    public final TransactionEntity item;
-   public final c1.g1_2 itemState;
+   public final MutableState itemState;
 
-   public SetItemAction(TransactionEntity item, c1.g1_2 itemState, int mode) {
+   public SetItemAction(TransactionEntity item, MutableState itemState, int mode) {
       this.mode = mode;
       this.item = item;
       this.itemState = itemState;

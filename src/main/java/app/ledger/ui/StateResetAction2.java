@@ -1,5 +1,7 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.MutableState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -10,9 +12,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class StateResetAction2 implements Function0 {
     public final int variant;
-    public final c1.g1_2 state;
+    public final MutableState state;
 
-    public StateResetAction2(int i, c1.g1_2 mutableState) {
+    public StateResetAction2(int i, MutableState mutableState) {
         this.variant = i;
         this.state = mutableState;
     }
@@ -66,7 +68,7 @@ public final class StateResetAction2 implements Function0 {
                 {
                     // Case 14 flips the value instead of setting it. The state must already hold a
                     // Boolean, since a null would fail the unboxing and throw.
-                    c1.g1_2 state = this.state;
+                    MutableState state = this.state;
                     state.setValue(!(Boolean) state.getValue());
                     break;
                 }

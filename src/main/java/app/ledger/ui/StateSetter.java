@@ -1,17 +1,20 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
 import app.ledger.model.ShoppingItemEntity;
 
 /**
  * Click callback that writes target into state. Every kind value takes the same path and returns
  * the unit value.
  */
-public final class StateSetter implements sb.a_2 {
+public final class StateSetter implements Function0 {
     public final int kind;
     public final ShoppingItemEntity target;
-    public final c1.g1_2 state;
+    public final MutableState state;
 
-    public StateSetter(ShoppingItemEntity target, c1.g1_2 state, int kind) {
+    public StateSetter(ShoppingItemEntity target, MutableState state, int kind) {
         this.kind = kind;
         this.target = target;
         this.state = state;

@@ -1,16 +1,20 @@
 package app.ledger.ui;
 
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * Sends the current text to callback only when enabledState is true and minimum is above zero.
  * Otherwise it sends null.
  */
-public final class ValidateInputAction implements sb.a_2 {
-   public final sb.d_2 callback;
-   public final c1.g1_2 valueState;
+public final class ValidateInputAction implements Function0 {
+   public final Function1 callback;
+   public final MutableState valueState;
    public final int minimum;
-   public final c1.g1_2 enabledState;
+   public final MutableState enabledState;
 
-   public ValidateInputAction(sb.d_2 callback, c1.g1_2 valueState, int minimum, c1.g1_2 enabledState) {
+   public ValidateInputAction(Function1 callback, MutableState valueState, int minimum, MutableState enabledState) {
       this.callback = callback;
       this.valueState = valueState;
       this.minimum = minimum;

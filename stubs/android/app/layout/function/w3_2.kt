@@ -1,0 +1,22 @@
+package app.layout.function
+
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.NonRestartableComposable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * R8's invented-package name for material3's Icon holder: the same bridge as `z0.w3_2` (R8's shape of
+ * `Icon(ImageVector, String?, Modifier, Color)`), for lowered Java that imports it from app.layout.function.
+ */
+object w3_2 {
+    @JvmStatic
+    @JvmName("b")
+    @Composable
+    @NonRestartableComposable
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier,
+          tint: Long = LocalContentColor.current.value.toLong()) {
+        z0.w3_2.b(imageVector, contentDescription, modifier, tint)
+    }
+}
