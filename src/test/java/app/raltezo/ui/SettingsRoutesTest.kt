@@ -118,6 +118,21 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun backupRouteChangesTheFolderThroughTheTreePicker() {
+        val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
+        val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = first) }
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Change").performScrollTo().performClick()
+        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
+        await({ vm.sessionState.value.autoBackupFolder }) { it == chosen.toString() }
+    }
+
+    @Test
     fun settingsRouteSwitchesTheLanguageToHindi() {
         val vm = MainViewModel(app)
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
