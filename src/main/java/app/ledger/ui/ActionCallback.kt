@@ -1,5 +1,7 @@
 package app.ledger.ui
 
+import a3.*
+
 /**
  * Variants 1 and 4 return onAction's result, variant 8 reports progress to p1, unlisted ones
  * return it as Float, and the rest return Unit.

@@ -1,0 +1,9 @@
+package app.layout
+
+/**
+ * R8's layout names under the invented package app.layout, the same bridges as package c0's
+ * (stubs/android/c0): `f2_2` size modifiers, `w_2` the column and `z1_2` the row measure policies.
+ */
+typealias f2_2 = c0.f2_2
+typealias w_2 = c0.w_2
+typealias z1_2 = c0.z1_2
