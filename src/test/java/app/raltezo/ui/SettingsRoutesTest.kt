@@ -224,6 +224,17 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun categorySheetStoresTheNeedPickedInItsEssentialitySection() {
+        val vm = MainViewModel(app)
+        showCategories(vm)
+        rule.onNodeWithText("Add").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Gym")
+        rule.onNodeWithText("Need").performScrollTo().performClick()
+        rule.onAllNodesWithText("Add Category").onLast().performScrollTo().performClick()
+        await({ liveCategories().firstOrNull { it.name == "Gym" }?.spendingPriority }) { it == "NEED" }
+    }
+
+    @Test
     fun settingsRouteSwitchesTheThemeAndTheColoursFollow() {
         val vm = MainViewModel(app)
         var shown: Any? = null
