@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.sp
 import app.ledger.theme.onSurfaceColor
 
 /**
- * One tappable settings row: [icon], [title] and, to the right, the current [value] and an
+ * One tappable settings row: [icon], [title] and, to the right, the current [subtitle] and an
  * [actionLabel] (such as "Change"). A disabled row is dimmed and ignores taps; a [destructive] one is
  * drawn in the error colour.
  */
@@ -30,7 +30,7 @@ fun SettingsRow(
     icon: ImageVector,
     title: String,
     onTap: () -> Unit,
-    value: String? = null,
+    subtitle: String? = null,
     actionLabel: String? = null,
     enabled: Boolean = true,
     destructive: Boolean = false,
@@ -45,7 +45,7 @@ fun SettingsRow(
         Spacer(Modifier.width(12.dp))
         Column(Modifier.weight(1f)) {
             Text(title, color = color)
-            if (value != null) Text(value, fontSize = 13.sp, color = onSurfaceColor())
+            if (subtitle != null) Text(subtitle, fontSize = 13.sp, color = onSurfaceColor())
         }
         if (actionLabel != null) Text(actionLabel, color = MaterialTheme.colorScheme.primary)
     }

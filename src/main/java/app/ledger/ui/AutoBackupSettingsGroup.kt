@@ -86,7 +86,7 @@ class AutoBackupSettingsGroup(
             Icons.Outlined.Key,
             backupPw,
             remember(passwordAction) { StateResetAction(3, passwordAction) },
-            value = passwordStatus,
+            subtitle = passwordStatus,
             enabled = passwordEnabled,
         )
         SettingsDivider()

@@ -71,7 +71,7 @@ object NotificationSettingsScreen {
                     Icons.Outlined.Bedtime,
                     Strings.localize("Quiet hours"),
                     { editQuietHours.value = true },
-                    value = if (session.quietStartHour == session.quietEndHour) Strings.localize("Off")
+                    subtitle = if (session.quietStartHour == session.quietEndHour) Strings.localize("Off")
                         else Strings.localize("%s to %s", formatHour(session.quietStartHour), formatHour(session.quietEndHour)),
                 )
             }

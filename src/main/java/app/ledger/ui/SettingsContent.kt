@@ -13,9 +13,9 @@ import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.ledger.components.SettingsDivider
-import app.ledger.components.SettingsGroup
-import app.ledger.components.SettingsRow
+import components.SettingsDivider
+import app.category.SettingsSection as SettingsGroup
+import components.SettingsRow
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import com.raltezo.app.security.VaultSessionState
@@ -64,16 +64,16 @@ internal fun LazyListScope.SettingsSection(
                         Strings.get("offline").takeIf { !isOnline.value }
                     ).joinToString(" • "),
                     enabled = !isSyncing.value,
-                    onTap = { viewModel.syncNow() }
+                    onTap = { viewModel.syncIfNeeded() }
                 )
                 SettingsDivider()
                 // While isSyncing is true the sync row above is disabled, so its tap cannot call
-                // syncNow again until the flag clears.
+                // syncIfNeeded again until the flag clears.
                 SettingsRow(
                     icon = Icons.AutoMirrored.Outlined.Logout,
                     title = Strings.get("Sign out"),
                     subtitle = sessionState.value.userEmail,
-                    onTap = { viewModel.signOut() }
+                    onTap = { viewModel.signOutOfCloudSync() }
                 )
             } else {
                 SettingsRow(

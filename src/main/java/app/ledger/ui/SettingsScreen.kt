@@ -151,7 +151,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     val filePickers = rememberFilePickers(vm::importBackup) { vm.postMessage(it.message.orEmpty()) }
 
     // Dialog Triggers
-    var showEditProfile by remember { mutableStateOf(false) }
+    val showEditProfileState = remember { mutableStateOf(false) }
+    var showEditProfile by showEditProfileState
     var showCurrency by remember { mutableStateOf(false) }
     var showTheme by remember { mutableStateOf(false) }
     var showLang by remember { mutableStateOf(false) }
@@ -171,7 +172,15 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
 
     var showAutoLock by remember { mutableStateOf(false) }
     var showChangePin by remember { mutableStateOf(false) }
-    var showEmail by remember { mutableStateOf(false) }
+    val showEmailState = remember { mutableStateOf(false) }
+    var showEmail by showEmailState
+    // The profile and sync group reads these as states of its own.
+    val sessionHolder = remember { mutableStateOf(session) }
+    sessionHolder.value = session
+    val syncingState = vm.isSyncing.collectAsState()
+    val onlineState = vm.isOnline.collectAsState(false)
+    val pendingSyncCount = remember { mutableStateOf(0) }
+    pendingSyncCount.value = transactions.count { it.pendingSync }
     var showResetData by remember { mutableStateOf(false) }
     var selectedReset by remember { mutableStateOf(emptySet<ReservedNames>()) }
     var clearCloudBackup by remember { mutableStateOf(false) }
@@ -228,20 +237,12 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
                 Text(translate("Settings"), style = MaterialTheme.typography.headlineSmall)
             }
         }
-        item {
-            ListItem(
-                headlineContent = { Text(profileName) },
-                supportingContent = { Text(translate("Edit profile")) },
-                modifier = Modifier.clickable { showEditProfile = true }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Email")) },
-                supportingContent = { Text(session.userEmail ?: translate("Add your email")) },
-                modifier = Modifier.clickable { showEmail = true }
-            )
-        }
+        // The profile and sync group (SettingsContent): the name row opens the profile dialog, sign-in the email
+        // code dialog; signed in, it offers Sync now and Sign out.
+        SettingsSection(
+            profileName, !session.accessToken.isNullOrBlank(), dateFormatter, vm, showEditProfileState, sessionHolder,
+            syncingState, pendingSyncCount, onlineState, showEmailState,
+        )
         item {
             // This falls back to the raw mode string when it is not one of themeOptions.
             val themeLabel = themeOptions.firstOrNull { it.first == themeMode }?.second ?: themeMode

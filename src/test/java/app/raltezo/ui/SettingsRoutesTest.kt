@@ -140,7 +140,7 @@ class SettingsRoutesTest {
         val vm = MainViewModel(app)
         vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNodeWithText("Edit profile").performClick()
+        rule.onNodeWithText("Edit your name").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
         rule.onNodeWithText("Ravi").assertExists()

@@ -28,7 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings' Email row signs in with a one-time code, against stubs/sync-server on a loopback port. */
+/** The settings' "Sign in to cloud sync" row (SettingsContent) signs in with a one-time code, against stubs/sync-server on a loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSignInTest {
     companion object {
@@ -87,7 +87,7 @@ class SettingsSignInTest {
                 }
             }
         }
-        rule.onNodeWithText("Add your email").performClick()
+        rule.onNodeWithText("Sign in to cloud sync").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("mia@example.org")
         rule.onNodeWithText("Send code").performClick()
         val mail = File(serverDir, "mail/mia@example.org.txt")
@@ -98,5 +98,9 @@ class SettingsSignInTest {
         await({ app.vaultStore.load().accessToken }) { !it.isNullOrBlank() }
         assertEquals("mia@example.org", app.vaultStore.load().userEmail)
         rule.onNodeWithText("mia@example.org").assertExists()
+        // Signed in, the group's Sign out row (its subtitle the email) signs out again.
+        rule.onNodeWithText("Sign out").performClick()
+        await({ app.vaultStore.load().accessToken }) { it.isNullOrBlank() }
+        rule.onNodeWithText("Sign in to cloud sync").assertExists()
     }
 }

@@ -1,0 +1,14 @@
+package n5
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Sync
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * Bridge for R8's merged statics `n5.y_2`: `q()` is an inlined material-icons getter whose path data is not in this
+ * repository; the cloud-sync rows of `app/ledger/ui/SettingsContent.kt` take material's `Icons.Outlined.Sync` for it.
+ */
+object y_2 {
+    @JvmStatic
+    fun q(): ImageVector = Icons.Outlined.Sync
+}
