@@ -11,4 +11,9 @@ object HashCombiner {
     @JvmStatic
     fun postMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
         com.raltezo.app.data.sync.SyncEngine.postMessage(text, args, target, fallback)
+
+    /** The same post under the name SaveActionLambda gives it. */
+    @JvmStatic
+    fun emitMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        postMessage(text, args, target, fallback)
 }

@@ -1,12 +1,11 @@
 package app.category;
 
-import base.Unit;
-import entities.TransactionEntity;
-import functions.Function2;
+import kotlin.Unit;
+import app.ledger.model.TransactionEntity;
+import kotlin.jvm.functions.Function2;
 import app.language.Strings;
 import material.Texts;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
 
 /**
  * Text content for a transaction dialog. Variant 0 shows the amount label with the transaction
@@ -31,11 +30,11 @@ public final class ConfirmTextLambda implements Function2 {
                     int intValue = (Integer) o1;
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(i, shouldRun)) {
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, i)) {
                         // The currency fills the %s of the localized template. A null transaction
                         // throws here before anything is drawn.
-                        Texts.text(Strings.localized("Amount (%s)", transaction.currency), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        Texts.text(Strings.localized("Amount (%s)", transaction.getCurrency()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
                         // Skipped calls keep the text from the previous composition.
@@ -48,9 +47,9 @@ public final class ConfirmTextLambda implements Function2 {
                     int intValue = (Integer) o1;
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(i, shouldRun)) {
-                        Texts.text(Strings.localized("Delete \"%s\"?", transaction.merchant), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
+                    Composer composerImpl = composer;
+                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                        Texts.text(Strings.localized("Delete \"%s\"?", transaction.getMerchant()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
                         composerImpl.skipToGroupEnd();

@@ -3,6 +3,7 @@ package app.category
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.callback.TransactionWriter
+import app.callback.write
 import app.finance.AnalyticsCalculator
 import app.ledger.actions.AddScheduledEntryAction
 import app.ledger.actions.MainViewModel

@@ -3,15 +3,15 @@ package app.category;
 import app.ledger.model.AccountEntity;
 
 /** Writes the account, or its id, into the given state. */
-public final class ValueSetter implements sb.a_2 {
+public final class ValueSetter implements kotlin.jvm.functions.Function0 {
     public final int variant;
     public final AccountEntity account;
-    public final c1.g1_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
     /**
      * Arguments come in a different order from the fields: account, state, then variant.
      */
-    public ValueSetter(AccountEntity account, c1.g1_2 state, int variant) {
+    public ValueSetter(AccountEntity account, androidx.compose.runtime.MutableState state, int variant) {
         this.variant = variant;
         this.account = account;
         this.state = state;
@@ -27,13 +27,13 @@ public final class ValueSetter implements sb.a_2 {
         // as it is.
         switch (variant) {
             case 0:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 1:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 2:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 3: {
                 AccountEntity accountEntity = this.account;
@@ -56,40 +56,40 @@ public final class ValueSetter implements sb.a_2 {
                 break;
             }
             case 7:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 8:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 9:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 10:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 11:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 12:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 13:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 14:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 15:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             case 16:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
             default:
-                this.state.setValue(this.account.id);
+                this.state.setValue(this.account.getId());
                 break;
         }
-        // The same eb.a0_2.a is returned whatever the variant.
-        return eb.a0_2.a;
+        // The same kotlin.Unit.INSTANCE is returned whatever the variant.
+        return kotlin.Unit.INSTANCE;
     }
 }

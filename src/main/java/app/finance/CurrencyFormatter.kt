@@ -36,6 +36,7 @@ object CurrencyFormatter {
 
     fun minorUnitDigits(currency: String): Int = if (currency.equals("JPY", ignoreCase = true)) 0 else 2
 
+    @JvmStatic
     fun formatAmount(minorUnits: Long, currency: String): String {
         val abs = kotlin.math.abs(minorUnits)
         // Zero returns an empty string rather than "0", and the sign is always dropped because

@@ -35,6 +35,7 @@ object CurrencyRates {
      * rates, rounding half-up to a whole minor unit. Unknown currencies fall back
      * to a rate of 1.0.
      */
+    @JvmStatic
     fun convert(minorUnits: Long, fromCurrency: String, toCurrency: String): Long {
         // Locale.US keeps case mapping fixed, so keys still match under locales like Turkish.
         val from = fromCurrency.uppercase(Locale.US)

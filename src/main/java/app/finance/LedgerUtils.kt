@@ -25,6 +25,9 @@ object LedgerUtils {
             "education\\w*|tuition|emis?|loans?|debts?|tax(?:es)?|insur\\w*)\\b"
     )
 
+    /** The record's category ids, primary first (collectLabels), under the records rows' name. */
+    fun categoryIds(transaction: TransactionEntity): ArrayList<String> = collectLabels(transaction)
+
     /**
      * Returns the primary category first, then CSV ids in their order, skipping blanks and
      * repeats. The list is empty when neither gives an id.

@@ -58,4 +58,21 @@ object AppTheme {
     @Composable fun success(): Color = localColors.current.subtle
     @Composable fun warning(): Color = localColors.current.onSurface
     @Composable fun error(): Color = localColors.current.container
+
+    // The same roles as palette properties, as the statement checks read them (BalanceNotes): AppTheme.warning, ...
+    val warning: Color @Composable get() = localColors.current.onSurface
+    val danger: Color @Composable get() = localColors.current.container
+
+    // The palette roles the records rows read (TransactionRows): text, muted and faint text, the soft badge fills.
+    val divider: Color @Composable get() = localColors.current.outline
+    val textPrimary: Color @Composable get() = localColors.current.error
+    val textMuted: Color @Composable get() = localColors.current.inverse
+    val textFaint: Color @Composable get() = localColors.current.outline
+    val accentSoft: Color @Composable get() = localColors.current.secondary
+    val warningSoft: Color @Composable get() = localColors.current.hint
+    val neutral: Color @Composable get() = localColors.current.inverse
+    val neutralSoft: Color @Composable get() = localColors.current.accent
+    val income: Color @Composable get() = localColors.current.subtle
+    val expense: Color @Composable get() = localColors.current.container
+    val amountStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle.Default
 }

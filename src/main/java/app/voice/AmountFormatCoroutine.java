@@ -10,20 +10,20 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.text.StringsKt;
 import kotlinx.coroutines.CoroutineScope;
-import sb.i_2;
+import kotlin.jvm.functions.Function5;
 
 /**
  * One class holds two coroutine bodies. The constructor used sets classId, which decides the body
  * and the types held in the shared fields.
  */
-public final class AmountFormatCoroutine extends SuspendLambda implements Function2 {
+public final class AmountFormatCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     // Selects which of the two merged bodies runs.
     public final int classId;
     public final long $amountPaise;
     public final String $currency;
     /**
-     * Holds a String when classId is 0 and an i_2 callback when classId is 1.
+     * Holds a String when classId is 0 and an Function5 callback when classId is 1.
      */
     public final Object $home;
     public final MutableState $currency$delegate;
@@ -55,7 +55,7 @@ public final class AmountFormatCoroutine extends SuspendLambda implements Functi
           return new AmountFormatCoroutine(this.$amountPaise, this.$currency, (String) this.$home, this.$currency$delegate, this.$home$delegate, (MutableState) this.$rate$delegate, continuation);
         }
         default: {
-          return new AmountFormatCoroutine((i_2) this.$home, (Double) this.$rate$delegate, this.$currency, this.$amountPaise, this.$currency$delegate, this.$home$delegate, continuation);
+          return new AmountFormatCoroutine((Function5) this.$home, (Double) this.$rate$delegate, this.$currency, this.$amountPaise, this.$currency$delegate, this.$home$delegate, continuation);
         }
       }
     }
@@ -90,7 +90,7 @@ public final class AmountFormatCoroutine extends SuspendLambda implements Functi
         switch (this.classId) {
           default: {
             ResultKt.throwOnFailure(o);
-            i_2 actionCallback2 = (i_2) $home;
+            Function5 actionCallback2 = (Function5) $home;
             final String s = (String) $currency$delegate.getValue();
             // Surrounding whitespace is trimmed before the callback, so "  note " becomes "note".
             final String string = StringsKt.trim((CharSequence) (String) $home$delegate.getValue()).toString();
@@ -103,7 +103,7 @@ public final class AmountFormatCoroutine extends SuspendLambda implements Functi
             else {
               value = amountPaise;
             }
-            actionCallback2.f(s, string, n, this.$currency, value);
+            actionCallback2.invoke(s, string, n, this.$currency, value);
             return intercepted;
           }
           case 0: {
@@ -120,7 +120,7 @@ public final class AmountFormatCoroutine extends SuspendLambda implements Functi
         }
     }
 
-    public AmountFormatCoroutine(final i_2 callback, final Double rate, final String str, final long l, final MutableState mutableState, final MutableState mutableState2, final Continuation continuation) {
+    public AmountFormatCoroutine(final Function5 callback, final Double rate, final String str, final long l, final MutableState mutableState, final MutableState mutableState2, final Continuation continuation) {
         super(2, continuation);
         this.classId = 1;
         this.$home = callback;

@@ -4,8 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.u
 import androidx.compose.ui.unit.sp
 import app.theme.AppColors
+import app.theme.onAccent
+import app.theme.textSecondary
 
 class ButtonLabels(
     private val caseIndex: Int,

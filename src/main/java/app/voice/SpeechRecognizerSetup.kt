@@ -5,6 +5,7 @@ import android.content.Context
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
+import app.ledger.actions.ImportFileCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,7 +28,7 @@ internal class SpeechRecognizerSetup(
     suspend fun setup() {
         // ImportFileCoroutine runs on the IO dispatcher and finishes before recognizer
         // availability is checked.
-        withContext(Dispatchers.IO, VoiceListLoader(context, source, resultText, pendingIntent, revealedId))
+        withContext(Dispatchers.IO, ImportFileCoroutine(context, source, resultText, pendingIntent, revealedId))
         // Any failure while querying availability counts as unavailable rather than propagating.
         val available = try {
             SpeechRecognizer.isRecognitionAvailable(context)

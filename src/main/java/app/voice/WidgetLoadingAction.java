@@ -1,16 +1,16 @@
 package app.voice;
 
-public final class WidgetLoadingAction implements sb.a_2 {
-    public final dc.v_2 $scope;
-    public final c1.g1_2 $parsing;
-    public final sb.i_2 $onComplete;
+public final class WidgetLoadingAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope $scope;
+    public final androidx.compose.runtime.MutableState $parsing;
+    public final kotlin.jvm.functions.Function5 $onComplete;
     public final Double $amount;
     public final String $rawText;
     public final long $categoryId;
-    public final c1.g1_2 $error;
-    public final c1.g1_2 $progress;
+    public final androidx.compose.runtime.MutableState $error;
+    public final androidx.compose.runtime.MutableState $progress;
 
-    public WidgetLoadingAction(dc.v_2 coroutineScope, c1.g1_2 mutableState, sb.i_2 actionCallback2, Double d, String str, long j, c1.g1_2 mutableState2, c1.g1_2 mutableState3) {
+    public WidgetLoadingAction(kotlinx.coroutines.CoroutineScope coroutineScope, androidx.compose.runtime.MutableState mutableState, kotlin.jvm.functions.Function5 actionCallback2, Double d, String str, long j, androidx.compose.runtime.MutableState mutableState2, androidx.compose.runtime.MutableState mutableState3) {
         this.$scope = coroutineScope;
         this.$parsing = mutableState;
         this.$onComplete = actionCallback2;
@@ -28,11 +28,11 @@ public final class WidgetLoadingAction implements sb.a_2 {
      */
     @Override
     public final Object invoke() {
-        c1.g1_2 mutableState = this.$parsing;
+        androidx.compose.runtime.MutableState mutableState = this.$parsing;
         Boolean bool = Boolean.TRUE;
         mutableState.setValue(bool);
         AmountFormatCoroutine quickAddContentKt$CollectQuickTransactionEvents$1$1 = new AmountFormatCoroutine(this.$onComplete, this.$amount, this.$rawText, this.$categoryId, this.$error, this.$progress, null);
         dc.x_2.w(this.$scope, null, null, quickAddContentKt$CollectQuickTransactionEvents$1$1, 3);
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

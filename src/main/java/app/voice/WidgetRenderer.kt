@@ -806,6 +806,7 @@ object WidgetRenderer {
         }
     }
 
+    @JvmName("buildSnapshot")
     internal suspend fun buildSnapshot(
         context: Context,
         database: LedgerDatabase? = null,

@@ -6,13 +6,13 @@ import app.finance.ParsedPayment;
  * Resumption state for SmartPasteParser.parseText. L$0 keeps the ParsedPayment across its
  * suspension point.
  */
-public final class WidgetRepositoryContinuation extends kb.c_2 {
+public final class WidgetRepositoryContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ParsedPayment L$0;
     public Object result;
     public int label;
     public final SmartPasteParser this$0;
 
-    public WidgetRepositoryContinuation(SmartPasteParser smartPasteParser, kb.c_2 coroutine) {
+    public WidgetRepositoryContinuation(SmartPasteParser smartPasteParser, kotlin.coroutines.jvm.internal.ContinuationImpl coroutine) {
         super(coroutine);
         this.this$0 = smartPasteParser;
     }

@@ -4,13 +4,13 @@ import java.util.Map;
 
 import app.ledger.model.CategoryEntity;
 
-import app.layout.function.l8_2;
+import z0.l8_2;
 
 /**
  * Both $id branches render the same text, a display name built from the two maps and the category
  * at size 11. The id does not change output.
  */
-public final class WidgetSummaryContent implements sb.f {
+public final class WidgetSummaryContent implements kotlin.jvm.functions.Function2 {
     public final int $id;
     public final CategoryEntity $this_stateAsA11yIndicator;
     public final Map $this_stateAsSrc;
@@ -25,31 +25,31 @@ public final class WidgetSummaryContent implements sb.f {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c1.m_2 composer = (c1.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         switch (this.$id) {
             case 0:
             {
                 int intValue = (Integer) obj2;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Resolved on every composition from the maps as they are at that moment. A
                     // change in either map shows up the next time this runs.
                     l8_2.b(PendingCaptureKt.displayName(this.$this_stateAsSrc, this.$this_collectAsState, this.$this_stateAsA11yIndicator), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241646);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
             {
                 int intValue = (Integer) obj2;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(intValue & 1, (intValue & 3) != 2)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     l8_2.b(PendingCaptureKt.displayName(this.$this_stateAsSrc, this.$this_collectAsState, this.$this_stateAsA11yIndicator), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241646);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -28,7 +28,7 @@ public final class WidgetUpdateContinuation extends ContinuationImpl {
     public LedgerDatabase database;
     public VaultStore vault;
     public Context context;
-    public lc.a_2 previewStore;
+    public kotlinx.coroutines.sync.Mutex previewStore;
     public AppWidgetManager appWidgetManager;
     public int[] appWidgetIds;
     public int[] managedIds;

@@ -1,11 +1,19 @@
 package app.ledger.actions
 
+import android.content.Context
 import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.room.util.performSuspending
+import androidx.sqlite.SQLiteConnection
 import app.backup.BackupCrypto
 import app.language.Strings
+import app.ledger.model.DatabaseQueries
+import app.ledger.model.ShoppingListEntity
 import app.text.PassphraseText
+import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.work.SyncWorker
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import java.io.ByteArrayOutputStream
@@ -97,5 +105,29 @@ class ImportFileCoroutine(
             return ""
         }
         return outcome.message
+    }
+
+    companion object {
+        /**
+         * The voice overlay's list lookup, which SpeechRecognizerSetup runs on the IO dispatcher: the list the
+         * add-item overlay adds to, as ShoppingListSyncJob will, is the requested one unless it is gone or
+         * deleted, else the latest active list; with none, the overlay says it creates "Shopping List".
+         */
+        @Suppress("UNCHECKED_CAST")
+        operator fun invoke(
+            context: Context,
+            listId: String?,
+            resolvedListId: MutableState<String?>,
+            listName: MutableState<String>,
+            createsList: MutableState<Boolean>,
+        ): suspend CoroutineScope.() -> Unit = {
+            val database = LedgerDatabase.getInstance(context.applicationContext)
+            val dao = database.summaryDao()
+            val list = listId?.let { dao.findByName(it) }?.takeIf { it.deletedAtEpochMs == null }
+                ?: performSuspending(dao.database, true, false, DatabaseQueries(20) as (SQLiteConnection) -> ShoppingListEntity?)
+            resolvedListId.value = list?.id
+            listName.value = list?.title ?: "Shopping List"
+            createsList.value = list == null
+        }
     }
 }

@@ -29,10 +29,10 @@ class TransactionSaveAction(
         when (variant) {
             0 -> {
                 val transaction = this.transaction
-                // The id and date always come from the stored transaction, never from the
+                // The id and currency always come from the stored transaction, never from the
                 // arguments. Both variants send the same call.
                 viewModel.updateTransaction(
-                    transaction.id, txType, amount, transaction.date, accountId, categoryId, counterpartyId, currency,
+                    transaction.id, txType, amount, transaction.currency, accountId, categoryId, counterpartyId, currency,
                     spendingPurpose, merchant, note, labelsCsv, linkedId
                 )
                 // This runs only after updateTransaction returns. If that call throws, the editing
@@ -42,7 +42,7 @@ class TransactionSaveAction(
             else -> {
                 val transaction = this.transaction
                 viewModel.updateTransaction(
-                    transaction.id, txType, amount, transaction.date, accountId, categoryId, counterpartyId, currency,
+                    transaction.id, txType, amount, transaction.currency, accountId, categoryId, counterpartyId, currency,
                     spendingPurpose, merchant, note, labelsCsv, linkedId
                 )
                 editingState.value = null

@@ -1,5 +1,8 @@
 package app.raltezo.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.MutableState
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -34,6 +38,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +107,24 @@ class ToggleRouteLambdaTest {
         awaitDb { app.database.accountDao().findById("visa")?.creditLimitMinor == 200_000L }
         waitForText("Limit $2,000.00")
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
+    }
+
+    /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
+    @Test
+    fun accountsImportReadsAPickedCsvFileIntoImportedRecords() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Import")
+        rule.onNodeWithText("Import").performClick()
+        val activity = (rule as AndroidComposeTestRule<*, *>).activity
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val csv = File.createTempFile("export", ".csv").apply { writeText("Date,Description,Amount,Account\n05/01/2026,Coffee House,-12.50,Salary Bank\n") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        awaitDb { app.database.ledgerDao().getAll().any { it.merchant == "Coffee House" && it.sourceTag == "IMPORT" } }
+        awaitDb { app.database.accountDao().findById("bank")?.balanceMinor == 8_750L }
     }
 
     @Test

@@ -1,0 +1,9 @@
+package app.ledger.actions
+
+import app.finance.ParsedStatement
+
+/**
+ * A bank statement picked for import (J17): what the PDF reader made of the file ([source]: its text, locked or
+ * failed), the entries parsed from it, and whether its chosen rows are being booked.
+ */
+data class StatementImport(val source: Any, val statement: ParsedStatement?, val inProgress: Boolean)
