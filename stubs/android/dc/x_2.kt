@@ -2,22 +2,29 @@ package dc
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 
+/** R8's name for kotlinx.coroutines' CoroutineScope. */
+typealias v_2 = CoroutineScope
+
+/** R8's name for `Job.invokeOnCompletion(handler)`. */
+fun Job.J(handler: (Throwable?) -> Unit): DisposableHandle = invokeOnCompletion(handler)
+
 /**
- * Bridge for R8's merged coroutine builders holder (kotlinx.coroutines BuildersKt + CoroutineScopeKt):
- * `w(scope, context, start, block, defaults)` is `launch$default`, bit 0 of [defaults] marking the context
- * as defaulted and bit 1 the start.
+ * Bridge for R8's merged coroutine builders: `w` is `launch$default(scope, context, start, block,
+ * mask)`; a bit of the mask set means that argument takes its default.
  */
 object x_2 {
     @JvmStatic
-    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: suspend CoroutineScope.() -> Unit, defaults: Int): Job =
+    @Suppress("UNCHECKED_CAST")
+    fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
         scope.launch(
-            if (defaults and 1 != 0) EmptyCoroutineContext else context ?: EmptyCoroutineContext,
-            if (defaults and 2 != 0) CoroutineStart.DEFAULT else start ?: CoroutineStart.DEFAULT,
-            block,
+            if (mask and 1 != 0) EmptyCoroutineContext else context!!,
+            if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
+            block as suspend CoroutineScope.() -> Unit,
         )
 }

@@ -11,6 +11,10 @@ import java.util.Locale
  * This object converts between minor units and human-readable strings.
  */
 object CurrencyFormatter {
+    /** The default locale's number symbols, for Java callers that read them before formatting. */
+    @JvmField
+    val symbols: DecimalFormatSymbols = DecimalFormatSymbols.getInstance()
+
 
     // Always use Locale.US so grouping separator is comma and decimal separator is dot,
     // regardless of the device locale (e.g. European locale uses dot-grouping / comma-decimal)

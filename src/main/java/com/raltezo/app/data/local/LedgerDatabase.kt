@@ -40,6 +40,9 @@ import app.ledger.model.LoanEntryRecorder
 import app.ledger.model.addShoppingItem
 import app.ledger.model.cascadeAccountDeletion
 import app.ledger.model.saveCategoryJob
+import app.ledger.model.LedgerSyncTask
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
@@ -80,6 +83,35 @@ abstract class LedgerDatabase : RoomDatabase() {
         val migration7To8 = LedgerMigration(7, 8, 6)
         @JvmField
         val migration5To6 = LedgerMigration(5, 6, 4)
+
+        /*
+         * The static entries through which the suspend continuations of these jobs
+         * (app.ledger.model.Ledger*Continuation) enter them: each starts the member with the
+         * continuation given as its completion.
+         */
+        @JvmStatic
+        fun recalculateSelectedBalances(db: LedgerDatabase, ids: Set<String>, c: Continuation<Unit>): Any? =
+            suspend { db.recalculateSelectedBalances(ids) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun applyTransactionUpdate(db: LedgerDatabase, existing: TransactionEntity, updated: TransactionEntity, nowMs: Long, c: Continuation<TransactionEntity>): Any? =
+            suspend { db.applyTransactionUpdate(existing, updated, nowMs) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun findActiveByName(db: LedgerDatabase, accountId: String?, c: Continuation<AccountEntity?>): Any? =
+            suspend { db.resolveAccount(accountId) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun groupTransactionsByKind(db: LedgerDatabase, txType: String, c: Continuation<Map<String, List<TransactionEntity>>>): Any? =
+            suspend { db.groupTransactionsByKind(txType) }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun recalculateBalances(db: LedgerDatabase, c: Continuation<HashMap<String, Long>>): Any? =
+            suspend { db.recalculateBalances() }.startCoroutineUninterceptedOrReturn(c)
+
+        @JvmStatic
+        fun wipeAllTables(db: LedgerDatabase, c: Continuation<Unit>): Any? =
+            suspend { db.deleteAllRows() }.startCoroutineUninterceptedOrReturn(c)
 
         /** Moves [fromEpochMs] to the [anchorDay] of the following month, clamped to that month's length. */
         fun nextDueDate(anchorDay: Int, fromEpochMs: Long, cadence: String): Long {
@@ -487,31 +519,20 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /**
-     * Saves a reminder from the dates screen the way LedgerSyncTask's saveReminder writes it
-     * (trimmed title and note, unsigned amount, anchor day from the due date, creation time kept,
-     * completion cleared). A missing reminder, a blank title or no due date saves nothing and
-     * returns false.
+     * Saves a reminder from the dates screen through LedgerSyncTask's saveReminder (trimmed title and
+     * note, unsigned amount, anchor day from the due date, creation time kept, completion cleared).
+     * A missing reminder, a blank title or no due date saves nothing and returns false.
      */
     suspend fun saveReminder(reminder: ReminderEntity?, nowMs: Long): Boolean {
         if (reminder == null || reminder.title.isBlank() || reminder.dueAtEpochMs <= 0L) return false
-        withTransaction {
-            val existing = personDao().getById(reminder.id)
-            personDao().upsert(
-                reminder.copy(
-                    title = reminder.title.trim(),
-                    anchorDay = java.util.Calendar.getInstance()
-                        .apply { timeInMillis = reminder.dueAtEpochMs }
-                        .get(java.util.Calendar.DAY_OF_MONTH),
-                    amountMinor = abs(reminder.amountMinor),
-                    note = reminder.note.trim(),
-                    completedAtEpochMs = null,
-                    createdAtEpochMs = existing?.createdAtEpochMs ?: nowMs,
-                    updatedAtEpochMs = nowMs,
-                ),
-            )
-        }
+        withTransaction { LedgerSyncTask(this, reminder, nowMs, 5)() }
         return true
     }
+
+    /** debtOpeningAmounts and categoryDeletionImpact under the names their continuations call. */
+    suspend fun getOpeningDebtBalances(): Map<String, Long> = debtOpeningAmounts()
+
+    suspend fun computeCategoryStats(categoryId: String): CategoryDeletionImpact? = categoryDeletionImpact(categoryId)
 
     suspend fun debtOpeningAmounts(): Map<String, Long> =
         ledgerDao().getAll()
