@@ -64,9 +64,10 @@ private val recordFilters = listOf(
 /**
  * The records screen (route "records", ScaffoldRouteLambda variant 1): the view model's filteredTransactions
  * under a search field bound to searchQueryState and the filter chips setFilter takes (RecordsFilter opens the
- * screen on ALL or PENDING_REVIEW). A row's delete button asks first, then runs ActionSuspendLambda case 11,
- * which soft-deletes the row and reverts its balance effect. A payment pending review is classified with a
- * category through updateTransaction, which confirms it. [onOpenDrawer] is the header's menu button,
+ * screen on ALL or PENDING_REVIEW), the rows drawn by the records card (TransactionRows). A tapped row offers
+ * Delete, which asks first, then runs ActionSuspendLambda case 11, which soft-deletes the row and reverts its
+ * balance effect; a payment pending review also offers Review, classified with a category through
+ * updateTransaction, which confirms it. [onOpenDrawer] is the header's menu button,
  * [onOpenSettings] its settings button.
  */
 @Composable
@@ -74,7 +75,8 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
     val records by viewModel.filteredTransactions.collectAsState()
     val query by viewModel.searchQuery.collectAsState()
     val filter by viewModel.selectedFilter.collectAsState()
-    val accounts by viewModel.accounts.collectAsState()
+    val accountsState = viewModel.accounts.collectAsState()
+    val selected = remember { mutableStateOf<TransactionEntity?>(null) }
     val categories by viewModel.categories.collectAsState()
     val session by viewModel.session.collectAsState()
     var deleting by remember { mutableStateOf<TransactionEntity?>(null) }
@@ -118,34 +120,30 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
                 Text(Strings.localized("Try clearing filters or add a new transaction."))
             }
         } else {
-            LazyColumn(Modifier.fillMaxWidth().weight(1f)) {
-                items(records, key = { it.id }) { tx ->
-                    val category = categories.firstOrNull { it.id == tx.categoryId }?.name
-                    val account = accounts.firstOrNull { it.id == tx.accountId }?.name.orEmpty()
-                    Row(
-                        Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp),
-                        verticalAlignment = Alignment.CenterVertically,
-                    ) {
-                        Column(Modifier.weight(1f)) {
-                            Text(tx.merchant.ifBlank { category ?: tx.txType }, fontWeight = FontWeight.SemiBold)
-                            val detail = if (tx.reviewStatus == "PENDING_REVIEW") Strings.localized("Pending Review") else category
-                            Text(
-                                listOfNotNull(detail, account.ifBlank { null }, dateFormat.format(Date(tx.occurredAtEpochMs)))
-                                    .joinToString(" • "),
-                                style = MaterialTheme.typography.bodySmall,
-                            )
-                        }
-                        Text(CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, tx.txType == "INCOME", session.hideBalances))
-                        if (tx.reviewStatus == "PENDING_REVIEW") {
-                            TextButton(onClick = { reviewing = tx }) { Text(Strings.localized("Review")) }
-                        }
-                        IconButton(onClick = { deleting = tx }) {
-                            Icon(Icons.Filled.Delete, Strings.localized("Delete"))
-                        }
-                    }
-                }
+            // The rows are the records card (TransactionRows); a tapped row is selected and offers its actions.
+            val rows = TransactionRows(
+                records, categories.associateBy { it.id }, accountsState, selected, dateFormat, true, session.baseCurrency,
+            )
+            LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp)) {
+                item { with(rows) { Item() } }
             }
         }
+    }
+
+    selected.value?.let { tx ->
+        AlertDialog(
+            onDismissRequest = { selected.value = null },
+            title = { Text(tx.merchant) },
+            text = { Text(CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, tx.txType == "INCOME", session.hideBalances)) },
+            confirmButton = {
+                if (tx.reviewStatus == "PENDING_REVIEW") {
+                    TextButton(onClick = { reviewing = tx; selected.value = null }) { Text(Strings.localized("Review")) }
+                }
+            },
+            dismissButton = {
+                TextButton(onClick = { deleting = tx; selected.value = null }) { Text(Strings.localized("Delete")) }
+            },
+        )
     }
 
     reviewing?.let { tx -> ReviewDialog(viewModel, tx, categories) { reviewing = null } }

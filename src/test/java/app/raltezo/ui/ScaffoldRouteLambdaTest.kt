@@ -89,6 +89,7 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("Pending (1)").performClick()
         waitForText("Rent", present = false)
         assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
+        rule.onNodeWithText("Blue Bottle Coffee").performClick()
         rule.onNodeWithText("Review").performClick()
         rule.onNodeWithText("Dining & Coffee").performClick()
         rule.onNodeWithText("Confirm").performClick()
@@ -100,7 +101,8 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("Search merchants, notes, labels").performTextInput("rent")
         waitForText("Blue Bottle Coffee", present = false)
         val before = runBlocking { db.accountDao().findById("bank")!!.balanceMinor }
-        rule.onNodeWithContentDescription("Delete").performClick()
+        rule.onNodeWithText("Rent").performClick()
+        rule.onNodeWithText("Delete").performClick()
         rule.onNodeWithText("Delete").performClick()
         waitForText("No matching records")
         rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
