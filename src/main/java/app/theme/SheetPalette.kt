@@ -23,3 +23,9 @@ val AppTheme.warning: Color @Composable get() = warning()
 val AppTheme.error: Color @Composable get() = error()
 val AppTheme.warningContainer: Color @Composable get() = warning().copy(alpha = 0.15f)
 val AppTheme.errorContainer: Color @Composable get() = error().copy(alpha = 0.15f)
+
+// The type toggle's colours (TypeToggleItem: AppTheme.getPrimaryColor(), ...), composable without a composer.
+@Composable fun AppTheme.getPrimaryColor(): Color = localColors.current.primary
+@Composable fun AppTheme.getSurfaceColor(): Color = surface()
+@Composable fun AppTheme.getAccentColor(): Color = accentContainer()
+@Composable fun AppTheme.getOutlineColor(): Color = border()

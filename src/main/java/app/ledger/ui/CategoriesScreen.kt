@@ -13,9 +13,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Menu
-import androidx.compose.material.icons.outlined.DeleteOutline
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
@@ -36,6 +34,7 @@ import app.category.CategoryDeleteSheetContent
 import app.category.CategoryEditSheet
 import app.category.CategoryPickerDialog
 import app.finance.CategoryTree
+import app.finance.CategoryTreeNode
 import app.finance.resolveCategoryName
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -52,18 +51,32 @@ import app.ledger.ui.components.ScreenPadding
 import kotlinx.coroutines.launch
 
 /**
- * The "categories" route (NavGraphLambda kind 2): the live categories, subcategories under their
- * parent. "Add", a row's "+" (a subcategory of that row) and a tap (edit) open the category sheet
- * (CategoryEditSheet); its Delete, or a row's bin, opens the delete sheet (CategoryDeleteSheetContent),
- * which deletes through NavGraphLambda kind 0. [onOpenDrawer] is the menu button.
+ * The "categories" route (NavGraphLambda kind 2): the Expense/Income toggle (TypeToggle) over that
+ * kind's category tree, one CategoryCardContent per visible row (its arrow folds the row's
+ * subcategories; its icons add a subcategory or edit). "Add" and those icons open the category sheet
+ * (CategoryEditSheet); its Delete opens the delete sheet (CategoryDeleteSheetContent), which deletes
+ * through NavGraphLambda kind 0. [onOpenDrawer] is the menu button.
  */
 @Composable
 fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
     val all = vm.categories.collectAsState(initial = emptyList()).value.filter { it.deletedAtEpochMs == null }
+    val byId = all.associateBy { it.id }
     // The open sheet: a Form (new or edit) or the CategoryDeletionImpact being confirmed; the delete
     // sets it back to null when done.
     val sheet = remember { mutableStateOf<Any?>(null) }
     val scope = rememberCoroutineScope()
+    val selectedType = remember { mutableStateOf("EXPENSE") }
+    val pendingName = remember { mutableStateOf<String?>(null) }
+    val selecting = remember { mutableStateOf(false) }
+    // What a row's icon asks for (CategoryMenuAction): the edited id, the parent id, the kind, and the request.
+    val editedId = remember { mutableStateOf("") }
+    val parentId = remember { mutableStateOf("") }
+    val kind = remember { mutableStateOf("") }
+    val opening = remember { mutableStateOf(false) }
+    if (opening.value) {
+        opening.value = false
+        sheet.value = Form(byId[editedId.value], byId[parentId.value], kind.value)
+    }
     val open = sheet.value
     if (open is Form) {
         Column(Modifier.fillMaxSize().background(backgroundColor())) {
@@ -75,49 +88,39 @@ fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
         Column(Modifier.fillMaxSize().background(backgroundColor())) { DeleteSheet(open, all, vm, sheet) }
         return
     }
-    val parents = all.filter { it.parentCategoryId == null || all.none { p -> p.id == it.parentCategoryId } }
+    val collapsed = remember { HashMap<String, MutableState<Boolean>>() }
+    val rows = ArrayList<VisibleCategoryRow>()
+    fun walk(node: CategoryTreeNode) {
+        val folded = collapsed.getOrPut(node.category.id) { mutableStateOf(false) }
+        rows.add(VisibleCategoryRow(node, node.children.isNotEmpty(), !folded.value))
+        if (!folded.value) node.children.forEach { walk(it) }
+    }
+    CategoryTree.buildCategoryTree(selectedType.value, all).forEach { walk(it) }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
         contentPadding = PaddingValues(ScreenPadding, 8.dp, ScreenPadding, 40.dp),
-        verticalArrangement = Arrangement.spacedBy(2.dp),
+        verticalArrangement = Arrangement.spacedBy(6.dp),
     ) {
         item {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 IconButton(onClick = onOpenDrawer) { Icon(Icons.Filled.Menu, contentDescription = Strings.localize("Menu")) }
                 Text(Strings.localize("Categories"), Modifier.weight(1f), style = MaterialTheme.typography.headlineSmall, color = onSurfaceColor())
-                TextButton(onClick = { sheet.value = Form(null, null) }) { Text(Strings.localize("Add")) }
+                TextButton(onClick = { sheet.value = Form(null, null, selectedType.value) }) { Text(Strings.localize("Add")) }
             }
         }
-        items(parents, key = { it.id }) { parent ->
-            Column {
-                CategoryRow(parent, 0, sheet, vm)
-                all.filter { it.parentCategoryId == parent.id }.forEach { child -> CategoryRow(child, 1, sheet, vm) }
+        TypeToggle(all.count { it.kind == "EXPENSE" }, all.count { it.kind == "INCOME" }, selectedType, pendingName)
+        items(rows, key = { it.node.category.id }) { row ->
+            val category = row.node.category
+            Column(Modifier.fillMaxWidth().padding(start = (16 * minOf(row.node.depth, 5)).dp)) {
+                CategoryCardContent(row, category, false, false, if (row.node.depth == 0) 0 else 1, collapsed.getValue(category.id),
+                    selecting, byId, editedId, parentId, kind, opening).run { Content() }
             }
         }
     }
 }
 
-/** What the category sheet was opened for: [category] to edit, or a new one under [parent]. */
-private class Form(val category: CategoryEntity?, val parent: CategoryEntity?)
-
-@Composable
-private fun CategoryRow(category: CategoryEntity, depth: Int, sheet: MutableState<Any?>, vm: MainViewModel) {
-    Row(
-        Modifier.fillMaxWidth().clickable { sheet.value = Form(category, null) }.padding(start = (12 + 20 * depth).dp, top = 6.dp, bottom = 6.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        Column(Modifier.weight(1f)) {
-            Text(category.name, color = onSurfaceColor())
-            Text(Strings.localize(if (category.kind == "INCOME") "Income" else "Expense"), fontSize = 12.sp, color = onSurfaceColor())
-        }
-        IconButton(onClick = { sheet.value = Form(null, category) }) {
-            Icon(Icons.Filled.Add, contentDescription = Strings.localize("Add subcategory to %s", category.name))
-        }
-        IconButton(onClick = {
-            vm.viewModelScope.launch { sheet.value = vm.database.categoryDeletionImpact(category.id) }
-        }) { Icon(Icons.Outlined.DeleteOutline, contentDescription = Strings.localize("Delete %s", category.name)) }
-    }
-}
+/** What the category sheet was opened for: [category] to edit, or a new one of [kind] under [parent]. */
+private class Form(val category: CategoryEntity?, val parent: CategoryEntity?, val kind: String)
 
 /**
  * The category sheet's state, filled from the edited category (or the new one's parent), and its
@@ -130,7 +133,7 @@ private fun ColumnScope.EditSheet(form: Form, all: List<CategoryEntity>, vm: Mai
     val name = remember { mutableStateOf(category?.name.orEmpty()) }
     val parentId = remember { mutableStateOf(category?.parentCategoryId ?: form.parent?.id) }
     val parent = parentId.value?.let { byId[it] }
-    val type = remember { mutableStateOf(category?.kind ?: form.parent?.kind ?: "EXPENSE") }
+    val type = remember { mutableStateOf(category?.kind ?: form.parent?.kind ?: form.kind) }
     val iconKey = remember { mutableStateOf(category?.iconKey ?: form.parent?.iconKey ?: "category") }
     val colorHex = remember { mutableStateOf(category?.colorHex ?: form.parent?.colorHex ?: "#059669") }
     val notes = remember { mutableStateOf(category?.description.orEmpty()) }

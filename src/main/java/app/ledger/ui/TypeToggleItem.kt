@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.dp
 import app.ledger.components.TypeToggleLabel
 import app.language.Strings
 import app.theme.AppTheme
+import app.theme.*
 
 internal fun LazyListScope.TypeToggle(
     expenseCount: Int,

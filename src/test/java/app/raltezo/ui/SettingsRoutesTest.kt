@@ -198,12 +198,13 @@ class SettingsRoutesTest {
                 currency = "USD", merchant = "Vet", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithText("Pets").performClick()
+        rule.onNodeWithContentDescription("Edit Pets").performClick()
         saveSheet("Animals", "Save")
         await({ liveCategories().first { it.id == pets.id }.name }) { it == "Animals" }
 
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Delete Animals").performClick()
+        rule.onNodeWithContentDescription("Edit Animals").performClick()
+        rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
         await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
         rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
         rule.onNodeWithText("Delete").performScrollTo().performClick()
