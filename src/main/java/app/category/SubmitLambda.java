@@ -1,9 +1,9 @@
 package app.category;
 
-import app.core.Unit;
-import app.coroutine.MutableState;
-import app.functions.Action;
-import app.functions.ItemCallback;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import app.ledger.model.AccountKind;
 import app.ledger.model.ChildPolicy;
 import app.ui.lambda.StringUtils;
@@ -12,10 +12,10 @@ import app.ui.lambda.StringUtils;
  * Two submit modes, chosen by the constructor that ran. Both take the same five values and differ
  * only in whether onSave or selectionState comes first.
  */
-public final class SubmitLambda implements Action {
+public final class SubmitLambda implements Function0 {
     public final int stateIndex;
     public final MutableState selectionState;
-    public final ItemCallback onSave;
+    public final Function4 onSave;
     public final MutableState nameState;
     public final MutableState detailState;
     public final MutableState extraState;
@@ -24,7 +24,7 @@ public final class SubmitLambda implements Action {
      * Putting selectionState first selects stateIndex 1, which trims the text and requires a
      * string selection.
      */
-    public SubmitLambda(MutableState selectionState, ItemCallback onSave, MutableState nameState, MutableState detailState, MutableState extraState) {
+    public SubmitLambda(MutableState selectionState, Function4 onSave, MutableState nameState, MutableState detailState, MutableState extraState) {
         stateIndex = 1;
         this.selectionState = selectionState;
         this.onSave = onSave;
@@ -43,7 +43,7 @@ public final class SubmitLambda implements Action {
                     String name = (String) this.nameState.getValue();
                     AccountKind kind = (AccountKind) detailState.getValue();
                     String extra = (String) extraState.getValue();
-                    onSave.accept(policy, name, kind, extra);
+                    onSave.invoke(policy, name, kind, extra);
                     return Unit.INSTANCE;
                 }
             default:
@@ -56,14 +56,14 @@ public final class SubmitLambda implements Action {
                         String name = StringUtils.trim((String) this.nameState.getValue()).toString();
                         String detail = StringUtils.trim((String) detailState.getValue()).toString();
                         String extra = (String) extraState.getValue();
-                        onSave.accept(name, detail, extra, selected);
+                        onSave.invoke(name, detail, extra, selected);
                     }
                     return Unit.INSTANCE;
                 }
         }
     }
 
-    public SubmitLambda(ItemCallback onSave, MutableState selectionState, MutableState nameState, MutableState detailState, MutableState extraState) {
+    public SubmitLambda(Function4 onSave, MutableState selectionState, MutableState nameState, MutableState detailState, MutableState extraState) {
         stateIndex = 0;
         this.onSave = onSave;
         this.selectionState = selectionState;

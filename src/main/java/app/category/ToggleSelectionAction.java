@@ -2,24 +2,24 @@ package app.category;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import app.ledger.model.CategoryEntity;
-import functions.Action;
-import functions.ActionCallback;
-import app.coroutine.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Click handler for one category row in the picker.
  */
-public final class ToggleSelectionAction implements Action {
+public final class ToggleSelectionAction implements Function0 {
     public final boolean isMultiSelect;
     public final CategoryEntity item;
-    public final ActionCallback onSelect;
-    public final Action onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
     public final MutableState selectedIds;
 
-    public ToggleSelectionAction(boolean isMultiSelect, CategoryEntity item, ActionCallback onSelect, Action onDismiss, MutableState selectedIds) {
+    public ToggleSelectionAction(boolean isMultiSelect, CategoryEntity item, Function1 onSelect, Function0 onDismiss, MutableState selectedIds) {
         this.isMultiSelect = isMultiSelect;
         this.item = item;
         this.onSelect = onSelect;
@@ -37,10 +37,10 @@ public final class ToggleSelectionAction implements Action {
             // Toggle the id in the selected list.
             MutableState selectedIds = this.selectedIds;
             List value = (List) selectedIds.getValue();
-            String id = item.id;
+            String id = item.getId();
             selectedIds.setValue(value.contains(id) ? CollectionUtils.minus(id, (List) selectedIds.getValue()) : CollectionUtils.plus((List) selectedIds.getValue(), id));
         } else {
-            ActionCallback onSelect = this.onSelect;
+            Function1 onSelect = this.onSelect;
             if (onSelect != null) {
                 onSelect.invoke(item);
             }

@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function0;
 public final class ItemValueAction implements Function0 {
     public final int variant;
     public final CategoryEntity category;
-    public final c1.g1_2 account;
+    public final androidx.compose.runtime.MutableState account;
 
-    public ItemValueAction(CategoryEntity categoryEntity, c1.g1_2 mutableState, int i) {
+    public ItemValueAction(CategoryEntity categoryEntity, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.category = categoryEntity;
         this.account = mutableState;
@@ -22,10 +22,10 @@ public final class ItemValueAction implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                this.account.setValue(this.category.id);
+                this.account.setValue(this.category.getId());
                 break;
             default:
-                this.account.setValue(this.category.id);
+                this.account.setValue(this.category.getId());
                 break;
         }
         return Unit.INSTANCE;

@@ -6,18 +6,18 @@ import java.util.Set;
  * Click handler for a category row. In selection mode it toggles membership; otherwise it opens
  * the editor.
  */
-public final class SelectionUpdater implements app.functions.Action {
+public final class SelectionUpdater implements kotlin.jvm.functions.Function0 {
     public final boolean isNew;
     public final boolean isChecked;
     public final app.ledger.model.CategoryEntity item;
-    public final app.coroutine.MutableState selectedFlag;
-    public final app.coroutine.MutableState selectedItems;
-    public final app.coroutine.MutableState itemState;
-    public final app.coroutine.MutableState nameState;
-    public final app.coroutine.MutableState noteState;
-    public final app.coroutine.MutableState openState;
+    public final androidx.compose.runtime.MutableState selectedFlag;
+    public final androidx.compose.runtime.MutableState selectedItems;
+    public final androidx.compose.runtime.MutableState itemState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState noteState;
+    public final androidx.compose.runtime.MutableState openState;
 
-    public SelectionUpdater(boolean isNew, boolean isChecked, app.ledger.model.CategoryEntity item, app.coroutine.MutableState selectedFlag, app.coroutine.MutableState selectedItems, app.coroutine.MutableState itemState, app.coroutine.MutableState nameState, app.coroutine.MutableState noteState, app.coroutine.MutableState openState) {
+    public SelectionUpdater(boolean isNew, boolean isChecked, app.ledger.model.CategoryEntity item, androidx.compose.runtime.MutableState selectedFlag, androidx.compose.runtime.MutableState selectedItems, androidx.compose.runtime.MutableState itemState, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState noteState, androidx.compose.runtime.MutableState openState) {
         this.isNew = isNew;
         this.isChecked = isChecked;
         this.item = item;
@@ -36,16 +36,16 @@ public final class SelectionUpdater implements app.functions.Action {
         if (selecting && !isNew) {
             // toggle this item's id in the selection set
             selectedItems.setValue(isChecked
-                    ? app.collections.SetOps.plus((Set) selectedItems.getValue(), item.id)
-                    : app.collections.SetOps.minus((Set) selectedItems.getValue(), item.id));
+                    ? app.collections.SetOps.plus((Set) selectedItems.getValue(), item.getId())
+                    : app.collections.SetOps.minus((Set) selectedItems.getValue(), item.getId()));
         } else if (!(Boolean) selectedFlag.getValue()) {
             // Fields are filled before openState is set, so the editor opens on this item.
             // nameState gets parentId and noteState gets kind.
             itemState.setValue(item);
-            nameState.setValue(item.parentId);
-            noteState.setValue(item.kind);
+            nameState.setValue(item.getParentCategoryId());
+            noteState.setValue(item.getKind());
             DashboardScreenKt.setFlagValue(openState, true);
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,0 +1,13 @@
+// Stands in for R8's name of Kotlin's String.trim (kotlin.text.StringsKt.trim(CharSequence)), as the category
+// form's submit (app/category/SubmitLambda.java) calls it.
+package app.ui.lambda;
+
+import kotlin.text.StringsKt;
+
+public final class StringUtils {
+    private StringUtils() {}
+
+    public static CharSequence trim(String text) {
+        return StringsKt.trim((CharSequence) text);
+    }
+}
