@@ -36,6 +36,9 @@ object f2_2 {
     fun f(modifier: Modifier, height: Float): Modifier = modifier.height(height.dp)
 
     @JvmStatic
+    fun f(modifier: Modifier, height: Int): Modifier = f(modifier, height.toFloat())
+
+    @JvmStatic
     fun g(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
         modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 }

@@ -1,6 +1,12 @@
 package z0
 
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Button
+import androidx.compose.material3.ButtonColors
+import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -26,6 +32,31 @@ object p6_2 {
             )
         }
         // changed flags are not forwarded: 0 (= uncertain) makes IconButton compare every argument itself.
+        uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
+
+    /**
+     * material3 `Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource,
+     * content)` with R8's interactionSource dropped; default mask bits at the real positions (1 modifier, 2 enabled,
+     * 3 shape, 4 colors, 5 elevation, 6 border, 7 contentPadding). Elevation and border keep their defaults.
+     */
+    @JvmStatic
+    fun b(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        border: Any?, contentPadding: PaddingValues?, content: @Composable RowScope.() -> Unit, composer: Composer, changed: Int,
+        defaults: Int,
+    ) {
+        val button: @Composable () -> Unit = {
+            Button(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.shape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
+                contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+                content = content,
+            )
+        }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
     }
 }

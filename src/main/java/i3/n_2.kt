@@ -1,11 +1,15 @@
 package i3
 
 import androidx.compose.runtime.Composer
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
 import app.theme.localColors
 
 /**
  * R8's outlines of the app's theme colour lookups, each in a replace group keyed by its call site, as packed Color
- * values: [b] the negative colour (overdue, a warning under a field), [y] the secondary text colour.
+ * values: [b] the negative colour (overdue, a warning under a field), [y] the secondary text colour. [c] is the
+ * outline of Kotlin's null check of a parameter ([value] named [name]) before the view model's `viewModelScope`.
  */
 object n_2 {
     @JvmStatic
@@ -22,5 +26,11 @@ object n_2 {
         val color = current.consume(localColors).inverse.value.toLong()
         composer.endReplaceGroup()
         return color
+    }
+
+    @JvmStatic
+    fun c(owner: Any?, value: Any?, name: String, viewModel: ViewModel): CoroutineScope {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, name)
+        return viewModel.viewModelScope
     }
 }

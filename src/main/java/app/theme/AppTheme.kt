@@ -44,7 +44,22 @@ data class AppColors(
     val amber: Color,
     val violet: Color,
     val recentFill: List<Color>,
-)
+) {
+    /** The roles the budget card reads (AppColors.TextPrimary, ...), from the palette ProvideTheme supplies. */
+    companion object {
+        val TextPrimary: Color @Composable get() = localColors.current.error
+        val TextSecondary: Color @Composable get() = localColors.current.inverse
+        val Accent: Color @Composable get() = localColors.current.subtle
+        val AccentContainer: Color @Composable get() = localColors.current.secondary
+        val Positive: Color @Composable get() = localColors.current.accent
+        val PositiveContainer: Color @Composable get() = localColors.current.accent.copy(alpha = 0.12f)
+        val Negative: Color @Composable get() = localColors.current.container
+        val NegativeContainer: Color @Composable get() = localColors.current.container.copy(alpha = 0.12f)
+        val ProgressTrack: Color @Composable get() = localColors.current.divider
+        /** Amounts in tabular figures, so a list's amounts line up. */
+        val NumberStyle = TextStyle(fontFeatureSettings = "tnum")
+    }
+}
 
 /** Fill palette shared by both dark themes. */
 private val darkRecentFill = listOf(

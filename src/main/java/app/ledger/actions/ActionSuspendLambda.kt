@@ -32,7 +32,13 @@ class ActionSuspendLambda(
     val caseIndex: Int,
     val viewModel: MainViewModel,
     val target: String
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** R8's shape, launched as a coroutine block: (view model, target, continuation, case). */
+    constructor(viewModel: MainViewModel, target: String, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
+        this(caseIndex, viewModel, target)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
+
     /**
      * Dispatches once on caseIndex. Branches that find no row, or whose DAO result says nothing
      * changed, return without posting a message.

@@ -135,7 +135,7 @@ class BudgetCard(
         // stop indicator and a zero gap draw a plain filled bar with no end dot.
         LinearProgressIndicator(
             progress = { snapshot.ratio },
-            modifier = Modifier.fillMaxWidth().height(8.dp).clip(RoundedCornerShape(999)),
+            modifier = Modifier.fillMaxWidth().height(8.dp).clip(RoundedCornerShape(999.dp)),
             color = barColor,
             trackColor = AppColors.ProgressTrack,
             strokeCap = StrokeCap.Butt,

@@ -5,6 +5,7 @@ import app.language.Strings
 import app.theme.AppTheme
 import app.ui.card.CleanCardKt
 import app.layout.function.l8_2
+import c1.*
 
 /**
  * Prompts for a first budget. Variant 0 wraps a CleanCard whose content is a new instance with
@@ -14,7 +15,7 @@ class BudgetPromptCard(
     val plannedBillsTotal: Long,
     val currencyCode: String,
     val showDecimals: Boolean,
-    val budgetState: c1.g1_2<Boolean>,
+    val budgetState: androidx.compose.runtime.MutableState<Boolean>,
     val variant: Int
 ) : (Any?, Any?, Any?) -> Any? {
 

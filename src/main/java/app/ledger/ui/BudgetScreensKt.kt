@@ -46,6 +46,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -58,6 +59,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.finance.AccountTypes
 import app.finance.AnalyticsCalculator
+import app.finance.BudgetProgress
 import app.finance.CurrencyFormatter
 import app.finance.CurrencyRates
 import app.language.LanguageManager
@@ -352,6 +354,19 @@ fun BudgetScreen(
         selectedTab = dragDropState.coerceIn(0, 2)
     }
 
+    // A budget card's Remove asks here before the budget goes.
+    val budgetToRemove = remember { mutableStateOf<BudgetProgress?>(null) }
+    val removing = budgetToRemove.value
+    if (removing != null) {
+        AlertDialog(
+            onDismissRequest = { budgetToRemove.value = null },
+            confirmButton = {
+                TextButton(onClick = { vm.removeBudget(removing); budgetToRemove.value = null }) { Text(Strings.format("Remove")) }
+            },
+            dismissButton = { TextButton(onClick = { budgetToRemove.value = null }) { Text("Cancel") } },
+            title = { Text(Strings.format("Remove %s", removing.budget.name)) },
+        )
+    }
     val showBudgetDialogState = remember { mutableStateOf(false) }
     var showBudgetDialog by showBudgetDialogState
     var showPlannedDialog by remember { mutableStateOf(false) }
@@ -439,21 +454,20 @@ fun BudgetScreen(
                 // below is always present.
                 if (budgetProgress.isEmpty()) {
                     item {
-                        OutlinedButton(onClick = onAddBudget, modifier = Modifier.fillMaxWidth()) {
-                            Text("Create a budget")
-                        }
+                        // The first commit's first-budget prompt; its Create budget opens the budget dialog.
+                        BudgetPromptCard(plannedExpenses, baseCurrency, true, showBudgetDialogState, 0).invoke(null, currentComposer, 0)
                     }
                 }
                 items(budgetProgress) { entry ->
-                    ListItem(
-                        headlineContent = { Text(CurrencyFormatter.formatMoney(entry.spentMinor, baseCurrency, masked = hideBalances)) },
-                        supportingContent = {
-                            Text(
-                                if (entry.onTrack) "On track" else "Over pace",
-                                color = if (entry.onTrack) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
-                            )
+                    // The first commit's budget card: spent of the limit, left or over, the pace pill and Remove.
+                    Card(modifier = Modifier.fillMaxWidth()) {
+                        Column(Modifier.padding(16.dp)) {
+                            BudgetCard(
+                                entry, entry.remainingMinor < 0L, entry.budget.categoryId?.let { allCategoriesById[it] }, baseCurrency, false,
+                                CurrencyRates.convert(entry.budget.limitMinor, entry.budget.currency, baseCurrency), monthProgress, vm, budgetToRemove,
+                            )()
                         }
-                    )
+                    }
                 }
                 item {
                     Button(onClick = { showBudgetDialog = true }, modifier = Modifier.fillMaxWidth()) {

@@ -1,5 +1,8 @@
 package app.ledger.ui;
 
+import kotlin.jvm.functions.Function0;
+import androidx.compose.runtime.MutableState;
+
 import app.ledger.actions.ActionSuspendLambda;
 import app.ledger.actions.MainViewModel;
 
@@ -7,14 +10,14 @@ import app.ledger.actions.MainViewModel;
  * Launches removal of itemId on viewModel, then sets visibleState to false and clears
  * pendingState.
  */
-public final class DeleteItemAction implements sb.a_2 {
+public final class DeleteItemAction implements Function0 {
    public final int mode;
    public final MainViewModel viewModel;
    public final String itemId;
-   public final c1.g1_2 visibleState;
-   public final c1.g1_2 pendingState;
+   public final MutableState visibleState;
+   public final MutableState pendingState;
 
-   public DeleteItemAction(MainViewModel viewModel, String itemId, c1.g1_2 visibleState, c1.g1_2 pendingState, int mode) {
+   public DeleteItemAction(MainViewModel viewModel, String itemId, MutableState visibleState, MutableState pendingState, int mode) {
       this.mode = mode;
       this.viewModel = viewModel;
       this.itemId = itemId;

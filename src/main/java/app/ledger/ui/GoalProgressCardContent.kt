@@ -68,7 +68,7 @@ private fun ColumnScope.GoalProgressCardContent(
         ) {
             CategoryCircleIcon(
                 icon = goal.iconKey,
-                color = goal.color,
+                color = goal.colorHex,
                 size = 40.dp
             )
             Column {

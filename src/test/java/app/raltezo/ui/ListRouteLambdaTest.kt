@@ -139,7 +139,9 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Save").performClick()
         frames()
         assertEquals("Enter a valid budget name and positive limit", vm.lastMessage.value)
-        rule.onNodeWithText("Add budget").performClick()
+        // With no budget yet the tab shows the first-budget prompt (BudgetPromptCard); its button opens the dialog.
+        rule.onNodeWithText("Create your first monthly budget").assertExists()
+        rule.onNodeWithText("Create budget").performClick()
         frames()
         rule.onNodeWithText("Name").performTextInput("Monthly")
         rule.onNodeWithText("USD").performTextInput("100")
@@ -148,6 +150,9 @@ class ListRouteLambdaTest {
         // The overall budget counts the month's expense: spent $9.00 of $100.00, $91.00 left.
         waitForText("Spent $9.00")
         rule.onNodeWithText("$91.00").assertExists()
+        // Its BudgetCard: $9.00 of the $100.00 limit, $91.00 left, on track.
+        rule.onNodeWithText("$9.00 of $100.00").assertExists()
+        rule.onNodeWithText("$91.00 left").assertExists()
         rule.onNodeWithText("On track").assertExists()
 
         rule.onNodeWithText("Goals").performClick()
@@ -172,7 +177,7 @@ class ListRouteLambdaTest {
         waitForText("Mark paid")
         // The planned card's Mark paid books the due bill as an expense from its account and moves it a month on.
         rule.onNodeWithText("Mark paid").performClick()
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.ledgerDao().getAll() }.any { it.linkId == "p1" } }
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs > due }
         val paid = runBlocking { db.ledgerDao().getAll() }.single { it.linkId == "p1" }
         assertEquals(Triple("EXPENSE", 50_000L, due), Triple(paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
         val next = runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs
@@ -191,7 +196,8 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Add").performClick()
         // The contribution hops between Room's executor and the main looper, which is run here.
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
-        // Pause: the goal's status becomes PAUSED and its button reads Resume.
+        // Pause, once the sheet has gone: the goal's status becomes PAUSED and its button reads Resume.
+        waitForText("Deduct from account", present = false)
         rule.onNodeWithText("Pause").performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.status == "PAUSED" }
         waitForText("Resume")
