@@ -33,9 +33,8 @@ class ActionSuspendLambda(
     val viewModel: MainViewModel,
     val target: String
 ) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
-    /** R8's shape, launched as a coroutine block: (view model, target, continuation, case). */
-    constructor(viewModel: MainViewModel, target: String, completion: kotlin.coroutines.Continuation<*>?, caseIndex: Int) :
-        this(caseIndex, viewModel, target)
+    /** The lowered callers' order (view model, target, continuation, case), launched as a coroutine block. */
+    constructor(viewModel: MainViewModel, target: String, continuation: Any?, caseIndex: Int) : this(caseIndex, viewModel, target)
 
     override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
