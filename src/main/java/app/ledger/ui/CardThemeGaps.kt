@@ -14,15 +14,14 @@ import kotlin.math.abs
 import kotlinx.coroutines.launch
 
 /*
- * Members the goal and budget cards (GoalProgressCardContent, BudgetCard) call and nothing held: the palette
+ * Members the goal and budget cards (GoalProgressCardContent, BudgetCard) call and nothing held (with
+ * DebtScreenColors.kt's getOnSurfaceColor and getSecondaryColor): the palette
  * colours as composable getters (the same AppColors fields AppTheme's composer getters read), the amount
  * formats with a compact form, the goal the editor opens on, and the budget card's Remove.
  */
 
-@Composable fun AppTheme.getOnSurfaceColor(): Color = localColors.current.error
 @Composable fun AppTheme.getOnSurfaceVariantColor(): Color = localColors.current.inverse
 @Composable fun AppTheme.getPrimaryColor(): Color = localColors.current.primary
-@Composable fun AppTheme.getSecondaryColor(): Color = localColors.current.secondary
 @Composable fun AppTheme.getOutlineColor(): Color = localColors.current.outline
 
 /** [CurrencyFormatter.formatMoney], or with [compact] the major amount in thousands (K) or millions (M) from 1,000 up. */
