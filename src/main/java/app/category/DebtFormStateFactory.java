@@ -4,9 +4,10 @@ import app.finance.CurrencyFormatter;
 import app.ledger.model.DebtEntity;
 
 import java.text.DecimalFormatSymbols;
+import kotlin.jvm.functions.Function0;
 
 /** Creates the initial form state for a field of an existing debt. */
-public final class DebtFormStateFactory implements sb.a_2 {
+public final class DebtFormStateFactory implements Function0 {
     public final int variant;
     public final DebtEntity existingSnapshot;
 
@@ -25,11 +26,11 @@ public final class DebtFormStateFactory implements sb.a_2 {
         DebtEntity existingSnapshot = this.existingSnapshot;
         switch (variant) {
             case 0: {
-                DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
-                return c1.s_2.v(CurrencyFormatter.formatAmount(existingSnapshot.amountMinor, "INR"));
+                DecimalFormatSymbols symbols = CurrencyFormatter.INSTANCE.getDecimalSymbols();
+                return c1.s_2.v(CurrencyFormatter.INSTANCE.formatAmount(existingSnapshot.getTotalAmountMinor(), "INR"));
             }
             default:
-                return c1.s_2.v(existingSnapshot.name);
+                return c1.s_2.v(existingSnapshot.getPersonName());
         }
     }
 }

@@ -44,7 +44,12 @@ data class AppColors(
     val amber: Color,
     val violet: Color,
     val recentFill: List<Color>,
-)
+) {
+    companion object {
+        /** The palette's accent under the name the checklist dialog reads (ChecklistHandler). */
+        val Accent: Color @Composable get() = localColors.current.accent
+    }
+}
 
 /** Fill palette shared by both dark themes. */
 private val darkRecentFill = listOf(

@@ -1,17 +1,17 @@
 package app.ledger.ui;
 
-import app.coroutine.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ledger.model.DebtEntity;
-import app.ui.lambda.StringChecks;
-import callbacks.Action;
-import core.Unit;
+import kotlin.text.StringsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.Locale;
 
 /**
  * Writes the item's amount, formatted as text, into output. Kind 0 shows half the amount and any
  * other kind shows the full amount.
  */
-public final class PriceTextUpdater implements Action {
+public final class PriceTextUpdater implements Function0 {
     public final int kind;
     public final DebtEntity item;
     public final MutableState output;
@@ -31,12 +31,12 @@ public final class PriceTextUpdater implements Action {
             case 0:
                 DebtEntity debtEntity = this.item;
                 // half of the amount, but never less than 1
-                long halfAmount = debtEntity.amount / 2;
+                long halfAmount = debtEntity.getTotalAmountMinor() / 2;
                 // For example, amount 7 gives 3, and amounts of 1 or less give 1 instead of 0 or a
                 // negative value.
                 long localAmount = halfAmount >= 1 ? halfAmount : 1L;
                 // JPY amounts are shown as whole numbers, others are divided by the rate with two decimals
-                if (StringChecks.equalsIgnoreCase(debtEntity.currency, "JPY", true)) {
+                if (StringsKt.equals(debtEntity.getCurrency(), "JPY", true)) {
                     currencyText = String.valueOf(localAmount);
                 } else {
                     // Locale.US keeps the decimal point a dot on any device locale. Amount 300 at
@@ -48,11 +48,11 @@ public final class PriceTextUpdater implements Action {
                 break;
             default:
                 DebtEntity fullEntity = this.item;
-                String stringRes = fullEntity.currency;
-                long fullAmount = fullEntity.amount;
+                String stringRes = fullEntity.getCurrency();
+                long fullAmount = fullEntity.getTotalAmountMinor();
                 // This uses the same JPY rule as kind 0, but on the unhalved amount with no lower
                 // bound.
-                if (StringChecks.equalsIgnoreCase(stringRes, "JPY", true)) {
+                if (StringsKt.equals(stringRes, "JPY", true)) {
                     currencyText = String.valueOf(fullAmount);
                 } else {
                     currencyText = String.format(Locale.US, "%.2f",

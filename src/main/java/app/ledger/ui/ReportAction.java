@@ -3,19 +3,19 @@ package app.ledger.ui;
 /**
  * Resolves the due-date choice and passes it, with the form fields, to action.
  */
-public final class ReportAction implements app.functions.Action {
+public final class ReportAction implements kotlin.jvm.functions.Function0 {
     public final app.ledger.model.DebtEntity item;
-    public final app.functions.Callback action;
+    public final kotlin.jvm.functions.Function7 action;
     public final long timeMillis;
-    public final app.coroutine.MutableState kindState;
-    public final app.coroutine.MutableState customState;
-    public final app.coroutine.MutableState nameState;
-    public final app.coroutine.MutableState valueState;
-    public final app.coroutine.MutableState filterState;
-    public final app.coroutine.MutableState noteState;
-    public final app.coroutine.MutableState flagState;
+    public final androidx.compose.runtime.MutableState kindState;
+    public final androidx.compose.runtime.MutableState customState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState valueState;
+    public final androidx.compose.runtime.MutableState filterState;
+    public final androidx.compose.runtime.MutableState noteState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public ReportAction(app.ledger.model.DebtEntity item, app.functions.Callback action, long timeMillis, app.coroutine.MutableState kindState, app.coroutine.MutableState customState, app.coroutine.MutableState nameState, app.coroutine.MutableState valueState, app.coroutine.MutableState filterState, app.coroutine.MutableState noteState, app.coroutine.MutableState flagState) {
+    public ReportAction(app.ledger.model.DebtEntity item, kotlin.jvm.functions.Function7 action, long timeMillis, androidx.compose.runtime.MutableState kindState, androidx.compose.runtime.MutableState customState, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState valueState, androidx.compose.runtime.MutableState filterState, androidx.compose.runtime.MutableState noteState, androidx.compose.runtime.MutableState flagState) {
         this.item = item;
         this.action = action;
         this.timeMillis = timeMillis;
@@ -42,7 +42,7 @@ public final class ReportAction implements app.functions.Action {
             case "KEEP":
                 // KEEP keeps the existing dueDate; with no item it stays null.
                 if (item != null) {
-                    approx = item.dueDate;
+                    approx = item.getDueAtEpochMs();
                 }
                 break;
             case "PLUS_30":
@@ -63,6 +63,6 @@ public final class ReportAction implements app.functions.Action {
                 approx,
                 (String) noteState.getValue(),
                 (Boolean) flagState.getValue());
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,17 @@
 package app.ledger.ui;
 
 import app.ledger.model.DebtEntity;
+import androidx.compose.runtime.MutableState;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class SetStateAction implements sb.a_2 {
+public final class SetStateAction implements Function0 {
     public final boolean isDue;
     public final DebtEntity debt;
-    public final c1.g1_2 dueAcc;
-    public final c1.g1_2 payAcc;
+    public final MutableState dueAcc;
+    public final MutableState payAcc;
 
-    public SetStateAction(boolean isDue, DebtEntity debt, c1.g1_2 dueAcc, c1.g1_2 payAcc) {
+    public SetStateAction(boolean isDue, DebtEntity debt, MutableState dueAcc, MutableState payAcc) {
         this.isDue = isDue;
         this.debt = debt;
         this.dueAcc = dueAcc;
@@ -22,10 +25,10 @@ public final class SetStateAction implements sb.a_2 {
         // Only one holder is written, chosen by isDue, and the other keeps its value. A null debt
         // throws here, not at construction.
         if (isDue) {
-            dueAcc.setValue(debt.accountId);
+            dueAcc.setValue(debt.getAccountId());
         } else {
-            payAcc.setValue(debt.accountId);
+            payAcc.setValue(debt.getAccountId());
         }
-        return eb.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

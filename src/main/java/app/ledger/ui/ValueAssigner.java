@@ -1,15 +1,15 @@
 package app.ledger.ui;
 
-import app.coroutine.MutableState;
+import androidx.compose.runtime.MutableState;
 import app.ledger.model.ShoppingListEntity;
-import callbacks.Action;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Kind 0 stores only the list's id, while any other kind stores the whole entity, so target's
  * expected content type depends on kind.
  */
-public final class ValueAssigner implements Action {
+public final class ValueAssigner implements Function0 {
     public final int kind;
     public final ShoppingListEntity source;
     public final MutableState target;
@@ -24,7 +24,7 @@ public final class ValueAssigner implements Action {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                this.target.setValue(this.source.id);
+                this.target.setValue(this.source.getId());
                 break;
             default:
                 this.target.setValue(this.source);
