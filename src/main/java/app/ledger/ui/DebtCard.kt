@@ -38,7 +38,7 @@ import java.util.Date
 // ──────────────────────────────────────────────
 
 @Composable
-private fun DebtCard(
+internal fun DebtCard(
     debt: DebtEntity,
     counterparty: String,
     outstandingAmount: Long,
@@ -73,7 +73,7 @@ private fun DebtCard(
 
                 Column {
                     Text(
-                        text = debt.accountId,
+                        text = debt.accountId.orEmpty(),
                         color = AppTheme.colors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,

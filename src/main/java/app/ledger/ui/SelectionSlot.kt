@@ -47,7 +47,8 @@ import app.ui.common.DialogDismissButton
  * The debts screen (route "debts"), written from ToggleRouteLambda's call: [addRequests] counts the
  * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
- * repayment through MainViewModel.recordDebtPayment; with none to show, the empty state (DebtEmptyStateCard).
+ * repayment through MainViewModel.recordDebtPayment; each debt is a DebtCard (its Settle opens the repayment), with none
+ * to show, the empty state (DebtEmptyStateCard).
  */
 @Composable
 internal fun SelectionSlot(
@@ -71,7 +72,10 @@ internal fun SelectionSlot(
             onAddRequestConsumed()
         }
     }
-    var repaying by remember { mutableStateOf<DebtEntity?>(null) }
+    val repaying = remember { mutableStateOf<DebtEntity?>(null) }
+    val paymentTarget = remember { mutableStateOf<DebtEntity?>(null) }
+    val paymentIsCollect = remember { mutableStateOf(false) }
+    val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     val shown = debts.filter { (it.status == "CLOSED") == showClosed }
     val toReceive = debts.filter { it.status != "CLOSED" && it.direction == "LENT" }.sumOf { it.remainingAmountMinor }
     val toPay = debts.filter { it.status != "CLOSED" && it.direction != "LENT" }.sumOf { it.remainingAmountMinor }
@@ -101,14 +105,13 @@ internal fun SelectionSlot(
         }
         if (shown.isEmpty()) DebtEmptyStateCard(selectedTab, editingDebtId, showForm)
         items(shown, key = { it.id }) { debt ->
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(debt.personName, color = onSurfaceColor(), fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-                    Text(Strings.localize(if (debt.direction == "LENT") "I Lent" else "I Borrowed"), color = mutedTextColor(), fontSize = 12.sp)
-                }
-                Text(CurrencyFormatter.formatMoney(debt.remainingAmountMinor, debt.currency, masked = session.hideBalances), color = onSurfaceColor())
-                if (debt.status != "CLOSED") TextButton(onClick = { repaying = debt }) { Text(Strings.localize("Record Payment")) }
-            }
+            // Each debt is a DebtCard; its Settle button opens the repayment dialog below.
+            val paid = debt.totalAmountMinor - debt.remainingAmountMinor
+            val progress = if (debt.totalAmountMinor > 0L) paid.toFloat() / debt.totalAmountMinor else 0f
+            DebtCard(
+                debt, debt.personName, debt.remainingAmountMinor, progress, debt.status == "CLOSED", debt.direction == "LENT",
+                dateFormat, true, repaying, paymentTarget, paymentIsCollect,
+            )
         }
     }
     if (showForm.value) {
@@ -135,18 +138,18 @@ internal fun SelectionSlot(
             }
         }
     }
-    repaying?.let { debt ->
+    repaying.value?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }
         val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, debt.currency) ?: 0L
         AlertDialog(
-            onDismissRequest = { repaying = null },
+            onDismissRequest = { repaying.value = null },
             confirmButton = {
                 DialogConfirmButton(enabled = amountMinor > 0L) {
                     vm.recordDebtPayment(amountMinor, debt.id, null, debt.accountId != null)
-                    repaying = null
+                    repaying.value = null
                 }
             },
-            dismissButton = { DialogDismissButton { repaying = null } },
+            dismissButton = { DialogDismissButton { repaying.value = null } },
             title = { Text(debt.personName) },
             text = { OutlinedTextField(value = amountText, onValueChange = { amountText = it }, singleLine = true, suffix = { Text(debt.currency) }) },
         )

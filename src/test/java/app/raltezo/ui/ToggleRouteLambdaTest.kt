@@ -132,10 +132,11 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredLeavesThreeHundred() {
+    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredFromItsCardLeavesThreeHundred() {
         vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
         showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
         waitForText("Add Debt")   // DebtFormSheet's title
+        rule.onNodeWithText("Track what you lent and borrowed").assertExists()   // the empty state behind it
         rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
@@ -143,12 +144,13 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("$500.00")
         assertEquals("Logged amount lent to Ravi", vm.messageState.value)
-        rule.onNodeWithText("Ravi").assertExists()
+        rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
 
-        rule.onNodeWithText("Record Payment").performClick()
+        rule.onNodeWithText("Settle").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("200")
         rule.onNodeWithText("Save").performClick()
         waitForText("$300.00")
+        rule.onNodeWithText("of $500.00").assertExists()
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
         assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
     }
