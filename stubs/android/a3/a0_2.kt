@@ -10,7 +10,7 @@ import androidx.compose.ui.semantics.stateDescription
 
 /**
  * R8's names for Compose UI semantics: `a0_2` SemanticsPropertyReceiver (its `c(key, value)` = set),
- * `w_2` SemanticsProperties (`M` the Error key, `h` Heading), `y_2` SemanticsPropertiesKt's setters
+ * `w_2` SemanticsProperties (`M` the Error key, `h` Heading, `J` Selected), `y_2` SemanticsPropertiesKt's setters
  * (`c` contentDescription, `d` role, `e` stateDescription).
  */
 typealias a0_2 = SemanticsPropertyReceiver
@@ -23,6 +23,9 @@ object w_2 {
 
     @JvmField
     val h: SemanticsPropertyKey<Unit> = SemanticsProperties.Heading
+
+    @JvmField
+    val J: SemanticsPropertyKey<Boolean> = SemanticsProperties.Selected
 }
 
 object y_2 {
