@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.Color
  */
 typealias ColorShadow = androidx.compose.ui.graphics.Shadow
 
-class ColorValues(val value: Long) {
+data class ColorValues(@JvmField val value: Long) {
     companion object {
         @JvmField
         val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
