@@ -25,6 +25,10 @@ object AppTheme {
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 
+    /** The accent (AppColors keeps it in `subtle`), as the confirm buttons fill with it. */
+    @JvmStatic
+    fun getAccentColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
     /** The secondary text colour (AppColors keeps it in `inverse`). */
     @JvmStatic
     fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()

@@ -1,0 +1,28 @@
+package app.category
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.language.Strings
+import app.raltezo.ui.uncheckedCast
+
+/**
+ * The shared card holder the screens call as `Card.X`; here the button labels its sheets pass to their text buttons
+ * (IconButtonContent 0-6), each a RowScope content lambda drawing its translated word.
+ */
+object Card {
+    @JvmField val cancelLabel = buttonLabel("Cancel")
+    @JvmField val closeLabel = buttonLabel("Close")
+    @JvmField val dismissLabel = buttonLabel("Dismiss")
+    @JvmField val saveLabel = buttonLabel("Save")
+    @JvmField val backLabel = buttonLabel("Back")
+    @JvmField val doneLabel = buttonLabel("Done")
+    @JvmField val okLabel = buttonLabel("OK")
+}
+
+/** A button's text content as the lowered button bridges take it: `(RowScope, Composer, Int)`. */
+internal fun buttonLabel(text: String): Function3<RowScope, Composer, Int, Any?> {
+    val content: @Composable RowScope.() -> Unit = { Text(Strings.translate(text)) }
+    return uncheckedCast(content)
+}

@@ -1,0 +1,13 @@
+@file:JvmName("DashboardScreenKt")
+@file:JvmMultifileClass
+
+package app.ledger.ui
+
+import app.category.buttonLabel
+
+// The dashboard's dialog button labels (IconButtonContent 7-11), each a RowScope content lambda of its word.
+val cancelLabel = buttonLabel("Cancel")
+val closeLabel = buttonLabel("Close")
+val dismissLabel = buttonLabel("Dismiss")
+val doneLabel = buttonLabel("Done")
+val okLabel = buttonLabel("OK")
