@@ -4,7 +4,10 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 import app.language.Strings
+import app.theme.AppTheme
 import app.raltezo.ui.uncheckedCast
 
 /**
@@ -19,6 +22,12 @@ object Card {
     @JvmField val backLabel = buttonLabel("Back")
     @JvmField val doneLabel = buttonLabel("Done")
     @JvmField val okLabel = buttonLabel("OK")
+
+    /** A section's title line, e.g. "Savings goals (3)" above the goals list (ScreenSectionContent branch 0). */
+    @Composable
+    operator fun invoke(title: String) {
+        Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
 }
 
 /** A button's text content as the lowered button bridges take it: `(RowScope, Composer, Int)`. */

@@ -53,6 +53,7 @@ object AppTheme {
     // The palette under the names the shared content hub reads (ScreenContentLambda): AppTheme.textPrimary(), ...
     @Composable fun textPrimary(): Color = localColors.current.error
     @Composable fun textSecondary(): Color = localColors.current.inverse
+    @Composable fun getInverseColor(): Color = localColors.current.inverse
     @Composable fun accent(): Color = localColors.current.subtle
     @Composable fun accentContainer(): Color = localColors.current.secondary
     @Composable fun surface(): Color = localColors.current.background
