@@ -9,20 +9,28 @@ import androidx.compose.ui.graphics.Color
 import app.raltezo.ui.uncheckedCast
 
 /**
- * Bridge for R8's names of material3 `ButtonDefaults`: field `a` is `ContentPadding`; `a(container, content,
- * disabledContainer, disabledContent, composer, defaults)` is `buttonColors(...)` (JVM `buttonColors-ro_MJ88`, mangled)
- * with the colours as packed Longs and the default mask on their positions (bit 0 container .. bit 3 disabled content).
+ * Bridge for R8's shape of material3 `ButtonDefaults.buttonColors(containerColor, contentColor,
+ * disabledContainerColor, disabledContentColor)` (colours as packed Longs); a set bit of [defaults] (0..3) keeps
+ * that colour's default. Field `a` is `ButtonDefaults.ContentPadding`.
  */
 object u_2 {
     @JvmField
     val a: PaddingValues = ButtonDefaults.ContentPadding
 
     @JvmStatic
-    fun a(container: Long, content: Long, disabledContainer: Long, disabledContent: Long, composer: Composer, defaults: Int): ButtonColors {
-        fun color(position: Int, packed: Long) = if (defaults and (1 shl position) != 0) Color.Unspecified else Color(packed.toULong())
+    fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, defaults: Int): ButtonColors {
+        fun color(bit: Int, packed: Long) = if (defaults and (1 shl bit) != 0) Color.Unspecified else Color(packed.toULong())
         val colors: @Composable () -> ButtonColors = {
-            ButtonDefaults.buttonColors(color(0, container), color(1, content), color(2, disabledContainer), color(3, disabledContent))
+            val base = ButtonDefaults.buttonColors()
+            base.copy(
+                containerColor = color(0, containerColor).takeOrElse(base.containerColor),
+                contentColor = color(1, contentColor).takeOrElse(base.contentColor),
+                disabledContainerColor = color(2, disabledContainerColor).takeOrElse(base.disabledContainerColor),
+                disabledContentColor = color(3, disabledContentColor).takeOrElse(base.disabledContentColor),
+            )
         }
-        return uncheckedCast<(Composer, Int) -> Any?>(colors).invoke(composer, 0) as ButtonColors
+        return uncheckedCast<(Composer, Int) -> ButtonColors>(colors)(composer, 0)
     }
+
+    private fun Color.takeOrElse(other: Color) = if (this == Color.Unspecified) other else this
 }

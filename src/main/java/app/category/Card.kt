@@ -3,12 +3,10 @@ package app.category
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
 import app.theme.AppTheme
-import app.raltezo.ui.uncheckedCast
 
 /**
  * The shared card holder the screens call as `Card.X`; here the button labels its sheets pass to their text buttons
@@ -30,8 +28,5 @@ object Card {
     }
 }
 
-/** A button's text content as the lowered button bridges take it: `(RowScope, Composer, Int)`. */
-internal fun buttonLabel(text: String): Function3<RowScope, Composer, Int, Any?> {
-    val content: @Composable RowScope.() -> Unit = { Text(Strings.translate(text)) }
-    return uncheckedCast(content)
-}
+/** A button's text content as the lowered button bridges take it (a RowScope content lambda). */
+internal fun buttonLabel(text: String): @Composable RowScope.() -> Unit = { Text(Strings.translate(text)) }

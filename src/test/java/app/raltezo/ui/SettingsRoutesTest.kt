@@ -120,6 +120,21 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun backupRouteChangesTheFolderThroughTheTreePicker() {
+        val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
+        val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = first) }
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Change").performScrollTo().performClick()
+        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
+        await({ vm.sessionState.value.autoBackupFolder }) { it == chosen.toString() }
+    }
+
+    @Test
     fun settingsRouteSwitchesTheLanguageToHindi() {
         val vm = MainViewModel(app)
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
@@ -141,7 +156,7 @@ class SettingsRoutesTest {
         val vm = MainViewModel(app)
         vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNodeWithText("Edit profile").performClick()
+        rule.onNodeWithText("Edit your name").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
         rule.onNodeWithText("Ravi").assertExists()
@@ -198,12 +213,13 @@ class SettingsRoutesTest {
                 currency = "USD", merchant = "Vet", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithText("Pets").performClick()
+        rule.onNodeWithContentDescription("Edit Pets").performClick()
         saveSheet("Animals", "Save")
         await({ liveCategories().first { it.id == pets.id }.name }) { it == "Animals" }
 
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Delete Animals").performClick()
+        rule.onNodeWithContentDescription("Edit Animals").performClick()
+        rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
         await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
         rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
         rule.onNodeWithText("Delete").performScrollTo().performClick()
