@@ -10,6 +10,7 @@ import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,6 +56,11 @@ class MainActivityStartTest {
         for (work in listOf("raltezo_periodic_sync", "ledger_nudges", "raltezo_periodic_update_check")) {
             assertEquals(work, 1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().size)
         }
+
+        // A blank name is refused by the sign-up's own check (MultiLambda), with its message, and the setup stays.
+        completeProfile(activity, "  ", "EUR")
+        assertEquals("Enter your name", activity.viewModel.lastMessage.value)
+        assertFalse(app.vaultStore.load().onboardingCompleted)
 
         completeProfile(activity, "Asha", "EUR")
         val wallets = await({ runBlocking { app.database.accountDao().getActiveAccounts() } }) { it.singleOrNull()?.currency == "EUR" }
