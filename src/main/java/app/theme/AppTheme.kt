@@ -44,7 +44,10 @@ data class AppColors(
     val amber: Color,
     val violet: Color,
     val recentFill: List<Color>,
-)
+) {
+    /** The palette roles read as AppColors.textSecondary() and the like hang on here (the transaction form). */
+    companion object
+}
 
 /** Fill palette shared by both dark themes. */
 private val darkRecentFill = listOf(

@@ -2,15 +2,13 @@ package app.ledger.ui
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.ExperimentalLayoutApi
-import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Button
 import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -19,22 +17,25 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
+import app.finance.AutoRuleMatch
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 
 /**
  * The add-transaction sheet the scaffold's floating button opens (TabCounter presets the type and opens it): the
- * form states SaveTransactionAction reads and its save, which closes the sheet through [onSaved]. The full form body
- * (TransactionFormContent in TransactionFormContent2.kt: date, category tree, split, recurring switch) is still left
- * out of the build, so the sheet asks for the type, the account (and the transfer's target), the description, the
- * amount (a calculator expression) and the note; the other states keep their empty starts.
+ * type chips over the transaction form card (TransactionFormContent in TransactionFormContent2.kt: description,
+ * date, account and transfer target, category chips with split, amount, note, recurring switch) and the save,
+ * SaveTransactionAction, which reads the form's states and closes the sheet through [onSaved].
  */
 @Composable
 fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<String>, onSaved: () -> Unit) {
     val accounts by viewModel.accounts.collectAsState()
+    val categories by viewModel.categories.collectAsState()
+    val session = viewModel.session.collectAsState()
+    val accountsState = remember { mutableStateOf(emptyList<AccountEntity>()) }
+    accountsState.value = accounts
     val sourceId = remember { mutableStateOf("") }
     val destinationId = remember { mutableStateOf("") }
     val amount = remember { mutableStateOf("") }
@@ -44,10 +45,18 @@ fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<
     val labels = remember { mutableStateOf("") }
     val recurring = remember { mutableStateOf(false) }
     val occurredAt = remember { mutableStateOf<Long?>(null) }
+    val split = remember { mutableStateOf(false) }
+    val parentCategory = remember { mutableStateOf<String?>(null) }
+    val categorySearch = remember { mutableStateOf("") }
+    val categorySheet = remember { mutableStateOf(false) }
+    val categoryExpanded = remember { mutableStateOf(false) }
+    val categoryTree = remember { mutableStateOf(false) }
     // The first account stands selected until another is tapped.
     val source = accounts.firstOrNull { it.id == sourceId.value } ?: accounts.firstOrNull()
+    val live = categories.filter { it.deletedAtEpochMs == null }
+    val kind = if (transactionType.value == "INCOME") "INCOME" else "EXPENSE"
     Column(
-        Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 28.dp),
+        Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 28.dp).verticalScroll(rememberScrollState()),
         verticalArrangement = Arrangement.spacedBy(10.dp),
     ) {
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -55,16 +64,13 @@ fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<
                 FilterChip(transactionType.value == type, { transactionType.value = type }, { Text(Strings.get(label)) })
             }
         }
-        AccountChoice(Strings.get("Account"), accounts, source?.id, sourceId)
-        if (transactionType.value == "TRANSFER") {
-            AccountChoice(Strings.get("Transfer To"), accounts.filter { it.id != source?.id }, destinationId.value, destinationId)
-        }
-        OutlinedTextField(merchant.value, { merchant.value = it }, Modifier.fillMaxWidth(), label = { Text(Strings.get("Description")) }, singleLine = true)
-        OutlinedTextField(
-            amount.value, { amount.value = it }, Modifier.fillMaxWidth(), label = { Text(Strings.get("Amount")) }, singleLine = true,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
+        TransactionFormContent(
+            merchant, occurredAt, ArrayList(accounts.filter { it.id != source?.id }), categoryIds.value.toSet(), emptyList(), null,
+            accountsState, source?.id.orEmpty(), sourceId, session, transactionType, destinationId.value, destinationId,
+            AutoRuleMatch(false), null, categoryIds, split, parentCategory, categorySearch, categorySheet, categoryExpanded,
+            categoryTree, live.filter { it.kind == kind && it.parentCategoryId == null }, live.associateBy { it.id },
+            live.filter { it.parentCategoryId != null }.groupBy { it.parentCategoryId!! }, amount, note, recurring,
         )
-        OutlinedTextField(note.value, { note.value = it }, Modifier.fillMaxWidth(), label = { Text(Strings.get("Note")) }, singleLine = true)
         val save = SaveTransactionAction(
             viewModel, source?.currency ?: viewModel.sessionState.value.baseCurrency, source?.id.orEmpty(), destinationId.value,
             null, null, onSaved, transactionType, amount, categoryIds, merchant, note, labels, recurring, occurredAt,
@@ -77,17 +83,6 @@ fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<
                     else -> Strings.get("Save Expense")
                 },
             )
-        }
-    }
-}
-
-@OptIn(ExperimentalLayoutApi::class)
-@Composable
-private fun AccountChoice(title: String, accounts: List<AccountEntity>, selectedId: String?, selection: MutableState<String>) {
-    Text(title)
-    FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        for (account in accounts) {
-            FilterChip(account.id == selectedId, { selection.value = account.id }, { Text(account.name) })
         }
     }
 }
