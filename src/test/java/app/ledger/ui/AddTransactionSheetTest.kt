@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The scaffold's floating button on home and the add-transaction sheet it opens, in the started app. */
+/** The scaffold's floating button on the records screen and the add-transaction sheet it opens, in the started app. */
 @RunWith(RobolectricTestRunner::class)
 class AddTransactionSheetTest {
     @get:Rule
@@ -49,14 +49,16 @@ class AddTransactionSheetTest {
     private fun field(label: String) = rule.onNode(hasSetTextAction() and hasText(label))
 
     @Test
-    fun theFloatingButtonsExpenseIsSavedAndMovesTheBalanceAndAnEmptyAmountIsRefused() {
+    fun theFloatingButtonsExpenseIsSavedShowsOnTheRecordsListAndMovesTheBalanceAndAnEmptyAmountIsRefused() {
         val now = System.currentTimeMillis()
         runBlocking {
             app.database.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING",
                 currency = "USD", balanceMinor = 10_000, createdAtEpochMs = now, updatedAtEpochMs = now))
         }
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
-        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java)).use {
+        // Started on the records screen (a widget's route), whose list shows the saved expense.
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("extra_widget_route", "records")).use {
+            await { rule.onAllNodesWithText("No matching records").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
             await { rule.onAllNodesWithText("Save Expense").fetchSemanticsNodes().isNotEmpty() }
 
@@ -71,6 +73,9 @@ class AddTransactionSheetTest {
             val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
             assertEquals(listOf("EXPENSE", -1250L, "bank"), listOf(saved.txType, saved.amountMinor, saved.accountId))
             await { runBlocking { app.database.accountDao().findById("bank") }!!.balanceMinor == 8_750L }
+            await { rule.onAllNodesWithText("Save Expense").fetchSemanticsNodes().isEmpty() }
+            await { rule.onAllNodesWithText("-$12.50").fetchSemanticsNodes().isNotEmpty() }
+            rule.onNodeWithText("Lunch").assertExists()
         }
     }
 }
