@@ -13,13 +13,18 @@ class PlannedPaymentCoroutine(
     private val viewModel: MainViewModel,
     private val billId: String,
     private val isPaid: Boolean
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    /** R8's shape, launched as a coroutine block (PlannedActionInvoker's convert): records the bill's payment. */
+    constructor(viewModel: MainViewModel, completion: kotlin.coroutines.Continuation<*>?, billId: String) : this(viewModel, billId, false)
+
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = recordPayment()
+
     /**
      * No prompt is raised for a missing or deleted bill, or when no due date has passed yet.
      */
     suspend fun schedule() {
         val dao = viewModel.database.budgetDao()
-        val bill = dao.findByAccountId(billId) ?: return
+        val bill = dao.getByIds(listOf(billId)).firstOrNull() ?: return
         if (bill.deletedAtEpochMs != null) return
         val now = System.currentTimeMillis()
         val cursor = ArrayList<Long>()
@@ -38,7 +43,7 @@ class PlannedPaymentCoroutine(
         }
         if (cursor.isNotEmpty()) {
             viewModel.autoPayDecision.value = AutoPayPrompt(
-                billId = bill.plannedId,
+                billId = bill.id,
                 billTitle = bill.title,
                 occurrenceCount = cursor.size,
                 amountMinor = bill.amountMinor,
@@ -50,7 +55,7 @@ class PlannedPaymentCoroutine(
 
     suspend fun recordPayment() {
         val dao = viewModel.database.budgetDao()
-        val bill = dao.findByAccountId(billId) ?: return
+        val bill = dao.getByIds(listOf(billId)).firstOrNull() ?: return
         // A null or blank account blocks recording before any transaction starts.
         if (bill.accountId == null || bill.accountId!!.isBlank()) {
             HashCombiner.emitFormatted("Choose an account for this bill first", emptyArray<Any?>(), viewModel.messageState, null)
@@ -66,7 +71,7 @@ class PlannedPaymentCoroutine(
         }
         // After a failed record, the bill is read again so the message can tell a removed account
         // apart from no usable account.
-        val refreshed = dao.findByAccountId(billId)
+        val refreshed = dao.getByIds(listOf(billId)).firstOrNull()
         val account = refreshed?.accountId?.let { viewModel.database.accountDao().findById(it) }
         viewModel.messageState.value = if (account != null && account.deletedAtEpochMs != null) {
             MessageFormatter.format("\"%s\" was removed. Choose another account for this bill", account.name)

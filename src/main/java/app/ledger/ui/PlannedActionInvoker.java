@@ -6,14 +6,14 @@ import app.ledger.actions.PlannedPaymentCoroutine;
 import app.ledger.model.PlannedPaymentEntity;
 import app.ui2.CoroutineLauncher;
 import app.ui.StringBuilderUtil;
-import app.runtime.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Chooses a planned-payment action by variant: 0 approves, 1 converts and 2 deletes. Variant 3,
  * and any other value including negatives, enables.
  */
-public final class PlannedActionInvoker implements Action {
+public final class PlannedActionInvoker implements Function0 {
 
    public final int variant;
    public final MainViewModel repository;
@@ -45,13 +45,13 @@ public final class PlannedActionInvoker implements Action {
     * CoroutineLauncher. It always passes false as the second argument.
     */
    private Unit onApprove() {
-      String plannedId = payload.id;
+      String plannedId = payload.getId();
       this.repository.setPlannedCompleted(plannedId, false);
       return Unit.INSTANCE;
    }
 
    private Unit convertPlannedBillToTransaction() {
-      String plannedId = payload.id;
+      String plannedId = payload.getId();
       MainViewModel repository = this.repository;
 
       // Conversion uses PlannedPaymentCoroutine instead of ActionSuspendLambda, so plannedId is
@@ -61,7 +61,7 @@ public final class PlannedActionInvoker implements Action {
    }
 
    private Unit deletePlannedPayment() {
-      String plannedId = payload.id;
+      String plannedId = payload.getId();
       MainViewModel repository = this.repository;
 
       // Identical to enablePlannedPayment apart from the trailing number: 13 here, 7 there.
@@ -70,7 +70,7 @@ public final class PlannedActionInvoker implements Action {
    }
 
    private Unit enablePlannedPayment() {
-      String plannedId = payload.id;
+      String plannedId = payload.getId();
       MainViewModel repository = this.repository;
 
       CoroutineLauncher.launch(StringBuilderUtil.requireScope(repository, plannedId, "plannedId", repository), null, null, new ActionSuspendLambda(repository, plannedId, null, 7), 3);

@@ -14,13 +14,16 @@ import com.raltezo.app.work.SyncWorker
 import kotlinx.coroutines.launch
 
 /*
- * Members the planned payment card (PaymentCardContent3) calls and nothing held. Its buttons settle the bill's
- * occurrence through SyncEngine.setPlannedPaymentCompleted: Mark paid books it from the bill's account and moves
- * the next due date on, Skip only moves it on, Catch up books every occurrence already past; Auto-pay is the
- * bill's own flag.
+ * Members the planned payment card (PaymentCardContent3) calls and nothing held. Mark paid records the bill's
+ * payment through PlannedActionInvoker and PlannedPaymentCoroutine (booked from its account, next due date moved
+ * on); Skip only moves it on and Catch up books every occurrence already past (SyncEngine.setPlannedPaymentCompleted);
+ * Auto-pay is the bill's own flag.
  */
 
-fun MainViewModel.markPaid(card: PlannedPaymentEntity) = setPlannedCompleted(card.id, true)
+/** Mark paid: PlannedActionInvoker's convert, PlannedPaymentCoroutine recording the bill's payment. */
+fun MainViewModel.markPaid(card: PlannedPaymentEntity) {
+    PlannedActionInvoker(this, card, 1).invoke()
+}
 
 fun MainViewModel.skip(card: PlannedPaymentEntity) = setPlannedCompleted(card.id, false)
 

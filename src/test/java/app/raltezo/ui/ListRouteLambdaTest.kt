@@ -175,11 +175,12 @@ class ListRouteLambdaTest {
         showRoute("budgets", mutableIntStateOf(0), 1)
         rule.onNodeWithText("Planned").performClick()
         waitForText("Mark paid")
-        // The planned card's Mark paid books the due bill as an expense from its account and moves it a month on.
+        // The planned card's Mark paid (PlannedActionInvoker, PlannedPaymentCoroutine) books the due bill as an
+        // expense from its account and moves it a month on.
         rule.onNodeWithText("Mark paid").performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs > due }
-        val paid = runBlocking { db.ledgerDao().getAll() }.single { it.linkId == "p1" }
-        assertEquals(Triple("EXPENSE", 50_000L, due), Triple(paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
+        val paid = runBlocking { db.ledgerDao().getAll() }.single { it.merchant == "Rent" }
+        assertEquals(listOf("bank", "EXPENSE", -50_000L, due), listOf(paid.accountId, paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
         val next = runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs
         fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
         assertEquals(day(due).plusMonths(1), day(next))

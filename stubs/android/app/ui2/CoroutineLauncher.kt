@@ -1,0 +1,13 @@
+package app.ui2
+
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
+
+/** The invented name of kotlinx.coroutines' `launch$default(scope, context, start, block, mask)`: the same bridge as `dc.x_2.w`. */
+object CoroutineLauncher {
+    @JvmStatic
+    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
+        dc.x_2.w(scope, context, start, block, mask)
+}
