@@ -32,10 +32,6 @@ fun CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, compact: B
     return (if (minorUnits < 0) "-" else "") + currencySymbol(currency) + String.format(java.util.Locale.US, "%.1f", value) + unit
 }
 
-/** The goal card's amounts: [isMetric] is the compact form of [formatMoney]. */
-fun CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, isMetric: Boolean): String =
-    formatMoney(minorUnits, currency, compact = isMetric)
-
 /** The goal the goal editor opens on (the goal card's Edit). */
 fun MainViewModel.selectGoal(goal: SavingsGoalEntity) {
     selectedGoal.value = goal

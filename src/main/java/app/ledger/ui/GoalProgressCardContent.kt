@@ -27,6 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.finance.CurrencyFormatter
 import app.finance.GoalProgress
+import app.finance.formatMoney
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.components.CategoryCircleIcon
