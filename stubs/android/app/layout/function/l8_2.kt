@@ -26,7 +26,7 @@ object l8_2 {
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
 
-    /** The same call with fontSize and letterSpacing as TextUnit (lowered Kotlin that wrote `11.sp`). */
+    /** The same call with fontSize and letterSpacing as TextUnit (z0.l8_2's overload). */
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
