@@ -21,6 +21,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.theme.ProvideTheme
@@ -153,5 +154,14 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("of $500.00").assertExists()
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
         assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
+    }
+
+    @Test
+    fun aBorrowedEntryIsLoggedUnsignedWithItsNoteTrimmed() {
+        // LoanEntryLogger: the kind matches by suffix, the amount's sign is dropped, the note is trimmed.
+        runBlocking { LoanEntryLogger("Asha", "i_borrowed", -25_000L, "USD", null, null, "  rent  ", vm, false).run() }
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        assertEquals(listOf<Any?>("BORROWED", 25_000L, 25_000L, "rent"), listOf(debt.direction, debt.totalAmountMinor, debt.remainingAmountMinor, debt.note))
+        assertEquals("Logged amount borrowed from Asha", vm.messageState.value)
     }
 }
