@@ -8,4 +8,13 @@ package app.util
 object HashCombiner {
     @JvmStatic
     fun combine(acc: Int, multiplier: Int, value: Long): Int = (acc + value.hashCode()) * multiplier
+
+    /** The app's own message post under this name (`t.HashCombiner`, which SaveActionLambda and the actions call it through). */
+    @JvmStatic
+    fun emitMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        t.HashCombiner.postMessage(text, args, target, fallback)
+
+    @JvmStatic
+    fun emitFormatted(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        t.HashCombiner.postMessage(text, args, target, fallback)
 }
