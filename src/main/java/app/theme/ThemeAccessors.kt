@@ -25,9 +25,21 @@ object AppTheme {
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 
+    /** The accent (AppColors keeps it in `subtle`), as the confirm buttons fill with it. */
+    @JvmStatic
+    fun getAccentColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
     /** The secondary text colour (AppColors keeps it in `inverse`). */
     @JvmStatic
     fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The secondary text colour under the lowered field groups' name (LimitAndUnitFields). */
+    @JvmStatic
+    fun mutedColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The primary text colour (AppColors keeps it in `error`). */
+    @JvmStatic
+    fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
 
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background
@@ -37,4 +49,35 @@ object AppTheme {
     val onAccent: Color @Composable get() = localColors.current.onPrimary
     val surface: Color @Composable get() = localColors.current.card
     val outline: Color @Composable get() = localColors.current.outline
+
+    // The palette under the names the shared content hub reads (ScreenContentLambda): AppTheme.textPrimary(), ...
+    @Composable fun textPrimary(): Color = localColors.current.error
+    @Composable fun textSecondary(): Color = localColors.current.inverse
+    @Composable fun getInverseColor(): Color = localColors.current.inverse
+    @Composable fun accent(): Color = localColors.current.subtle
+    @Composable fun accentContainer(): Color = localColors.current.secondary
+    @Composable fun surface(): Color = localColors.current.background
+    @Composable fun surfaceVariant(): Color = localColors.current.accent
+    @Composable fun border(): Color = localColors.current.primary
+    @Composable fun onAccent(): Color = Color.White
+    @Composable fun success(): Color = localColors.current.subtle
+    @Composable fun warning(): Color = localColors.current.onSurface
+    @Composable fun error(): Color = localColors.current.container
+
+    // The same roles as palette properties, as the statement checks read them (BalanceNotes): AppTheme.warning, ...
+    val warning: Color @Composable get() = localColors.current.onSurface
+    val danger: Color @Composable get() = localColors.current.container
+
+    // The palette roles the records rows read (TransactionRows): text, muted and faint text, the soft badge fills.
+    val divider: Color @Composable get() = localColors.current.outline
+    val textPrimary: Color @Composable get() = localColors.current.error
+    val textMuted: Color @Composable get() = localColors.current.inverse
+    val textFaint: Color @Composable get() = localColors.current.outline
+    val accentSoft: Color @Composable get() = localColors.current.secondary
+    val warningSoft: Color @Composable get() = localColors.current.hint
+    val neutral: Color @Composable get() = localColors.current.inverse
+    val neutralSoft: Color @Composable get() = localColors.current.accent
+    val income: Color @Composable get() = localColors.current.subtle
+    val expense: Color @Composable get() = localColors.current.container
+    val amountStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle.Default
 }

@@ -1,3 +1,6 @@
+@file:JvmName("BudgetScreensKt")
+@file:JvmMultifileClass
+
 package app.ledger.ui
 
 import android.graphics.Color as AndroidColor
@@ -43,6 +46,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -55,6 +59,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.finance.AccountTypes
 import app.finance.AnalyticsCalculator
+import app.finance.BudgetProgress
 import app.finance.CurrencyFormatter
 import app.finance.CurrencyRates
 import app.language.LanguageManager
@@ -319,7 +324,14 @@ fun BudgetScreen(
     val allCategoriesById = remember(allCategories) { allCategories.associateBy { it.id } }
     val accountsById = remember(accounts) { accounts.associateBy { it.id } }
     val insights by vm.aiInsights.collectAsState()
-    var selectedPlanned by remember { mutableStateOf<PlannedPaymentEntity?>(null) }
+    val selectedPlannedState = remember { mutableStateOf<PlannedPaymentEntity?>(null) }
+    var selectedPlanned by selectedPlannedState
+    // A planned card's Delete selects its payment and raises this; the payment's dialog (with Delete) opens.
+    val plannedDeleteRequest = remember { mutableStateOf(false) }
+    if (plannedDeleteRequest.value) {
+        plannedDeleteRequest.value = false
+        selectedPlanned = vm.selectedPayment.value
+    }
     // Built once with the locale current at first composition. The format has no year.
     val shortDateFormat = remember { SimpleDateFormat("MMM d", LanguageManager.currentLocale) }
     // Half-open range from local midnight today to local midnight tomorrow. Adding a day rather
@@ -342,7 +354,21 @@ fun BudgetScreen(
         selectedTab = dragDropState.coerceIn(0, 2)
     }
 
-    var showBudgetDialog by remember { mutableStateOf(false) }
+    // A budget card's Remove asks here before the budget goes.
+    val budgetToRemove = remember { mutableStateOf<BudgetProgress?>(null) }
+    val removing = budgetToRemove.value
+    if (removing != null) {
+        AlertDialog(
+            onDismissRequest = { budgetToRemove.value = null },
+            confirmButton = {
+                TextButton(onClick = { vm.removeBudget(removing); budgetToRemove.value = null }) { Text(Strings.format("Remove")) }
+            },
+            dismissButton = { TextButton(onClick = { budgetToRemove.value = null }) { Text("Cancel") } },
+            title = { Text(Strings.format("Remove %s", removing.budget.name)) },
+        )
+    }
+    val showBudgetDialogState = remember { mutableStateOf(false) }
+    var showBudgetDialog by showBudgetDialogState
     var showPlannedDialog by remember { mutableStateOf(false) }
     var showGoalEditor by remember { mutableStateOf(false) }
     var editingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
@@ -428,21 +454,20 @@ fun BudgetScreen(
                 // below is always present.
                 if (budgetProgress.isEmpty()) {
                     item {
-                        OutlinedButton(onClick = onAddBudget, modifier = Modifier.fillMaxWidth()) {
-                            Text("Create a budget")
-                        }
+                        // The first commit's first-budget prompt; its Create budget opens the budget dialog.
+                        BudgetPromptCard(plannedExpenses, baseCurrency, true, showBudgetDialogState, 0).invoke(null, currentComposer, 0)
                     }
                 }
                 items(budgetProgress) { entry ->
-                    ListItem(
-                        headlineContent = { Text(CurrencyFormatter.formatMoney(entry.spentMinor, baseCurrency, masked = hideBalances)) },
-                        supportingContent = {
-                            Text(
-                                if (entry.onTrack) "On track" else "Over pace",
-                                color = if (entry.onTrack) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
-                            )
+                    // The first commit's budget card: spent of the limit, left or over, the pace pill and Remove.
+                    Card(modifier = Modifier.fillMaxWidth()) {
+                        Column(Modifier.padding(16.dp)) {
+                            BudgetCard(
+                                entry, entry.remainingMinor < 0L, entry.budget.categoryId?.let { allCategoriesById[it] }, baseCurrency, false,
+                                CurrencyRates.convert(entry.budget.limitMinor, entry.budget.currency, baseCurrency), monthProgress, vm, budgetToRemove,
+                            )()
                         }
-                    )
+                    }
                 }
                 item {
                     Button(onClick = { showBudgetDialog = true }, modifier = Modifier.fillMaxWidth()) {
@@ -456,12 +481,18 @@ fun BudgetScreen(
                     // Today is taken from todayRange, which is remembered per day. Other dates
                     // show month and day only.
                     val dueLabel = if (due >= todayRange.first && due < todayRange.second) "Today" else shortDateFormat.format(Date(due))
-                    ListItem(
-                        headlineContent = { Text(payment.title) },
-                        supportingContent = { Text(dueLabel) },
-                        trailingContent = { Text(CurrencyFormatter.formatMoney(payment.amountMinor, payment.currency, masked = hideBalances)) },
-                        modifier = Modifier.clickable { selectedPlanned = payment }
-                    )
+                    // The first commit's planned payment card: Mark paid, Skip, Catch up, Auto-pay and Delete.
+                    Card(modifier = Modifier.fillMaxWidth().clickable { selectedPlanned = payment }) {
+                        Column(Modifier.padding(12.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                            val account = payment.accountId?.let { accountsById[it] }
+                            val card = PaymentCardContent3(
+                                allCategoriesById[payment.categoryId], payment.txType == "INCOME", payment, account,
+                                account?.takeIf { it.deletedAtEpochMs != null }, dueLabel, payment.createdAtEpochMs, due,
+                                vm, selectedPlannedState, hideBalances, plannedDeleteRequest,
+                            )
+                            with(card) { Content() }
+                        }
+                    }
                 }
                 item {
                     Button(onClick = { showPlannedDialog = true }, modifier = Modifier.fillMaxWidth()) {
@@ -487,7 +518,15 @@ fun BudgetScreen(
                             Text(goal.linkedAccountId?.let { accountsById[it] }?.name ?: "")
                         },
                         trailingContent = {
+                            Row {
+                            // GoalProgressCardContent's Pause/Resume: offered until the goal is reached, "Resume" while paused.
+                            if (goal.status != "REACHED") {
+                                TextButton(onClick = { vm.toggleGoalPaused(goal) }) {
+                                    Text(if (goal.status == "PAUSED") Strings.tr("Resume") else Strings.tr("Pause"))
+                                }
+                            }
                             TextButton(onClick = { fundingGoal = goal }) { Text("Add funds") }
+                            }
                         },
                         modifier = Modifier.clickable {
                             editingGoal = goal
@@ -557,9 +596,11 @@ fun BudgetScreen(
 
     if (showBudgetDialog) {
         // These states live inside the if block, so they reset every time the dialog is opened.
-        var budgetName by remember { mutableStateOf("") }
+        val budgetNameState = remember { mutableStateOf("") }
+        var budgetName by budgetNameState
         var budgetAmountText by remember { mutableStateOf("") }
-        var budgetScope by remember { mutableStateOf<String?>(null) }
+        val budgetScopeState = remember { mutableStateOf<String?>(null) }
+        var budgetScope by budgetScopeState
         var showScopePicker by remember { mutableStateOf(false) }
         val budgetAmountMinor = CurrencyFormatter.parseMinorUnitsLocale(budgetAmountText, baseCurrency) ?: 0L
         // Spending that a budget with the chosen scope would count this month
@@ -579,11 +620,8 @@ fun BudgetScreen(
             onDismissRequest = { showBudgetDialog = false },
             confirmButton = {
                 TextButton(
-                    onClick = {
-                        vm.addBudget(budgetName.trim(), budgetScope, budgetAmountMinor, baseCurrency)
-                        showBudgetDialog = false
-                    },
-                    enabled = budgetAmountMinor > 0L
+                    // BudgetSaveAction refuses a blank amount with its message and closes the dialog either way.
+                    onClick = BudgetSaveAction(budgetAmountMinor, budgetNameState, budgetScopeState, showBudgetDialogState, vm, baseCurrency, allCategoriesById),
                 ) {
                     Text("Save")
                 }

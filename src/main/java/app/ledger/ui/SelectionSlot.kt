@@ -20,6 +20,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
@@ -27,6 +28,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material3.Surface
+import app.theme.surfaceColor
+import java.text.SimpleDateFormat
+import java.util.Locale
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -39,9 +45,10 @@ import app.ui.common.DialogDismissButton
 
 /**
  * The debts screen (route "debts"), written from ToggleRouteLambda's call: [addRequests] counts the
- * floating button's add requests, each opens the debt form (saved through SaveFormHandler) and is
+ * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
- * repayment through MainViewModel.recordDebtPayment.
+ * repayment through MainViewModel.recordDebtPayment; each debt is a DebtCard (its Settle opens the repayment), with none
+ * to show, the empty state (DebtEmptyStateCard).
  */
 @Composable
 internal fun SelectionSlot(
@@ -53,7 +60,10 @@ internal fun SelectionSlot(
 ) {
     val debts by vm.debts.collectAsState()
     val session by vm.sessionState.collectAsState()
-    var showClosed by remember { mutableStateOf(false) }
+    // Tab 0 lists the open debts, tab 1 the settled ones.
+    val selectedTab = remember { mutableIntStateOf(0) }
+    val showClosed = selectedTab.intValue == 1
+    val editingDebtId = remember { mutableStateOf<Long?>(null) }
     val showForm = remember { mutableStateOf(false) }
     val editing = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(addRequests) {
@@ -62,7 +72,10 @@ internal fun SelectionSlot(
             onAddRequestConsumed()
         }
     }
-    var repaying by remember { mutableStateOf<DebtEntity?>(null) }
+    val repaying = remember { mutableStateOf<DebtEntity?>(null) }
+    val paymentTarget = remember { mutableStateOf<DebtEntity?>(null) }
+    val paymentIsCollect = remember { mutableStateOf(false) }
+    val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     val shown = debts.filter { (it.status == "CLOSED") == showClosed }
     val toReceive = debts.filter { it.status != "CLOSED" && it.direction == "LENT" }.sumOf { it.remainingAmountMinor }
     val toPay = debts.filter { it.status != "CLOSED" && it.direction != "LENT" }.sumOf { it.remainingAmountMinor }
@@ -86,61 +99,57 @@ internal fun SelectionSlot(
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                FilterChip(selected = !showClosed, onClick = { showClosed = false }, label = { Text(Strings.localize("Open")) })
-                FilterChip(selected = showClosed, onClick = { showClosed = true }, label = { Text(Strings.localize("Closed")) })
+                FilterChip(selected = !showClosed, onClick = { selectedTab.intValue = 0 }, label = { Text(Strings.localize("Open")) })
+                FilterChip(selected = showClosed, onClick = { selectedTab.intValue = 1 }, label = { Text(Strings.localize("Closed")) })
             }
         }
-        if (shown.isEmpty()) item { Text(Strings.localize("No debts yet"), color = mutedTextColor()) }
+        if (shown.isEmpty()) DebtEmptyStateCard(selectedTab, editingDebtId, showForm)
         items(shown, key = { it.id }) { debt ->
-            Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
-                Column(Modifier.weight(1f)) {
-                    Text(debt.personName, color = onSurfaceColor(), fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
-                    Text(Strings.localize(if (debt.direction == "LENT") "I Lent" else "I Borrowed"), color = mutedTextColor(), fontSize = 12.sp)
-                }
-                Text(CurrencyFormatter.formatMoney(debt.remainingAmountMinor, debt.currency, masked = session.hideBalances), color = onSurfaceColor())
-                if (debt.status != "CLOSED") TextButton(onClick = { repaying = debt }) { Text(Strings.localize("Record Payment")) }
-            }
+            // Each debt is a DebtCard; its Settle button opens the repayment dialog below.
+            val paid = debt.totalAmountMinor - debt.remainingAmountMinor
+            val progress = if (debt.totalAmountMinor > 0L) paid.toFloat() / debt.totalAmountMinor else 0f
+            DebtCard(
+                debt, debt.personName, debt.remainingAmountMinor, progress, debt.status == "CLOSED", debt.direction == "LENT",
+                dateFormat, true, repaying, paymentTarget, paymentIsCollect,
+            )
         }
     }
     if (showForm.value) {
-        var personName by remember { mutableStateOf("") }
-        var amountText by remember { mutableStateOf("") }
-        var direction by remember { mutableStateOf("LENT") }
+        // The debt form (DebtFormSheet) in a dialog; its Save hands the fields to SaveFormHandler.
+        val name = remember { mutableStateOf("") }
+        val amountText = remember { mutableStateOf("") }
+        val dueDateMillis = remember { mutableStateOf<Long?>(null) }
+        val dueDateOption = remember { mutableStateOf("NONE") }
+        val description = remember { mutableStateOf("") }
+        val debtType = remember { mutableStateOf("LENT") }
+        val account = remember { mutableStateOf<String?>(null) }
+        val includeInitial = remember { mutableStateOf(false) }
+        val showDatePicker = remember { mutableStateOf(false) }
+        val accounts by vm.accounts.collectAsState()
         val save = SaveFormHandler(vm, session.baseCurrency, editing, showForm, 1)
-        AlertDialog(
-            onDismissRequest = { showForm.value = false },
-            confirmButton = {
-                DialogConfirmButton {
-                    val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, session.baseCurrency) ?: 0L
-                    save(personName, direction, amountMinor, null, null, "", false)
-                }
-            },
-            dismissButton = { DialogDismissButton { showForm.value = false } },
-            title = { Text(Strings.localize("Add debt")) },
-            text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                        FilterChip(selected = direction == "LENT", onClick = { direction = "LENT" }, label = { Text(Strings.localize("I Lent")) })
-                        FilterChip(selected = direction == "BORROWED", onClick = { direction = "BORROWED" }, label = { Text(Strings.localize("I Borrowed")) })
-                    }
-                    OutlinedTextField(value = personName, onValueChange = { personName = it }, label = { Text(Strings.localize("Person / Entity Name")) }, singleLine = true)
-                    OutlinedTextField(value = amountText, onValueChange = { amountText = it }, label = { Text(Strings.localize("Amount")) }, singleLine = true)
-                }
-            },
-        )
+        Dialog(onDismissRequest = { showForm.value = false }) {
+            Surface(color = surfaceColor()) {
+                DebtFormSheet(
+                    false, name, amountText, CurrencyFormatter.currencySymbol(session.baseCurrency), null, dueDateMillis, dueDateOption,
+                    description, debtType, account, includeInitial, accounts, SimpleDateFormat("dd MMM yyyy", Locale.getDefault()),
+                    showDatePicker, {}, { showForm.value = false },
+                    CurrencyFormatter.parseMinorUnitsLocale(amountText.value, session.baseCurrency) ?: 0L,
+                ) { person, amount, type, accountId, due, note, record -> save(person, type, amount, accountId, due, note, record) }
+            }
+        }
     }
-    repaying?.let { debt ->
+    repaying.value?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }
         val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, debt.currency) ?: 0L
         AlertDialog(
-            onDismissRequest = { repaying = null },
+            onDismissRequest = { repaying.value = null },
             confirmButton = {
                 DialogConfirmButton(enabled = amountMinor > 0L) {
                     vm.recordDebtPayment(amountMinor, debt.id, null, debt.accountId != null)
-                    repaying = null
+                    repaying.value = null
                 }
             },
-            dismissButton = { DialogDismissButton { repaying = null } },
+            dismissButton = { DialogDismissButton { repaying.value = null } },
             title = { Text(debt.personName) },
             text = { OutlinedTextField(value = amountText, onValueChange = { amountText = it }, singleLine = true, suffix = { Text(debt.currency) }) },
         )

@@ -17,6 +17,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
@@ -119,6 +120,21 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun backupRouteChangesTheFolderThroughTheTreePicker() {
+        val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
+        val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = first) }
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Change").performScrollTo().performClick()
+        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
+        val picker = activity.nextStartedActivityForResult
+        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
+        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
+        await({ vm.sessionState.value.autoBackupFolder }) { it == chosen.toString() }
+    }
+
+    @Test
     fun settingsRouteSwitchesTheLanguageToHindi() {
         val vm = MainViewModel(app)
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
@@ -140,7 +156,7 @@ class SettingsRoutesTest {
         val vm = MainViewModel(app)
         vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNodeWithText("Edit profile").performClick()
+        rule.onNodeWithText("Edit your name").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
         rule.onNodeWithText("Ravi").assertExists()
@@ -162,28 +178,76 @@ class SettingsRoutesTest {
         assertArrayEquals(Base64.getDecoder().decode(vault.pinHashBase64), PinHasher.hash("4826", salt))
     }
 
+    private fun showCategories(vm: MainViewModel) = rule.setContent {
+        val nav = rememberNavController()
+        val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
+        ProvideTheme(lightColors) {
+            NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
+        }
+    }
+
+    private fun liveCategories() = runBlocking { db.reminderDao().getAll().filter { it.deletedAtEpochMs == null } }
+
+    /** Types [name] into the category sheet and saves it (the sheet's own button). */
+    private fun saveSheet(name: String, button: String) {
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(name)
+        // The sheet's button is the last node with that text (a symbol chip may share it).
+        rule.onAllNodesWithText(button).onLast().performScrollTo().performClick()
+    }
+
     @Test
-    fun categoriesRouteAddsACategoryAndDeletesIt() {
+    fun categoriesRouteAddsRenamesAndDeletesACategoryWithItsSubcategoryReassigningTheirRecords() {
         runBlocking { app.syncRepository.seedDemoData() }
         val vm = MainViewModel(app)
-        rule.setContent {
-            val nav = rememberNavController()
-            val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
-            ProvideTheme(lightColors) {
-                NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
-            }
-        }
+        showCategories(vm)
         rule.onNodeWithText("Add").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("Pets")
-        rule.onNodeWithText("Save").performClick()
-        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" in it }
-        // The list shows it once the categories flow has delivered the new row.
+        saveSheet("Pets", "Add Category")
+        val pets = await({ liveCategories() }) { all -> all.any { it.name == "Pets" } }.first { it.name == "Pets" }
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Delete Pets").performClick()
-        await({ rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size }) { it == 1 }
-        rule.onNodeWithText("Delete").performClick()
-        await({ db.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } }) { "Pets" !in it }
-        await({ rule.onAllNodesWithText("Pets").fetchSemanticsNodes().isEmpty() }) { it }
+        rule.onNodeWithContentDescription("Add subcategory to Pets").performClick()
+        saveSheet("Cats", "Add Category")
+        val cats = await({ liveCategories() }) { all -> all.any { it.name == "Cats" } }.first { it.name == "Cats" }
+        assertEquals(pets.id, cats.parentCategoryId)
+        runBlocking {
+            db.saveTransaction(TransactionEntity(id = "tx-cat", accountId = "", categoryId = cats.id, txType = "EXPENSE", amountMinor = -900,
+                currency = "USD", merchant = "Vet", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Edit Pets").performClick()
+        saveSheet("Animals", "Save")
+        await({ liveCategories().first { it.id == pets.id }.name }) { it == "Animals" }
+
+        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Edit Animals").performClick()
+        rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
+        await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
+        rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
+        rule.onNodeWithText("Delete").performScrollTo().performClick()
+        await({ liveCategories().map { it.id } }) { pets.id !in it && cats.id !in it }
+        // The vet bill now sits in the suggested same-kind category, a live one.
+        val moved = runBlocking { db.ledgerDao().getAll().first { it.id == "tx-cat" }.categoryId }
+        assertTrue(moved != null && moved in liveCategories().filter { it.kind == "EXPENSE" }.map { it.id })
+    }
+
+    @Test
+    fun categorySheetRefusesAnEmptyNameWithTheAppsMessage() {
+        val vm = MainViewModel(app)
+        showCategories(vm)
+        rule.onNodeWithText("Add").performClick()
+        saveSheet("   ", "Add Category")
+        await({ rule.onAllNodesWithText("Category name is required").fetchSemanticsNodes().size }) { it == 1 }
+        assertTrue(liveCategories().none { it.name.isBlank() })
+    }
+
+    @Test
+    fun categorySheetStoresTheNeedPickedInItsEssentialitySection() {
+        val vm = MainViewModel(app)
+        showCategories(vm)
+        rule.onNodeWithText("Add").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Gym")
+        rule.onNodeWithText("Need").performScrollTo().performClick()
+        rule.onAllNodesWithText("Add Category").onLast().performScrollTo().performClick()
+        await({ liveCategories().firstOrNull { it.name == "Gym" }?.spendingPriority }) { it == "NEED" }
     }
 
     @Test

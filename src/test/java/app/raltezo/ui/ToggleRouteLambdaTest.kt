@@ -1,5 +1,8 @@
 package app.raltezo.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.MutableState
@@ -10,9 +13,11 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
@@ -20,6 +25,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.theme.ProvideTheme
@@ -34,6 +40,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -103,6 +111,24 @@ class ToggleRouteLambdaTest {
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
     }
 
+    /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
+    @Test
+    fun accountsImportReadsAPickedCsvFileIntoImportedRecords() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Import")
+        rule.onNodeWithText("Import").performClick()
+        val activity = (rule as AndroidComposeTestRule<*, *>).activity
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val csv = File.createTempFile("export", ".csv").apply { writeText("Date,Description,Amount,Account\n05/01/2026,Coffee House,-12.50,Salary Bank\n") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        awaitDb { app.database.ledgerDao().getAll().any { it.merchant == "Coffee House" && it.sourceTag == "IMPORT" } }
+        awaitDb { app.database.accountDao().findById("bank")?.balanceMinor == 8_750L }
+    }
+
     @Test
     fun accountsAddOneRefusingABlankNameAndDeleteAnotherMovingItsBalance() {
         runBlocking {
@@ -131,24 +157,35 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun debtsRecordADebtThroughTheFormAndARepaymentLowersWhatIsOwed() {
+    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredFromItsCardLeavesThreeHundred() {
         vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
         showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
-        waitForText("Person / Entity Name")
-        rule.onNodeWithText("Save").performClick()
-        assertEquals("Enter a valid person name and positive amount", vm.messageState.value)
+        waitForText("Add Debt")   // DebtFormSheet's title
+        rule.onNodeWithText("Track what you lent and borrowed").assertExists()   // the empty state behind it
+        rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
 
-        rule.onNodeWithText("Add debt").performClick()
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Priya")
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("100")
-        rule.onNodeWithText("Save").performClick()
-        waitForText("$100.00")
-        rule.onNodeWithText("Priya").assertExists()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("500")
+        rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
+        waitForText("$500.00")
+        assertEquals("Logged amount lent to Ravi", vm.messageState.value)
+        rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
 
-        rule.onNodeWithText("Record Payment").performClick()
-        rule.onNode(hasSetTextAction()).performTextInput("40")
+        rule.onNodeWithText("Settle").performClick()
+        rule.onNode(hasSetTextAction()).performTextInput("200")
         rule.onNodeWithText("Save").performClick()
-        waitForText("$60.00")
-        assertEquals(6_000L, runBlocking { app.database.transactionDao().getAll().single().remainingAmountMinor })
+        waitForText("$300.00")
+        rule.onNodeWithText("of $500.00").assertExists()
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
+    }
+
+    @Test
+    fun aBorrowedEntryIsLoggedUnsignedWithItsNoteTrimmed() {
+        // LoanEntryLogger: the kind matches by suffix, the amount's sign is dropped, the note is trimmed.
+        runBlocking { LoanEntryLogger("Asha", "i_borrowed", -25_000L, "USD", null, null, "  rent  ", vm, false).run() }
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        assertEquals(listOf<Any?>("BORROWED", 25_000L, 25_000L, "rent"), listOf(debt.direction, debt.totalAmountMinor, debt.remainingAmountMinor, debt.note))
+        assertEquals("Logged amount borrowed from Asha", vm.messageState.value)
     }
 }

@@ -1,0 +1,238 @@
+@file:JvmName("DashboardScreenKt")
+@file:JvmMultifileClass
+
+package app.ledger.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Checkbox
+import androidx.compose.material3.FilterChip
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import app.raltezo.ui.uncheckedCast
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import androidx.compose.ui.window.Dialog
+import androidx.compose.material3.Button
+import androidx.compose.material3.Surface
+import app.finance.ShoppingListSummary
+import app.theme.surfaceColor
+import androidx.lifecycle.viewModelScope
+import app.finance.CurrencyFormatter
+import app.language.Strings
+import app.ledger.actions.MainViewModel
+import app.ledger.model.CategoryEntity
+import app.theme.mutedTextColor
+import app.theme.onSurfaceColor
+import app.ui.common.DialogConfirmButton
+import app.ui.common.DialogDismissButton
+import kotlinx.coroutines.launch
+
+/**
+ * The shopping lists screen (route "shopping_lists") in the shape TextFieldRouteLambda calls it,
+ * written from that call: [addRequests] counts the floating button's add requests (each opens the
+ * new-list dialog and is consumed with [onAddRequestConsumed]); a new list's category goes to
+ * [onCategorySelected]; [openListId] is a list a widget or notification asked to open, consumed with
+ * [onOpenListConsumed]; [onOpenDrawer] opens the drawer. The screen is a plain @Composable run as a
+ * composable lambda on [composer].
+ */
+fun DashboardScreen(
+    vm: MainViewModel,
+    addRequests: Int,
+    onAddRequestConsumed: () -> Any?,
+    onCategorySelected: (Any?) -> Unit,
+    openListId: String,
+    onOpenListConsumed: () -> Any?,
+    onOpenDrawer: () -> Any?,
+    onOpenSettings: () -> Any?,
+    composer: Composer,
+    changed: Int,
+) {
+    val shopping: @Composable () -> Unit = {
+        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, onCategorySelected, openListId, { onOpenListConsumed() }, { onOpenDrawer() }, { onOpenSettings() })
+    }
+    uncheckedCast<(Composer, Int) -> Unit>(shopping)(composer, 0)
+}
+
+@Composable
+private fun ShoppingListsScreen(
+    vm: MainViewModel,
+    addRequests: Int,
+    onAddRequestConsumed: () -> Unit,
+    onCategorySelected: (Any?) -> Unit,
+    openListId: String,
+    onOpenListConsumed: () -> Unit,
+    onOpenDrawer: () -> Unit,
+    onOpenSettings: () -> Unit,
+) {
+    val lists by vm.shoppingLists.collectAsState()
+    val items by vm.shoppingItems.collectAsState()
+    val categories by vm.categories.collectAsState()
+    val openedId by vm.openedShoppingListId.collectAsState()
+    val accounts by vm.accounts.collectAsState()
+    var showCreate by remember { mutableStateOf(false) }
+    // The ticked items' basket while the convert dialog is open (ExpenseLogAction closes it with null).
+    val converting = remember { mutableStateOf<String?>(null) }
+    LaunchedEffect(addRequests) {
+        if (addRequests > 0) {
+            showCreate = true
+            onAddRequestConsumed()
+        }
+    }
+    LaunchedEffect(openListId) {
+        if (openListId.isNotBlank()) {
+            vm.openList(openListId)
+            onOpenListConsumed()
+        }
+    }
+    val liveLists = lists.filter { it.deletedAtEpochMs == null }
+    val opened = liveLists.firstOrNull { it.id == openedId } ?: liveLists.firstOrNull()
+    val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
+    var newItem by remember { mutableStateOf("") }
+    LazyColumn(
+        Modifier.fillMaxSize().padding(horizontal = 16.dp),
+        contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
+        verticalArrangement = Arrangement.spacedBy(8.dp),
+    ) {
+        item {
+            Row(verticalAlignment = Alignment.CenterVertically) {
+                TextButton(onClick = onOpenDrawer) { Text("\u2630") }
+                Text(Strings.localize("Shopping lists"), Modifier.weight(1f), color = onSurfaceColor(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
+                OutlinedButton(onClick = { showCreate = true }) { Text(Strings.localize("New list")) }
+            }
+        }
+        item {
+            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                for (list in liveLists) {
+                    FilterChip(
+                        selected = list.id == opened?.id,
+                        onClick = { vm.viewModelScope.launch { vm.openList(list.id) } },
+                        label = { Text(list.title) },
+                    )
+                }
+            }
+        }
+        if (opened == null) {
+            item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }
+        } else {
+            item {
+                Text(
+                    Strings.localize("%s of %s done", listItems.count { it.checked }, listItems.size),
+                    color = mutedTextColor(), fontSize = 13.sp,
+                )
+            }
+            val ticked = listItems.filter { it.checked }
+            if (ticked.isNotEmpty()) {
+                item {
+                    // The convert button draws ConvertButtonContent (completed items' count and total).
+                    val summary = ShoppingListSummary(
+                        opened, listItems.size, ticked.size, listItems.size - ticked.size, listItems.sumOf { it.estimatedPriceMinor },
+                        ticked.sumOf { it.estimatedPriceMinor }, listItems.filter { !it.checked }.sumOf { it.estimatedPriceMinor },
+                    )
+                    val content = ConvertButtonContent(true, summary, ticked, false, accounts.firstOrNull()?.currency ?: "USD", listItems)
+                    Button(onClick = { converting.value = opened.id }) { content(this) }
+                }
+            }
+            items(listItems, key = { it.id }) { item ->
+                Row(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }, verticalAlignment = Alignment.CenterVertically) {
+                    Checkbox(checked = item.checked, onCheckedChange = { vm.toggleChecklistItem(item) })
+                    Column(Modifier.weight(1f)) {
+                        Text(item.name, color = onSurfaceColor())
+                        if (item.quantityLabel.isNotBlank()) Text(item.quantityLabel, color = mutedTextColor(), fontSize = 12.sp)
+                    }
+                }
+            }
+            item {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    OutlinedTextField(
+                        value = newItem, onValueChange = { newItem = it }, Modifier.weight(1f), singleLine = true,
+                        placeholder = { Text(Strings.localize("Add item, e.g. 2 kg atta")) },
+                    )
+                    TextButton(onClick = {
+                        if (newItem.isNotBlank()) vm.addChecklistItem(opened.id, newItem)
+                        newItem = ""
+                    }) { Text(Strings.localize("Add")) }
+                }
+            }
+        }
+    }
+    val convertList = liveLists.firstOrNull { it.id == converting.value }
+    if (convertList != null) {
+        val ticked = items.filter { it.listId == convertList.id && it.checked && it.deletedAtEpochMs == null }
+        // The basket sheet (BasketPaymentSheet): payee, amount, account and category; Convert logs one expense.
+        val total = ticked.sumOf { it.estimatedPriceMinor }
+        val accountId = remember { mutableStateOf(accounts.firstOrNull()?.id) }
+        val currency = accounts.firstOrNull { it.id == accountId.value }?.currency ?: accounts.firstOrNull()?.currency ?: "USD"
+        val payee = remember { mutableStateOf(convertList.title) }
+        val amountText = remember { mutableStateOf(CurrencyFormatter.formatAmount(total, currency)) }
+        val expenseCategories = categories.filter { it.deletedAtEpochMs == null && it.kind == "EXPENSE" }
+        val category = remember { mutableStateOf(expenseCategories.firstOrNull { it.id == convertList.defaultCategoryId }?.name ?: "") }
+        val showConfirmation = remember { mutableStateOf(false) }
+        val showAddCategory = remember { mutableStateOf(false) }
+        Dialog(onDismissRequest = { converting.value = null }) {
+            Surface(color = surfaceColor()) {
+                Column {
+                    BasketPaymentSheet(
+                        payee, amountText, CurrencyFormatter.currencySymbol(currency), expenseCategories.map { it.name }, ArrayList(ticked), total,
+                        showConfirmation, accounts, accountId, category, showAddCategory, { converting.value = null },
+                        { account, amount, categoryName, merchant ->
+                            val categoryId = expenseCategories.firstOrNull { it.name == categoryName }?.id ?: convertList.defaultCategoryId
+                            ExpenseLogAction(vm, convertList, ArrayList(ticked), currency, converting).invoke(account, categoryId, amount, merchant, false) {}
+                        },
+                        CurrencyFormatter.parseMinorUnitsLocale(amountText.value, currency) ?: 0L,
+                    )
+                }
+            }
+        }
+    }
+    if (showCreate) {
+        var title by remember { mutableStateOf("") }
+        var categoryId by remember { mutableStateOf<String?>(null) }
+        val expenseCategories = categories.filter { it.deletedAtEpochMs == null && it.parentCategoryId == null && it.kind == "EXPENSE" }.take(6)
+        AlertDialog(
+            onDismissRequest = { showCreate = false },
+            confirmButton = {
+                DialogConfirmButton(enabled = title.isNotBlank()) {
+                    vm.viewModelScope.launch { vm.saveChecklist(title.trim(), categoryId) { vm.viewModelScope.launch { vm.openList(it) } } }
+                    showCreate = false
+                }
+            },
+            dismissButton = { DialogDismissButton { showCreate = false } },
+            title = { Text(Strings.localize("New list")) },
+            text = {
+                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
+                    OutlinedTextField(value = title, onValueChange = { title = it }, singleLine = true, label = { Text(Strings.localize("Name")) })
+                    for (category: CategoryEntity in expenseCategories) {
+                        FilterChip(
+                            selected = category.id == categoryId,
+                            onClick = { categoryId = category.id; onCategorySelected(category) },
+                            label = { Text(category.name) },
+                        )
+                    }
+                }
+            },
+        )
+    }
+}
