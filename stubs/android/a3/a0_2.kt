@@ -1,5 +1,6 @@
 package a3
 
+import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyKey
@@ -10,10 +11,12 @@ import androidx.compose.ui.semantics.stateDescription
 
 /**
  * R8's names for Compose UI semantics: `a0_2` SemanticsPropertyReceiver (its `c(key, value)` = set),
- * `w_2` SemanticsProperties (`M` the Error key, `h` Heading, `J` Selected), `y_2` SemanticsPropertiesKt's setters
- * (`c` contentDescription, `d` role, `e` stateDescription).
+ * `i_2` ProgressBarRangeInfo, `w_2` SemanticsProperties (`M` the Error key, `h` Heading, `J` Selected, `c`
+ * ProgressBarRangeInfo), `y_2` SemanticsPropertiesKt's setters (`c` contentDescription, `d` role, `e`
+ * stateDescription).
  */
 typealias a0_2 = SemanticsPropertyReceiver
+typealias i_2 = ProgressBarRangeInfo
 
 fun <T> SemanticsPropertyReceiver.c(key: SemanticsPropertyKey<T>, value: T) = set(key, value)
 
@@ -26,6 +29,9 @@ object w_2 {
 
     @JvmField
     val J: SemanticsPropertyKey<Boolean> = SemanticsProperties.Selected
+
+    @JvmField
+    val c: SemanticsPropertyKey<ProgressBarRangeInfo> = SemanticsProperties.ProgressBarRangeInfo
 }
 
 object y_2 {

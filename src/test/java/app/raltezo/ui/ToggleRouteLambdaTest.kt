@@ -1,5 +1,8 @@
 package app.raltezo.ui
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.MutableState
@@ -10,6 +13,7 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -35,6 +39,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -104,6 +110,24 @@ class ToggleRouteLambdaTest {
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
     }
 
+    /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
+    @Test
+    fun accountsImportReadsAPickedCsvFileIntoImportedRecords() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Import")
+        rule.onNodeWithText("Import").performClick()
+        val activity = (rule as AndroidComposeTestRule<*, *>).activity
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
+        val csv = File.createTempFile("export", ".csv").apply { writeText("Date,Description,Amount,Account\n05/01/2026,Coffee House,-12.50,Salary Bank\n") }
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(csv)))
+        awaitDb { app.database.ledgerDao().getAll().any { it.merchant == "Coffee House" && it.sourceTag == "IMPORT" } }
+        awaitDb { app.database.accountDao().findById("bank")?.balanceMinor == 8_750L }
+    }
+
     @Test
     fun accountsAddOneRefusingABlankNameAndDeleteAnotherMovingItsBalance() {
         runBlocking {
@@ -132,10 +156,11 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredLeavesThreeHundred() {
+    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredFromItsCardLeavesThreeHundred() {
         vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
         showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
         waitForText("Add Debt")   // DebtFormSheet's title
+        rule.onNodeWithText("Track what you lent and borrowed").assertExists()   // the empty state behind it
         rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
@@ -143,12 +168,13 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("$500.00")
         assertEquals("Logged amount lent to Ravi", vm.messageState.value)
-        rule.onNodeWithText("Ravi").assertExists()
+        rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
 
-        rule.onNodeWithText("Record Payment").performClick()
+        rule.onNodeWithText("Settle").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("200")
         rule.onNodeWithText("Save").performClick()
         waitForText("$300.00")
+        rule.onNodeWithText("of $500.00").assertExists()
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
         assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
     }
