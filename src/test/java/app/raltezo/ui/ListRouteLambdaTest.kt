@@ -197,10 +197,12 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Add").performClick()
         // The contribution hops between Room's executor and the main looper, which is run here.
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
-        // Pause, once the sheet has gone: the goal's status becomes PAUSED and its button reads Resume.
+        // Pause, once the contribution has finished (its message) and the sheet has gone: the goal's status
+        // becomes PAUSED and its button reads Resume.
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); viewModels.single().lastMessage.value == "Contribution added to goal" }
         waitForText("Deduct from account", present = false)
         rule.onNodeWithText("Pause").performClick()
         rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.status == "PAUSED" }
-        waitForText("Resume")
+        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
     }
 }
