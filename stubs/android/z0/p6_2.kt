@@ -6,6 +6,7 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.TextButton
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -54,6 +55,29 @@ object p6_2 {
                 shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.shape else shape,
                 colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.buttonColors() else colors,
                 contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
+                content = content,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
+
+    /**
+     * material3 `TextButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
+     * interactionSource, content)` as R8 kept it (onClick, modifier, enabled, shape, colors, one defaulted slot, content);
+     * default mask bits at the real positions (1 modifier, 2 enabled, 3 shape, 4 colors).
+     */
+    @JvmStatic
+    fun j(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        content: @Composable RowScope.() -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val button: @Composable () -> Unit = {
+            TextButton(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.textShape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.textButtonColors() else colors,
                 content = content,
             )
         }

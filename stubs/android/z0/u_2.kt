@@ -1,5 +1,6 @@
 package z0
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.runtime.Composable
@@ -10,9 +11,12 @@ import app.raltezo.ui.uncheckedCast
 /**
  * Bridge for R8's shape of material3 `ButtonDefaults.buttonColors(containerColor, contentColor,
  * disabledContainerColor, disabledContentColor)` (colours as packed Longs); a set bit of [defaults] (0..3) keeps
- * that colour's default.
+ * that colour's default. Field `a` is `ButtonDefaults.ContentPadding`.
  */
 object u_2 {
+    @JvmField
+    val a: PaddingValues = ButtonDefaults.ContentPadding
+
     @JvmStatic
     fun a(containerColor: Long, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, defaults: Int): ButtonColors {
         fun color(bit: Int, packed: Long) = if (defaults and (1 shl bit) != 0) Color.Unspecified else Color(packed.toULong())

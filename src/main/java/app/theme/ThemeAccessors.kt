@@ -25,6 +25,10 @@ object AppTheme {
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 
+    /** The accent (AppColors keeps it in `subtle`), as the confirm buttons fill with it. */
+    @JvmStatic
+    fun getAccentColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
     /** The secondary text colour (AppColors keeps it in `inverse`). */
     @JvmStatic
     fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
@@ -49,6 +53,7 @@ object AppTheme {
     // The palette under the names the shared content hub reads (ScreenContentLambda): AppTheme.textPrimary(), ...
     @Composable fun textPrimary(): Color = localColors.current.error
     @Composable fun textSecondary(): Color = localColors.current.inverse
+    @Composable fun getInverseColor(): Color = localColors.current.inverse
     @Composable fun accent(): Color = localColors.current.subtle
     @Composable fun accentContainer(): Color = localColors.current.secondary
     @Composable fun surface(): Color = localColors.current.background
