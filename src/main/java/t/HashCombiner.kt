@@ -16,9 +16,4 @@ object HashCombiner {
     @JvmStatic
     fun emitMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
         postMessage(text, args, target, fallback)
-
-    /** The same post under the name the planned payment and debt actions give it. */
-    @JvmStatic
-    fun emitFormatted(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
-        postMessage(text, args, target, fallback)
 }
