@@ -1,15 +1,15 @@
 package app.category;
 
-import app.base.Unit;
-import app.coroutine.MutableLongState;
+import kotlin.Unit;
+import androidx.compose.runtime.MutableLongState;
 import app.finance.DailySpendCell;
-import app.functions.Action;
+import kotlin.jvm.functions.Function0;
 
 /**
  * When invoked, copies the cell's dayStartMs into the long state. Both caseIndex values do the
  * same, and the value is read at call time, not at construction.
  */
-public final class ForwardValueAction implements Action {
+public final class ForwardValueAction implements Function0 {
     public final int caseIndex;
     public final DailySpendCell holder;
     public final MutableLongState target;
@@ -24,10 +24,10 @@ public final class ForwardValueAction implements Action {
     public final Object invoke() {
         switch (caseIndex) {
             case 0:
-                target.setValue(holder.dayStartMs);
+                target.setValue(holder.getDayStartMs());
                 return Unit.INSTANCE;
             default:
-                target.setValue(holder.dayStartMs);
+                target.setValue(holder.getDayStartMs());
                 return Unit.INSTANCE;
         }
     }

@@ -10,6 +10,7 @@ import kotlin.math.abs
 object AccountTypes {
 
     /** Canonical account types. */
+    @JvmField
     val TYPES = listOf(
         "CASH",
         "DEBIT_CARD",
@@ -26,6 +27,7 @@ object AccountTypes {
      * Blank or unknown labels become CHECKING. SHARED and CARD survive normalization though absent
      * from TYPES; grouping puts LOAN with SHARED and OVERDRAFT with CHECKING.
      */
+    @JvmStatic
     fun normalize(raw: String): String = when (raw.trim().uppercase(Locale.US)) {
         "CHECKING" -> "CHECKING"
         "DEBIT_CARD", "DEBIT" -> "DEBIT_CARD"

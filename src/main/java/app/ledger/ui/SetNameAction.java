@@ -3,13 +3,13 @@ package app.ledger.ui;
 /**
  * Copies the account name into nameState and sets flagState true. Both kinds do the same.
  */
-public final class SetNameAction implements app.functions.Action {
+public final class SetNameAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final app.ledger.model.AccountEntity item;
-    public final app.coroutine.MutableState nameState;
-    public final app.coroutine.MutableState flagState;
+    public final androidx.compose.runtime.MutableState nameState;
+    public final androidx.compose.runtime.MutableState flagState;
 
-    public SetNameAction(app.ledger.model.AccountEntity item, app.coroutine.MutableState nameState, app.coroutine.MutableState flagState, int kind) {
+    public SetNameAction(app.ledger.model.AccountEntity item, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState flagState, int kind) {
         this.kind = kind;
         this.item = item;
         this.nameState = nameState;
@@ -20,16 +20,16 @@ public final class SetNameAction implements app.functions.Action {
         switch (kind) {
             case 0: {
                 // The name is written first, so it is in place when the flag turns true.
-                nameState.setValue(item.name);
+                nameState.setValue(item.getName());
                 flagState.setValue(Boolean.TRUE);
                 break;
             }
             default: {
-                nameState.setValue(item.name);
+                nameState.setValue(item.getName());
                 flagState.setValue(Boolean.TRUE);
                 break;
             }
         }
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

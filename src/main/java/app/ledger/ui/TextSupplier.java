@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Supplies a display value of the account as state, selected by mode.
  */
-public final class TextSupplier implements sb.a_2 {
+public final class TextSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final AccountEntity entry;
 
@@ -33,12 +33,12 @@ public final class TextSupplier implements sb.a_2 {
                 String accountType = "CASH";
                 if (this.entry != null) {
                     List types = AccountTypes.TYPES;
-                    accountType = AccountTypes.normalize(this.entry.accountType);
+                    accountType = AccountTypes.normalize(this.entry.getAccountType());
                 }
                 return c1.s_2.v(accountType);
             }
             case 1 -> {
-                String string = (this.entry != null) ? this.entry.name : null;
+                String string = (this.entry != null) ? this.entry.getName() : null;
                 // Both a missing entry and a null field become "", so the state never holds null.
                 if (string == null) {
                     string = "";
@@ -46,14 +46,14 @@ public final class TextSupplier implements sb.a_2 {
                 return c1.s_2.v(string);
             }
             case 2 -> {
-                String string2 = (this.entry != null) ? this.entry.institution : null;
+                String string2 = (this.entry != null) ? this.entry.getInstitution() : null;
                 if (string2 == null) {
                     string2 = "";
                 }
                 return c1.s_2.v(string2);
             }
             case 3 -> {
-                String string3 = (this.entry != null) ? this.entry.lastFour : null;
+                String string3 = (this.entry != null) ? this.entry.getLastFour() : null;
                 if (string3 == null) {
                     string3 = "";
                 }
@@ -64,15 +64,15 @@ public final class TextSupplier implements sb.a_2 {
                 if (this.entry != null) {
                     AccountEntity account = this.entry;
                     // Only a positive credit limit is shown.
-                    if (account.creditLimitMinor <= 0L) {
+                    if (account.getCreditLimitMinor() <= 0L) {
                         account = null;
                     }
                     if (account != null) {
                         DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
-                        String currencyCode = account.currency;
+                        String currencyCode = account.getCurrency();
                         // The limit is given in minor units and formatted with the account
                         // currency. A zero or negative limit, or a missing entry, leaves "".
-                        string4 = CurrencyFormatter.formatAmount(account.creditLimitMinor, currencyCode);
+                        string4 = CurrencyFormatter.formatAmount(account.getCreditLimitMinor(), currencyCode);
                     }
                 }
                 if (string4 == null) {
@@ -82,7 +82,7 @@ public final class TextSupplier implements sb.a_2 {
             }
             // Any mode other than 0 to 4 yields excludeFromStats, which is false for a null entry.
             default -> {
-                boolean excludeFromStats = this.entry != null && this.entry.excludeFromStats;
+                boolean excludeFromStats = this.entry != null && this.entry.getExcludeFromStats();
                 return c1.s_2.v(excludeFromStats);
             }
         }
