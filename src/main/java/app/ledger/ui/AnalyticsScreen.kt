@@ -7,6 +7,8 @@
  * picker, with the text parked in pendingCsv between launch and result, or is handed to the view
  * model's share path; a dialog edits a card's credit limit.
  */
+@file:JvmName("AnalyticsScreen")
+
 package app.ledger.ui
 
 import android.content.Context
@@ -607,7 +609,7 @@ private fun buildRollingHeatmap(
 }
 
 /** Keeps the CSV until the document picker returns, then opens it. */
-private fun launchCsvSave(
+@JvmName("launchCsvExport") internal fun launchCsvSave(
     launcher: ManagedActivityResultLauncher<String, Uri?>,
     stamp: String,
     pendingCsv: MutableState<String?>,
@@ -624,7 +626,7 @@ private fun launchCsvSave(
  * Builds the same file name pattern as the save path and passes the text, the title and the
  * text/csv type to vm.exportShare. The callback is built from handle, ctx and vm.
  */
-private fun shareCsv(
+@JvmName("exportCsv") internal fun shareCsv(
     vm: MainViewModel,
     stamp: String,
     handle: LazyItemScope,

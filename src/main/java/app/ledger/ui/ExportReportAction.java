@@ -13,9 +13,9 @@ public final class ExportReportAction implements Function0 {
     public final String reportText;
     public final ManagedActivityResultLauncher launcher;
     public final String fileName;
-    public final c1.g1_2 pendingExport;
+    public final androidx.compose.runtime.MutableState pendingExport;
 
-    public ExportReportAction(String str, ManagedActivityResultLauncher managedActivityResultLauncher, String str2, c1.g1_2 mutableState, int i) {
+    public ExportReportAction(String str, ManagedActivityResultLauncher managedActivityResultLauncher, String str2, androidx.compose.runtime.MutableState mutableState, int i) {
         this.variant = i;
         this.reportText = str;
         this.launcher = managedActivityResultLauncher;
@@ -30,19 +30,19 @@ public final class ExportReportAction implements Function0 {
         switch (this.variant) {
             case 0:
                 {
-                    c1.g1_2 mutableState = this.pendingExport;
+                    androidx.compose.runtime.MutableState mutableState = this.pendingExport;
                     AnalyticsScreen.launchCsvExport(this.launcher, this.fileName, mutableState, "cash_flow", this.reportText);
                     break;
                 }
             case 1:
                 {
-                    c1.g1_2 mutableState = this.pendingExport;
+                    androidx.compose.runtime.MutableState mutableState = this.pendingExport;
                     AnalyticsScreen.launchCsvExport(this.launcher, this.fileName, mutableState, "income_expense", this.reportText);
                     break;
                 }
             default:
                 {
-                    c1.g1_2 mutableState = this.pendingExport;
+                    androidx.compose.runtime.MutableState mutableState = this.pendingExport;
                     AnalyticsScreen.launchCsvExport(this.launcher, this.fileName, mutableState, "financial_assets", this.reportText);
                     break;
                 }

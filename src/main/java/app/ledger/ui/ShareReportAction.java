@@ -16,10 +16,10 @@ public final class ShareReportAction implements Function0 {
     public final String reportText;
     public final MainViewModel viewModel;
     public final String fileName;
-    public final e0.c_2 itemScope;
+    public final androidx.compose.foundation.lazy.LazyItemScope itemScope;
     public final Context context;
 
-    public ShareReportAction(String str, MainViewModel mainViewModel, String str2, e0.c_2 lazyStateHolder, Context context, int i) {
+    public ShareReportAction(String str, MainViewModel mainViewModel, String str2, androidx.compose.foundation.lazy.LazyItemScope lazyStateHolder, Context context, int i) {
         this.variant = i;
         this.reportText = str;
         this.viewModel = mainViewModel;
