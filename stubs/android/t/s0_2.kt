@@ -27,6 +27,10 @@ object s0_2 {
         return source
     }
 
+    /** `q(oid)` is `ASN1ObjectIdentifier(oid).intern()` (BouncyCastle). */
+    @JvmStatic
+    fun q(oid: String): org.bouncycastle.asn1.ASN1ObjectIdentifier = org.bouncycastle.asn1.ASN1ObjectIdentifier(oid).intern()
+
     @JvmStatic
     fun z(a: String, b: String, c: String): String = a + b + c
 }

@@ -2,27 +2,28 @@ package ae;
 
 import java.util.Enumeration;
 
-import jd.b1_2;
-import jd.m_2;
-import jd.q0_2;
-import jd.t_2;
-import jd.w_2;
+import org.bouncycastle.asn1.DERSequence;
+import org.bouncycastle.asn1.ASN1Object;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Primitive;
+import org.bouncycastle.asn1.ASN1Sequence;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Two-element structure read from and written back to a sequence.
  */
 public final class f
-    extends m_2
+    extends ASN1Object
 {
-    public a_2    p;
-    public q0_2     q;
+    public AlgorithmIdentifier    p;
+    public ASN1OctetString     q;
 
     /**
      * Returns obj itself when it is already an f and null for null. Anything else must be a
      * sequence of exactly two elements, read as p then q.
      */
     public static f
-    k(jd.g_2 obj)
+    k(org.bouncycastle.asn1.ASN1Encodable obj)
     {
         if (obj instanceof f)
         {
@@ -30,14 +31,14 @@ public final class f
         }
         if (obj != null)
         {
-            jd.w_2 seq = jd.w_2.u(obj);
+            ASN1Sequence seq = ASN1Sequence.getInstance(obj);
             f id = new f();
 
             if (seq.size() == 2)
             {
-                Enumeration e = seq.x();
-                id.p = a_2.k(e.nextElement());
-                id.q = q0_2.u(e.nextElement());
+                Enumeration e = seq.getObjects();
+                id.p = AlgorithmIdentifier.getInstance(e.nextElement());
+                id.q = ASN1OctetString.getInstance(e.nextElement());
             }
             else
             {
@@ -50,16 +51,15 @@ public final class f
     }
 
     @Override
-    public final t_2 d()
+    public final ASN1Primitive toASN1Primitive()
     {
-        jd.h_2 v = new jd.h_2(2);
+        org.bouncycastle.asn1.ASN1EncodableVector v = new org.bouncycastle.asn1.ASN1EncodableVector(2);
 
         // p is written before q, the same order k reads them back.
-        v.a(p);
-        v.a(q);
+        v.add(p);
+        v.add(q);
 
-        b1_2 seq = new b1_2(v, 0);
-        seq.s = -1;
+        DERSequence seq = new DERSequence(v);
         return seq;
     }
 }

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import java.util.List;
 import java.util.concurrent.Executor;
 
-import host.Banner;
-import widget.CompatTextView;
+import android.content.Context;
+import android.widget.TextView;
 
 /**
  * Every method calls a platform API that became public in API level 28, so call these only when
@@ -49,7 +49,7 @@ public abstract class ApiCompat {
         return packageInfo.getLongVersionCode();
     }
 
-    public static Executor getMainExecutor(Banner banner) {
+    public static Executor getMainExecutor(Context banner) {
         return banner.getMainExecutor();
     }
 
@@ -85,7 +85,7 @@ public abstract class ApiCompat {
         return displayCutout.getSafeInsetTop();
     }
 
-    public static PrecomputedText.Params getTextMetricsParams(CompatTextView textView) {
+    public static PrecomputedText.Params getTextMetricsParams(TextView textView) {
         return textView.getTextMetricsParams();
     }
 

@@ -4,9 +4,9 @@ import android.window.OnBackInvokedCallback;
 
 public final class BackInvokedListener implements OnBackInvokedCallback {
     public final int type;
-    public final functions.Action callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public BackInvokedListener(int type, functions.Action action) {
+    public BackInvokedListener(int type, kotlin.jvm.functions.Function0 action) {
         this.type = type;
         this.callback = action;
     }
@@ -17,7 +17,7 @@ public final class BackInvokedListener implements OnBackInvokedCallback {
             // types accept any action and skip a null one.
             case 0 -> ((InvokeSwitchAction) this.callback).invoke();
             default -> {
-                functions.Action action = this.callback;
+                kotlin.jvm.functions.Function0 action = this.callback;
                 if (action != null) {
                     action.invoke();
                 }

@@ -1,12 +1,12 @@
 package app.activity;
 
-import core.Unit;
+import kotlin.Unit;
 
-public final class InvokeSwitchAction implements functions.Action {
+public final class InvokeSwitchAction implements kotlin.jvm.functions.Function0 {
     public final int index;
-    public final BackDispatcher owner;
+    public final androidx.activity.OnBackPressedDispatcher owner;
 
-    public InvokeSwitchAction(BackDispatcher backDispatcher, int index) {
+    public InvokeSwitchAction(androidx.activity.OnBackPressedDispatcher backDispatcher, int index) {
         this.index = index;
         this.owner = backDispatcher;
     }
@@ -19,7 +19,7 @@ public final class InvokeSwitchAction implements functions.Action {
                 owner.onBackPressed();
                 return Unit.INSTANCE;
             case 1:
-                owner.onBackCancelled();
+                owner.dispatchOnBackCancelled();
                 return Unit.INSTANCE;
             default:
                 owner.onBackPressed();

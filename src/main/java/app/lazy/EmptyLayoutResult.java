@@ -2,22 +2,22 @@ package app.lazy;
 
 import java.util.Map;
 
-import q2.q0_2;
+import androidx.compose.ui.layout.MeasureResult;
 
 /**
  * Zero-width placeholder result whose c() does nothing, used in LazyDefaults.EMPTY_RESULT.
  */
-public final class EmptyLayoutResult implements q0_2 {
+public final class EmptyLayoutResult implements MeasureResult {
     @Override
-    public final Map b() {
-        return fb.t_2.p;
+    public final Map getAlignmentLines() {
+        return kotlin.collections.MapsKt.emptyMap();
     }
 
     @Override
-    public final void c() {}
+    public final void placeChildren() {}
 
     @Override
-    public final int d() {
+    public final int getHeight() {
         return 0;
     }
 
