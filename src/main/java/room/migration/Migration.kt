@@ -3,6 +3,7 @@ package room.migration
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.db.SupportSQLiteDatabase
 import app.db.statement.a_2
+import app.db.statement.*
 
 /**
  * Defines a migration between two schema versions.
