@@ -8,7 +8,7 @@ suspend fun progressAnimationJob(
     index: Int,
     items: List<*>,
     onFinished: kotlin.jvm.functions.Function0<*>,
-    paused: c1.g1_2<Boolean>,
+    paused: androidx.compose.runtime.MutableState<Boolean>,
     progress: c1.l1_2,
     currentIndex: c1.m1_2,
 ) {

@@ -26,10 +26,10 @@ class RecordDialogContent private constructor(
     private val kind: Int,
     private val amount: Long,
     private val target: Any,
-    private val firstState: c1.g1_2<*>,
+    private val firstState: androidx.compose.runtime.MutableState<*>,
     private val payload: Any,
     private val items: Any,
-    private val secondState: c1.g1_2<*>,
+    private val secondState: androidx.compose.runtime.MutableState<*>,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changed: Any?) {
         val empty = c1.l_2.a
@@ -38,7 +38,7 @@ class RecordDialogContent private constructor(
             0 -> {
                 val debt = payload as DebtEntity
                 val accounts = items as ArrayList<*>
-                val selectedAccountId = target as c1.g1_2<*>
+                val selectedAccountId = target as androidx.compose.runtime.MutableState<*>
                 val currentComposer = composer as c1.m_2
                 val flags = changed as Int
                 val composerImpl = currentComposer as c1.l0_2
@@ -277,7 +277,7 @@ class RecordDialogContent private constructor(
             else -> {
                 val onDismiss = payload as () -> Unit
                 val onConvert = items as sb.j_2
-                val thirdState = target as c1.g1_2<*>
+                val thirdState = target as androidx.compose.runtime.MutableState<*>
                 val currentComposer = composer as c1.m_2
                 val flags = changed as Int
                 val composerImpl = currentComposer as c1.l0_2
@@ -366,21 +366,21 @@ class RecordDialogContent private constructor(
      * in payload and accounts in items.
      */
     constructor(
-        firstState: c1.g1_2<*>,
+        firstState: androidx.compose.runtime.MutableState<*>,
         amount: Long,
         debt: DebtEntity,
-        secondState: c1.g1_2<*>,
+        secondState: androidx.compose.runtime.MutableState<*>,
         accounts: ArrayList<AccountEntity>,
-        selectedAccountId: c1.g1_2<*>,
+        selectedAccountId: androidx.compose.runtime.MutableState<*>,
     ) : this(0, amount, selectedAccountId, firstState, debt, accounts, secondState)
 
     constructor(
         amount: Long,
         account: AccountEntity,
-        firstState: c1.g1_2<*>,
+        firstState: androidx.compose.runtime.MutableState<*>,
         currency: String,
         accounts: List<AccountEntity>,
-        secondState: c1.g1_2<*>,
+        secondState: androidx.compose.runtime.MutableState<*>,
     ) : this(1, amount, account, firstState, currency, accounts, secondState)
 
     /**
@@ -389,10 +389,10 @@ class RecordDialogContent private constructor(
      */
     constructor(
         onDismiss: () -> Unit,
-        firstState: c1.g1_2<*>,
+        firstState: androidx.compose.runtime.MutableState<*>,
         onConvert: sb.j_2,
-        secondState: c1.g1_2<*>,
+        secondState: androidx.compose.runtime.MutableState<*>,
         amount: Long,
-        thirdState: c1.g1_2<*>,
+        thirdState: androidx.compose.runtime.MutableState<*>,
     ) : this(2, amount, thirdState, firstState, onDismiss, onConvert, secondState)
 }

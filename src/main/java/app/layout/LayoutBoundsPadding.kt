@@ -6,7 +6,7 @@ package app.layout
  */
 class LayoutBoundsPadding(initialBounds: c0.e1_2, @JvmField val label: String) : c0.p2_2 {
     @JvmField
-    val bounds: c1.p1_2<c0.e1_2> = c1.s_2.v(initialBounds)
+    val bounds: androidx.compose.runtime.MutableState<c0.e1_2> = c1.s_2.v(initialBounds)
 
     override fun a(density: p3.c_2): Int {
         return getBounds().d

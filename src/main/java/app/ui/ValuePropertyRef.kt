@@ -14,7 +14,7 @@ class ValuePropertyRef(receiver: Any?, owner: Class<*>, name: String, signature:
     /**
      * Reads the current value on every call.
      */
-    override fun get(): Any? = (receiver as c1.g1_2<*>).value
+    override fun get(): Any? = (receiver as androidx.compose.runtime.MutableState<*>).value
 
     override fun invoke(): Any? = get()
 }

@@ -67,7 +67,7 @@ internal class RecordUpdateTask(private val caseIndex: Int, private val source: 
             2 ->
             {
                 
-                s2 as c1.g1_2<Any?>
+                s2 as androidx.compose.runtime.MutableState<Any?>
                 k as a0.k_2?
                 val findString = s2.value as a0.m_2?
                 

@@ -14,16 +14,16 @@ import app.layout.function.l8_2
  */
 class BackupAndFilterContent : Function3<Any?, Any?, Any?, Any?> {
     val mode: Int
-    val selectedState: c1.g1_2<*>
-    val itemsState: c1.z2_2<*>
+    val selectedState: androidx.compose.runtime.MutableState<*>
+    val itemsState: androidx.compose.runtime.State<*>
 
-    constructor(selectedState: c1.g1_2<*>, itemsState: c1.g1_2<*>) {
+    constructor(selectedState: androidx.compose.runtime.MutableState<*>, itemsState: androidx.compose.runtime.MutableState<*>) {
         mode = 0
         this.selectedState = selectedState
         this.itemsState = itemsState
     }
 
-    constructor(itemsState: c1.z2_2<*>, selectedState: c1.g1_2<*>) {
+    constructor(itemsState: androidx.compose.runtime.State<*>, selectedState: androidx.compose.runtime.MutableState<*>) {
         mode = 1
         this.itemsState = itemsState
         this.selectedState = selectedState

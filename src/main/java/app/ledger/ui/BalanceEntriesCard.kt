@@ -18,7 +18,7 @@ import app.layout.function.l8_2
 class BalanceEntriesCard(
     val balanceState: ParsedStatement,
     val currencyInfo: AccountEntity,
-    val selection: c1.g1_2<AccountTypes>,
+    val selection: androidx.compose.runtime.MutableState<AccountTypes>,
     val variant: Int
 ) : (Any?, Any?, Any?) -> Any? {
 

@@ -12,10 +12,10 @@ import app.ledger.model.CategoryEntity
  */
 class CategorySaveHandler(
     val viewModel: MainViewModel,
-    val selectedCategory: c1.g1_2<Any?>,
-    val nameState: c1.g1_2<Any?>,
-    val iconState: c1.g1_2<Any?>,
-    val colorState: c1.g1_2<Any?>
+    val selectedCategory: androidx.compose.runtime.MutableState<Any?>,
+    val nameState: androidx.compose.runtime.MutableState<Any?>,
+    val iconState: androidx.compose.runtime.MutableState<Any?>,
+    val colorState: androidx.compose.runtime.MutableState<Any?>
 ) : (String, String, String?, String, String, String, String) -> Unit {
     override fun invoke(
         name: String,

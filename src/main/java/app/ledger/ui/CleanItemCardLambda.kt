@@ -21,7 +21,7 @@ class CleanItemCardLambda(
     val subtitle: String,
     val shoppingList: ShoppingList,
     val amountText: String,
-    val menuState: c1.g1_2<*>
+    val menuState: androidx.compose.runtime.MutableState<*>
 ) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")

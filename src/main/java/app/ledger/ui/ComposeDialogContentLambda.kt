@@ -16,8 +16,8 @@ class ComposeDialogContentLambda private constructor(
     val primaryArg: Any,
     val secondaryArg: Any,
     val tertiaryArg: Any,
-    val toggleState: c1.z2_2<*>,
-    val valueState: c1.g1_2<*>
+    val toggleState: androidx.compose.runtime.State<*>,
+    val valueState: androidx.compose.runtime.MutableState<*>
 ) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     /**
@@ -28,8 +28,8 @@ class ComposeDialogContentLambda private constructor(
         versionText: String,
         dateFormat: SimpleDateFormat,
         viewModel: AppViewModel,
-        checkingState: c1.z2_2<*>,
-        sessionState: c1.g1_2<*>
+        checkingState: androidx.compose.runtime.State<*>,
+        sessionState: androidx.compose.runtime.MutableState<*>
     ) : this(0, versionText, dateFormat, viewModel, checkingState, sessionState)
 
     /**
@@ -40,9 +40,9 @@ class ComposeDialogContentLambda private constructor(
     constructor(
         categories: List<*>,
         onCreate: sb.f<*, *, *>,
-        selectedCategoryState: c1.g1_2<*>,
-        nameState: c1.g1_2<*>,
-        expandedState: c1.g1_2<*>
+        selectedCategoryState: androidx.compose.runtime.MutableState<*>,
+        nameState: androidx.compose.runtime.MutableState<*>,
+        expandedState: androidx.compose.runtime.MutableState<*>
     ) : this(1, categories, onCreate, nameState, expandedState, selectedCategoryState)
 
     @Suppress("UNCHECKED_CAST")
@@ -95,10 +95,10 @@ class ComposeDialogContentLambda private constructor(
             else -> {
                 val categories = primaryArg as List<*>
                 val onCreate = secondaryArg as sb.f<*, *, *>
-                val nameState = tertiaryArg as c1.g1_2<*>
+                val nameState = tertiaryArg as androidx.compose.runtime.MutableState<*>
                 // This is the `expandedState` handed in by the mode-1 constructor; see the
                 // argument reordering there.
-                val expandedState = toggleState as c1.g1_2<*>
+                val expandedState = toggleState as androidx.compose.runtime.MutableState<*>
                 val composer = p2 as c1.m_2
                 val changed = p3 as Int
                 val composerImpl = composer as c1.l0_2

@@ -5,11 +5,11 @@ package app.ledger.ui
  * and copies the type as it is.
  */
 class FormResetAction(
-    val nameSource: c1.g1_2<String?>,
-    val nameState: c1.g1_2<String?>,
-    val typeSource: c1.g1_2<String?>,
-    val typeState: c1.g1_2<String?>,
-    val saveEnabledState: c1.g1_2<Boolean>,
+    val nameSource: androidx.compose.runtime.MutableState<String?>,
+    val nameState: androidx.compose.runtime.MutableState<String?>,
+    val typeSource: androidx.compose.runtime.MutableState<String?>,
+    val typeState: androidx.compose.runtime.MutableState<String?>,
+    val saveEnabledState: androidx.compose.runtime.MutableState<Boolean>,
     val mode: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {

@@ -12,21 +12,21 @@ import app.layout.function.l8_2
 
 class ItemEditorSheet(
     val editingItem: ShoppingItemEntity?,
-    val nameState: c1.g1_2<String>,
+    val nameState: androidx.compose.runtime.MutableState<String>,
     val priceError: String?,
     val enabled: Boolean,
     val onSubmit: sb.j_2,
     val initialAmount: Double?,
     val listId: String,
     val categoryId: Long,
-    val quantityState: c1.g1_2<String>,
-    val priceState: c1.g1_2<String>,
+    val quantityState: androidx.compose.runtime.MutableState<String>,
+    val priceState: androidx.compose.runtime.MutableState<String>,
     val currencySymbol: String,
     val quantityError: String?,
-    val unitMenuExpanded: c1.g1_2<Boolean>,
-    val unitState: c1.g1_2<String>,
-    val customUnitState: c1.g1_2<String>,
-    val dismissState: c1.g1_2<Boolean>
+    val unitMenuExpanded: androidx.compose.runtime.MutableState<Boolean>,
+    val unitState: androidx.compose.runtime.MutableState<String>,
+    val customUnitState: androidx.compose.runtime.MutableState<String>,
+    val dismissState: androidx.compose.runtime.MutableState<Boolean>
 ) : sb.g_2<c0.z_2, c1.m_2, Int, eb.a0_2> {
     override fun invoke(columnScope: c0.z_2, composer: c1.m_2, i: Int): eb.a0_2 {
         val centerVertically = s1.b_2.y

@@ -13,13 +13,13 @@ import viewmodel.AppViewModel
  */
 class NotificationAccessItemLambda(
     val activeCount: Int,
-    val accessState: c1.g1_2<*>,
-    val sessionState: c1.g1_2<*>,
+    val accessState: androidx.compose.runtime.MutableState<*>,
+    val sessionState: androidx.compose.runtime.MutableState<*>,
     val viewModel: AppViewModel,
     val contentFlag: Boolean,
     val context: Context,
-    val firstDialogState: c1.g1_2<*>,
-    val secondDialogState: c1.g1_2<*>
+    val firstDialogState: androidx.compose.runtime.MutableState<*>,
+    val secondDialogState: androidx.compose.runtime.MutableState<*>
 ) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {

@@ -8,8 +8,8 @@ class OptionDispatcher(
     val onOptionOne: () -> Any?,
     val onOptionTwo: () -> Any?,
     val onOptionThree: () -> Any?,
-    val itemsState: c1.z2_2<List<ReminderEntity>>,
-    val selectedItemState: c1.g1_2<ReminderEntity?>
+    val itemsState: androidx.compose.runtime.State<List<ReminderEntity>>,
+    val selectedItemState: androidx.compose.runtime.MutableState<ReminderEntity?>
 ) : () -> Any? {
 
     override fun invoke(): Any? {

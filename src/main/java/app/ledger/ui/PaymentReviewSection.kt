@@ -11,14 +11,14 @@ import app.category.SharedComponents
 
 class PaymentReviewSection(
     val onReviewAll: () -> Unit,
-    val rulesState: z2_2<*>,
-    val paymentsState: z2_2<*>,
-    val categoriesState: z2_2<*>,
+    val rulesState: androidx.compose.runtime.State<*>,
+    val paymentsState: androidx.compose.runtime.State<*>,
+    val categoriesState: androidx.compose.runtime.State<*>,
     val isEnabled: Boolean,
-    val amountsState: g1_2<*>,
-    val countsState: g1_2<*>,
+    val amountsState: androidx.compose.runtime.MutableState<*>,
+    val countsState: androidx.compose.runtime.MutableState<*>,
     val sourceState: app.ledger.actions.AppViewModel,
-    val selectionState: g1_2<*>,
+    val selectionState: androidx.compose.runtime.MutableState<*>,
 ) : Function3<e0.c_2, c1.m_2, Int, Any?> {
     override fun invoke(item: e0.c_2, composer: c1.m_2, changed: Int): Any? {
         composer as l0_2

@@ -11,7 +11,7 @@ import app.ledger.model.CategoryEntity
  */
 class StateSetterCallback(
     val index: Int,
-    val state: c1.g1_2<Any?>
+    val state: androidx.compose.runtime.MutableState<Any?>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (index) {

@@ -160,7 +160,7 @@ class ComposeContentLambda(
 
     private fun saveButtonContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val colors = state as AppColors
-        val saving = owner as c1.g1_2<*>
+        val saving = owner as androidx.compose.runtime.MutableState<*>
         val composer = composerArg as c1.m_2
         val flags = changedArg as Int
         val composerImpl = composer as c1.l0_2
@@ -208,7 +208,7 @@ class ComposeContentLambda(
             remembered = c1.s_2.p(offsetSource)
             composerImpl.l0(remembered)
         }
-        val offsetState = remembered as c1.z2_2<*>
+        val offsetState = remembered as androidx.compose.runtime.State<*>
         var rememberedAnimatable = composerImpl.Q()
         if (rememberedAnimatable === empty) {
             // The animatable starts from the offset current when it is first built. Later changes
@@ -275,7 +275,7 @@ class ComposeContentLambda(
                     rememberedHolder = c1.s_2.v(null)
                     composerImpl.l0(rememberedHolder)
                 }
-                val holder = rememberedHolder as c1.g1_2<*>
+                val holder = rememberedHolder as androidx.compose.runtime.MutableState<*>
                 val latest = c1.s_2.B(observed, composerImpl)
                 val managerChanged = composerImpl.g(manager)
                 var disposable = composerImpl.Q()
@@ -407,7 +407,7 @@ class ComposeContentLambda(
                 unit
             }
             4 -> {
-                val cardState = state as c1.z2_2<*>
+                val cardState = state as androidx.compose.runtime.State<*>
                 val onClick = owner as sb.a_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
@@ -479,7 +479,7 @@ class ComposeContentLambda(
             }
             8 -> {
                 val language = state as Language
-                val sheetState = owner as c1.g1_2<*>
+                val sheetState = owner as androidx.compose.runtime.MutableState<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -503,7 +503,7 @@ class ComposeContentLambda(
             }
             9 -> {
                 val viewModel = state as MainViewModel
-                val session = owner as c1.g1_2<*>
+                val session = owner as androidx.compose.runtime.MutableState<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -622,7 +622,7 @@ class ComposeContentLambda(
             }
             10 -> {
                 val viewModel = state as MainViewModel
-                val textState = owner as c1.z2_2<*>
+                val textState = owner as androidx.compose.runtime.State<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2

@@ -18,9 +18,9 @@ import app.layout.function.l8_2
 class AddFundsSheetContent(
     val goal: SavingsGoalEntity,
     val amountLeft: Long,
-    val sourceAccountState: c1.g1_2<String>,
-    val selectedAccountState: c1.g1_2<String?>,
-    val deductEnabledState: c1.g1_2<Boolean>,
+    val sourceAccountState: androidx.compose.runtime.MutableState<String>,
+    val selectedAccountState: androidx.compose.runtime.MutableState<String?>,
+    val deductEnabledState: androidx.compose.runtime.MutableState<Boolean>,
     val accounts: List<AccountEntity>,
     val onAddFunds: () -> Unit,
     val expenseAmount: Long,

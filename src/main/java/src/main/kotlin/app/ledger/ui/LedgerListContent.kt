@@ -18,16 +18,16 @@ class LedgerListContent(
     val groups: ArrayList<Pair<String, List<*>>>,
     val onAddClick: () -> Unit,
     val onNudgeDismiss: () -> Unit,
-    sessionState: c1.g1_2<VaultSessionState>,
-    selectedAccountsState: c1.g1_2<Boolean>,
+    sessionState: androidx.compose.runtime.MutableState<VaultSessionState>,
+    selectedAccountsState: androidx.compose.runtime.MutableState<Boolean>,
     val onGroupAction: () -> Unit,
     val onItemAction: () -> Unit,
     val onFooterAction: () -> Unit,
     val viewModel: MainViewModel,
-    val selectedTab: c1.g1_2<Int>,
+    val selectedTab: androidx.compose.runtime.MutableState<Int>,
 ) : (e0.j_2) -> Unit {
-    val sessionState: c1.z2_2<VaultSessionState> = sessionState
-    val selectedAccountsState: c1.z2_2<Boolean> = selectedAccountsState
+    val sessionState: androidx.compose.runtime.State<VaultSessionState> = sessionState
+    val selectedAccountsState: androidx.compose.runtime.State<Boolean> = selectedAccountsState
 
     override fun invoke(v: e0.j_2) {
         val onNudgeDismiss = this.onNudgeDismiss
