@@ -62,6 +62,12 @@ fun Composer.endGroup(isNode: Boolean) = end(isNode)
 fun Composer.shouldCompose(flags: Int, changed: Boolean): Boolean = shouldExecute(changed, flags)
 fun Composer.currentLocals() = currentCompositionLocalMap
 fun Composer.currentLocalMap() = currentCompositionLocalMap
+fun Composer.skipGroup() = skipToGroupEnd()
+fun Composer.reuseNode() = useNode()
+fun Composer.F(): Boolean = skipping
+val Composer.keyHash: Long get() = compositeKeyHashCode
+val Composer.compositeKeyHash: Long get() = compositeKeyHashCode
+val Composer.compoundKey: Long get() = compositeKeyHashCode
 
 /** `scope.d = block` is `scope.updateScope(block)`; the block is an R8 restart lambda taking (composer, changed). */
 var ScopeUpdateScope.d: Any?

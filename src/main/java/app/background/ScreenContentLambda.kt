@@ -1,5 +1,6 @@
 package app.background
 
+import c1.*
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import app.animation.NodeHelpers

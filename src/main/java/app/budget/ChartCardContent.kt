@@ -7,6 +7,7 @@
  */
 package app.budget
 
+import c1.*
 import app.finance.AccountBalanceRow
 import app.finance.CategoryNetBalanceRow
 import app.finance.PeriodMoverRow

@@ -8,6 +8,7 @@
  */
 package app.budget
 
+import c1.*
 import app.finance.CardUtilizationRow
 import app.finance.CreditAndDebtReport
 import app.language.Strings

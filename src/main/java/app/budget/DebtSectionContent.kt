@@ -1,5 +1,6 @@
 package app.budget
 
+import c1.*
 import app.finance.CreditAndDebtReport
 import app.language.Strings
 import app.coroutine.l0_2

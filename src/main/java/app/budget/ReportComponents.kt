@@ -1,5 +1,6 @@
 package app.budget
 
+import c1.*
 import app.ledger.ui.ActionButtonContent
 import app.category.CommonComponents
 import app.category.DelegatedComposable

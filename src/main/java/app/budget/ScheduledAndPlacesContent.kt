@@ -1,5 +1,6 @@
 package app.budget
 
+import c1.*
 import app.finance.AnalyticsBundle
 import app.language.Strings
 import app.ui.screens.ComposeContentLambda

@@ -1,5 +1,6 @@
 package app.budget
 
+import c1.*
 import app.category.BarCharts
 import app.category.BarGroup
 import app.charts.ChartContent

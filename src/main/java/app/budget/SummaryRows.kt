@@ -1,5 +1,6 @@
 package app.budget
 
+import c1.*
 import app.colors.ThemeColors
 import app.finance.AccountBalanceRow
 import app.finance.AccountTypes

@@ -8,6 +8,7 @@
  */
 package app.budget
 
+import c1.*
 import app.finance.PlannedTimelineItem
 import app.finance.RecurringDebtRow
 import app.language.Strings

@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import app.check.Preconditions
 import app.color.StringBuilderUtil
 import app.coroutine.Composer

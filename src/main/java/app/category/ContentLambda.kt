@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import app.finance.AccountTypes
 import app.finance.CurrencyFormatter
 import app.style.StringBuilderUtil

@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import app.coroutine.ComposeStates
 import app.coroutine.Composer
 import app.coroutine.ComposerImpl

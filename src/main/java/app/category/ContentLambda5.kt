@@ -10,6 +10,7 @@
  */
 package app.category
 
+import c1.*
 import app.budget.ReportComponentsKt
 import app.collections.SetUtils
 import app.coroutine.ComposeStates

@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.input.pointer.PointerInputEventHandler

@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import app.finance.CurrencyFormatter
 import app.finance.PaymentIdValidator
 import app.language.Strings

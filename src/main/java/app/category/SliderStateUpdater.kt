@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import app.language.Strings
 import app.finance.QuantityUnits
 import app.finance.ShoppingUnitGroup

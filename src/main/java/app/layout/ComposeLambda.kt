@@ -1,5 +1,6 @@
 package app.layout
 
+import c1.*
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.ads.SponsoredAd

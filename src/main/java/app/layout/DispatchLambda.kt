@@ -1,5 +1,6 @@
 package app.layout
 
+import c1.*
 import android.content.Context
 import app.budget.CurrencyFormatter
 import app.budget.ReportComponentsKt

@@ -1,5 +1,6 @@
 package app.ui
 
+import c1.*
 import app.collections.EmptyLines
 import app.coroutine.ComposeStates
 import app.coroutine.Composer

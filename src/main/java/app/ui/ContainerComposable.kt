@@ -1,5 +1,6 @@
 package app.ui
 
+import c1.*
 import app.layout.function.c6_2
 import app.layout.function.i8_2
 

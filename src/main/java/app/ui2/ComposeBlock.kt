@@ -1,5 +1,6 @@
 package app.ui2
 
+import c1.*
 import app.finance.CardUtilizationRow
 import app.finance.NudgeStyle
 import app.finance.NudgeTemplates

@@ -1,5 +1,6 @@
 package app.voice
 
+import c1.*
 import android.app.RemoteAction
 import android.content.Context
 import android.os.Build

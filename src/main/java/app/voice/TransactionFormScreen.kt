@@ -1,5 +1,6 @@
 package app.voice
 
+import c1.*
 import app.ui.w1_2
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import components.AccountSheetAction
 import components.ActivityListContent
 import app.category.Card

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.language.Strings
 import app.theme.AppColors
 import app.theme.AppTheme

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.category.Card
 import app.category.FieldLabelContent
 import app.category.StringStateSetter

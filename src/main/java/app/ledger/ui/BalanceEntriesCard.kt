@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.finance.AccountCategories
 import app.finance.AccountTypes
 import app.finance.CurrencyFormatter

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.category.CardTitle
 import app.category.CleanCard
 import app.coroutine.TextLocalizer

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import androidx.compose.runtime.MutableState
 import app.ledger.text.Localizer
 import app.layout.function.l8_2

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import components.Widgets
 import data.ListProgress
 import data.Plurals

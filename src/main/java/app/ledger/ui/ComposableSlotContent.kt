@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
 import app.ledger.model.AccountEntity

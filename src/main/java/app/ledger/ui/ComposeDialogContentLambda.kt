@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import com.raltezo.app.security.VaultSessionState
 import components.Widgets
 import locale.Localizer

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.finance.BudgetProgress
 import app.language.Strings
 import app.theme.AppTheme

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.coroutine.g1_2
 import app.coroutine.l0_2
 import app.language.Localizer

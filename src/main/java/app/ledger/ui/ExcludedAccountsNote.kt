@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.finance.ActionController
 import app.finance.FinanceUtils
 import app.language.Strings

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import components.ParticipantsSaveFunction
 import app.finance.CategorySuggester
 import domain.Formatters

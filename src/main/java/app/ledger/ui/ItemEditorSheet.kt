@@ -2,6 +2,7 @@
 
 package app.ledger.ui
 
+import c1.*
 import app.category.CollectionUtils
 import app.language.Strings
 import app.ledger.forms.CustomUnitFieldContent

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import android.content.Context
 import app.coroutine.g1_2
 import app.coroutine.l0_2

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.ledger.model.Payment
 import app.ledger.model.Rule
 import app.coroutine.g1_2

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import components.Cards
 import app.language.Strings
 import app.theme.AppTheme

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import android.content.Context
 import android.os.Build
 import androidx.compose.runtime.MutableState

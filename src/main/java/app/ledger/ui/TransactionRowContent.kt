@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.finance.CategoryEntityOrDueItem

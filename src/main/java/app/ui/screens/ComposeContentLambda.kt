@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import c1.*
 import app.sync.FunctionAdapter
 import android.graphics.Typeface
 import android.text.Spannable

@@ -1,5 +1,6 @@
 package app.ui.screens
 
+import c1.*
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.ShoppingListEntity

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import actions.SelectItemAction
 import colors.ColorGroups
 import components.Cards

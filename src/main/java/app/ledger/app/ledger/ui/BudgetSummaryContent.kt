@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import colors.ColorGroups
 import components.Cards
 import finance.BudgetProgress

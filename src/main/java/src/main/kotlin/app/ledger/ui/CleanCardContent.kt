@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import app.finance.CurrencyFormatter
 import app.ledger.components.Badges
 import app.ledger.model.ItemEntity
