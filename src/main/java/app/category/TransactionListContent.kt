@@ -1,5 +1,6 @@
 package app.category
 
+import e0.*
 import androidx.compose.runtime.MutableState
 
 /**

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import a0.*
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.getTotalChangedRows

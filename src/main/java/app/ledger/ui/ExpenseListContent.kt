@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import e0.*
 import components.BalanceSectionContent
 import components.ContentTypeLookup
 import components.EmptyExpensesContent

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import e0.*
 import android.content.Context
 import components.GroupTitleContent
 import app.finance.AccountSummaryMetrics

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import e0.*
 import app.category.ListItemAccessor
 import app.category.ScreenContentLambda
 import app.category.SplitItemRenderer

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import e0.*
 import androidx.compose.runtime.MutableState
 import app.category.ListContentType
 import app.finance.PortfolioSummary

@@ -1,0 +1,34 @@
+package p1;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.saveable.RememberSaveableKt;
+import androidx.compose.runtime.saveable.Saver;
+import androidx.compose.runtime.saveable.SaverKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Bridge for R8's merged `p1.l_2`: compose-runtime-saveable's `Saver(save, restore)` ({@code b}) and
+ * {@code rememberSaveable(inputs, [saver,] init)} with an explicit composer ({@code c}/{@code d} with a saver, {@code f} without).
+ */
+@SuppressWarnings("unchecked")
+public final class l_2 {
+    private l_2() {}
+
+    public static Saver b(Function2 save, Function1 restore) {
+        return SaverKt.Saver(save, restore);
+    }
+
+    public static Object c(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, Object>) saver, (Function0<Object>) init, composer, changed);
+    }
+
+    public static Object d(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return c(inputs, saver, init, composer, changed);
+    }
+
+    public static Object f(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+    }
+}
