@@ -8,7 +8,8 @@ import app.theme.localColors
 
 /**
  * R8's outlines of the app's theme colour lookups, each in a replace group keyed by its call site, as packed Color
- * values: [b] the negative colour (overdue, a warning under a field), [y] the secondary text colour. [c] is the
+ * values: [b] the negative colour (overdue, a warning under a field), [w] the positive one (money in, within pace),
+ * [x] the primary text colour, [y] the secondary text colour. [c] is the
  * outline of Kotlin's null check of a parameter ([value] named [name]) before the view model's `viewModelScope`.
  */
 object n_2 {
@@ -24,6 +25,22 @@ object n_2 {
     fun y(composer: Composer, key: Int, current: Composer, unused: Boolean): Long {
         composer.startReplaceGroup(key)
         val color = current.consume(localColors).inverse.value.toLong()
+        composer.endReplaceGroup()
+        return color
+    }
+
+    @JvmStatic
+    fun w(composer: Composer, key: Int, current: Composer, unused: Boolean): Long {
+        composer.startReplaceGroup(key)
+        val color = current.consume(localColors).subtle.value.toLong()
+        composer.endReplaceGroup()
+        return color
+    }
+
+    @JvmStatic
+    fun x(composer: Composer, key: Int, current: Composer, unused: Boolean): Long {
+        composer.startReplaceGroup(key)
+        val color = current.consume(localColors).error.value.toLong()
         composer.endReplaceGroup()
         return color
     }
