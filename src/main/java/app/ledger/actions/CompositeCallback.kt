@@ -5,6 +5,9 @@ import android.view.View
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.coroutines.flow.FlowCollector
 import t2.e2_2
+import c1.*
+import t0.*
+import t2.*
 
 /**
  * caseIndex picks the behaviour: 0 emits the session's base currency, 1 starts stylus handwriting,

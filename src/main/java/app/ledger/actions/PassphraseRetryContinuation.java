@@ -1,7 +1,7 @@
 package app.ledger.actions;
 
-import ib.Continuation;
-import kb.ContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for owner.emit. Each resume calls emit again with a null value and this
