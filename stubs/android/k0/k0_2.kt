@@ -1,9 +1,14 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE")
 
 package k0
 
+import androidx.compose.foundation.text.LegacyTextFieldState
 import androidx.compose.foundation.text.TextFieldScrollerPosition
 import androidx.compose.foundation.text.findFollowingBreak
+import androidx.compose.ui.text.input.ImeOptions
+import androidx.compose.ui.text.input.OffsetMapping
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.input.TextInputService
 import androidx.emoji2.text.EmojiCompat
 
 /**
@@ -17,6 +22,22 @@ object k0_2 {
 
     @JvmStatic
     fun l(index: Int, text: String): Int = text.findFollowingBreak(index)
+
+    /** CoreTextField's private `startInputSession(service, state, value, imeOptions, offsetMapping)`. */
+    @JvmStatic
+    fun t(service: TextInputService, state: LegacyTextFieldState, value: TextFieldValue, imeOptions: ImeOptions, offsetMapping: OffsetMapping) {
+        coreTextField("startInputSession", TextInputService::class.java, LegacyTextFieldState::class.java, TextFieldValue::class.java, ImeOptions::class.java, OffsetMapping::class.java)
+            .invoke(null, service, state, value, imeOptions, offsetMapping)
+    }
+
+    /** CoreTextField's private `endInputSession(state)`. */
+    @JvmStatic
+    fun k(state: LegacyTextFieldState) {
+        coreTextField("endInputSession", LegacyTextFieldState::class.java).invoke(null, state)
+    }
+
+    private fun coreTextField(name: String, vararg types: Class<*>) =
+        Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getDeclaredMethod(name, *types).apply { isAccessible = true }
 }
 
 fun EmojiCompat.b(index: Int, text: CharSequence): Int = getEmojiStart(text, index)

@@ -10,6 +10,12 @@ import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
+import a1.*
+import c1.*
+import e0.*
+import k0.*
+import v0.*
+import w.*
 
 /** Collector shared by several flows; [mode] selects what is done with each value and what [f0]..[f3] hold. */
 @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
+package k0
+
+import androidx.compose.foundation.text.LegacyTextFieldState
+
+/** Compose foundation's LegacyTextFieldState under R8's name `o0_2`; `b()` is its hasFocus. */
+typealias o0_2 = LegacyTextFieldState
+
+fun LegacyTextFieldState.b(): Boolean = hasFocus
