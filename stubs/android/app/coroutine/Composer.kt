@@ -3,3 +3,4 @@ package app.coroutine
 /** The invented package's names of the Compose runtime's Composer (runtime 1.12 has no ComposerImpl: both are Composer). */
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
+typealias DefaultComposer = androidx.compose.runtime.Composer

@@ -24,3 +24,6 @@ typealias LoadResult = TypefaceResult.Immutable
 
 fun FontFamily.Resolver.resolve(family: FontFamily?, weight: FontWeight, style: Int, synthesis: Int): State<Any> =
     resolve(family, weight, FontStyle(style), FontSynthesis(synthesis))
+
+/** The weight the label texts name `ButtonTheme.emphasized` (FontWeight.Companion's SemiBold getter). */
+val FontWeight.Companion.emphasized: FontWeight get() = FontWeight.SemiBold

@@ -13,6 +13,10 @@ data class ColorValues(@JvmField val value: Long) {
     companion object {
         @JvmField
         val UNSPECIFIED: Long = Color.Unspecified.value.toLong()
+
+        /** The packed value of Color.Black, the fill material icons paint their paths with. */
+        @JvmField
+        val defaultColor: Long = Color.Black.value.toLong()
     }
 }
 
@@ -20,3 +24,6 @@ object RectConverter {
     @JvmStatic
     fun toPacked(argb: Int): Long = Color(argb).value.toLong()
 }
+
+/** `SolidColorBrush(packed)` = SolidColor(Color(packed)). */
+fun SolidColorBrush(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))

@@ -23,6 +23,9 @@ import app.util.CollectionUtils
 import app.vector.ImageVectorBuilder
 import app.vector.PathBuilder
 import app.vector.VectorDefaults
+import app.font.*
+import app.vector.*
+import c1.*
 
 // Composable text content for labels, placeholders and keypad keys, picked by caseIndex.
 class FieldLabelContent(@JvmField val caseIndex: Int, @JvmField val label: String) : Function2<Composer, Int, Unit> {

@@ -64,4 +64,12 @@ object ComposeStates {
     /** A new MutableState holding [value] (the initial value of a remembered state). */
     @JvmStatic
     fun stateOf(value: Any?): androidx.compose.runtime.MutableState<Any?> = androidx.compose.runtime.mutableStateOf(value)
+
+    /** = `Updater.set(value, block)` of an inlined Layout (c1.s_2.D). */
+    @JvmStatic
+    fun <T, V> update(composer: Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
+
+    /** = `Updater.reconcile(block)` of an inlined Layout (c1.s_2.z). */
+    @JvmStatic
+    fun <T> applyUpdate(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 }

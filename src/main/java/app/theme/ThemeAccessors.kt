@@ -20,6 +20,16 @@ object AppTheme {
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
     @JvmStatic
+    fun getBorderColor(composer: Composer): Long = composer.consume(localColors).border.value.toLong()
+
+    @JvmStatic
+    fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
+
+    /** The plain text style (AppTheme.kt's defaultTextStyle) as the label texts read it. */
+    @JvmField
+    val defaultTextStyle: androidx.compose.ui.text.TextStyle = app.theme.defaultTextStyle
+
+    @JvmStatic
     fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
 
     @JvmStatic

@@ -1,0 +1,46 @@
+package app.layout
+
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+
+/**
+ * foundation-layout statics under invented names: `PaddingFactory.withPadding(m, horizontal, vertical)`
+ * PaddingKt.padding-VpY3zN4, `withEdgePadding(m, start, top, end, bottom, defaults)` padding-qDBjuR0$default
+ * (bit 0 start .. bit 3 bottom), `Dimens.size(m, dp)` SizeKt.size-3ABfNKs, `BoxInfo.boxPolicy(alignment,
+ * propagateMinConstraints)` BoxKt.maybeCachedBoxMeasurePolicy.
+ */
+object PaddingFactory {
+    @JvmStatic
+    fun withPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
+
+    @JvmStatic
+    fun withPadding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal.toFloat(), vertical.toFloat())
+
+    @JvmStatic
+    fun withEdgePadding(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier {
+        fun edge(value: Float, bit: Int): Dp = if (defaults and bit != 0) 0.dp else value.dp
+        return modifier.padding(edge(start, 1), edge(top, 2), edge(end, 4), edge(bottom, 8))
+    }
+
+    @JvmStatic
+    fun withEdgePadding(modifier: Modifier, start: Int, top: Int, end: Float, bottom: Float, defaults: Int): Modifier =
+        withEdgePadding(modifier, start.toFloat(), top.toFloat(), end, bottom, defaults)
+}
+
+object Dimens {
+    @JvmStatic
+    fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+
+    @JvmStatic
+    fun size(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+}
+
+object BoxInfo {
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = c0.o_2.d(alignment, propagateMinConstraints)
+}

@@ -1,0 +1,23 @@
+package app.modifier
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+/**
+ * Invented names of Compose UI statics: `ModifierCompanion` the Modifier companion (the empty Modifier),
+ * `ModifierFactory.materialize(composer, modifier)` ComposedModifierKt.materializeModifier,
+ * `Alignments.center` Alignment.Center.
+ */
+typealias ModifierCompanion = Modifier
+
+object ModifierFactory {
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object Alignments {
+    @JvmField
+    val center: Alignment = Alignment.Center
+}

@@ -1,0 +1,7 @@
+package app.util
+
+/** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long. */
+object CollectionUtils {
+    @JvmStatic
+    fun sp(value: Int): Long = cd.l_2.z(value)
+}
