@@ -1,4 +1,23 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package t0
 
-/** Bridge for R8's `t0.m_2`: compose-runtime-saveable's `Saver`. */
-typealias m_2 = androidx.compose.runtime.saveable.Saver<Any?, Any>
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import androidx.compose.foundation.text.input.internal.ComposeInputMethodManager
+
+/**
+ * Compose foundation's text-input manager (ComposeInputMethodManager; its implementation
+ * ComposeInputMethodManagerImpl is package-private) under R8's name `t0.m_2`: `p` is the view it
+ * serves and `r()` is its requireImm(), the platform InputMethodManager of that view's context.
+ * (ExpenseDialog.kt also writes `t0.m_2` for a Saver, `p1.l_2.b`'s result: that line names the Saver type itself.)
+ */
+typealias m_2 = ComposeInputMethodManager
+
+val ComposeInputMethodManager.p: View
+    get() = generateSequence<Class<*>>(javaClass) { it.superclass }
+        .firstNotNullOf { c -> runCatching { c.getDeclaredField("view") }.getOrNull() }
+        .apply { isAccessible = true }.get(this) as View
+
+fun ComposeInputMethodManager.r(): InputMethodManager =
+    p.context.getSystemService(InputMethodManager::class.java)!!
