@@ -20,3 +20,9 @@ object RectConverter {
     @JvmStatic
     fun toPacked(argb: Int): Long = Color(argb).value.toLong()
 }
+
+/** R8's holder of Compose graphics' colour statics: `fromArgb(argb)` the packed value of `Color(argb)`. */
+object ColorValuesHolder {
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
+}

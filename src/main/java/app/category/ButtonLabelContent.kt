@@ -2,6 +2,7 @@ package app.category
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.language.Strings
 import app.theme.AppTheme
@@ -15,7 +16,7 @@ internal class ButtonLabelContent(
     private val confirmVariant: Boolean,
 ) : (RowScope, Composer, Int) -> Unit {
 
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    override fun invoke(scope: RowScope, composer: Composer, changed: Int) = composeWith(composer) @Composable {
         // Indices 0 to 2 use the k_2.t weight; any other index, negative included, gets the clear
         // labels in the outline colour.
         when (buttonIndex) {

@@ -1,19 +1,19 @@
 package app.category;
 
-import app.coroutine.Controller;
-import app.functions.Action;
-import app.core.Unit;
+import androidx.compose.runtime.MutableIntState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Every kind does the same thing: it calls selectIndex on owner with the stored index and returns
  * Unit.INSTANCE.
  */
-public final class IndexCallback implements Action {
+public final class IndexCallback implements Function0 {
     public final int kind;
     public final int index;
-    public final Controller owner;
+    public final MutableIntState owner;
 
-    public IndexCallback(int index, Controller owner, int kind) {
+    public IndexCallback(int index, MutableIntState owner, int kind) {
         this.kind = kind;
         this.index = index;
         this.owner = owner;
@@ -23,13 +23,13 @@ public final class IndexCallback implements Action {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                owner.selectIndex(index);
+                owner.setIntValue(index);
                 break;
             case 1:
-                owner.selectIndex(index);
+                owner.setIntValue(index);
                 break;
             default:
-                owner.selectIndex(index);
+                owner.setIntValue(index);
                 break;
         }
         return Unit.INSTANCE;

@@ -1,17 +1,17 @@
 package app.ledger.ui;
 
-public final class ResetStateAction implements sb.a_2 {
+public final class ResetStateAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
-    public final c1.g1_2 primaryState;
-    public final c1.g1_2 secondaryState;
-    public final c1.g1_2 flagState;
+    public final androidx.compose.runtime.MutableState primaryState;
+    public final androidx.compose.runtime.MutableState secondaryState;
+    public final androidx.compose.runtime.MutableState flagState;
 
     /**
      * The same three states take different value types per kind, so callers must pass states that
      * match what their kind writes.
      */
-    public ResetStateAction(c1.g1_2 primaryState, c1.g1_2 secondaryState, c1.g1_2 flagState, int i) {
+    public ResetStateAction(androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, androidx.compose.runtime.MutableState flagState, int i) {
         this.kind = i;
         this.primaryState = primaryState;
         this.secondaryState = secondaryState;
@@ -29,7 +29,7 @@ public final class ResetStateAction implements sb.a_2 {
                 flagState.setValue(null);
                 return eb.a0_2.a;
             case 1:
-                primaryState.setValue(fb.u_2.p);
+                primaryState.setValue(kotlin.collections.EmptySet.INSTANCE);
                 secondaryState.setValue(Boolean.FALSE);
                 flagState.setValue(Boolean.TRUE);
                 return eb.a0_2.a;

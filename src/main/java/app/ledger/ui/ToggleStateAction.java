@@ -4,11 +4,11 @@ package app.ledger.ui;
  * Applies a fixed change to state chosen by mode: clear to null, set true or false, flip, or read
  * a q2.u_2 value.
  */
-public final class ToggleStateAction implements sb.a_2 {
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
-   public final c1.g1_2 state;
+   public final androidx.compose.runtime.MutableState state;
 
-   public ToggleStateAction(int mode, c1.g1_2 state) {
+   public ToggleStateAction(int mode, androidx.compose.runtime.MutableState state) {
       this.mode = mode;
       this.state = state;
    }
@@ -43,7 +43,7 @@ public final class ToggleStateAction implements sb.a_2 {
       case 8: {
          // Modes 8, 15 and 24 flip the flag. state must hold a non-null Boolean, or the cast or
          // unboxing fails.
-         c1.g1_2 toggled = this.state;
+         androidx.compose.runtime.MutableState toggled = this.state;
          toggled.setValue(!(Boolean)toggled.getValue());
          break;
       }
@@ -66,7 +66,7 @@ public final class ToggleStateAction implements sb.a_2 {
          this.state.setValue(Boolean.FALSE);
          break;
       case 15: {
-         c1.g1_2 toggled = this.state;
+         androidx.compose.runtime.MutableState toggled = this.state;
          toggled.setValue(!(Boolean)toggled.getValue());
          break;
       }
@@ -76,19 +76,19 @@ public final class ToggleStateAction implements sb.a_2 {
       case 17: {
          // Modes 17, 18 and 23 return the stored value instead of unit. When it is null they call
          // b0.a_2.d with the message, then throw b6.c_2.
-         q2.u_2 value = (q2.u_2)this.state.getValue();
+         androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates)this.state.getValue();
          if (value == null) {
             b0.a_2.d("Required value was null.");
-            throw new b6.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          return value;
       }
       case 18: {
-         q2.u_2 value = (q2.u_2)this.state.getValue();
+         androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates)this.state.getValue();
          if (value == null) {
             b0.a_2.d("Required value was null.");
-            throw new b6.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          return value;
@@ -106,22 +106,22 @@ public final class ToggleStateAction implements sb.a_2 {
          this.state.setValue(Boolean.FALSE);
          break;
       case 23: {
-         q2.u_2 value = (q2.u_2)this.state.getValue();
+         androidx.compose.ui.layout.LayoutCoordinates value = (androidx.compose.ui.layout.LayoutCoordinates)this.state.getValue();
          if (value == null) {
             b0.a_2.d("Required value was null.");
-            throw new b6.c_2();
+            throw new kotlin.NoWhenBranchMatchedException();
          }
 
          return value;
       }
       case 24: {
-         c1.g1_2 toggled = this.state;
+         androidx.compose.runtime.MutableState toggled = this.state;
          toggled.setValue(!(Boolean)toggled.getValue());
          break;
       }
       case 25:
          // Mode 25 returns the value as it is, null included, with no check.
-         return (q2.u_2)this.state.getValue();
+         return (androidx.compose.ui.layout.LayoutCoordinates)this.state.getValue();
       case 26:
          this.state.setValue(Boolean.FALSE);
          break;
