@@ -6,12 +6,12 @@ import java.util.List;
  * Coroutine body: when enabled, it sets state to true and then runs action. When disabled, it does
  * nothing.
  */
-public final class ResetFlagCoroutine extends kb.i_2 implements sb.f {
+public final class ResetFlagCoroutine extends kotlin.coroutines.jvm.internal.SuspendLambda implements kotlin.jvm.functions.Function2<Object, Object, Object> {
    public final boolean enabled;
-   public final sb.a_2 action;
-   public final c1.g1_2 state;
+   public final kotlin.jvm.functions.Function0 action;
+   public final androidx.compose.runtime.MutableState state;
 
-   public ResetFlagCoroutine(boolean enabled, sb.a_2 action, c1.g1_2 state, ib.c_2 completion) {
+   public ResetFlagCoroutine(boolean enabled, kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.enabled = enabled;
       this.action = action;
@@ -19,14 +19,14 @@ public final class ResetFlagCoroutine extends kb.i_2 implements sb.f {
    }
 
    @Override
-   public final ib.c_2 create(Object value, ib.c_2 completion) {
+   public final kotlin.coroutines.Continuation create(Object value, kotlin.coroutines.Continuation completion) {
       return new ResetFlagCoroutine(this.enabled, this.action, this.state, completion);
    }
 
    @Override
    public final Object invoke(Object scope, Object completion) {
-      ResetFlagCoroutine coroutine = (ResetFlagCoroutine)this.create((dc.v_2)scope, (ib.c_2)completion);
-      eb.a0_2 unit = eb.a0_2.a;
+      ResetFlagCoroutine coroutine = (ResetFlagCoroutine)this.create((kotlinx.coroutines.CoroutineScope)scope, (kotlin.coroutines.Continuation)completion);
+      kotlin.Unit unit = eb.a0_2.a;
       // Runs the body directly and always returns unit, because the body never suspends.
       coroutine.invokeSuspend(unit);
       return unit;
@@ -34,7 +34,7 @@ public final class ResetFlagCoroutine extends kb.i_2 implements sb.f {
 
    @Override
    public final Object invokeSuspend(Object result) {
-      jb.a_2 suspended = jb.a_2.COROUTINE_SUSPENDED;
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
       k6.k0_2.Q(result);
       if (this.enabled) {
          List groups = AccountsScreen.accountGroups;
