@@ -22,3 +22,13 @@ fun MainViewModel.archiveGoal(goalId: String) {
 
 fun CurrencyFormatter.sanitizeAmount(raw: String, currency: String, decimalPlaces: Int?): String =
     sanitizeAmount(raw, currency, decimalPlaces = decimalPlaces)
+
+/**
+ * The sanitizer's lowered default call (`sanitizeAmount(raw, currency, decimalPlaces, mask)`, StateSetterCallback):
+ * the mask's bits follow the real parameter positions, bit 1 leaving the currency and bit 3 the decimal places
+ * at their defaults; the separator choice always keeps its default.
+ */
+fun CurrencyFormatter.sanitizeAmount(raw: String, currency: String?, decimalPlaces: Int?, mask: Int): String {
+    val places = if (mask and 8 != 0) null else decimalPlaces
+    return if (mask and 2 != 0) sanitizeAmount(raw, decimalPlaces = places) else sanitizeAmount(raw, currency!!, decimalPlaces = places)
+}
