@@ -27,3 +27,8 @@ object RectConverter {
 
 /** `SolidColorBrush(packed)` = SolidColor(Color(packed)). */
 fun SolidColorBrush(color: Long): androidx.compose.ui.graphics.SolidColor = androidx.compose.ui.graphics.SolidColor(Color(color.toULong()))
+/** R8's holder of Compose graphics' colour statics: `fromArgb(argb)` the packed value of `Color(argb)`. */
+object ColorValuesHolder {
+    @JvmStatic
+    fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
+}
