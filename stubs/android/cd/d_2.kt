@@ -8,8 +8,14 @@ import androidx.work.impl.model.generationalId
 val WorkGenerationalId.a: String get() = workSpecId
 val WorkGenerationalId.b: Int get() = generation
 
-/** Bridge for R8's merged statics `cd.d_2`: `l` is `WorkSpec.generationalId()`. */
+/**
+ * Bridge for R8's merged statics `cd.d_2`: `l` is `WorkSpec.generationalId()`, `e_2` a material-icons cache field
+ * (the settings' DarkMode icon, which the caller builds once and stores there).
+ */
 object d_2 {
+    @JvmField
+    var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()
 }

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Bridge for R8's merged statics: `z(n)` is `n.sp` as TextUnit's packed Long (JVM `TextUnitKt.getSp(int)`),
- * `r()` the material-icons `Icons.Filled.Check` getter.
+ * `r()` the material-icons `Icons.Filled.Check` getter, `O(s)` is `s.trim()` as a String.
  */
 object l_2 {
     @JvmStatic
@@ -17,4 +17,7 @@ object l_2 {
 
     @JvmStatic
     fun r(): ImageVector = Icons.Filled.Check
+
+    @JvmStatic
+    fun O(value: String): String = value.trim()
 }

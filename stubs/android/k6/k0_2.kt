@@ -3,6 +3,7 @@
 package k6
 
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material.icons.outlined.Payments
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
@@ -18,6 +19,10 @@ import app.raltezo.ui.uncheckedCast
  * vertical arrangement are given at the call sites, so only they are passed on.
  */
 object k0_2 {
+    /** The material-icons `Icons.Outlined.Payments` getter (the settings' currency row). */
+    @JvmStatic
+    fun G(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Payments
+
     /** R8's kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine's result carries. */
     @JvmStatic
     fun Q(result: Any?) {

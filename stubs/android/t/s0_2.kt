@@ -11,7 +11,7 @@ import androidx.compose.runtime.Updater
  * Layout's `Updater.set(compositeKeyHash, SetCompositeKeyHash)` followed by `Updater.reconcile(applyAssertion)`
  * (JVM `Updater.set-impl`/`reconcile-impl`); `h(composer)` is the empty-slot branch of
  * `remember { MutableInteractionSource() }`: it makes the source and stores it in the slot; `z(a, b, c)` is the
- * string concatenation `a + b + c`.
+ * string concatenation `a + b + c`; `k(x, y)` starts a `PathBuilder` (`f2.g_2`) with `moveTo(x, y)`.
  */
 object s0_2 {
     @JvmStatic
@@ -33,4 +33,7 @@ object s0_2 {
 
     @JvmStatic
     fun z(a: String, b: String, c: String): String = a + b + c
+
+    @JvmStatic
+    fun k(x: Float, y: Float): f2.g_2 = f2.g_2(0).also { it.j(x, y) }
 }

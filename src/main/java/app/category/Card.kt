@@ -1,11 +1,16 @@
 package app.category
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
+import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
 
 /**
@@ -25,6 +30,43 @@ object Card {
     @Composable
     operator fun invoke(title: String) {
         Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /**
+     * A titled settings group (lowered shape, SettingsContent2): [SettingsSection] with [content] as its column's
+     * content. The two middle arguments are never given (default mask bits 1 and 2).
+     */
+    @JvmStatic
+    fun SettingsGroup(title: String, unused1: Any?, unused2: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val group: @Composable () -> Unit = {
+            SettingsSection(title) { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(group)(composer, 0)
+    }
+
+    /**
+     * A settings row (lowered shape): icon, title, tap, subtitle, the value shown at its end, enabled and destructive;
+     * a set default-mask bit (positions 3 to 6) leaves that argument at components.SettingsRow's default.
+     */
+    @JvmStatic
+    fun SettingsRow(
+        icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String?, value: String?, enabled: Boolean,
+        destructive: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val row: @Composable () -> Unit = {
+            components.SettingsRow(
+                icon, title, onClick, if (defaults and 8 != 0) null else subtitle, if (defaults and 16 != 0) null else value,
+                if (defaults and 32 != 0) true else enabled, if (defaults and 64 != 0) false else destructive,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
+    }
+
+    /** The hairline between two settings rows (lowered shape). */
+    @JvmStatic
+    fun SettingsDivider(composer: Composer, changed: Int) {
+        val divider: @Composable () -> Unit = { components.SettingsDivider() }
+        uncheckedCast<(Composer, Int) -> Unit>(divider)(composer, 0)
     }
 }
 

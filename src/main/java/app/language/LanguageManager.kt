@@ -13,6 +13,9 @@ object LanguageManager {
         AppLanguage("hi", "हिन्दी"),
     )
 
+    /** The same list under the name the settings' preferences group reads (SettingsContent2). */
+    val languages: List<AppLanguage> get() = supportedLanguages
+
     /** Languages with a bundled translation table; any other language falls back to "en". */
     val fontLanguages: Set<String> = setOf("hi")
 

@@ -3,6 +3,8 @@ package app.ledger.ui
 import c1.*
 import app.category.Card
 import app.language.LanguageManager
+import app.language.code
+import app.language.displayName
 import app.language.Strings
 import com.raltezo.app.security.VaultSessionState
 

@@ -54,6 +54,7 @@ import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
 import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.NotificationAccessDialog
+import app.raltezo.ui.uncheckedCast
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
 import app.category.FilePickers.rememberFilePickers
@@ -153,9 +154,12 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     // Dialog Triggers
     val showEditProfileState = remember { mutableStateOf(false) }
     var showEditProfile by showEditProfileState
-    var showCurrency by remember { mutableStateOf(false) }
-    var showTheme by remember { mutableStateOf(false) }
-    var showLang by remember { mutableStateOf(false) }
+    val showCurrencyState = remember { mutableStateOf(false) }
+    var showCurrency by showCurrencyState
+    val showThemeState = remember { mutableStateOf(false) }
+    var showTheme by showThemeState
+    val showLangState = remember { mutableStateOf(false) }
+    var showLang by showLangState
 
     if (showLang) {
         // This is null when the context is not an Activity, and setLanguage receives that null as
@@ -243,31 +247,11 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
             profileName, !session.accessToken.isNullOrBlank(), dateFormatter, vm, showEditProfileState, sessionHolder,
             syncingState, pendingSyncCount, onlineState, showEmailState,
         )
-        item {
-            // This falls back to the raw mode string when it is not one of themeOptions.
-            val themeLabel = themeOptions.firstOrNull { it.first == themeMode }?.second ?: themeMode
-            ListItem(
-                headlineContent = { Text(translate("Theme")) },
-                supportingContent = { Text(translate(themeLabel)) },
-                modifier = Modifier.clickable { showTheme = true }
-            )
-        }
-        item {
-            // This falls back to the raw tag when the stored language is not supported.
-            val languageLabel = LanguageManager.supportedLanguages
-                .firstOrNull { it.tag == session.appLanguage }?.label ?: session.appLanguage
-            ListItem(
-                headlineContent = { Text(translate("Language")) },
-                supportingContent = { Text(translate(languageLabel)) },
-                modifier = Modifier.clickable { showLang = true }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Currency")) },
-                modifier = Modifier.clickable { showCurrency = true }
-            )
-        }
+        // The preferences group (SettingsContent2): currency, theme and language open their dialogs below; its
+        // reminders row takes NavGraphLambda's third action, which opens the notifications route.
+        item(content = uncheckedCast(
+            SettingsContent2(session.themeMode, onSyncGoogle, sessionHolder, showCurrencyState, showThemeState, showLangState, 0)
+        ))
         item {
             ListItem(
                 headlineContent = { Text(translate("Change PIN")) },

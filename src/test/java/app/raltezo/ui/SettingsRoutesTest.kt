@@ -139,7 +139,7 @@ class SettingsRoutesTest {
         val vm = MainViewModel(app)
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNodeWithText("Settings").assertExists()
-        rule.onNodeWithText("Language").performClick()
+        rule.onNodeWithText("भाषा • Language").performScrollTo().performClick()
         val before = rule.activity
         rule.onNodeWithText("हिन्दी").performClick()
         rule.waitForIdle()
@@ -147,8 +147,9 @@ class SettingsRoutesTest {
         // The screen's activity is recreated; drawn again, as MainActivity draws its content, it speaks Hindi.
         assertNotSame(before, rule.activity)
         rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
-        rule.onNodeWithText("सेटिंग्स").assertExists()
-        rule.onNodeWithText("भाषा").assertExists()
+        // The list comes back where it was scrolled to: the language row shows Hindi, and above it the title speaks it.
+        rule.onNodeWithText("हिन्दी").assertExists()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("सेटिंग्स"))
     }
 
     @Test
@@ -264,7 +265,7 @@ class SettingsRoutesTest {
                 }
             }
         }
-        rule.onNodeWithText("Theme").performClick()
+        rule.onNodeWithText("Theme").performScrollTo().performClick()
         rule.onNodeWithText("Premium Black").performClick()
         rule.waitForIdle()
         assertEquals("PREMIUM_DARK", app.vaultStore.load().themeMode)
