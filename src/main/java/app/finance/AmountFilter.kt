@@ -4,10 +4,10 @@ import java.math.BigDecimal
 import kotlin.ranges.IntRange
 
 /**
- * Only range is required; amount defaults to null and inclusive to false.
+ * Only amount and range are required; inclusive defaults to false.
  */
 internal class AmountFilter(
-    val amount: BigDecimal? = null,
+    val amount: BigDecimal,
     val range: IntRange,
     val inclusive: Boolean = false
 )

@@ -12,4 +12,9 @@ public abstract class AmountPatterns {
     public static final Regex leadingCurrencyPattern = new Regex("^\\s*(?:rupees?|bucks?|inr|rs\\b|dollars?)");
     public static final Regex prefixPattern = new Regex("^(?:for|on|at|to|spent|paid|got|received)\\s+");
     public static final Regex scalePattern = new Regex("^\\s*(thousand|lakhs?|lacs?|crores?)\\b");
+
+    /** The amount [match] found in [text], with a following scale word and currency mark (VaultQueryFunction kind 18), or null. */
+    public static AmountFilter toAmountMatch(kotlin.text.MatchResult match, String text) {
+        return (AmountFilter) new app.ui.VaultQueryFunction(18, text).invoke(match);
+    }
 }
