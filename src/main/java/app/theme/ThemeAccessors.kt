@@ -80,4 +80,18 @@ object AppTheme {
     val income: Color @Composable get() = localColors.current.subtle
     val expense: Color @Composable get() = localColors.current.container
     val amountStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle.Default
+    // The badge chips of a transaction (RefundCardContent), packed as the lowered chips take them: the records
+    // rows' pill roles (payment app as the accent pill, refund as the warning pill, account hint as the neutral one).
+    @JvmStatic fun primaryChipContainer(composer: Composer): Long = composer.consume(localColors).secondary.value.toLong()
+    @JvmStatic fun onPrimaryChipContainer(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+    @JvmStatic fun refundChipContainer(composer: Composer): Long = composer.consume(localColors).hint.value.toLong()
+    @JvmStatic fun onRefundChipContainer(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
+    @JvmStatic fun secondaryChipContainer(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    @JvmStatic fun onSecondaryChipContainer(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The muted (secondary) text colour, packed. */
+    @JvmStatic fun mutedText(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The warning colour, packed. */
+    @JvmStatic fun warning(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
 }
