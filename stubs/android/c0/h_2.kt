@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Bridge for foundation-layout `Arrangement`: `h` is `Arrangement.spacedBy(space)` (JVM `spacedBy-0680j_4`, mangled),
- * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`.
+ * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`, `a` `Arrangement.Start`.
  */
 object h_2 {
     @JvmField
@@ -13,6 +13,9 @@ object h_2 {
 
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
+
+    @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
 
     @JvmStatic
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)

@@ -3,6 +3,13 @@ package app.category
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
@@ -25,6 +32,27 @@ object Card {
     @Composable
     operator fun invoke(title: String) {
         Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /**
+     * An amount line as the lowered cards draw it: [text] on one line in [color] (packed) at [fontSize], with [font]
+     * (the number font family, or a text style); [fontSize] is packed as `cd.l_2.z` gives it. The two slots after
+     * [modifier] are always left to their defaults.
+     */
+    @JvmStatic
+    fun AmountText(
+        text: String, font: Any?, fontSize: Long, color: Long, modifier: Modifier, other: Any?, otherSize: Long,
+        composer: Composer, changed: Int,
+    ) {
+        val style = font as? TextStyle ?: TextStyle(fontFamily = font as? FontFamily)
+        val size = if (fontSize and 0xFF00000000L == 0x100000000L) Float.fromBits(fontSize.toInt()).sp else TextUnit.Unspecified
+        val line: @Composable () -> Unit = {
+            Text(
+                text, modifier, Color(color.toULong()), fontSize = size, fontWeight = FontWeight.SemiBold, maxLines = 1,
+                style = style,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(line).invoke(composer, 0)
     }
 }
 
