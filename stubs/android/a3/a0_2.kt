@@ -41,8 +41,11 @@ object y_2 {
     @JvmStatic
     fun d(receiver: SemanticsPropertyReceiver, role: Int) { receiver.role = roles[role] }
 
-    private val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList, Role.ValuePicker, Role.Carousel)
+    internal val roles = listOf(Role.Button, Role.Checkbox, Role.Switch, Role.RadioButton, Role.Tab, Role.Image, Role.DropdownList, Role.ValuePicker, Role.Carousel)
 
     @JvmStatic
     fun e(receiver: SemanticsPropertyReceiver, value: String) { receiver.stateDescription = value }
 }
+
+/** R8's `a3.j_2(n)`: semantics `Role` boxed from its value (0 Button ... 3 RadioButton ... 8 Carousel). */
+fun j_2(value: Int): Role = y_2.roles[value]

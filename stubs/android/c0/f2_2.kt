@@ -41,4 +41,7 @@ object f2_2 {
     @JvmStatic
     fun g(modifier: Modifier, min: Float, max: Float, defaults: Int): Modifier =
         modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
+    @JvmStatic
+    fun g(modifier: Modifier, min: Int, max: Float, defaults: Int): Modifier = g(modifier, min.toFloat(), max, defaults)
 }

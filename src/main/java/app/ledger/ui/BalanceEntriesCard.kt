@@ -2,7 +2,7 @@ package app.ledger.ui
 
 import c1.*
 import app.finance.AccountCategories
-import app.finance.AccountTypes
+import app.finance.StatementBalance
 import app.finance.CurrencyFormatter
 import app.finance.ParsedStatement
 import app.language.Strings
@@ -19,7 +19,7 @@ import app.layout.function.l8_2
 class BalanceEntriesCard(
     val balanceState: ParsedStatement,
     val currencyInfo: AccountEntity,
-    val selection: androidx.compose.runtime.MutableState<AccountTypes>,
+    val selection: androidx.compose.runtime.MutableState<StatementBalance>,
     val variant: Int
 ) : (Any?, Any?, Any?) -> Any? {
 
@@ -47,7 +47,7 @@ class BalanceEntriesCard(
                 if (composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
                     val statementBalance = balanceState.closingBalance
                     val keepLabel = Pair(
-                        AccountTypes.KEEP,
+                        StatementBalance.KEEP,
                         Strings.translate("Keep the balance at %s", CurrencyFormatter.format(currencyInfo.balance, currencyInfo.currency))
                     )
                     // The match option exists only when the statement has a closing balance, so
@@ -59,13 +59,13 @@ class BalanceEntriesCard(
                         // debt-type accounts show the statement balance as negative
                         val bal = if (AccountCategories.isDebtAccount(currencyInfo.type)) -abs(amount) else amount
                         Pair(
-                            AccountTypes.MATCH_STATEMENT,
+                            StatementBalance.MATCH_STATEMENT,
                             Strings.translate("Set it to the statement's closing %s", CurrencyFormatter.format(bal, currencyInfo.currency))
                         )
                     } else {
                         null
                     }
-                    val applyLabel = Pair(AccountTypes.APPLY, Strings.translate("Add these entries on top of the balance"))
+                    val applyLabel = Pair(StatementBalance.APPLY, Strings.translate("Add these entries on top of the balance"))
                     // listOfNotNull keeps the order keep, match, apply and just drops a missing
                     // match entry.
                     listOfNotNull(keepLabel, matchLabel, applyLabel).forEach { (type, label) ->
