@@ -22,6 +22,10 @@ object AppTheme {
     @JvmStatic
     fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
 
+    /** The secondary text colour (AppColors keeps it in `inverse`), as the category row's edit icon tints. */
+    @JvmStatic
+    fun getInverseColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 

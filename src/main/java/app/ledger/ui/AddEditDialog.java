@@ -4,7 +4,7 @@ package app.ledger.ui;
  * Icon content for a category row. Kind 0 draws the add-child icon; any other kind draws the edit
  * icon.
  */
-public final class AddEditDialog implements app.functions.Function2 {
+public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final app.ledger.model.CategoryEntity item;
 
@@ -16,41 +16,41 @@ public final class AddEditDialog implements app.functions.Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                app.coroutine.Composer composer = (app.coroutine.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 // Low two bits equal to 2 mean the arguments are unchanged, and bit 0 forces a
                 // run. Otherwise the group is skipped.
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                app.coroutine.ComposerImpl composerImpl = (app.coroutine.ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
-                    app.graphics.ImageVector icon = app.icons.CategoryIcons.addIcon();
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                    androidx.compose.ui.graphics.vector.ImageVector icon = app.icons.CategoryIcons.addIcon();
                     // item.name is read for the description, so item must not be null.
-                    String description = app.language.Strings.translate("Add child under %s", item.name);
+                    String description = app.language.Strings.translate("Add child under %s", item.getName());
                     long tint = app.theme.AppTheme.getTertiaryColor(composer);
                     // The add icon is size 18 with the tertiary tint; the edit icon below is size
                     // 16 with the inverse tint.
-                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(app.ui.ModifierCompanion.INSTANCE, 18), tint, composer, 384, 0);
+                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 18), tint, composer, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                app.coroutine.Composer composer = (app.coroutine.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int $changed = ((Number) p2).intValue();
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                app.coroutine.ComposerImpl composerImpl = (app.coroutine.ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
-                    app.graphics.ImageVector icon = app.common.ResultKt.editIcon();
-                    String description = app.language.Strings.translate("Edit %s", item.name);
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                    androidx.compose.ui.graphics.vector.ImageVector icon = app.common.ResultKt.editIcon();
+                    String description = app.language.Strings.translate("Edit %s", item.getName());
                     long tint = app.theme.AppTheme.getInverseColor(composer);
-                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(app.ui.ModifierCompanion.INSTANCE, 16), tint, composer, 384, 0);
+                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -1,9 +1,6 @@
 package app.ledger.ui
 
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
-import androidx.compose.material.icons.filled.Edit
-import androidx.compose.material3.Icon
+import androidx.compose.runtime.currentComposer
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -61,11 +58,10 @@ class CategoryMenuAction(
     }
 }
 
-/** The icons of the row's actions: 0 add a subcategory, 1 edit. */
+/** The icons of the row's actions: 0 add a subcategory, 1 edit; AddEditDialog draws them. */
 class CategoryMenuIcon(val category: CategoryEntity, val index: Int) {
     @Composable
     fun Content() {
-        if (index == 0) Icon(Icons.Filled.Add, Strings.translate("Add subcategory to %s", category.name), tint = AppTheme.textSecondary())
-        else Icon(Icons.Filled.Edit, Strings.translate("Edit %s", category.name), tint = AppTheme.textSecondary())
+        AddEditDialog(category, index).invoke(currentComposer, 0)
     }
 }

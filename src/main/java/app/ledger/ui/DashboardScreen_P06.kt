@@ -15,3 +15,14 @@ fun getFlagValue(state: MutableState<*>): Boolean = state.value as Boolean
 fun setFlagValue(state: MutableState<*>, value: Boolean) {
     (state as MutableState<Any?>).value = value
 }
+
+/**
+ * The essentiality label (a category's Must/Need/Want): ErrorMessageContent kind 0 draws it, kind 1
+ * (ErrorMessageContent(item, changed)) restarts it.
+ */
+@Suppress("UNCHECKED_CAST")
+fun showEssentialityLabel(item: app.finance.Essentiality, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1370046071)
+    app.category.ErrorMessageContent(item).invoke(c, changed)
+    c.endRestartGroup()?.updateScope(app.category.ErrorMessageContent(item, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
+}

@@ -204,7 +204,7 @@ class SettingsRoutesTest {
         saveSheet("Pets", "Add Category")
         val pets = await({ liveCategories() }) { all -> all.any { it.name == "Pets" } }.first { it.name == "Pets" }
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Add subcategory to Pets").performClick()
+        rule.onNodeWithContentDescription("Add child under Pets").performClick()
         saveSheet("Cats", "Add Category")
         val cats = await({ liveCategories() }) { all -> all.any { it.name == "Cats" } }.first { it.name == "Cats" }
         assertEquals(pets.id, cats.parentCategoryId)

@@ -1,0 +1,11 @@
+package app.icons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** R8's invented-package holder of material-icons' `Icons.Filled.Add` (the category row's add-child icon). */
+object CategoryIcons {
+    @JvmStatic
+    fun addIcon(): ImageVector = Icons.Filled.Add
+}

@@ -1,0 +1,16 @@
+package app.layout.function
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/**
+ * R8's invented-package name for material3's Icon holder as the category rows' icons call it:
+ * `render` is `Icon(ImageVector, String?, Modifier, Color)` (the same bridge as `z0.w3_2.b`).
+ */
+object IconButtonRow {
+    @JvmStatic
+    fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+               composer: Composer, changed: Int, defaults: Int) =
+        z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+}
