@@ -22,6 +22,12 @@ object b_2 {
     @JvmStatic
     fun B(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier = B(modifier, horizontal.toFloat(), vertical, defaults)
 
+    /** `padding(start, top, end, bottom)` with R8's default mask (bits 0-3, each 0.dp); JVM `padding-qDBjuR0$default`. */
+    @JvmStatic
+    fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else start.dp, if (defaults and 2 != 0) 0.dp else top.dp,
+            if (defaults and 4 != 0) 0.dp else end.dp, if (defaults and 8 != 0) 0.dp else bottom.dp)
+
     @JvmStatic
     fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 

@@ -24,6 +24,10 @@ object k0_2 {
         if (result is Result.Failure) throw result.exception
     }
 
+    /** R8's kotlin.ResultKt.createFailure: the failure a `runCatching` result holds. */
+    @JvmStatic
+    fun t(exception: Throwable): Any = createFailure(exception)
+
     @JvmStatic
     fun f(
         modifier: Modifier?, state: Any?, contentPadding: Any?, verticalArrangement: Arrangement.Vertical?,

@@ -1,8 +1,18 @@
 package app.category
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
@@ -25,6 +35,26 @@ object Card {
     @Composable
     operator fun invoke(title: String) {
         Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /**
+     * A clickable card with [cornerRadius] dp corners, [containerColor] fill and a 1 dp [borderColor] border, its
+     * [content] a ColumnScope content lambda (the category list's rows, ItemListContent). Default mask: bit 0
+     * modifier, bit 1 fill (the theme's card colour), bit 2 border (the outline).
+     */
+    @JvmStatic
+    fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: () -> Any?,
+                      content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val card: @Composable () -> Unit = {
+            androidx.compose.material3.Card(
+                onClick = { onClick() },
+                modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+                shape = RoundedCornerShape(cornerRadius.dp),
+                colors = CardDefaults.cardColors(containerColor = if (defaults and 2 != 0) AppTheme.surface else Color(containerColor.toULong())),
+                border = BorderStroke(1.dp, if (defaults and 4 != 0) AppTheme.outline else Color(borderColor.toULong())),
+            ) { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 }
 

@@ -26,6 +26,14 @@ object AppTheme {
     @JvmStatic
     fun getInverseColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
 
+    /** The error role (AppColors keeps it in `container`, as `error()` reads it). */
+    @JvmStatic
+    fun getErrorColor(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
+
+    /** The green accent (AppColors keeps it in `subtle`). */
+    @JvmStatic
+    fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 

@@ -48,12 +48,13 @@ import app.ledger.model.DeleteStrategy
 import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
 import app.ledger.ui.components.ScreenPadding
+import app.raltezo.ui.uncheckedCast
 import kotlinx.coroutines.launch
 
 /**
  * The "categories" route (NavGraphLambda kind 2): the Expense/Income toggle (TypeToggle) over that
- * kind's category tree, one CategoryCardContent per visible row (its arrow folds the row's
- * subcategories; its icons add a subcategory or edit). "Add" and those icons open the category sheet
+ * kind's category tree, one ItemListContent per visible row (a CategoryCardContent card: its arrow folds
+ * the row's subcategories; a click or its edit icon edits, its add icon adds a subcategory). "Add" and those open the category sheet
  * (CategoryEditSheet); its Delete opens the delete sheet (CategoryDeleteSheetContent), which deletes
  * through NavGraphLambda kind 0. [onOpenDrawer] is the menu button.
  */
@@ -68,14 +69,16 @@ fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
     val selectedType = remember { mutableStateOf("EXPENSE") }
     val pendingName = remember { mutableStateOf<String?>(null) }
     val selecting = remember { mutableStateOf(false) }
-    // What a row's icon asks for (CategoryMenuAction): the edited id, the parent id, the kind, and the request.
-    val editedId = remember { mutableStateOf("") }
-    val parentId = remember { mutableStateOf("") }
+    // What a row's click or icon asks for (SelectionUpdater, CategoryMenuAction): the edited category, the
+    // parent id, the kind, and the request; the ids selected in selection mode.
+    val edited = remember { mutableStateOf<CategoryEntity?>(null) }
+    val parentId = remember { mutableStateOf<String?>(null) }
     val kind = remember { mutableStateOf("") }
     val opening = remember { mutableStateOf(false) }
+    val selectedIds = remember { mutableStateOf(emptySet<String>()) }
     if (opening.value) {
         opening.value = false
-        sheet.value = Form(byId[editedId.value], byId[parentId.value], kind.value)
+        sheet.value = Form(edited.value, parentId.value?.let { byId[it] }, kind.value)
     }
     val open = sheet.value
     if (open is Form) {
@@ -88,12 +91,13 @@ fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
         Column(Modifier.fillMaxSize().background(backgroundColor())) { DeleteSheet(open, all, vm, sheet) }
         return
     }
-    val collapsed = remember { HashMap<String, MutableState<Boolean>>() }
+    // The ids of the rows whose subcategories are folded away (a row's arrow, CategoryListAction).
+    val folded = remember { mutableStateOf(emptySet<String>()) }
     val rows = ArrayList<VisibleCategoryRow>()
     fun walk(node: CategoryTreeNode) {
-        val folded = collapsed.getOrPut(node.category.id) { mutableStateOf(false) }
-        rows.add(VisibleCategoryRow(node, node.children.isNotEmpty(), !folded.value))
-        if (!folded.value) node.children.forEach { walk(it) }
+        val open = node.category.id !in folded.value
+        rows.add(VisibleCategoryRow(node, node.children.isNotEmpty(), open))
+        if (open) node.children.forEach { walk(it) }
     }
     CategoryTree.buildCategoryTree(selectedType.value, all).forEach { walk(it) }
     LazyColumn(
@@ -109,13 +113,9 @@ fun show(vm: MainViewModel, onOpenDrawer: () -> Unit) {
             }
         }
         TypeToggle(all.count { it.kind == "EXPENSE" }, all.count { it.kind == "INCOME" }, selectedType, pendingName)
-        items(rows, key = { it.node.category.id }) { row ->
-            val category = row.node.category
-            Column(Modifier.fillMaxWidth().padding(start = (16 * minOf(row.node.depth, 5)).dp)) {
-                CategoryCardContent(row, category, false, false, if (row.node.depth == 0) 0 else 1, collapsed.getValue(category.id),
-                    selecting, byId, editedId, parentId, kind, opening).run { Content() }
-            }
-        }
+        // One ItemListContent row a visible category: indent, card colours, click (SelectionUpdater), CategoryCardContent.
+        items(rows.size, key = { rows[it].node.category.id },
+            itemContent = uncheckedCast(ItemListContent(rows, selectedIds, selecting, edited, parentId, kind, opening, folded, byId)))
     }
 }
 

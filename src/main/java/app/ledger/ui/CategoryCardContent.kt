@@ -58,7 +58,13 @@ class CategoryCardContent(
     val amountState: MutableState<String>,
     val subcategoryState: MutableState<String>,
     val colorState: MutableState<Boolean>
-) {
+) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    /** The card body as ItemListContent hands it to Card.clickableCard (a ColumnScope content lambda). */
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable ColumnScope.() -> Unit = { Content() }
+        app.raltezo.ui.uncheckedCast<(ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit>(body)(scope, composer, changed)
+    }
+
     @Composable
     fun ColumnScope.Content() {
         Row(

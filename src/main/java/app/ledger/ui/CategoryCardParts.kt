@@ -21,37 +21,43 @@ fun showPeriodSummary(summary: Essentiality) {
     Text(Strings.translate(summary.label), color = AppTheme.textSecondary(), fontSize = 11.sp)
 }
 
-/** The row's expand/collapse toggle: flips the row's own collapsed flag. */
+/** The row's expand/collapse toggle: puts the row's id into the list's set of folded ids, or takes it out. */
 class CategoryListAction(
     val row: VisibleCategoryRow,
     val category: CategoryEntity,
-    val collapsed: MutableState<Boolean>,
+    val collapsed: MutableState<*>,
     val kind: Int,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        collapsed.value = !collapsed.value
+        val folded = collapsed as MutableState<Set<String>>
+        folded.value = if (row.isExpanded) folded.value + category.id else folded.value - category.id
     }
 }
 
 /**
  * The row's two actions. 0 adds a subcategory: no edited category, [category] as parent. 1 edits
- * [category]. Both set the edited id, the parent id and the kind, then open the sheet.
+ * [category]. Both set the edited category, the parent id and the kind, then open the sheet, as the
+ * card's own click (SelectionUpdater) does.
  */
 class CategoryMenuAction(
     val category: CategoryEntity,
-    val editedId: MutableState<String>,
-    val parentId: MutableState<String>,
+    val edited: MutableState<*>,
+    val parentId: MutableState<*>,
     val kindState: MutableState<String>,
     val open: MutableState<Boolean>,
     val index: Int,
 ) : () -> Unit {
+    @Suppress("UNCHECKED_CAST")
     override fun invoke() {
+        val editedState = edited as MutableState<CategoryEntity?>
+        val parentState = parentId as MutableState<String?>
         if (index == 0) {
-            editedId.value = ""
-            parentId.value = category.id
+            editedState.value = null
+            parentState.value = category.id
         } else {
-            editedId.value = category.id
-            parentId.value = category.parentCategoryId.orEmpty()
+            editedState.value = category
+            parentState.value = category.parentCategoryId
         }
         kindState.value = category.kind
         open.value = true

@@ -24,7 +24,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-public final class ItemListContent implements sb.h_2 {
+public final class ItemListContent implements kotlin.jvm.functions.Function4 {
 
     /**
      * invoke indexes this list directly, so the index must lie within it, and each element is cast
@@ -53,8 +53,8 @@ public final class ItemListContent implements sb.h_2 {
     }
 
     @Override
-    public final Object d(Object arg1, Object index, Object composerHandle, Object mask) {
-        e0.c_2 holderArg = (e0.c_2) arg1;
+    public final Object invoke(Object arg1, Object index, Object composerHandle, Object mask) {
+        androidx.compose.foundation.lazy.LazyItemScope holderArg = (androidx.compose.foundation.lazy.LazyItemScope) arg1;
         int indexValue = ((Number) index).intValue();
         Composer composerArg = (Composer) composerHandle;
         int changeMask = ((Number) mask).intValue();
@@ -63,34 +63,34 @@ public final class ItemListContent implements sb.h_2 {
         // gives 2 and then 18, and 18 & 0x93 is 18, not 146, so skipMask is true; 146 arises only
         // when bits 128, 16 and 2 are set and bit 0 is clear.
         if ((changeMask & 6) == 0) {
-            stateHandle = (((c1.l0_2) composerArg).g(holderArg) ? 4 : 2) | changeMask;
+            stateHandle = (((androidx.compose.runtime.Composer) composerArg).changed(holderArg) ? 4 : 2) | changeMask;
         } else {
             stateHandle = changeMask;
         }
         int bitCode = (changeMask & 0x30) == 0
-                ? stateHandle | (((c1.l0_2) composerArg).e(indexValue) ? 32 : 16)
+                ? stateHandle | (((androidx.compose.runtime.Composer) composerArg).changed(indexValue) ? 32 : 16)
                 : stateHandle;
         boolean skipMask = (bitCode & 0x93) != 146;
         int changedBit = bitCode & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-        boolean needsRebuild = composerImpl.T(changedBit, skipMask);
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composerArg;
+        boolean needsRebuild = composerImpl.shouldExecute(skipMask, changedBit);
         if (needsRebuild) {
             VisibleCategoryRow row = (VisibleCategoryRow) this.items.get(indexValue);
-            composerImpl.b0(265335383);
-            CategoryTreeNode node = row.node;
-            CategoryEntity categoryArg = node.category;
-            int baseDepth = node.depth;
+            composerImpl.startReplaceGroup(265335383);
+            CategoryTreeNode node = row.getNode();
+            CategoryEntity categoryArg = node.getCategory();
+            int baseDepth = node.getDepth();
             // Indent grows by 16 per level and stops at depth 5: depth 2 gives 32, and depth 7
             // gives 5 × 16 = 80.
             float indentDepth = (baseDepth <= 5 ? baseDepth : 5) * 16;
             Set selectedSet = (Set) this.selectedIds.getValue();
             // A row counts as selected when its category id is in the current set, read at
             // composition time.
-            boolean rowArg = selectedSet.contains(categoryArg.id);
+            boolean rowArg = selectedSet.contains(categoryArg.getId());
             boolean isGeneral;
             // Both conditions are required, so a child category whose name passes the check but
             // whose parentId is non-null is not general.
-            if (ac.w_2.Y(categoryArg.name, "General", true) && categoryArg.parentId == null) {
+            if (ac.w_2.Y(categoryArg.getName(), "General", true) && categoryArg.getParentCategoryId() == null) {
                 isGeneral = true;
             } else {
                 isGeneral = false;
@@ -99,7 +99,7 @@ public final class ItemListContent implements sb.h_2 {
             try {
                 // The catch takes any Throwable, not only the IllegalArgumentException that
                 // Color.parseColor raises for an unreadable string.
-                long converted = z1.z_2.c(Color.parseColor(categoryArg.color));
+                long converted = z1.z_2.c(Color.parseColor(categoryArg.getColorHex()));
                 parsedColor = new z1.t_2(converted);
             } catch (Throwable error) {
                 parsedColor = k6.k0_2.t(error);
@@ -108,19 +108,19 @@ public final class ItemListContent implements sb.h_2 {
             long accentBlue = AppTheme.getTertiaryColor(composerArg);
             z1.t_2 fallbackColor = new z1.t_2(accentBlue);
             long color = ((z1.t_2) (parsedColor instanceof Result.Failure ? fallbackColor : parsedColor)).a;
-            s1.q_2 paddingModifier = c0.b_2.C(c0.f2_2.d(s1.n_2.a, 1.0F), indentDepth, 0.0F, 0.0F, 0.0F, 14);
-            s1.h_2 arrangeAlign = s1.b_2.z;
-            c0.b2_2 innerRow = c0.z1_2.a(c0.h_2.a, arrangeAlign, composerArg, 48);
-            int stateField = Long.hashCode(composerImpl.T);
-            c1.t1_2 contextArg = composerImpl.m();
-            s1.q_2 modifierCompose = s1.a_2.c(composerArg, paddingModifier);
+            androidx.compose.ui.Modifier paddingModifier = c0.b_2.C(c0.f2_2.d(s1.n_2.a, 1.0F), indentDepth, 0.0F, 0.0F, 0.0F, 14);
+            androidx.compose.ui.Alignment.Vertical arrangeAlign = s1.b_2.z;
+            androidx.compose.ui.layout.MeasurePolicy innerRow = c0.z1_2.a(c0.h_2.a, arrangeAlign, composerArg, 48);
+            int stateField = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap contextArg = composerImpl.getCurrentCompositionLocalMap();
+            androidx.compose.ui.Modifier modifierCompose = s1.a_2.c(composerArg, paddingModifier);
             s2.h_2.o.getClass();
-            s2.f nodeFactory = s2.g_2.b;
-            composerImpl.e0();
-            if (composerImpl.S) {
-                composerImpl.l(nodeFactory);
+            kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+                composerImpl.createNode(nodeFactory);
             } else {
-                composerImpl.o0();
+                composerImpl.useNode();
             }
             c1.s_2.D(composerArg, innerRow, s2.g_2.f_2);
             c1.s_2.D(composerArg, contextArg, s2.g_2.e_2);
@@ -131,54 +131,54 @@ public final class ItemListContent implements sb.h_2 {
             // z1.t_2.b and followed by a c0.b_2.g call with 8; root rows only pass a different
             // constant to b0.
             if (baseDepth > 0) {
-                composerImpl.b0(1622786794);
+                composerImpl.startReplaceGroup(1622786794);
                 c0.o_2.a(w.n_2.f(w1.g_2.a(c0.f2_2.f(c0.f2_2.q(2), 40), j0.e.a(999)), z1.t_2.b(0.45F, color), z1.z_2.b), composerArg, 0);
                 c0.b_2.g(composerArg, c0.f2_2.q(8));
             } else {
-                composerImpl.b0(1606967401);
+                composerImpl.startReplaceGroup(1606967401);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             // Root rows use 12 and nested rows use 10, passed to the card after the colors.
             float elevation = baseDepth == 0 ? 12 : 10;
             long textColor;
             // Selection is checked first, so a selected root row takes the error color and never
             // the card color.
             if (rowArg) {
-                composerImpl.b0(-1056011708);
+                composerImpl.startReplaceGroup(-1056011708);
                 textColor = AppTheme.getErrorColor(composerArg);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else if (baseDepth == 0) {
-                composerImpl.b0(-1056009980);
+                composerImpl.startReplaceGroup(-1056009980);
                 textColor = AppTheme.getCardColor(composerArg);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             } else {
-                composerImpl.b0(-1056008116);
+                composerImpl.startReplaceGroup(-1056008116);
                 long subtleColor = AppTheme.getSubtleColor(composerArg);
                 textColor = z1.t_2.b(0.72f, subtleColor);
-                composerImpl.q(false);
+                composerImpl.endReplaceGroup();
             }
             long containerColor;
             // The container color depends only on selection, not on depth.
             if (rowArg) {
-                composerImpl.b0(-1056004889);
+                composerImpl.startReplaceGroup(-1056004889);
                 containerColor = AppTheme.getTertiaryColor(composerArg);
             } else {
-                composerImpl.b0(-1056004251);
+                composerImpl.startReplaceGroup(-1056004251);
                 containerColor = AppTheme.getAccentColor(composerArg);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
 
             // The three checks are joined with | rather than ||, so h, h and g all run every time;
-            // the updater is rebuilt when any of them reports or Q returned c1.l_2.a, and the
+            // the updater is rebuilt when any of them reports or Q returned androidx.compose.runtime.Composer.Companion.getEmpty(), and the
             // MutableState handles are not checked.
-            boolean dirty = composerImpl.h(isGeneral) | composerImpl.h(rowArg) | composerImpl.g(categoryArg);
-            Object cached = composerImpl.Q();
-            if (dirty || cached == c1.l_2.a) {
+            boolean dirty = composerImpl.changed(isGeneral) | composerImpl.changed(rowArg) | composerImpl.changed(categoryArg);
+            Object cached = composerImpl.rememberedValue();
+            if (dirty || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SelectionUpdater updater = new SelectionUpdater(
                         isGeneral, rowArg, categoryArg,
                         this.onToggle, this.selectedIds, this.sortKey,
                         this.editing, this.onDelete, this.onSelect);
-                composerImpl.l0(updater);
+                composerImpl.updateRememberedValue(updater);
                 cached = updater;
             }
             Function0 onClick = (Function0) cached;
@@ -199,10 +199,10 @@ public final class ItemListContent implements sb.h_2 {
                     expandedHandle, toggleStateHandle, labelMap,
                     sortKeyHandle, editingHandle, deleteStateHandle, selectStateHandle);
             Card.clickableCard(null, textColor, containerColor, elevation, onClick, m1.l_2.d(-150609998, body, composerArg), composerArg, 196608, 1);
-            composerImpl.q(true);
-            composerImpl.q(false);
+            composerImpl.endNode();
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
