@@ -1,7 +1,10 @@
 package app.category
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
@@ -39,20 +42,29 @@ object Card {
 
     /**
      * A clickable card with [cornerRadius] dp corners, [containerColor] fill and a 1 dp [borderColor] border, its
-     * [content] a ColumnScope content lambda (the category list's rows, ItemListContent). Default mask: bit 0
-     * modifier, bit 1 fill (the theme's card colour), bit 2 border (the outline).
+     * [content] a ColumnScope content lambda (the category list's rows, ItemListContent), 12 dp in. Default mask:
+     * bit 0 modifier, bit 1 fill (the theme's card colour), bit 2 border (the outline).
      */
     @JvmStatic
     fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: () -> Any?,
-                      content: Any, composer: Composer, changed: Int, defaults: Int) {
+                      content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** The same card, clickable only with an [onClick] (default mask bit 4: none; the budget list's cards). */
+    @JvmStatic
+    fun Card(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+             content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val click = if (defaults and 16 != 0) null else onClick
         val card: @Composable () -> Unit = {
-            androidx.compose.material3.Card(
-                onClick = { onClick() },
-                modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
-                shape = RoundedCornerShape(cornerRadius.dp),
-                colors = CardDefaults.cardColors(containerColor = if (defaults and 2 != 0) AppTheme.surface else Color(containerColor.toULong())),
-                border = BorderStroke(1.dp, if (defaults and 4 != 0) AppTheme.outline else Color(borderColor.toULong())),
-            ) { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+            val fill = CardDefaults.cardColors(containerColor = if (defaults and 2 != 0) AppTheme.surface else Color(containerColor.toULong()))
+            val shape = RoundedCornerShape(cornerRadius.dp)
+            val border = BorderStroke(1.dp, if (defaults and 4 != 0) AppTheme.outline else Color(borderColor.toULong()))
+            val body: @Composable ColumnScope.() -> Unit = {
+                Column(Modifier.padding(12.dp)) { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+            }
+            val cardModifier = (if (defaults and 1 != 0) null else modifier) ?: Modifier.fillMaxWidth()
+            if (click != null) androidx.compose.material3.Card({ click() }, cardModifier, shape = shape, colors = fill, border = border, content = body)
+            else androidx.compose.material3.Card(cardModifier, shape = shape, colors = fill, border = border, content = body)
         }
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }

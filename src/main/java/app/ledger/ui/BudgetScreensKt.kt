@@ -458,17 +458,10 @@ fun BudgetScreen(
                         BudgetPromptCard(plannedExpenses, baseCurrency, true, showBudgetDialogState, 0).invoke(null, currentComposer, 0)
                     }
                 }
-                items(budgetProgress) { entry ->
-                    // The first commit's budget card: spent of the limit, left or over, the pace pill and Remove.
-                    Card(modifier = Modifier.fillMaxWidth()) {
-                        Column(Modifier.padding(16.dp)) {
-                            BudgetCard(
-                                entry, entry.remainingMinor < 0L, entry.budget.categoryId?.let { allCategoriesById[it] }, baseCurrency, false,
-                                CurrencyRates.convert(entry.budget.limitMinor, entry.budget.currency, baseCurrency), monthProgress, vm, budgetToRemove,
-                            )()
-                        }
-                    }
-                }
+                // The first commit's budget list item (CategorySummaryContent): a card whose body is BudgetCard (spent of
+                // the limit, left or over, the pace pill and Remove).
+                items(budgetProgress.size, itemContent = app.raltezo.ui.uncheckedCast(
+                    CategorySummaryContent(budgetProgress, allCategoriesById, baseCurrency, false, monthProgress, vm, budgetToRemove)))
                 item {
                     Button(onClick = { showBudgetDialog = true }, modifier = Modifier.fillMaxWidth()) {
                         Text("Add budget")

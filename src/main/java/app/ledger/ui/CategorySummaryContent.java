@@ -23,9 +23,9 @@ public final class CategorySummaryContent implements Function4 {
     public final boolean compact;
     public final float itemWidth;
     public final MainViewModel viewModel;
-    public final c1.g1_2 selectedBudget;
+    public final androidx.compose.runtime.MutableState selectedBudget;
 
-    public CategorySummaryContent(List list, Map map, String str, boolean z, float f, MainViewModel mainViewModel, c1.g1_2 mutableState) {
+    public CategorySummaryContent(List list, Map map, String str, boolean z, float f, MainViewModel mainViewModel, androidx.compose.runtime.MutableState mutableState) {
         this.budgets = list;
         this.categoriesById = map;
         this.selectedCurrency = str;
@@ -37,16 +37,16 @@ public final class CategorySummaryContent implements Function4 {
 
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0.c_2 lazyStateHolder = (e0.c_2) obj;
+        androidx.compose.foundation.lazy.LazyItemScope lazyStateHolder = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int i2 = ((Number) obj2).intValue();
-        c1.m_2 composer = (c1.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int i3 = ((Number) obj4).intValue();
         int i4 = i3;
         // Mask 6 records the scope argument's state as 4 or 2 when the caller left it at zero.
         // Mask 48 does the same for the index with 32 or 16.
         if ((i3 & 6) == 0) {
             int i;
-            if (((c1.l0_2) composer).g(lazyStateHolder)) {
+            if (((androidx.compose.runtime.Composer) composer).changed(lazyStateHolder)) {
                 i = 4;
             } else {
                 i = 2;
@@ -54,38 +54,38 @@ public final class CategorySummaryContent implements Function4 {
             i4 |= i;
         }
         if ((i3 & 48) == 0) {
-            i4 |= ((c1.l0_2) composer).e(i2) ? 32 : 16;
+            i4 |= ((androidx.compose.runtime.Composer) composer).changed(i2) ? 32 : 16;
         }
-        c1.l0_2 composerImpl = (c1.l0_2) composer;
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
         // The else branch runs only when bits 2, 16 and 128 are set and bit 1 is clear (147 masked
         // equals 146).
-        if (composerImpl.T(i4 & 1, (i4 & 147) != 146)) {
+        if (composerImpl.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             BudgetProgress budgetProgress = (BudgetProgress) this.budgets.get(i2);
-            composerImpl.b0(725842597);
-            String categoryId = budgetProgress.budget.categoryId;
+            composerImpl.startReplaceGroup(725842597);
+            String categoryId = budgetProgress.getBudget().getCategoryId();
             // categoryEntity is null when the budget's categoryId is not in the map, and the card
             // content receives that null.
             CategoryEntity categoryEntity = (CategoryEntity) this.categoriesById.get(categoryId);
-            LinkedHashMap rates = CurrencyRates.rates;
-            BudgetEntity budgetEntity = budgetProgress.budget;
+            Object rates = CurrencyRates.INSTANCE;
+            BudgetEntity budgetEntity = budgetProgress.getBudget();
             // The limit is converted into the selected currency before display; both values are in
             // minor units.
-            long converted = CurrencyRates.convert(budgetEntity.limitMinor, budgetEntity.currency, this.selectedCurrency);
+            long converted = CurrencyRates.convert(budgetEntity.getLimitMinor(), budgetEntity.getCurrency(), this.selectedCurrency);
             // Over budget only when remainingMinor is below zero; exactly zero is not over.
-            boolean z = budgetProgress.remainingMinor < 0L;
+            boolean z = budgetProgress.getRemainingMinor() < 0L;
             float gap = 16;
             MainViewModel viewModel = this.viewModel;
-            c1.g1_2 selectedBudget = this.selectedBudget;
+            androidx.compose.runtime.MutableState selectedBudget = this.selectedBudget;
             String selectedCurrency = this.selectedCurrency;
             boolean isCompact = this.compact;
             float width = this.itemWidth;
             Card.Card(null, 0L, 0L, gap, null,
-                    m1.l_2.d(884721467, new BudgetCardContent(budgetProgress, z, categoryEntity, selectedCurrency,
+                    m1.l_2.d(884721467, new BudgetCard(budgetProgress, z, categoryEntity, selectedCurrency,
                             isCompact, converted, width, viewModel, selectedBudget), composer),
                     composer, 199680, 23);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }
