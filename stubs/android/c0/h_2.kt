@@ -9,13 +9,13 @@ import androidx.compose.ui.unit.dp
  */
 object h_2 {
     @JvmField
+    val a: Arrangement.Horizontal = Arrangement.Start
+
+    @JvmField
     val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top
-
-    @JvmField
-    val a: Arrangement.Horizontal = Arrangement.Start
 
     @JvmStatic
     fun h(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
