@@ -33,4 +33,8 @@ object s0_2 {
 
     @JvmStatic
     fun z(a: String, b: String, c: String): String = a + b + c
+
+    /** `o(a, b, c)`: the same outlined concatenation `a + b + c`. */
+    @JvmStatic
+    fun o(a: String, b: String, c: String): String = a + b + c
 }

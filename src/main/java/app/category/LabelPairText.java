@@ -7,7 +7,7 @@ import app.layout.function.l8_2;
  * The two-argument constructor selects mode 1, which draws joined text. The three-argument one
  * selects mode 0 and drops its int.
  */
-public final class LabelPairText implements sb.f {
+public final class LabelPairText implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String leftText;
     public final String rightText;
@@ -27,33 +27,33 @@ public final class LabelPairText implements sb.f {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         String title;
-        c1.m_2 composer;
+        androidx.compose.runtime.Composer composer;
         boolean z;
         switch (this.mode) {
             case 0:
-                composer = (c1.m_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // Mode 0 keeps no flags, so a constant 1 goes through F instead.
                 ForecastEntry.labelPair(this.leftText, this.rightText, composer, c1.s_2.F(1));
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                composer = (c1.m_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 int changed = (Integer) obj2;
                 // Drawing is skipped only when the low two bits are exactly 2. Any other value
                 // renders the joined text in one line.
                 z = (changed & 3) != 2;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(changed & 1, z)) {
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(z, changed & 1)) {
                     title = t.s0_2.o("+", this.leftText, this.rightText);
                     long fontSize = cd.l_2.z(12);
-                    h3.k_2 fontWeight = h3.k_2.s;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
                     long color = AppTheme.textColor(composer);
                     l8_2.b(title, c0.b_2.A(s1.n_2.a, 12, 8), color, fontSize, fontWeight, 0L, null, null, 0L, 0, false, 1, 0, null, null,
                             composer, 1597488, 27648, 237480);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

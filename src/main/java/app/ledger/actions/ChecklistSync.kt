@@ -5,6 +5,7 @@ import app.ledger.model.ItemDao
 import app.ledger.model.ShoppingListEntity
 import app.ledger.util.FlowMessages
 import kotlinx.coroutines.CoroutineScope
+import y.*
 
 internal class ChecklistSync(private val owner: MainViewModel, private val input: String)
 {
