@@ -19,6 +19,10 @@ object AppTheme {
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
+    /** The text colour on a primary-filled button (AppColors' `onPrimary`). */
+    @JvmStatic
+    fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
+
     @JvmStatic
     fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
 

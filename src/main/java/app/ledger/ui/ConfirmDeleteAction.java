@@ -1,13 +1,12 @@
 package app.ledger.ui;
 
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.language.Strings;
 import app.ledger.model.ShoppingListEntity;
 import app.layout.function.ConfirmDialog;
 import app.theme.AppTheme;
-import callbacks.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shows a confirmation dialog that quotes the target's title. Kind 0 asks to delete the list, and
@@ -28,34 +27,34 @@ public final class ConfirmDeleteAction implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // skipped when the composer reports that nothing needs to be composed
-                if (composerImpl.shouldCompose(changed & 1, (changed & 3) != 2)) {
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dialog arguments are matched only by position. Inserting or reordering
                     // one shifts every later value, including the trailing 262138.
-                    ConfirmDialog.show(Strings.format("Delete \"%s\"?", this.target.title),
+                    ConfirmDialog.show(Strings.format("Delete \"%s\"?", this.target.getTitle()),
                             null,
                             AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
                     // Every call either shows the dialog or skips its group, so keep this branch
                     // paired with the call above.
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                ComposerImpl composerImpl = (ComposerImpl) composer;
+                Composer composerImpl = (Composer) composer;
                 // This is the same skip check as kind 0, and only the message differs.
-                if (composerImpl.shouldCompose(changed & 1, (changed & 3) != 2)) {
-                    ConfirmDialog.show(Strings.format("Clear all items in \"%s\"?", this.target.title),
+                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    ConfirmDialog.show(Strings.format("Clear all items in \"%s\"?", this.target.getTitle()),
                             null,
                             AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.skipGroup();
+                    composerImpl.skipToGroupEnd();
                 }
                 break;
             }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.ledger.ui
 
 import androidx.compose.runtime.Composer
@@ -5,6 +7,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.language.Strings
 import app.theme.AppTheme
 import app.layout.function.l8_2
+import c1.*
 
 /**
  * Shows one of two localized labels, chosen by askToPay, in the on-primary color at size 13.

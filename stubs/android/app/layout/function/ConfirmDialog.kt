@@ -1,0 +1,27 @@
+package app.layout.function
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.text.style.TextDecoration
+
+/**
+ * Bridge: material3 `Text` under the invented holder name app.layout.function.ConfirmDialog (`show` has R8's shape of
+ * Text, as `z0.l8_2.b`), used by the shopping list's delete/clear confirmation title (app/ledger/ui/ConfirmDeleteAction.java).
+ */
+object ConfirmDialog {
+    @JvmStatic
+    @JvmName("show")
+    fun show(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = z0.l8_2.b(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+}
