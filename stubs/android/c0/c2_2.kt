@@ -1,14 +1,7 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
-
 package c0
 
-import androidx.compose.foundation.layout.RowScopeInstance
-import androidx.compose.ui.Modifier
-
 /**
- * Bridge: `c0.c2_2` is foundation-layout's RowScopeInstance, the RowScope a Row or Button hands its content
- * lambda; R8's `c0.c2_2.a(weight)` is its `Modifier.weight(weight, fill = true)`.
+ * Bridge for R8's `c0.c2_2`: foundation's `RowScopeInstance`, the receiver of Row and Button content. As a type it is
+ * its public face RowScope; the static `c0.c2_2.a(w)` (R8's outline of `Modifier.weight(w)`) is in package `c0.c2_2`.
  */
-typealias c2_2 = RowScopeInstance
-
-fun RowScopeInstance.a(weight: Float): Modifier = Modifier.weight(weight)
+typealias c2_2 = androidx.compose.foundation.layout.RowScope

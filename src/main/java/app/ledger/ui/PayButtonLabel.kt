@@ -1,5 +1,3 @@
-@file:Suppress("EXPOSED_PARAMETER_TYPE")
-
 package app.ledger.ui
 
 import androidx.compose.runtime.Composer
