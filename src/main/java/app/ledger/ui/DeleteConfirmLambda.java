@@ -9,14 +9,14 @@ import app.language.Strings;
  * Asks for confirmation by writing a PendingDelete to dialogState. Nothing is deleted here; the
  * deletion is wrapped in an ItemActionInvoker carried inside the PendingDelete.
  */
-public final class DeleteConfirmLambda implements sb.a_2 {
+public final class DeleteConfirmLambda implements kotlin.jvm.functions.Function0 {
 
     public final ShoppingItemEntity item;
     public final MainViewModel listState;
-    public final c1.g1_2 dialogState;
+    public final androidx.compose.runtime.MutableState dialogState;
     public final int kind;
 
-    public DeleteConfirmLambda(ShoppingItemEntity shoppingitementity, MainViewModel mainviewmodel, c1.g1_2 mutablestate, int i) {
+    public DeleteConfirmLambda(ShoppingItemEntity shoppingitementity, MainViewModel mainviewmodel, androidx.compose.runtime.MutableState mutablestate, int i) {
         this.kind = i;
         this.item = shoppingitementity;
         this.listState = mainviewmodel;
@@ -30,7 +30,7 @@ public final class DeleteConfirmLambda implements sb.a_2 {
                 {
                     Object[] args = new Object[1];
                     ShoppingItemEntity shoppingItemEntity = this.item;
-                    args[0] = shoppingItemEntity.name;
+                    args[0] = shoppingItemEntity.getName();
                     // The item's name fills the %s inside the quoted title.
                     String title = Strings.translate("Delete \"%s\"?", args);
                     String message = Strings.translate("The item is removed from this list.");
@@ -38,13 +38,13 @@ public final class DeleteConfirmLambda implements sb.a_2 {
                     ItemActionInvoker deleteAction = new ItemActionInvoker(mainViewModel, shoppingItemEntity, 1);
                     PendingDelete pending = new PendingDelete(title, message, deleteAction);
                     this.dialogState.setValue(pending);
-                    return eb.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     Object[] args = new Object[1];
                     ShoppingItemEntity shoppingItemEntity = this.item;
-                    args[0] = shoppingItemEntity.name;
+                    args[0] = shoppingItemEntity.getName();
                     String title = Strings.translate("Delete \"%s\"?", args);
                     String message = Strings.translate("The item is removed from this list.");
                     MainViewModel mainViewModel = this.listState;
@@ -53,7 +53,7 @@ public final class DeleteConfirmLambda implements sb.a_2 {
                     ItemActionInvoker deleteAction = new ItemActionInvoker(mainViewModel, shoppingItemEntity, 3);
                     PendingDelete pending = new PendingDelete(title, message, deleteAction);
                     this.dialogState.setValue(pending);
-                    return eb.a0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

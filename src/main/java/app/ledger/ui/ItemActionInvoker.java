@@ -5,14 +5,14 @@ import app.ledger.actions.MainViewModel;
 import app.ledger.model.ShoppingItemEntity;
 import app.ui2.CoroutineLauncher;
 import app.ui.StringBuilderUtil;
-import app.runtime.Unit;
-import app.functions.Action;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two item actions chosen by variant. Both 0 and 2 delete. Variant 1, and any other
  * value including negatives, toggles.
  */
-public final class ItemActionInvoker implements Action {
+public final class ItemActionInvoker implements Function0 {
 
    public final int variant;
    public final MainViewModel repository;
@@ -43,7 +43,7 @@ public final class ItemActionInvoker implements Action {
     * Returns once launch returns; the delete work is handed to the launched ActionSuspendLambda.
     */
    private Unit delete() {
-      String itemId = payload.id;
+      String itemId = payload.getId();
       MainViewModel repository = this.repository;
 
       // The only difference from the toggle path is the trailing ActionSuspendLambda number, 14
@@ -53,7 +53,7 @@ public final class ItemActionInvoker implements Action {
    }
 
    private Unit togglePlanBought() {
-      String itemId = payload.id;
+      String itemId = payload.getId();
       MainViewModel repository = this.repository;
 
       CoroutineLauncher.launch(StringBuilderUtil.requireScope(repository, itemId, "itemId", repository), null, null, new ActionSuspendLambda(repository, itemId, null, 10), 3);
