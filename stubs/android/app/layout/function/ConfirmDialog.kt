@@ -9,8 +9,9 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
- * material3 Text under the invented names `ConfirmDialog.render` (R8's shape, as `z0.l8_2.b`) and
- * `IconButtonRow.render` material3 Icon (as `z0.w3_2.b`), for app/category/FieldLabelContent.kt.
+ * material3 Text under the invented name `ConfirmDialog.render` (R8's shape, as `z0.l8_2.b`; IconButtonRow.kt beside it
+ * holds material3 Icon), for app/category/FieldLabelContent.kt; `ConfirmDialog.show` is the
+ * same Text for the shopping list's delete/clear confirmation title (app/ledger/ui/ConfirmDeleteAction.java).
  */
 object ConfirmDialog {
     @JvmStatic
@@ -23,12 +24,15 @@ object ConfirmDialog {
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
-}
 
-object IconButtonRow {
     @JvmStatic
-    fun render(
-        imageVector: androidx.compose.ui.graphics.vector.ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
-        composer: Composer, changed: Int, defaults: Int,
-    ) = z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+    fun show(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = render(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
 }
