@@ -49,7 +49,7 @@ class SummaryCardContent(
                     // at its default here.
                     LabeledAmount(
                         Strings.translate("Spending"),
-                        CurrencyFormatter.formatMoney(-spendingCents, currencyCode, hideAmounts = hideAmounts),
+                        CurrencyFormatter.formatMoney(-spendingCents, currencyCode, masked = hideAmounts),
                         AppTheme.muted,
                     )
                     // For example, income 500000 and spending 120000 cents give 380000 cents.

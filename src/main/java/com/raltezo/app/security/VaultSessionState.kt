@@ -71,4 +71,10 @@ data class VaultSessionState(
     val backupEnabled: Boolean = false,
     /** Whether the unlock prompt is up (set and cleared through ValueExtractor kinds 28 and above). */
     val showUnlockPrompt: Boolean = false,
+    /** The story open in the story viewer (StateStoriesFilter kind 1 opens one with its text and note cleared). */
+    val activeStoryId: String = "",
+    val activeStoryPrefix: String = "",
+    val activeStoryTimestamp: Long = 0L,
+    val activeStoryText: String = "",
+    val activeStoryNote: String = "",
 )

@@ -1,0 +1,54 @@
+package app.ledger.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.finance.AnalyticsBundle
+import app.finance.CurrencyFormatter
+import app.ledger.model.AccountEntity
+import app.theme.AppTheme
+import app.theme.localColors
+
+/** One account in the home accounts section: its name and balance (masked when [hidden]); a tap runs [onClick]. */
+@Composable
+fun accountSummaryRow(account: AccountEntity, hidden: Boolean, onClick: () -> Unit) {
+    Row(Modifier.fillMaxWidth().clickable(onClick = onClick).padding(vertical = 8.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(account.name, Modifier.weight(1f), color = AppTheme.textPrimary, fontSize = 14.sp)
+        val color = if (account.balanceMinor < 0) AppTheme.expense else AppTheme.textPrimary
+        Text(CurrencyFormatter.formatMoney(account.balanceMinor, account.currency, masked = hidden), color = color, fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** A caption over an amount in [color] (SummaryCardContent's income, spending and net). */
+@Composable
+fun LabeledAmount(label: String, amount: String, color: Color) {
+    Column {
+        Text(label, color = AppTheme.textMuted, fontSize = 12.sp)
+        Text(amount, color = color, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** The summary card's role colours: income in the primary colour, spending muted, the net in the accent. */
+val AppTheme.primary: Color @Composable get() = localColors.current.primary
+val AppTheme.muted: Color @Composable get() = localColors.current.inverse
+val AppTheme.subtle: Color @Composable get() = localColors.current.subtle
+
+/** The warning text colour as a packed Color (ExcludedAccountsNote), the palette's warning role. */
+fun AppTheme.warningColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
+
+/** The divider colour under the accounts section's name for it. */
+val app.theme.AppColors.Companion.Divider: Color @Composable get() = localColors.current.divider
+
+/** The untranslated name of an analytics range (its preset's label), which the note translates. */
+val app.finance.AnalyticsDateRange.labelKey: String get() = preset.label
