@@ -22,6 +22,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.finance.CurrencyFormatter
+import app.finance.format
+import app.finance.formatDelta
 import app.language.Strings
 import app.model.Holding
 import app.ui.components.TagPill

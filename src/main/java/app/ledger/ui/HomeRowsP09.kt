@@ -52,3 +52,30 @@ val app.theme.AppColors.Companion.Divider: Color @Composable get() = localColors
 
 /** The untranslated name of an analytics range (its preset's label), which the note translates. */
 val app.finance.AnalyticsDateRange.labelKey: String get() = preset.label
+
+/** A caption over a figure in [color], sized by [modifier] (the home "This month" stats). */
+@Composable
+fun SummaryStat(label: String, value: String, color: Color, modifier: Modifier) {
+    Column(modifier) {
+        Text(label, color = AppTheme.textMuted, fontSize = 12.sp)
+        Text(value, color = color, fontSize = 15.sp, fontWeight = FontWeight.SemiBold)
+    }
+}
+
+/** This month's figures under the home section's names. */
+val app.finance.DashboardMetrics.spent: Long get() = outflowMinor
+val app.finance.DashboardMetrics.income: Long get() = inflowMinor
+val app.finance.DashboardMetrics.saved: Long get() = netSavingsMinor
+val app.finance.DashboardMetrics.savedPercent: Int get() = savingsRatePercent
+val app.finance.DashboardMetrics.weeklyIncome: List<Long> get() = weeklyInflow
+val app.finance.DashboardMetrics.weeklySpent: List<Long> get() = weeklyOutflow
+
+/** Gains and losses, secondary text, as palette properties (AppTheme.positive(), ... as values). */
+val AppTheme.positive: Color @Composable get() = positive()
+val AppTheme.negative: Color @Composable get() = negative()
+val AppTheme.textSecondary: Color @Composable get() = textSecondary()
+
+/** A holding's label (its exchange), kind (its asset class) and units (its quantity), as the holding card reads them. */
+val app.ledger.model.HoldingEntity.label: String get() = exchange
+val app.ledger.model.HoldingEntity.kind: String get() = assetClass
+val app.ledger.model.HoldingEntity.units: Double get() = quantity

@@ -9,6 +9,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.finance.CurrencyFormatter
+import app.finance.format
 import app.finance.DashboardMetrics
 import app.language.Strings
 import app.category.BarGroup
