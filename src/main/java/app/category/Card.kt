@@ -1,6 +1,14 @@
 package app.category
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
@@ -25,6 +33,18 @@ object Card {
     @Composable
     operator fun invoke(title: String) {
         Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
+    }
+
+    /** The app's plain card with [padding] dp inside (the portfolio value card). */
+    @Composable
+    fun CleanCard(padding: Int, content: @Composable () -> Unit) = app.category.CleanCard(padding.dp) { content() }
+
+    /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
+    @Composable
+    fun Caption(text: String, color: Color, container: Color) {
+        Box(Modifier.clip(RoundedCornerShape(8.dp)).background(container).padding(horizontal = 8.dp, vertical = 4.dp)) {
+            Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        }
     }
 }
 

@@ -25,9 +25,9 @@ class ChartPathDrawer(
 
             // Band: forward along one bound, back along the other
             val bandPath = Path()
-            bandPath.moveTo(0f, valueToY(this, startOffset, scale, points.first().date))
+            bandPath.moveTo(0f, valueToY(this, startOffset, scale, points.first().highMinor))
             points.forEachIndexed { index, point ->
-                bandPath.lineTo(index * step, valueToY(this, startOffset, scale, point.date))
+                bandPath.lineTo(index * step, valueToY(this, startOffset, scale, point.highMinor))
             }
             // Walking back in reverse makes the two bounds one closed outline instead of a
             // self-crossing shape.

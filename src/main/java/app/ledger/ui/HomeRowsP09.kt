@@ -79,3 +79,21 @@ val AppTheme.textSecondary: Color @Composable get() = textSecondary()
 val app.ledger.model.HoldingEntity.label: String get() = exchange
 val app.ledger.model.HoldingEntity.kind: String get() = assetClass
 val app.ledger.model.HoldingEntity.units: Double get() = quantity
+
+/** The portfolio's gain against its cost (PortfolioValueContent). */
+val app.finance.PortfolioSummary.gainMinor: Long get() = gainValueMinor
+
+/** Amounts in tabular figures (the portfolio total). */
+val AppTheme.moneyTextStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle(fontFeatureSettings = "tnum")
+
+/** The portfolio card's roles on the shared palette: muted and strong text, the empty-state and gain/loss fills. */
+internal val DebtCardPalette.muted: Color get() = textSecondary
+internal val DebtCardPalette.strong: Color get() = textPrimary
+internal val DebtCardPalette.secondary: Color get() = textSecondary
+internal val DebtCardPalette.secondaryContainer: Color get() = surfaceVariant
+internal val DebtCardPalette.primaryContainer: Color get() = primary.copy(alpha = 0.12f)
+internal val DebtCardPalette.errorContainer: Color get() = error.copy(alpha = 0.12f)
+
+/** An amount with its sign when [showSign], hidden when [masked]: formatMoney under the portfolio card's name. */
+fun app.finance.CurrencyFormatter.formatAmount(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean): String =
+    formatMoney(minorUnits, currency, showSign = showSign, masked = masked)

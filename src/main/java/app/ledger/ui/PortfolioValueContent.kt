@@ -46,7 +46,7 @@ private class PortfolioValueContent(
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    CurrencyFormatter.formatMoney(portfolio.totalValueMinor, currencyCode, showPercent = showPercent),
+                    CurrencyFormatter.formatMoney(portfolio.totalValueMinor, currencyCode, masked = showPercent),
                     color = AppTheme.colors.strong,
                     fontSize = 30.sp,
                     fontWeight = h3.k_2.u,
@@ -80,7 +80,7 @@ private class PortfolioValueContent(
                     Text(
                         Strings.getString(
                             "Cost Basis: %s",
-                            CurrencyFormatter.formatMoney(portfolio.totalCostMinor, currencyCode, showPercent = showPercent)
+                            CurrencyFormatter.formatMoney(portfolio.totalCostMinor, currencyCode, masked = showPercent)
                         ),
                         color = AppTheme.colors.muted,
                         fontSize = 12.sp,
