@@ -135,15 +135,8 @@ private fun HomeDashboard(
                 )
             }
         }
-        item(key = "month") {
-            val m = metrics
-            if (m != null) {
-                ListItem(
-                    overlineContent = { Text(tr("This month")) },
-                    headlineContent = { Text(tr("In %s · Out %s", money(m.inflowMinor), money(m.outflowMinor))) },
-                )
-            }
-        }
+        // This month's spent, income and saved figures with the weekly chart: the home's own section.
+        metrics?.let { PeriodSummarySection(it, currency, hidden) }
         item(key = "accounts") {
             Row(verticalAlignment = Alignment.CenterVertically) {
                 Text(tr("Accounts"), fontWeight = FontWeight.SemiBold)
