@@ -1,5 +1,6 @@
 package app.voice
 
+import c1.*
 import app.ui.w1_2
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
@@ -34,32 +35,32 @@ class TransactionFormScreen(
     val onSave: () -> Unit,
     val amountFocusRequester: x1.u_2,
     val amountLabel: String,
-    val transactionType: c1.g1_2<String>,
-    val selectedCategoryState: c1.g1_2<CategoryEntity?>,
+    val transactionType: androidx.compose.runtime.MutableState<String>,
+    val selectedCategoryState: androidx.compose.runtime.MutableState<CategoryEntity?>,
     val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     val recognizerHolder: Array<SpeechRecognizer?>,
     val onStartListening: () -> Unit,
     val onDismiss: () -> Unit,
-    val isListening: c1.g1_2<Boolean>,
-    val voiceError: c1.g1_2<String?>,
-    val statusMessage: c1.g1_2<String?>,
-    val amountText: c1.g1_2<String>,
-    val amountEdited: c1.g1_2<Boolean>,
+    val isListening: androidx.compose.runtime.MutableState<Boolean>,
+    val voiceError: androidx.compose.runtime.MutableState<String?>,
+    val statusMessage: androidx.compose.runtime.MutableState<String?>,
+    val amountText: androidx.compose.runtime.MutableState<String>,
+    val amountEdited: androidx.compose.runtime.MutableState<Boolean>,
     val hintValue: Long,
     val hintText: String,
-    val amountError: c1.g1_2<String?>,
-    val accounts: c1.g1_2<List<AccountEntity>>,
+    val amountError: androidx.compose.runtime.MutableState<String?>,
+    val accounts: androidx.compose.runtime.MutableState<List<AccountEntity>>,
     val selectedAccount: AccountEntity?,
-    val accountSelection: c1.g1_2<AccountEntity?>,
-    val categories: c1.g1_2<List<CategoryEntity>>,
+    val accountSelection: androidx.compose.runtime.MutableState<AccountEntity?>,
+    val categories: androidx.compose.runtime.MutableState<List<CategoryEntity>>,
     val categoryPath: String,
-    val showCategoryPicker: c1.g1_2<Boolean>,
+    val showCategoryPicker: androidx.compose.runtime.MutableState<Boolean>,
     val rootCategories: List<CategoryEntity>,
     val selectedCategory: CategoryEntity?,
     val categoryLabels: Map<*, *>,
-    val description: c1.g1_2<String>,
-    val isSaving: c1.g1_2<Boolean>,
-    val saveBlocked: c1.g1_2<Boolean>,
+    val description: androidx.compose.runtime.MutableState<String>,
+    val isSaving: androidx.compose.runtime.MutableState<Boolean>,
+    val saveBlocked: androidx.compose.runtime.MutableState<Boolean>,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {
