@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import kotlinx.coroutines.delay
 
 // Fills the progress in 50 ms steps, then moves to the next item or calls onFinished after the last one.

@@ -6,7 +6,6 @@ import app.finance.FinanceUtils
 import app.language.Strings
 import app.theme.AppTheme
 import app.layout.function.l8_2
-import c1.*
 
 /**
  * Draws one muted summary line, plus a warning line only when some amounts lack an exchange rate.

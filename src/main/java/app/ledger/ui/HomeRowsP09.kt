@@ -97,3 +97,7 @@ internal val DebtCardPalette.errorContainer: Color get() = error.copy(alpha = 0.
 /** An amount with its sign when [showSign], hidden when [masked]: formatMoney under the portfolio card's name. */
 fun app.finance.CurrencyFormatter.formatAmount(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean): String =
     formatMoney(minorUnits, currency, showSign = showSign, masked = masked)
+
+/** A due item's table (its ordinal picks the home's due-item action) and its row id there (OptionDispatcher). */
+val app.finance.DueItem.type: app.finance.ItemSource get() = source
+val app.finance.DueItem.targetId: String get() = sourceId
