@@ -1,3 +1,4 @@
+@file:Suppress("NO_ELSE_IN_WHEN")
 package n3
 
 import android.graphics.Paint
@@ -7,6 +8,7 @@ import android.text.style.UpdateAppearance
 import b2.e
 import b2.g_2
 import b2.h_2
+import b2.*
 
 class a_2(val p: e) : CharacterStyle(), UpdateAppearance {
     override fun updateDrawState(textPaint: TextPaint?) {
