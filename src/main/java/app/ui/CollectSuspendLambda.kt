@@ -2,10 +2,12 @@
  * Wraps a k9_2 as a suspending function that calls its c once, passing w.w0.Default for caseId 0
  * and w.w0.UserInput for any other value.
  */
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package app.ui
 
 import kotlinx.coroutines.CoroutineScope
 import app.layout.function.k9_2
+import z0.*
 
 /**
  * Calls [source] with the priority chosen by [caseId].
