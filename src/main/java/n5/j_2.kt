@@ -1,3 +1,4 @@
+@file:OptIn(androidx.room.ExperimentalRoomApi::class)
 package n5
 
 import android.os.RemoteCallbackList

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.ui
 
 import kotlin.jvm.internal.FunctionAdapter
@@ -6,8 +7,7 @@ class FloatSupplierAdapter(
     private val source: ValueReference
 ) : FloatSupplier, FunctionAdapter {
 
-    override val functionDelegate: Function<*>
-        get() = source
+    override fun getFunctionDelegate(): Function<*> = source
 
     override fun invoke(): Float {
         return (source.get() as Number).toFloat()
