@@ -1,14 +1,14 @@
 package app.db.statement;
 
 import w5.c_2;
-import x5.a_2;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public abstract class SqlStatement implements c_2 {
-    public final a_2 connection;
+    public final SupportSQLiteDatabase connection;
     public final String sql;
     public boolean closed;
 
-    public SqlStatement(a_2 connection, String sql) {
+    public SqlStatement(SupportSQLiteDatabase connection, String sql) {
         this.connection = connection;
         this.sql = sql;
     }
