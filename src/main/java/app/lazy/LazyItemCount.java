@@ -1,10 +1,13 @@
 package app.lazy;
 
-public final class LazyItemCount implements sb.a_2 {
-    public final int kind;
-    public final LazyState owner;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.jvm.functions.Function0;
 
-    public LazyItemCount(LazyState owner, int kind) {
+public final class LazyItemCount implements Function0 {
+    public final int kind;
+    public final LazyListState owner;
+
+    public LazyItemCount(LazyListState owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -16,10 +19,10 @@ public final class LazyItemCount implements sb.a_2 {
         // state.
         switch (this.kind) {
             case 0:
-                n = owner.getLayoutInfo().itemCount;
+                n = owner.getLayoutInfo().getTotalItemsCount();
                 break;
             default:
-                n = owner.lazyState.indexState.g();
+                n = owner.getFirstVisibleItemIndex();
                 break;
         }
         return n;

@@ -1,8 +1,11 @@
 package app.lazy;
 
-import app.coroutine.m1_2;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.foundation.lazy.grid.LazyGridState;
+import kotlin.jvm.functions.Function0;
 
-public final class LazyStateFactory implements sb.a_2 {
+public final class LazyStateFactory implements Function0 {
     public final int kind;
     public final int index;
 
@@ -17,11 +20,11 @@ public final class LazyStateFactory implements sb.a_2 {
         // with index.
         switch (kind) {
             case 0:
-                return new LazyState(index, 0);
+                return new LazyListState(index, 0);
             case 1:
-                return new f0.y_2(index, 0);
+                return new LazyGridState(index, 0);
             default:
-                return new m1_2(index);
+                return SnapshotIntStateKt.mutableIntStateOf(index);
         }
     }
 }
