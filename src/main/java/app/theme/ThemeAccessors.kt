@@ -26,9 +26,6 @@ object AppTheme {
     @JvmStatic
     fun getBorderColor(composer: Composer): Long = composer.consume(localColors).border.value.toLong()
 
-    @JvmStatic
-    fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
-
     /** The plain text style (AppTheme.kt's defaultTextStyle) as the label texts read it. */
     @JvmField
     val defaultTextStyle: androidx.compose.ui.text.TextStyle = app.theme.defaultTextStyle

@@ -15,6 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
  */
 object ConfirmDialog {
     @JvmStatic
+    @JvmName("render")
     fun render(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
@@ -26,6 +27,7 @@ object ConfirmDialog {
     )
 
     @JvmStatic
+    @JvmName("show")
     fun show(
         text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
