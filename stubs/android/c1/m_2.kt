@@ -63,6 +63,9 @@ fun Composer.shouldCompose(flags: Int, changed: Boolean): Boolean = shouldExecut
 fun Composer.currentLocals() = currentCompositionLocalMap
 fun Composer.currentLocalMap() = currentCompositionLocalMap
 fun Composer.skipGroup() = skipToGroupEnd()
+fun Composer.startGroup(key: Int) = startReplaceGroup(key)
+/** R8's `X(key, 0, dataKey, null)`: ComposerImpl's private start(key, dataKey, GroupKind.Group, null), i.e. startMovableGroup. */
+fun Composer.X(key: Int, kind: Int, dataKey: Any?, data: Any?) = startMovableGroup(key, dataKey)
 fun Composer.reuseNode() = useNode()
 fun Composer.F(): Boolean = skipping
 val Composer.keyHash: Long get() = compositeKeyHashCode

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
