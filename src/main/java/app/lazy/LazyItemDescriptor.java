@@ -1,29 +1,29 @@
 package app.lazy;
 
-import g0.r_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
 /**
  * Holds the key, content type and content shared by one slot range in LazyScopeBuilder. All fields
  * are final.
  */
-public final class LazyItemDescriptor implements r_2 {
-    public final sb.d_2 key;
-    public final sb.d_2 type;
-    public final m1.g_2 content;
+public final class LazyItemDescriptor implements LazyLayoutIntervalContent.Interval {
+    public final kotlin.jvm.functions.Function1 key;
+    public final kotlin.jvm.functions.Function1 type;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
 
-    public LazyItemDescriptor(sb.d_2 key, sb.d_2 type, m1.g_2 content) {
+    public LazyItemDescriptor(kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function1 type, androidx.compose.runtime.internal.ComposableLambda content) {
         this.key = key;
         this.type = type;
         this.content = content;
     }
 
     @Override
-    public final sb.d_2 getKey() {
+    public final kotlin.jvm.functions.Function1 getKey() {
         return key;
     }
 
     @Override
-    public final sb.d_2 getType() {
+    public final kotlin.jvm.functions.Function1 getType() {
         return type;
     }
 }
