@@ -1,18 +1,18 @@
 package app.lazy;
 
-import policy.CategoryMatcher;
+import app.ledger.model.AccountKind;
 import app.ledger.model.ChildPolicy;
 
-import app.coroutine.g1_2;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Kinds 0 to 3 read state. Every other kind writes a fixed value and returns unit.
  */
-public final class LazyActionSetter implements sb.a_2 {
+public final class LazyActionSetter implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final g1_2 state;
+    public final MutableState state;
 
-    public LazyActionSetter(int kind, g1_2 state) {
+    public LazyActionSetter(int kind, MutableState state) {
         this.kind = kind;
         this.state = state;
     }
@@ -20,11 +20,11 @@ public final class LazyActionSetter implements sb.a_2 {
     @Override
     public final Object invoke() {
         switch (kind) {
-            case 0: return new LazyScopeBuilder((sb.d_2)state.getValue());
-            case 1: return new f0.g_2((sb.d_2)state.getValue());
+            case 0: return new LazyScopeBuilder((kotlin.jvm.functions.Function1)state.getValue());
+            case 1: return new androidx.compose.foundation.lazy.grid.LazyGridIntervalContent((kotlin.jvm.functions.Function1)state.getValue());
             // Invokes the stored factory on every call, and the cast fails if its result is not a
             // g0.y_2.
-            case 2: return (g0.y_2)((sb.a_2)state.getValue()).invoke();
+            case 2: return (androidx.compose.foundation.lazy.layout.LazyLayoutItemProvider)((kotlin.jvm.functions.Function0)state.getValue()).invoke();
             case 3: {
                 // Returns the current Boolean. A null value throws NullPointerException on
                 // booleanValue().
@@ -44,15 +44,15 @@ public final class LazyActionSetter implements sb.a_2 {
                 return eb.a0_2.a;
             // Kinds 9 to 18 store policy enums rather than Booleans, so the value type of state
             // depends on kind.
-            case 9: state.setValue(CategoryMatcher.REASSIGN_TO_TARGET);
+            case 9: state.setValue(AccountKind.REASSIGN_TO_TARGET);
                 return eb.a0_2.a;
-            case 10: state.setValue(CategoryMatcher.REASSIGN_TO_TARGET);
+            case 10: state.setValue(AccountKind.REASSIGN_TO_TARGET);
                 return eb.a0_2.a;
             case 11: state.setValue(Boolean.TRUE);
                 return eb.a0_2.a;
-            case 12: state.setValue(CategoryMatcher.PRESERVE_HISTORICAL_REFERENCE);
+            case 12: state.setValue(AccountKind.PRESERVE_HISTORICAL_REFERENCE);
                 return eb.a0_2.a;
-            case 13: state.setValue(CategoryMatcher.PRESERVE_HISTORICAL_REFERENCE);
+            case 13: state.setValue(AccountKind.PRESERVE_HISTORICAL_REFERENCE);
                 return eb.a0_2.a;
             case 14: state.setValue(ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET);
                 return eb.a0_2.a;

@@ -1,44 +1,44 @@
 package app.lazy;
 
-import g0.m_2;
+import androidx.compose.foundation.lazy.layout.LazyLayoutIntervalContent;
 
-public final class LazyScopeBuilder extends m_2 {
-    public final b3.a_2 slots = new b3.a_2();
+public final class LazyScopeBuilder extends LazyLayoutIntervalContent {
+    public final androidx.compose.foundation.lazy.layout.MutableIntervalList slots = new androidx.compose.foundation.lazy.layout.MutableIntervalList();
 
     /**
      * Content runs during construction, so slots are filled before k() is first read.
      */
-    public LazyScopeBuilder(sb.d_2 content) {
+    public LazyScopeBuilder(kotlin.jvm.functions.Function1 content) {
         content.invoke(this);
     }
 
-    public static void addHeader(LazyScopeBuilder scope, String label, m1.g_2 content, int flags) {
+    public static void addHeader(LazyScopeBuilder scope, String label, androidx.compose.runtime.internal.ComposableLambda content, int flags) {
         LazyLabelProvider provider = null;
         // Bit 0 of flags means the label was omitted. A null label leaves the key provider null.
         if ((flags & 1) != 0) {
             label = null;
         }
-        b3.a_2 slots = scope.slots;
+        androidx.compose.foundation.lazy.layout.MutableIntervalList slots = scope.slots;
         if (label != null) {
             provider = new LazyLabelProvider(0, label);
         }
         d3.y_2 contentType = new d3.y_2(26);
         LazyItemContent block = new LazyItemContent(0, content);
-        m1.g_2 wrapped = new m1.g_2(block, true, -857469575);
+        androidx.compose.runtime.internal.ComposableLambda wrapped = androidx.compose.runtime.internal.ComposableLambdaKt.composableLambdaInstance(-857469575, true, block);
         // A header always occupies exactly one slot.
-        slots.a(1, new LazyItemDescriptor(provider, contentType, wrapped));
+        slots.addInterval(1, new LazyItemDescriptor(provider, contentType, wrapped));
     }
 
     @Override
-    public final b3.a_2 k() {
+    public final androidx.compose.foundation.lazy.layout.MutableIntervalList getIntervals() {
         return this.slots;
     }
 
     /**
      * Registers count items that all share one descriptor.
      */
-    public final void addItems(int count, sb.d_2 key, sb.d_2 contentType, m1.g_2 content) {
+    public final void addItems(int count, kotlin.jvm.functions.Function1 key, kotlin.jvm.functions.Function1 contentType, androidx.compose.runtime.internal.ComposableLambda content) {
         LazyItemDescriptor descriptor = new LazyItemDescriptor(key, contentType, content);
-        slots.a(count, descriptor);
+        slots.addInterval(count, descriptor);
     }
 }
