@@ -63,6 +63,7 @@ object AccountTypes {
     }.let { Strings.translate(it) }
 
     /** Debt accounts: credit cards and loans. */
+    @JvmStatic
     fun isLiabilityType(accountType: String): Boolean = when (normalize(accountType)) {
         "CREDIT_CARD", "LOAN" -> true
         else -> false
