@@ -5,6 +5,7 @@ import androidx.compose.runtime.ComposerImpl
 import app.language.Strings
 import app.theme.AppTheme
 import app.layout.function.l8_2
+import c1.*
 
 /**
  * Shows one of two localized labels, chosen by askToPay, in the on-primary color at size 13.
