@@ -2,6 +2,7 @@ package gc
 
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * Bridge for R8's merged kotlinx.coroutines.flow statics (FlowKt and SharedFlowKt): `a(extraBufferCapacity,
@@ -11,4 +12,21 @@ object j0_2 {
     @JvmStatic
     fun a(extraBufferCapacity: Int, mask: Int, onBufferOverflow: BufferOverflow): MutableSharedFlow<Any?> =
         MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow)
+}
+
+/** R8's name for `MutableStateFlow.setValue` (StateFlowImpl). */
+fun <T> MutableStateFlow<T>.i(value: T) {
+    this.value = value
+}
+
+/**
+ * R8's name for StateFlowImpl's `updateState(expected, new)`: a null expected value sets the value outright
+ * (setValue), otherwise it is compareAndSet.
+ */
+fun <T> MutableStateFlow<T>.j(expected: T?, update: T): Boolean {
+    if (expected == null) {
+        value = update
+        return true
+    }
+    return compareAndSet(expected, update)
 }

@@ -1,7 +1,7 @@
 package app.ledger.ui
 
 import androidx.lifecycle.viewModelScope
-import app.builder.HashCombiner
+import t.HashCombiner
 import app.finance.PlannedNudge
 import app.finance.ReminderCategory
 import app.finance.ReminderType
@@ -12,6 +12,7 @@ import app.ledger.actions.MainViewModel
 import app.ledger.actions.SyncCoroutine
 import app.notifications.NudgeNotifier
 import com.raltezo.app.security.VaultSessionState
+import gc.*
 
 /**
  * Runs one of the numbered view-model actions when invoked.

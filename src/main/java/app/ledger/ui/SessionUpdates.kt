@@ -1,0 +1,9 @@
+package app.ledger.ui
+
+import app.language.CompositeFunction1
+import com.raltezo.app.security.VaultSessionState
+import com.raltezo.app.security.VaultStore
+
+/** The session edits of CompositeFunction1 (kinds 10 to 31 map a VaultSessionState to its copy), handed to update. */
+internal fun VaultStore.update(transform: CompositeFunction1): VaultSessionState =
+    update { transform(it) as VaultSessionState }
