@@ -190,7 +190,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
-    var showNotificationAccess by remember { mutableStateOf(false) }
+    val showNotificationAccessState = remember { mutableStateOf(false) }
+    var showNotificationAccess by showNotificationAccessState
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Whether this app ships a notification listener service at all
@@ -204,7 +205,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Read once on first composition. Afterwards it is refreshed only by the ON_RESUME observer
     // below, for example after returning from the system listener settings.
-    var notificationAccess by remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    val notificationAccessState = remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    var notificationAccess by notificationAccessState
     val payAndTrackEnabled = session.payAndTrackEnabled
     // Re-read the listener permission when the user comes back from system settings
     DisposableEffect(lifecycleOwner, payAndTrackEnabled) {
@@ -295,25 +297,10 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
                 }
             )
         }
-        if (hasListenerService) {
-            item {
-                ListItem(
-                    headlineContent = { Text(translate("Pay & Track")) },
-                    supportingContent = {
-                        Text(translate(if (notificationAccess) "Notification access granted" else "Notification access needed"))
-                    },
-                    modifier = Modifier.clickable {
-                        // With access already granted, the row goes straight to system settings.
-                        // Without it, the explanation dialog is shown first.
-                        if (notificationAccess) {
-                            context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
-                        } else {
-                            showNotificationAccess = true
-                        }
-                    }
-                )
-            }
-        }
+        // The payment-detection group (PaymentDetectionSettings): notification access, and with it the Detect payments switch.
+        item(content = uncheckedCast(
+            PaymentDetectionSettings(hasListenerService, context, vm, notificationAccessState, sessionHolder, showNotificationAccessState, 0)
+        ))
         item {
             ListItem(
                 headlineContent = { Text(translate("Backup & restore")) },

@@ -6,6 +6,9 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollAction
+import org.junit.Assert.assertFalse
+import androidx.compose.ui.test.isToggleable
+import android.provider.Settings
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -150,6 +153,19 @@ class SettingsRoutesTest {
         // The list comes back where it was scrolled to: the language row shows Hindi, and above it the title speaks it.
         rule.onNodeWithText("हिन्दी").assertExists()
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("सेटिंग्स"))
+    }
+
+    @Test
+    fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Detect payments"))
+        rule.onNodeWithText("On").assertExists()
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForIdle()
+        assertFalse(app.vaultStore.load().payAndTrackEnabled)
+        rule.onNodeWithText("Paused").assertExists()
     }
 
     @Test

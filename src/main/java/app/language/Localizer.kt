@@ -1,0 +1,7 @@
+package app.language
+
+/** Translates a text as [Strings.translate] does, under the name the settings groups call it (PaymentDetectionSettings). */
+object Localizer {
+    @JvmStatic
+    fun localize(text: String, vararg args: Any?): String = Strings.translate(text, *args)
+}

@@ -1,0 +1,11 @@
+package app.ledger.actions
+
+/** A settings switch's change handed to the view model: kind 13 turns payment detection (Pay & Track) on or off. */
+class ViewModelAction(private val viewModel: MainViewModel, private val kind: Int) : (Boolean) -> Unit {
+    override fun invoke(enabled: Boolean) {
+        when (kind) {
+            13 -> viewModel.setPayAndTrackEnabled(enabled)
+            else -> error("ViewModelAction kind $kind")
+        }
+    }
+}
