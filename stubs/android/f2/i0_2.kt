@@ -2,7 +2,8 @@ package f2
 
 import androidx.compose.ui.graphics.vector.DefaultFillType
 
-/** Bridge for ui-graphics' `VectorKt`: `a` is `DefaultFillType` (PathFillType.NonZero). */
+/** Bridge for R8's `f2.i0_2`: compose-ui's `DefaultFillType` (VectorKt) as its Int value (`a`; a PathFillType's hashCode is that value). */
 object i0_2 {
-    val a = DefaultFillType
+    @JvmField
+    val a: Int = DefaultFillType.hashCode()
 }

@@ -36,4 +36,7 @@ object s0_2 {
 
     @JvmStatic
     fun k(x: Float, y: Float): f2.g_2 = f2.g_2(0).also { it.j(x, y) }
+    /** `o(a, b, c)`: the same outlined concatenation `a + b + c`. */
+    @JvmStatic
+    fun o(a: String, b: String, c: String): String = a + b + c
 }

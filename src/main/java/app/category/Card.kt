@@ -1,12 +1,31 @@
 package app.category
 
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.CardDefaults
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.dp
+import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
@@ -67,6 +86,68 @@ object Card {
     fun SettingsDivider(composer: Composer, changed: Int) {
         val divider: @Composable () -> Unit = { components.SettingsDivider() }
         uncheckedCast<(Composer, Int) -> Unit>(divider)(composer, 0)
+    }
+
+    /**
+     * An amount line as the lowered cards draw it: [text] on one line in [color] (packed) at [fontSize], with [font]
+     * (the number font family, or a text style); [fontSize] is packed as `cd.l_2.z` gives it. The two slots after
+     * [modifier] are always left to their defaults.
+     */
+    @JvmStatic
+    fun AmountText(
+        text: String, font: Any?, fontSize: Long, color: Long, modifier: Modifier, other: Any?, otherSize: Long,
+        composer: Composer, changed: Int,
+    ) {
+        val style = font as? TextStyle ?: TextStyle(fontFamily = font as? FontFamily)
+        val size = if (fontSize and 0xFF00000000L == 0x100000000L) Float.fromBits(fontSize.toInt()).sp else TextUnit.Unspecified
+        val line: @Composable () -> Unit = {
+            Text(
+                text, modifier, Color(color.toULong()), fontSize = size, fontWeight = FontWeight.SemiBold, maxLines = 1,
+                style = style,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(line).invoke(composer, 0)
+    }
+
+    /**
+     * A clickable card with [cornerRadius] dp corners, [containerColor] fill and a 1 dp [borderColor] border, its
+     * [content] a ColumnScope content lambda (the category list's rows, ItemListContent), 12 dp in. Default mask:
+     * bit 0 modifier, bit 1 fill (the theme's card colour), bit 2 border (the outline).
+     */
+    @JvmStatic
+    fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: () -> Any?,
+                      content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** The same card, clickable only with an [onClick] (default mask bit 4: none; the budget list's cards). */
+    @JvmStatic
+    fun Card(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+             content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val click = if (defaults and 16 != 0) null else onClick
+        val card: @Composable () -> Unit = {
+            val fill = CardDefaults.cardColors(containerColor = if (defaults and 2 != 0) AppTheme.surface else Color(containerColor.toULong()))
+            val shape = RoundedCornerShape(cornerRadius.dp)
+            val border = BorderStroke(1.dp, if (defaults and 4 != 0) AppTheme.outline else Color(borderColor.toULong()))
+            val body: @Composable ColumnScope.() -> Unit = {
+                Column(Modifier.padding(12.dp)) { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+            }
+            val cardModifier = (if (defaults and 1 != 0) null else modifier) ?: Modifier.fillMaxWidth()
+            if (click != null) androidx.compose.material3.Card({ click() }, cardModifier, shape = shape, colors = fill, border = border, content = body)
+            else androidx.compose.material3.Card(cardModifier, shape = shape, colors = fill, border = border, content = body)
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /** The app's plain card with [padding] dp inside (the portfolio value card). */
+    @Composable
+    fun CleanCard(padding: Int, content: @Composable () -> Unit) = app.category.CleanCard(padding.dp) { content() }
+
+    /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
+    @Composable
+    fun Caption(text: String, color: Color, container: Color) {
+        Box(Modifier.clip(RoundedCornerShape(8.dp)).background(container).padding(horizontal = 8.dp, vertical = 4.dp)) {
+            Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
+        }
     }
 }
 

@@ -19,8 +19,34 @@ object AppTheme {
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
+    /** The text colour on a primary-filled button (AppColors' `onPrimary`). */
+    @JvmStatic
+    fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
+
+    @JvmStatic
+    fun getBorderColor(composer: Composer): Long = composer.consume(localColors).border.value.toLong()
+
+    @JvmStatic
+    fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
+
+    /** The plain text style (AppTheme.kt's defaultTextStyle) as the label texts read it. */
+    @JvmField
+    val defaultTextStyle: androidx.compose.ui.text.TextStyle = app.theme.defaultTextStyle
+
     @JvmStatic
     fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
+
+    /** The secondary text colour (AppColors keeps it in `inverse`), as the category row's edit icon tints. */
+    @JvmStatic
+    fun getInverseColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The error role (AppColors keeps it in `container`, as `error()` reads it). */
+    @JvmStatic
+    fun getErrorColor(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
+
+    /** The green accent (AppColors keeps it in `subtle`). */
+    @JvmStatic
+    fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
@@ -80,4 +106,18 @@ object AppTheme {
     val income: Color @Composable get() = localColors.current.subtle
     val expense: Color @Composable get() = localColors.current.container
     val amountStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle.Default
+    // The badge chips of a transaction (RefundCardContent), packed as the lowered chips take them: the records
+    // rows' pill roles (payment app as the accent pill, refund as the warning pill, account hint as the neutral one).
+    @JvmStatic fun primaryChipContainer(composer: Composer): Long = composer.consume(localColors).secondary.value.toLong()
+    @JvmStatic fun onPrimaryChipContainer(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+    @JvmStatic fun refundChipContainer(composer: Composer): Long = composer.consume(localColors).hint.value.toLong()
+    @JvmStatic fun onRefundChipContainer(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
+    @JvmStatic fun secondaryChipContainer(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    @JvmStatic fun onSecondaryChipContainer(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The muted (secondary) text colour, packed. */
+    @JvmStatic fun mutedText(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The warning colour, packed. */
+    @JvmStatic fun warning(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
 }
