@@ -78,6 +78,15 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
 
+    /** A full-width main button (lowered shape, BackupAndFilterContent): app.ui.common's PrimaryButton; mask bit 2 leaves the modifier out. */
+    @JvmStatic
+    fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val button: @Composable () -> Unit = {
+            app.ui.common.PrimaryButton(text, onClick, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, enabled)
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
+    }
+
     /** The hairline between two settings rows (lowered shape). */
     @JvmStatic
     fun SettingsDivider(composer: Composer, changed: Int) {

@@ -60,6 +60,13 @@ object AppTheme {
     @JvmStatic
     fun mutedColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
 
+    /** The primary and secondary text colours under the backup card's names (BackupAndFilterContent). */
+    @JvmStatic
+    fun primaryText(composer: Composer): Long = textColor(composer)
+
+    @JvmStatic
+    fun secondaryText(composer: Composer): Long = secondaryTextColor(composer)
+
     /** The primary text colour (AppColors keeps it in `error`). */
     @JvmStatic
     fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()

@@ -16,37 +16,17 @@ import androidx.compose.runtime.State
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.category.StateResetAction
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.theme.onSurfaceColor
 import com.raltezo.app.security.VaultSessionState
 
 // The parts of the backup screen (BackupSettings) beside its cards.
-
-/**
- * The card shown while no backup folder is chosen: what the automatic backup does and "Set up
- * backup", which opens the password question ([showPasswordPrompt]); disabled while [busy].
- */
-@Composable
-internal fun BackupFolderSetup(showPasswordPrompt: MutableState<Boolean>, busy: State<Boolean>) {
-    Text(Strings.translate("Keep a copy that updates itself"), fontSize = 16.sp, fontWeight = FontWeight.SemiBold, color = onSurfaceColor())
-    Spacer(Modifier.height(6.dp))
-    Text(
-        Strings.translate("Choose a folder on this phone. RalteZo saves your data there and updates it after every change, so you can bring it back after reinstalling."),
-        fontSize = 13.sp,
-        color = onSurfaceColor(),
-    )
-    Spacer(Modifier.height(12.dp))
-    val onClick = remember(showPasswordPrompt) { StateResetAction(0, showPasswordPrompt) }
-    Button(onClick = onClick, enabled = !busy.value) { Text(Strings.translate("Set up backup")) }
-}
 
 /** The rows of a chosen folder: AutoBackupSettingsGroup (back up now, folder, password, restore, turn off). */
 @Composable

@@ -123,6 +123,15 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun backupRouteWithNoFolderAsksAboutAPasswordFromItsSetUpCard() {
+        val vm = MainViewModel(app)
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Keep a copy that updates itself").assertExists()
+        rule.onNodeWithText("Set up backup").performScrollTo().performClick()
+        rule.onNodeWithText("Save backups to a folder?").assertExists()
+    }
+
+    @Test
     fun backupRouteChangesTheFolderThroughTheTreePicker() {
         val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
         val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
