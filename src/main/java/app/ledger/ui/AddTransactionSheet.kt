@@ -13,12 +13,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.finance.AutoRuleMatch
+import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
@@ -27,7 +29,8 @@ import app.ledger.model.AccountEntity
  * The add-transaction sheet the scaffold's floating button opens (TabCounter presets the type and opens it): the
  * type chips over the transaction form card (TransactionFormContent in TransactionFormContent2.kt: description,
  * date, account and transfer target, category chips with split, amount, note, recurring switch) and the save,
- * SaveTransactionAction, which reads the form's states and closes the sheet through [onSaved].
+ * SaveTransactionAction, which reads the form's states and closes the sheet through [onSaved]; the save button's
+ * label is SaveButtonContent's.
  */
 @Composable
 fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<String>, onSaved: () -> Unit) {
@@ -75,14 +78,13 @@ fun AddTransactionSheet(viewModel: MainViewModel, transactionType: MutableState<
             viewModel, source?.currency ?: viewModel.sessionState.value.baseCurrency, source?.id.orEmpty(), destinationId.value,
             null, null, onSaved, transactionType, amount, categoryIds, merchant, note, labels, recurring, occurredAt,
         )
+        // The first commit's save label (SaveButtonContent): "Save Expense (amount)", "Repay <card>" for a transfer
+        // into a card or loan.
+        val currency = source?.currency ?: viewModel.sessionState.value.baseCurrency
+        val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amount.value, currency) ?: 0L
+        val label = SaveButtonContent(amountMinor, currency, accountsState, destinationId.value, transactionType)
         Button({ save() }, Modifier.fillMaxWidth(), enabled = source != null) {
-            Text(
-                when (transactionType.value) {
-                    "INCOME" -> Strings.get("Save Income")
-                    "TRANSFER" -> Strings.get("Save Transfer")
-                    else -> Strings.get("Save Expense")
-                },
-            )
+            label(this, currentComposer, 0)
         }
     }
 }

@@ -60,20 +60,20 @@ class AddTransactionSheetTest {
         ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("extra_widget_route", "records")).use {
             await { rule.onAllNodesWithText("No matching records").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
-            await { rule.onAllNodesWithText("Save Expense").fetchSemanticsNodes().isNotEmpty() }
+            await { rule.onAllNodesWithText("Save Expense ($0.00)").fetchSemanticsNodes().isNotEmpty() }
 
-            rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Save Expense ($0.00)").performSemanticsAction(SemanticsActions.OnClick)
             await { rule.onAllNodesWithText("Enter a valid non-zero amount").fetchSemanticsNodes().isNotEmpty() }
 
             rule.onNode(hasText("HDFC Savings") and isSelectable()).performSemanticsAction(SemanticsActions.OnClick)
             field("Description").performTextInput("Lunch")
             field("Amount").performTextInput("12.50")
-            rule.onNodeWithText("Save Expense").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Save Expense ($12.50)").performSemanticsAction(SemanticsActions.OnClick)
             await { runBlocking { app.database.ledgerDao().getAll() }.isNotEmpty() }
             val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
             assertEquals(listOf("EXPENSE", -1250L, "bank"), listOf(saved.txType, saved.amountMinor, saved.accountId))
             await { runBlocking { app.database.accountDao().findById("bank") }!!.balanceMinor == 8_750L }
-            await { rule.onAllNodesWithText("Save Expense").fetchSemanticsNodes().isEmpty() }
+            await { rule.onAllNodesWithText("Save Expense", substring = true).fetchSemanticsNodes().isEmpty() }
             await { rule.onAllNodesWithText("-$12.50").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Lunch").assertExists()
         }
