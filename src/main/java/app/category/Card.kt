@@ -50,6 +50,17 @@ object Card {
                       content: Any, composer: Composer, changed: Int, defaults: Int) =
         Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
 
+    /** The same card under the goal list's name (LedgerItemCard). */
+    @JvmStatic
+    fun ItemCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+                 content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** A stored colour ("#RRGGBB"), or the palette's accent when it cannot be read (a goal's colour). */
+    @JvmStatic
+    fun parseColor(colors: app.theme.AppColors, hex: String?): Long =
+        runCatching { Color(android.graphics.Color.parseColor(hex)) }.getOrDefault(colors.subtle).value.toLong()
+
     /** The same card, clickable only with an [onClick] (default mask bit 4: none; the budget list's cards). */
     @JvmStatic
     fun Card(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,

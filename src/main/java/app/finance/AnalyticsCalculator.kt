@@ -127,6 +127,10 @@ internal object AnalyticsCalculator {
         )
     }
 
+    /** [buildGoalProgress] under the name the goal list's cards call it by (LedgerItemCard). */
+    @JvmStatic
+    fun goalProgress(goal: SavingsGoalEntity, baseCurrency: String): GoalProgress = buildGoalProgress(goal, baseCurrency)
+
     internal fun buildGoalProgress(goal: SavingsGoalEntity, baseCurrency: String): GoalProgress {
         // The target is floored at 1 minor unit as a divisor. Both amounts use absolute values.
         val target = abs(CurrencyRates.convert(goal.targetAmountMinor, goal.currency, baseCurrency)).coerceAtLeast(1L)

@@ -34,6 +34,10 @@ object AppTheme {
     @JvmStatic
     fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 
+    /** The palette ProvideTheme supplies. */
+    @JvmStatic
+    fun colors(composer: Composer): AppColors = composer.consume(localColors)
+
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 

@@ -370,9 +370,14 @@ fun BudgetScreen(
     val showBudgetDialogState = remember { mutableStateOf(false) }
     var showBudgetDialog by showBudgetDialogState
     var showPlannedDialog by remember { mutableStateOf(false) }
-    var showGoalEditor by remember { mutableStateOf(false) }
-    var editingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
-    var fundingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
+    val showGoalEditorState = remember { mutableStateOf(false) }
+    var showGoalEditor by showGoalEditorState
+    val editingGoalState = remember { mutableStateOf<SavingsGoalEntity?>(null) }
+    var editingGoal by editingGoalState
+    val fundingGoalState = remember { mutableStateOf<SavingsGoalEntity?>(null) }
+    var fundingGoal by fundingGoalState
+    // A goal card's Edit selects its goal (selectGoal) as it opens the editor: the editor opens on it.
+    vm.selectedGoal.value?.let { editingGoal = it; vm.selectedGoal.value = null }
     var goalFilter by remember { mutableStateOf("ACTIVE") }
 
     // Reruns only when vaultGeneration changes, so the same request value twice in a row opens the
@@ -504,29 +509,10 @@ fun BudgetScreen(
                 // Active means saved is below target, so funded goals show only under ALL. The
                 // chip toggles between the two.
                 val shownGoals = if (goalFilter == "ACTIVE") goals.filter { it.savedAmountMinor < it.targetAmountMinor } else goals
-                items(shownGoals) { goal ->
-                    ListItem(
-                        headlineContent = { Text(goal.name) },
-                        supportingContent = {
-                            Text(goal.linkedAccountId?.let { accountsById[it] }?.name ?: "")
-                        },
-                        trailingContent = {
-                            Row {
-                            // GoalProgressCardContent's Pause/Resume: offered until the goal is reached, "Resume" while paused.
-                            if (goal.status != "REACHED") {
-                                TextButton(onClick = { vm.toggleGoalPaused(goal) }) {
-                                    Text(if (goal.status == "PAUSED") Strings.tr("Resume") else Strings.tr("Pause"))
-                                }
-                            }
-                            TextButton(onClick = { fundingGoal = goal }) { Text("Add funds") }
-                            }
-                        },
-                        modifier = Modifier.clickable {
-                            editingGoal = goal
-                            showGoalEditor = true
-                        }
-                    )
-                }
+                // The first commit's goal list item (LedgerItemCard): a card (click edits) whose body is
+                // GoalProgressCardContent (saved of target, Pause/Resume, Edit, Add money).
+                items(shownGoals.size, itemContent = app.raltezo.ui.uncheckedCast(LedgerItemCard(ArrayList(shownGoals), baseCurrency, accountsById,
+                    shortDateFormat, editingGoalState, showGoalEditorState, false, vm, showGoalEditorState, fundingGoalState)))
                 item {
                     Button(
                         onClick = {

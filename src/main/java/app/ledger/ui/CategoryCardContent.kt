@@ -62,7 +62,7 @@ class CategoryCardContent(
     /** The card body as ItemListContent hands it to Card.clickableCard (a ColumnScope content lambda). */
     override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
         val body: @Composable ColumnScope.() -> Unit = { Content() }
-        app.raltezo.ui.uncheckedCast<(ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit>(body)(scope, composer, changed)
+        app.raltezo.ui.uncheckedCast<(ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit>(body)(scope, composer, 0)
     }
 
     @Composable

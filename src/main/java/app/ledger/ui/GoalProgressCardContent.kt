@@ -182,3 +182,39 @@ private fun ColumnScope.GoalProgressCardContent(
         }
     }
 }
+
+/**
+ * The goal card's body as the goal list's item (LedgerItemCard) hands it to Card.ItemCard: GoalProgressCardContent
+ * with the goal's [color], the base currency, the compact amounts flag, and the editor and Add money states.
+ */
+class GoalCardContent(
+    val progress: GoalProgress,
+    val color: Long,
+    val goal: SavingsGoalEntity,
+    val subtitle: String,
+    val baseCurrency: String,
+    val isMetric: Boolean,
+    val viewModel: MainViewModel,
+    val showGoalEditor: MutableState<Boolean>,
+    val contributionGoal: MutableState<SavingsGoalEntity?>,
+) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable ColumnScope.() -> Unit = {
+            GoalProgressCardContent(viewModel, goal, progress, Color(color.toULong()), subtitle, baseCurrency, isMetric, showGoalEditor, contributionGoal)
+        }
+        app.raltezo.ui.uncheckedCast<(ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit>(body)(scope, composer, 0)
+    }
+}
+
+/** The goal card's click (kind 0): opens the goal editor on [goal]. */
+class GoalClickAction(
+    val goal: SavingsGoalEntity,
+    val editingGoal: MutableState<SavingsGoalEntity?>,
+    val showGoalEditor: MutableState<Boolean>,
+    val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        editingGoal.value = goal
+        showGoalEditor.value = true
+    }
+}

@@ -17,19 +17,19 @@ import app.ledger.actions.MainViewModel;
  * Renders the savings goal at the given index of items as one clickable card with its progress,
  * color and subtitle.
  */
-public final class LedgerItemCard implements sb.h_2 {
+public final class LedgerItemCard implements kotlin.jvm.functions.Function4 {
    public final ArrayList items;
    public final String profileId;
    public final Map accountsById;
    public final SimpleDateFormat dateFormat;
-   public final c1.g1_2 lookupState;
-   public final c1.g1_2 loadingState;
+   public final androidx.compose.runtime.MutableState lookupState;
+   public final androidx.compose.runtime.MutableState loadingState;
    public final boolean showDetails;
    public final MainViewModel viewModel;
-   public final c1.g1_2 amountState;
-   public final c1.g1_2 notesState;
+   public final androidx.compose.runtime.MutableState amountState;
+   public final androidx.compose.runtime.MutableState notesState;
 
-   public LedgerItemCard(ArrayList items, String profileId, Map accountsById, SimpleDateFormat dateFormat, c1.g1_2 lookupState, c1.g1_2 loadingState, boolean showDetails, MainViewModel viewModel, c1.g1_2 amountState, c1.g1_2 notesState) {
+   public LedgerItemCard(ArrayList items, String profileId, Map accountsById, SimpleDateFormat dateFormat, androidx.compose.runtime.MutableState lookupState, androidx.compose.runtime.MutableState loadingState, boolean showDetails, MainViewModel viewModel, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState notesState) {
       this.items = items;
       this.profileId = profileId;
       this.accountsById = accountsById;
@@ -43,37 +43,37 @@ public final class LedgerItemCard implements sb.h_2 {
    }
 
    @Override
-   public final Object d(Object scope, Object indexArg, Object composerArg, Object changedArg) {
-      e0.c_2 holder = (e0.c_2)scope;
+   public final Object invoke(Object scope, Object indexArg, Object composerArg, Object changedArg) {
+      androidx.compose.foundation.lazy.LazyItemScope holder = (androidx.compose.foundation.lazy.LazyItemScope)scope;
       int index = ((Number)indexArg).intValue();
-      c1.m_2 composer = (c1.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       int flags = ((Number)changedArg).intValue();
       int changed;
       // Bits 2 and 4 describe holder. They are filled in from the composer only when the caller
       // left both clear.
       if ((flags & 6) == 0) {
-         changed = (((c1.l0_2)composer).g(holder) ? 4 : 2) | flags;
+         changed = (((androidx.compose.runtime.Composer)composer).changed(holder) ? 4 : 2) | flags;
       } else {
          changed = flags;
       }
 
       // Bits 16 and 32 are set the same way for index.
       if ((flags & 48) == 0) {
-         changed |= ((c1.l0_2)composer).e(index) ? 32 : 16;
+         changed |= ((androidx.compose.runtime.Composer)composer).changed(index) ? 32 : 16;
       }
 
       // This is false only when bits 2, 16 and 128 are set and bit 1 is clear, e.g. changed = 146.
       // The card body is then skipped.
       boolean shouldCompose = (changed & 147) != 146;
-      c1.l0_2 composerImpl = (c1.l0_2)composer;
-      if (composerImpl.T(changed & 1, shouldCompose)) {
+      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+      if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
          // Every element of items must be a SavingsGoalEntity and index must be in range, or this
          // throws.
          SavingsGoalEntity goal = (SavingsGoalEntity)this.items.get(index);
-         composerImpl.b0(1932320396);
+         composerImpl.startReplaceGroup(1932320396);
          GoalProgress progress = AnalyticsCalculator.goalProgress(goal, this.profileId);
-         long color = Card.parseColor(AppTheme.colors(composer), goal.colorHex);
-         String accountId = goal.linkedAccountId;
+         long color = Card.parseColor(AppTheme.colors(composer), goal.getColorHex());
+         String accountId = goal.getLinkedAccountId();
          String target = null;
          AccountEntity account;
          // A goal with no linked account, or whose id is missing from accountsById, gets no
@@ -84,8 +84,8 @@ public final class LedgerItemCard implements sb.h_2 {
             account = null;
          }
 
-         String accountName = account != null ? account.name : null;
-         Number targetDate = goal.targetDateEpochMs;
+         String accountName = account != null ? account.getName() : null;
+         Number targetDate = goal.getTargetDateEpochMs();
          // The target part appears only when the goal has a target date.
          if (targetDate != null) {
             Object[] args = new Object[]{this.dateFormat.format(new Date(targetDate.longValue()))};
@@ -95,21 +95,21 @@ public final class LedgerItemCard implements sb.h_2 {
          // Joins the non-null parts (account name, target date) into one subtitle.
          String subtitle = fb.l_2.z0(fb.k_2.Z(new String[]{accountName, target}), " \u2022 ", null, null, null, 62);
          float padding = 16;
-         boolean goalChanged = composerImpl.g(goal);
-         Object onClick = composerImpl.Q();
+         boolean goalChanged = composerImpl.changed(goal);
+         Object onClick = composerImpl.rememberedValue();
          // The stored click action is reused. A new one is built only when the goal check returns
-         // true or the slot holds c1.l_2.a.
-         if (goalChanged || onClick == c1.l_2.a) {
+         // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
+         if (goalChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             onClick = new GoalClickAction(goal, this.lookupState, this.loadingState, 0);
-            composerImpl.l0(onClick);
+            composerImpl.updateRememberedValue(onClick);
          }
 
-         Card.ItemCard(null, 0L, 0L, padding, (sb.a_2)onClick, m1.l_2.d(1698498203, new GoalCardContent(progress, color, goal, subtitle, this.profileId, this.showDetails, this.viewModel, this.amountState, this.notesState), composer), composer, 199680, 7);
-         composerImpl.q(false);
+         Card.ItemCard(null, 0L, 0L, padding, (kotlin.jvm.functions.Function0)onClick, m1.l_2.d(1698498203, new GoalCardContent(progress, color, goal, subtitle, this.profileId, this.showDetails, this.viewModel, this.amountState, this.notesState), composer), composer, 199680, 7);
+         composerImpl.endReplaceGroup();
       } else {
-         composerImpl.W();
+         composerImpl.skipToGroupEnd();
       }
 
-      return eb.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -191,8 +191,9 @@ class ListRouteLambdaTest {
         runBlocking { db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Trip", 50_000, 0, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null))) }
         showRoute("budgets", mutableIntStateOf(0), 1)
         rule.onNodeWithText("Goals").performClick()
-        waitForText("Add funds")
-        rule.onNodeWithText("Add funds").performClick()
+        // The goal's card (LedgerItemCard, GoalProgressCardContent): its Add money opens the add-funds sheet.
+        waitForText("Add money")
+        rule.onNodeWithText("Add money").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("120")
         rule.onNodeWithText("Add").performClick()
         // The contribution hops between Room's executor and the main looper, which is run here.
