@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 
 /**
  * Room's statement and connection helpers under R8's names: `h_2.g` getColumnIndexOrThrow, `h_2.i`
- * getTotalChangedRows; and SQLiteStatement's members `d` bindLong, `x` bindText, `a0` step, `R` getText.
+ * getTotalChangedRows, `h_2.n` performSuspending; and SQLiteStatement's members `d` bindLong, `x` bindText, `a0` step, `R` getText.
  */
 object h_2 {
     @JvmStatic
@@ -15,6 +15,11 @@ object h_2 {
 
     @JvmStatic
     fun i(connection: Any?): Int = getTotalChangedRows(connection as SQLiteConnection)
+
+    /** `n(db, isReadOnly, inTransaction, block)`: Room's DBUtil.performSuspending (runs [block] on a pooled connection). */
+    @JvmStatic
+    suspend fun <R> n(db: androidx.room.RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
+        androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
 }
 
 fun SQLiteStatement.d(index: Int, value: Long) = bindLong(index, value)

@@ -97,6 +97,12 @@ public final class ItemDao {
         }, (Continuation) suspendContinuation);
     }
 
+    /** The same lookup on a connection the caller already holds (inside DBUtil.performSuspending). */
+    public final ShoppingItemEntity findById(String str, SQLiteConnection connection) {
+        List<ShoppingItemEntity> items = query(connection, "SELECT * FROM shopping_items WHERE id = ? LIMIT 1", str);
+        return items.isEmpty() ? null : items.get(0);
+    }
+
     /**
      * Runs sql with arg bound to its one parameter and reads every row.
      */

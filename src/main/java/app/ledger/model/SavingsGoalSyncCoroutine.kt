@@ -41,7 +41,7 @@ class SavingsGoalSyncCoroutine {
         database: LedgerDatabase,
         goal: SavingsGoalEntity,
     ): Boolean {
-        database.refreshBalances()
+        RecalculateDebtsAndGoals(database).run()
 
         val goalDao = database.goalDao()
         // If no live stored goal exists, nothing is written and false is returned.
@@ -51,7 +51,7 @@ class SavingsGoalSyncCoroutine {
 
         val goalTransfers = database.groupTransactionsByKind("GOAL")
         val linkedSaved =
-            database.sumBalancesFor(
+            database.sumConvertedAmounts(
                 syncedGoal.currency,
                 goalTransfers[syncedGoal.id],
             )
@@ -66,7 +66,7 @@ class SavingsGoalSyncCoroutine {
             )
 
         goalDao.update(updatedGoal.copy(pendingSync = true))
-        database.refreshAllData()
+        ProgressRecalculator.recalculate(database)
         return true
     }
 }
