@@ -9,10 +9,23 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 
 /**
- * Bridge: material3 `Text` under the invented holder name app.layout.function.ConfirmDialog (`show` has R8's shape of
- * Text, as `z0.l8_2.b`), used by the shopping list's delete/clear confirmation title (app/ledger/ui/ConfirmDeleteAction.java).
+ * material3 Text under the invented name `ConfirmDialog.render` (R8's shape, as `z0.l8_2.b`; IconButtonRow.kt beside it
+ * holds material3 Icon), for app/category/FieldLabelContent.kt; `ConfirmDialog.show` is the
+ * same Text for the shopping list's delete/clear confirmation title (app/ledger/ui/ConfirmDeleteAction.java).
  */
 object ConfirmDialog {
+    @JvmStatic
+    @JvmName("render")
+    fun render(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = z0.l8_2.b(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
     @JvmStatic
     @JvmName("show")
     fun show(
@@ -20,7 +33,7 @@ object ConfirmDialog {
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = z0.l8_2.b(
+    ) = render(
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
