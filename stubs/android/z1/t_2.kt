@@ -5,7 +5,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * Bridge for ui-graphics `Color` as R8 left it (colors as their packed Long): field `b` is `Color.Black`
  * (JVM `Color.Companion.getBlack-0d7_KjU`, mangled), `b(alpha, color)` is `color.copy(alpha = alpha)`
- * (JVM `Color.copy-wmQWz5c$default`).
+ * (JVM `Color.copy-wmQWz5c$default`), `f` `Color.Transparent`; `t_2(packed)` boxes a packed colour.
  */
 object t_2 {
     @JvmField
@@ -13,4 +13,11 @@ object t_2 {
 
     @JvmStatic
     fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+    /** `Color.Transparent`, packed. */
+    @JvmField
+    val f: Long = Color.Transparent.value.toLong()
+
+    /** `z1.t_2(packed)` boxes a packed colour as the Color value (a gradient's colour list). */
+    operator fun invoke(packed: Long): Color = Color(packed.toULong())
 }

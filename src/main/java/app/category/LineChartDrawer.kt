@@ -2,6 +2,10 @@ package app.category
 
 import android.graphics.DashPathEffect
 import app.finance.TrendPoint
+import b2.*
+import c1.*
+import y1.*
+import z1.*
 
 /**
  * Draws guides, an optional zero line, a filled line through points and a marker at selectedIndex.
@@ -62,7 +66,7 @@ class LineChartDrawer(
         }
 
         val pointOffsets = points.mapIndexed { index, point ->
-            val y = (if (range <= 0.0f) chartHeight / 2.0f else (1.0f - (point.epochMs - minValue) / range) * chartHeight) + padding
+            val y = (if (range <= 0.0f) chartHeight / 2.0f else (1.0f - (point.valueMinor - minValue) / range) * chartHeight) + padding
             y1.c_2((java.lang.Float.floatToRawIntBits(index * spacing + padding).toLong() shl 32) or
                 (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL))
         }

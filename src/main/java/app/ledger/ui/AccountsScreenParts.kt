@@ -2,6 +2,8 @@ package app.ledger.ui
 
 import android.content.Context
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
@@ -126,7 +128,7 @@ private fun AccountRow(account: AccountEntity, hideBalances: Boolean, onClick: (
     }
 }
 
-/** The account detail sheet: balance and its 30-day change, exclude-from-stats, actions, recent records. */
+/** The account detail sheet: balance, the 30-day balance trend card, exclude-from-stats, actions, recent records. */
 @Composable
 internal fun ColumnScope.AccountDetailSheetContent(
     account: AccountEntity,
@@ -145,14 +147,12 @@ internal fun ColumnScope.AccountDetailSheetContent(
     onDelete: (AccountEntity) -> Unit,
     dateFormatter: SimpleDateFormat,
 ) {
-    Column(Modifier.padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+    Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(account.name, color = onSurfaceColor(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
         Text(AccountTypes.displayName(accountType), color = mutedTextColor(), fontSize = 13.sp)
         Text(CurrencyFormatter.formatMoney(account.balanceMinor, account.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 24.sp)
-        Text(
-            (if (trendUp) "\u2191 " else "\u2193 ") + CurrencyFormatter.formatMoney(trend.deltaMinor, account.currency, showSign = true, masked = hideBalances),
-            color = mutedTextColor(), fontSize = 13.sp,
-        )
+        // The 30 days' change and its line: the app's own balance trend card.
+        BalanceTrendCard(trend, trendUp, account, hideBalances)(this)
         if (hasCreditLimit) {
             Text(Strings.localize("Credit limit %s", CurrencyFormatter.formatMoney(account.creditLimitMinor, account.currency, masked = hideBalances)), color = mutedTextColor(), fontSize = 13.sp)
         }

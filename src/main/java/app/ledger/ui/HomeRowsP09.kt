@@ -101,3 +101,10 @@ fun app.finance.CurrencyFormatter.formatAmount(minorUnits: Long, currency: Strin
 /** A due item's table (its ordinal picks the home's due-item action) and its row id there (OptionDispatcher). */
 val app.finance.DueItem.type: app.finance.ItemSource get() = source
 val app.finance.DueItem.targetId: String get() = sourceId
+
+/** The balance trend card's change figure (the 30 days' delta) and its colours. */
+val app.finance.BalanceTrendReport.balance: Long get() = deltaMinor
+@Composable fun app.theme.AppColors.Companion.mutedText(): Color = localColors.current.inverse
+@Composable fun app.theme.AppColors.Companion.positive(): Color = localColors.current.subtle
+@Composable fun app.theme.AppColors.Companion.negative(): Color = localColors.current.container
+@Composable fun app.theme.AppColors.Companion.positiveLine(): Color = localColors.current.subtle

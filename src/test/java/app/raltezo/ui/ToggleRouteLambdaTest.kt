@@ -16,6 +16,7 @@ import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
@@ -28,6 +29,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
+import app.ledger.model.TransactionEntity
 import app.theme.ProvideTheme
 import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
@@ -103,12 +105,26 @@ class ToggleRouteLambdaTest {
 
         rule.onNodeWithText("Visa Card").performClick()
         waitForText("Limit")
-        rule.onNodeWithText("Limit").performClick()
+        rule.onNodeWithText("Limit").performScrollTo().performClick()
         rule.onNode(hasSetTextAction()).performTextInput("2000")
         rule.onNodeWithText("Save").performClick()
         awaitDb { app.database.accountDao().findById("visa")?.creditLimitMinor == 200_000L }
         waitForText("Limit $2,000.00")
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
+    }
+
+    @Test
+    fun accountsDetailSheetShowsTheThirtyDayBalanceTrend() {
+        val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "trend", name = "Trend Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 125_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+            app.database.ledgerDao().upsert(TransactionEntity(id = "t1", accountId = "trend", txType = "EXPENSE", amountMinor = -2_500, currency = "USD", merchant = "Groceries", note = "", sourceTag = "MANUAL", occurredAtEpochMs = twoDaysAgo, createdAtEpochMs = twoDaysAgo, updatedAtEpochMs = twoDaysAgo))
+        }
+        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        waitForText("Trend Bank")
+        rule.onNodeWithText("Trend Bank").performClick()
+        waitForText("30-Day Balance Trend")
+        rule.onNodeWithText("-$25.00").assertExists()
     }
 
     /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
