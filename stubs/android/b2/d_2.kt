@@ -50,3 +50,7 @@ fun DrawScope.Companion.A(scope: DrawScope, color: Long, radius: Float, center: 
 
 internal fun strokeCap(value: Int) = when (value) { 1 -> StrokeCap.Round; 2 -> StrokeCap.Square; else -> StrokeCap.Butt }
 internal fun strokeJoin(value: Int) = when (value) { 1 -> StrokeJoin.Round; 2 -> StrokeJoin.Bevel; else -> StrokeJoin.Miter }
+
+/** The `Stroke(width, miter, cap, join, pathEffect)` `$default` constructor with cap and join as ints (`b2.h_2(...)`). */
+fun h_2(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke =
+    Stroke(width, if (mask and 2 != 0) Stroke.DefaultMiter else miter, strokeCap(cap), strokeJoin(join))

@@ -1,4 +1,4 @@
 package b6
 
-/** Stands in for R8's name of kotlin.NoWhenBranchMatchedException (thrown by an exhausted `when`). */
-typealias c_2 = NoWhenBranchMatchedException
+/** R8's name of kotlin's `NoWhenBranchMatchedException` (thrown from the else of an exhaustive when). */
+typealias c_2 = kotlin.NoWhenBranchMatchedException

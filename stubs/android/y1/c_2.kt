@@ -1,10 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package y1
 
 import androidx.compose.ui.geometry.Offset
 
-/** Bridge for ui-geometry's `Offset` as R8 left it: `y1.c_2(packed)` boxes the packed x/y long, `.a` reads it back. */
-fun c_2(packed: Long): Offset =
-    Offset(java.lang.Float.intBitsToFloat((packed shr 32).toInt()), java.lang.Float.intBitsToFloat((packed and 0xFFFFFFFFL).toInt()))
+/** Bridge: `y1.c_2` is Compose's Offset (`y1.c_2(bits)` boxes the packed value); R8's `a` is its packed value. */
+typealias c_2 = Offset
 
-val Offset.a: Long
-    get() = (java.lang.Float.floatToRawIntBits(x).toLong() shl 32) or (java.lang.Float.floatToRawIntBits(y).toLong() and 0xFFFFFFFFL)
+val Offset.a: Long get() = packedValue

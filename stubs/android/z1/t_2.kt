@@ -3,21 +3,20 @@ package z1
 import androidx.compose.ui.graphics.Color
 
 /**
- * Bridge for ui-graphics `Color` as R8 left it (colors as their packed Long): field `b` is `Color.Black`
- * (JVM `Color.Companion.getBlack-0d7_KjU`, mangled), `b(alpha, color)` is `color.copy(alpha = alpha)`
- * (JVM `Color.copy-wmQWz5c$default`), `f` `Color.Transparent`; `t_2(packed)` boxes a packed colour.
+ * Bridge for ui-graphics `Color` as R8 left it (colors as their packed Long): an instance is a boxed Color
+ * (`a` its packed value, as `Result` holds one); field `b` is `Color.Black` (JVM `Color.Companion.getBlack-0d7_KjU`,
+ * mangled), `b(alpha, color)` is `color.copy(alpha = alpha)` (JVM `Color.copy-wmQWz5c$default`).
  */
-object t_2 {
-    @JvmField
-    val b: Long = Color.Black.value.toLong()
+class t_2(@JvmField val a: Long) {
+    companion object {
+        @JvmField
+        val b: Long = Color.Black.value.toLong()
 
-    @JvmStatic
-    fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+        @JvmStatic
+        fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
-    /** `Color.Transparent`, packed. */
-    @JvmField
-    val f: Long = Color.Transparent.value.toLong()
-
-    /** `z1.t_2(packed)` boxes a packed colour as the Color value (a gradient's colour list). */
-    operator fun invoke(packed: Long): Color = Color(packed.toULong())
+        /** `Color.Transparent`, packed. */
+        @JvmField
+        val f: Long = Color.Transparent.value.toLong()
+    }
 }
