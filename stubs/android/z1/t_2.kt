@@ -14,5 +14,9 @@ class t_2(@JvmField val a: Long) {
 
         @JvmStatic
         fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
+
+        /** `Color.Transparent`, packed. */
+        @JvmField
+        val f: Long = Color.Transparent.value.toLong()
     }
 }
