@@ -1,5 +1,6 @@
 package app.category
 
+import c1.*
 import kotlinx.coroutines.delay
 
 // Fills the progress in 50 ms steps, then moves to the next item or calls onFinished after the last one.
@@ -8,7 +9,7 @@ suspend fun progressAnimationJob(
     index: Int,
     items: List<*>,
     onFinished: kotlin.jvm.functions.Function0<*>,
-    paused: c1.g1_2<Boolean>,
+    paused: androidx.compose.runtime.MutableState<Boolean>,
     progress: c1.l1_2,
     currentIndex: c1.m1_2,
 ) {
