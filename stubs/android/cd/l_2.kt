@@ -9,7 +9,8 @@ import androidx.compose.ui.unit.sp
 
 /**
  * Bridge for R8's merged statics: `z(n)` is `n.sp` as TextUnit's packed Long (JVM `TextUnitKt.getSp(int)`),
- * `r()` the material-icons `Icons.Filled.Check` getter, `O(s)` is `s.trim()` as a String.
+ * `r()` the material-icons `Icons.Filled.Check` getter, `O(s)` is `s.trim()` as a String,
+ * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
     @JvmStatic
@@ -20,4 +21,7 @@ object l_2 {
 
     @JvmStatic
     fun O(value: String): String = value.trim()
+
+    @JvmStatic
+    fun J(vararg values: Any?): List<Any?> = listOf(*values)
 }

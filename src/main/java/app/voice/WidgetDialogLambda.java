@@ -3,15 +3,15 @@ package app.voice;
 import androidx.compose.runtime.Composer;
 import app.language.Strings;
 import app.theme.AppTheme;
-import app.coroutine.l0_2;
+import androidx.compose.material3.DatePickerState;
 import cd.l_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import app.layout.function.d9_2;
-import app.layout.function.g3_2;
-import app.layout.function.h3_2;
-import app.layout.function.h7_2;
-import app.layout.function.i7_2;
+import androidx.compose.material3.TimePickerState;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.material3.SheetState;
+import androidx.compose.material3.SheetValue;
 import app.layout.function.l8_2;
 import app.layout.function.u2;
 
@@ -47,15 +47,15 @@ public final class WidgetDialogLambda implements Function2 {
             // gives false, while 0, 1 and 3 give true. Bit 0 goes to T separately.
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
+            Composer composerImpl = composer;
             // l8_2.b runs only when T returns true, and W runs otherwise. Each case makes exactly
             // one of the two calls.
-            if (composerImpl.T(flags, parametersChanged)) {
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               // Cases 0–6 pass literal text without Strings.localize. Only cases 16 onward are
               // localized.
               l8_2.b("Qty", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -64,11 +64,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b("2", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -77,11 +77,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b("0", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -90,11 +90,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b("Custom Unit", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -103,11 +103,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b("jar, tray, pack...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -116,13 +116,13 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               // This call passes an extra value in the fourth position and uses different trailing
               // integers from case 0. Copy the arguments and the trailing integers together.
               l8_2.b("Items (comma or 'and' separated)", null, 0L, l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262126);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -131,59 +131,59 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b("2 kg atta, milk, 500g paneer", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
           case 7: {
             // From case 7 on, each case returns a value instead of Unit.
-            return ((w.m1_2) p2).a.g();
+            return ((androidx.compose.foundation.ScrollState) p2).getValue();
           }
           case 8: {
             // The five values sit in fixed positions: state.b(), the e field of the state's
             // current e value, range p and q, then state.a(). Reordering them changes the array
             // that l_2.J receives.
             Object[] values = new Object[5];
-            u2 state = (u2) p2;
-            values[0] = state.b();
-            values[1] = ((a1.z0_2) state.e.getValue()).e;
-            xb.b_2 range = state.a;
-            values[2] = range.p;
-            values[3] = range.q;
-            values[4] = state.a();
+            DatePickerState state = (DatePickerState) p2;
+            values[0] = state.getSelectedDateMillis();
+            values[1] = state.getDisplayedMonthMillis();
+            kotlin.ranges.IntRange range = state.getYearRange();
+            values[2] = range.getFirst();
+            values[3] = range.getLast();
+            values[4] = u2.a(state);
             return l_2.J(values);
           }
           case 9: {
-            return (h3_2) ((g3_2) p2).b.d.getValue();
+            return ((DrawerState) p2).getCurrentValue();
           }
           case 10: {
             // Cases 10–13 differ only in which q2.o0_2 method gets the Integer from p2.
-            return ((q2.o0_2) p1).b0((Integer) p2);
+            return ((androidx.compose.ui.layout.IntrinsicMeasurable) p1).maxIntrinsicHeight((Integer) p2);
           }
           case 11: {
-            return ((q2.o0_2) p1).F((Integer) p2);
+            return ((androidx.compose.ui.layout.IntrinsicMeasurable) p1).minIntrinsicHeight((Integer) p2);
           }
           case 12: {
-            return ((q2.o0_2) p1).c((Integer) p2);
+            return ((androidx.compose.ui.layout.IntrinsicMeasurable) p1).minIntrinsicWidth((Integer) p2);
           }
           case 13: {
-            return ((q2.o0_2) p1).w((Integer) p2);
+            return ((androidx.compose.ui.layout.IntrinsicMeasurable) p1).maxIntrinsicWidth((Integer) p2);
           }
           case 14: {
-            return (i7_2) ((h7_2) p2).d.c.getValue();
+            return ((SheetState) p2).getCurrentValue();
           }
           case 15: {
             // The three values sit in fixed positions: card.c and card.d, each read through g(),
             // then card.a.
             Object[] values = new Object[3];
-            d9_2 card = (d9_2) p2;
-            values[0] = card.c.g();
-            values[1] = card.d.g();
-            values[2] = card.a;
+            TimePickerState card = (TimePickerState) p2;
+            values[0] = card.getHour();
+            values[1] = card.getMinute();
+            values[2] = card.is24hour();
             return l_2.J(values);
           }
           case 16: {
@@ -191,13 +191,13 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               // The prompts in cases 16, 17, 20 and default pass AppTheme.getContainerColor third
               // and end with 262138. Cases 18 and 19 leave that argument at 0L.
               l8_2.b(Strings.localize("Record this payment?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -206,11 +206,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Replace your data with this backup?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -219,11 +219,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Payment SMS or alert"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -232,11 +232,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Paste text containing amount & merchant"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -245,11 +245,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Replace this device's data?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -258,13 +258,13 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               // This is the only text here with a paragraph break. It pairs getInverseColor with
               // l_2.z(13) and its own trailing integers.
               l8_2.b(Strings.localize("This device holds data from another account. Switching replaces it, including debts, goals, shopping lists and unreviewed payments, which are not stored in the cloud.\n\nA backup is saved on this device first. You can share it from Settings."), null, AppTheme.getInverseColor(composer), l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -273,11 +273,11 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            l0_2 composerImpl = (l0_2) composer;
-            if (composerImpl.T(flags, parametersChanged)) {
+            Composer composerImpl = composer;
+            if (composerImpl.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("This folder already has a backup"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.W();
+              composerImpl.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
