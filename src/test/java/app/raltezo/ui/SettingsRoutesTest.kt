@@ -165,6 +165,17 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun settingsRouteSetsTheCurrencyFromThePreferencesGroup() {
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNodeWithText("Currency").performScrollTo().performClick()
+        rule.onNodeWithText("EUR").performClick()
+        rule.waitForIdle()
+        assertEquals("EUR", app.vaultStore.load().baseCurrency)
+        rule.onNodeWithText("EUR").assertExists()
+    }
+
+    @Test
     fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
         val vm = MainViewModel(app)
