@@ -25,7 +25,7 @@ class FormResetAction(
                 nameState.value = null
                 // This copy is unnormalized, so a null type stays null.
                 typeState.value = typeSource.value
-                DashboardScreenKt.setFlagValue(saveEnabledState, true)
+                setFlagValue(saveEnabledState, true)
             }
         }
         return Unit
