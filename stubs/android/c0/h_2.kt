@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Bridge for foundation-layout `Arrangement`: `h` is `Arrangement.spacedBy(space)` (JVM `spacedBy-0680j_4`, mangled),
- * `a` `Arrangement.Start`, `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`.
+ * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`, `a` `Arrangement.Start`.
  */
 object h_2 {
     @JvmField

@@ -6,6 +6,9 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollAction
+import org.junit.Assert.assertFalse
+import androidx.compose.ui.test.isToggleable
+import android.provider.Settings
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -120,6 +123,15 @@ class SettingsRoutesTest {
     }
 
     @Test
+    fun backupRouteWithNoFolderAsksAboutAPasswordFromItsSetUpCard() {
+        val vm = MainViewModel(app)
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Keep a copy that updates itself").assertExists()
+        rule.onNodeWithText("Set up backup").performScrollTo().performClick()
+        rule.onNodeWithText("Save backups to a folder?").assertExists()
+    }
+
+    @Test
     fun backupRouteChangesTheFolderThroughTheTreePicker() {
         val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
         val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
@@ -139,7 +151,7 @@ class SettingsRoutesTest {
         val vm = MainViewModel(app)
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNodeWithText("Settings").assertExists()
-        rule.onNodeWithText("Language").performClick()
+        rule.onNodeWithText("भाषा • Language").performScrollTo().performClick()
         val before = rule.activity
         rule.onNodeWithText("हिन्दी").performClick()
         rule.waitForIdle()
@@ -147,8 +159,22 @@ class SettingsRoutesTest {
         // The screen's activity is recreated; drawn again, as MainActivity draws its content, it speaks Hindi.
         assertNotSame(before, rule.activity)
         rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
-        rule.onNodeWithText("सेटिंग्स").assertExists()
-        rule.onNodeWithText("भाषा").assertExists()
+        // The list comes back where it was scrolled to: the language row shows Hindi, and above it the title speaks it.
+        rule.onNodeWithText("हिन्दी").assertExists()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("सेटिंग्स"))
+    }
+
+    @Test
+    fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
+        val vm = MainViewModel(app)
+        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Detect payments"))
+        rule.onNodeWithText("On").assertExists()
+        rule.onNode(isToggleable()).performClick()
+        rule.waitForIdle()
+        assertFalse(app.vaultStore.load().payAndTrackEnabled)
+        rule.onNodeWithText("Paused").assertExists()
     }
 
     @Test
@@ -264,7 +290,7 @@ class SettingsRoutesTest {
                 }
             }
         }
-        rule.onNodeWithText("Theme").performClick()
+        rule.onNodeWithText("Theme").performScrollTo().performClick()
         rule.onNodeWithText("Premium Black").performClick()
         rule.waitForIdle()
         assertEquals("PREMIUM_DARK", app.vaultStore.load().themeMode)
