@@ -6,6 +6,10 @@ import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.foundation.background
@@ -16,17 +20,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.text.TextStyle
-import androidx.compose.ui.text.font.FontFamily
-import androidx.compose.ui.unit.TextUnit
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.language.Strings
-import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
 
 /**
@@ -138,6 +137,13 @@ object Card {
     /** The app's plain card with [padding] dp inside (the portfolio value card). */
     @Composable
     fun CleanCard(padding: Int, content: @Composable () -> Unit) = app.category.CleanCard(padding.dp) { content() }
+
+    /** The plain card as the lowered cards call it (the net worth card): app.ui.card's CleanCard with the same arguments. */
+    @JvmStatic
+    fun CleanCard(
+        modifier: Modifier?, color: Long, borderColor: Long, padding: Int, shape: Any?,
+        content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = app.ui.card.CleanCardKt.CleanCard(modifier, color, borderColor, padding, shape, content, composer, changed, defaults)
 
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
     @Composable

@@ -108,3 +108,13 @@ val app.finance.BalanceTrendReport.balance: Long get() = deltaMinor
 @Composable fun app.theme.AppColors.Companion.positive(): Color = localColors.current.subtle
 @Composable fun app.theme.AppColors.Companion.negative(): Color = localColors.current.container
 @Composable fun app.theme.AppColors.Companion.positiveLine(): Color = localColors.current.subtle
+
+/** The net worth card's figures, its amounts' face and text colours (packed), and its formatter call with R8's default mask. */
+val app.finance.AccountSummaryMetrics.netWorth: Long get() = netWorthMinor
+val app.finance.AccountSummaryMetrics.assets: Long get() = assetsMinor
+val app.finance.AccountSummaryMetrics.debt: Long get() = liabilitiesMinor
+val AppTheme.numberFont: androidx.compose.ui.text.font.FontFamily? get() = null
+fun AppTheme.secondaryText(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+fun AppTheme.primaryText(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
+fun app.finance.CurrencyFormatter.format(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, mask: Int): String =
+    formatMoney(minorUnits, currency, if (mask and 4 != 0) false else showSign, if (mask and 8 != 0) false else masked)
