@@ -77,6 +77,15 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
 
+    /** A full-width main button (lowered shape, BackupAndFilterContent): app.ui.common's PrimaryButton; mask bit 2 leaves the modifier out. */
+    @JvmStatic
+    fun PrimaryButton(text: String, onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val button: @Composable () -> Unit = {
+            app.ui.common.PrimaryButton(text, onClick, if (defaults and 4 != 0 || modifier == null) Modifier else modifier, enabled)
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
+    }
+
     /** The hairline between two settings rows (lowered shape). */
     @JvmStatic
     fun SettingsDivider(composer: Composer, changed: Int) {
@@ -114,6 +123,17 @@ object Card {
     fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: () -> Any?,
                       content: Any, composer: Composer, changed: Int, defaults: Int) =
         Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** The same card under the goal list's name (LedgerItemCard). */
+    @JvmStatic
+    fun ItemCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+                 content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** A stored colour ("#RRGGBB"), or the palette's accent when it cannot be read (a goal's colour). */
+    @JvmStatic
+    fun parseColor(colors: app.theme.AppColors, hex: String?): Long =
+        runCatching { Color(android.graphics.Color.parseColor(hex)) }.getOrDefault(colors.subtle).value.toLong()
 
     /** The same card, clickable only with an [onClick] (default mask bit 4: none; the budget list's cards). */
     @JvmStatic

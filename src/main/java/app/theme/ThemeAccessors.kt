@@ -45,6 +45,10 @@ object AppTheme {
     @JvmStatic
     fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 
+    /** The palette ProvideTheme supplies. */
+    @JvmStatic
+    fun colors(composer: Composer): AppColors = composer.consume(localColors)
+
     @JvmStatic
     fun getScrimColor(composer: Composer): Long = composer.consume(localColors).scrim.value.toLong()
 
@@ -59,6 +63,13 @@ object AppTheme {
     /** The secondary text colour under the lowered field groups' name (LimitAndUnitFields). */
     @JvmStatic
     fun mutedColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
+    /** The primary and secondary text colours under the backup card's names (BackupAndFilterContent). */
+    @JvmStatic
+    fun primaryText(composer: Composer): Long = textColor(composer)
+
+    @JvmStatic
+    fun secondaryText(composer: Composer): Long = secondaryTextColor(composer)
 
     /** The primary text colour (AppColors keeps it in `error`). */
     @JvmStatic
