@@ -39,4 +39,7 @@ object s0_2 {
     /** `o(a, b, c)`: the same outlined concatenation `a + b + c`. */
     @JvmStatic
     fun o(a: String, b: String, c: String): String = a + b + c
+    /** `y(a, b)`: the outlined concatenation `a + b`. */
+    @JvmStatic
+    fun y(a: String, b: String): String = a + b
 }

@@ -4,12 +4,15 @@ import app.finance.CurrencyFormatter;
 import java.text.DecimalFormatSymbols;
 
 import app.layout.function.l8_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * mode picks the body. Mode 0 draws text joined with the currency symbol, and mode 1 delegates to
  * labeledAmount.
  */
-public final class TextLabel implements sb.f {
+public final class TextLabel implements Function2 {
     public final int mode;
     public final String text;
     public final String pattern;
@@ -35,26 +38,26 @@ public final class TextLabel implements sb.f {
     @Override
     public final Object invoke(Object arg0, Object flags) {
         int mode = this.mode;
-        eb.a0_2 unit = eb.a0_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (mode) {
             case 0:
-                c1.m_2 composer = (c1.m_2) arg0;
+                Composer composer = (Composer) arg0;
                 int flagBits = (Integer) flags;
                 // Only the two low bits are read, so flags 2 yields flag2 false.
                 int resFlags = (flagBits & 3);
                 boolean flag2 = resFlags != 2;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(flagBits & 1, flag2)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(flag2, flagBits & 1)) {
                     DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
                     String currencySymbol = CurrencyFormatter.symbolFor(this.pattern);
                     String combined = t.s0_2.y(this.text, currencySymbol);
                     l8_2.b(combined, null, this.textSize, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return unit;
             default:
-                c1.m_2 composer0 = (c1.m_2) arg0;
+                Composer composer0 = (Composer) arg0;
                 ((Integer) flags).getClass();
                 int updatedFlags = c1.s_2.F(1);
                 DashboardScreenKt.labeledAmount(this.text, this.pattern, this.textSize, composer0, updatedFlags);
