@@ -1,17 +1,17 @@
 package app.lazy;
 
-import app.coroutine.m1_2;
+import androidx.compose.runtime.MutableIntState;
 
 public final class LazyStateHolder {
 
-    public m1_2 widthState;
-    public m1_2 heightState;
+    public MutableIntState widthState;
+    public MutableIntState heightState;
 
     /**
      * Only widthState drives the aspect-ratio modifier built here.
      */
-    public static s1.q_2 createPolicy(LazyStateHolder state) {
-        m1_2 width = state.widthState;
+    public static androidx.compose.ui.Modifier createPolicy(LazyStateHolder state) {
+        MutableIntState width = state.widthState;
         return new LazyAspectRatioModifier(width);
     }
 }
