@@ -60,6 +60,10 @@ object AppTheme {
     @JvmStatic
     fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
 
+    /** The secondary text colour under the name TextContent reads. */
+    @JvmStatic
+    fun getSecondaryTextColor(composer: Composer): Long = secondaryTextColor(composer)
+
     /** The secondary text colour under the lowered field groups' name (LimitAndUnitFields). */
     @JvmStatic
     fun mutedColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
