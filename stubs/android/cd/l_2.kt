@@ -20,4 +20,8 @@ object l_2 {
 
     @JvmStatic
     fun O(value: String): String = value.trim()
+
+    /** `w(list)`: kotlin-stdlib's `list.lastIndex`. */
+    @JvmStatic
+    fun w(list: List<*>): Int = list.lastIndex
 }

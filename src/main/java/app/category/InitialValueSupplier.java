@@ -3,13 +3,18 @@ package app.category;
 import androidx.work.impl.WorkDatabase_Impl;
 import app.finance.DatePreset;
 import app.ledger.ui.AnalyticsScreen;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.work.impl.model.RawWorkInfoDao_Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one initial value per index, mostly false, empty text or null wrapped by c1.s_2.v. Any
  * index outside 0 to 28 yields a c1.m1_2 holding -1.
  */
-public final class InitialValueSupplier implements sb.a_2 {
+public final class InitialValueSupplier implements Function0 {
     public final int index;
+    /** The database kind 1's DAO is built on (null for the other kinds). */
+    private WorkDatabase_Impl database;
 
     public InitialValueSupplier(int index) {
         this.index = index;
@@ -22,7 +27,7 @@ public final class InitialValueSupplier implements sb.a_2 {
                 return c1.s_2.v(Boolean.FALSE);
             case 1:
                 // A new s6.f is built on every call, so no two calls share one.
-                return new s6.f();
+                return new RawWorkInfoDao_Impl(database);
             case 2:
                 return c1.s_2.v("");
             case 3:
@@ -51,9 +56,9 @@ public final class InitialValueSupplier implements sb.a_2 {
             case 14:
                 return c1.s_2.v(Boolean.FALSE);
             case 15:
-                return new c1.m1_2(xb.e.f(0, 0, cd.l_2.w(AnalyticsScreen.tabs)));
+                return SnapshotIntStateKt.mutableIntStateOf(xb.e.f(0, 0, cd.l_2.w(AnalyticsScreen.tabs)));
             case 16:
-                return c1.s_2.v(DatePreset.MONTH_1);
+                return c1.s_2.v(DatePreset.THIS_MONTH);
             case 17:
                 return c1.s_2.v(null);
             case 18:
@@ -79,14 +84,15 @@ public final class InitialValueSupplier implements sb.a_2 {
             case 28:
                 return c1.s_2.v(null);
             default:
-                return new c1.m1_2(-1);
+                return SnapshotIntStateKt.mutableIntStateOf(-1);
         }
     }
 
     /**
-     * The argument is ignored. Index is always 1, so invoke returns a fresh s6.f.
+     * Index is always 1, so invoke returns a fresh RawWorkInfoDao_Impl over the database.
      */
     public InitialValueSupplier(WorkDatabase_Impl workDatabase_Impl) {
         this.index = 1;
+        this.database = workDatabase_Impl;
     }
 }

@@ -90,7 +90,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 /** Unified Analytics screen: 5 internal tabs with a single date-range selector. */
-private val tabs = listOf("Balance", "Cash flow", "Spending", "Debt", "Reports")
+@JvmField internal val tabs = listOf("Balance", "Cash flow", "Spending", "Debt", "Reports")
 
 /**
  * Analytics screen: a header with the date-range menu, the tab strip and a
