@@ -24,4 +24,7 @@ object l_2 {
 
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
+    /** `w(list)`: kotlin-stdlib's `list.lastIndex`. */
+    @JvmStatic
+    fun w(list: List<*>): Int = list.lastIndex
 }
