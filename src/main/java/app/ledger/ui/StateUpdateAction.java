@@ -2,13 +2,20 @@ package app.ledger.ui;
 
 import app.ledger.model.CategoryEntity;
 import app.ledger.model.ReservedNames;
+import app.ledger.model.SectionFilter;
+import androidx.compose.material3.DrawerState;
+import androidx.compose.material3.DrawerValue;
+import androidx.compose.runtime.MutableState;
 import java.util.HashSet;
 import java.util.Set;
+import kotlin.collections.EmptySet;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * State-updating action; {@code mode} selects which update is performed.
  */
-public final class StateUpdateAction implements sb.a_2 {
+public final class StateUpdateAction implements Function0 {
 
     public final int mode;
     public final boolean flag;
@@ -30,31 +37,31 @@ public final class StateUpdateAction implements sb.a_2 {
             case 0: {
                 // When flag is set, fb.u_2.p is written instead of the target set.
                 Object unchecked = (HashSet) this.target;
-                ((c1.g1_2) this.source).setValue(this.flag ? fb.u_2.p : unchecked);
+                ((MutableState) this.source).setValue(this.flag ? EmptySet.INSTANCE : unchecked);
                 break;
             }
             case 1: {
-                lb.b_2 txnType = (lb.b_2) this.target;
-                ((c1.g1_2) this.source).setValue(this.flag ? fb.u_2.p : fb.l_2.S0(txnType));
+                Object txnType = this.target;
+                ((MutableState) this.source).setValue(this.flag ? EmptySet.INSTANCE : fb.l_2.S0(txnType));
                 break;
             }
             case 2: {
                 ReservedNames txnType = (ReservedNames) this.target;
-                c1.g1_2 mutableState2 = (c1.g1_2) this.source;
+                MutableState mutableState2 = (MutableState) this.source;
                 Set newSections;
                 // Only the unflagged branch passes its result through withDependentSections.
                 // Either way, the new set replaces the state value.
                 if (this.flag) {
                     newSections = fb.e0_2.l0((Set) mutableState2.getValue(), txnType);
                 } else {
-                    newSections = ReservedNames.Companion.withDependentSections(fb.e0_2.n0((Set) mutableState2.getValue(), txnType));
+                    newSections = SectionFilter.INSTANCE.withDependentSections((Set) fb.e0_2.n0((Set) mutableState2.getValue(), txnType));
                 }
                 mutableState2.setValue(newSections);
                 break;
             }
             case 3: {
-                c1.g1_2 activity = (c1.g1_2) this.source;
-                c1.g1_2 entityId = (c1.g1_2) this.target;
+                MutableState activity = (MutableState) this.source;
+                MutableState entityId = (MutableState) this.target;
                 // Source takes flag first, then target is forced to TRUE, whatever flag was.
                 activity.setValue(Boolean.valueOf(flag));
                 entityId.setValue(Boolean.TRUE);
@@ -62,15 +69,15 @@ public final class StateUpdateAction implements sb.a_2 {
             }
             case 4: {
                 CategoryEntity category = (CategoryEntity) this.target;
-                ((c1.g1_2) this.source).setValue(this.flag ? null : category.id);
+                ((MutableState) this.source).setValue(this.flag ? null : category.getId());
                 break;
             }
             // Any mode outside 0 to 4 lands here, including negative values.
             default: {
-                z0.g3_2 sheetState = (z0.g3_2) this.target;
-                dc.v_2 coroutineScope = (dc.v_2) this.source;
+                DrawerState sheetState = (DrawerState) this.target;
+                CoroutineScope coroutineScope = (CoroutineScope) this.source;
                 // Hides the sheet only when closing it is confirmed.
-                if (this.flag && (Boolean) sheetState.a.invoke(z0.h3_2.Closed)) {
+                if (this.flag && (Boolean) sheetState.getConfirmStateChange$material3().invoke(DrawerValue.Closed)) {
                     dc.x_2.w(coroutineScope, null, null, new z0.n5_2(sheetState, null, 0), 3);
                 }
                 return eb.a0_2.a;
@@ -82,7 +89,7 @@ public final class StateUpdateAction implements sb.a_2 {
     /**
      * Fixes mode 3. Note that source comes before target here, unlike the main constructor.
      */
-    public StateUpdateAction(boolean flag, c1.g1_2 source, c1.g1_2 target) {
+    public StateUpdateAction(boolean flag, MutableState source, MutableState target) {
         this.mode = 3;
         this.flag = flag;
         this.source = source;
