@@ -6,6 +6,7 @@ import app.animation.ExitTransition
 import app.coroutine.MutableState
 import app.language.Strings
 import app.navigation.NavBackStackEntry
+import androidx.navigation.compose.ComposeNavigator
 
 /**
  * Mode 0 produces an ExitTransition keyed on the initial entry. Any other mode produces an

@@ -36,6 +36,8 @@ object Strings {
     /** A destination and the graphs around it, innermost first (NavDestination.hierarchy). */
     @JvmStatic fun ancestors(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
         destination.hierarchy
+    @JvmStatic fun hierarchy(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =
+        destination.hierarchy
 
     /** [ch] in title case (Kotlin's Char.titlecase()). */
     @JvmStatic fun titlecase(ch: Char): String = ch.titlecase()
