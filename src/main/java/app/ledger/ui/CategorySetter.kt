@@ -3,6 +3,7 @@ package app.ledger.ui
 import androidx.compose.runtime.MutableState
 import app.finance.CurrencyFormatter
 import app.ledger.model.PickerOption
+import a3.*
 
 /** Writes the value handed to it into [state]; the variant decides how the value is read. */
 class CategorySetter(private val variant: Int, private val state: MutableState<Any?>) : (Any?) -> Any? {
