@@ -16,4 +16,9 @@ object HashCombiner {
     @JvmStatic
     fun emitMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
         postMessage(text, args, target, fallback)
+
+    /** The same post under the name RecordActionCoroutine gives it. */
+    @JvmStatic
+    fun showMessage(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        postMessage(text, args, target, fallback)
 }

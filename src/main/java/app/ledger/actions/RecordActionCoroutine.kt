@@ -2,7 +2,7 @@ package app.ledger.actions
 
 import android.content.Context
 import androidx.room.withTransaction
-import app.messages.HashCombiner
+import t.HashCombiner
 import com.raltezo.app.notify.NudgeActionReceiver
 import com.raltezo.app.work.SyncWorker
 
@@ -24,12 +24,12 @@ class RecordActionCoroutine(
     }
 
     private suspend fun runAccountChanged() {
-        val dao = host.database.budgetDao()
+        val dao = host.database.ledgerDao()
         // A missing or soft-deleted record ends the action with no write, sync or message.
-        val existing = dao.findByAccountId(transactionId) ?: return
+        val existing = dao.findById(transactionId) ?: return
         if (existing.deletedAtEpochMs != null) return
         val now = System.currentTimeMillis()
-        dao.upsert(existing.copy(recordAccountId = text, updatedAtEpochMs = now))
+        dao.upsert(existing.copy(accountId = text, updatedAtEpochMs = now))
         SyncWorker.enqueue(host.app)
         HashCombiner.showMessage("Account changed", arrayOf(), host.messageState, null)
     }
