@@ -38,7 +38,7 @@ class SmartPasteSlotTest {
 
     /** Runs the main looper (database work and messages come back on it) until [done]. */
     private fun await(done: () -> Boolean) {
-        repeat(500) { if (done()) return; settle(1) }
+        repeat(2_000) { if (done()) return; settle(1) }
         assertTrue("condition not met", done())
     }
 

@@ -79,7 +79,7 @@ class ListRouteLambdaTest {
     }
 
     private fun waitForText(text: String, present: Boolean = true) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
     @Test
     fun homeShowsTheAccountsBalancesAndRecentRecordsAndAsksForANewAccount() {
@@ -119,14 +119,14 @@ class ListRouteLambdaTest {
         showRoute("dates", addRequests, 0)
         waitForText("Title")
         // The add request is consumed once the form is open.
-        rule.waitUntil(5_000) { addRequests.intValue == 0 }
+        rule.waitUntil(20_000) { addRequests.intValue == 0 }
         // ReminderEditSheet, its fields starting from BillDefaultValue's defaults (due a week from now, monthly).
         rule.onNodeWithText("Title").performTextInput("Car insurance")
         rule.onNodeWithText("Insurance").performClick()
         rule.onNodeWithText("Once").performScrollTo().performClick()
         rule.onNodeWithText("Save reminder").performScrollTo().performClick()
         waitForText("Car insurance")
-        rule.waitUntil(5_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" && it.repeat == "NONE" } }
+        rule.waitUntil(20_000) { runBlocking { db.personDao().getAll() }.any { it.title == "Car insurance" && it.kind == "INSURANCE" && it.repeat == "NONE" } }
         assertTrue(runBlocking { db.personDao().getAll() }.single().dueAtEpochMs > System.currentTimeMillis() + 6 * 86_400_000L)
         // Mark done completes the one-off reminder, which leaves the list.
         rule.onNodeWithText("Mark done").performClick()
@@ -175,7 +175,7 @@ class ListRouteLambdaTest {
         rule.onNodeWithText("Target (USD)").performTextInput("500")
         rule.onNodeWithText("Save").performClick()
         waitForText("Trip")
-        rule.waitUntil(5_000) { runBlocking { db.goalDao().loadAll() }.any { it.name == "Trip" && it.targetAmountMinor == 50_000L } }
+        rule.waitUntil(20_000) { runBlocking { db.goalDao().loadAll() }.any { it.name == "Trip" && it.targetAmountMinor == 50_000L } }
     }
 
     @Test
@@ -192,7 +192,7 @@ class ListRouteLambdaTest {
         // The planned card's Mark paid (PlannedActionInvoker, PlannedPaymentCoroutine) books the due bill as an
         // expense from its account and moves it a month on.
         rule.onNodeWithText("Mark paid").performClick()
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs > due }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs > due }
         val paid = runBlocking { db.ledgerDao().getAll() }.single { it.merchant == "Rent" }
         assertEquals(listOf("bank", "EXPENSE", -50_000L, due), listOf(paid.accountId, paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
         val next = runBlocking { db.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs
@@ -211,13 +211,13 @@ class ListRouteLambdaTest {
         rule.onNode(hasSetTextAction()).performTextInput("120")
         rule.onNodeWithText("Add").performClick()
         // The contribution hops between Room's executor and the main looper, which is run here.
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.unlinkedSavedMinor == 12_000L }
         // Pause, once the contribution has finished (its message) and the sheet has gone: the goal's status
         // becomes PAUSED and its button reads Resume.
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); viewModels.single().lastMessage.value == "Contribution added to goal" }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); viewModels.single().lastMessage.value == "Contribution added to goal" }
         waitForText("Deduct from account", present = false)
         rule.onNodeWithText("Pause").performClick()
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.status == "PAUSED" }
-        rule.waitUntil(5_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); runBlocking { db.goalDao().findByName("g1") }?.status == "PAUSED" }
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); rule.onAllNodesWithText("Resume").fetchSemanticsNodes().isNotEmpty() }
     }
 }

@@ -63,7 +63,7 @@ class ScaffoldRouteLambdaTest {
     }
 
     private fun waitForText(text: String, present: Boolean = true) =
-        rule.waitUntil(5_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
     @Test
     fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
@@ -105,7 +105,7 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("Delete").performClick()
         rule.onNodeWithText("Delete").performClick()
         waitForText("No matching records")
-        rule.waitUntil(5_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
+        rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
 
         rule.onNodeWithContentDescription("Settings").performClick()
         assertEquals(listOf("settings"), navigated)

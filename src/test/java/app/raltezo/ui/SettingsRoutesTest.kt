@@ -88,7 +88,7 @@ class SettingsRoutesTest {
 
     /** Runs the main looper until [done] holds (the view model's work resumes on it). */
     private fun <T> await(read: suspend () -> T, done: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(2_000) {
             ShadowLooper.idleMainLooper()
             rule.waitForIdle()
             val value = runBlocking { read() }

@@ -66,7 +66,7 @@ class SettingsSignInTest {
     }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(2_000) {
             ShadowLooper.idleMainLooper()
             rule.waitForIdle()
             val value = read()

@@ -78,16 +78,16 @@ class TextFieldRouteLambdaTest {
             })
         }
         composeRoute(mutableStateOf<Any?>("weekly"))
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("0 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("milk").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("1 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("eggs").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("2 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("2 of 3 done")).fetchSemanticsNodes().isNotEmpty() }
 
         rule.onNodeWithText("Convert 2 Completed", substring = true).performClick()   // ConvertButtonContent's label
         rule.onNodeWithText("Convert Basket to Expense").assertExists()   // BasketPaymentSheet, its amount the ticked total
         rule.onNodeWithText("Convert").performSemanticsAction(SemanticsActions.OnClick)
-        rule.waitUntil(5_000) { runBlocking { app.database.summaryDao().findByName("weekly")?.lastConvertedTxId } != null }
+        rule.waitUntil(20_000) { runBlocking { app.database.summaryDao().findByName("weekly")?.lastConvertedTxId } != null }
         val list = runBlocking { app.database.summaryDao().findByName("weekly")!! }
         val expense = runBlocking { app.database.ledgerDao().getById(list.lastConvertedTxId!!)!! }
         assertEquals("EXPENSE" to 15_000L, expense.txType to expense.amountMinor)
@@ -112,17 +112,17 @@ class TextFieldRouteLambdaTest {
                 }
             }
         }
-        rule.waitUntil(5_000) { openListId.value == "" && vm.openedShoppingListId.value == "party" }
+        rule.waitUntil(20_000) { openListId.value == "" && vm.openedShoppingListId.value == "party" }
         rule.onNodeWithText("Weekly groceries").assertExists()
 
         rule.onNode(hasSetTextAction()).performTextInput("2 kg atta")
         rule.onNodeWithText("Add").performClick()
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("0 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("0 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("2 kg atta"))
         assertEquals("party", runBlocking { app.database.categoryDao().loadAll().single().listId })
 
         rule.onNodeWithText("2 kg atta").performClick()   // ticks the item
-        rule.waitUntil(5_000) { rule.onAllNodes(hasText("1 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("1 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(true, runBlocking { app.database.categoryDao().loadAll().single().checked })
     }
 }

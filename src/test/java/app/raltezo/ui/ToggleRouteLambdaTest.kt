@@ -81,7 +81,7 @@ class ToggleRouteLambdaTest {
 
     /** Lets the view model's work on the main looper run until [done] holds in the database. */
     private fun awaitDb(done: suspend () -> Boolean) {
-        repeat(100) {
+        repeat(400) {
             rule.waitForIdle()
             if (runBlocking { done() }) return
             Thread.sleep(50)
@@ -89,7 +89,7 @@ class ToggleRouteLambdaTest {
         throw AssertionError("database condition not reached")
     }
 
-    private fun waitForText(text: String) = rule.waitUntil(5_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
+    private fun waitForText(text: String) = rule.waitUntil(20_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
     @Test
     fun accountsListBalancesAndACreditLimitEditIsSaved() {

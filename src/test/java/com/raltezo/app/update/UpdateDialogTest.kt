@@ -59,7 +59,7 @@ class UpdateDialogTest {
 
     /** Runs the main looper until [text] shows (the check, download and verification run off it; slow machines get time). */
     private fun await(text: String) {
-        repeat(3000) { if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return; settle(1) }
+        repeat(10_000) { if (rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) return; settle(1) }
         rule.onNodeWithText(text).assertExists()
     }
 

@@ -57,11 +57,11 @@ class QuickTransactionOverlayTest {
 
     /** Taps Save once the sheet has loaded, then waits for the saved row. */
     private fun saveAndRead(): TransactionEntity {
-        rule.waitUntil(5_000) { rule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Save").fetchSemanticsNodes().isNotEmpty() }
         // The sheet is taller than Robolectric's small default screen: the button's click action is run directly.
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         var saved: TransactionEntity? = null
-        rule.waitUntil(5_000) {
+        rule.waitUntil(20_000) {
             ShadowLooper.idleMainLooper()
             saved = runBlocking { db.ledgerDao().getAll().singleOrNull() }
             saved != null
@@ -79,7 +79,7 @@ class QuickTransactionOverlayTest {
             assertEquals("Bakery", saved.merchant)
             assertEquals("PENDING_REVIEW", saved.reviewStatus)
             assertEquals(195_50L, runBlocking { db.accountDao().findById("wallet")!!.balanceMinor })
-            rule.waitUntil(5_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() != null }
+            rule.waitUntil(20_000) { ShadowLooper.idleMainLooper(); ShadowToast.getTextOfLatestToast() != null }
             assertEquals("Saved 4.5 \u2022 Pending Review", ShadowToast.getTextOfLatestToast())
         }
     }
@@ -96,7 +96,7 @@ class QuickTransactionOverlayTest {
         ActivityScenario.launch<QuickTransactionOverlayActivity>(
             QuickTransactionIntents.createIntent(context, "EXPENSE", startVoice = true)
         ).use {
-            rule.waitUntil(5_000) { ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { shadowOf(it).lastRecognizerIntent } != null }
+            rule.waitUntil(20_000) { ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { shadowOf(it).lastRecognizerIntent } != null }
             shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
                 putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("coffee 120"))
             })

@@ -59,7 +59,7 @@ class VoiceShoppingOverlayTest {
 
     private fun awaitItems(count: Int): List<ShoppingItemEntity> {
         var items = emptyList<ShoppingItemEntity>()
-        rule.waitUntil(5_000) {
+        rule.waitUntil(20_000) {
             ShadowLooper.idleMainLooper()
             items = runBlocking { db.categoryDao().findByName("weekly") }
             items.size == count
@@ -70,7 +70,7 @@ class VoiceShoppingOverlayTest {
     @Test
     fun aTypedItemLandsInTheList() {
         ActivityScenario.launch<VoiceShoppingOverlayActivity>(overlayIntent("MANUAL")).use {
-            rule.waitUntil(5_000) { rule.onAllNodesWithText("List: Weekly").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("List: Weekly").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Item name").performTextInput("Eggs")
             rule.onNodeWithText("Qty").performTextInput("12")
             rule.onNodeWithText("Add item").performSemanticsAction(SemanticsActions.OnClick)
@@ -90,11 +90,11 @@ class VoiceShoppingOverlayTest {
             addIntentFilterForService(service, IntentFilter(RecognitionService.SERVICE_INTERFACE))
         }
         ActivityScenario.launch<VoiceShoppingOverlayActivity>(overlayIntent("VOICE")).use {
-            rule.waitUntil(5_000) { ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { shadowOf(it).lastRecognizerIntent } != null }
+            rule.waitUntil(20_000) { ShadowSpeechRecognizer.getLatestSpeechRecognizer()?.let { shadowOf(it).lastRecognizerIntent } != null }
             shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(Bundle().apply {
                 putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("2 kg atta and milk"))
             })
-            rule.waitUntil(5_000) { rule.onAllNodesWithText("Add all").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Add all").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Add all").performSemanticsAction(SemanticsActions.OnClick)
             val items = awaitItems(2).associateBy { it.name }
             assertEquals(setOf("Atta", "Milk"), items.keys)

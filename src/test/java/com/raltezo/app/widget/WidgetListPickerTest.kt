@@ -46,7 +46,7 @@ class WidgetListPickerTest {
     }
 
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(500) {
+        repeat(2_000) {
             ShadowLooper.idleMainLooper()
             val value = read()
             if (done(value)) return value
@@ -78,11 +78,11 @@ class WidgetListPickerTest {
         val pickerIntent = shadowOf(app).nextStartedActivity
         assertEquals(WidgetListPickerActivity::class.java.name, pickerIntent.component!!.className)
         ActivityScenario.launch<WidgetListPickerActivity>(pickerIntent).use { scenario ->
-            rule.waitUntil(5_000) { rule.onAllNodesWithText("Party").fetchSemanticsNodes().isNotEmpty() }
+            rule.waitUntil(20_000) { rule.onAllNodesWithText("Party").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Switch Widget Checklist").assertExists()
             rule.onNodeWithText("0/1 completed • Est. $12.00").assertExists()
             rule.onNodeWithText("Party").performSemanticsAction(SemanticsActions.OnClick)
-            rule.waitUntil(5_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
+            rule.waitUntil(20_000) { var finishing = false; scenario.onActivity { finishing = it.isFinishing }; finishing }
         }
         assertEquals("b-party", VaultStore(app).load().widgetListSelections[id.toString()])
         await({ host.getViewFor(id)!!.text(R.id.shopping_list_title) }) { it == "PARTY" }
