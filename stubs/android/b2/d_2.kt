@@ -54,3 +54,21 @@ internal fun strokeJoin(value: Int) = when (value) { 1 -> StrokeJoin.Round; 2 ->
 /** The `Stroke(width, miter, cap, join, pathEffect)` `$default` constructor with cap and join as ints (`b2.h_2(...)`). */
 fun h_2(width: Float, miter: Float, cap: Int, join: Int, mask: Int): Stroke =
     Stroke(width, if (mask and 2 != 0) Stroke.DefaultMiter else miter, strokeCap(cap), strokeJoin(join))
+
+fun DrawScope.c0(dp: Int): Float = dp.dp.toPx()
+
+/** drawArc(color, startAngle, sweepAngle, useCenter = false, topLeft, size, style), as R8 pruned useCenter. */
+fun DrawScope.s0(color: Long, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle) =
+    drawArc(color(color), startAngle, sweepAngle, false, offset(topLeft), androidx.compose.ui.geometry.Size(
+        java.lang.Float.intBitsToFloat((size shr 32).toInt()), java.lang.Float.intBitsToFloat((size and 0xFFFFFFFFL).toInt())), style = style)
+
+/** drawRect(brush, topLeft, size, alpha, style, colorFilter, blendMode); a set mask bit keeps that parameter's default. */
+fun DrawScope.Companion.L(scope: DrawScope, brush: Brush, topLeft: Long, size: Long, alpha: Float, style: DrawStyle?, mask: Int) {
+    val origin = if (mask and 2 != 0) Offset.Zero else offset(topLeft)
+    val area = if (mask and 4 != 0) androidx.compose.ui.geometry.Size(scope.size.width - origin.x, scope.size.height - origin.y)
+        else androidx.compose.ui.geometry.Size(java.lang.Float.intBitsToFloat((size shr 32).toInt()), java.lang.Float.intBitsToFloat((size and 0xFFFFFFFFL).toInt()))
+    scope.drawRect(brush, origin, area, if (mask and 8 != 0) 1.0f else alpha, if (mask and 16 != 0 || style == null) Fill else style)
+}
+
+fun DrawScope.s0(color: Color, startAngle: Float, sweepAngle: Float, topLeft: Long, size: Long, style: DrawStyle) =
+    s0(color.value.toLong(), startAngle, sweepAngle, topLeft, size, style)

@@ -8,3 +8,7 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 typealias o0_2 = LegacyTextFieldState
 
 fun LegacyTextFieldState.b(): Boolean = hasFocus
+
+/** `s` and `t`: the states behind autofillHighlightOn and justAutofilled, read through the public getters. */
+val LegacyTextFieldState.s: androidx.compose.runtime.State<Any?> get() = androidx.compose.runtime.derivedStateOf { autofillHighlightOn }
+val LegacyTextFieldState.t: androidx.compose.runtime.State<Any?> get() = androidx.compose.runtime.derivedStateOf { justAutofilled }

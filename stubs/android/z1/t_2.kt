@@ -15,6 +15,10 @@ class t_2(@JvmField val a: Long) {
         @JvmStatic
         fun b(alpha: Float, color: Long): Long = Color(color.toULong()).copy(alpha = alpha).value.toLong()
 
+        /** The same for a boxed Color. */
+        @JvmStatic
+        fun b(alpha: Float, color: Color): Color = color.copy(alpha = alpha)
+
         /** `Color.Transparent`, packed. */
         @JvmField
         val f: Long = Color.Transparent.value.toLong()

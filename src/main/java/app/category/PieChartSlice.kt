@@ -12,3 +12,6 @@ data class PieChartSlice(
     val color: Color,
     val ratio: Float
 )
+
+/** The slice's share of the whole (0..1), as app.layout.SwitchLambda's pie drawing names [PieChartSlice.ratio]. */
+val PieChartSlice.fraction: Float get() = ratio

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.layout
 
 import android.content.Context
@@ -22,6 +24,23 @@ import java.util.Base64
 import java.util.concurrent.CancellationException
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.lifecycle.*
+import b2.*
+import c0.*
+import c1.*
+import c1.merged.*
+import c5.*
+import com.google.android.gms.internal.ads.*
+import ec.*
+import f0.*
+import g0.*
+import k0.*
+import p3.*
+import q2.*
+import r.*
+import s2.*
+import app.category.*
+import com.raltezo.app.security.*
 
 /**
  * Behaviour is chosen by tag. param1 and param2 are captured values and arg is the call argument.

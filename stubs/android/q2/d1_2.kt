@@ -1,0 +1,16 @@
+package q2
+
+import androidx.compose.ui.layout.Placeable
+import androidx.compose.ui.unit.Dp
+
+/**
+ * Bridges for compose-ui's `Placeable` (`d1_2`) and `Placeable.PlacementScope` (`c1_2`) as R8 left them: on the
+ * scope, `l0(dp)` is `Dp.roundToPx()` (the scope is a Density) and `i(placeable, x, y, zIndex)` is `place`; the
+ * `$default` statics live in package `q2.c1_2`.
+ */
+typealias d1_2 = Placeable
+typealias c1_2 = Placeable.PlacementScope
+
+fun Placeable.PlacementScope.l0(dp: Float): Int = Dp(dp).roundToPx()
+
+fun Placeable.PlacementScope.i(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
