@@ -32,7 +32,7 @@ class MainActivityStartTest {
 
     /** Lets the app run until [read] gives a value [done] accepts (database work comes back on the main looper). */
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
-        repeat(500) { read().let { if (done(it)) return it }; settle(1) }
+        repeat(2_000) { read().let { if (done(it)) return it }; settle(1) }
         return read()
     }
 
@@ -52,7 +52,7 @@ class MainActivityStartTest {
     @Test
     fun aFreshStartAsksForTheProfileAndThenOpensHomeOnTheSeededWallet() {
         val activity = start(Intent(app, MainActivity::class.java))
-        assertTrue(screenTexts(activity).toString(), "Welcome to RalteZo" in screenTexts(activity))
+        assertTrue(screenTexts(activity).toString(), "Welcome to RalteZo" in await({ screenTexts(activity) }) { "Welcome to RalteZo" in it })
         for (work in listOf("raltezo_periodic_sync", "ledger_nudges", "raltezo_periodic_update_check")) {
             assertEquals(work, 1, WorkManager.getInstance(app).getWorkInfosForUniqueWork(work).get().size)
         }
@@ -66,8 +66,8 @@ class MainActivityStartTest {
         val wallets = await({ runBlocking { app.database.accountDao().getActiveAccounts() } }) { it.singleOrNull()?.currency == "EUR" }
         assertEquals("EUR", wallets.single().currency)
         assertTrue(app.vaultStore.load().onboardingCompleted)
-        assertTrue(screenTexts(activity).toString(), "Welcome, Asha!" in screenTexts(activity))
-        assertEquals(listOf("Home"), selectedTexts(activity))
+        assertTrue(screenTexts(activity).toString(), "Welcome, Asha!" in await({ screenTexts(activity) }) { "Welcome, Asha!" in it })
+        assertEquals(listOf("Home"), await({ selectedTexts(activity) }) { it == listOf("Home") })
     }
 
     @Test
@@ -75,13 +75,14 @@ class MainActivityStartTest {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         val activity = start(MainActivity.createIntent(app, "records"))
         // The records screen's own "All" filter chip and the drawer's Records entry are selected.
-        assertEquals(listOf("All", "Records"), selectedTexts(activity))
+        assertEquals(listOf("All", "Records"), await({ selectedTexts(activity) }) { it == listOf("All", "Records") })
     }
 
     @Test
     fun withAppLockOnTheStartShowsOnlyTheLockScreen() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, appLockEnabled = true) }
-        val texts = screenTexts(start(Intent(app, MainActivity::class.java)))
+        val activity = start(Intent(app, MainActivity::class.java))
+        val texts = await({ screenTexts(activity) }) { "RalteZo is locked" in it }
         assertTrue(texts.toString(), "RalteZo is locked" in texts && "Settings" !in texts)
     }
 

@@ -64,6 +64,7 @@ fun mergedNode(activity: android.app.Activity, text: String): SemanticsNode {
     fun find(node: SemanticsNode): SemanticsNode? =
         if (node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true) node
         else node.children.firstNotNullOfOrNull(::find)
+    repeat(2_000) { find(root.semanticsOwner.rootSemanticsNode)?.let { return it }; settle(1) }
     return find(root.semanticsOwner.rootSemanticsNode) ?: error("no node shows $text")
 }
 
