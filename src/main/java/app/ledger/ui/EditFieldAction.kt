@@ -68,7 +68,7 @@ class EditFieldAction(
                         // Read before the session is replaced, so the coroutine receives both the
                         // old and the new currency.
                         val previousCurrency = (session.value as VaultSessionState).baseCurrency
-                        session.value = vm.database.reduce(VaultQueryFunction(19, code))
+                        session.value = vm.sessionManager.update(VaultQueryFunction(19, code) as (VaultSessionState) -> VaultSessionState)
                         vm.viewModelScope.launch(block = RecordActionCoroutine(vm, previousCurrency, code, null, 3))
                         FormatUtils.formatInto("Default currency set to %s", arrayOf<Any?>(code), vm.statusMessage, null)
                     }

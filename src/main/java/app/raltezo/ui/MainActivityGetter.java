@@ -18,11 +18,11 @@ public final class MainActivityGetter implements Function0 {
         // Index 0 maps to b() and 1 to d(). Any other index returns c().
         switch (this.index) {
             case 0:
-                return activity.b();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.d();
+                return activity.getViewModelStore();
             default:
-                return activity.c();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }

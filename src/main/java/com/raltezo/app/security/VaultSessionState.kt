@@ -77,4 +77,7 @@ data class VaultSessionState(
     val activeStoryTimestamp: Long = 0L,
     val activeStoryText: String = "",
     val activeStoryNote: String = "",
+    /** The two auto-lock timeouts VaultSessionCopier sets (its only writer). */
+    val timeoutMinutes: Int = 0,
+    val idleTimeoutMinutes: Int = 0,
 )
