@@ -14,6 +14,10 @@ import androidx.compose.runtime.Updater
  * string concatenation `a + b + c`; `k(x, y)` starts a `PathBuilder` (`f2.g_2`) with `moveTo(x, y)`.
  */
 object s0_2 {
+    /** R8's hash outline of a data class: `(hash + value.hashCode()) * multiplier`. */
+    @JvmStatic
+    fun a(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
+
     @JvmStatic
     fun <T> r(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, Unit>, composer2: Composer, applyAssertion: Function1<T, Unit>) {
         Updater<T>(composer).set(hash, setKeyHash)

@@ -13,6 +13,14 @@ import app.theme.localColors
  * outline of Kotlin's null check of a parameter ([value] named [name]) before the view model's `viewModelScope`.
  */
 object n_2 {
+    /** R8's sum outline: `a + b + c + d` (the menu positioners). */
+    @JvmStatic
+    fun a(a: Int, b: Int, c: Int, d: Int): Int = a + b + c + d
+
+    /** R8's toString outline of a data class: `builder.append(value).append(end).toString()`. */
+    @JvmStatic
+    fun k(builder: StringBuilder, value: Int, end: Char): String = builder.append(value).append(end).toString()
+
     @JvmStatic
     fun b(composer: Composer, key: Int, current: Composer, unused: Boolean): Long {
         composer.startReplaceGroup(key)

@@ -4,9 +4,9 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import i3.n_2;
 
-import p3.k_2;
+import androidx.compose.ui.unit.IntRect;
 
-import s1.g_2;
+import androidx.compose.ui.BiasAlignment;
 
 import t.s0_2;
 
@@ -15,21 +15,21 @@ public final class HorizontalPositioner implements HorizontalPosition {
   /**
    * Alignments on the horizontal axis; equals and hashCode compare both plus the offset.
    */
-  public final g_2 menuAlignment,anchorAlignment;
+  public final BiasAlignment.Horizontal menuAlignment,anchorAlignment;
   public final int offset;
 
-  public HorizontalPositioner(g_2 menuAlignment, g_2 anchorAlignment, int offset) {
+  public HorizontalPositioner(BiasAlignment.Horizontal menuAlignment, BiasAlignment.Horizontal anchorAlignment, int offset) {
     this.menuAlignment = menuAlignment;
     this.anchorAlignment=anchorAlignment;
     this.offset = offset;
   }
 
   @Override
-  public final int position(k_2 anchorBounds, long windowSize, int menuWidth, LayoutDirection layoutDirection) {
+  public final int position(IntRect anchorBounds, long windowSize, int menuWidth, LayoutDirection layoutDirection) {
     // n_2.a gets anchorBounds.a, the anchor's alignment point, the negated menu alignment point
     // and the offset; the offset's sign flips for any direction but Ltr, so 8 becomes -8.
     var position = n_2.a(
-    anchorBounds.a, anchorAlignment.a(0, anchorBounds.c(), layoutDirection), -menuAlignment.a(0, menuWidth, layoutDirection), (layoutDirection != LayoutDirection.Ltr ? -offset : offset));
+    anchorBounds.getLeft(), anchorAlignment.align(0, anchorBounds.getWidth(), layoutDirection), -menuAlignment.align(0, menuWidth, layoutDirection), (layoutDirection != LayoutDirection.Ltr ? -offset : offset));
     return position;
   }
 
@@ -43,8 +43,8 @@ public final class HorizontalPositioner implements HorizontalPosition {
   @Override
   public final int hashCode() {
     // Hashes the same three fields equals compares, so equal positioners share a hash.
-    int result = Float.hashCode(menuAlignment.a)*31;
-    result = s0_2.a(anchorAlignment.a, result, 31);
+    int result = Float.hashCode(menuAlignment.getBias())*31;
+    result = s0_2.a(anchorAlignment.getBias(), result, 31);
     return Integer.hashCode(offset) + result;
   }
 

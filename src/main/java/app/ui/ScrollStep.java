@@ -3,15 +3,15 @@ package app.ui;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import q2.c1_2;
-import q2.d1_2;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Placeable.PlacementScope;
 
 public final class ScrollStep implements Function1 {
   public final int kind;
-  public final d1_2 scrollState;
+  public final Placeable scrollState;
   public final int delta;
 
-  public ScrollStep(int delta, int kind, d1_2 scrollState) {
+  public ScrollStep(int delta, int kind, Placeable scrollState) {
     this.kind = kind;
     this.scrollState = scrollState;
     this.delta = delta;
@@ -23,9 +23,9 @@ public final class ScrollStep implements Function1 {
     // gives (0, -5) or (-5, 0).
     switch (kind) {
       case 0 -> {
-        c1_2.k((c1_2) receiver,scrollState, 0, -delta);
+        ((PlacementScope) receiver).placeRelative(scrollState, 0, -delta, 0f);
       }
-      default -> c1_2.k((c1_2) receiver,scrollState, -delta, 0);
+      default -> ((PlacementScope) receiver).placeRelative(scrollState, -delta, 0, 0f);
     }
     return Unit.INSTANCE;
   }
