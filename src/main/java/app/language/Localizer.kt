@@ -4,4 +4,7 @@ package app.language
 object Localizer {
     @JvmStatic
     fun localize(text: String, vararg args: Any?): String = Strings.translate(text, *args)
+
+    @JvmStatic
+    fun translate(text: String, vararg args: Any?): String = Strings.translate(text, *args)
 }

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import c1.*
+import v0.*
 import androidx.compose.runtime.MutableState
 import app.ledger.text.Localizer
 import app.layout.function.l8_2
