@@ -164,6 +164,7 @@ object NudgeHelper {
         )
     }
 
+    @JvmStatic
     fun isNotificationListenerEnabled(context: Context): Boolean {
         val probe = Intent(NotificationListenerService.SERVICE_INTERFACE).setPackage(context.packageName)
         val services = context.packageManager.queryIntentServices(probe, 0)

@@ -76,7 +76,7 @@ public final class MainActivityAction implements Function0<Unit> {
                     if (!(value instanceof InstallStarted) && !(value instanceof DownloadProgress)
                             && !(value instanceof DownloadCompleteState) && !(value instanceof InstallEvent.AwaitingUserConfirmation)) {
                         // Kotlin's internal sessionManager, under the name Java sees.
-                        viewModel.getSessionState().setValue(viewModel.getSessionManager$raltezo().update(new UpdateStateReducer(updateManifest, 0)));
+                        viewModel.sessionState.setValue(viewModel.getSessionManager$raltezo().update(new UpdateStateReducer(updateManifest, 0)));
                         viewModel.getUpdateManifestState().setValue(null);
                         viewModel.getUpdateStatusState().setValue(null);
                     }

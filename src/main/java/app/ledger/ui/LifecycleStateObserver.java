@@ -24,7 +24,7 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
         switch (kind) {
             case 0: {
                 Context context = (Context) first;
-                app.coroutine.MutableState pending = (app.coroutine.MutableState) second;
+                androidx.compose.runtime.MutableState pending = (androidx.compose.runtime.MutableState) second;
                 // Rechecked on every resume, so a notification listener setting changed while the
                 // screen was paused shows up on return.
                 if (event == Lifecycle.Event.ON_RESUME) {
@@ -34,20 +34,19 @@ public final class LifecycleStateObserver implements LifecycleEventObserver {
             }
             case 1: {
                 Context context = (Context) first;
-                app.coroutine.MutableState pending = (app.coroutine.MutableState) second;
+                androidx.compose.runtime.MutableState pending = (androidx.compose.runtime.MutableState) second;
                 if (event == Lifecycle.Event.ON_RESUME) {
                     pending.setValue(app.nudge.NudgeHelper.isNotificationListenerEnabled(context));
                 }
                 return;
             }
             default: {
-                app.activity.Dispatcher dispatcher = (app.activity.Dispatcher) first;
-                app.activity.Host host = (app.activity.Host) second;
+                androidx.activity.OnBackPressedDispatcher dispatcher = (androidx.activity.OnBackPressedDispatcher) first;
+                android.app.Activity host = (android.app.Activity) second;
                 // The handle is built once at creation. Update then re-applies the current enabled
                 // value so it takes effect through the new handle.
                 if (event == Lifecycle.Event.ON_CREATE) {
-                    dispatcher.handle = app.activity.Handles.of(host);
-                    dispatcher.update(dispatcher.enabled);
+                    dispatcher.setOnBackInvokedDispatcher(host.getOnBackInvokedDispatcher());
                 }
                 return;
             }

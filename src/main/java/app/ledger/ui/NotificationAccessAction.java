@@ -8,6 +8,8 @@ import com.raltezo.app.security.VaultSessionState;
 import app.language.CompositeFunction1;
 import app.language.Strings;
 import app.ledger.actions.MainViewModel;
+import androidx.compose.runtime.MutableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -17,10 +19,10 @@ import kotlin.jvm.functions.Function0;
 public final class NotificationAccessAction implements Function0 {
     public final int variant;
     public final MainViewModel viewModel;
-    public final c1.g1_2 dialogVisible;
+    public final MutableState dialogVisible;
     public final Context context;
 
-    public NotificationAccessAction(MainViewModel mainViewModel, c1.g1_2 mutableState, Context context, int i) {
+    public NotificationAccessAction(MainViewModel mainViewModel, MutableState mutableState, Context context, int i) {
         this.variant = i;
         this.viewModel = mainViewModel;
         this.dialogVisible = mutableState;
@@ -35,12 +37,12 @@ public final class NotificationAccessAction implements Function0 {
                     Context context = this.context;
                     Unit unit = Unit.INSTANCE;
                     MainViewModel mainViewModel = this.viewModel;
-                    gc.s0_2 sessionState = mainViewModel.sessionState;
+                    MutableStateFlow sessionState = mainViewModel.sessionState;
                     // The session update is published, and setLeavingApp(true) is called, before
                     // the settings screen starts. This way the flag is already set when the other
                     // screen takes over.
-                    VaultSessionState state = mainViewModel.sessionStore.update(new CompositeFunction1(26));
-                    sessionState.j(null, state);
+                    VaultSessionState state = mainViewModel.sessionStore.update((kotlin.jvm.functions.Function1) new CompositeFunction1(26));
+                    sessionState.setValue(state);
                     mainViewModel.setLeavingApp(true);
                     // The dialog is hidden before the start below, so it is gone even if that
                     // start fails.
@@ -69,9 +71,9 @@ public final class NotificationAccessAction implements Function0 {
                     Context context = this.context;
                     Unit unit = Unit.INSTANCE;
                     MainViewModel mainViewModel = this.viewModel;
-                    gc.s0_2 sessionState = mainViewModel.sessionState;
-                    VaultSessionState state = mainViewModel.sessionStore.update(new CompositeFunction1(26));
-                    sessionState.j(null, state);
+                    MutableStateFlow sessionState = mainViewModel.sessionState;
+                    VaultSessionState state = mainViewModel.sessionStore.update((kotlin.jvm.functions.Function1) new CompositeFunction1(26));
+                    sessionState.setValue(state);
                     mainViewModel.setLeavingApp(true);
                     this.dialogVisible.setValue(Boolean.FALSE);
                     Object result;
