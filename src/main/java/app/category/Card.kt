@@ -86,6 +86,29 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
     }
 
+    /** A titled settings section (lowered shape, SecuritySettings): the same group as [SettingsGroup]. */
+    @JvmStatic
+    fun Section(title: String, unused1: Any?, unused2: Any?, content: Any, composer: Composer, changed: Int, defaults: Int) =
+        SettingsGroup(title, unused1, unused2, content, composer, changed, defaults)
+
+    /** A settings switch row (lowered shape, SecuritySettings): SharedComponents.SettingsSwitch. */
+    @JvmStatic
+    fun Toggle(
+        icon: ImageVector, title: String, checked: Boolean, onCheckedChange: (Boolean) -> Unit, subtitle: String?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = SharedComponents.SettingsSwitch(icon, title, checked, onCheckedChange, subtitle, composer, changed, defaults)
+
+    /** A settings action row (lowered shape, SecuritySettings): [SettingsRow]. */
+    @JvmStatic
+    fun Action(
+        icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String?, value: String?, enabled: Boolean,
+        destructive: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) = SettingsRow(icon, title, onClick, subtitle, value, enabled, destructive, composer, changed, defaults)
+
+    /** What separates two rows of a settings section (lowered shape, SecuritySettings): [SettingsDivider]. */
+    @JvmStatic
+    fun Spacer(composer: Composer, changed: Int) = SettingsDivider(composer, changed)
+
     /** The hairline between two settings rows (lowered shape). */
     @JvmStatic
     fun SettingsDivider(composer: Composer, changed: Int) {

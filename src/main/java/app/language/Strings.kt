@@ -11,6 +11,14 @@ import androidx.navigation.NavDestination.Companion.hierarchy
  * in [LanguageManager.currentLocale]. The members are one lookup under the names the screens call it by.
  */
 object Strings {
+    /** The privacy settings' name for [translate] (SecuritySettings). */
+    @JvmStatic
+    fun get(text: String): String = translate(text)
+
+    /** The outlined timer icon, built once by the privacy settings' lock row (SecuritySettings) and kept here. */
+    @JvmStatic
+    var timerIcon: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     fun translate(text: String, vararg args: Any?): String {
         val translated = LanguageManager.translations[text] ?: text

@@ -12,8 +12,12 @@ class StateAction(
     val state: MutableState<*>,
     val kind: Int,
 ) : () -> Any? {
+    /** Kind 7 (the privacy settings' lock row): only raises [state], the flag that opens the lock-delay choice. */
+    constructor(kind: Int, state: MutableState<*>) : this({}, state, kind)
+
     override fun invoke(): Any? {
         when (kind) {
+            7 -> (state as MutableState<Any?>).value = true
             else -> {
                 (state as MutableState<Any?>).value = true
                 navigate("accounts")

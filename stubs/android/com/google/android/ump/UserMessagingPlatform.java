@@ -31,4 +31,9 @@ public final class UserMessagingPlatform {
             loader.show(activity, listener);
         }
     }
+
+    /** Shows the privacy options form; no consent message is set up here, so the listener gets a FormError at once. */
+    public static void showPrivacyOptionsForm(Activity activity, ConsentForm.OnConsentFormDismissedListener listener) {
+        Dispatch.handler.post(() -> listener.onConsentFormDismissed(new FormError(1, "No privacy options form is available.")));
+    }
 }
