@@ -7,3 +7,6 @@ object TextRanges {
     @JvmStatic
     fun areEqual(a: TextRange, b: TextRange): Boolean = a == b
 }
+
+/** Invented name for compose-ui's TextFieldValue (app/background/ValueUpdateLambda.kt). */
+typealias TextFieldValue = androidx.compose.ui.text.input.TextFieldValue

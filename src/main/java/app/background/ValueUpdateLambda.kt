@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.background
 
 import app.animation.AnimatedContentTransitionScope
@@ -123,7 +125,7 @@ class ValueUpdateLambda : (Any?) -> Any? {
                                 break
                             }
                             val parsedDate = calendarModel.parse(trimmed, pattern, locale)
-                            errorText.value = validator.validate(parsedDate, locale)
+                            errorText.value = validator.validate(parsedDate, androidx.compose.material3.InputIdentifier.SingleDateInput, locale)
                             // A date in millis is reported only when validation returns an empty
                             // message and parsing succeeded.
                             callback.invoke(
