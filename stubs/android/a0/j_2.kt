@@ -4,6 +4,7 @@ import androidx.compose.foundation.interaction.FocusInteraction
 import androidx.compose.foundation.interaction.HoverInteraction
 import androidx.compose.foundation.interaction.Interaction
 import androidx.compose.foundation.interaction.PressInteraction
+import androidx.compose.ui.geometry.Offset
 
 /**
  * Compose foundation's interactions under R8's names: `j_2` Interaction, `m_2` PressInteraction.Press,
@@ -18,3 +19,6 @@ typealias h_2 = HoverInteraction.Enter
 typealias i_2 = HoverInteraction.Exit
 typealias d_2 = FocusInteraction.Focus
 typealias e = FocusInteraction.Unfocus
+
+/** `m_2(position)` with the position as R8 passes it, the Offset's packed Long. */
+fun m_2(packedPosition: Long) = PressInteraction.Press(Offset(packedPosition))

@@ -7,3 +7,6 @@ import androidx.compose.foundation.interaction.MutableInteractionSource
 typealias k_2 = MutableInteractionSource
 
 fun MutableInteractionSource.b(interaction: Interaction): Boolean = tryEmit(interaction)
+
+/** R8's `a(interaction)` on MutableInteractionSource: the suspending `emit`. */
+suspend fun MutableInteractionSource.a(interaction: Interaction) = emit(interaction)

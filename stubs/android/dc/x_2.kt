@@ -4,6 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.DisposableHandle
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelAndJoin
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
@@ -28,3 +29,8 @@ object x_2 {
             block as suspend CoroutineScope.() -> Unit,
         )
 }
+
+/** R8's `z0_2` for a launched Job as clickable's press handling holds it, and its `O()`, `cancelAndJoin`. */
+typealias z0_2 = Job
+
+suspend fun Job.O() = cancelAndJoin()

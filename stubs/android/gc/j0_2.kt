@@ -3,6 +3,7 @@ package gc
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Bridge for R8's merged kotlinx.coroutines.flow statics (FlowKt and SharedFlowKt): `a(extraBufferCapacity,
@@ -30,3 +31,6 @@ fun <T> MutableStateFlow<T>.j(expected: T?, update: T): Boolean {
     }
     return compareAndSet(expected, update)
 }
+
+/** R8's `p` on a read-only StateFlow (ReadonlyStateFlow's backing flow): the same flow. */
+val <T> StateFlow<T>.p: StateFlow<T> get() = this

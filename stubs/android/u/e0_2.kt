@@ -11,6 +11,10 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.TargetBasedAnimation
 import androidx.compose.animation.core.TwoWayConverter
 import androidx.compose.animation.core.VectorConverter
+import androidx.compose.animation.core.Spring
+import androidx.compose.animation.core.SpringSpec
+import androidx.compose.animation.core.animate
+import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 
 /**
@@ -47,8 +51,23 @@ val e0_2.w: InfiniteTransition get() = declared("this\$0").get(this) as Infinite
 val InfiniteTransition.b: MutableState<Boolean>
     get() = declared("refreshChildNeeded\$delegate").get(this) as MutableState<Boolean>
 
-/** Bridge for R8's merged animation-core statics: `k` is `Float.VectorConverter`. */
+/**
+ * Bridge for R8's merged animation-core statics: `k` is `Float.VectorConverter`, `v(dampingRatio, stiffness,
+ * visibilityThreshold, mask)` is `spring$default` (a set mask bit keeps that argument's default), `d(initial,
+ * target, initialVelocity, spec, block)` the suspending Float `animate`.
+ */
 object d_2 {
     @JvmField
     val k: TwoWayConverter<Any?, AnimationVector> = Float.VectorConverter as TwoWayConverter<Any?, AnimationVector>
+
+    @JvmStatic
+    fun v(dampingRatio: Float, stiffness: Float, visibilityThreshold: Any?, mask: Int): SpringSpec<Float> = spring(
+        if (mask and 1 != 0) Spring.DampingRatioNoBouncy else dampingRatio,
+        if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
+        if (mask and 4 != 0) null else visibilityThreshold as Float?,
+    )
+
+    @JvmStatic
+    suspend fun d(initialValue: Float, targetValue: Float, initialVelocity: Float, spec: AnimationSpec<Float>, block: (Float, Float) -> Unit) =
+        animate(initialValue, targetValue, initialVelocity, spec, block)
 }

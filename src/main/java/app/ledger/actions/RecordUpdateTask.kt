@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ledger.actions
 
 import android.view.textclassifier.TextClassifier
@@ -6,14 +8,23 @@ import app.ledger.util.FlowMessages
 import com.raltezo.app.work.SyncWorker
 import y.v2
 import y.x2_2
+import a0.a
+import app.ledger.model.findAccountById
+import app.ledger.model.insertAccount
+import dc.O
+import gc.p
+import kotlinx.coroutines.CoroutineScope
+import r0.a
+import y.g
+import q0.F
 
 /**
  * caseIndex picks the branch. Each branch casts source, key and pending to its own types, so a
  * mismatch throws ClassCastException.
  */
-internal class RecordUpdateTask(private val caseIndex: Int, private val source: Any, private val timestamp: Long, private val key: Any, private var pending: Any? = null)
+internal class RecordUpdateTask(private val source: Any, private val timestamp: Long, private val key: Any?, private var pending: Any? = null, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit
 {
-    suspend operator fun invoke()
+    override suspend fun invoke(scope: CoroutineScope)
     {
         val s2 = source
         val k = key
@@ -56,7 +67,7 @@ internal class RecordUpdateTask(private val caseIndex: Int, private val source: 
                 val updatedName = System.currentTimeMillis()
                 
                 // timestamp is written as the new price.
-                s2.database.recurringDao().update(chargeCreationEvent.copy(priceMinor = timestamp, updatedAtEpochMs = updatedName))
+                s2.database.recurringDao().update(chargeCreationEvent.copy(currentPriceMinor = timestamp, updatedAtEpochMs = updatedName))
                 
                 SyncWorker.enqueue(s2.app)
                 

@@ -4,6 +4,7 @@ import app.background.tasks.k_2
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
+import androidx.compose.foundation.interaction.PressInteraction
 import app.ledger.actions.RecordUpdateTask
 import app.ledger.actions.StatusToggleCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -20,8 +21,8 @@ class SyncCollector(
      * true if the press was released and false if it was cancelled.
      */
     suspend operator fun invoke(source: PressGestureScope, target: Offset) {
-        scope.launch(block = RecordUpdateTask(stateHolder, target, sink, null, 2))
+        scope.launch(block = RecordUpdateTask(stateHolder, target.packedValue, sink, null, 2))
         val released = source.tryAwaitRelease()
-        scope.launch(block = StatusToggleCoroutine(stateHolder, released, sink, null))
+        scope.launch { StatusToggleCoroutine(stateHolder as MutableState<PressInteraction.Press?>, released, sink).run() }
     }
 }
