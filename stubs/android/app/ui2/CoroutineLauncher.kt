@@ -4,10 +4,17 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.coroutineScope
 
-/** The invented name of kotlinx.coroutines' `launch$default(scope, context, start, block, mask)`: the same bridge as `dc.x_2.w`. */
+/**
+ * The invented name of kotlinx.coroutines' `launch$default(scope, context, start, block, mask)`: the same bridge as
+ * `dc.x_2.w`; with the block alone (and the caller's continuation), `coroutineScope(block)`.
+ */
 object CoroutineLauncher {
     @JvmStatic
     fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
         dc.x_2.w(scope, context, start, block, mask)
+
+    @JvmStatic
+    suspend fun launch(block: suspend CoroutineScope.() -> Unit) = coroutineScope(block)
 }

@@ -3,14 +3,14 @@ package app.ui.screens;
 import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
-import app.background.tasks.EventEmitter;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.coroutine.BackgroundJob;
-import app.coroutine.MutableState;
-import app.gesture.DataSource;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.foundation.gestures.PressGestureScopeImpl;
 import app.gesture.FlowBuilder;
 import app.gesture.FlowScope;
 import app.ui2.CoroutineLauncher;
-import app.ui2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -25,9 +25,9 @@ public final class PointerEventHandlerImpl implements PointerInputEventHandler {
 
     public final CoroutineScope listener;
     public final MutableState data;
-    public final EventEmitter collector;
+    public final MutableInteractionSource collector;
     public final MutableState model;
-    public PointerEventHandlerImpl(CoroutineScope composable, MutableState updater, EventEmitter inspectable, MutableState inline) {
+    public PointerEventHandlerImpl(CoroutineScope composable, MutableState updater, MutableInteractionSource inspectable, MutableState inline) {
         this.listener = composable;
         this.data = updater;
         this.collector = inspectable;
@@ -35,16 +35,16 @@ public final class PointerEventHandlerImpl implements PointerInputEventHandler {
     }
     @Override
     public final Object invoke(PointerInputScope scope, Continuation continuation) {
-        EventEmitter emitter = collector;
+        MutableInteractionSource emitter = collector;
         CoroutineScope coroutineScope = listener;
         MutableState updater = data;
         // Built fresh on each invocation, so every pointer-input session gets its own collector
         // and updater.
-        SyncCollector interceptor = new SyncCollector(coroutineScope, updater, emitter, null);
+        SyncCollector interceptor = new SyncCollector(coroutineScope, updater, emitter);
         MutableState generator = model;
         StateUpdater stateUpdater = new StateUpdater(0, generator);
         FlowScope inspectable = FlowBuilder.INSTANCE;
-        DataSource source = new DataSource(scope);
+        PressGestureScopeImpl source = new PressGestureScopeImpl(scope);
         Object saved = CoroutineLauncher.launch(new BackgroundJob(scope, interceptor, stateUpdater, source, null, 12), continuation);
         CoroutineSingletons result = CoroutineSingletons.COROUTINE_SUSPENDED;
         Unit unit = Unit.INSTANCE;

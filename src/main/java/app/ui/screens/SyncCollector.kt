@@ -14,13 +14,13 @@ class SyncCollector(
     val scope: CoroutineScope,
     val stateHolder: MutableState<Any?>,
     val sink: k_2
-) {
+) : suspend (PressGestureScope, Offset) -> Unit {
 
     /**
      * The first coroutine starts before waiting, so it runs during the press. The second receives
      * true if the press was released and false if it was cancelled.
      */
-    suspend operator fun invoke(source: PressGestureScope, target: Offset) {
+    override suspend fun invoke(source: PressGestureScope, target: Offset) {
         scope.launch(block = RecordUpdateTask(stateHolder, target.packedValue, sink, null, 2))
         val released = source.tryAwaitRelease()
         scope.launch { StatusToggleCoroutine(stateHolder as MutableState<PressInteraction.Press?>, released, sink).run() }
