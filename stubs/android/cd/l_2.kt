@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package cd
 
@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.sp
+import androidx.work.impl.model.WorkTypeConverters
 
 /**
  * Bridge for R8's merged statics: `z(n)` is `n.sp` as TextUnit's packed Long (JVM `TextUnitKt.getSp(int)`),
@@ -27,4 +28,25 @@ object l_2 {
     /** `w(list)`: kotlin-stdlib's `list.lastIndex`. */
     @JvmStatic
     fun w(list: List<*>): Int = list.lastIndex
+
+    // WorkManager's WorkSpec column converters (WorkTypeConverters), as DatabaseTaskRunner reads workspec rows:
+    // `F` intToState, `Z` toNetworkRequest, `D` intToNetworkType, `i` byteArrayToSetOfTriggers, `C` intToBackoffPolicy,
+    // `E` intToOutOfQuotaPolicy.
+    @JvmStatic
+    fun F(value: Int) = WorkTypeConverters.intToState(value)
+
+    @JvmStatic
+    fun Z(bytes: ByteArray) = WorkTypeConverters.toNetworkRequest(bytes)
+
+    @JvmStatic
+    fun D(value: Int) = WorkTypeConverters.intToNetworkType(value)
+
+    @JvmStatic
+    fun i(bytes: ByteArray) = WorkTypeConverters.byteArrayToSetOfTriggers(bytes)
+
+    @JvmStatic
+    fun C(value: Int) = WorkTypeConverters.intToBackoffPolicy(value)
+
+    @JvmStatic
+    fun E(value: Int) = WorkTypeConverters.intToOutOfQuotaPolicy(value)
 }

@@ -1,9 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package l6
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.outlined.Payment
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.foundation.text.selection.createHandleImage
+import androidx.compose.ui.draw.CacheDrawScope
+import androidx.compose.ui.graphics.ImageBitmap
 
 /**
  * Bridge for R8's merged statics: `w()` is the material-icons `Icons.Filled.Close` getter, `v()` `Icons.Outlined.Payment`
@@ -15,4 +20,8 @@ object x_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Outlined.Payment
+
+    /** foundation's `CacheDrawScope.createHandleImage(radius)` (the text handle's cached image). */
+    @JvmStatic
+    fun o(scope: CacheDrawScope, radius: Float): ImageBitmap = scope.createHandleImage(radius)
 }

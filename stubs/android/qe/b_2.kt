@@ -3,6 +3,7 @@ package qe
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.work.Data
 
 /**
  * Bridge for R8's merged icon getters: `v()` is the drop-down arrow of a picker row (material-icons
@@ -11,4 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object b_2 {
     @JvmStatic
     fun v(): ImageVector = Icons.Filled.ArrowDropDown
+
+    /** WorkManager's `Data.fromByteArray` (a workspec row's input/output). */
+    @JvmStatic
+    fun q(bytes: ByteArray): Data = Data.fromByteArray(bytes)
 }

@@ -1,7 +1,19 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ledger.model
 
 import app.ledger.transactions.isDueNow
 import com.raltezo.app.security.VaultSessionState
+import c1.a
+import c1.b
+import s5.R
+import s5.a0
+import s5.d
+import w1.b
+import w1.e
+import w1.p
+import w5.f0
+import a3.c
 
 /** Single-argument callback whose behaviour is chosen by [opcode]; [epochMs] is the bound value it works with. */
 class DatabaseTaskRunner(val epochMs: Long, val opcode: Int) : sb.d_2 {
@@ -68,9 +80,9 @@ class DatabaseTaskRunner(val epochMs: Long, val opcode: Int) : sb.d_2 {
                     val c0 = s5.h_2.g(st, "key")
                     val c1 = s5.h_2.g(st, "sentAtEpochMs")
                     while (st.a0()) {
-                        // The constructor takes sentAt first and key second, the reverse of the
-                        // index lookup order.
-                        result.add(NudgeLogEntity(st.getLong(c1), st.R(c0)))
+                        // The constructor takes key first and sentAt second, the index lookup
+                        // order.
+                        result.add(NudgeLogEntity(st.R(c0), st.getLong(c1)))
                     }
                     return result
                 } finally {

@@ -77,4 +77,7 @@ data class VaultSessionState(
     val activeStoryTimestamp: Long = 0L,
     val activeStoryText: String = "",
     val activeStoryNote: String = "",
+    /** The session's two millisecond settings that DatabaseTaskRunner's setters (kinds 9 and 10) store. */
+    val autoLockTimeoutMs: Long = 0L,
+    val autoCommitIntervalEpochMs: Long = 0L,
 )
