@@ -1,17 +1,22 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
-
 package q0
 
-import androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuToolbarHandlerNode
 import androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
+import androidx.compose.ui.node.DelegatingNode
 
 /**
- * Compose foundation's text context menu toolbar handler under R8's names, as RecordUpdateTask's case 3
- * (the handler's show body: onShow, then the provider shows the menu for the data provider) uses them:
- * `g_2` TextContextMenuToolbarHandlerNode, `F` its onShow, `f` the TextContextMenuDataProvider handed to the
- * provider. Identified from the call's shape against foundation 1.12 (javap); no app path reaches it.
+ * Compose foundation's text context menu gesture node under R8's names, as RecordUpdateTask's case 3 (the node's
+ * show body: the pre-show step, then the dropdown provider shows the menu for the click's data provider) uses them:
+ * `g_2` TextContextMenuGestureNode, typed by its public base because the class is file-private (javap); `f` the
+ * TextContextMenuDataProvider the click builds (its ClickTextContextMenuDataProvider); `F` the node's pre-show step.
+ * The app's foundation had that step without arguments; this foundation's takes the click offset, which the node
+ * does not keep, so a node that has one fails here instead of running it with a made-up offset. No app path builds
+ * case 3.
  */
-typealias g_2 = TextContextMenuToolbarHandlerNode
+typealias g_2 = DelegatingNode
 typealias f = TextContextMenuDataProvider
 
-val TextContextMenuToolbarHandlerNode.F: (suspend () -> Unit)? get() = onShow
+val DelegatingNode.F: (suspend () -> Unit)?
+    get() {
+        val field = javaClass.getDeclaredField("onPreShowContextMenu").apply { isAccessible = true }
+        return field.get(this)?.let { { throw UnsupportedOperationException("the pre-show step of this foundation takes the click offset") } }
+    }
