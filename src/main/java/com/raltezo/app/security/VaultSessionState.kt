@@ -80,4 +80,7 @@ data class VaultSessionState(
     /** The session's two millisecond settings that DatabaseTaskRunner's setters (kinds 9 and 10) store. */
     val autoLockTimeoutMs: Long = 0L,
     val autoCommitIntervalEpochMs: Long = 0L,
+    /** The two auto-lock timeouts VaultSessionCopier sets (its only writer). */
+    val timeoutMinutes: Int = 0,
+    val idleTimeoutMinutes: Int = 0,
 )
