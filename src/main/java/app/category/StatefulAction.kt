@@ -21,6 +21,7 @@ import app.ledger.actions.StatementImport
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.ledger.model.DebtEntity
+import app.ledger.ui.closingBalance
 import app.state.RegistryEntryImpl
 import app.state.StateHolder
 import app.state.StateRegistry
@@ -140,7 +141,7 @@ class StatefulAction private constructor(
 
                 val body = Strings.format(
                     "Hi %s, %s is pending from our split \uD83D\uDE42 UPI ID: %s \u2014 or scan the QR. Sent with RalteZo.",
-                    person.name, amountText, upi.value
+                    person.personName, amountText, upi.value
                 )
                 // A null bitmap throws here, outside the runCatching, after the UPI callback has
                 // already run.
@@ -244,7 +245,7 @@ class StatefulAction private constructor(
                 // flipped, so 250 becomes -250, and an index outside statement.rows throws.
                 val rows = selectedIndices.map { index ->
                     val row = statement.rows[index]
-                    if (negatedIndices.value.contains(index)) row.copy(amount = -row.amount) else row
+                    if (negatedIndices.value.contains(index)) row.copy(amountMinor = -row.amountMinor) else row
                 }
                 // An unset account throws here, before any import state changes.
                 val accountId = account!!.id

@@ -94,4 +94,17 @@ class ClearDataJob(
         }
         WidgetRenderer.refreshWidgets(viewModel.app)
     }
+
+    companion object {
+        /** The reset sheet's confirm (StatefulAction kind 2): [sections] by their ReservedNames names. */
+        operator fun invoke(
+            viewModel: MainViewModel,
+            sections: Set<String>,
+            keepCloudAccount: Boolean,
+            deleteLocal: Boolean,
+            continuation: Any?,
+        ): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+            ClearDataJob(viewModel, sections.map { ReservedNames.valueOf(it) }.toSet(), keepCloudAccount, deleteLocal).run()
+        }
+    }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.MutableState
 import androidx.room.util.performSuspending
 import androidx.sqlite.SQLiteConnection
 import app.backup.BackupCrypto
+import app.finance.StatementBalance
+import app.finance.StatementRow
 import app.language.Strings
 import app.ledger.model.DatabaseQueries
 import app.ledger.model.ShoppingListEntity
@@ -128,6 +130,28 @@ class ImportFileCoroutine(
             resolvedListId.value = list?.id
             listName.value = list?.title ?: "Shopping List"
             createsList.value = list == null
+        }
+    
+        /**
+         * The statement review's Import (StatefulAction kind 3): the chosen [rows] are booked on [accountId] and the
+         * balance settled as chosen (SyncEngine.importStatementRows); the review closes afterwards.
+         */
+        operator fun invoke(
+            viewModel: MainViewModel,
+            current: StatementImport,
+            accountId: String,
+            rows: List<StatementRow>,
+            balance: StatementBalance,
+            closingMinor: Long?,
+            continuation: Any?,
+        ): suspend CoroutineScope.() -> Unit = {
+            try {
+                if (viewModel.syncRepository.importStatementRows(accountId, rows, balance, closingMinor) > 0) {
+                    runCatching { SyncWorker.schedule(viewModel.app) }
+                }
+            } finally {
+                viewModel.importState.value = null
+            }
         }
     }
 }

@@ -1,0 +1,4 @@
+package app.db
+
+/** The share cache folder under the name StatefulAction (pay-me QR share) calls it by. */
+typealias CloseUtil = app.share.ShareCache

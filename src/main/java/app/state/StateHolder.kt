@@ -1,0 +1,22 @@
+package app.state
+
+import androidx.compose.runtime.saveable.SaveableStateRegistry
+import androidx.compose.runtime.saveable.Saver
+import androidx.compose.runtime.saveable.SaverScope
+
+typealias StateSaver = Saver<Any?, Any>
+typealias StateRegistry = SaveableStateRegistry
+typealias RegistryEntryImpl = SaveableStateRegistry.Entry
+
+/**
+ * rememberSaveable's holder as R8 merged its update into StatefulAction kind 4: [register] offers the saved form
+ * of [value] to [registry] under [key].
+ */
+class StateHolder(var saver: StateSaver, var registry: StateRegistry?, var key: String, var value: Any?, var inputs: Array<Any?>) {
+    var entry: RegistryEntryImpl? = null
+
+    fun register() {
+        val registry = registry ?: return
+        entry = registry.registerProvider(key) { with(saver) { SaverScope { registry.canBeSaved(it) }.save(value) } }
+    }
+}
