@@ -5,9 +5,12 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Bridge for foundation-layout `Arrangement`: `h` is `Arrangement.spacedBy(space)` (JVM `spacedBy-0680j_4`, mangled),
- * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`, `a` `Arrangement.Start`.
+ * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`, `a` `Arrangement.Start`, `d` `Arrangement.Center`.
  */
 object h_2 {
+    @JvmField
+    val d: Arrangement.HorizontalOrVertical = Arrangement.Center
+
     @JvmField
     val a: Arrangement.Horizontal = Arrangement.Start
 
