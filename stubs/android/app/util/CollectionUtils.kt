@@ -1,7 +1,14 @@
 package app.util
 
-/** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long. */
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long;
+ * `fontSize(n)` the same as a TextUnit. */
 object CollectionUtils {
     @JvmStatic
     fun sp(value: Int): Long = cd.l_2.z(value)
+
+    @JvmStatic
+    fun fontSize(value: Int): TextUnit = value.sp
 }

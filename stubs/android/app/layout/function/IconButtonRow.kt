@@ -1,16 +1,23 @@
 package app.layout.function
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * R8's invented-package name for material3's Icon holder as the category rows' icons call it:
- * `render` is `Icon(ImageVector, String?, Modifier, Color)` (the same bridge as `z0.w3_2.b`).
+ * `render` is `Icon(ImageVector, String?, Modifier, Color)` (the same bridge as `z0.w3_2.b`); `Icon` the same as the label
+ * groups call it from composable code, the tint packed.
  */
 object IconButtonRow {
     @JvmStatic
     fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
                composer: Composer, changed: Int, defaults: Int) =
         z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    @Composable
+    fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
+        androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
 }
