@@ -8,6 +8,7 @@ import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -26,7 +27,12 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.category.StatefulAction
+import app.finance.ParsedStatement
+import app.finance.StatementBalance
+import app.finance.StatementRow
 import app.ledger.actions.LoanEntryLogger
+import app.ledger.actions.StatementImport
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.TransactionEntity
@@ -44,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.io.File
+import java.time.LocalDate
 
 /** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
@@ -203,5 +210,24 @@ class ToggleRouteLambdaTest {
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
         assertEquals(listOf<Any?>("BORROWED", 25_000L, 25_000L, "rent"), listOf(debt.direction, debt.totalAmountMinor, debt.remainingAmountMinor, debt.note))
         assertEquals("Logged amount borrowed from Asha", vm.messageState.value)
+    }
+
+    @Test
+    fun statementReviewImportBooksTheTickedRowsWithAFlippedOneAndSetsTheClosingBalance() {
+        // StatefulAction kind 3 (the statement review's Import): ticked rows 0 and 1, row 1 flipped to money in.
+        val account = AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1)
+        runBlocking { app.database.accountDao().upsert(account) }
+        val rows = arrayListOf(
+            StatementRow(LocalDate.of(2026, 3, 2), "UPI/SWIGGY", "SWIGGY", -2_500, null, true),
+            StatementRow(LocalDate.of(2026, 3, 4), "ACME REFUND", "ACME", -1_000, null, false),
+            StatementRow(LocalDate.of(2026, 3, 5), "NEFT SALARY", "ACME CORP", 50_000, null, true),
+        )
+        val statement = ParsedStatement(rows, 10_000, 99_000, 0, 0)
+        vm.importState.value = StatementImport("statement.pdf", statement, false)
+        StatefulAction(arrayListOf(0, 1), vm, account, statement, mutableStateOf(setOf(1)), mutableStateOf(StatementBalance.MATCH_STATEMENT)).invoke()
+        awaitDb { vm.importState.value == null }
+        val imported = runBlocking { app.database.ledgerDao().getAll().filter { it.sourceTag == "IMPORT" }.sortedBy { it.occurredAtEpochMs } }
+        assertEquals(listOf("SWIGGY" to -2_500L, "ACME" to 1_000L), imported.map { it.merchant to it.amountMinor })
+        assertEquals(99_000L, runBlocking { app.database.accountDao().findById("bank")!!.balanceMinor })
     }
 }
