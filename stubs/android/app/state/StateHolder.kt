@@ -9,7 +9,8 @@ typealias StateRegistry = SaveableStateRegistry
 typealias RegistryEntryImpl = SaveableStateRegistry.Entry
 
 /**
- * rememberSaveable's holder as R8 merged its update into StatefulAction kind 4: [register] offers the saved form
+ * Stands in for runtime-saveable's internal SaveableHolder (rememberSaveable's holder), whose update R8 merged into
+ * StatefulAction kind 4 under the invented package app.state: [register] offers the saved form
  * of [value] to [registry] under [key].
  */
 class StateHolder(var saver: StateSaver, var registry: StateRegistry?, var key: String, var value: Any?, var inputs: Array<Any?>) {
