@@ -1,3 +1,4 @@
+// Stand-in for runtime-saveable's internal SaveableHolder and the Saver/registry types it uses, under R8's invented names.
 package app.state
 
 import androidx.compose.runtime.saveable.SaveableStateRegistry
