@@ -15,4 +15,8 @@ object x_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Outlined.Payment
+
+    /** `k`: the lazily built `Icons.Outlined.UnfoldLess` cache field (AppBarContent's collapse icon). */
+    @JvmField
+    var k: ImageVector? = null
 }

@@ -11,4 +11,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object y_2 {
     @JvmStatic
     fun q(): ImageVector = Icons.Outlined.Sync
+
+    /** `A`: the lazily built `Icons.Outlined.UnfoldMore` cache field (AppBarContent's expand icon). */
+    @JvmField
+    var A: ImageVector? = null
 }

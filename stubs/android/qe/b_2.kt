@@ -2,6 +2,7 @@ package qe
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -11,4 +12,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object b_2 {
     @JvmStatic
     fun v(): ImageVector = Icons.Filled.ArrowDropDown
+
+    /** `C()`: the material-icons `Icons.Outlined.VisibilityOff` getter (the Hide amounts toggle). */
+    @JvmStatic
+    fun C(): ImageVector = Icons.Outlined.VisibilityOff
 }

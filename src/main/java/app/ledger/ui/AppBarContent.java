@@ -57,15 +57,15 @@ public final class AppBarContent implements Function2 {
         // code is passed on as changedBit.
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-        boolean skip = composerImpl.T(changedBit, skipMask);
+        Composer composerImpl = (Composer) composerArg;
+        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             // The label is a fixed string, not formatted from data: "100000" when expanded and
             // "50000.00" otherwise.
             String label = this.expanded ? "100000" : "50000.00";
             l8_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerArg, 0, 0, 262142);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return result;
     }
@@ -78,10 +78,10 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-        boolean skip = composerImpl.T(changedBit, skipMask);
+        Composer composerImpl = (Composer) composerArg;
+        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
-            f2.f iconVector;
+            androidx.compose.ui.graphics.vector.ImageVector iconVector;
             // Icons are built once and cached in static fields
             if (expandedArg) {
                 iconVector = l6.x_2.k;
@@ -148,7 +148,7 @@ public final class AppBarContent implements Function2 {
             long containerColor2 = AppTheme.getContainerColor(composerArg);
             z0.w3_2.b(iconVector, e, null, containerColor2, composerArg, 0, 4);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return result;
     }
@@ -161,10 +161,10 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-        boolean skip = composerImpl.T(changedBit, skipMask);
+        Composer composerImpl = (Composer) composerArg;
+        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
-            f2.f cached2;
+            androidx.compose.ui.graphics.vector.ImageVector cached2;
             String g;
             long containerColor;
             // The icon comes from ub.a_2.w() when expanded and from qe.b_2.C() otherwise, paired
@@ -182,7 +182,7 @@ public final class AppBarContent implements Function2 {
             containerColor = AppTheme.getContainerColor(composerArg);
             z0.w3_2.b(cached2, g, null, containerColor, composerArg, 0, 4);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return result;
     }
@@ -195,8 +195,8 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-        boolean skip = composerImpl.T(changedBit, skipMask);
+        Composer composerImpl = (Composer) composerArg;
+        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             // expanded chooses between the delete-everything title and the clear-selection title,
             // and both are localized before display.
@@ -206,7 +206,7 @@ public final class AppBarContent implements Function2 {
             // instead of 0L.
             l8_2.b(label, null, containerColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerArg, 0, 0, 262138);
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
         return result;
     }
