@@ -4,4 +4,8 @@ package app.util
 object CollectionUtils {
     @JvmStatic
     fun sp(value: Int): Long = cd.l_2.z(value)
+
+    /** `fontSize(n)`: the same TextUnitKt.getSp(int), as the TextUnit Kotlin callers pass. */
+    @JvmStatic
+    fun fontSize(value: Int): androidx.compose.ui.unit.TextUnit = androidx.compose.ui.unit.TextUnit(value.toFloat(), androidx.compose.ui.unit.TextUnitType.Sp)
 }

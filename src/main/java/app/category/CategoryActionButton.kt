@@ -7,6 +7,7 @@ import app.ledger.model.CategoryEntity
 import app.language.Strings
 import app.theme.AppTheme
 import app.ui.ButtonTheme
+import app.ui.filled
 import app.layout.function.ButtonContent
 import app.util.CollectionUtils
 

@@ -2,6 +2,8 @@ package app.category
 
 import c1.*
 import androidx.compose.runtime.MutableState
+import app.ledger.model.CategoryEntity
+import app.theme.AppTheme
 
 /**
  * FlowRow content: up to six category chips (case 0) or one chip per text row.

@@ -132,4 +132,10 @@ object AppTheme {
 
     /** The warning colour, packed. */
     @JvmStatic fun warning(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
+
+    /** The secondary text colour under the category form's confirm label's name (CategoryActionButton). */
+    @JvmStatic fun getSecondaryColor(composer: Composer): Long = secondaryTextColor(composer)
+
+    /** A selected chip's container (FlowRowContent's category chips): the primary colour, faint, packed. */
+    @JvmStatic fun lightColorsPlaceholder(composer: Composer): Long = composer.consume(localColors).primary.copy(alpha = 0.12f).value.toLong()
 }

@@ -4,7 +4,7 @@ import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import app.category.ButtonLabelContent
+import app.category.LabelContent
 import app.category.CategoryActions
 import app.finance.CategoryTree
 import app.ledger.model.CategoryEntity
@@ -21,7 +21,7 @@ class TagFlowContent(
     val expandedState: MutableState<String>,
     val hiddenState: MutableState<String>,
     val query: String,
-    val matchers: Map<String, String>,
+    val matchers: Map<String, CategoryEntity>,
 ) : (c0.u0_2, Composer, Int) -> Unit {
     override fun invoke(flowScope: c0.u0_2, composer: Composer, flags: Int) {
         val composerImpl = composer as ComposerImpl
@@ -48,7 +48,7 @@ class TagFlowContent(
 
                 // The label content is rebuilt for each entry on every pass, unlike the remembered
                 // click action.
-                val content = ButtonLabelContent(entry, 1)
+                val content = LabelContent(entry, 1)
                 val get = m1.l_2.d(-1893847281, content, composer)
 
                 z0.u0_2.e(
