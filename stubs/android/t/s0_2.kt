@@ -42,6 +42,9 @@ object s0_2 {
     /** `y(a, b)`: the outlined concatenation `a + b`. */
     @JvmStatic
     fun y(a: String, b: String): String = a + b
+    /** `n(a, b)`: the outlined concatenation `a + b` (ContentLambda3's masked account digits). */
+    @JvmStatic
+    fun n(a: String, b: String): String = a + b
     /** `v(path, x1, y1, x2, y2)`: the outlined path tail `lineTo(x1, y1)`, `lineTo(x2, y2)`, `close()`. */
     @JvmStatic
     fun v(path: f2.g_2, x1: Float, y1: Float, x2: Float, y2: Float) { path.h(x1, y1); path.h(x2, y2); path.c() }

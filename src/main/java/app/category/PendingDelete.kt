@@ -5,4 +5,11 @@ data class PendingDelete(
     val title: String,
     val message: String,
     val action: () -> Any?,
-)
+) {
+    /** The confirm button's label where the prompt names one (DialogRequestAction, DeleteActionHandler: "Remove"). */
+    var confirmLabel: String? = null
+
+    constructor(title: String, message: String, confirmLabel: String, action: () -> Any?) : this(title, message, action) {
+        this.confirmLabel = confirmLabel
+    }
+}

@@ -157,4 +157,9 @@ object CurrencyFormatter {
     fun normalizeSpaces(raw: String): String =
         raw.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString(" ")
 
+
+    /** formatMoney as R8's `$default` static (ContentLambda3): the mask's bits 2 and 3 leave showSign and masked false. */
+    @JvmStatic
+    fun formatMoneyWithDefaults(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
+        formatMoney(minorUnits, currency, showSign && defaults and 4 == 0, masked && defaults and 8 == 0)
 }

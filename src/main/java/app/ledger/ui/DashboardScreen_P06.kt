@@ -26,3 +26,9 @@ fun showEssentialityLabel(item: app.finance.Essentiality, composer: androidx.com
     app.category.ErrorMessageContent(item).invoke(c, changed)
     c.endRestartGroup()?.updateScope(app.category.ErrorMessageContent(item, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
 }
+
+/** Sets the flag [state] holds to [value] (the debt delete request, DialogRequestAction's last payload). */
+@Suppress("UNCHECKED_CAST")
+fun assignBooleanState(state: MutableState<*>, value: Boolean) {
+    (state as MutableState<Any?>).value = value
+}

@@ -51,7 +51,6 @@ public final class DialogRequestAction implements Function0 {
             case 0: {
 
                 SavingsGoalEntity goal = (SavingsGoalEntity) this.target;
-                List items = BudgetScreensKt.items;
                 MutableState sink = this.stateSink;
                 sink.setValue(goal);
                 MutableState flag = (MutableState) this.extra;
@@ -61,7 +60,7 @@ public final class DialogRequestAction implements Function0 {
             case 1: {
 
                 SavingsGoalEntity goal = (SavingsGoalEntity) this.target;
-                Object[] args = {goal.name};
+                Object[] args = {goal.getName()};
                 // The goal name fills the %s, and the localized "Remove" label is passed as an
                 // extra PendingDelete argument that payload 2 leaves out.
                 String m = Strings.localize(msg, args);
@@ -70,14 +69,13 @@ public final class DialogRequestAction implements Function0 {
                 MainViewModel vm = (MainViewModel) this.extra;
                 ActionInvoker cb = new ActionInvoker(vm, goal, 1);
                 PendingDelete entry = new PendingDelete(m, detail, kept, cb);
-                List items = BudgetScreensKt.items;
                 this.stateSink.setValue(entry);
                 break;
             }
             case 2: {
 
                 PlannedPaymentEntity plan = (PlannedPaymentEntity) this.target;
-                Object[] args = {plan.name};
+                Object[] args = {plan.getTitle()};
                 String m = Strings.localize("Delete \"%s\"?", args);
                 String detail = Strings.localize("This scheduled item is removed. Payments already recorded stay.");
                 MainViewModel vm = (MainViewModel) this.extra;
@@ -85,7 +83,6 @@ public final class DialogRequestAction implements Function0 {
                 // arguments, without the "Remove" label used in payloads 1 and 3.
                 PlannedDeleteAction cb = new PlannedDeleteAction(vm, plan, 3);
                 PendingDelete entry = new PendingDelete(m, detail, cb);
-                List items = BudgetScreensKt.items;
                 this.stateSink.setValue(entry);
                 break;
             }
@@ -94,14 +91,13 @@ public final class DialogRequestAction implements Function0 {
                 BudgetProgress bp = (BudgetProgress) this.target;
                 // The title uses the name of the budget nested in BudgetProgress, while the
                 // callback receives the whole BudgetProgress.
-                Object[] args = {bp.budget.name};
+                Object[] args = {bp.getBudget().getName()};
                 String m = Strings.localize(msg, args);
                 String detail = Strings.localize("The budget is removed. Your transactions are not affected.");
                 String kept = Strings.localize("Remove");
                 MainViewModel vm = (MainViewModel) this.extra;
                 DeletePromptAction cb = new DeletePromptAction(6, vm, bp);
                 PendingDelete entry = new PendingDelete(m, detail, kept, cb);
-                List items = BudgetScreensKt.items;
                 this.stateSink.setValue(entry);
                 break;
             }
@@ -112,14 +108,14 @@ public final class DialogRequestAction implements Function0 {
                 VisibleCategoryRow row = (VisibleCategoryRow) this.target;
                 // row.expanded picks which fb.e0_2 helper turns the current set and the category
                 // id into the new value, and the result replaces the set in selectedState.
-                boolean isExpanded = row.expanded;
+                boolean isExpanded = row.isExpanded();
                 Object value;
                 if (isExpanded) {
                     Set selectedIds = (Set) selectedState.getValue();
-                    value = fb.e0_2.l0(selectedIds, category.id);
+                    value = fb.e0_2.l0(selectedIds, category.getId());
                 } else {
                     Set selectedIds = (Set) selectedState.getValue();
-                    value = fb.e0_2.n0(selectedIds, category.id);
+                    value = fb.e0_2.n0(selectedIds, category.getId());
                 }
                 selectedState.setValue(value);
                 break;
