@@ -1,5 +1,6 @@
 package c0
 
+import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -19,6 +20,10 @@ import androidx.compose.ui.unit.dp
 object f2_2 {
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
+
+    /** `b`: `Modifier.fillMaxHeight()` (SizeKt's private FillWholeMaxHeight). */
+    @JvmField
+    val b: Modifier = Modifier.fillMaxHeight()
 
     @JvmStatic
     fun q(width: Float): Modifier = Modifier.width(width.dp)

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import c1.*
+import s1.*
 import app.category.CardTitle
 import app.category.CleanCard
 import app.coroutine.TextLocalizer
