@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.sizeIn
 import androidx.compose.foundation.layout.width
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -30,6 +31,16 @@ object f2_2 {
 
     @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
+
+    /**
+     * `p(modifier, minWidth, minHeight, maxWidth, mask)`: `sizeIn` (JVM `sizeIn-qDBjuR0$default`) as R8 kept it, maxHeight
+     * dropped (always its default); mask bits 0..2 leave minWidth, minHeight, maxWidth unspecified.
+     */
+    @JvmStatic
+    fun p(modifier: Modifier, minWidth: Float, minHeight: Float, maxWidth: Float, defaults: Int): Modifier {
+        fun dp(value: Float, bit: Int) = if (defaults and (1 shl bit) != 0) Dp.Unspecified else value.dp
+        return modifier.sizeIn(dp(minWidth, 0), dp(minHeight, 1), dp(maxWidth, 2), Dp.Unspecified)
+    }
 
     @JvmStatic
     fun m(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)

@@ -4,6 +4,7 @@ package cd
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.sp
 
@@ -13,6 +14,10 @@ import androidx.compose.ui.unit.sp
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /** `s()`: the material-icons `Icons.Filled.Delete` getter (a delete/remove icon button). */
+    @JvmStatic
+    fun s(): ImageVector = Icons.Filled.Delete
+
     @JvmStatic
     fun z(value: Int): Long = value.sp.packedValue
 

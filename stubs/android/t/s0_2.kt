@@ -42,6 +42,17 @@ object s0_2 {
     /** `y(a, b)`: the outlined concatenation `a + b`. */
     @JvmStatic
     fun y(a: String, b: String): String = a + b
+    /**
+     * `s(hash, composer, value, setter)`: the changed branch of `Updater.set(hash, SetCompositeKeyHash)` (ComposeLambdaContent):
+     * the hash is remembered and the setter applied to the node.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(hash: Int, composer: Composer, value: Int, setter: Function2<*, Int, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as Function2<Any?, Int, Unit>)
+    }
+
     /** `n(a, b)`: the outlined concatenation `a + b` (ContentLambda3's masked account digits). */
     @JvmStatic
     fun n(a: String, b: String): String = a + b

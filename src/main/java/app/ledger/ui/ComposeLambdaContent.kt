@@ -1,6 +1,8 @@
 package app.ledger.ui
 
 import c1.*
+import s1.*
+import z0.a
 import app.finance.BudgetProgress
 import app.language.Strings
 import app.theme.AppTheme

@@ -1,0 +1,13 @@
+package z0
+
+/**
+ * Bridge for R8's merged `z0.k_2` (material3's ButtonDefaults/AlertDialogKt statics): `a` and `b` are AlertDialog's
+ * DialogMinWidth (280 dp) and DialogMaxWidth (560 dp), as the Floats R8 left them.
+ */
+object k_2 {
+    @JvmField
+    val a: Float = 280f
+
+    @JvmField
+    val b: Float = 560f
+}
