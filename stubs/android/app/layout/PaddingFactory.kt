@@ -15,6 +15,10 @@ import androidx.compose.ui.unit.dp
  * propagateMinConstraints)` BoxKt.maybeCachedBoxMeasurePolicy.
  */
 object PaddingFactory {
+    /** `padding(m, horizontal, vertical)`: the same as [withPadding] (FormLabelContent2). */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
+
     @JvmStatic
     fun withPadding(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
@@ -33,6 +37,10 @@ object PaddingFactory {
 }
 
 object Dimens {
+    /** `sized(m, n)`: the same `size(n.dp)` (FormLabelContent2). */
+    @JvmStatic
+    fun sized(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+
     @JvmStatic
     fun size(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
 

@@ -15,9 +15,17 @@ typealias ModifierCompanion = Modifier
 object ModifierFactory {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** `composed(composer, m)`: the same materializeModifier (FormLabelContent2). */
+    @JvmStatic
+    fun composed(composer: Composer, modifier: Modifier): Modifier = materialize(composer, modifier)
 }
 
 object Alignments {
     @JvmField
     val center: Alignment = Alignment.Center
+
+    /** `Center`: Alignment.CenterVertically (a Row's vertical alignment, FormLabelContent2). */
+    @JvmField
+    val Center: Alignment.Vertical = Alignment.CenterVertically
 }

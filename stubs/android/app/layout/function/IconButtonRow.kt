@@ -13,4 +13,9 @@ object IconButtonRow {
     fun render(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
                composer: Composer, changed: Int, defaults: Int) =
         z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** `show`: the same Icon (app/ledger/ui/FormLabelContent2.java). */
+    @JvmStatic
+    fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+             composer: Composer, changed: Int, defaults: Int) = render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 }

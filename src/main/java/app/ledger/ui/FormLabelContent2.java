@@ -2,32 +2,26 @@ package app.ledger.ui;
 
 import app.layout.function.ConfirmDialog;
 import app.layout.function.IconButtonRow;
-import app.coroutine.Composer;
-import app.coroutine.UiComposer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
-import app.coroutine.ComposerContext;
 import app.util.CollectionUtils;
 import app.language.Strings;
 import app.theme.AppTheme;
 import app.layout.PaddingFactory;
-import app.layout.ContentSlot;
 import app.layout.ComposeMemo;
 import app.layout.Alignment;
 import app.layout.Dimens;
-import app.modifier.ModifierCompanion;
-import app.modifier.Modifier;
-import app.modifier.AlignmentType;
+import androidx.compose.ui.Modifier;
 import app.modifier.Alignments;
 import app.modifier.ModifierFactory;
-import app.palette.ColorRole;
 import app.palette.ColorRoles;
-import app.graphics.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.icons.IconCatalog;
 import app.result.ResultKt;
 import app.style.ButtonTheme;
 import app.category.CategoryIcons;
-import app.runtime.Unit;
-import app.functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One Function2 serving 30 composable bodies, chosen by variant. Variants 0 to 28 are explicit; 29
@@ -118,8 +112,8 @@ public final class FormLabelContent2 implements Function2 {
     * true.
     */
    private Unit noneProgressOnlyLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Labels that pass a colorOf value use 24576 and 262126 as trailing ints. Plain text
          // labels use 0 and 262142. Keep these trailing ints matched to the arguments when copying
          // a call.
@@ -137,8 +131,8 @@ public final class FormLabelContent2 implements Function2 {
     * deleteRow, searchIcon and clearSearchIcon pass a Dimens.sized modifier and 0.
     */
    private Unit deletePlannedBillIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CollectionUtils.deleteIcon(), Strings.text("Delete planned bill"), null, AppTheme.getBorderColor(composer), composer, 0, 4);
       } else {
          impl.skipToGroupEnd();
@@ -147,8 +141,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit createMonthlyBudgetTitle(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // This is the plain-label call shape: only the text is set. budgetNameLabel,
          // newScheduledPaymentTitle and the other plain labels below repeat it.
          ConfirmDialog.show(Strings.text("Create Monthly Budget"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -159,8 +153,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit budgetNameLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Budget Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -169,8 +163,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit newScheduledPaymentTitle(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("New Scheduled Payment"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -179,8 +173,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit newCategoryIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CategoryIcons.icon(), Strings.text("New category"), null, AppTheme.getTertiaryColor(composer), composer, 0, 4);
       } else {
          impl.skipToGroupEnd();
@@ -189,27 +183,27 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit deleteRow(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
-         ModifierCompanion modifierCompanion = ModifierCompanion.INSTANCE;
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+         Modifier modifierCompanion = Modifier.Companion;
          // Padding of 10 and 6 on the row; it reaches the node only through the composed modifier
          // stored below.
          Modifier padded = PaddingFactory.padding(modifierCompanion, 10, 6);
-         AlignmentType alignmentType = Alignments.Center;
+         androidx.compose.ui.Alignment.Vertical alignmentType = Alignments.Center;
          // Built before the node starts because it is written into the node as its Content below.
-         ContentSlot content = ComposeMemo.remember(Alignment.of(4), alignmentType, composer, 54);
+         androidx.compose.ui.layout.MeasurePolicy content = ComposeMemo.remember(Alignment.of(4), alignmentType, composer, 54);
          // Folds the 64-bit key into an int as (int)(x ^ (x >>> 32)). For example, 0x100000002
          // becomes 3.
-         int hash = Long.hashCode(impl.compoundKeyHash);
+         int hash = Long.hashCode(impl.getCompositeKeyHashCode());
          // Taken before startReusableNode and stored into the node as its Container.
-         ComposerContext composerContext = impl.currentCompositionLocalScope();
+         androidx.compose.runtime.CompositionLocalMap composerContext = impl.getCurrentCompositionLocalMap();
          Modifier modifier = ModifierFactory.composed(composer, padded);
-         ColorRole colorRole = ColorRoles.colorRole;
+         kotlin.jvm.functions.Function0 colorRole = ColorRoles.colorRole;
          // Emits a row node that holds the delete icon and its label
          impl.startReusableNode();
          // A node is created only while inserting. Otherwise useNode takes the node already at
          // this position.
-         if (impl.inserting) {
+         if (impl.getInserting()) {
             impl.createNode(colorRole);
          } else {
             impl.useNode();
@@ -232,7 +226,7 @@ public final class FormLabelContent2 implements Function2 {
          ConfirmDialog.show(Strings.text("Delete"), null, AppTheme.getBorderColor(composer), CollectionUtils.colorOf(12), ButtonTheme.destructive, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
          // This is the only closing call after startReusableNode in this body; keep the two
          // paired.
-         impl.endRestartGroup(true);
+         impl.endNode();
       } else {
          impl.skipToGroupEnd();
       }
@@ -240,8 +234,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchCategoriesPlaceholder(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          String label = Strings.text("Search categories");
          // The value named size comes from colorOf(13). It goes in the same slot where other
          // labels pass colorOf(11) or colorOf(12).
@@ -256,13 +250,13 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = IconCatalog.search();
          long inverseColor = AppTheme.getInverseColor(composer);
          // Sized to 18 with no description. clearSearchIcon uses the same size but passes text and
          // 384 instead of 432.
-         IconButtonRow.show(imageVector, null, Dimens.sized(ModifierCompanion.INSTANCE, 18), inverseColor, composer, 432, 0);
+         IconButtonRow.show(imageVector, null, Dimens.sized(Modifier.Companion, 18), inverseColor, composer, 432, 0);
       } else {
          impl.skipToGroupEnd();
       }
@@ -270,12 +264,12 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit clearSearchIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = ResultKt.clearIcon();
          String text = Strings.text("Clear search");
          long inverseColor = AppTheme.getInverseColor(composer);
-         IconButtonRow.show(imageVector, text, Dimens.sized(ModifierCompanion.INSTANCE, 18), inverseColor, composer, 384, 0);
+         IconButtonRow.show(imageVector, text, Dimens.sized(Modifier.Companion, 18), inverseColor, composer, 384, 0);
       } else {
          impl.skipToGroupEnd();
       }
@@ -283,8 +277,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit moveToAnotherCategoryLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Move them to another category"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -293,8 +287,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit keepOldLabelsLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Keep their old labels"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -303,8 +297,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit reminderSettingsIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(IconCatalog.settings(), Strings.text("Reminder settings"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
       } else {
          impl.skipToGroupEnd();
@@ -313,8 +307,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noteOptionalLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Note (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -323,8 +317,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit whatIsItLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("What is it?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -333,8 +327,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit insuranceExampleHint(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Car insurance premium"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -343,8 +337,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // colorOf(12) here matches the Delete label in deleteRow; the other colorOf labels in
          // this class use 11, and the search placeholder uses 13.
          ConfirmDialog.show(Strings.text("None"), null, 0L, CollectionUtils.colorOf(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
@@ -355,8 +349,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit cardOwesHint(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Leave empty to show what the card owes"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -365,8 +359,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchPersonPlaceholder(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Search person or note..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -375,8 +369,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchLeadingIcon(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes no description and 48 as the fifth argument. searchIcon shows the same icon, but
          // with a fixed size and 432.
          IconButtonRow.show(IconCatalog.search(), null, null, AppTheme.getInverseColor(composer), composer, 48, 4);
@@ -387,8 +381,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit clearSearchButton(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes 0L as the colour and 12 as the last argument, unlike clearSearchIcon, which
          // passes the inverse colour, a size and 0.
          IconButtonRow.show(ResultKt.clearIcon(), Strings.text("Clear search"), null, 0L, composer, 0, 12);
@@ -399,8 +393,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit personNameLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Person / Entity Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -409,8 +403,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit personNameHint(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Rohan, Roommate, Alex"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -419,8 +413,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneBalanceLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None / Don't affect balance"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
          impl.skipToGroupEnd();
@@ -429,8 +423,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit plusSevenDaysLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The relative-date and no-due-date labels (variants 24 to 26) all share the colorOf(11)
          // styling.
          ConfirmDialog.show(Strings.text("+7 Days"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
@@ -441,8 +435,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noDueDateLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("No due date"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
          impl.skipToGroupEnd();
@@ -451,8 +445,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit plusThirtyDaysLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("+30 Days"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
          impl.skipToGroupEnd();
@@ -461,8 +455,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noteOptionalCapitalLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Differs from noteOptionalLabel (variant 13) only in the capital "O". Both variants
          // exist, so changing one text does not change the other.
          ConfirmDialog.show(Strings.text("Note (Optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
@@ -473,8 +467,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit sharedExpenseHint(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Dinner split, trip tickets, short loan..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
          impl.skipToGroupEnd();
@@ -483,8 +477,8 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneVaultOnlyLabel(Composer composer, int changed) {
-      UiComposer impl = (UiComposer) composer;
-      if (impl.shouldExecute(changed & 1, (changed & 3) != 2)) {
+      Composer impl = (Composer) composer;
+      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None (Vault only)"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
          impl.skipToGroupEnd();

@@ -1,0 +1,10 @@
+package app.category
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** The new-category icon (FormLabelContent2's "New category" button). */
+object CategoryIcons {
+    @JvmStatic fun icon(): ImageVector = Icons.Filled.Add
+}

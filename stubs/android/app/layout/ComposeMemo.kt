@@ -1,0 +1,22 @@
+package app.layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.unit.dp
+
+/**
+ * Invented names of foundation-layout statics as app/ledger/ui/FormLabelContent2.java calls them:
+ * `ComposeMemo.remember(arrangement, alignment, composer, changed)` is the remembered row measure policy
+ * (RowKt.rowMeasurePolicy, the same bridge as `c0.z1_2.a`); `Alignment.of(n)` is `Arrangement.spacedBy(n.dp)`.
+ */
+object ComposeMemo {
+    @JvmStatic
+    fun remember(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        c0.z1_2.a(arrangement, alignment, composer, changed)
+}
+
+object Alignment {
+    @JvmStatic
+    fun of(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+}
