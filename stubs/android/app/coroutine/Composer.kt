@@ -4,3 +4,7 @@ package app.coroutine
 typealias Composer = androidx.compose.runtime.Composer
 typealias ComposerImpl = androidx.compose.runtime.Composer
 typealias DefaultComposer = androidx.compose.runtime.Composer
+
+/** `ComposerKt.EMPTY`: the composer's empty-slot marker `Composer.Empty`, as app/category/ExpandableListItemContent.java reads it. */
+@JvmField
+val EMPTY: Any = androidx.compose.runtime.Composer.Empty

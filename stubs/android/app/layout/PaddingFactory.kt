@@ -15,6 +15,13 @@ import androidx.compose.ui.unit.dp
  * propagateMinConstraints)` BoxKt.maybeCachedBoxMeasurePolicy.
  */
 object PaddingFactory {
+    /** `paddingSymmetric(m, horizontal, vertical)` and `spacer(composer, m)` (Spacer(m)), as the category picker row calls them. */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Int, vertical: Float): Modifier = withPadding(modifier, horizontal.toFloat(), vertical)
+
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
+
     /** `padding(m, horizontal, vertical)`: the same as [withPadding] (FormLabelContent2). */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
@@ -37,6 +44,13 @@ object PaddingFactory {
 }
 
 object Dimens {
+    /** `fillMaxWidth(m, fraction)` and `width(n)` (Modifier.width(n.dp)), as the category picker row calls them. */
+    @JvmStatic
+    fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)
+
+    @JvmStatic
+    fun width(width: Int): Modifier = c0.f2_2.q(width.toFloat())
+
     /** `sized(m, n)`: the same `size(n.dp)` (FormLabelContent2). */
     @JvmStatic
     fun sized(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())

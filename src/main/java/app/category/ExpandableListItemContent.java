@@ -3,12 +3,12 @@ package app.category;
 import java.util.List;
 
 import actions.RowAction;
-import base.Unit;
+import kotlin.Unit;
 import checks.Preconditions;
 import draw.Clips;
 import app.ledger.model.CategoryEntity;
 import functions.Action;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import gestures.ClickModifiers;
 import glyphs.ExpandIcons;
 import graphics.BasicShapes;
@@ -17,48 +17,35 @@ import helpers.NodeHelpers;
 import iconset.CollapseIcons;
 import app.language.Strings;
 import layout.Boxes;
-import layout.ColumnPolicy;
 import layout.Columns;
 import app.layout.Dimens;
 import app.layout.PaddingFactory;
-import layout.RowPolicy;
 import layout.Rows;
 import layout.Spacing;
-import app.layout.WeightModifier;
 import layout.Weights;
 import material.Buttons;
 import material.IconModifiers;
 import material.IconViews;
 import material.MaterialLines;
 import material.Texts;
-import measure.AlignmentLine;
-import measure.MeasurePolicy;
-import node.NodeAction;
-import node.NodeApplier;
-import node.NodeFactory;
-import node.NodeSetter;
+import androidx.compose.ui.layout.AlignmentLine;
+import androidx.compose.ui.layout.MeasurePolicy;
 import node.UiNodeCompanion;
 import palette.Palette;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposerKt;
-import app.coroutine.ComposerSentinel;
-import app.coroutine.MutableState;
+import androidx.compose.runtime.MutableState;
 import shapes.Shapes;
 import app.ui.lambda.StringUtils;
 import symbols.CheckIcons;
 import text.TextWeight;
 import app.theme.AppTheme;
 import app.finance.CategoryTreeNode;
-import ui.AlignmentType;
 import ui.Alignments;
-import ui.Modifier;
-import ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import ui.ModifierFactory;
 import units.Units;
-import vector.VectorIcon;
 
 /**
  * Body of one row in the category picker, in this order: an expand toggle or a spacer, the
@@ -90,41 +77,41 @@ public final class ExpandableListItemContent implements Function2 {
         // Only the value 2 in the two low bits of o1 turns shouldRun off.
         boolean shouldRun = (intValue & 3) != 2;
         int i1 = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        NodeApplier applier = composerImpl.applier;
-        if (composerImpl.shouldExecute(i1, shouldRun)) {
-            ModifierCompanion base = ModifierCompanion.INSTANCE;
+        Composer composerImpl = (Composer) composer;
+        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+        if (composerImpl.shouldExecute(shouldRun, i1)) {
+            Modifier base = Modifier.Companion;
             Modifier fullWidth = Dimens.fillMaxWidth(base, 1.0F);
             float f1 = 8;
             Modifier padded = PaddingFactory.paddingSymmetric(fullWidth, 10, f1);
-            AlignmentType centerVertically = Alignments.CENTER_VERTICALLY;
-            RowPolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerContext context = composerImpl.currentContext();
+            androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+            MeasurePolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), centerVertically, composer, 54);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierFactory.materialize(composer, padded);
-            NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+            kotlin.jvm.functions.Function0 factory = UiNodeCompanion.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
             }
-            NodeSetter setPolicy = UiNodeCompanion.SET_POLICY;
+            kotlin.jvm.functions.Function2 setPolicy = UiNodeCompanion.SET_POLICY;
             ComposeStates.set(composer, rowPolicy, setPolicy);
-            NodeSetter setContext = UiNodeCompanion.SET_CONTEXT;
+            kotlin.jvm.functions.Function2 setContext = UiNodeCompanion.SET_CONTEXT;
             ComposeStates.set(composer, context, setContext);
             Integer integer = hashCode;
-            NodeSetter setKeyHash = UiNodeCompanion.SET_KEY_HASH;
+            kotlin.jvm.functions.Function2 setKeyHash = UiNodeCompanion.SET_KEY_HASH;
             ComposeStates.set(composer, integer, setKeyHash);
-            NodeAction apply = UiNodeCompanion.APPLY;
+            kotlin.jvm.functions.Function1 apply = UiNodeCompanion.APPLY;
             ComposeStates.reconcile(composer, apply);
-            NodeSetter setModifier = UiNodeCompanion.SET_MODIFIER;
+            kotlin.jvm.functions.Function2 setModifier = UiNodeCompanion.SET_MODIFIER;
             ComposeStates.set(composer, rowModifier, setModifier);
             PickerRowItem row = this.row;
             boolean hasChildren = row.hasChildren;
             boolean expanded = row.expanded;
             CategoryTreeNode node = row.node;
-            ComposerSentinel empty = ComposerKt.EMPTY;
+            Object empty = ComposerKt.EMPTY;
             CategoryEntity category = this.category;
             // Each branch opens a replace group with its own key. Switching between toggle and
             // spacer therefore replaces that part of the tree instead of reusing the other
@@ -145,11 +132,11 @@ public final class ExpandableListItemContent implements Function2 {
                 }
                 Modifier clickable = ClickModifiers.clickable(iconBackground, false, null, null, (Action) remembered, 15);
                 MeasurePolicy boxPolicy = Boxes.policy(Alignments.CENTER, false);
-                int boxHash = Long.hashCode(composerImpl.compoundKeyHash);
-                ComposerContext boxContext = composerImpl.currentContext();
+                int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxContext = composerImpl.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ModifierFactory.materialize(composer, clickable);
                 composerImpl.startReusableNode();
-                if (composerImpl.inserting) {
+                if (composerImpl.getInserting()) {
                     composerImpl.createNode(factory);
                 } else {
                     composerImpl.useNode();
@@ -160,29 +147,29 @@ public final class ExpandableListItemContent implements Function2 {
                 ComposeStates.set(composer, boxModifier, setModifier);
                 // The icon and its localized description both follow the expanded flag: expanded
                 // rows offer Collapse, collapsed rows Expand.
-                VectorIcon icon = expanded ? CollapseIcons.collapse() : ExpandIcons.expand();
+                androidx.compose.ui.graphics.vector.ImageVector icon = expanded ? CollapseIcons.collapse() : ExpandIcons.expand();
                 String description = expanded ? Strings.localized("Collapse") : Strings.localized("Expand");
                 long tint = AppTheme.mutedText(composer);
                 IconViews.icon(icon, description, Dimens.size(base, 16), tint, composer, 384, 0);
                 // The first end closes the box node and the second closes the replace group. The
                 // order must mirror the opens.
-                composerImpl.end(true);
-                composerImpl.end(false);
+                composerImpl.endNode();
+                composerImpl.endReplaceGroup();
             } else {
                 composerImpl.startReplaceGroup(1933994163);
                 // A 6-wide spacer stands in for the 26-wide toggle on rows without children.
                 PaddingFactory.spacer(composer, Dimens.width(6));
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
-            Components.categoryIcon(category.icon, category.colorHex, 30, composer, 384);
+            Components.categoryIcon(category.getIconKey(), category.getColorHex(), 30, composer, 384);
             // The text column takes weight 1 among the row's children.
             Modifier textColumn = Weights.weight(1.0F);
-            ColumnPolicy columnPolicy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-            int columnHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerContext columnContext = composerImpl.currentContext();
+            MeasurePolicy columnPolicy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
+            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierFactory.materialize(composer, textColumn);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -191,12 +178,12 @@ public final class ExpandableListItemContent implements Function2 {
             ComposeStates.set(composer, columnContext, setContext);
             NodeHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, apply);
             ComposeStates.set(composer, columnModifier, setModifier);
-            RowPolicy titleRowPolicy = Rows.policy(Spacing.spacedBy(6), centerVertically, composer, 54);
-            int titleRowHash = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerContext titleRowContext = composerImpl.currentContext();
+            MeasurePolicy titleRowPolicy = Rows.policy(Spacing.spacedBy(6), centerVertically, composer, 54);
+            int titleRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap titleRowContext = composerImpl.getCurrentCompositionLocalMap();
             Modifier titleRowModifier = ModifierFactory.materialize(composer, base);
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -205,18 +192,18 @@ public final class ExpandableListItemContent implements Function2 {
             ComposeStates.set(composer, titleRowContext, setContext);
             NodeHelpers.setKeyHash(titleRowHash, composer, setKeyHash, composer, apply);
             ComposeStates.set(composer, titleRowModifier, setModifier);
-            String name = category.name;
+            String name = category.getName();
             long fontSize = Units.sp(13);
-            int depth = node.depth;
-            List children = node.children;
+            int depth = node.getDepth();
+            List children = node.getChildren();
             // Top-level categories use the heavier weight.
-            TextWeight weight = depth == 0 ? TextWeight.HEAVY : TextWeight.REGULAR;
+            androidx.compose.ui.text.font.FontWeight weight = depth == 0 ? TextWeight.HEAVY : TextWeight.REGULAR;
             boolean selected = this.selected;
             long color = selected ? Palette.selectedTextColor(composerImpl, 326852880, composer, false) : Palette.textColor(composerImpl, 326853421, composer, false);
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
-            Texts.text(name, new WeightModifier(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), color, fontSize, weight, 0L, null,
+            Texts.text(name, Weights.weightElement(!(1.0F > Float.MAX_VALUE) ? 1.0F : Float.MAX_VALUE, false), color, fontSize, weight, 0L, null,
                     null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241576);
             // The badge shows the number of direct children. With none, an empty group is still
             // opened, so the shared end below always has a matching start.
@@ -226,9 +213,9 @@ public final class ExpandableListItemContent implements Function2 {
             } else {
                 composerImpl.startReplaceGroup(1520060349);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the title row node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             // While searching, show the full path of nested matches; otherwise the description.
             if (!StringUtils.isBlank((String) searchQuery.getValue()) && StringUtils.contains(row.path, "\u203a", false)) {
                 // Example: a non-blank query and a path containing › show the path. A blank query,
@@ -238,23 +225,23 @@ public final class ExpandableListItemContent implements Function2 {
                 long subtitleSize = Units.sp(10);
                 Texts.text(path, null, AppTheme.mutedText(composer), subtitleSize, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                         24960, 241642);
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             } else {
                 // Shown only when the description is not blank; otherwise an empty group keeps the
                 // shared end balanced.
-                if (!StringUtils.isBlank(category.description)) {
+                if (!StringUtils.isBlank(category.getDescription())) {
                     composerImpl.startReplaceGroup(188128776);
-                    String description = category.description;
+                    String description = category.getDescription();
                     long subtitleSize = Units.sp(10);
                     Texts.text(description, null, AppTheme.mutedText(composer), subtitleSize, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                             24960, 241642);
                 } else {
                     composerImpl.startReplaceGroup(164256513);
                 }
-                composerImpl.end(false);
+                composerImpl.endReplaceGroup();
             }
             // Closes the text column node.
-            composerImpl.end(true);
+            composerImpl.endNode();
             Function2 onEdit = this.onEdit;
             // The edit button appears only when onEdit is set. Its remembered RowAction captures
             // both onEdit and category.
@@ -268,24 +255,24 @@ public final class ExpandableListItemContent implements Function2 {
                     remembered = new RowAction(2, onEdit, category);
                     composerImpl.updateRememberedValue(remembered);
                 }
-                Buttons.iconButton((Action) remembered, Dimens.size(base, 26), false, null, null, Components.ACTION_ICON_CONTENT, composer, 1572912, 60);
+                Buttons.iconButton((Action) remembered, Dimens.size(base, 26), false, null, null, Components.getACTION_ICON_CONTENT(), composer, 1572912, 60);
             } else {
                 composerImpl.startReplaceGroup(1912592631);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             if (selected) {
                 composerImpl.startReplaceGroup(1937771482);
                 // Multi-select marks the row with a checkbox, single select with a check circle.
-                VectorIcon checkIcon = multiSelect ? CheckIcons.checkBox() : Units.checkCircle();
+                androidx.compose.ui.graphics.vector.ImageVector checkIcon = multiSelect ? CheckIcons.checkBox() : Units.checkCircle();
                 String label = Strings.localized("Selected");
                 long accent = AppTheme.accent(composer);
                 IconViews.icon(checkIcon, label, Dimens.size(base, 18), accent, composer, 384, 0);
             } else {
                 composerImpl.startReplaceGroup(1912592631);
             }
-            composerImpl.end(false);
+            composerImpl.endReplaceGroup();
             // Closes the outer row node opened at the top.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

@@ -73,6 +73,10 @@ object ComposeStates {
     @JvmStatic
     fun <T, V> set(composer: Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
 
+    /** = `Updater.reconcile(block)` under the name app/category/ExpandableListItemContent.java calls it. */
+    @JvmStatic
+    fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** = `Updater.reconcile(block)` under the name app/ledger/ui/FormLabelContent2.java calls it. */
     @JvmStatic
     fun <T> setDefault(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)

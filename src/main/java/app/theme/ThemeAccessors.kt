@@ -138,4 +138,9 @@ object AppTheme {
 
     /** A selected chip's container (FlowRowContent's category chips): the primary colour, faint, packed. */
     @JvmStatic fun lightColorsPlaceholder(composer: Composer): Long = composer.consume(localColors).primary.copy(alpha = 0.12f).value.toLong()
+
+    /** The picker row's toggle background and the green accent, packed (ExpandableListItemContent). */
+    @JvmStatic fun surfaceVariant(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+
+    @JvmStatic fun accent(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 }

@@ -10,4 +10,14 @@ public final class StringUtils {
     public static CharSequence trim(String text) {
         return StringsKt.trim((CharSequence) text);
     }
+
+    /** isBlank (StringsKt.isBlank), as the category picker row (app/category/ExpandableListItemContent.java) reads it. */
+    public static boolean isBlank(String text) {
+        return StringsKt.isBlank(text);
+    }
+
+    /** contains(other, ignoreCase) (StringsKt.contains), as the same row reads it. */
+    public static boolean contains(String text, String other, boolean ignoreCase) {
+        return StringsKt.contains(text, other, ignoreCase);
+    }
 }
