@@ -24,4 +24,7 @@ object x_2 {
     /** foundation's `CacheDrawScope.createHandleImage(radius)` (the text handle's cached image). */
     @JvmStatic
     fun o(scope: CacheDrawScope, radius: Float): ImageBitmap = scope.createHandleImage(radius)
+    /** `k`: the lazily built `Icons.Outlined.UnfoldLess` cache field (AppBarContent's collapse icon). */
+    @JvmField
+    var k: ImageVector? = null
 }

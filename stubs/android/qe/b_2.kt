@@ -2,6 +2,7 @@ package qe
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
+import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.work.Data
 
@@ -16,4 +17,7 @@ object b_2 {
     /** WorkManager's `Data.fromByteArray` (a workspec row's input/output). */
     @JvmStatic
     fun q(bytes: ByteArray): Data = Data.fromByteArray(bytes)
+    /** `C()`: the material-icons `Icons.Outlined.VisibilityOff` getter (the Hide amounts toggle). */
+    @JvmStatic
+    fun C(): ImageVector = Icons.Outlined.VisibilityOff
 }

@@ -46,4 +46,21 @@ object s0_2 {
     /** `y(a, b)`: the outlined concatenation `a + b`. */
     @JvmStatic
     fun y(a: String, b: String): String = a + b
+    /**
+     * `s(hash, composer, value, setter)`: the changed branch of `Updater.set(hash, SetCompositeKeyHash)` (ComposeLambdaContent):
+     * the hash is remembered and the setter applied to the node.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun s(hash: Int, composer: Composer, value: Int, setter: Function2<*, Int, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, setter as Function2<Any?, Int, Unit>)
+    }
+
+    /** `n(a, b)`: the outlined concatenation `a + b` (ContentLambda3's masked account digits). */
+    @JvmStatic
+    fun n(a: String, b: String): String = a + b
+    /** `v(path, x1, y1, x2, y2)`: the outlined path tail `lineTo(x1, y1)`, `lineTo(x2, y2)`, `close()`. */
+    @JvmStatic
+    fun v(path: f2.g_2, x1: Float, y1: Float, x2: Float, y2: Float) { path.h(x1, y1); path.h(x2, y2); path.c() }
 }

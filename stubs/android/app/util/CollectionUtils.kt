@@ -11,4 +11,12 @@ object CollectionUtils {
 
     @JvmStatic
     fun fontSize(value: Int): TextUnit = value.sp
+    /** `colorOf(n)`: the same packed `n.sp` (the label texts' font size). */
+    @JvmStatic
+    fun colorOf(value: Int): Long = cd.l_2.z(value)
+
+    /** `deleteIcon()`: the material-icons `Icons.Filled.Delete` getter. */
+    @JvmStatic
+    fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = cd.l_2.s()
+
 }

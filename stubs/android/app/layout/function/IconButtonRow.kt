@@ -20,4 +20,8 @@ object IconButtonRow {
     @Composable
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
         androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+    /** `show`: the same Icon (app/ledger/ui/FormLabelContent2.java). */
+    @JvmStatic
+    fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+             composer: Composer, changed: Int, defaults: Int) = render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 }
