@@ -20,8 +20,9 @@ public final class l_2 {
         return SaverKt.Saver(save, restore);
     }
 
-    public static Object c(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
-        return RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, Object>) saver, (Function0<Object>) init, composer, changed);
+    /** The split-bill dialog keeps its participants' MutableState this way, so the result is typed as one. */
+    public static androidx.compose.runtime.MutableState c(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {
+        return (androidx.compose.runtime.MutableState) RememberSaveableKt.rememberSaveable(inputs, (Saver<Object, Object>) saver, (Function0<Object>) init, composer, changed);
     }
 
     public static Object d(Object[] inputs, Saver saver, Function0 init, Composer composer, int changed) {

@@ -1,7 +1,11 @@
 package app.util
 
-/** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long. */
+/** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long;
+ * `selectionOf(e)` is kotlin's one-element setOf(e). */
 object CollectionUtils {
     @JvmStatic
     fun sp(value: Int): Long = cd.l_2.z(value)
+
+    @JvmStatic
+    fun selectionOf(element: Any?): Set<Any?> = setOf(element)
 }

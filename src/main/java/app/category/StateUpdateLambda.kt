@@ -5,6 +5,7 @@ import app.finance.DatePreset
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.ui.ExpenseDialogKt
+import app.ledger.ui.*
 import app.util.CollectionUtils
 
 // Writes a chosen value into two states; kind selects how the value is applied.

@@ -22,6 +22,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -49,6 +50,15 @@ import app.theme.onSurfaceColor
 import app.ui.common.DialogConfirmButton
 import app.ui.common.DialogDismissButton
 import kotlinx.coroutines.launch
+
+/** The flag [state] holds (StateResetAction kind 0). */
+fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
+
+/** Sets the flag [state] holds to [value] (StateResetAction kinds 9 and 10). */
+@Suppress("UNCHECKED_CAST")
+fun assignBooleanState(state: MutableState<*>, value: Boolean) {
+    (state as MutableState<Any?>).value = value
+}
 
 /**
  * The shopping lists screen (route "shopping_lists") in the shape TextFieldRouteLambda calls it,

@@ -3,13 +3,13 @@ package app.ledger.ui;
 /**
  * Writes text to textState and sets flagState to a value chosen by mode.
  */
-public final class ResetStateAction2 implements sb.a_2 {
+public final class ResetStateAction2 implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final String text;
-   public final c1.g1_2 textState;
-   public final c1.g1_2 flagState;
+   public final androidx.compose.runtime.MutableState textState;
+   public final androidx.compose.runtime.MutableState flagState;
 
-   public ResetStateAction2(String text, c1.g1_2 textState, c1.g1_2 flagState, int mode) {
+   public ResetStateAction2(String text, androidx.compose.runtime.MutableState textState, androidx.compose.runtime.MutableState flagState, int mode) {
       this.mode = mode;
       this.text = text;
       this.textState = textState;
@@ -37,6 +37,6 @@ public final class ResetStateAction2 implements sb.a_2 {
          this.flagState.setValue(null);
       }
 
-      return eb.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -18,6 +18,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -48,7 +49,7 @@ import app.ui.common.DialogDismissButton
  * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
  * repayment through MainViewModel.recordDebtPayment; each debt is a DebtCard (its Settle opens the repayment), with none
- * to show, the empty state (DebtEmptyStateCard).
+ * to show, the empty state (DebtEmptyStateCard). "Split a bill with friends" opens the split-bill sheet (AddExpenseDialog).
  */
 @Composable
 internal fun SelectionSlot(
@@ -72,6 +73,7 @@ internal fun SelectionSlot(
             onAddRequestConsumed()
         }
     }
+    val showSplit = remember { mutableStateOf(false) }
     val repaying = remember { mutableStateOf<DebtEntity?>(null) }
     val paymentTarget = remember { mutableStateOf<DebtEntity?>(null) }
     val paymentIsCollect = remember { mutableStateOf(false) }
@@ -96,6 +98,10 @@ internal fun SelectionSlot(
                 Strings.localize("To receive %s \u2022 To pay %s", CurrencyFormatter.formatMoney(toReceive, session.baseCurrency, masked = session.hideBalances), CurrencyFormatter.formatMoney(toPay, session.baseCurrency, masked = session.hideBalances)),
                 color = mutedTextColor(), fontSize = 13.sp,
             )
+        }
+        item {
+            // The split-bill sheet (AddExpenseDialog): your share is booked as spending, each friend's as a debt.
+            OutlinedButton(onClick = { showSplit.value = true }) { Text(Strings.localize("Split a bill with friends")) }
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -138,6 +144,7 @@ internal fun SelectionSlot(
             }
         }
     }
+    if (showSplit.value) AddExpenseDialog(vm, { showSplit.value = false }, currentComposer, 0)
     repaying.value?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }
         val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, debt.currency) ?: 0L

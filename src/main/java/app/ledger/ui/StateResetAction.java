@@ -1,8 +1,8 @@
 package app.ledger.ui;
 
-import app.coroutine.MutableState;
-import callbacks.Action;
-import core.Unit;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import java.util.List;
 import lists.ListConversions;
 import util.CollectionUtils;
@@ -12,7 +12,7 @@ import util.TransactionFilter;
  * Updates two states together. What flag and selection hold, a Boolean, a list, a filter or text,
  * depends on kind.
  */
-public final class StateResetAction implements Action {
+public final class StateResetAction implements Function0 {
     public final int kind;
     public final MutableState flag;
     public final MutableState selection;

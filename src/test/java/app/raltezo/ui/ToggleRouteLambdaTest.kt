@@ -196,6 +196,34 @@ class ToggleRouteLambdaTest {
         assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
     }
 
+    /** J33 from the debts screen: the split-bill sheet (AddExpenseDialog) splits 90.00 three ways into my share and two debts. */
+    @Test
+    fun debtsSplitABillOfNinetyThreeWaysBooksMyShareAndTwoFriendsDebts() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "split", name = "Split Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("debts", mutableIntStateOf(0), 1)
+        waitForText("Split a bill with friends")
+        rule.onNodeWithText("Split a bill with friends").performClick()
+        waitForText("Friend name")
+        rule.onNodeWithText("Split Bank").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Dinner")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("90")
+        for (friend in listOf("Asha", "Ben")) {
+            rule.onAllNodes(hasSetTextAction())[2].performTextInput(friend)
+            rule.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
+        }
+        waitForText("Your share: $30.00")
+        rule.onNodeWithText("Save split").performSemanticsAction(SemanticsActions.OnClick)
+        awaitDb { app.database.transactionDao().getAll().size == 2 }
+        val debts = runBlocking { app.database.transactionDao().getAll() }.sortedBy { it.personName }
+        assertEquals(listOf("Asha" to 3_000L, "Ben" to 3_000L), debts.map { it.personName to it.remainingAmountMinor })
+        val mine = runBlocking { app.database.ledgerDao().getAll() }.single { it.merchant == "Dinner" }
+        assertEquals(-3_000L to "split", mine.amountMinor to mine.accountId)
+        // The whole bill left the account: my share and the two amounts lent.
+        awaitDb { app.database.accountDao().findById("split")?.balanceMinor == 1_000L }
+    }
+
     @Test
     fun aBorrowedEntryIsLoggedUnsignedWithItsNoteTrimmed() {
         // LoanEntryLogger: the kind matches by suffix, the amount's sign is dropped, the note is trimmed.

@@ -1,0 +1,12 @@
+@file:JvmName("BudgetScreensKt")
+@file:JvmMultifileClass
+
+package app.ledger.ui
+
+import androidx.compose.runtime.MutableState
+
+/** Sets the flag [state] holds to [value] (StateResetAction kinds 1 and 2). */
+@Suppress("UNCHECKED_CAST")
+fun setBooleanValue(state: MutableState<*>, value: Boolean) {
+    (state as MutableState<Any?>).value = value
+}
