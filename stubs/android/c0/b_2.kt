@@ -32,6 +32,9 @@ object b_2 {
     fun A(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 
     @JvmStatic
+    fun A(modifier: Modifier, horizontal: Float, vertical: Int): Modifier = A(modifier, horizontal, vertical.toFloat())
+
+    @JvmStatic
     fun g(composer: Composer, modifier: Modifier) {
         val spacer: @Composable () -> Unit = { Spacer(modifier) }
         @Suppress("UNCHECKED_CAST")

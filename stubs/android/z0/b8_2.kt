@@ -42,4 +42,34 @@ object b8_2 {
         // changed flags are not forwarded: 0 (= uncertain) makes Surface compare every argument itself.
         uncheckedCast<(Composer, Int) -> Unit>(surface).invoke(composer, 0)
     }
+
+    /**
+     * The clickable `Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation,
+     * border, interactionSource, content)` (JVM `SurfaceKt.Surface-o_FOJdg`, mangled); default mask bits at the real
+     * positions (2 enabled, 3 shape, 5 contentColor, 6 tonalElevation, 7 shadowElevation, 8 border, 9 interactionSource).
+     */
+    @JvmStatic
+    fun c(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long,
+        tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, interactionSource: Any?,
+        content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(position: Int) = defaults and (1 shl position) != 0
+        val surface: @Composable () -> Unit = {
+            val surfaceColor = Color(color.toULong())
+            Surface(
+                onClick = { onClick() },
+                modifier = if (default(1)) Modifier else modifier ?: Modifier,
+                enabled = if (default(2)) true else enabled,
+                shape = if (default(3)) RectangleShape else shape ?: RectangleShape,
+                color = surfaceColor,
+                contentColor = if (default(5)) contentColorFor(surfaceColor).takeOrElse { LocalContentColor.current } else Color(contentColor.toULong()),
+                tonalElevation = if (default(6)) 0.dp else tonalElevation.dp,
+                shadowElevation = if (default(7)) 0.dp else shadowElevation.dp,
+                border = if (default(8)) null else border,
+                content = uncheckedCast<@Composable () -> Unit>(content),
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(surface).invoke(composer, 0)
+    }
 }

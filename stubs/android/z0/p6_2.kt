@@ -83,4 +83,35 @@ object p6_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
     }
+
+    /**
+     * material3 `HorizontalDivider(modifier, thickness, color)` (JVM `DividerKt.HorizontalDivider-9IZ8Weo`, mangled):
+     * colour as a packed Long; default mask bits 0 modifier, 1 thickness (DividerDefaults.Thickness), 2 colour.
+     */
+    @JvmStatic
+    fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer, changed: Int, defaults: Int) {
+        val divider: @Composable () -> Unit = {
+            androidx.compose.material3.HorizontalDivider(
+                modifier = if (defaults and 1 != 0) Modifier else modifier ?: Modifier,
+                thickness = if (defaults and 2 != 0) androidx.compose.material3.DividerDefaults.Thickness else androidx.compose.ui.unit.Dp(thickness),
+                color = if (defaults and 4 != 0) androidx.compose.material3.DividerDefaults.color else androidx.compose.ui.graphics.Color(color.toULong()),
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(divider).invoke(composer, 0)
+    }
+
+    /** [b] with its content as the ComposableLambda that lowered callers pass (m1.l_2.d / m1.g_2). */
+    @JvmStatic
+    fun b(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        border: Any?, contentPadding: PaddingValues?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = b(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, uncheckedCast<@Composable RowScope.() -> Unit>(content), composer, changed, defaults)
+
+    /** [j] with its content as the ComposableLambda that lowered callers pass (m1.l_2.d / m1.g_2). */
+    @JvmStatic
+    fun j(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) = j(onClick, modifier, enabled, shape, colors, elevation, uncheckedCast<@Composable RowScope.() -> Unit>(content), composer, changed, defaults)
 }

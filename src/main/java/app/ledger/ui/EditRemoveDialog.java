@@ -4,7 +4,7 @@ package app.ledger.ui;
  * Icon content for a shopping item row. Kind 0 draws the edit icon; any other kind draws the
  * remove icon.
  */
-public final class EditRemoveDialog implements app.functions.Function2 {
+public final class EditRemoveDialog implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final app.ledger.model.ShoppingItemEntity item;
 
@@ -16,40 +16,40 @@ public final class EditRemoveDialog implements app.functions.Function2 {
     @Override public final Object invoke(Object p1, Object p2) {
         switch (kind) {
             case 0: {
-                app.coroutine.Composer composer = (app.coroutine.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 // Arguments count as unchanged when the low two bits equal 2, and bit 0 forces the
                 // body to run.
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                app.coroutine.ComposerImpl composerImpl = (app.coroutine.ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
-                    app.graphics.ImageVector icon = app.common.ResultKt.editIcon();
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                    androidx.compose.ui.graphics.vector.ImageVector icon = app.common.ResultKt.editIcon();
                     // item.name goes into the translated description, so item must not be null.
-                    String description = app.language.Strings.translate("Edit %s", item.name);
+                    String description = app.language.Strings.translate("Edit %s", item.getName());
                     long tint = app.theme.AppTheme.getInverseColor(composer);
-                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(app.ui.ModifierCompanion.INSTANCE, 16), tint, composer, 384, 0);
+                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                app.coroutine.Composer composer = (app.coroutine.Composer) p1;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) p1;
                 int changed = (Integer) p2;
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                app.coroutine.ComposerImpl composerImpl = (app.coroutine.ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
-                    app.graphics.ImageVector icon = app.util.CollectionUtils.removeIcon();
-                    String description = app.language.Strings.translate("Remove %s", item.name);
+                androidx.compose.runtime.Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                    androidx.compose.ui.graphics.vector.ImageVector icon = app.util.CollectionUtils.removeIcon();
+                    String description = app.language.Strings.translate("Remove %s", item.getName());
                     // The remove tint is the border color at 0.8 alpha. Both icons are size 16.
                     long tint = app.color.ColorValues.withAlpha(0.8F, app.theme.AppTheme.getBorderColor(composer));
-                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(app.ui.ModifierCompanion.INSTANCE, 16), tint, composer, 384, 0);
+                    app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
                     composerImpl.skipToGroupEnd();
                 }
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

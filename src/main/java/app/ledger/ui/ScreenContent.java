@@ -9,8 +9,9 @@
 package app.ledger.ui;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableIntState;
 import androidx.compose.runtime.MutableState;
-import components.TransactionScreenContent;
+import app.category.TransactionScreenLambda;
 import app.finance.ShoppingListSummary;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -58,7 +59,7 @@ public final class ScreenContent implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         int messageCode = this.variant;
         Unit result = Unit.INSTANCE;
-        c1.e sentinel = c1.l_2.a;
+        Object sentinel = Composer.Companion.getEmpty();
         switch (messageCode) {
             case 0: {
                 List allItems = (List) this.tab1;
@@ -71,21 +72,21 @@ public final class ScreenContent implements Function2 {
                 // gives false and code 0 or 3 gives true; changedBit keeps just bit 0.
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = code & 1;
-                c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-                if (composerImpl.T(changedBit, skipMask)) {
-                    s1.n_2 companion = s1.n_2.a;
-                    s1.q_2 padded = c0.b_2.A(c0.f2_2.d(companion, 1.0F), 16, 10);
-                    c0.y_2 innerColumn = c0.w_2.a(c0.h_2.h(6), s1.b_2.B, composerArg, 6);
-                    int stateHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 ctx = composerImpl.m();
-                    s1.q_2 modified = s1.a_2.c(composerArg, padded);
+                Composer composerImpl = composerArg;
+                if (composerImpl.shouldExecute(skipMask, changedBit)) {
+                    androidx.compose.ui.Modifier companion = s1.n_2.a;
+                    androidx.compose.ui.Modifier padded = c0.b_2.A(c0.f2_2.d(companion, 1.0F), 16, 10);
+                    androidx.compose.ui.layout.MeasurePolicy innerColumn = c0.w_2.a(c0.h_2.h(6), s1.b_2.B, composerArg, 6);
+                    int stateHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap ctx = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier modified = s1.a_2.c(composerArg, padded);
                     s2.h_2.o.getClass();
-                    s2.f nodeFactory = s2.g_2.b;
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    Function0 nodeFactory = s2.g_2.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     c1.s_2.D(composerArg, innerColumn, s2.g_2.f_2);
                     c1.s_2.D(composerArg, ctx, s2.g_2.e_2);
@@ -96,8 +97,8 @@ public final class ScreenContent implements Function2 {
                     // empty list the selection control below is never emitted.
                     boolean empty = allItems.isEmpty();
                     boolean hasItems = !empty;
-                    boolean stateCached = composerImpl.h(hasItems);
-                    Object cached = composerImpl.Q();
+                    boolean stateCached = composerImpl.changed(hasItems);
+                    Object cached = composerImpl.rememberedValue();
                     MutableState expand = this.expandedState;
                     MutableState filter = this.filterState;
                     // A new StateUpdateAction is made and handed to l0 when h reports for hasItems
@@ -106,96 +107,96 @@ public final class ScreenContent implements Function2 {
                     // check.
                     if (stateCached || cached == sentinel) {
                         StateUpdateAction action = new StateUpdateAction(hasItems, expand, filter);
-                        composerImpl.l0(action);
+                        composerImpl.updateRememberedValue(action);
                         cached = action;
                     }
                     Function0 toggleAction = (Function0) cached;
-                    s1.q_2 btnModifier = c0.f2_2.f(c0.f2_2.d(companion, 1.0F), 46);
-                    j0.d_2 btnShape = j0.e.a(12);
-                    c0.v1_2 buttonDefaults = z0.u_2.a;
+                    androidx.compose.ui.Modifier btnModifier = c0.f2_2.f(c0.f2_2.d(companion, 1.0F), 46);
+                    androidx.compose.foundation.shape.RoundedCornerShape btnShape = j0.e.a(12);
+                    androidx.compose.foundation.layout.PaddingValues buttonDefaults = z0.u_2.a;
                     boolean showAmounts = this.showAmounts;
                     String title = this.title;
                     // The button content is a SearchHeader built on every pass from hasItems, the
                     // summary, the items, showAmounts, title and entries, whereas the click action
                     // may be reused.
                     z0.p6_2.b(toggleAction, btnModifier, false, btnShape, z0.u_2.a(AppTheme.getTertiaryColor(composerArg), 0L, 0L, 0L, composerArg, 14), null, null, null,
-                            m1.l_2.d(-755923708, new SearchHeader(hasItems, shopList, allItems, showAmounts, title, entriesArg), composerArg),
+                            m1.l_2.d(-755923708, new ConvertButtonContent(hasItems, shopList, allItems, showAmounts, title, entriesArg), composerArg),
                             composerArg, 805306416, 0x1E4);
                     // Both lists must be non-empty: three items with an empty selection take the
                     // else branch, which only passes a different constant to b0.
                     if (!empty && !selectedItemsArg.isEmpty()) {
-                        composerImpl.b0(-1535499883);
-                        Object cached2 = composerImpl.Q();
+                        composerImpl.startReplaceGroup(-1535499883);
+                        Object cached2 = composerImpl.rememberedValue();
                         // This reset action is rebuilt only when Q returns c1.l_2.a, and no input
                         // is compared, so the first action built keeps the expand and filter
                         // references it captured.
                         if (cached2 == sentinel) {
                             StateResetAction resetAction = new StateResetAction(expand, filter, 11);
-                            composerImpl.l0(resetAction);
+                            composerImpl.updateRememberedValue(resetAction);
                             cached2 = resetAction;
                         }
                         Function0 toggleAction2 = (Function0) cached2;
-                        s1.g_2 rowAlign = s1.b_2.C;
-                        TransactionScreenContent lamb = new TransactionScreenContent(entriesArg, showAmounts, shopList, title);
-                        z0.p6_2.j(toggleAction2, new c0.v0_2(rowAlign), false, null, null, null,
+                        androidx.compose.ui.Alignment.Horizontal rowAlign = s1.b_2.C;
+                        TransactionScreenLambda lamb = new TransactionScreenLambda(entriesArg, showAmounts, shopList, title);
+                        z0.p6_2.j(toggleAction2, new androidx.compose.foundation.layout.HorizontalAlignElement(rowAlign), false, null, null, null,
                                 m1.l_2.d(-1899600740, lamb, composerArg), composerArg, 805306374, 508);
                     } else {
-                        composerImpl.b0(-1568390418);
+                        composerImpl.startReplaceGroup(-1568390418);
                     }
                     // q(false) runs after either branch, so every path that called b0 reaches it
                     // before the closing q(true).
-                    composerImpl.q(false);
-                    composerImpl.q(true);
+                    composerImpl.endReplaceGroup();
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
             default: {
-                c1.m1_2 item0 = (c1.m1_2) this.tab1;
-                c1.m1_2 item1 = (c1.m1_2) this.tab2;
-                c1.m1_2 item2 = (c1.m1_2) this.tab3;
-                c1.m1_2 item3 = (c1.m1_2) this.tab4;
+                MutableIntState item0 = (MutableIntState) this.tab1;
+                MutableIntState item1 = (MutableIntState) this.tab2;
+                MutableIntState item2 = (MutableIntState) this.tab3;
+                MutableIntState item3 = (MutableIntState) this.tab4;
                 Composer composerArg = (Composer) p1;
                 int code = (Integer) p2;
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = 1 & code;
-                c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-                if (composerImpl.T(changedBit, skipMask)) {
+                Composer composerImpl = composerArg;
+                if (composerImpl.shouldExecute(skipMask, changedBit)) {
                     if (this.showAmounts) {
-                        composerImpl.b0(1554393799);
+                        composerImpl.startReplaceGroup(1554393799);
                         String title = this.title;
-                        boolean dirty = composerImpl.g(title);
+                        boolean dirty = composerImpl.changed(title);
                         MutableState expand = this.expandedState;
-                        boolean dirtyExpand = dirty | composerImpl.g(expand);
+                        boolean dirtyExpand = dirty | composerImpl.changed(expand);
                         MutableState filter = this.filterState;
-                        boolean dirtyFilter = dirtyExpand | composerImpl.g(filter);
-                        Object cached = composerImpl.Q();
+                        boolean dirtyFilter = dirtyExpand | composerImpl.changed(filter);
+                        Object cached = composerImpl.rememberedValue();
                         // The TabCounter is rebuilt when g reports for title, expand or filter, or
                         // when Q returned c1.l_2.a; the four c1.m1_2 items are captured but never
                         // passed to g.
                         if (dirtyFilter || cached == sentinel) {
                             TabCounter lambda = new TabCounter(title, item0, item1, item2, item3, expand, filter);
-                            composerImpl.l0(lambda);
+                            composerImpl.updateRememberedValue(lambda);
                             cached = lambda;
                         }
                         // The content is a DashboardHeader made from title on each pass, and the
                         // tertiary and scrim theme colors are read from the composer each time.
                         z0.t3_2.a((Function0) cached, null, j0.e.a(16), AppTheme.getTertiaryColor(composerArg), AppTheme.getScrimColor(composerArg), null,
-                                m1.l_2.d(-239649568, new DashboardHeader(title, 17, (byte) 0), composerArg), composerArg, 12582912);
+                                m1.l_2.d(-239649568, new FormLabelContent(title, 17, (byte) 0), composerArg), composerArg, 12582912);
                     } else {
-                        composerImpl.b0(1517131551);
+                        composerImpl.startReplaceGroup(1517131551);
                     }
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
         }
     }
 
-    public ScreenContent(boolean showAmounts, String title, MutableState expandedState, MutableState filterState, c1.m1_2 tab1, c1.m1_2 tab2, c1.m1_2 tab3, c1.m1_2 tab4) {
+    public ScreenContent(boolean showAmounts, String title, MutableState expandedState, MutableState filterState, MutableIntState tab1, MutableIntState tab2, MutableIntState tab3, MutableIntState tab4) {
         this.variant = 1;
         this.showAmounts = showAmounts;
         this.title = title;
