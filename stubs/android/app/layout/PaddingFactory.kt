@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
@@ -30,6 +31,14 @@ object PaddingFactory {
     @JvmStatic
     fun withEdgePadding(modifier: Modifier, start: Int, top: Int, end: Float, bottom: Float, defaults: Int): Modifier =
         withEdgePadding(modifier, start.toFloat(), top.toFloat(), end, bottom, defaults)
+
+    /** `padding(m, horizontal, vertical)`: PaddingKt.padding-VpY3zN4 as SummaryContent calls it. */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
+
+    /** `spacer(composer, m)`: Spacer(modifier) (as `c0.b_2.g`). */
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
 }
 
 object Dimens {
@@ -38,6 +47,10 @@ object Dimens {
 
     @JvmStatic
     fun size(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+
+    /** `height(m, dp)`: SizeKt.height-3ABfNKs. */
+    @JvmStatic
+    fun height(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
 }
 
 object BoxInfo {

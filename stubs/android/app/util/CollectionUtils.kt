@@ -13,4 +13,8 @@ object CollectionUtils {
 
     @JvmStatic
     fun removeIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Close
+
+    /** `textSize(n)`: n.sp packed, as [sp]. */
+    @JvmStatic
+    fun textSize(value: Int): Long = sp(value)
 }

@@ -157,4 +157,11 @@ object CurrencyFormatter {
     fun normalizeSpaces(raw: String): String =
         raw.trim().split(Regex("\\s+")).filter { it.isNotEmpty() }.joinToString(" ")
 
+    /**
+     * [formatMoney] as R8's default call reaches it from Java (the debt summary cards): mask bit 2 leaves [showSign]
+     * and bit 3 [masked] at their defaults (false).
+     */
+    @JvmStatic
+    fun formatMoneyWithDefaults(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, mask: Int): String =
+        formatMoney(minorUnits, currency, showSign && mask and 4 == 0, masked && mask and 8 == 0)
 }

@@ -30,6 +30,10 @@ object AppTheme {
     @JvmField
     val defaultTextStyle: androidx.compose.ui.text.TextStyle = app.theme.defaultTextStyle
 
+    /** The secondary text colour (AppColors keeps it in `inverse`, as the debts screen's getSecondaryColor() reads it). */
+    @JvmStatic
+    fun getSecondaryColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+
     @JvmStatic
     fun getTertiaryColor(composer: Composer): Long = composer.consume(localColors).tertiary.value.toLong()
 

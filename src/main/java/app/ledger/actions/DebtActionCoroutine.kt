@@ -26,7 +26,7 @@ class DebtActionCoroutine(
             SyncWorker.Companion.enqueueSync(viewModel.app)
             callback(true)
         } else {
-            val status: MutableStateFlow<String> = viewModel.messageState
+            val status: MutableStateFlow<String?> = viewModel.messageState
             val msg = "Could not add item to checklist"
             HashCombiner.emitFormatted(msg, emptyArray<Any?>(), status, null)
             callback(false)

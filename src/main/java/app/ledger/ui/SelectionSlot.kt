@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -34,6 +35,7 @@ import androidx.compose.material3.Surface
 import app.theme.surfaceColor
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.finance.AnalyticsCalculator
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -49,7 +51,7 @@ import app.ui.common.DialogDismissButton
  * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
  * repayment through MainViewModel.recordDebtPayment; each debt is a DebtCard (its Settle opens the repayment), with none
- * to show, the empty state (DebtEmptyStateCard). "Split a bill with friends" opens the split-bill sheet (AddExpenseDialog).
+ * to show, the empty state (DebtEmptyStateCard); above them the summary cards (SummaryContent). "Split a bill with friends" opens the split-bill sheet (AddExpenseDialog).
  */
 @Composable
 internal fun SelectionSlot(
@@ -79,8 +81,6 @@ internal fun SelectionSlot(
     val paymentIsCollect = remember { mutableStateOf(false) }
     val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     val shown = debts.filter { (it.status == "CLOSED") == showClosed }
-    val toReceive = debts.filter { it.status != "CLOSED" && it.direction == "LENT" }.sumOf { it.remainingAmountMinor }
-    val toPay = debts.filter { it.status != "CLOSED" && it.direction != "LENT" }.sumOf { it.remainingAmountMinor }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -94,10 +94,15 @@ internal fun SelectionSlot(
             }
         }
         item {
-            Text(
-                Strings.localize("To receive %s \u2022 To pay %s", CurrencyFormatter.formatMoney(toReceive, session.baseCurrency, masked = session.hideBalances), CurrencyFormatter.formatMoney(toPay, session.baseCurrency, masked = session.hideBalances)),
-                color = mutedTextColor(), fontSize = 13.sp,
-            )
+            // The summary cards (SummaryContent): kind 0 what is to be received and lent, kind 1 what is to be paid and borrowed.
+            val summary = AnalyticsCalculator.summarizeDebts(session.baseCurrency, debts)
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                for (kind in 0..1) {
+                    Surface(Modifier.weight(1f), color = surfaceColor(), shape = RoundedCornerShape(14.dp)) {
+                        SummaryContent(summary, session.baseCurrency, session.hideBalances, kind).invoke(currentComposer, 0)
+                    }
+                }
+            }
         }
         item {
             // The split-bill sheet (AddExpenseDialog): your share is booked as spending, each friend's as a debt.

@@ -1,28 +1,26 @@
 package app.ledger.ui;
 
-import app.core.Unit;
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.coroutine.Materializer;
-import app.decode.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.finance.CurrencyFormatter;
 import app.finance.DebtSummary;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.language.Strings;
 import app.layout.Alignment;
-import app.layout.Alignment2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Box;
 import app.layout.Dimens;
 import app.layout.PaddingFactory;
 import app.layout.function.ConfirmDialog;
 import app.render.ColorRole;
-import app.render.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import app.text.ButtonTheme;
 import app.theme.AppTheme;
 import app.ui.Alignments;
-import app.ui.Modifier;
-import app.ui.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierFactory;
 import app.util.CollectionUtils;
 import java.text.DecimalFormatSymbols;
@@ -49,7 +47,7 @@ public final class SummaryContent implements Function2 {
      */
     @Override public final Object invoke(Object p1, Object p2) {
         Unit unit = Unit.INSTANCE;
-        ModifierCompanion modifierBase = ModifierCompanion.INSTANCE;
+        Modifier.Companion modifierBase = Modifier.Companion;
         DebtSummary summary = this.summary;
         switch (kind) {
             case 0: {
@@ -59,22 +57,22 @@ public final class SummaryContent implements Function2 {
                 // shouldExecute weighs both to decide between drawing and skipping.
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
                     // Both branches use the same layout numbers: padding 14 and 12, spacer 4, and
                     // text sizes 10, 16 and 11. The cards differ only in title, title tint, amount
                     // and count.
                     Modifier modifier = PaddingFactory.padding(modifierBase, 14, 12);
-                    Alignment2 measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerContext locals = composerImpl.currentLocals();
+                    MeasurePolicy measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(composer, modifier);
-                    NodeFactory factory = ColorRole.factory;
+                    Function0 factory = ColorRole.factory;
                     // startNode must be followed by createNode or useNode and closed by end(true)
                     // below. The Materializer calls in between write into that node.
-                    composerImpl.startNode();
+                    composerImpl.startReusableNode();
                     // create the layout node on first composition, reuse it afterwards
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -86,7 +84,7 @@ public final class SummaryContent implements Function2 {
                     Materializer.set(composer, materialized, ColorRole.modifier);
                     String title = Strings.translate("TO RECEIVE");
                     long titleSize = CollectionUtils.textSize(10);
-                    ButtonTheme weight = ButtonTheme.emphasized;
+                    androidx.compose.ui.text.font.FontWeight weight = ButtonTheme.emphasized;
                     ConfirmDialog.render(title, null, AppTheme.getSecondaryColor(composer), titleSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             1597440, 0, 262058);
                     PaddingFactory.spacer(composer, Dimens.height(modifierBase, 4));
@@ -103,7 +101,7 @@ public final class SummaryContent implements Function2 {
                     long countSize = CollectionUtils.textSize(11);
                     ConfirmDialog.render(count, null, AppTheme.getInverseColor(composer), countSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24576, 0, 262122);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     // When nothing changed, skipping keeps the output from the previous
                     // composition.
@@ -116,19 +114,19 @@ public final class SummaryContent implements Function2 {
                 int changed = (Integer) p2;
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                ComposerImpl composerImpl = (ComposerImpl) composer;
-                if (composerImpl.shouldExecute(forceFlag, changedArgs)) {
+                Composer composerImpl = composer;
+                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
                     Modifier modifier = PaddingFactory.padding(modifierBase, 14, 12);
-                    Alignment2 measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composerImpl.compoundKeyHash);
-                    ComposerContext locals = composerImpl.currentLocals();
+                    MeasurePolicy measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
+                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(composer, modifier);
-                    NodeFactory factory = ColorRole.factory;
+                    Function0 factory = ColorRole.factory;
                     // Same node order as kind 0: start, create or reuse, set properties, then
                     // end(true).
-                    composerImpl.startNode();
+                    composerImpl.startReusableNode();
                     // create the layout node on first composition, reuse it afterwards
-                    if (composerImpl.inserting) {
+                    if (composerImpl.getInserting()) {
                         composerImpl.createNode(factory);
                     } else {
                         composerImpl.useNode();
@@ -141,7 +139,7 @@ public final class SummaryContent implements Function2 {
                     // Only the title text and its border tint differ from kind 0 here.
                     String title = Strings.translate("TO PAY");
                     long titleSize = CollectionUtils.textSize(10);
-                    ButtonTheme weight = ButtonTheme.emphasized;
+                    androidx.compose.ui.text.font.FontWeight weight = ButtonTheme.emphasized;
                     ConfirmDialog.render(title, null, AppTheme.getBorderColor(composer), titleSize, weight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             1597440, 0, 262058);
                     PaddingFactory.spacer(composer, Dimens.height(modifierBase, 4));
@@ -157,7 +155,7 @@ public final class SummaryContent implements Function2 {
                     long countSize = CollectionUtils.textSize(11);
                     ConfirmDialog.render(count, null, AppTheme.getInverseColor(composer), countSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24576, 0, 262122);
-                    composerImpl.end(true);
+                    composerImpl.endNode();
                 } else {
                     // When nothing changed, skipping keeps the output from the previous
                     // composition.

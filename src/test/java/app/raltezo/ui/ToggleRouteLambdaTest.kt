@@ -26,6 +26,7 @@ import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
+import app.ledger.actions.DebtActionCoroutine
 import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
@@ -186,6 +187,7 @@ class ToggleRouteLambdaTest {
         waitForText("$500.00")
         assertEquals("Logged amount lent to Ravi", vm.messageState.value)
         rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
+        rule.onNodeWithText("1 active lent").assertExists()   // SummaryContent's "TO RECEIVE" card
 
         rule.onNodeWithText("Settle").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("200")
@@ -222,6 +224,17 @@ class ToggleRouteLambdaTest {
         assertEquals(-3_000L to "split", mine.amountMinor to mine.accountId)
         // The whole bill left the account: my share and the two amounts lent.
         awaitDb { app.database.accountDao().findById("split")?.balanceMinor == 1_000L }
+    }
+
+    @Test
+    fun aPartlyRepaidDebtKeepsItsDirectionWhenEdited() {
+        // DebtActionCoroutine.updateDebt: lent and borrowed cannot be swapped once part of the debt is repaid.
+        runBlocking { LoanEntryLogger("Ravi", "i_lent", 50_000L, "USD", null, null, "", vm, false).run() }
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        runBlocking { app.database.transactionDao().update(debt.copy(remainingAmountMinor = 30_000L)) }
+        runBlocking { DebtActionCoroutine(vm, debt.id, "", null, "Ravi", 50_000L, null).updateDebt("BORROWED") }
+        assertEquals("Part of this debt is repaid, so lent and borrowed cannot be swapped", vm.messageState.value)
+        assertEquals("LENT", runBlocking { app.database.transactionDao().findById(debt.id)!!.direction })
     }
 
     @Test

@@ -1,0 +1,19 @@
+package app.layout
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.layout.MeasurePolicy
+
+/**
+ * foundation-layout's Column statics under invented names (the debt summary cards, SummaryContent): `Alignment.top`
+ * Arrangement.Top, `Box.create(arrangement, alignment, composer, changed)` ColumnKt.columnMeasurePolicy (as `c0.w_2.a`).
+ */
+object Alignment {
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+}
+
+object Box {
+    @JvmStatic
+    fun create(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        c0.w_2.a(arrangement, alignment, composer, changed)
+}
