@@ -1,10 +1,12 @@
 package app.util
 
+import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long;
- * `fontSize(n)` the same as a TextUnit. */
+ * `fontSize(n)` the same as a TextUnit; `selectionOf(e)` is kotlin's one-element setOf(e); `removeIcon()` is
+ * material-icons' `Icons.Filled.Close`. */
 object CollectionUtils {
     @JvmStatic
     fun sp(value: Int): Long = cd.l_2.z(value)
@@ -19,4 +21,13 @@ object CollectionUtils {
     @JvmStatic
     fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = cd.l_2.s()
 
+    @JvmStatic
+    fun selectionOf(element: Any?): Set<Any?> = setOf(element)
+
+    @JvmStatic
+    fun removeIcon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Close
+
+    /** `textSize(n)`: n.sp packed, as [sp]. */
+    @JvmStatic
+    fun textSize(value: Int): Long = sp(value)
 }

@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
@@ -18,6 +19,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.mutableIntStateOf
@@ -33,6 +35,7 @@ import androidx.compose.material3.Surface
 import app.theme.surfaceColor
 import java.text.SimpleDateFormat
 import java.util.Locale
+import app.finance.AnalyticsCalculator
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -48,7 +51,7 @@ import app.ui.common.DialogDismissButton
  * floating button's add requests, each opens the debt form (DebtFormSheet, saved through SaveFormHandler) and is
  * consumed with [onAddRequestConsumed]; [onOpenDrawer] opens the drawer. Each open debt records a
  * repayment through MainViewModel.recordDebtPayment; each debt is a DebtCard (its Settle opens the repayment), with none
- * to show, the empty state (DebtEmptyStateCard).
+ * to show, the empty state (DebtEmptyStateCard); above them the summary cards (SummaryContent). "Split a bill with friends" opens the split-bill sheet (AddExpenseDialog).
  */
 @Composable
 internal fun SelectionSlot(
@@ -72,13 +75,12 @@ internal fun SelectionSlot(
             onAddRequestConsumed()
         }
     }
+    val showSplit = remember { mutableStateOf(false) }
     val repaying = remember { mutableStateOf<DebtEntity?>(null) }
     val paymentTarget = remember { mutableStateOf<DebtEntity?>(null) }
     val paymentIsCollect = remember { mutableStateOf(false) }
     val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     val shown = debts.filter { (it.status == "CLOSED") == showClosed }
-    val toReceive = debts.filter { it.status != "CLOSED" && it.direction == "LENT" }.sumOf { it.remainingAmountMinor }
-    val toPay = debts.filter { it.status != "CLOSED" && it.direction != "LENT" }.sumOf { it.remainingAmountMinor }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -92,10 +94,19 @@ internal fun SelectionSlot(
             }
         }
         item {
-            Text(
-                Strings.localize("To receive %s \u2022 To pay %s", CurrencyFormatter.formatMoney(toReceive, session.baseCurrency, masked = session.hideBalances), CurrencyFormatter.formatMoney(toPay, session.baseCurrency, masked = session.hideBalances)),
-                color = mutedTextColor(), fontSize = 13.sp,
-            )
+            // The summary cards (SummaryContent): kind 0 what is to be received and lent, kind 1 what is to be paid and borrowed.
+            val summary = AnalyticsCalculator.summarizeDebts(session.baseCurrency, debts)
+            Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
+                for (kind in 0..1) {
+                    Surface(Modifier.weight(1f), color = surfaceColor(), shape = RoundedCornerShape(14.dp)) {
+                        SummaryContent(summary, session.baseCurrency, session.hideBalances, kind).invoke(currentComposer, 0)
+                    }
+                }
+            }
+        }
+        item {
+            // The split-bill sheet (AddExpenseDialog): your share is booked as spending, each friend's as a debt.
+            OutlinedButton(onClick = { showSplit.value = true }) { Text(Strings.localize("Split a bill with friends")) }
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -138,6 +149,7 @@ internal fun SelectionSlot(
             }
         }
     }
+    if (showSplit.value) AddExpenseDialog(vm, { showSplit.value = false }, currentComposer, 0)
     repaying.value?.let { debt ->
         var amountText by remember(debt.id) { mutableStateOf("") }
         val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, debt.currency) ?: 0L

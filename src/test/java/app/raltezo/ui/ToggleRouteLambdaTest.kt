@@ -31,6 +31,7 @@ import app.category.StatefulAction
 import app.finance.ParsedStatement
 import app.finance.StatementBalance
 import app.finance.StatementRow
+import app.ledger.actions.DebtActionCoroutine
 import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.StatementImport
 import app.ledger.actions.MainViewModel
@@ -193,6 +194,7 @@ class ToggleRouteLambdaTest {
         waitForText("$500.00")
         assertEquals("Logged amount lent to Ravi", vm.messageState.value)
         rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
+        rule.onNodeWithText("1 active lent").assertExists()   // SummaryContent's "TO RECEIVE" card
 
         rule.onNodeWithText("Settle").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("200")
@@ -201,6 +203,45 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("of $500.00").assertExists()
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
         assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
+    }
+
+    /** J33 from the debts screen: the split-bill sheet (AddExpenseDialog) splits 90.00 three ways into my share and two debts. */
+    @Test
+    fun debtsSplitABillOfNinetyThreeWaysBooksMyShareAndTwoFriendsDebts() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "split", name = "Split Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
+        }
+        showRoute("debts", mutableIntStateOf(0), 1)
+        waitForText("Split a bill with friends")
+        rule.onNodeWithText("Split a bill with friends").performClick()
+        waitForText("Friend name")
+        rule.onNodeWithText("Split Bank").performClick()
+        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Dinner")
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("90")
+        for (friend in listOf("Asha", "Ben")) {
+            rule.onAllNodes(hasSetTextAction())[2].performTextInput(friend)
+            rule.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
+        }
+        waitForText("Your share: $30.00")
+        rule.onNodeWithText("Save split").performSemanticsAction(SemanticsActions.OnClick)
+        awaitDb { app.database.transactionDao().getAll().size == 2 }
+        val debts = runBlocking { app.database.transactionDao().getAll() }.sortedBy { it.personName }
+        assertEquals(listOf("Asha" to 3_000L, "Ben" to 3_000L), debts.map { it.personName to it.remainingAmountMinor })
+        val mine = runBlocking { app.database.ledgerDao().getAll() }.single { it.merchant == "Dinner" }
+        assertEquals(-3_000L to "split", mine.amountMinor to mine.accountId)
+        // The whole bill left the account: my share and the two amounts lent.
+        awaitDb { app.database.accountDao().findById("split")?.balanceMinor == 1_000L }
+    }
+
+    @Test
+    fun aPartlyRepaidDebtKeepsItsDirectionWhenEdited() {
+        // DebtActionCoroutine.updateDebt: lent and borrowed cannot be swapped once part of the debt is repaid.
+        runBlocking { LoanEntryLogger("Ravi", "i_lent", 50_000L, "USD", null, null, "", vm, false).run() }
+        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        runBlocking { app.database.transactionDao().update(debt.copy(remainingAmountMinor = 30_000L)) }
+        runBlocking { DebtActionCoroutine(vm, debt.id, "", null, "Ravi", 50_000L, null).updateDebt("BORROWED") }
+        assertEquals("Part of this debt is repaid, so lent and borrowed cannot be swapped", vm.messageState.value)
+        assertEquals("LENT", runBlocking { app.database.transactionDao().findById(debt.id)!!.direction })
     }
 
     @Test
