@@ -5,6 +5,11 @@ import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -14,9 +19,21 @@ import androidx.compose.ui.unit.dp
  * Bridge for R8's merged foundation statics: `f` is `Modifier.background(color, shape)` (JVM
  * `BackgroundKt.background-bw27NRU`), `a` is `BorderStroke(width, color)` (`BorderStrokeKt.BorderStroke-cXLIe8U`),
  * `k` is `Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)` with its default
- * mask (bit 2 enabled, bit 3 onClickLabel, bit 4 role; R8 dropped the role argument, always defaulted here).
+ * mask (bit 2 enabled, bit 3 onClickLabel, bit 4 role; R8 dropped the role argument, always defaulted here);
+ * `r` is `Modifier.verticalScroll(state, enabled)` and `q` `rememberScrollState()`.
  */
 object n_2 {
+    /** `Modifier.verticalScroll(state, enabled)` (ScrollKt; the fling behaviour and reverse scrolling keep their defaults). */
+    @JvmStatic
+    fun r(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+
+    /** `rememberScrollState()` (initial 0), called with the composer. */
+    @JvmStatic
+    fun q(composer: Composer): ScrollState {
+        val remembered: @Composable () -> ScrollState = { rememberScrollState() }
+        return app.raltezo.ui.uncheckedCast<(Composer, Int) -> ScrollState>(remembered)(composer, 0)
+    }
+
     @JvmStatic
     fun f(modifier: Modifier, color: Long, shape: Shape): Modifier = modifier.background(Color(color.toULong()), shape)
 

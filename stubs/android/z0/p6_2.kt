@@ -6,6 +6,8 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
+import androidx.compose.material3.OutlinedButton
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.material3.TextButton
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.runtime.Composable
@@ -78,6 +80,32 @@ object p6_2 {
                 enabled = if (defaults and 4 != 0) true else enabled,
                 shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.textShape else shape,
                 colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.textButtonColors() else colors,
+                content = content,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
+
+    /**
+     * material3 `OutlinedButton(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding,
+     * interactionSource, content)` as R8 kept it (onClick, modifier, enabled, shape, colors, border, contentPadding,
+     * content: elevation and interactionSource dropped); default mask bits at the real positions (1 modifier,
+     * 2 enabled, 3 shape, 4 colors, 6 border, 7 contentPadding).
+     */
+    @JvmStatic
+    fun h(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, content: @Composable RowScope.() -> Unit, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val button: @Composable () -> Unit = {
+            OutlinedButton(
+                onClick = { onClick() },
+                modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
+                enabled = if (defaults and 4 != 0) true else enabled,
+                shape = if (defaults and 8 != 0 || shape == null) ButtonDefaults.outlinedShape else shape,
+                colors = if (defaults and 16 != 0 || colors == null) ButtonDefaults.outlinedButtonColors() else colors,
+                border = if (defaults and 64 != 0 || border == null) ButtonDefaults.outlinedButtonBorder(enabled) else border,
+                contentPadding = if (defaults and 128 != 0 || contentPadding == null) ButtonDefaults.ContentPadding else contentPadding,
                 content = content,
             )
         }

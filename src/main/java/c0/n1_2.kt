@@ -7,11 +7,12 @@ import java.util.Base64
  * R8's lambda group of the app's own one-line callbacks; [kind] picks the body. Only the kinds the
  * compiling callers build are here: 21, SecurityActions' new PIN (the vault update that turns the
  * app lock on with the PIN's salt [first] and hash [second], stored Base64 as the unlock check
- * reads them, and clears any earlier failures and lockout).
+ * reads them, and clears any earlier failures and lockout); 29, the account detail sheet's exclude-from-statistics
+ * switch (the view model [first] sets account [second]'s flag to the switch's new value).
  */
-class n1_2(val kind: Int, val first: Any?, val second: Any?) : (VaultSessionState) -> VaultSessionState {
-    override fun invoke(state: VaultSessionState): VaultSessionState = when (kind) {
-        21 -> state.copy(
+class n1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
+    override fun invoke(arg: Any?): Any? = when (kind) {
+        21 -> (arg as VaultSessionState).copy(
             appLockEnabled = true,
             pinSaltBase64 = Base64.getEncoder().encodeToString(first as ByteArray),
             pinHashBase64 = Base64.getEncoder().encodeToString(second as ByteArray),
@@ -20,6 +21,7 @@ class n1_2(val kind: Int, val first: Any?, val second: Any?) : (VaultSessionStat
             pinLockStartedElapsedMs = 0L,
             pinLockDurationMs = 0L,
         )
+        29 -> (first as app.ledger.actions.MainViewModel).updateAccountToggle((second as app.ledger.model.AccountEntity).id, arg as Boolean)
         else -> throw UnsupportedOperationException("c0.n1_2 kind $kind")
     }
 }

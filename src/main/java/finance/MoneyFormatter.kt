@@ -1,4 +1,9 @@
 package finance
 
-/** The net worth card's name for the app's currency formatter. */
+/** The net worth card's and the account detail sheet's names for the app's currency formatter. */
 typealias MoneyFormatter = app.finance.CurrencyFormatter
+typealias CurrencyFormatter = app.finance.CurrencyFormatter
+
+/** An amount in [currency], masked when [hidden] (the account detail sheet's call). */
+fun app.finance.CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, hidden: Boolean): String =
+    formatMoney(minorUnits, currency, false, hidden)

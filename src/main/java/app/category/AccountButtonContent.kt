@@ -4,8 +4,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
-import androidx.compose.material.Icon
-import androidx.compose.material.Text
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -17,6 +17,7 @@ import app.ui.ButtonTheme
 import app.util.CollectionUtils
 import app.util.editIcon
 import app.util.textSize
+import app.category.entry.ForecastEntry
 
 /** Button and card contents, switched on [index]. */
 @Composable

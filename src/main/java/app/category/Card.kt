@@ -165,6 +165,35 @@ object Card {
         content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) = app.ui.card.CleanCardKt.CleanCard(modifier, color, borderColor, padding, shape, content, composer, changed, defaults)
 
+    /** The plain card under the account detail sheet's name for it (same arguments as [CleanCard]). */
+    @JvmStatic
+    fun section(
+        modifier: Modifier?, color: Long, borderColor: Long, padding: Int, shape: Any?,
+        content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = CleanCard(modifier, color, borderColor, padding, shape, content, composer, changed, defaults)
+
+    /** A round badge in [colorHex] with [label]'s initial, [size] dp across (the account detail sheet's header). */
+    @JvmStatic
+    fun iconBadge(label: String, colorHex: String, size: Int, composer: Composer, changed: Int) {
+        val badge: @Composable () -> Unit = { CategoryIconBadge(label, colorHex, size.dp) }
+        uncheckedCast<(Composer, Int) -> Unit>(badge)(composer, 0)
+    }
+
+    /** A switch row: [title] and [subtitle] beside a switch showing [checked]; a flip hands the new value to [onChange]. */
+    @JvmStatic
+    fun toggleRow(checked: Boolean, onChange: (Boolean) -> Unit, title: String, icon: Any?, subtitle: String?, composer: Composer, changed: Int) {
+        val row: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = AppTheme.textPrimary(), fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                    if (subtitle != null) Text(subtitle, color = AppTheme.textSecondary(), fontSize = 12.sp)
+                }
+                androidx.compose.material3.Switch(checked = checked, onCheckedChange = onChange)
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
+    }
+
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
     @Composable
     fun Caption(text: String, color: Color, container: Color) {

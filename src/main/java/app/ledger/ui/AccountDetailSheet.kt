@@ -7,6 +7,7 @@ import app.category.Card
 import app.finance.AccountTypes
 import app.finance.BalanceTrendReport
 import finance.CurrencyFormatter
+import finance.formatMoney
 import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.theme.AppTheme

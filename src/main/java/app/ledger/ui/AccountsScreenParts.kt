@@ -21,6 +21,8 @@ import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -128,7 +130,11 @@ private fun AccountRow(account: AccountEntity, hideBalances: Boolean, onClick: (
     }
 }
 
-/** The account detail sheet: balance, the 30-day balance trend card, exclude-from-stats, actions, recent records. */
+/**
+ * The account detail sheet: the app's own AccountDetailSheet (header, 30-day balance trend, exclude-from-stats,
+ * Edit / Limit / Repay / Delete, recent activity). Its buttons hand the account to the screen's pending edit,
+ * limit edit, payment and deletion through [onEdit], [onEditLimit], [onPay] and [onDelete].
+ */
 @Composable
 internal fun ColumnScope.AccountDetailSheetContent(
     account: AccountEntity,
@@ -147,33 +153,19 @@ internal fun ColumnScope.AccountDetailSheetContent(
     onDelete: (AccountEntity) -> Unit,
     dateFormatter: SimpleDateFormat,
 ) {
-    Column(Modifier.verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 8.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        Text(account.name, color = onSurfaceColor(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
-        Text(AccountTypes.displayName(accountType), color = mutedTextColor(), fontSize = 13.sp)
-        Text(CurrencyFormatter.formatMoney(account.balanceMinor, account.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 24.sp)
-        // The 30 days' change and its line: the app's own balance trend card.
-        BalanceTrendCard(trend, trendUp, account, hideBalances)(this)
-        if (hasCreditLimit) {
-            Text(Strings.localize("Credit limit %s", CurrencyFormatter.formatMoney(account.creditLimitMinor, account.currency, masked = hideBalances)), color = mutedTextColor(), fontSize = 13.sp)
-        }
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text(Strings.localize("Exclude from statistics"), Modifier.weight(1f), color = onSurfaceColor())
-            Switch(checked = account.excludeFromStats, onCheckedChange = { vm.updateAccountToggle(account.id, it) })
-        }
-        Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            OutlinedButton(onClick = { onEdit(account) }) { Text(Strings.localize("Edit")) }
-            if (hasCreditLimit) OutlinedButton(onClick = { onEditLimit(account) }) { Text(Strings.localize("Limit")) }
-            if (isDebt && paymentSources.isNotEmpty()) OutlinedButton(onClick = { onPay(account) }) { Text(Strings.localize("Repay")) }
-            OutlinedButton(onClick = { onDelete(account) }) { Text(Strings.localize("Delete account")) }
-        }
-        for (tx in recentTransactions) {
-            Row(Modifier.fillMaxWidth()) {
-                Text(tx.merchant.ifBlank { tx.note }, Modifier.weight(1f), color = onSurfaceColor(), fontSize = 13.sp)
-                Text(dateFormatter.format(Date(tx.occurredAtEpochMs)), color = mutedTextColor(), fontSize = 12.sp)
-                Text(" " + CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, masked = hideBalances), color = onSurfaceColor(), fontSize = 13.sp)
-            }
-        }
-    }
+    AccountDetailSheet(
+        account, vm, recentTransactions, accountType, isDebt, hideBalances, hasCreditLimit, trend, trendUp, paymentSources,
+        HandOverState(onEdit), HandOverState(onEditLimit), HandOverState(onPay), HandOverState(onDelete), dateFormatter,
+    ).invoke(this, currentComposer, 0)
+}
+
+/** A state the sheet's buttons write an account into: the write goes to [onSet]; it reads as empty. */
+private class HandOverState(val onSet: (AccountEntity) -> Unit) : MutableState<Any?> {
+    override var value: Any?
+        get() = null
+        set(account) = onSet(account as AccountEntity)
+    override fun component1(): Any? = value
+    override fun component2(): (Any?) -> Unit = { value = it }
 }
 
 /**

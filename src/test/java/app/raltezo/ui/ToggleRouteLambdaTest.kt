@@ -13,9 +13,13 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
@@ -124,7 +128,9 @@ class ToggleRouteLambdaTest {
         waitForText("Trend Bank")
         rule.onNodeWithText("Trend Bank").performClick()
         waitForText("30-Day Balance Trend")
-        rule.onNodeWithText("-$25.00").assertExists()
+        // The trend's change and the record in the sheet's recent activity.
+        rule.onAllNodesWithText("-$25.00").assertCountEquals(2)
+        rule.onNodeWithText("Recent Activity (1)").assertExists()
     }
 
     /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
@@ -163,8 +169,8 @@ class ToggleRouteLambdaTest {
 
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Old Wallet"))
         rule.onNodeWithText("Old Wallet").performClick()
-        waitForText("Delete account")
-        rule.onNodeWithText("Delete account").performClick()
+        rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Delete account")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithContentDescription("Delete account").performScrollTo().performClick()
         waitForText("Move everything to another account")   // the impact check found a balance
         rule.onNodeWithText("Move everything to another account").performClick()
         rule.onNodeWithText("Save").performClick()
