@@ -137,7 +137,7 @@ class SpendingHeatmapContent(
             )
             // Rounds up to whole weeks: 31 days starting with offset 3 give (31 + 3 + 6) / 7 = 5
             // rows, and offset 6 gives 43 / 7 = 6 rows.
-            val weekRows: Int = (month.days.size + month.firstDayWeekdayOffset + 6) / 7
+            val weekRows: Int = (month.dayCells.size + month.firstDayWeekdayOffset + 6) / 7
             Column(verticalArrangement = Arrangement.spacedBy(5.dp)) {
                 for (week in 0 until weekRows) {
                     Row(
@@ -146,7 +146,7 @@ class SpendingHeatmapContent(
                     ) {
                         for (weekday in 0 until 7) {
                             // Cells before the first day of the month stay empty.
-                            val cell = month.days.getOrNull(week * 7 + weekday - month.firstDayWeekdayOffset)
+                            val cell = month.dayCells.getOrNull(week * 7 + weekday - month.firstDayWeekdayOffset)
                             if (cell == null) {
                                 // A blank cell still takes weight and a square shape, which keeps
                                 // every row's columns aligned with the header.

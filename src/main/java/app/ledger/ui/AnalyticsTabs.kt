@@ -12,6 +12,14 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableLongStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.graphics.Color
+import app.category.SpendingHeatmapContent
+import app.category.dayCells
+import app.category.days
+import app.category.epochDay
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
@@ -92,13 +100,7 @@ fun CashflowTab(report: AnalyticsBundle, fmt: CurrencyFormatter, monthly: Monthl
             Line(Strings.get("Money out"), fmt.formatAmount(compare.currentOutflowMinor) + " / " + fmt.formatAmount(compare.previousOutflowMinor))
             Line(Strings.get("Net"), fmt.formatSignedAmount(compare.currentNetMinor) + " / " + fmt.formatSignedAmount(compare.previousNetMinor))
         }
-        Section(Strings.get("Daily spending")) {
-            Line(Strings.get("%s • %s with spending", monthly.monthLabel, monthly.days), fmt.formatAmount(monthly.monthTotalMinor))
-            Line(
-                Strings.get("Last %s weeks • %s with spending", rolling.weeks, rolling.daysWithSpending),
-                fmt.formatAmount(rolling.totalPeriodMinor),
-            )
-        }
+        DailySpendingCard(monthly, rolling, fmt.currency)
     }
 }
 
@@ -185,6 +187,25 @@ fun LazyItemScope.ReportsTab(
             }) { Text(Strings.get("Share")) }
         }
     }
+}
+
+/**
+ * The daily spending heatmap (the app's SpendingHeatmapContent) on a card: the month grid or the rolling weeks
+ * ([viewMode]), a tapped day ([selectedDay], an epoch day) shown under the grid, shaded in five steps of the accent.
+ */
+@Composable
+private fun DailySpendingCard(monthly: MonthlyHeatmapData, rolling: RollingHeatmapData, currency: String) {
+    val viewMode = remember { mutableIntStateOf(0) }
+    val selectedDay = remember { mutableLongStateOf(-1L) }
+    val cells = if (viewMode.intValue == 0) monthly.dayCells else rolling.days
+    val accent = app.theme.AppTheme.accent()
+    val palette = listOf(app.theme.AppTheme.surfaceVariant(), accent.copy(alpha = 0.3f), accent.copy(alpha = 0.5f), accent.copy(alpha = 0.75f), accent)
+    val content = SpendingHeatmapContent(
+        monthly, cells.firstOrNull { it.epochDay == selectedDay.longValue }, rolling, currency, false,
+        if (viewMode.intValue == 0) monthly.days else rolling.daysWithSpending, viewMode, textSecondary().copy(alpha = 0.08f),
+        palette, selectedDay, Color.White, if (viewMode.intValue == 0) monthly.peakDayMinor else rolling.maxCellMinor,
+    )
+    Column(Modifier.fillMaxWidth().clip(RoundedCornerShape(16.dp)).background(surfaceColor()).padding(16.dp)) { content(this) }
 }
 
 @Composable

@@ -9,6 +9,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -212,10 +213,12 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("No income or spending in this period.").assertDoesNotExist()
         rule.onNodeWithText("Cash flow").performClick()
         val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
-        waitForText("$month • 1 with spending")
-        // The month's money out and its heatmap total.
+        waitForText("$month • 1 day with spending")
+        // The month's money out and its heatmap total; the busiest day is the peak.
         assertEquals(2, rule.onAllNodesWithText("$5.00").fetchSemanticsNodes().size)
-        rule.onNodeWithText("Last 12 weeks • 2 with spending").assertExists()
+        rule.onNodeWithText("Peak: $5.00").assertExists()
+        rule.onNodeWithText("Weeks").performScrollTo().performClick()
+        waitForText("Last 12 weeks • 2 days with spending")
         rule.onNodeWithText("$25.00").assertExists()
     }
 }
