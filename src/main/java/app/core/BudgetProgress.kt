@@ -47,6 +47,7 @@ import com.google.android.gms.internal.ads.zp
 import com.raltezo.app.R
 import density.ScreenDensity
 import fingerprint.DrawableAnimations
+import fingerprint.*
 import fingerprint.FingerprintPromptFragment
 import fling.AddItemHandler
 import fling.DismissAction
@@ -60,6 +61,7 @@ import flows.StateFlows
 import flowsupport.Sentinels
 import flowsupport.ValueCollector
 import fonts.CffFont
+import fonts.*
 import fonts.Source
 import fonts.WidgetRenderer
 import fragments.AccountSummary
@@ -69,6 +71,7 @@ import java.util.Locale
 import java.util.concurrent.ConcurrentHashMap
 import listing.ListAction
 import nodes.NodeOrder
+import nodes.*
 import nodes.NodeSet
 import nodes.TreeNode
 import offsets.OffsetMap
@@ -250,7 +253,7 @@ class BudgetProgress : sv0, ew0, f0_2, ListAction, DecaySpec, RegistryOwner, Vec
         val category: CategoryEntity = entity as CategoryEntity
         // Keys are trimmed and lower-cased with Locale.ROOT, so the same name gives the same key
         // on every device locale.
-        return StringUtils.trim(category.name).toString().toLowerCase(Locale.ROOT)
+        return StringUtils.trim(category.name).toString().lowercase(Locale.ROOT)
     }
 
     override fun getVelocityThreshold(): Float {
