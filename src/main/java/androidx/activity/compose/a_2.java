@@ -1,7 +1,7 @@
 package androidx.activity.compose;
 
 // Supplier whose result is selected by kind.
-public final class a_2 implements sb.a_2 {
+public final class a_2 implements kotlin.jvm.functions.Function0 {
     public final int p;
 
     public a_2(int kind) {
@@ -15,15 +15,15 @@ public final class a_2 implements sb.a_2 {
     public final Object invoke() {
         switch (this.p) {
             case 0:
-                return ActivityResultRegistryKt.b();
+                return ActivityComposeLambdas.launcherKey();
             case 1:
-                return LocalActivityResultRegistryOwner.a();
+                return ActivityComposeLambdas.defaultRegistryOwner();
             case 2:
-                return LocalFullyDrawnReporterOwner.a();
+                return ActivityComposeLambdas.defaultFullyDrawnReporterOwner();
             case 3:
-                return LocalOnBackPressedDispatcherOwner.a();
+                return ActivityComposeLambdas.defaultBackPressedDispatcherOwner();
             default:
-                return ReportDrawnKt.f();
+                return ActivityComposeLambdas.reportDrawnReady();
         }
     }
 }

@@ -1,19 +1,19 @@
 package androidx.activity.compose;
 
-import app.coroutine.m_2;
+import androidx.compose.runtime.Composer;
 
 /**
  * Kind 0 forwards to the back handler and needs t to be an a_2. Any other kind uses the predictive
  * handler and needs an f.
  */
-public final class e implements sb.f {
+public final class e implements kotlin.jvm.functions.Function2 {
     public final int p;
     public final boolean q;
-    public final eb.e t;
+    public final kotlin.Function t;
     public final int r;
     public final int s;
 
-    public e(boolean enabled, eb.e handler, int firstFlags, int secondFlags, int kind) {
+    public e(boolean enabled, kotlin.Function handler, int firstFlags, int secondFlags, int kind) {
         p = kind;
         q = enabled;
         t = handler;
@@ -25,13 +25,13 @@ public final class e implements sb.f {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.p) {
             case 0:
-                m_2 composer = (m_2) obj;
+                Composer composer = (Composer) obj;
                 int flags = (Integer) obj2;
-                return BackHandlerKt.a(this.q, (sb.a_2) this.t, this.r, this.s, composer, flags);
+                return ActivityComposeLambdas.backHandlerRestart(this.q, (kotlin.jvm.functions.Function0) this.t, this.r, this.s, composer, flags);
             default:
-                m_2 composer2 = (m_2) obj;
+                Composer composer2 = (Composer) obj;
                 int flags2 = (Integer) obj2;
-                return PredictiveBackHandlerKt.b(this.q, (sb.f) this.t, this.r, this.s, composer2, flags2);
+                return ActivityComposeLambdas.predictiveBackHandlerRestart(this.q, (kotlin.jvm.functions.Function2) this.t, this.r, this.s, composer2, flags2);
         }
     }
 }

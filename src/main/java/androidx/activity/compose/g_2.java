@@ -1,8 +1,8 @@
 package androidx.activity.compose;
 
-import app.coroutine.t_2;
+import androidx.compose.runtime.CompositionLocalAccessorScope;
 
-public final class g_2 implements sb.d_2 {
+public final class g_2 implements kotlin.jvm.functions.Function1 {
     public final int p;
 
     public g_2(int kind) {
@@ -16,9 +16,9 @@ public final class g_2 implements sb.d_2 {
     public final Object invoke(Object obj) {
         switch (this.p) {
             case 0:
-                return ReportDrawnComposition.b((sb.a_2) obj);
+                return ActivityComposeLambdas.reportDrawnOnChange((kotlin.jvm.functions.Function0) obj);
             default:
-                return LocalActivityKt.a((t_2) obj);
+                return ActivityComposeLambdas.localActivity((CompositionLocalAccessorScope) obj);
         }
     }
 }

@@ -1,13 +1,13 @@
 package androidx.activity.compose;
 
-import app.coroutine.m_2;
+import androidx.compose.runtime.Composer;
 
-public final class i_2 implements sb.f {
+public final class i_2 implements kotlin.jvm.functions.Function2 {
     public final int p;
-    public final sb.a_2 q;
+    public final kotlin.jvm.functions.Function0 q;
     public final int r;
 
-    public i_2(sb.a_2 predicate, int flags, int kind) {
+    public i_2(kotlin.jvm.functions.Function0 predicate, int flags, int kind) {
         p = kind;
         q = predicate;
         r = flags;
@@ -20,13 +20,13 @@ public final class i_2 implements sb.f {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.p;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         int flags = (Integer) obj2;
         switch (kind) {
             case 0:
-                return ReportDrawnKt.c(this.q, this.r, composer, flags);
+                return ActivityComposeLambdas.reportDrawnWhenRestart(this.q, this.r, composer, flags);
             default:
-                return ReportDrawnKt.d(this.q, this.r, composer, flags);
+                return ActivityComposeLambdas.reportDrawnWhenRestartEnd(this.q, this.r, composer, flags);
         }
     }
 }
