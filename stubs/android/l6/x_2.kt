@@ -7,7 +7,9 @@ import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
  * Bridge for R8's merged statics: `w()` is the material-icons `Icons.Filled.Close` getter, `v()` `Icons.Outlined.Payment`
- * (the payment-detection switch).
+ * (the payment-detection switch);
+ * `B()` androidx.tracing's Trace.isEnabled, `M(label)` its section label truncated to 127 chars (WorkManager's operation
+ * launch in `app/ui/screens/TextMeasurementTask.kt`).
  */
 object x_2 {
     @JvmStatic
@@ -15,4 +17,10 @@ object x_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Outlined.Payment
+
+    @JvmStatic
+    fun B(): Boolean = tracing.TraceHelper.isEnabled()
+
+    @JvmStatic
+    fun M(label: String): String = tracing.TraceHelper.truncatedName(label)
 }

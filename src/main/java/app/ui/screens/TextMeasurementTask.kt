@@ -1,6 +1,10 @@
 package app.ui.screens
 
 import android.os.Trace
+import androidx.lifecycle.*
+import l3.*
+import q1.*
+import u3.*
 
 /**
  * Runnable that either measures text in the background or runs a traced operation,

@@ -1,0 +1,35 @@
+package l3
+
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphIntrinsics
+import androidx.compose.ui.text.Placeholder
+import androidx.compose.ui.text.SpanStyle
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.unit.Density
+
+/**
+ * R8's name of Compose text's AndroidParagraphIntrinsics (internal to the library), built by
+ * `app/ui/screens/TextMeasurementTask.kt` with its constructor's argument order: handed on to the public
+ * ParagraphIntrinsics factory; `c()` its minIntrinsicWidth, `d()` its maxIntrinsicWidth.
+ */
+@Suppress("UNCHECKED_CAST")
+fun c_2(
+    text: String,
+    style: TextStyle,
+    spanStyles: List<Any?>,
+    placeholders: List<Any?>,
+    fontFamilyResolver: FontFamily.Resolver,
+    density: Density,
+): ParagraphIntrinsics = ParagraphIntrinsics(
+    text,
+    style,
+    spanStyles as List<AnnotatedString.Range<SpanStyle>>,
+    placeholders as List<AnnotatedString.Range<Placeholder>>,
+    density,
+    fontFamilyResolver,
+)
+
+fun ParagraphIntrinsics.c(): Float = minIntrinsicWidth
+
+fun ParagraphIntrinsics.d(): Float = maxIntrinsicWidth
