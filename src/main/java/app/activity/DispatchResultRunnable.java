@@ -32,13 +32,13 @@ public final class DispatchResultRunnable implements Runnable {
         switch (this.kind) {
             case 0: {
                 // Kind 0 delivers a value that was ready without launching anything.
-                ActivityResultRegistry registry = (HostResultRegistry) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 Object value = ((ActivityResultContract.SynchronousResult) this.payload).getValue();
                 registry.dispatchResult(this.requestCode, value);
                 break;
             }
             case 1: {
-                ActivityResultRegistry registry = (HostResultRegistry) this.target;
+                ActivityResultRegistry registry = (ActivityResultRegistry) this.target;
                 IntentSender.SendIntentException sendIntentException = (IntentSender.SendIntentException) this.payload;
                 // Kind 1 reports a failed IntentSender launch as result code 0
                 // (Activity.RESULT_CANCELED), with the exception under the contract's extra.

@@ -1,10 +1,13 @@
 package app.activity;
 
+import androidx.activity.ComponentActivity;
+import androidx.activity.ComponentActivityLambdas;
+
 public final class MenuRefreshRunnable implements Runnable {
     public final int kind;
-    public final HostActivity activity;
+    public final ComponentActivity activity;
 
-    public MenuRefreshRunnable(HostActivity hostActivity, int kind) {
+    public MenuRefreshRunnable(ComponentActivity hostActivity, int kind) {
         this.kind = kind;
         this.activity = hostActivity;
     }
@@ -17,7 +20,7 @@ public final class MenuRefreshRunnable implements Runnable {
                 this.activity.invalidateOptionsMenu();
                 break;
             default:
-                HostActivity.refreshState(this.activity);
+                ComponentActivityLambdas.backPressedFallback(this.activity);
                 break;
         }
     }
