@@ -3,7 +3,10 @@ package app.ads
 import android.app.Activity
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.os.Bundle
 import android.os.Looper
+import adclient.AdRequestData
+import app.core.BudgetProgress
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -61,5 +64,15 @@ class AdsGateTest {
         connect(validated = false)
         assertFalse(isAdsAllowed())
         assertFalse(AdsGate.ready)
+    }
+
+    @Test
+    fun anAdRequestKeepsItsTestDeviceUnlessLiveEmulatorAdsAreAsked() {
+        val testDevice = "B3EEABB8EE11C2BE770B684D95219ECB"
+        val request = BudgetProgress(23, 0.toByte())
+        request.addNetworkExtras(Bundle())
+        assertTrue(testDevice in (request.target as AdRequestData).testDevices)
+        request.addNetworkExtras(Bundle().apply { putBoolean("_emulatorLiveAds", true) })
+        assertFalse(testDevice in (request.target as AdRequestData).testDevices)
     }
 }
