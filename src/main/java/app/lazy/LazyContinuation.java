@@ -1,18 +1,20 @@
 package app.lazy;
 
-import w.w0;
+import androidx.compose.foundation.MutatePriority;
+import androidx.compose.foundation.lazy.LazyListState;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume frame for LazyState.d that keeps the resume result and label between suspensions.
  */
-public final class LazyContinuation extends kb.c_2 {
-    public w0 priority;
-    public kb.i_2 block;
+public final class LazyContinuation extends ContinuationImpl {
+    public MutatePriority priority;
+    public kotlin.jvm.functions.Function2 block;
     public Object result;
     public int label;
-    public final LazyState state;
+    public final LazyListState state;
 
-    public LazyContinuation(LazyState state, kb.c_2 completion) {
+    public LazyContinuation(LazyListState state, ContinuationImpl completion) {
         super(completion);
         this.state = state;
     }
@@ -22,6 +24,6 @@ public final class LazyContinuation extends kb.c_2 {
         result = obj;
         // flags the continuation as resumed before re-entering the suspend call
         label |= Integer.MIN_VALUE;
-        return state.d(null, null, this);
+        return state.scroll(null, null, this);
     }
 }
