@@ -8,8 +8,6 @@ import androidx.compose.ui.unit.Dp
  * scope, `l0(dp)` is `Dp.roundToPx()` (the scope is a Density) and `i(placeable, x, y, zIndex)` is `place`; the
  * `$default` statics live in package `q2.c1_2`.
  */
-typealias d1_2 = Placeable
-typealias c1_2 = Placeable.PlacementScope
 
 fun Placeable.PlacementScope.l0(dp: Float): Int = Dp(dp).roundToPx()
 

@@ -8,4 +8,3 @@ interface f0_2 {
     fun u(value: Any?)
 }
 
-typealias v_2 = LifecycleOwner

@@ -1,5 +1,6 @@
 package app.layout
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.layout.MeasurePolicy
@@ -10,6 +11,10 @@ import androidx.compose.ui.layout.MeasurePolicy
  */
 object Alignment {
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
+
+    /** `of(space)`: Arrangement.spacedBy(space.dp) (ComposeMemo's rows). */
+    @JvmStatic
+    fun of(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object Box {

@@ -16,7 +16,3 @@ object ComposeMemo {
         c0.z1_2.a(arrangement, alignment, composer, changed)
 }
 
-object Alignment {
-    @JvmStatic
-    fun of(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-}

@@ -23,7 +23,7 @@ object PaddingFactory {
     @JvmStatic
     fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
 
-    /** `padding(m, horizontal, vertical)`: the same as [withPadding] (FormLabelContent2). */
+    /** `padding(m, horizontal, vertical)`: the same as [withPadding] (FormLabelContent2, SummaryContent). */
     @JvmStatic
     fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
 
@@ -42,14 +42,6 @@ object PaddingFactory {
     @JvmStatic
     fun withEdgePadding(modifier: Modifier, start: Int, top: Int, end: Float, bottom: Float, defaults: Int): Modifier =
         withEdgePadding(modifier, start.toFloat(), top.toFloat(), end, bottom, defaults)
-
-    /** `padding(m, horizontal, vertical)`: PaddingKt.padding-VpY3zN4 as SummaryContent calls it. */
-    @JvmStatic
-    fun padding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
-
-    /** `spacer(composer, m)`: Spacer(modifier) (as `c0.b_2.g`). */
-    @JvmStatic
-    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
 }
 
 object Dimens {

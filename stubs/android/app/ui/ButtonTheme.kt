@@ -2,11 +2,8 @@ package app.ui
 
 import androidx.compose.ui.text.font.FontWeight
 
-/**
- * FontWeights under the invented name the label groups read them by: `tonal` the weight of a section label,
- * `filled` that of a button's main text.
- */
-object ButtonTheme {
-    val tonal: FontWeight = FontWeight.Medium
-    val filled: FontWeight = FontWeight.SemiBold
-}
+/** `ButtonTheme.tonal`: the weight of a section label (FontWeight.Companion's Medium getter). */
+val FontWeight.Companion.tonal: FontWeight get() = FontWeight.Medium
+
+/** `ButtonTheme.filled`: the filled button label's weight (FontWeight.Companion's SemiBold getter). */
+val FontWeight.Companion.filled: FontWeight get() = FontWeight.SemiBold

@@ -18,6 +18,8 @@ import app.startup.AppIcons
 import app.theme.AppTheme
 import app.theme.ColorValues
 import app.ui.ButtonTheme
+import app.ui.filled
+import app.ui.tonal
 import app.util.CollectionUtils
 
 /**

@@ -30,7 +30,8 @@ object AppTheme {
     @JvmField
     val defaultTextStyle: androidx.compose.ui.text.TextStyle = app.theme.defaultTextStyle
 
-    /** The secondary text colour (AppColors keeps it in `inverse`, as the debts screen's getSecondaryColor() reads it). */
+    /** The secondary text colour (AppColors keeps it in `inverse`, as the debts screen's getSecondaryColor() and
+     * the category form's confirm label read it). */
     @JvmStatic
     fun getSecondaryColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
 
@@ -136,9 +137,6 @@ object AppTheme {
 
     /** The warning colour, packed. */
     @JvmStatic fun warning(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
-
-    /** The secondary text colour under the category form's confirm label's name (CategoryActionButton). */
-    @JvmStatic fun getSecondaryColor(composer: Composer): Long = secondaryTextColor(composer)
 
     /** A selected chip's container (FlowRowContent's category chips): the primary colour, faint, packed. */
     @JvmStatic fun lightColorsPlaceholder(composer: Composer): Long = composer.consume(localColors).primary.copy(alpha = 0.12f).value.toLong()

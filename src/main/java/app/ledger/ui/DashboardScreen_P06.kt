@@ -27,7 +27,8 @@ fun showEssentialityLabel(item: app.finance.Essentiality, composer: androidx.com
     c.endRestartGroup()?.updateScope(app.category.ErrorMessageContent(item, changed) as (androidx.compose.runtime.Composer, Int) -> Unit)
 }
 
-/** Sets the flag [state] holds to [value] (the debt delete request, DialogRequestAction's last payload). */
+/** Sets the flag [state] holds to [value] (the debt delete request, DialogRequestAction's last payload;
+ * StateResetAction kinds 9 and 10). */
 @Suppress("UNCHECKED_CAST")
 fun assignBooleanState(state: MutableState<*>, value: Boolean) {
     (state as MutableState<Any?>).value = value

@@ -54,11 +54,6 @@ import kotlinx.coroutines.launch
 /** The flag [state] holds (StateResetAction kind 0). */
 fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
 
-/** Sets the flag [state] holds to [value] (StateResetAction kinds 9 and 10). */
-@Suppress("UNCHECKED_CAST")
-fun assignBooleanState(state: MutableState<*>, value: Boolean) {
-    (state as MutableState<Any?>).value = value
-}
 
 /**
  * The shopping lists screen (route "shopping_lists") in the shape TextFieldRouteLambda calls it,

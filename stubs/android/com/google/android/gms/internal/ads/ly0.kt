@@ -15,6 +15,13 @@ import androidx.compose.animation.core.newInstance
 class ly0(spec: VectorSpec) {
     private val anims = spec as SpecList
 
+    /**
+     * What app/ledger/ui/ComposeLambdaContent.kt (kind 1, a copy of material3's dialog pane) reads of the same R8 name:
+     * `r` the pane's Modifier and `t_3` its content (a ComposableLambda); nothing in the build creates one for it.
+     */
+    @JvmField var r: Any? = null
+    @JvmField var t_3: Any? = null
+
     fun c(initialValue: RecurrenceCalculator, targetValue: RecurrenceCalculator, initialVelocity: RecurrenceCalculator): Long {
         var max = 0L
         for (i in 0 until initialValue.size) {
