@@ -20,6 +20,7 @@ import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.settle
+import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -78,11 +79,17 @@ class UpdateDialogTest {
 
     @Test
     fun checkingFromSettingsWithTheSameVersionServedSaysItIsTheLatest() {
-        start(1, "settings").use {
+        start(1, "settings").use { scenario ->
             settle()
+            // The message shows in a snackbar that the test clock may dismiss between two looks: every message is kept.
+            val messages = mutableListOf<String?>()
+            scenario.onActivity { activity ->
+                kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch(kotlinx.coroutines.Job()) { activity.viewModel.lastMessage.collect { messages += it } }
+            }
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Check for updates"))
             rule.onNodeWithText("Check for updates").performSemanticsAction(SemanticsActions.OnClick)
-            await("You are on the latest version (v1.1)")
+            repeat(10_000) { if ("You are on the latest version (v1.1)" in messages) return@use; settle(1) }
+            assertTrue(messages.toString(), "You are on the latest version (v1.1)" in messages)
         }
     }
 }
