@@ -89,7 +89,7 @@ class AccountSheet private constructor(
         showLimit: Boolean,
         limit: MutableState<String>,
         excludeFromStats: MutableState<Boolean>,
-        id: Long?,
+        id: String?,
         accountType: MutableState<String>,
         onSave: (AccountEntity) -> Unit,
         extra: MutableState<String>,
@@ -149,7 +149,7 @@ class AccountSheet private constructor(
         val overdrawn = excludedKeys as MutableState<Boolean>
         val limit = limitState as MutableState<String>
         val excludeFromStats = statsExcludedState as MutableState<Boolean>
-        val id = accountId as Long?
+        val id = accountId as String?
         val accountType = accountTypeState as MutableState<String>
         val extra = extraState as MutableState<String>
         val parentId = secondaryId as Long?
@@ -203,7 +203,7 @@ class AccountSheet private constructor(
             }
 
             Text(
-                text = currentTypeCopy.nameHint,
+                text = currentTypeCopy.help,
                 color = subtitleColor(),
                 fontSize = 13.sp
             )
@@ -213,13 +213,13 @@ class AccountSheet private constructor(
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(currentTypeCopy.nameLabel) },
-                placeholder = { Text(currentTypeCopy.namePlaceholder) },
+                placeholder = { Text(currentTypeCopy.nameExample) },
                 singleLine = true
             )
 
             // The label is read into a local so the null check smart-casts it to String inside the
             // label lambda.
-            val extraLabel = currentTypeCopy.extraLabel
+            val extraLabel = currentTypeCopy.institutionLabel
             if (extraLabel != null) {
                 OutlinedTextField(
                     value = extra.value,
@@ -312,7 +312,7 @@ class AccountSheet private constructor(
                 tr("Its balance and records stay out of Analytics, reports and spending summaries. You can change this at any time.")
             )
 
-            // A missing id becomes 0L for a new account. The name is trimmed here, so the state
+            // A missing id becomes a fresh random id for a new account. The name is trimmed here, so the state
             // itself may still hold surrounding spaces. The button shows loading while saving is
             // true.
             SheetPrimaryButton(
@@ -320,15 +320,15 @@ class AccountSheet private constructor(
                 onClick = {
                     save(
                         AccountEntity(
-                            id = id ?: 0L,
+                            id = id ?: java.util.UUID.randomUUID().toString(),
                             name = name.value.trim(),
-                            type = accountType.value,
+                            accountType = accountType.value,
                             currency = currency.value,
-                            number = number.value,
-                            note = extra.value,
-                            isOverdrawn = overdrawn.value,
+                            lastFour = number.value,
+                            institution = extra.value,
+                            createdAtEpochMs = account?.createdAtEpochMs ?: System.currentTimeMillis(),
                             excludeFromStats = excludeFromStats.value,
-                            parentId = parentId
+                            updatedAtEpochMs = System.currentTimeMillis()
                         )
                     )
                 },

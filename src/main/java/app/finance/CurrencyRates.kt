@@ -28,7 +28,8 @@ object CurrencyRates {
     )
 
     /** The active table; replaced wholesale by [updateRates]. */
-    @Volatile private var rates: Map<String, Double> = defaultRates
+    @Volatile var rates: Map<String, Double> = defaultRates
+        private set
 
     /**
      * Converts [minorUnits] from [fromCurrency] to [toCurrency] at the current

@@ -4,3 +4,5 @@ package app.language
 fun localized(text: String, vararg args: Any?): String = Strings.translate(text, *args)
 
 fun localize(text: String, vararg args: Any?): String = Strings.translate(text, *args)
+
+fun tr(text: String, vararg args: Any?): String = Strings.translate(text, *args)
