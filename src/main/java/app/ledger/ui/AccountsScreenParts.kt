@@ -9,25 +9,19 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material3.ExperimentalMaterial3Api
-import androidx.compose.material3.FilterChip
 import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.finance.AccountSummaryMetrics
@@ -36,14 +30,13 @@ import app.finance.BalanceTrendReport
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import app.category.AccountSheet
 import app.ledger.model.AccountEntity
 import app.ledger.model.TransactionEntity
 import app.theme.mutedTextColor
 import app.theme.onSurfaceColor
-import app.ui.common.DialogConfirmButton
 import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
-import java.util.UUID
 import kotlin.math.abs
 
 // The parts of the accounts screen (AccountsContent) that have no form of their own in the code:
@@ -165,49 +158,47 @@ private class HandOverState(val onSet: (AccountEntity) -> Unit) : MutableState<A
 }
 
 /**
- * Adds ([account] null) or edits an account: name, type, currency and balance. A blank name is
- * refused with the app's message.
+ * Adds ([account] null) or edits an account through the account editor sheet (AccountSheet) over this sheet's
+ * field states: name, type, currency, opening balance (signed by the type; an overdrawn overdraft owes it),
+ * number, institution, credit limit (credit types) and whether it stays out of the statistics.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 internal fun EditAccountSheet(account: AccountEntity?, baseCurrency: String, onDismiss: () -> Unit, onSave: (AccountEntity) -> Unit) {
-    var name by remember { mutableStateOf(account?.name ?: "") }
-    var type by remember { mutableStateOf(account?.accountType ?: "CASH") }
-    var currency by remember { mutableStateOf(account?.currency ?: baseCurrency) }
-    var balanceText by remember {
-        mutableStateOf(account?.let { CurrencyFormatter.formatAmount(abs(it.balanceMinor), it.currency) } ?: "")
+    val name = remember { mutableStateOf(account?.name ?: "") }
+    val number = remember { mutableStateOf(account?.lastFour ?: "") }
+    val balance = remember { mutableStateOf("") }
+    val currency = remember { mutableStateOf(account?.currency ?: baseCurrency) }
+    val overdrawn = remember { mutableStateOf(false) }
+    val limit = remember {
+        mutableStateOf(account?.creditLimitMinor?.takeIf { it > 0 }?.let { CurrencyFormatter.formatAmount(it, account.currency) } ?: "")
     }
-    var error by remember { mutableStateOf<String?>(null) }
+    val excluded = remember { mutableStateOf(account?.excludeFromStats ?: false) }
+    val type = remember { mutableStateOf(account?.accountType ?: "CASH") }
+    val institution = remember { mutableStateOf(account?.institution ?: "") }
+    val showLimit = AccountTypes.isCreditAccount(type.value)
+    val save: (AccountEntity) -> Unit = { edited ->
+        val amount = CurrencyFormatter.parseMinorUnitsLocale(balance.value, edited.currency) ?: 0L
+        val signed = if (overdrawn.value) -abs(amount) else AccountTypes.signedAmount(amount, edited.accountType)
+        val creditLimit = if (showLimit) CurrencyFormatter.parseMinorUnitsLocale(limit.value, edited.currency) ?: 0L else 0L
+        onSave(
+            if (account == null) edited.copy(balanceMinor = signed, openingBalanceMinor = signed, creditLimitMinor = creditLimit)
+            else account.copy(name = edited.name, lastFour = edited.lastFour, institution = edited.institution, creditLimitMinor = creditLimit, excludeFromStats = edited.excludeFromStats, updatedAtEpochMs = edited.updatedAtEpochMs)
+        )
+    }
     ModalBottomSheet(onDismissRequest = onDismiss) {
-        Column(Modifier.padding(20.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-            Text(Strings.localize(if (account == null) "Add account" else "Edit account"), fontSize = 18.sp, fontWeight = FontWeight.Bold)
-            OutlinedTextField(value = name, onValueChange = { name = it }, label = { Text(Strings.localize("Name")) }, singleLine = true)
-            Row(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
-                for (option in listOf("CASH", "CHECKING", "SAVINGS", "CREDIT_CARD", "LOAN")) {
-                    FilterChip(selected = AccountTypes.normalize(type) == option, onClick = { type = option }, label = { Text(AccountTypes.displayName(option)) })
-                }
-            }
-            OutlinedTextField(value = currency, onValueChange = { currency = it.uppercase() }, label = { Text(Strings.localize("Currency")) }, singleLine = true)
-            OutlinedTextField(
-                value = balanceText, onValueChange = { balanceText = it }, label = { Text(Strings.localize("Balance")) }, singleLine = true,
-                keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
-            )
-            error?.let { Text(it, color = mutedTextColor()) }
-            DialogConfirmButton {
-                val now = System.currentTimeMillis()
-                val balance = AccountTypes.signedAmount(CurrencyFormatter.parseMinorUnitsLocale(balanceText, currency) ?: 0L, type)
-                if (name.isBlank()) {
-                    error = Strings.localize("Account name required")
-                } else {
-                    onSave(
-                        account?.copy(name = name.trim(), accountType = type, currency = currency, balanceMinor = balance, updatedAtEpochMs = now)
-                            ?: AccountEntity(
-                                id = UUID.randomUUID().toString(), name = name.trim(), accountType = type, currency = currency,
-                                balanceMinor = balance, createdAtEpochMs = now, updatedAtEpochMs = now, openingBalanceMinor = balance,
-                            )
-                    )
-                }
-            }
-        }
+        AccountSheet(
+            account, typeCopy(type.value), name, number, balance, currency, overdrawn, showLimit, limit, excluded,
+            account?.id, type, save, institution, null, false, baseCurrency,
+        ).invoke(this)
     }
 }
+
+/** The editor's labels for an account of [type]: a cash wallet has no institution, a debt asks what is owed. */
+private fun typeCopy(type: String): TypeCopy = TypeCopy(
+    nameLabel = Strings.localize("Account name"),
+    nameExample = AccountTypes.displayName(type),
+    institutionLabel = if (AccountTypes.normalize(type) == "CASH") null else Strings.localize("Bank or provider"),
+    balanceLabel = Strings.localize(if (AccountTypes.isLiabilityType(type)) "Amount owed" else "Current balance"),
+    help = AccountTypes.displayName(type),
+)

@@ -14,6 +14,8 @@ import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.junit4.AndroidComposeTestRule
@@ -160,20 +162,19 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun accountsAddOneRefusingABlankNameAndDeleteAnotherMovingItsBalance() {
+    fun accountsAddOneThroughTheEditorSheetAndDeleteAnotherMovingItsBalance() {
         runBlocking {
             app.database.accountDao().upsert(AccountEntity(id = "old", name = "Old Wallet", accountType = "CASH", currency = "USD", balanceMinor = 5_000, openingBalanceMinor = 5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
         waitForText("Old Wallet")
         rule.onNodeWithText("Add account").performClick()
-        waitForText("Save")
-        rule.onNodeWithText("Save").performClick()
-        waitForText("Account name required")
+        waitForText("Exclude from statistics and analytics")   // the account editor sheet (AccountSheet)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Holiday Fund")
-        // The sheet's Save sits below the small test screen's fold: its click action is run directly.
-        rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
-        awaitDb { app.database.accountDao().getActiveAccounts().any { it.name == "Holiday Fund" } }
+        rule.onAllNodes(hasSetTextAction())[1].performTextInput("250")   // opening balance of a cash wallet
+        // The sheet's button sits below the small test screen's fold: its click action is run directly.
+        rule.onAllNodes(hasText("Add account") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
+        awaitDb { app.database.accountDao().getActiveAccounts().any { it.name == "Holiday Fund" && it.balanceMinor == 25_000L } }
 
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Old Wallet"))
         rule.onNodeWithText("Old Wallet").performClick()
@@ -183,7 +184,7 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Move everything to another account").performClick()
         rule.onNodeWithText("Save").performClick()
         awaitDb { app.database.accountDao().findById("old") == null }   // deleted rows are not found
-        assertEquals(5_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
+        assertEquals(30_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
     }
 
     @Test
