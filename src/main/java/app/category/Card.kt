@@ -217,6 +217,26 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
 
+    /**
+     * A home section card (savings goals, coming up): [title] with [actionLabel] running [onAction] at its end, over
+     * [content] (a ColumnScope content lambda). Default mask: bit 1 icon, bit 4 colour (none drawn).
+     */
+    @JvmStatic
+    fun SectionCard(title: String, icon: Any?, actionLabel: String?, onAction: (() -> Any?)?, color: Long,
+                    content: Any, composer: Composer, changed: Int, defaults: Int) {
+        val card: @Composable () -> Unit = {
+            app.ledger.components.SectionCard(title, actionLabel, onAction?.let { action -> { action() } }) {
+                Column { uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0) }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /** A stored colour ("#RRGGBB"), or [fallback] when it cannot be read (a goal's colour on home). */
+    @JvmStatic
+    fun parseAccentOr(fallback: Long, hex: String?): Long =
+        runCatching { Color(android.graphics.Color.parseColor(hex)).value.toLong() }.getOrDefault(fallback)
+
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
     @Composable
     fun Caption(text: String, color: Color, container: Color) {

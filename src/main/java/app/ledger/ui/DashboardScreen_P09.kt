@@ -1,0 +1,40 @@
+@file:JvmName("DashboardScreenKt")
+@file:JvmMultifileClass
+
+package app.ledger.ui
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.LinearProgressIndicator
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import app.raltezo.ui.uncheckedCast
+import app.theme.AppTheme
+
+/**
+ * A progress row (the home's savings goals): [title] with [value] at its end, a bar filled to [ratio] in
+ * [color] and [subtitle] under it; a tap runs [onClick].
+ */
+fun showAmountRow(title: String, value: String, subtitle: String, ratio: Float, color: Long, onClick: (() -> Any?)?, composer: Composer, changed: Int) {
+    val row: @Composable () -> Unit = {
+        val tint = Color(color.toULong())
+        Column(Modifier.fillMaxWidth().then(if (onClick != null) Modifier.clickable { onClick() } else Modifier).padding(vertical = 6.dp)) {
+            Row {
+                Text(title, Modifier.weight(1f), color = AppTheme.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+                Text(value, color = tint, fontSize = 13.sp, fontWeight = FontWeight.SemiBold)
+            }
+            LinearProgressIndicator(progress = { ratio.coerceIn(0f, 1f) }, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp), color = tint)
+            Text(subtitle, color = AppTheme.textMuted, fontSize = 12.sp)
+        }
+    }
+    uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
+}
