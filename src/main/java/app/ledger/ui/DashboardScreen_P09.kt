@@ -17,6 +17,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.layout.RowScope
+import app.category.buttonLabel
 import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
 
@@ -38,3 +40,6 @@ fun showAmountRow(title: String, value: String, subtitle: String, ratio: Float, 
     }
     uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
 }
+
+/** The add-asset dialog's confirm button label (BoxContent). */
+val buttonContent: @Composable RowScope.() -> Unit = buttonLabel("Add")

@@ -153,15 +153,15 @@ private fun AddHoldingDialog(viewModel: MainViewModel, currency: String, open: M
                 Field(currentPrice, Strings.localize("Current Price (%s, optional)", currency), Strings.getString("Defaults to buy price"))
             }
         },
+        // The add-asset button (BoxContent): its action saves the holding and closes the dialog.
         confirmButton = {
-            TextButton(onClick = {
-                val buyMinor = CurrencyFormatter.parseMinorUnitsLocale(buyPrice.value, currency) ?: 0L
-                val currentMinor = CurrencyFormatter.parseMinorUnitsLocale(currentPrice.value, currency) ?: 0L
-                AddAssetAction(
-                    currentMinor, buyMinor, viewModel, quantity.value.trim().toDoubleOrNull() ?: Double.NaN, currency,
-                    symbol, name, assetClass, exchange, open,
-                ).invoke()
-            }) { Text(Strings.getString("Add")) }
+            val buyMinor = CurrencyFormatter.parseMinorUnitsLocale(buyPrice.value, currency) ?: 0L
+            val currentMinor = CurrencyFormatter.parseMinorUnitsLocale(currentPrice.value, currency) ?: 0L
+            val addButton = BoxContent(
+                currentMinor, buyMinor, viewModel, quantity.value.trim().toDoubleOrNull() ?: Double.NaN, currency, true,
+                symbol, name, assetClass, exchange, open,
+            )
+            uncheckedCast<@Composable () -> Unit>(addButton)()
         },
         dismissButton = { TextButton(onClick = { open.value = false }) { Text(Strings.getString("Cancel")) } },
     )
