@@ -1,0 +1,4 @@
+package app.util
+
+/** The weighted rows' invented name for foundation's argument check: the bridge `checks.Preconditions`. */
+typealias Preconditions = checks.Preconditions
