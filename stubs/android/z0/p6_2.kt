@@ -142,4 +142,25 @@ object p6_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
     }
+
+    /**
+     * material3 `SwitchDefaults.colors(...)` as R8 kept it: five of its sixteen colours (checkedThumb, checkedTrack,
+     * uncheckedThumb, uncheckedTrack, uncheckedBorder, at real positions 0, 1, 4, 5, 6); default mask bits at those positions.
+     */
+    @JvmStatic
+    fun k(
+        checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, uncheckedTrack: Long, uncheckedBorder: Long,
+        composer: Composer, defaults: Int,
+    ): androidx.compose.material3.SwitchColors {
+        fun pick(value: Long, bit: Int) =
+            if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(value.toULong())
+        val colors: @Composable () -> androidx.compose.material3.SwitchColors = {
+            androidx.compose.material3.SwitchDefaults.colors(
+                checkedThumbColor = pick(checkedThumb, 0), checkedTrackColor = pick(checkedTrack, 1),
+                uncheckedThumbColor = pick(uncheckedThumb, 4), uncheckedTrackColor = pick(uncheckedTrack, 5),
+                uncheckedBorderColor = pick(uncheckedBorder, 6),
+            )
+        }
+        return uncheckedCast<(Composer, Int) -> androidx.compose.material3.SwitchColors>(colors)(composer, 0)
+    }
 }
