@@ -30,6 +30,9 @@ object f2_2 {
     fun q(width: Float): Modifier = Modifier.width(width.dp)
 
     @JvmStatic
+    fun q(width: Int): Modifier = q(width.toFloat())
+
+    @JvmStatic
     fun d(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
 
     /**

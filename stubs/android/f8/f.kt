@@ -14,6 +14,10 @@ object f {
     @JvmField
     var n: ImageVector? = null
 
+    /** `j`: the cache field of the Outlined.Download icon that ActionButtonContent builds once. */
+    @JvmField
+    var j: ImageVector? = null
+
     @JvmStatic
     fun V(): ImageVector = Icons.Outlined.Notifications
 

@@ -1,6 +1,7 @@
 package n5
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -11,6 +12,10 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object y_2 {
     @JvmStatic
     fun q(): ImageVector = Icons.Outlined.Sync
+
+    /** `w()`: the icon beside ActionButtonContent's "Share" label, material's `Icons.Outlined.Share`. */
+    @JvmStatic
+    fun w(): ImageVector = Icons.Outlined.Share
 
     /** `A`: the lazily built `Icons.Outlined.UnfoldMore` cache field (AppBarContent's expand icon). */
     @JvmField

@@ -24,6 +24,11 @@ object s0_2 {
         Updater<T>(composer2).reconcile(applyAssertion)
     }
 
+    /** `t`: the same R8 outline as [r] (key hash set, then the deactivated-node assertion). */
+    @JvmStatic
+    fun <T> t(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, Unit>, composer2: Composer, applyAssertion: Function1<T, Unit>) =
+        r(hash, composer, setKeyHash, composer2, applyAssertion)
+
     @JvmStatic
     fun h(composer: Composer): MutableInteractionSource {
         val source = MutableInteractionSource()

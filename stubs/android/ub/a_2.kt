@@ -1,5 +1,6 @@
 package ub
 
+import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.Visibility
 
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -12,4 +13,11 @@ object a_2 {
     /** `w()`: the material-icons `Icons.Outlined.Visibility` getter (the Show amounts toggle). */
     @JvmStatic
     fun w(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Visibility
+
+    /**
+     * `q()`: an inlined icon getter whose path data is not in this repository (the "Detected payments" row and the
+     * "Extract & Save" button); material-icons-core's `Icons.Outlined.CheckCircle` stands in for it.
+     */
+    @JvmStatic
+    fun q(): ImageVector = androidx.compose.material.icons.Icons.Outlined.CheckCircle
 }

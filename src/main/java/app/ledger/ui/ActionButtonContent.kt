@@ -1,6 +1,8 @@
 package app.ledger.ui
 
 import c1.*
+import x.*
+import z0.*
 import app.language.Strings
 import app.theme.AppColors
 import app.theme.AppTheme
