@@ -17,6 +17,10 @@ object CollectionUtils {
     @JvmStatic
     fun colorOf(value: Int): Long = cd.l_2.z(value)
 
+    /** `checkIcon()`: the material-icons `Icons.Filled.Check` getter (a selected row's check). */
+    @JvmStatic
+    fun checkIcon(): androidx.compose.ui.graphics.vector.ImageVector = cd.l_2.r()
+
     /** `deleteIcon()`: the material-icons `Icons.Filled.Delete` getter. */
     @JvmStatic
     fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = cd.l_2.s()

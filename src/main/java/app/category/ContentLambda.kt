@@ -3,6 +3,7 @@ package app.category
 import c1.*
 import app.finance.AccountTypes
 import app.finance.CurrencyFormatter
+import app.ledger.ui.currencySymbol
 import app.style.StringBuilderUtil
 import app.theme.AppTheme
 import app.ui.UiResources

@@ -2,6 +2,7 @@ package app.layout.function
 
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.NonRestartableComposable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -19,4 +20,11 @@ object w3_2 {
           tint: Long = LocalContentColor.current.value.toLong()) {
         z0.w3_2.b(imageVector, contentDescription, modifier, tint)
     }
+
+    /** The same call from lowered Kotlin (composer and flags as values): `z0.w3_2`'s lowered form. */
+    @JvmStatic
+    @JvmName("bLowered")
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+          composer: Composer, changed: Int, defaults: Int) =
+        z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 }
