@@ -23,12 +23,12 @@ import app.raltezo.ui.uncheckedCast
 object p6_2 {
     @JvmStatic
     fun e(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
         content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) {
         val button: @Composable () -> Unit = {
             IconButton(
-                onClick = onClick,
+                onClick = { onClick() },
                 modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
                 enabled = if (defaults and 4 != 0) true else enabled,
                 content = uncheckedCast<@Composable () -> Unit>(content),

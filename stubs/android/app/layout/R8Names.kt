@@ -7,3 +7,9 @@ package app.layout
 typealias f2_2 = c0.f2_2
 typealias w_2 = c0.w_2
 typealias z1_2 = c0.z1_2
+
+/** `app.layout.c2_2.a(w)`: the same outline of RowScope's `Modifier.weight(w)` as `c0.c2_2.a(w)`. */
+object c2_2 {
+    @JvmStatic
+    fun a(weight: Float): androidx.compose.ui.Modifier = c0.c2_2.a(weight)
+}

@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Shapes
 import androidx.compose.material3.Typography
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.Immutable
 import androidx.compose.runtime.staticCompositionLocalOf
@@ -58,6 +59,14 @@ data class AppColors(
         val ProgressTrack: Color @Composable get() = localColors.current.divider
         /** Amounts in tabular figures, so a list's amounts line up. */
         val NumberStyle = TextStyle(fontFeatureSettings = "tnum")
+
+        // The same palette, packed, under the names the home content hub reads (app/ui/screens/ContentLambda.kt).
+        @JvmStatic fun summaryCardColor(composer: Composer): Long = composer.consume(localColors).card.value.toLong()
+        @JvmStatic fun secondaryCardColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+        @JvmStatic fun dividerColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
+        @JvmStatic fun textPrimary(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
+        @JvmStatic fun textSecondary(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+        @JvmField val amountTextStyle: TextStyle = NumberStyle
     }
 }
 

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ui.screens
 
 import c1.*
+import eb.*
 import app.category.CategoryIcons
 import app.finance.CurrencyFormatter
 import app.finance.DebtSummary
@@ -214,8 +217,8 @@ class ContentLambda : sb.g_2 {
                         c1.s_2.z(composer, setKeyTail)
                         val setModifier = s2.g_2.d
                         c1.s_2.D(composer, rowMaterialized, setModifier)
-                        val category = item.category
-                        val amount = item.amount
+                        val category = item.kind
+                        val amount = item.amountMinor
                         val display = DueItemFormatting.categoryDisplay(category)
                         CategoryIcons.categoryBadge(display.p as String, display.q as String, 32, composer, 384)
                         if (!(1.0f > 0.0)) {
@@ -256,12 +259,12 @@ class ContentLambda : sb.g_2 {
                         // the q(false) after it stays balanced.
                         if (amount > 0L) {
                             composer.b0(-1247653358)
-                            val amountText = CurrencyFormatter.formatAmount(amount, item.currency, false, flag, 4)
+                            val amountText = CurrencyFormatter.formatMoneyWithDefaults(amount, item.currency, false, flag, 4)
                             val amountStyle = AppColors.amountTextStyle
                             val amountSize = cd.l_2.z(13)
                             l8_2.b(
                                 amountText, null,
-                                if (item.isIncome()) i3.n_2.w(composer, -1564259742, composer, false)
+                                if (item.isIncoming()) i3.n_2.w(composer, -1564259742, composer, false)
                                 else i3.n_2.x(composer, -1564259201, composer, false),
                                 amountSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer,
                                 1597440, 12582912, 130986
