@@ -15,6 +15,10 @@ object Alignment {
     /** `of(space)`: Arrangement.spacedBy(space.dp) (ComposeMemo's rows). */
     @JvmStatic
     fun of(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** `spaced(space)`: the same spacedBy (the payment notice row, app/ui/ComposeContentLambda.kt). */
+    @JvmStatic
+    fun spaced(space: Int): Arrangement.HorizontalOrVertical = of(space)
 }
 
 object Box {

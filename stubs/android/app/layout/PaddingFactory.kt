@@ -49,6 +49,10 @@ object Dimens {
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)
 
+    /** `fillWidth(m, fraction)`: the same fillMaxWidth (app/ui/ComposeContentLambda.kt). */
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = fillMaxWidth(modifier, fraction)
+
     @JvmStatic
     fun width(width: Int): Modifier = c0.f2_2.q(width.toFloat())
 
@@ -65,6 +69,23 @@ object Dimens {
     /** `height(m, dp)`: SizeKt.height-3ABfNKs. */
     @JvmStatic
     fun height(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+}
+
+/** foundation-layout's Spacer and padding under the lock screen's invented names (app/ui/ComposeContentLambda.kt). */
+object Spacers {
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
+
+    /** `padding(m, horizontal, vertical, defaults)`: `c0.b_2.B`, padding(horizontal, vertical) with R8's default mask. */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
+        c0.b_2.B(modifier, horizontal, vertical.toFloat(), defaults)
+}
+
+/** BoxKt's cached box measure policy under the lock screen's invented name (as `c0.o_2.d`). */
+object BoxPolicies {
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = c0.o_2.d(alignment, propagateMinConstraints)
 }
 
 object BoxInfo {

@@ -2,7 +2,12 @@ package app.text
 
 import androidx.compose.ui.text.font.FontWeight
 
-/** ui-text's FontWeight constants under the invented name app.text.ButtonTheme: `emphasized` FontWeight.SemiBold. */
+/**
+ * ui-text's FontWeight constants under the invented name app.text.ButtonTheme: `emphasized` and `emphasis`
+ * FontWeight.SemiBold, `strongEmphasis` FontWeight.Bold.
+ */
 object ButtonTheme {
     @JvmField val emphasized: FontWeight = FontWeight.SemiBold
+    @JvmField val emphasis: FontWeight = FontWeight.SemiBold
+    @JvmField val strongEmphasis: FontWeight = FontWeight.Bold
 }

@@ -77,6 +77,10 @@ object ComposeStates {
     @JvmStatic
     fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 
+    /** `init`: the same Updater.reconcile of a node's first-apply callback (app/ui/ComposeContentLambda.kt). */
+    @JvmStatic
+    fun <T> init(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** = `Updater.reconcile(block)` under the name app/ledger/ui/FormLabelContent2.java calls it. */
     @JvmStatic
     fun <T> setDefault(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)

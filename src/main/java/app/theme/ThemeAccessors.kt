@@ -24,6 +24,9 @@ object AppTheme {
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
     @JvmStatic
+    fun getOnSurfaceColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
+
+    @JvmStatic
     fun getBorderColor(composer: Composer): Long = composer.consume(localColors).border.value.toLong()
 
     /** The plain text style (AppTheme.kt's defaultTextStyle) as the label texts read it. */

@@ -1,6 +1,9 @@
 package app.ui
 
 import c1.*
+import app.db.shareIcon
+import app.layout.measure.*
+import app.unit.*
 import app.collections.EmptyLines
 import app.coroutine.ComposeStates
 import app.coroutine.Composer

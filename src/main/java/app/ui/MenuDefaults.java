@@ -1,7 +1,7 @@
 package app.ui;
 
 import s1.n_2;
-import s1.q_2;
+import androidx.compose.ui.Modifier;
 
 /** Defaults used by menus. */
 public abstract class MenuDefaults {
@@ -10,19 +10,19 @@ public abstract class MenuDefaults {
   public static final float defaultOffset;
 
   /** Padded modifier built with {@link #defaultOffset}. */
-  public static final q_2 defaultTextStyle;
+  public static final Modifier defaultTextStyle;
 
   static {
     defaultSpacing = 10;
     // The offset mirrors the spacing, so both are 10.
     defaultOffset = defaultSpacing;
-    MenuLayout layout = new MenuLayout(0);
-    n_2 companion = n_2.a;
+    ComposeContentLambda layout = new ComposeContentLambda(0);
+    Modifier companion = n_2.a;
     c0.b_2.B(a3.p_2.b(q2.x_2.k(
     companion, layout), true, new LedgerQueries(0)),defaultOffset,0.0F, 2);
     // Uses the second layout and applies the offset as the second padding value rather than the
     // first.
     defaultTextStyle=c0.b_2.B(a3.p_2.b(q2.x_2.k(
-    companion, new MenuLayout(1)), true, new LedgerQueries(0)),0.0F,defaultOffset, 1);
+    companion, new ComposeContentLambda(1)), true, new LedgerQueries(0)),0.0F,defaultOffset, 1);
   }
 }

@@ -17,6 +17,10 @@ object IconButtonRow {
                composer: Composer, changed: Int, defaults: Int) =
         z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 
+    /** `IconButtonRow(...)`: the same Icon, called as a function (app/ui/ComposeContentLambda.kt). */
+    operator fun invoke(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+                        composer: Composer, changed: Int, defaults: Int) = render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
     @Composable
     fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier, tint: Long) =
         androidx.compose.material3.Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))

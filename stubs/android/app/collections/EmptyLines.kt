@@ -1,0 +1,8 @@
+package app.collections
+
+import androidx.compose.ui.layout.AlignmentLine
+
+/** kotlin-stdlib's empty map under an invented name: the alignment lines of a `layout(w, h)` result (app/ui/ComposeContentLambda.kt). */
+object EmptyLines {
+    @JvmField val instance: Map<AlignmentLine, Int> = emptyMap()
+}

@@ -1,0 +1,25 @@
+package app.layout.function
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.materialize
+
+/**
+ * Compose UI statics under the lock screen's invented names (app/ui/ComposeContentLambda.kt): `ModifierCompanion.empty`
+ * the empty Modifier, `ModifierFactory.materialize` materializeModifier, `Alignments.boxAlignment` Alignment.Center
+ * and `Alignments.rowAlignment` Alignment.CenterVertically.
+ */
+object ModifierCompanion {
+    @JvmField val empty: Modifier = Modifier
+}
+
+object ModifierFactory {
+    @JvmStatic
+    fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+}
+
+object Alignments {
+    @JvmField val boxAlignment: Alignment = Alignment.Center
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
+}
