@@ -31,4 +31,8 @@ fun SolidColorBrush(color: Long): androidx.compose.ui.graphics.SolidColor = andr
 object ColorValuesHolder {
     @JvmStatic
     fun fromArgb(argb: Int): Long = Color(argb).value.toLong()
+
+    /** `DEFAULT_SHAPE`: Modifier.background's default shape, RectangleShape (app/ui/screens/ComposeLambda.java). */
+    @JvmField
+    val DEFAULT_SHAPE: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape
 }

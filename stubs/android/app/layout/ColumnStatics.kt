@@ -15,10 +15,21 @@ object Alignment {
     /** `of(space)`: Arrangement.spacedBy(space.dp) (ComposeMemo's rows). */
     @JvmStatic
     fun of(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    /** `spacedBy(space)` and `SPACE_BETWEEN`: Arrangement.spacedBy(space.dp) and Arrangement.SpaceBetween (app/ui/screens/ComposeLambda.java). */
+    @JvmStatic
+    fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmField val SPACE_BETWEEN: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 object Box {
     @JvmStatic
     fun create(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        c0.w_2.a(arrangement, alignment, composer, changed)
+
+    /** `columnPolicy(...)`: the same column measure policy (app/ui/screens/ComposeLambda.java). */
+    @JvmStatic
+    fun columnPolicy(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         c0.w_2.a(arrangement, alignment, composer, changed)
 }

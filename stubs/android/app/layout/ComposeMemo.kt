@@ -14,5 +14,10 @@ object ComposeMemo {
     @JvmStatic
     fun remember(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         c0.z1_2.a(arrangement, alignment, composer, changed)
+
+    /** `rowPolicy(...)`: the same row measure policy (app/ui/screens/ComposeLambda.java). */
+    @JvmStatic
+    fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        c0.z1_2.a(arrangement, alignment, composer, changed)
 }
 

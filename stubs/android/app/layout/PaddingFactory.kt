@@ -1,6 +1,7 @@
 package app.layout
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
@@ -42,6 +43,15 @@ object PaddingFactory {
     @JvmStatic
     fun withEdgePadding(modifier: Modifier, start: Int, top: Int, end: Float, bottom: Float, defaults: Int): Modifier =
         withEdgePadding(modifier, start.toFloat(), top.toFloat(), end, bottom, defaults)
+
+    /** `paddingAll(m, n)` padding(n.dp); `paddingDefaults(m, horizontal, vertical, defaults)` padding-VpY3zN4$default
+     * (bit 0 horizontal, bit 1 vertical left at 0), as app/ui/screens/ComposeLambda.java calls them. */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
+        withPadding(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical.toFloat())
 }
 
 object Dimens {
@@ -61,6 +71,21 @@ object Dimens {
 
     @JvmStatic
     fun size(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+
+    /** `size(m, width, height)` size(width.dp, height.dp); `square(m, n)` size(n.dp); `fillWidth(m, f)` fillMaxWidth(f);
+     * `heightRange(m, min, max, defaults)` heightIn-VpY3zN4$default (bit 0 min, bit 1 max unspecified) (app/ui/screens). */
+    @JvmStatic
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    @JvmStatic
+    fun square(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = fillMaxWidth(modifier, fraction)
+
+    @JvmStatic
+    fun heightRange(modifier: Modifier, min: Float, max: Int, defaults: Int): Modifier =
+        modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 
     /** `height(m, dp)`: SizeKt.height-3ABfNKs. */
     @JvmStatic

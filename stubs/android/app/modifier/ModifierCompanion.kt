@@ -28,4 +28,11 @@ object Alignments {
     /** `Center`: Alignment.CenterVertically (a Row's vertical alignment, FormLabelContent2). */
     @JvmField
     val Center: Alignment.Vertical = Alignment.CenterVertically
+
+    /** `CENTER_VERTICALLY`, `TOP`, `START` (app/ui/screens/ComposeLambda.java's rows and column) and `TOP_START`, the
+     * reference point foundation's CursorHandle hands HandlePopup (Alignment.TopCenter; app/ui/screens/SizeConstants.java). */
+    @JvmField val CENTER_VERTICALLY: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val TOP: Alignment.Vertical = Alignment.Top
+    @JvmField val START: Alignment.Horizontal = Alignment.Start
+    @JvmField val TOP_START: Alignment = Alignment.TopCenter
 }

@@ -12,4 +12,12 @@ object ColorRoles {
     @JvmField val setKeyHash: Function2<Any?, Int, Unit> = s2.g_2.g
     @JvmField val applyKeyHash: Function1<Any?, Unit> = s2.g_2.h
     @JvmField val setModifier: Function2<Any?, Any?, Unit> = s2.g_2.d
+
+    // The same setters under the names app/ui/screens/ComposeLambda.java reads.
+    @JvmField val CONSTRUCTOR: Function0<Any> = s2.g_2.b
+    @JvmField val SET_MEASURE_POLICY: Function2<Any?, Any?, Unit> = s2.g_2.f_2
+    @JvmField val SET_LOCALS: Function2<Any?, Any?, Unit> = s2.g_2.e_2
+    @JvmField val SET_KEY: Function2<Any?, Int, Unit> = s2.g_2.g
+    @JvmField val APPLY_KEY: Function1<Any?, Unit> = s2.g_2.h
+    @JvmField val SET_MODIFIER: Function2<Any?, Any?, Unit> = s2.g_2.d
 }

@@ -84,4 +84,11 @@ object ComposeStates {
     /** = `Updater.reconcile(block)` of an inlined Layout (c1.s_2.z). */
     @JvmStatic
     fun <T> applyUpdate(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
+    /** = `Updater.reconcile(block)` and `updateChangedFlags(flags)` under the names app/ui/screens/ComposeLambda.java calls. */
+    @JvmStatic
+    fun <T> setKey(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
+    @JvmStatic
+    fun updateFlags(flags: Int): Int = c1.s_2.F(flags)
 }

@@ -162,4 +162,9 @@ object CurrencyFormatter {
     @JvmStatic
     fun formatMoneyWithDefaults(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
         formatMoney(minorUnits, currency, showSign && defaults and 4 == 0, masked && defaults and 8 == 0)
+
+    /** The same `$default` static under the name app/ui/screens/ComposeLambda.java calls. */
+    @JvmStatic
+    fun format(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
+        formatMoneyWithDefaults(minorUnits, currency, showSign, masked, defaults)
 }

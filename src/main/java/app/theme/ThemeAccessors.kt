@@ -122,7 +122,7 @@ object AppTheme {
     val neutralSoft: Color @Composable get() = localColors.current.accent
     val income: Color @Composable get() = localColors.current.subtle
     val expense: Color @Composable get() = localColors.current.container
-    val amountStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle.Default
+    @JvmField val amountStyle: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle.Default
     // The badge chips of a transaction (RefundCardContent), packed as the lowered chips take them: the records
     // rows' pill roles (payment app as the accent pill, refund as the warning pill, account hint as the neutral one).
     @JvmStatic fun primaryChipContainer(composer: Composer): Long = composer.consume(localColors).secondary.value.toLong()
@@ -145,4 +145,11 @@ object AppTheme {
     @JvmStatic fun surfaceVariant(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
 
     @JvmStatic fun accent(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
+    /** Packed text colours of the shopping estimate (app/ui/screens/ComposeLambda.java): primary and secondary text,
+     * the green accent, and the divider (AppColors' `error`, `inverse`, `subtle`, `outline`, as the getters above read them). */
+    @JvmStatic fun primaryColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun secondaryColor(composer: Composer): Long = secondaryTextColor(composer)
+    @JvmStatic fun accentColor(composer: Composer): Long = getAccentColor(composer)
+    @JvmStatic fun dividerColor(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
 }

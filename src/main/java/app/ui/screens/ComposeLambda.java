@@ -2,42 +2,37 @@ package app.ui.screens;
 
 import app.checks.Preconditions;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.draw.ModifierUtils;
 import app.finance.CurrencyFormatter;
-import app.finance.EntryDao;
-import app.font.ButtonTheme;
+import app.finance.QuantityUnits;
+import androidx.compose.ui.text.font.FontWeight;
 import app.foundation.Scroll;
 import app.graphics.ColorValues;
 import app.graphics.ColorValuesHolder;
 import app.language.MessageTemplate;
 import app.layout.Alignment;
-import app.layout.Alignment2;
 import app.layout.Box;
-import app.layout.ColorScheme;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.ComposeMemo;
 import app.layout.Dimens;
 import app.layout.Icon;
 import app.layout.PaddingFactory;
-import app.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.layout.function.ConfirmDialog;
 import app.layout.function.ModalSheetContent;
 import app.ledger.model.ShoppingItemEntity;
 import app.modifier.Alignments;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Modifier;
 import app.modifier.ModifierFactory;
-import app.modifier.VerticalAlignment;
-import app.node.AlignmentType;
+import kotlin.jvm.functions.Function0;
 import app.node.ColorRoles;
-import app.node.DensityScope;
 import app.node.NodeFactory;
-import app.selection.Theme;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 import app.shape.Shapes;
 import app.ui.lambda.StringUtils;
-import app.text.TextStyleHolder;
+import androidx.compose.ui.text.TextStyle;
 import app.theme.AppTheme;
 import app.units.CollectionUtils;
 
@@ -74,13 +69,13 @@ public final class ComposeLambda implements Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         int kind = this.kind;
-        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+        Modifier companion = Modifier.Companion;
         Unit unit = Unit.INSTANCE;
         Object second = this.second;
         Object first = this.first;
         switch (kind) {
             case 0: {
-                Theme theme = (Theme)first;
+                OffsetProvider theme = (OffsetProvider)first;
                 Modifier modifier2 = (Modifier)second;
                 Composer composer = (Composer)p0;
                 ((Integer)p1).getClass();
@@ -96,21 +91,21 @@ public final class ComposeLambda implements Function2 {
                 // Low two bits equal to 2 mean nothing changed and nothing is forced; the group is
                 // then skipped.
                 boolean run = (force & 3) != 2;
-                ComposerImpl composer = (ComposerImpl)comp;
-                if (composer.shouldCompose(force & 1, run)) {
+                Composer composer = comp;
+                if (composer.shouldExecute(run, force & 1)) {
                     Modifier modifier = PaddingFactory.paddingSymmetric(companion, 8, 2);
-                    VerticalAlignment center = Alignments.CENTER_VERTICALLY;
-                    ColorScheme content = ComposeMemo.rowPolicy(Alignment.spacedBy(4), center, comp, 54);
-                    int store = Long.hashCode(composer.groupKey);
-                    ComposerContext pending = composer.currentLocals();
+                    androidx.compose.ui.Alignment.Vertical center = Alignments.CENTER_VERTICALLY;
+                    MeasurePolicy content = ComposeMemo.rowPolicy(Alignment.spacedBy(4), center, comp, 54);
+                    int store = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap pending = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(comp, modifier);
                     NodeFactory.Companion.getClass();
-                    AlignmentType function = ColorRoles.CONSTRUCTOR;
+                    Function0 function = ColorRoles.CONSTRUCTOR;
                     // Keep this order: start the node, create it only while inserting and
                     // otherwise reuse it, then set policy, locals, key and modifier. The matching
                     // endGroup(true) closes the node.
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(function);
                     } else {
                         composer.useNode();
@@ -131,11 +126,11 @@ public final class ComposeLambda implements Function2 {
                     } else {
                         composer.startReplaceGroup(-124934220);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     long fontSizeSp = CollectionUtils.sp(11);
-                    ButtonTheme buttonTheme = ButtonTheme.PRIMARY;
+                    FontWeight buttonTheme = FontWeight.Companion.getMedium();
                     ConfirmDialog.show(label, null, this.zero, fontSizeSp, buttonTheme, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 1597440, 24960, 241578);
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -148,21 +143,20 @@ public final class ComposeLambda implements Function2 {
                 int changed = (Integer)p1;
                 boolean run = (changed & 3) != 2;
                 int force = changed & 1;
-                ComposerImpl composer = (ComposerImpl)comp;
-                DensityScope densityScope = composer.densityScope;
-                if (composer.shouldCompose(force, run)) {
+                Composer composer = comp;
+                                if (composer.shouldExecute(run, force)) {
                     // The column fills the width, limits its height to the 0..150 range and
                     // scrolls with remembered state, so a long list scrolls inside it. It has 12
                     // padding.
                     Modifier modifier = PaddingFactory.paddingAll(Scroll.scroll(Dimens.heightRange(Dimens.fillWidth(companion, 1.0F), 0.0F, 150, 1), Scroll.rememberState(comp), true), 12);
-                    Alignment2 columnPolicy = Box.columnPolicy(Alignment.spacedBy(6), Alignments.START, comp, 6);
-                    int layoutKey = Long.hashCode(composer.groupKey);
-                    ComposerContext context = composer.currentLocals();
+                    MeasurePolicy columnPolicy = Box.columnPolicy(Alignment.spacedBy(6), Alignments.START, comp, 6);
+                    int layoutKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                     Modifier layoutModifier = ModifierFactory.materialize(comp, modifier);
                     NodeFactory.Companion.getClass();
-                    AlignmentType constructor = ColorRoles.CONSTRUCTOR;
+                    Function0 constructor = ColorRoles.CONSTRUCTOR;
                     composer.startNode();
-                    if (composer.inserting) {
+                    if (composer.getInserting()) {
                         composer.createNode(constructor);
                     } else {
                         composer.useNode();
@@ -183,19 +177,19 @@ public final class ComposeLambda implements Function2 {
                         Object item = items.get(index);
                         index++;
                         ShoppingItemEntity entity = (ShoppingItemEntity)item;
-                        List entries = EntryDao.entries;
-                        Double quantity = entity.quantity;
-                        String name = entity.name;
-                        String quantityText = EntryDao.formatQuantity(quantity, entity.unit, entity.unitLabel);
+                        QuantityUnits entries = QuantityUnits.INSTANCE;
+                        Double quantity = entity.getQuantityValue();
+                        String name = entity.getName();
+                        String quantityText = QuantityUnits.INSTANCE.formatQuantityLabel(quantity, entity.getQuantityUnit(), entity.getQuantityLabel());
                         Modifier fillMaxWidth = Dimens.fillWidth(companion, 1.0F);
-                        ColorScheme rowPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, comp, 54);
-                        int rowKey = Long.hashCode(composer.groupKey);
-                        ComposerContext rowContext = composer.currentLocals();
+                        MeasurePolicy rowPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, comp, 54);
+                        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowContext = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierFactory.materialize(comp, fillMaxWidth);
                         NodeFactory.Companion.getClass();
-                        AlignmentType rowConstructor = ColorRoles.CONSTRUCTOR;
+                        Function0 rowConstructor = ColorRoles.CONSTRUCTOR;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(rowConstructor);
                         } else {
                             composer.useNode();
@@ -212,14 +206,14 @@ public final class ComposeLambda implements Function2 {
                         }
                         long fontSizeSp2 = CollectionUtils.sp(12);
                         long primaryColor = AppTheme.primaryColor(comp);
-                        ButtonTheme nameWeight = ButtonTheme.SECONDARY;
+                        FontWeight nameWeight = FontWeight.Companion.getNormal();
                         if (!(1.0F > 0.0)) {
                             Preconditions.fail("invalid weight; must be greater than zero");
                         }
                         // The name gets weight 1 and fills the spare width, which pushes the price
                         // to the row's end.
-                        ConfirmDialog.show(name, new WeightModifier(1.0F, true), primaryColor, fontSizeSp2, nameWeight, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 1597440, 24960, 241576);
-                        long estimatedPrice = entity.estimatedPrice;
+                        ConfirmDialog.show(name, new LayoutWeightElement(1.0F, true), primaryColor, fontSizeSp2, nameWeight, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 1597440, 24960, 241576);
+                        long estimatedPrice = entity.getEstimatedPriceMinor();
                         String priceText;
                         // A price of zero or less shows an em dash instead of a formatted amount.
                         if (estimatedPrice > 0L) {
@@ -227,13 +221,13 @@ public final class ComposeLambda implements Function2 {
                         } else {
                             priceText = "\u2014";
                         }
-                        TextStyleHolder bold = AppTheme.amountStyle;
+                        TextStyle bold = AppTheme.amountStyle;
                         long priceSize = CollectionUtils.sp(12);
                         ConfirmDialog.show(priceText, null, AppTheme.secondaryColor(comp), priceSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, bold, comp, 24576, 12582912, 131050);
                         // Closes the row node started for this item, once per loop pass.
-                        composer.endGroup(true);
+                        composer.endNode();
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     long total = this.zero;
                     // The divider and sum row appear only when the total is positive. Otherwise an
                     // empty group with another key keeps the slot structure consistent. Either
@@ -243,14 +237,14 @@ public final class ComposeLambda implements Function2 {
                         long dividerColor = AppTheme.dividerColor(comp);
                         ModalSheetContent.divider(PaddingFactory.paddingDefaults(companion, 0.0F, 2, 1), 0.0F, dividerColor, comp, 6, 2);
                         Modifier sumWidth = Dimens.fillWidth(companion, 1.0F);
-                        ColorScheme sumPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.TOP, comp, 6);
-                        int sumKey = Long.hashCode(composer.groupKey);
-                        ComposerContext sumContext = composer.currentLocals();
+                        MeasurePolicy sumPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.TOP, comp, 6);
+                        int sumKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap sumContext = composer.getCurrentCompositionLocalMap();
                         Modifier sumModifier = ModifierFactory.materialize(comp, sumWidth);
                         NodeFactory.Companion.getClass();
-                        AlignmentType sumConstructor = ColorRoles.CONSTRUCTOR;
+                        Function0 sumConstructor = ColorRoles.CONSTRUCTOR;
                         composer.startNode();
-                        if (composer.inserting) {
+                        if (composer.getInserting()) {
                             composer.createNode(sumConstructor);
                         } else {
                             composer.useNode();
@@ -262,19 +256,19 @@ public final class ComposeLambda implements Function2 {
                         ComposeStates.set(comp, sumModifier, ColorRoles.SET_MODIFIER);
                         String sumLabel = MessageTemplate.localize("Estimated Sum");
                         long labelSize = CollectionUtils.sp(12);
-                        ButtonTheme counts = ButtonTheme.TEXT;
+                        FontWeight counts = FontWeight.Companion.getSemiBold();
                         ConfirmDialog.show(sumLabel, null, AppTheme.primaryColor(comp), labelSize, counts, 0L, null, null, 0L, 0, false, 0, 0, null, null, comp, 1597440, 0, 262058);
                         String totalText = CurrencyFormatter.format(total, currency, false, false, 12);
-                        TextStyleHolder totalStyle = AppTheme.amountStyle;
+                        TextStyle totalStyle = AppTheme.amountStyle;
                         long totalSize = CollectionUtils.sp(12);
                         ConfirmDialog.show(totalText, null, AppTheme.accentColor(comp), totalSize, counts, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, comp, 1597440, 12582912, 130986);
-                        composer.endGroup(true);
+                        composer.endNode();
                     } else {
                         composer.startReplaceGroup(-5085353);
                     }
-                    composer.endGroup(false);
+                    composer.endReplaceGroup();
                     // Closes the column node.
-                    composer.endGroup(true);
+                    composer.endNode();
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -288,7 +282,7 @@ public final class ComposeLambda implements Function2 {
      * Kind 0: the restart lambda for floatingSurface. force is not stored, because invoke builds
      * its own flags.
      */
-    public ComposeLambda(Theme first, Modifier second, long zero, int force) {
+    public ComposeLambda(OffsetProvider first, Modifier second, long zero, int force) {
         this.kind = 0;
         this.first = first;
         this.second = second;

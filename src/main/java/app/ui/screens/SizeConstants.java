@@ -1,9 +1,9 @@
 package app.ui.screens;
 
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ScopeUpdateScope;
 import app.coroutine.ComposerKt;
-import app.coroutine.Effect;
+import androidx.compose.foundation.text.selection.TextSelectionColors;
 import app.draw.ModifierUtils;
 import app.flags.Icons;
 import app.lambda.ComposableLambda2;
@@ -11,17 +11,15 @@ import app.layout.Dimens;
 import app.layout.PaddingFactory;
 import app.ledger.model.DatabaseTaskRunner;
 import app.modifier.Alignments;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
-import app.restart.RestartAction;
-import app.selection.Theme;
+import androidx.compose.ui.Modifier;
+import androidx.compose.foundation.text.selection.OffsetProvider;
 import app.selection.ThemeLocal;
-import app.selection.ThemeValues;
 import app.semantics.Semantics;
 import app.ui.BrushModifier;
 import app.ui.SelectionAction;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * size = 25 * 2 / 2.4142137, about 20.71; the bar drawn by backgroundBar is about 20.71 wide and
@@ -35,18 +33,18 @@ public abstract class SizeConstants {
         size = radius * 2.0F / 2.4142137F;
     }
 
-    public static final void floatingSurface(Theme state, Modifier modifier, long color, Composer comp, int force) {
-        ComposerImpl composer = (ComposerImpl) comp;
+    public static final void floatingSurface(OffsetProvider state, Modifier modifier, long color, Composer comp, int force) {
+        Composer composer = comp;
         composer.startRestartGroup(1776202187);
         // State reports 4 if changed and 2 if not, modifier 32 or 16, and colour is fixed at 0x80.
         // Masking with 0x93 equals 146 only when all three report unchanged, and only then may
         // composition be skipped.
         int changed = (composer.changed(state) ? 4 : 2) | force | (composer.changed(modifier) ? 32 : 16) | 0x80;
         int one = 1;
-        if (composer.shouldCompose(changed & 1, (changed & 0x93) != 146)) {
+        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
             composer.startDefaults();
             int masked;
-            if ((force & 1) != 0 && !composer.defaultsChanged()) {
+            if ((force & 1) != 0 && !composer.getDefaultsInvalid()) {
                 composer.skipToGroupEnd();
                 masked = changed & ~0x380;
             } else {
@@ -71,14 +69,14 @@ public abstract class SizeConstants {
         }
         // A null group means there is nothing to restart. Otherwise the lambda re-runs this call
         // with the same arguments.
-        Effect exitGroup = composer.endRestartGroup();
+        ScopeUpdateScope exitGroup = composer.endRestartGroup();
         if (exitGroup != null) {
-            exitGroup.onRestart = new ComposeLambda(state, modifier, color, force);
+            exitGroup.updateScope(new ComposeLambda(state, modifier, color, force));
         }
     }
 
     public static final void backgroundBar(Modifier modifier, Composer comp, int i, int i2) {
-        ComposerImpl composer = (ComposerImpl) comp;
+        Composer composer = comp;
         composer.startRestartGroup(694251107);
         // Bit 0 of i2 marks the modifier as defaulted. It is then treated as static (changed | 6)
         // and replaced with the empty companion modifier.
@@ -89,19 +87,19 @@ public abstract class SizeConstants {
         } else {
             changed = (composer.changed(modifier) ? 4 : 2) | i;
         }
-        if (composer.shouldCompose(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (useDefault != 0) {
-                modifier = ModifierCompanion.INSTANCE;
+                modifier = Modifier.Companion;
             }
             Modifier base = Dimens.size(modifier, size, SizeConstants.radius);
-            long barColor = ((ThemeValues) composer.consume(ThemeLocal.LOCAL)).color;
+            long barColor = ThemeLocal.handleColor((TextSelectionColors) composer.consume(ThemeLocal.LOCAL));
             PaddingFactory.spacer(composer, ModifierUtils.draw(base, new DatabaseTaskRunner(barColor, 11)));
         } else {
             composer.skipToGroupEnd();
         }
-        Effect exitGroup = composer.endRestartGroup();
+        ScopeUpdateScope exitGroup = composer.endRestartGroup();
         if (exitGroup != null) {
-            exitGroup.onRestart = new RestartAction(modifier, i, i2);
+            exitGroup.updateScope((Function2) new app.lazy.WidgetLambda(modifier, i, i2));
         }
     }
 }

@@ -1,0 +1,13 @@
+package app.lambda;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+
+/** Bridge: {@code ComposableLambda2.compose(key, block, composer)} is the runtime's rememberComposableLambda (as {@code m1.l_2.d}). */
+public final class ComposableLambda2 {
+    private ComposableLambda2() {}
+
+    public static ComposableLambda compose(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
+}

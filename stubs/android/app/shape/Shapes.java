@@ -1,0 +1,11 @@
+package app.shape;
+
+import androidx.compose.foundation.shape.RoundedCornerShapeKt;
+import androidx.compose.ui.graphics.Shape;
+
+/** Bridge: {@code Shapes.DEFAULT} is foundation's CircleShape (the colour dot of app/ui/screens/ComposeLambda.java). */
+public final class Shapes {
+    private Shapes() {}
+
+    public static final Shape DEFAULT = RoundedCornerShapeKt.getCircleShape();
+}
