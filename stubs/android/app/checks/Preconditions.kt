@@ -1,7 +1,7 @@
 package app.checks
 
-/** Bridge: `Preconditions.fail(message)` is foundation's internal throwIllegalArgumentException (the weight check). */
+/** Bridge: `Preconditions.fail(message)` is foundation's internal throwIllegalArgumentException (the weight check), as `checks.Preconditions`. */
 object Preconditions {
     @JvmStatic
-    fun fail(message: String): Nothing = throw IllegalArgumentException(message)
+    fun fail(message: String): Nothing = checks.Preconditions.fail(message)
 }
