@@ -15,7 +15,13 @@ import androidx.compose.animation.core.Spring
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.animate
 import androidx.compose.animation.core.spring
+import androidx.compose.animation.core.Transition
+import androidx.compose.animation.core.createTransitionAnimation
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import app.raltezo.ui.uncheckedCast
 
 /**
  * R8's names for animation-core types and members that R8's copies of library lambdas use
@@ -54,7 +60,7 @@ val InfiniteTransition.b: MutableState<Boolean>
 /**
  * Bridge for R8's merged animation-core statics: `k` is `Float.VectorConverter`, `v(dampingRatio, stiffness,
  * visibilityThreshold, mask)` is `spring$default` (a set mask bit keeps that argument's default), `d(initial,
- * target, initialVelocity, spec, block)` the suspending Float `animate`.
+ * target, initialVelocity, spec, block)` the suspending Float `animate`, `n` Transition's Float animation.
  */
 object d_2 {
     @JvmField
@@ -66,6 +72,22 @@ object d_2 {
         if (mask and 2 != 0) Spring.StiffnessMedium else stiffness,
         if (mask and 4 != 0) null else visibilityThreshold as Float?,
     )
+
+    /**
+     * `Transition.createTransitionAnimation(initialValue, targetValue, animationSpec, typeConverter, label)`, the
+     * composable behind an inlined `Transition.animateFloat` (R8 dropped the label: "FloatAnimation", animateFloat's
+     * default), called with the caller's composer.
+     */
+    @JvmStatic
+    fun n(
+        transition: Transition<Any?>, initialValue: Float, targetValue: Float, animationSpec: FiniteAnimationSpec<Float>,
+        typeConverter: TwoWayConverter<Any?, AnimationVector>, composer: Composer, changed: Int,
+    ): State<Float> {
+        val animation: @Composable () -> State<Float> = {
+            transition.createTransitionAnimation(initialValue, targetValue, animationSpec, typeConverter as TwoWayConverter<Float, AnimationVector>, "FloatAnimation")
+        }
+        return uncheckedCast<(Composer, Int) -> State<Float>>(animation)(composer, 0)
+    }
 
     @JvmStatic
     suspend fun d(initialValue: Float, targetValue: Float, initialVelocity: Float, spec: AnimationSpec<Float>, block: (Float, Float) -> Unit) =

@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package z0
+
+import androidx.compose.material3.value
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -141,5 +145,17 @@ object p6_2 {
             )
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
+
+    /**
+     * material3's internal `MotionSchemeKeyTokens.value()` (JVM `MotionSchemeKt.value(MotionSchemeKeyTokens, Composer, int)`):
+     * the current MotionScheme's spec for [token] (a `b1.w_2` constant), with the caller's composer.
+     */
+    @JvmStatic
+    fun n(token: Enum<*>, composer: Composer): androidx.compose.animation.core.FiniteAnimationSpec<Float> {
+        val spec: @Composable () -> androidx.compose.animation.core.FiniteAnimationSpec<Float> = {
+            (token as androidx.compose.material3.tokens.MotionSchemeKeyTokens).value()
+        }
+        return uncheckedCast<(Composer, Int) -> androidx.compose.animation.core.FiniteAnimationSpec<Float>>(spec)(composer, 0)
     }
 }

@@ -1,6 +1,8 @@
 package app.ledger.ui
 
 import c1.*
+import n0.*
+import u.*
 import android.app.RemoteAction
 import android.graphics.drawable.Drawable
 import app.ledger.model.AccountEntity
