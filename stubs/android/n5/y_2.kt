@@ -1,4 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package n5
+
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.visibleItemsAverageSize
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Sync
@@ -15,4 +20,8 @@ object y_2 {
     /** `A`: the lazily built `Icons.Outlined.UnfoldMore` cache field (AppBarContent's expand icon). */
     @JvmField
     var A: ImageVector? = null
+
+    /** `K(info)`: foundation's internal LazyListLayoutInfo.visibleItemsAverageSize (LazyLayoutInfo's items per viewport). */
+    @JvmStatic
+    fun K(info: LazyListLayoutInfo): Int = info.visibleItemsAverageSize()
 }

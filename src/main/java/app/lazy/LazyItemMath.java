@@ -2,7 +2,7 @@ package app.lazy;
 
 import java.util.List;
 
-import y.b2_2;
+import androidx.compose.foundation.gestures.Orientation;
 
 public final class LazyItemMath {
     public int count;
@@ -15,24 +15,24 @@ public final class LazyItemMath {
      * Neighbouring index: the chosen item's index plus one when forward, minus one otherwise. For
      * example, index 7 gives 8 forward and 6 backward.
      */
-    public static int adjacentIndex(f0.m_2 items, boolean forward) {
-        if (forward) return ((f0.n_2) fb.l_2.A0((List) items.m)).a + 1;
-        return ((f0.n_2) fb.l_2.s0((List) items.m)).a - 1;
+    public static int adjacentIndex(androidx.compose.foundation.lazy.grid.LazyGridMeasureResult items, boolean forward) {
+        if (forward) return ((androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem) fb.l_2.A0((List) items.getVisibleItemsInfo())).getIndex() + 1;
+        return ((androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem) fb.l_2.s0((List) items.getVisibleItemsInfo())).getIndex() - 1;
     }
 
-    public static int adjacentSpanIndex(LazySpans spans, boolean forward) {
-        if (forward) return ((LazyItemInfo) fb.l_2.A0((List) spans.visibleItems)).index + 1;
-        return ((LazyItemInfo) fb.l_2.s0((List) spans.visibleItems)).index - 1;
+    public static int adjacentSpanIndex(androidx.compose.foundation.lazy.LazyListMeasureResult spans, boolean forward) {
+        if (forward) return ((androidx.compose.foundation.lazy.LazyListMeasuredItem) fb.l_2.A0((List) spans.getVisibleItemsInfo())).getIndex() + 1;
+        return ((androidx.compose.foundation.lazy.LazyListMeasuredItem) fb.l_2.s0((List) spans.getVisibleItemsInfo())).getIndex() - 1;
     }
 
-    public static int adjacentOffset(f0.m_2 items, boolean forward) {
+    public static int adjacentOffset(androidx.compose.foundation.lazy.grid.LazyGridMeasureResult items, boolean forward) {
         if (forward) {
-            f0.n_2 last = (f0.n_2) fb.l_2.A0((List) items.m);
+            androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem last = (androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem) fb.l_2.A0((List) items.getVisibleItemsInfo());
             // Vertical orientation reads p and any other orientation reads q, before stepping by
             // one.
-            return (items.q == b2_2.Vertical ? last.p : last.q) + 1;
+            return (items.getOrientation() == Orientation.Vertical ? last.getRow() : last.getColumn()) + 1;
         }
-        f0.n_2 first = (f0.n_2) fb.l_2.s0((List) items.m);
-        return (items.q == b2_2.Vertical ? first.p : first.q) - 1;
+        androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem first = (androidx.compose.foundation.lazy.grid.LazyGridMeasuredItem) fb.l_2.s0((List) items.getVisibleItemsInfo());
+        return (items.getOrientation() == Orientation.Vertical ? first.getRow() : first.getColumn()) - 1;
     }
 }

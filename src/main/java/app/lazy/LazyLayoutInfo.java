@@ -3,29 +3,32 @@ package app.lazy;
 import java.util.Collection;
 import java.util.List;
 
-public final class LazyLayoutInfo implements g0.q_2 {
-    public final LazyState owner;
+import androidx.compose.foundation.lazy.LazyListItemInfo;
+import androidx.compose.foundation.lazy.LazyListState;
 
-    public LazyLayoutInfo(LazyState owner) {
+public final class LazyLayoutInfo implements g0.q_2 {
+    public final LazyListState owner;
+
+    public LazyLayoutInfo(LazyListState owner) {
         this.owner = owner;
     }
 
     @Override
     public final int a() {
-        return this.owner.getLayoutInfo().itemCount;
+        return this.owner.getLayoutInfo().getTotalItemsCount();
     }
 
     @Override
     public final int b() {
         // Clamped so it never exceeds a() - 1.
-        return Math.min(this.a() - 1, ((LazyItemInfo)fb.l_2.A0((List)this.owner.getLayoutInfo().visibleItems)).index);
+        return Math.min(this.a() - 1, ((LazyListItemInfo)fb.l_2.A0((List)this.owner.getLayoutInfo().getVisibleItemsInfo())).getIndex());
     }
 
     @Override
     public final int c() {
-        LazyState state = this.owner;
+        LazyListState state = this.owner;
         // With no visible items this returns 0.
-        if (((List)state.getLayoutInfo().visibleItems).isEmpty()) {
+        if (((List)state.getLayoutInfo().getVisibleItemsInfo()).isEmpty()) {
             return 0;
         }
         int total = x3.d_2.b(state.getLayoutInfo());
@@ -43,12 +46,12 @@ public final class LazyLayoutInfo implements g0.q_2 {
 
     @Override
     public final boolean d() {
-        return !((Collection)this.owner.getLayoutInfo().visibleItems).isEmpty();
+        return !((Collection)this.owner.getLayoutInfo().getVisibleItemsInfo()).isEmpty();
     }
 
     @Override
     public final int e() {
         // A negative index state is reported as 0.
-        return Math.max(0, this.owner.lazyState.indexState.g());
+        return Math.max(0, this.owner.getFirstVisibleItemIndex());
     }
 }
