@@ -76,16 +76,13 @@ object Dimens {
     @JvmStatic
     fun size(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
 
-    /** `size(m, width, height)` size(width.dp, height.dp); `square(m, n)` size(n.dp); `fillWidth(m, f)` fillMaxWidth(f);
+    /** `size(m, width, height)` size(width.dp, height.dp); `square(m, n)` size(n.dp);
      * `heightRange(m, min, max, defaults)` heightIn-VpY3zN4$default (bit 0 min, bit 1 max unspecified) (app/ui/screens). */
     @JvmStatic
     fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
 
     @JvmStatic
     fun square(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
-
-    @JvmStatic
-    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = fillMaxWidth(modifier, fraction)
 
     @JvmStatic
     fun heightRange(modifier: Modifier, min: Float, max: Int, defaults: Int): Modifier =
