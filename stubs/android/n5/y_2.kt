@@ -1,6 +1,12 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package n5
 
+import androidx.compose.foundation.lazy.LazyListLayoutInfo
+import androidx.compose.foundation.lazy.visibleItemsAverageSize
+
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Sync
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -12,7 +18,15 @@ object y_2 {
     @JvmStatic
     fun q(): ImageVector = Icons.Outlined.Sync
 
+    /** `w()`: the icon beside ActionButtonContent's "Share" label, material's `Icons.Outlined.Share`. */
+    @JvmStatic
+    fun w(): ImageVector = Icons.Outlined.Share
+
     /** `A`: the lazily built `Icons.Outlined.UnfoldMore` cache field (AppBarContent's expand icon). */
     @JvmField
     var A: ImageVector? = null
+
+    /** `K(info)`: foundation's internal LazyListLayoutInfo.visibleItemsAverageSize (LazyLayoutInfo's items per viewport). */
+    @JvmStatic
+    fun K(info: LazyListLayoutInfo): Int = info.visibleItemsAverageSize()
 }
