@@ -163,6 +163,11 @@ object CurrencyFormatter {
     fun formatMoneyWithDefaults(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
         formatMoney(minorUnits, currency, showSign && defaults and 4 == 0, masked && defaults and 8 == 0)
 
+    /** The same `$default` static under formatMoney's name (the home's goal rows, GoalsSectionContent). */
+    @JvmStatic
+    fun formatMoney(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
+        formatMoneyWithDefaults(minorUnits, currency, showSign, masked, defaults)
+
     /** The same `$default` static under the name app/ui/screens/ComposeLambda.java calls. */
     @JvmStatic
     fun format(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =

@@ -23,6 +23,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -161,14 +162,10 @@ private fun HomeDashboard(
         }
         // Exact, case-sensitive match, as the goals tab filters: paused or archived goals stay off home.
         val activeGoals = goals.filter { it.status == "ACTIVE" && it.deletedAtEpochMs == null }
+        // The savings goals card (GoalsSectionContent kind 1): the first three goals' progress rows.
         if (activeGoals.isNotEmpty()) {
-            item(key = "goals") { TextButton(onClick = { onOpenGoals() }) { Text(tr("Goals")) } }
-            items(activeGoals, key = { "goal_" + it.id }) { goal ->
-                ListItem(
-                    headlineContent = { Text(goal.name) },
-                    trailingContent = { Text(money(goal.savedAmountMinor, goal.currency) + " / " + money(goal.targetAmountMinor, goal.currency)) },
-                    modifier = Modifier.clickable { onOpenGoals() },
-                )
+            item(key = "goals") {
+                GoalsSectionContent({ onOpenGoals() }, ArrayList(activeGoals), currency, hidden, 1).invoke(null, currentComposer, 0)
             }
         }
         item(key = "recent") {

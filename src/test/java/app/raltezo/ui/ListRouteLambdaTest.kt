@@ -114,6 +114,23 @@ class ListRouteLambdaTest {
     }
 
     @Test
+    fun homeShowsTheActiveGoalsProgressInTheSavingsGoalsCard() {
+        runBlocking {
+            db.goalDao().insertAll(listOf(
+                SavingsGoalEntity("g1", "Trip", 50_000, 12_500, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null),
+                SavingsGoalEntity("g2", "Car", 90_000, 0, "USD", null, "car", "#4CAF50", null, "PAUSED", 1L, 1L, null, true, null),
+            ))
+        }
+        showRoute("home", mutableStateOf(false), 2)
+        waitForText("Net worth")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Savings goals"))
+        rule.onNodeWithText("Trip").assertExists()
+        rule.onNodeWithText("25%").assertExists()
+        rule.onNodeWithText("$125.00 of $500.00").assertExists()
+        rule.onNodeWithText("Car").assertDoesNotExist()
+    }
+
+    @Test
     fun datesSavesAReminderFromTheAddRequestListsItAndMarksItDone() {
         val addRequests = mutableIntStateOf(1)
         showRoute("dates", addRequests, 0)
