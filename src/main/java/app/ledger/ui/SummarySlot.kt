@@ -125,15 +125,11 @@ private fun HomeDashboard(
                 TextButton(onClick = { onOpenPending() }) { Text(tr("%d payments to review", pending)) }
             }
         }
-        upcoming.filter { it.daysLeft in 0..7 }.takeIf { it.isNotEmpty() }?.let { comingUp ->
-            item(key = "coming_up") { Text(tr("Coming up"), fontWeight = FontWeight.SemiBold) }
-            items(comingUp, key = { "due_" + it.sourceId + it.dueAtEpochMs }) { due ->
-                ListItem(
-                    headlineContent = { Text(due.title) },
-                    supportingContent = { Text(formatDueLabel(due)) },
-                    trailingContent = { Text(money(due.amountMinor, due.currency)) },
-                    modifier = Modifier.clickable { onOpenPlanned() },
-                )
+        // Items due within the next seven days or overdue, in the Coming up card (GoalsSectionContent kind 2 over
+        // ContentLambda's due rows); its "All dates" opens the important dates.
+        upcoming.filter { it.daysLeft <= 7 }.takeIf { it.isNotEmpty() }?.let { comingUp ->
+            item(key = "coming_up") {
+                GoalsSectionContent({ onOpenDates() }, ArrayList(comingUp), currency, hidden, 2).invoke(null, currentComposer, 0)
             }
         }
         // This month's spent, income and saved figures with the weekly chart: the home's own section.

@@ -131,6 +131,19 @@ class ListRouteLambdaTest {
     }
 
     @Test
+    fun homeShowsAGoalDueThisWeekInTheComingUpCard() {
+        val inThreeDays = System.currentTimeMillis() + 3 * 86_400_000L
+        runBlocking {
+            db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Flat", 30_000, 0, "USD", inThreeDays, "home", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null)))
+        }
+        showRoute("home", mutableStateOf(false), 2)
+        waitForText("Net worth")
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Coming up"))
+        rule.onNode(hasText("days •", substring = true)).assertExists()   // the due row: "In 3 days • <date>"
+        rule.onNodeWithText("$300.00").assertExists()
+    }
+
+    @Test
     fun datesSavesAReminderFromTheAddRequestListsItAndMarksItDone() {
         val addRequests = mutableIntStateOf(1)
         showRoute("dates", addRequests, 0)
