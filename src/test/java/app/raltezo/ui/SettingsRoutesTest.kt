@@ -30,6 +30,8 @@ import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.language.LanguageManager
 import app.ledger.actions.MainViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.cancel
 import app.ledger.ui.NavGraphLambda
 import app.vault.PinHasher
 import java.util.Base64
@@ -66,8 +68,12 @@ class SettingsRoutesTest {
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val db get() = app.database
 
+    private val viewModels = mutableListOf<MainViewModel>()
+
     @After
     fun stop() {
+        // The view models' collectors and writes stop before the database closes under them.
+        viewModels.forEach { it.viewModelScope.cancel() }
         LanguageManager.setLanguage(app, "en")
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
@@ -108,7 +114,7 @@ class SettingsRoutesTest {
             db.saveTransaction(TransactionEntity(id = "tx-1", accountId = "bank", txType = "EXPENSE", amountMinor = -1_250, currency = "USD",
                 merchant = "Cafe", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = tree) }
         show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
         rule.onNodeWithText("Automatic backup").assertExists()
@@ -124,7 +130,7 @@ class SettingsRoutesTest {
 
     @Test
     fun backupRouteWithNoFolderAsksAboutAPasswordFromItsSetUpCard() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
         rule.onNodeWithText("Keep a copy that updates itself").assertExists()
         rule.onNodeWithText("Set up backup").performScrollTo().performClick()
@@ -135,7 +141,7 @@ class SettingsRoutesTest {
     fun backupRouteChangesTheFolderThroughTheTreePicker() {
         val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
         val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = first) }
         show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
         rule.onNodeWithText("Change").performScrollTo().performClick()
@@ -148,7 +154,7 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteSwitchesTheLanguageToHindi() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNodeWithText("Settings").assertExists()
         rule.onNodeWithText("भाषा • Language").performScrollTo().performClick()
@@ -166,7 +172,7 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteSetsTheCurrencyFromThePreferencesGroup() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNodeWithText("Currency").performScrollTo().performClick()
         rule.onNodeWithText("EUR").performClick()
@@ -178,7 +184,7 @@ class SettingsRoutesTest {
     @Test
     fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Detect payments"))
         rule.onNodeWithText("On").assertExists()
@@ -190,7 +196,7 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteRenamesTheProfile() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNodeWithText("Edit your name").performClick()
@@ -202,7 +208,7 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteSetsAPinThatUnlocksWithItself() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Change PIN"))
         rule.onNodeWithText("Change PIN").performClick()
@@ -235,7 +241,7 @@ class SettingsRoutesTest {
     @Test
     fun categoriesRouteAddsRenamesAndDeletesACategoryWithItsSubcategoryReassigningTheirRecords() {
         runBlocking { app.syncRepository.seedDemoData() }
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         showCategories(vm)
         rule.onNodeWithText("Add").performClick()
         saveSheet("Pets", "Add Category")
@@ -268,7 +274,7 @@ class SettingsRoutesTest {
 
     @Test
     fun categorySheetRefusesAnEmptyNameWithTheAppsMessage() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         showCategories(vm)
         rule.onNodeWithText("Add").performClick()
         saveSheet("   ", "Add Category")
@@ -278,7 +284,7 @@ class SettingsRoutesTest {
 
     @Test
     fun categorySheetStoresTheNeedPickedInItsEssentialitySection() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         showCategories(vm)
         rule.onNodeWithText("Add").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Gym")
@@ -289,7 +295,7 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteSwitchesTheThemeAndTheColoursFollow() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         var shown: Any? = null
         // The theme as RalteZoApp provides it: the session's themeMode picks the colours.
         rule.setContent {
@@ -310,7 +316,7 @@ class SettingsRoutesTest {
 
     @Test
     fun notificationsRouteStoresChangedQuietHours() {
-        val vm = MainViewModel(app)
+        val vm = MainViewModel(app).also { viewModels += it }
         vm.sessionState.value = vm.sessionManager.update { it.copy(quietStartHour = 22, quietEndHour = 8) }
         show("notifications", vm) { nav -> IconRouteLambda(vm, nav, 0) }
         rule.onNodeWithText("22:00 to 08:00").performClick()
