@@ -22,6 +22,9 @@ object b_2 {
     @JvmStatic
     fun B(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier = B(modifier, horizontal.toFloat(), vertical, defaults)
 
+    @JvmStatic
+    fun B(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier = B(modifier, horizontal, vertical.toFloat(), defaults)
+
     /** `padding(start, top, end, bottom)` with R8's default mask (bits 0-3, each 0.dp); JVM `padding-qDBjuR0$default`. */
     @JvmStatic
     fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =

@@ -142,4 +142,23 @@ object p6_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
     }
+
+    /** [b] where the lowered caller holds the click as a nullable `Function0<*>` (ComposeLambda's chart card buttons). */
+    @JvmStatic
+    @JvmName("bNullableClick")
+    fun b(
+        onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, elevation: Any?,
+        border: Any?, contentPadding: PaddingValues?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer,
+        changed: Int, defaults: Int,
+    ) = b(onClick as () -> Any?, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
+
+    /** [h] with its content as a ComposableLambda and the click as a nullable `Function0<*>` (lowered callers). */
+    @JvmStatic
+    @JvmName("hLowered")
+    fun h(
+        onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
+        contentPadding: PaddingValues?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int,
+        defaults: Int,
+    ) = h(onClick as () -> Any?, modifier, enabled, shape, colors, border, contentPadding,
+        uncheckedCast<@Composable RowScope.() -> Unit>(content), composer, changed, defaults)
 }
