@@ -2,14 +2,11 @@ package app.layout
 
 /**
  * R8's layout names under the invented package app.layout, the same bridges as package c0's
- * (stubs/android/c0): `f2_2` size modifiers, `w_2` the column and `z1_2` the row measure policies, `j1_2(weight, fill)`
- * the weight element.
+ * (stubs/android/c0): `f2_2` size modifiers, `w_2` the column and `z1_2` the row measure policies.
  */
 typealias f2_2 = c0.f2_2
 typealias w_2 = c0.w_2
 typealias z1_2 = c0.z1_2
-
-fun j1_2(weight: Float, fill: Boolean): androidx.compose.ui.Modifier = c0.j1_2(weight, fill)
 
 /** `app.layout.c2_2.a(w)`: the same outline of RowScope's `Modifier.weight(w)` as `c0.c2_2.a(w)`. */
 object c2_2 {
