@@ -15,6 +15,10 @@ import androidx.work.impl.model.WorkTypeConverters
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /** `W(state)`: WorkManager's `WorkTypeConverters.stateToInt` (a workspec row's state column). */
+    @JvmStatic
+    fun W(state: androidx.work.WorkInfo.State): Int = WorkTypeConverters.stateToInt(state)
+
     /** `s()`: the material-icons `Icons.Filled.Delete` getter (a delete/remove icon button). */
     @JvmStatic
     fun s(): ImageVector = Icons.Filled.Delete

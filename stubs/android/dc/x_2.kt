@@ -33,4 +33,7 @@ object x_2 {
 /** R8's `z0_2` for a launched Job as clickable's press handling holds it, and its `O()`, `cancelAndJoin`. */
 typealias z0_2 = Job
 
+/** R8's `dc.a0_2`: a launched coroutine's Job. */
+typealias a0_2 = Job
+
 suspend fun Job.O() = cancelAndJoin()

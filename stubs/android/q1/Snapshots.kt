@@ -32,3 +32,7 @@ fun MutableSnapshot.c() = dispose()
 fun SnapshotApplyResult.d() = check()
 
 fun Snapshot.Companion.q(previous: Snapshot?) = Snapshot.current.restoreCurrent(previous)
+
+/** `q1.r_2(executor)`: runtime's `SnapshotStateObserver(onChangedExecutor)`, the executor handed each change action. */
+fun r_2(onChangedExecutor: (Any?) -> Any?): androidx.compose.runtime.snapshots.SnapshotStateObserver =
+    androidx.compose.runtime.snapshots.SnapshotStateObserver { action -> onChangedExecutor(action) }

@@ -11,6 +11,10 @@ import androidx.work.Data
  * `Icons.Filled.ArrowDropDown`; the icon is read from its use, the unit picker's "Choose unit").
  */
 object b_2 {
+    /** `Q(data)`: WorkManager's `Data.toByteArrayInternalV1` (a workspec row's output column). */
+    @JvmStatic
+    fun Q(data: Data): ByteArray = Data.toByteArrayInternalV1(data)
+
     @JvmStatic
     fun v(): ImageVector = Icons.Filled.ArrowDropDown
 

@@ -14,11 +14,8 @@ object l_2 {
 val AndroidPath.a: android.graphics.Path get() = internalPath
 fun Path.e(x: Float, y: Float) = lineTo(x, y)
 
-/** Bridge for `Path.addPath(path)` (`z1.i_2.a(dst, src)`). */
-object i_2 {
-    @JvmStatic
-    fun a(dst: Path, src: Path) = dst.addPath(src)
-}
+/** R8's `z1.i_2` as a type: ui-graphics' Path (its static `a(dst, src)` is in package `z1.i_2`). */
+typealias i_2 = Path
 
 /** Bridge for `android.graphics.PathEffect.toComposePathEffect()`. */
 fun j_2(effect: android.graphics.PathEffect): PathEffect = effect.toComposePathEffect()

@@ -18,4 +18,11 @@ enum class ReservedNames(val label: String) {
     SHOPPING_LISTS("Shopping lists"),
     SHOPPING_ITEMS("Shopping items"),
     ALERTS("Alerts"),
+    ;
+
+    companion object {
+        /** A chosen set with the sections that depend on it (SectionFilter: accounts take their transactions along). */
+        @JvmStatic
+        fun normalize(sections: Set<ReservedNames>): Set<ReservedNames> = SectionFilter.withDependentSections(sections)
+    }
 }

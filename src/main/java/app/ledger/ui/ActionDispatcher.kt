@@ -1,6 +1,11 @@
 package app.ledger.ui
 
 import a0.*
+import b2.*
+import fc.*
+import s2.*
+import s6.*
+import u.*
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import androidx.room.util.getTotalChangedRows
@@ -71,7 +76,7 @@ class ActionDispatcher(
                 val viewModel = firstCapture as MainViewModel
                 val forecast = secondCapture as Forecast
                 val story = arg as Story
-                val componentLeft = story.id
+                val componentLeft = story.key
                 val today = forecast.today
                 // Pairs the story id with the forecast day, e.g. story 7 on day D gives "7:D", so
                 // a story seen yesterday counts as unseen today.

@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package d5
+
+import androidx.compose.animation.core.Transition
+import androidx.compose.runtime.withFrameNanos
+import androidx.compose.ui.MotionDurationScale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.isActive
+import kotlin.coroutines.Continuation
+
+/**
+ * R8's coroutine body `d5.x_2(transition, completion)`: the frame loop that animation-core's `Transition.animateTo`
+ * launches while a transition runs: every frame, unless the transition is being seeked, it advances the transition
+ * by the frame time scaled by the context's MotionDurationScale.
+ */
+class x_2(private val transition: Transition<Any?>, private val completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val durationScale = scope.coroutineContext[MotionDurationScale]?.scaleFactor ?: 1f
+        while (scope.isActive) {
+            withFrameNanos { frameTimeNanos -> if (!transition.isSeeking) transition.onFrame(frameTimeNanos, durationScale) }
+        }
+    }
+}
