@@ -12,12 +12,11 @@ import androidx.compose.runtime.snapshots.SnapshotStateObserver
 
 /**
  * R8's names for animation-core's Transition machinery as its DisposableEffects use them (app/ledger/ui/ActionDispatcher.kt
- * kinds 20-26): `t1_2` Transition (`j` its private child-transition list, `i` its private animation list), `q1_2` a
+ * kinds 20-26): on Transition `t1_2` (u/t1_2.kt) `j` its private child-transition list, `i` its private animation list; `q1_2` a
  * Transition's TransitionAnimationState, `n1_2` its DeferredAnimation, `h0_2` InfiniteTransition (`a` its private
  * animation vector; `b` is in e0_2.kt), `a1_2` SeekableTransitionState (`L(observer)` sets its snapshot observer,
  * which stops the old one and starts the new), `s1_2()` the empty `onDispose {}` result.
  */
-typealias t1_2 = Transition<Any?>
 typealias q1_2 = Transition<Any?>.TransitionAnimationState<Any?, AnimationVector>
 typealias n1_2 = Transition<Any?>.DeferredAnimation<Any?, AnimationVector>
 typealias h0_2 = InfiniteTransition

@@ -85,9 +85,6 @@ object Dimens {
     fun square(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
 
     @JvmStatic
-    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = fillMaxWidth(modifier, fraction)
-
-    @JvmStatic
     fun heightRange(modifier: Modifier, min: Float, max: Int, defaults: Int): Modifier =
         modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
 
