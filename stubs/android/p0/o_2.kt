@@ -22,8 +22,10 @@ object o_2 {
         helper.getDeclaredMethod("IconBox", Drawable::class.java, Composer::class.java, Int::class.javaPrimitiveType).apply { isAccessible = true }
     }
 
+    private val instance by lazy { helper.getDeclaredField("INSTANCE").apply { isAccessible = true }.get(null) }
+
     fun a(drawable: Drawable, composer: Composer, changed: Int) {
-        iconBox.invoke(helper.getField("INSTANCE").get(null), drawable, composer, changed)
+        iconBox.invoke(instance, drawable, composer, changed)
     }
 
     fun b(icon: Icon, composer: Composer, changed: Int) {
