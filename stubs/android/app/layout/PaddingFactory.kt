@@ -1,6 +1,7 @@
 package app.layout
 
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.ui.Alignment
@@ -42,12 +43,25 @@ object PaddingFactory {
     @JvmStatic
     fun withEdgePadding(modifier: Modifier, start: Int, top: Int, end: Float, bottom: Float, defaults: Int): Modifier =
         withEdgePadding(modifier, start.toFloat(), top.toFloat(), end, bottom, defaults)
+
+    /** `paddingAll(m, n)` padding(n.dp); `paddingDefaults(m, horizontal, vertical, defaults)` padding-VpY3zN4$default
+     * (bit 0 horizontal, bit 1 vertical left at 0), as app/ui/screens/ComposeLambda.java calls them. */
+    @JvmStatic
+    fun paddingAll(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
+        withPadding(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical.toFloat())
 }
 
 object Dimens {
     /** `fillMaxWidth(m, fraction)` and `width(n)` (Modifier.width(n.dp)), as the category picker row calls them. */
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)
+
+    /** `fillWidth(m, fraction)`: the same fillMaxWidth (app/ui/ComposeContentLambda.kt). */
+    @JvmStatic
+    fun fillWidth(modifier: Modifier, fraction: Float): Modifier = fillMaxWidth(modifier, fraction)
 
     @JvmStatic
     fun width(width: Int): Modifier = c0.f2_2.q(width.toFloat())
@@ -62,9 +76,38 @@ object Dimens {
     @JvmStatic
     fun size(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
 
+    /** `size(m, width, height)` size(width.dp, height.dp); `square(m, n)` size(n.dp);
+     * `heightRange(m, min, max, defaults)` heightIn-VpY3zN4$default (bit 0 min, bit 1 max unspecified) (app/ui/screens). */
+    @JvmStatic
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.size(width.dp, height.dp)
+
+    @JvmStatic
+    fun square(modifier: Modifier, size: Int): Modifier = size(modifier, size.toFloat())
+
+    @JvmStatic
+    fun heightRange(modifier: Modifier, min: Float, max: Int, defaults: Int): Modifier =
+        modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
     /** `height(m, dp)`: SizeKt.height-3ABfNKs. */
     @JvmStatic
     fun height(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+}
+
+/** foundation-layout's Spacer and padding under the lock screen's invented names (app/ui/ComposeContentLambda.kt). */
+object Spacers {
+    @JvmStatic
+    fun spacer(composer: androidx.compose.runtime.Composer, modifier: Modifier) = c0.b_2.g(composer, modifier)
+
+    /** `padding(m, horizontal, vertical, defaults)`: `c0.b_2.B`, padding(horizontal, vertical) with R8's default mask. */
+    @JvmStatic
+    fun padding(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
+        c0.b_2.B(modifier, horizontal, vertical.toFloat(), defaults)
+}
+
+/** BoxKt's cached box measure policy under the lock screen's invented name (as `c0.o_2.d`). */
+object BoxPolicies {
+    @JvmStatic
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): MeasurePolicy = c0.o_2.d(alignment, propagateMinConstraints)
 }
 
 object BoxInfo {

@@ -77,6 +77,10 @@ object ComposeStates {
     @JvmStatic
     fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 
+    /** `init`: the same Updater.reconcile of a node's first-apply callback (app/ui/ComposeContentLambda.kt). */
+    @JvmStatic
+    fun <T> init(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** = `Updater.reconcile(block)` under the name app/ledger/ui/FormLabelContent2.java calls it. */
     @JvmStatic
     fun <T> setDefault(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
@@ -84,4 +88,11 @@ object ComposeStates {
     /** = `Updater.reconcile(block)` of an inlined Layout (c1.s_2.z). */
     @JvmStatic
     fun <T> applyUpdate(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
+    /** = `Updater.reconcile(block)` and `updateChangedFlags(flags)` under the names app/ui/screens/ComposeLambda.java calls. */
+    @JvmStatic
+    fun <T> setKey(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
+    @JvmStatic
+    fun updateFlags(flags: Int): Int = c1.s_2.F(flags)
 }
