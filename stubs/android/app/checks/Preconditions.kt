@@ -4,4 +4,8 @@ package app.checks
 object Preconditions {
     @JvmStatic
     fun fail(message: String): Nothing = checks.Preconditions.fail(message)
+
+    /** `throwIllegalArgument(message)`: the same check (app/category/PeriodTabContent.java). */
+    @JvmStatic
+    fun throwIllegalArgument(message: String): Nothing = fail(message)
 }

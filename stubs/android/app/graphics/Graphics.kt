@@ -17,6 +17,10 @@ data class ColorValues(@JvmField val value: Long) {
         /** The packed value of Color.Black, the fill material icons paint their paths with. */
         @JvmField
         val defaultColor: Long = Color.Black.value.toLong()
+
+        /** The packed value of Color.Transparent (app/category/PeriodTabContent.java's unselected tabs). */
+        @JvmField
+        val transparent: Long = Color.Transparent.value.toLong()
     }
 }
 

@@ -10,4 +10,9 @@ public final class ComposableLambda2 {
     public static ComposableLambda compose(int key, Object block, Composer composer) {
         return m1.l_2.d(key, block, composer);
     }
+
+    /** {@code create(key, block, composer)}: the same rememberComposableLambda (app/category/PeriodTabContent.java). */
+    public static ComposableLambda create(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
 }

@@ -24,6 +24,12 @@ object Alignment {
     fun spacedBy(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmField val SPACE_BETWEEN: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    /** `getAlignment(space)` Arrangement.spacedBy(space.dp) and `startAlignment` Arrangement.Start (the period tab rows, app/category/PeriodTabContent.java). */
+    @JvmStatic
+    fun getAlignment(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
+    @JvmField val startAlignment: Arrangement.Horizontal = Arrangement.Start
 }
 
 object Box {

@@ -49,6 +49,10 @@ object PaddingFactory {
     @JvmStatic
     fun paddingAll(modifier: Modifier, all: Int): Modifier = modifier.padding(all.dp)
 
+    /** `padding(m, n)`: the same padding(n.dp) on every side (app/category/PeriodTabContent.java). */
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Int): Modifier = paddingAll(modifier, all)
+
     @JvmStatic
     fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
         withPadding(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical.toFloat())

@@ -20,4 +20,16 @@ object ColorRoles {
     @JvmField val SET_KEY: Function2<Any?, Int, Unit> = s2.g_2.g
     @JvmField val APPLY_KEY: Function1<Any?, Unit> = s2.g_2.h
     @JvmField val SET_MODIFIER: Function2<Any?, Any?, Unit> = s2.g_2.d
+
+    // The same setters under the names app/category/PeriodTabContent.java reads (`setApplier` the deactivated-node check).
+    @JvmField val primary: Function0<Any> = s2.g_2.b
+    @JvmField val setContent: Function2<Any?, Any?, Unit> = s2.g_2.f_2
+    @JvmField val setContext: Function2<Any?, Any?, Unit> = s2.g_2.e_2
+    @JvmField val setHash: Function2<Any?, Int, Unit> = s2.g_2.g
+    @JvmField val setApplier: Function1<Any?, Unit> = s2.g_2.h
+}
+
+/** `ColorScheme.companion`: ComposeUiNode.Companion itself (as `s2.h_2.o`), read by app/category/PeriodTabContent.java. */
+object ColorScheme {
+    @JvmField val companion: Any = s2.h_2.o
 }

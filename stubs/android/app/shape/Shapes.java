@@ -8,4 +8,9 @@ public final class Shapes {
     private Shapes() {}
 
     public static final Shape DEFAULT = RoundedCornerShapeKt.getCircleShape();
+
+    /** {@code rounded(n)}: RoundedCornerShape(n.dp) (JVM {@code RoundedCornerShapeKt.RoundedCornerShape-0680j_4}), for app/category/PeriodTabContent.java. */
+    public static Shape rounded(int radius) {
+        return j0.e.a(radius);
+    }
 }

@@ -1,33 +1,33 @@
 package app.category;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.checks.Preconditions;
 import app.collections.CollectionUtils;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposerKt;
-import app.coroutine.Controller;
-import app.coroutine.LocalValues;
-import app.functions.Action;
-import app.functions.Function2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.CompositionLocalMap;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorValues;
-import app.lambdas.ComposableLambda2;
+import app.lambda.ComposableLambda2;
 import app.language.Strings;
 import app.layout.Alignment;
 import app.layout.ComposeMemo;
-import app.layout.ContentSlot;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.PaddingFactory;
-import app.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.layout.function.Card;
-import app.node.ColorRole;
+import kotlin.jvm.functions.Function0;
 import app.node.ColorRoles;
 import app.node.ColorScheme;
-import app.shapes.Shape;
-import app.shapes.Shapes;
+import androidx.compose.ui.graphics.Shape;
+import app.shape.Shapes;
 import app.theme.AppTheme;
 import app.ui.Alignments;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 import app.ui.ModifierCompanion;
 import app.ui.ModifierFactory;
 import java.util.Iterator;
@@ -39,10 +39,10 @@ import java.util.Iterator;
 public final class PeriodTabContent implements Function2 {
 
     public final int caseIndex;
-    public final Controller tabState;
+    public final MutableIntState tabState;
 
 
-    public PeriodTabContent(Controller periodTabs, int i) {
+    public PeriodTabContent(MutableIntState periodTabs, int i) {
         this.caseIndex = i;
         this.tabState = periodTabs;
     }
@@ -56,29 +56,29 @@ public final class PeriodTabContent implements Function2 {
                 // When the low two bits equal 2, nothing changed and the composer may skip the
                 // body. Bit 0 is passed on unchanged.
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composer = (ComposerImpl) columnScope;
-                if (composer.shouldRun(intValue & 1, changed)) {
+                Composer composer = (Composer) columnScope;
+                if (composer.shouldExecute(changed, intValue & 1)) {
                     Modifier padded = PaddingFactory.padding(ModifierCompanion.empty, 3);
-                    ContentSlot measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, columnScope, 6);
-                    int keyHash = Long.hashCode(composer.keyHash);
-                    LocalValues locals = composer.currentLocals();
+                    MeasurePolicy measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, columnScope, 6);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier composeModifier = ModifierFactory.compose(columnScope, padded);
                     ColorScheme.companion.getClass();
-                    ColorRole nodeFactory = ColorRoles.primary;
+                    Function0 nodeFactory = ColorRoles.primary;
                     // The node is created on first insertion and reused after that. The properties
                     // below are written in both cases, so they must come after this branch.
-                    composer.startNode();
-                    if (composer.inserting) {
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
                         composer.createNode(nodeFactory);
                     } else {
-                        composer.reuseNode();
+                        composer.useNode();
                     }
                     ComposeStates.set(columnScope, measurePolicy, ColorRoles.setContent);
                     ComposeStates.set(columnScope, locals, ColorRoles.setContext);
                     ComposeStates.set(columnScope, keyHash, ColorRoles.setHash);
                     ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
                     ComposeStates.set(columnScope, composeModifier, ColorRoles.setModifier);
-                    composer.startGroup(-71770607);
+                    composer.startReplaceGroup(-71770607);
                     // List order fixes the index of each label, and that index is compared with
                     // selectedIndex(). Reordering the labels changes which tab shows as selected.
                     Iterator it = CollectionUtils.listOf(new String[]{Strings.getString("Month"), Strings.getString("12 weeks")}).iterator();
@@ -93,15 +93,15 @@ public final class PeriodTabContent implements Function2 {
                             throw null;
                         }
                         String label = (String) next;
-                        Controller controller = this.tabState;
-                        boolean selected = controller.selectedIndex() == index;
-                        boolean indexChanged = composer.changedInt(index);
-                        Object onClick = composer.nextSlot();
+                        MutableIntState controller = this.tabState;
+                        boolean selected = controller.getIntValue() == index;
+                        boolean indexChanged = composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         // The click callback lives in a slot. It is rebuilt only when the index
                         // differs or the slot is empty, so recomposition reuses the same instance.
                         if (indexChanged || onClick == ComposerKt.emptySlot) {
                             onClick = new IndexCallback(index, controller, 0);
-                            composer.updateSlot(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Shape shape = Shapes.rounded(8);
                         long color;
@@ -109,24 +109,24 @@ public final class PeriodTabContent implements Function2 {
                         // state has a distinct group. The selected tab takes the theme card colour
                         // and the others are transparent.
                         if (selected) {
-                            composer.startGroup(-2140512750);
+                            composer.startReplaceGroup(-2140512750);
                             color = AppTheme.cardColor(columnScope);
-                            composer.endGroup(false);
+                            composer.endReplaceGroup();
                         } else {
-                            composer.startGroup(-2140512014);
-                            composer.endGroup(false);
+                            composer.startReplaceGroup(-2140512014);
+                            composer.endReplaceGroup();
                             color = ColorValues.transparent;
                         }
                         // No modifier is passed here, so these two tabs keep their natural width.
-                        Card.show((Action) onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-2023666798, new ContentLambda(selected, label, 2), columnScope), columnScope, 0, 998);
+                        Card.show((Function0) onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-2023666798, new ContentLambda(selected, label, 2), columnScope), columnScope, 0, 998);
                         index = nextIndex;
                     }
                     // The first call closes the loop group and the second closes the node's group.
                     // Both must stay paired with the starts above.
-                    composer.endGroup(false);
-                    composer.endGroup(true);
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -134,27 +134,27 @@ public final class PeriodTabContent implements Function2 {
                 Composer columnScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
-                ComposerImpl composer2 = (ComposerImpl) columnScope;
-                if (composer2.shouldRun(intValue & 1, changed)) {
+                Composer composer2 = (Composer) columnScope;
+                if (composer2.shouldExecute(changed, intValue & 1)) {
                     Modifier padded2 = PaddingFactory.padding(ModifierCompanion.empty, 4);
-                    ContentSlot measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, columnScope, 0);
-                    int keyHash2 = Long.hashCode(composer2.keyHash);
-                    LocalValues locals2 = composer2.currentLocals();
+                    MeasurePolicy measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, columnScope, 0);
+                    int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
+                    CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
                     Modifier composeModifier2 = ModifierFactory.compose(columnScope, padded2);
                     ColorScheme.companion.getClass();
-                    ColorRole nodeFactory2 = ColorRoles.primary;
-                    composer2.startNode();
-                    if (composer2.inserting) {
+                    Function0 nodeFactory2 = ColorRoles.primary;
+                    composer2.startReusableNode();
+                    if (composer2.getInserting()) {
                         composer2.createNode(nodeFactory2);
                     } else {
-                        composer2.reuseNode();
+                        composer2.useNode();
                     }
                     ComposeStates.set(columnScope, measurePolicy2, ColorRoles.setContent);
                     ComposeStates.set(columnScope, locals2, ColorRoles.setContext);
                     ComposeStates.set(columnScope, keyHash2, ColorRoles.setHash);
                     ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
                     ComposeStates.set(columnScope, composeModifier2, ColorRoles.setModifier);
-                    composer2.startGroup(1877061604);
+                    composer2.startReplaceGroup(1877061604);
                     // There are three labels here, with indexes 0 to 2. IndexCallback gets 1 in
                     // this set and 0 in the two-tab set.
                     Iterator it2 = CollectionUtils.listOf(new String[]{Strings.getString("Budgets"), Strings.getString("Goals"), Strings.getString("Planned")}).iterator();
@@ -167,13 +167,13 @@ public final class PeriodTabContent implements Function2 {
                             throw null;
                         }
                         String label2 = (String) next2;
-                        Controller controller = this.tabState;
-                        boolean selected2 = controller.selectedIndex() == index2;
-                        boolean indexChanged2 = composer2.changedInt(index2);
-                        Object onClick2 = composer2.nextSlot();
+                        MutableIntState controller = this.tabState;
+                        boolean selected2 = controller.getIntValue() == index2;
+                        boolean indexChanged2 = composer2.changed(index2);
+                        Object onClick2 = composer2.rememberedValue();
                         if (indexChanged2 || onClick2 == ComposerKt.emptySlot) {
                             onClick2 = new IndexCallback(index2, controller, 1);
-                            composer2.updateSlot(onClick2);
+                            composer2.updateRememberedValue(onClick2);
                         }
                         // A weight must be greater than zero. The constant 1.0 always passes.
                         if (!(1.0F > 0.0)) {
@@ -181,25 +181,25 @@ public final class PeriodTabContent implements Function2 {
                         }
                         // Every tab gets weight 1.0, so three tabs each take a third of the row. A
                         // 300 px row gives 100 px per tab.
-                        WeightModifier weight = new WeightModifier(1.0f, true);
+                        LayoutWeightElement weight = new LayoutWeightElement(1.0f, true);
                         Shape shape2 = Shapes.rounded(10);
                         long color2;
                         if (selected2) {
-                            composer2.startGroup(1636720773);
+                            composer2.startReplaceGroup(1636720773);
                             color2 = AppTheme.cardColor(columnScope);
-                            composer2.endGroup(false);
+                            composer2.endReplaceGroup();
                         } else {
-                            composer2.startGroup(1636721509);
-                            composer2.endGroup(false);
+                            composer2.startReplaceGroup(1636721509);
+                            composer2.endReplaceGroup();
                             color2 = ColorValues.transparent;
                         }
-                        Card.show((Action) onClick2, weight, false, shape2, color2, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-794923227, new ContentLambda(selected2, label2, 5), columnScope), columnScope, 0, 996);
+                        Card.show((Function0) onClick2, weight, false, shape2, color2, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-794923227, new ContentLambda(selected2, label2, 5), columnScope), columnScope, 0, 996);
                         index2 = nextIndex2;
                     }
-                    composer2.endGroup(false);
-                    composer2.endGroup(true);
+                    composer2.endReplaceGroup();
+                    composer2.endNode();
                 } else {
-                    composer2.skipGroup();
+                    composer2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -95,4 +95,8 @@ object ComposeStates {
 
     @JvmStatic
     fun updateFlags(flags: Int): Int = c1.s_2.F(flags)
+
+    /** = `Updater.reconcile(block)` under the name app/category/PeriodTabContent.java calls. */
+    @JvmStatic
+    fun <T> setOnce(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 }

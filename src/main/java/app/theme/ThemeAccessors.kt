@@ -13,6 +13,10 @@ object AppTheme {
     @JvmStatic
     fun getCardColor(composer: Composer): Long = composer.consume(localColors).card.value.toLong()
 
+    /** `cardColor(composer)`: the same card colour (app/category/PeriodTabContent.java). */
+    @JvmStatic
+    fun cardColor(composer: Composer): Long = getCardColor(composer)
+
     @JvmStatic
     fun getContainerColor(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
 
