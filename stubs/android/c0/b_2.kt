@@ -1,6 +1,7 @@
 package c0
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
@@ -43,4 +44,8 @@ object b_2 {
 
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** `q(m)`: `Modifier.imePadding()` (WindowInsetsPadding_androidKt), as the bottom sheets' forms pad for the keyboard. */
+    @JvmStatic
+    fun q(modifier: Modifier): Modifier = modifier.imePadding()
 }

@@ -3,6 +3,7 @@ package w
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.Indication
 import androidx.compose.foundation.background
+import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.ScrollState
@@ -20,12 +21,15 @@ import androidx.compose.ui.unit.dp
  * `BackgroundKt.background-bw27NRU`), `a` is `BorderStroke(width, color)` (`BorderStrokeKt.BorderStroke-cXLIe8U`),
  * `k` is `Modifier.clickable(interactionSource, indication, enabled, onClickLabel, role, onClick)` with its default
  * mask (bit 2 enabled, bit 3 onClickLabel, bit 4 role; R8 dropped the role argument, always defaulted here);
- * `r` is `Modifier.verticalScroll(state, enabled)` and `q` `rememberScrollState()`.
+ * `r` is ScrollKt's private `scroll(state, isVertical)` that R8 merged `verticalScroll`/`horizontalScroll` into, and `q`
+ * `rememberScrollState()`.
  */
 object n_2 {
-    /** `Modifier.verticalScroll(state, enabled)` (ScrollKt; the fling behaviour and reverse scrolling keep their defaults). */
+    /** `Modifier.verticalScroll(state)` when [isVertical], else `Modifier.horizontalScroll(state)` (ScrollKt; the chip rows pass
+     * false; the fling behaviour and reverse scrolling keep their defaults). */
     @JvmStatic
-    fun r(modifier: Modifier, state: ScrollState, enabled: Boolean): Modifier = modifier.verticalScroll(state, enabled)
+    fun r(modifier: Modifier, state: ScrollState, isVertical: Boolean): Modifier =
+        if (isVertical) modifier.verticalScroll(state) else modifier.horizontalScroll(state)
 
     /** `rememberScrollState()` (initial 0), called with the composer. */
     @JvmStatic

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 /** R8's merged statics under the invented name app.util.CollectionUtils: `sp(n)` is TextUnitKt.getSp(int), packed as its Long;
- * `fontSize(n)` the same as a TextUnit; `selectionOf(e)` is kotlin's one-element setOf(e); `removeIcon()` is
+ * `fontSize(n)` the same as a TextUnit; `selectionOf(e)` is kotlin's one-element setOf(e); `listOf(a)` its listOf(vararg); `removeIcon()` is
  * material-icons' `Icons.Filled.Close`. */
 object CollectionUtils {
     @JvmStatic
@@ -20,6 +20,10 @@ object CollectionUtils {
     /** `deleteIcon()`: the material-icons `Icons.Filled.Delete` getter. */
     @JvmStatic
     fun deleteIcon(): androidx.compose.ui.graphics.vector.ImageVector = cd.l_2.s()
+
+    /** `listOf(array)`: kotlin's `listOf(vararg elements)` (CollectionsKt.listOf(Object[])). */
+    @JvmStatic
+    fun <T> listOf(elements: Array<T>): List<T> = elements.asList()
 
     @JvmStatic
     fun selectionOf(element: Any?): Set<Any?> = setOf(element)

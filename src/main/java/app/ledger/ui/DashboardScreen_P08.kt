@@ -15,6 +15,7 @@ import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
@@ -23,6 +24,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -42,6 +44,7 @@ import app.finance.ShoppingListSummary
 import app.theme.surfaceColor
 import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
+import app.finance.QuantityUnits
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryEntity
@@ -50,6 +53,29 @@ import app.theme.onSurfaceColor
 import app.ui.common.DialogConfirmButton
 import app.ui.common.DialogDismissButton
 import kotlinx.coroutines.launch
+
+/**
+ * The item editor's submit (ItemEditorSheet's buttons through ToggleAction, its keyboard Done through SubmitOnDoneAction),
+ * written from those calls: nothing happens while the editor is not [enabled], for a blank name or an unreadable price
+ * ([priceMinor] below 0); else [onSubmit] gets (name, quantity, unit, price in minor units, quantity text, keepOpen) and
+ * the fields clear for the next item ([keepOpen]) or the sheet closes ([visible] false).
+ */
+fun submitItem(
+    enabled: Boolean, onSubmit: Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>, quantity: Double?, unit: String, priceMinor: Long,
+    visible: MutableState<Boolean>, nameState: MutableState<String>, quantityState: MutableState<String>,
+    priceState: MutableState<String>, keepOpen: Boolean,
+) {
+    val name = nameState.value.trim()
+    if (!enabled || name.isEmpty() || priceMinor < 0L) return
+    onSubmit(name, quantity, unit, priceMinor, quantityState.value.trim(), keepOpen)
+    if (keepOpen) {
+        nameState.value = ""
+        quantityState.value = ""
+        priceState.value = ""
+    } else {
+        visible.value = false
+    }
+}
 
 /** The flag [state] holds (StateResetAction kind 0). */
 fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
@@ -116,6 +142,7 @@ private fun ShoppingListsScreen(
     val opened = liveLists.firstOrNull { it.id == openedId } ?: liveLists.firstOrNull()
     val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
     var newItem by remember { mutableStateOf("") }
+    val editorOpen = remember { mutableStateOf(false) }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -143,10 +170,14 @@ private fun ShoppingListsScreen(
             item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }
         } else {
             item {
-                Text(
-                    Strings.localize("%s of %s done", listItems.count { it.checked }, listItems.size),
-                    color = mutedTextColor(), fontSize = 13.sp,
-                )
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Text(
+                        Strings.localize("%s of %s done", listItems.count { it.checked }, listItems.size),
+                        Modifier.weight(1f), color = mutedTextColor(), fontSize = 13.sp,
+                    )
+                    // Opens the item editor (ItemEditorSheet) for a new item.
+                    TextButton(onClick = { editorOpen.value = true }) { Text(Strings.localize("Add item")) }
+                }
             }
             val ticked = listItems.filter { it.checked }
             if (ticked.isNotEmpty()) {
@@ -182,6 +213,9 @@ private fun ShoppingListsScreen(
                 }
             }
         }
+    }
+    if (editorOpen.value && opened != null) {
+        ItemEditor(vm, opened.id, accounts.firstOrNull()?.currency ?: "USD", editorOpen)
     }
     val convertList = liveLists.firstOrNull { it.id == converting.value }
     if (convertList != null) {
@@ -239,5 +273,33 @@ private fun ShoppingListsScreen(
                 }
             },
         )
+    }
+}
+
+/**
+ * The item editor sheet (ItemEditorSheet) over the list [listId]: the quantity is read as QuantityUnits.validateQuantity
+ * reads it (its message shows under the field), the unit is the picked chip or the custom unit, the price is read in
+ * [currency] (-1 when unreadable); a submitted item goes to MainViewModel.addChecklistItem.
+ */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@Composable
+private fun ItemEditor(vm: MainViewModel, listId: String, currency: String, visible: MutableState<Boolean>) {
+    val name = remember { mutableStateOf("") }
+    val quantityText = remember { mutableStateOf("") }
+    val priceText = remember { mutableStateOf("") }
+    val unit = remember { mutableStateOf("") }
+    val customUnit = remember { mutableStateOf("") }
+    val unitMenu = remember { mutableStateOf(false) }
+    val (quantity, quantityError) = QuantityUnits.validateQuantity(quantityText.value)
+    val resolvedUnit = if (unit.value == "custom") customUnit.value.trim() else unit.value.trim()
+    val priceMinor = if (priceText.value.isBlank()) 0L else CurrencyFormatter.parseMinorUnitsLocale(priceText.value, currency) ?: -1L
+    val onSubmit: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any? = { itemName, itemQuantity, itemUnit, price, text, _ ->
+        vm.addChecklistItem(listId, itemName as String, itemQuantity as Double?, itemUnit as String, price as Long, text as String)
+    }
+    ModalBottomSheet(onDismissRequest = { visible.value = false }) {
+        ItemEditorSheet(
+            null, name, null, quantityError == null, onSubmit, quantity, resolvedUnit, priceMinor, quantityText, priceText,
+            CurrencyFormatter.currencySymbol(currency), quantityError, unitMenu, unit, customUnit, visible,
+        ).invoke(this, currentComposer, 0)
     }
 }

@@ -3,21 +3,21 @@ package app.ledger.ui;
 /**
  * One action type for both submit variants. mode only decides the final flag given to submitItem.
  */
-public final class ToggleAction implements sb.a_2 {
+public final class ToggleAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public final boolean enabled;
     public final Double amount;
-    public final sb.j_2 callback;
+    public final kotlin.jvm.functions.Function6 callback;
     public final long delayMillis;
     public final String label;
-    public final c1.g1_2 labelState;
-    public final c1.g1_2 errorState;
-    public final c1.g1_2 valueState;
-    public final c1.g1_2 visibleState;
+    public final androidx.compose.runtime.MutableState labelState;
+    public final androidx.compose.runtime.MutableState errorState;
+    public final androidx.compose.runtime.MutableState valueState;
+    public final androidx.compose.runtime.MutableState visibleState;
 
-    public ToggleAction(boolean enabled, sb.j_2 callback, Double amount, String label, long delayMillis,
-            c1.g1_2 valueState, c1.g1_2 labelState, c1.g1_2 errorState, c1.g1_2 visibleState, int mode) {
+    public ToggleAction(boolean enabled, kotlin.jvm.functions.Function6 callback, Double amount, String label, long delayMillis,
+            androidx.compose.runtime.MutableState valueState, androidx.compose.runtime.MutableState labelState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState visibleState, int mode) {
         this.mode = mode;
         this.enabled = enabled;
         this.callback = callback;
@@ -44,7 +44,7 @@ public final class ToggleAction implements sb.a_2 {
                 break;
         }
 
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }

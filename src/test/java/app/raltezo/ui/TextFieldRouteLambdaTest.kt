@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -124,5 +125,30 @@ class TextFieldRouteLambdaTest {
         rule.onNodeWithText("2 kg atta").performClick()   // ticks the item
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("1 of 1 done")).fetchSemanticsNodes().isNotEmpty() }
         assertEquals(true, runBlocking { app.database.categoryDao().loadAll().single().checked })
+    }
+
+    @Test
+    fun theItemEditorRefusesABlankNameAndAddsAnItemWithQuantityUnitAndPrice() {
+        runBlocking { app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1)) }
+        composeRoute(mutableStateOf<Any?>("weekly"))
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("0 of 0 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Add item").performClick()
+        rule.onNodeWithText("Add Shopping Item").assertExists()   // ItemEditorSheet
+
+        rule.onNodeWithText("Add Item").performSemanticsAction(SemanticsActions.OnClick)   // blank name: ToggleAction's submitItem refuses it
+        rule.waitForIdle()
+        rule.onNodeWithText("Add Shopping Item").assertExists()
+        assertEquals(0, runBlocking { app.database.categoryDao().loadAll().size })
+
+        rule.onNode(hasSetTextAction() and hasText("Qty")).performTextInput("-2")
+        rule.onNodeWithText("Quantity cannot be negative").assertExists()
+        rule.onNode(hasSetTextAction() and hasText("Qty")).performTextReplacement("2")
+        rule.onNode(hasSetTextAction() and hasText("Item Name")).performTextInput("Milk")
+        rule.onNodeWithText("litre").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Add Item").performSemanticsAction(SemanticsActions.OnClick)
+        rule.waitUntil(20_000) { runBlocking { app.database.categoryDao().loadAll() }.isNotEmpty() }
+        val item = runBlocking { app.database.categoryDao().loadAll().single() }
+        assertEquals(listOf<Any?>("Milk", 2.0, "litre", "weekly"), listOf(item.name, item.quantityValue, item.quantityUnit, item.listId))
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Add Shopping Item")).fetchSemanticsNodes().isEmpty() }
     }
 }
