@@ -1,4 +1,8 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+
 package z0
+
+import androidx.compose.material3.value
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -23,12 +27,12 @@ import app.raltezo.ui.uncheckedCast
 object p6_2 {
     @JvmStatic
     fun e(
-        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,
         content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) {
         val button: @Composable () -> Unit = {
             IconButton(
-                onClick = onClick,
+                onClick = { onClick() },
                 modifier = if (defaults and 2 != 0) Modifier else modifier ?: Modifier,
                 enabled = if (defaults and 4 != 0) true else enabled,
                 content = uncheckedCast<@Composable () -> Unit>(content),
@@ -141,5 +145,38 @@ object p6_2 {
             )
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
+
+    /**
+     * material3 `SwitchDefaults.colors(...)` as R8 kept it: five of its sixteen colours (checkedThumb, checkedTrack,
+     * uncheckedThumb, uncheckedTrack, uncheckedBorder, at real positions 0, 1, 4, 5, 6); default mask bits at those positions.
+     */
+    @JvmStatic
+    fun k(
+        checkedThumb: Long, checkedTrack: Long, uncheckedThumb: Long, uncheckedTrack: Long, uncheckedBorder: Long,
+        composer: Composer, defaults: Int,
+    ): androidx.compose.material3.SwitchColors {
+        fun pick(value: Long, bit: Int) =
+            if (defaults and (1 shl bit) != 0) androidx.compose.ui.graphics.Color.Unspecified else androidx.compose.ui.graphics.Color(value.toULong())
+        val colors: @Composable () -> androidx.compose.material3.SwitchColors = {
+            androidx.compose.material3.SwitchDefaults.colors(
+                checkedThumbColor = pick(checkedThumb, 0), checkedTrackColor = pick(checkedTrack, 1),
+                uncheckedThumbColor = pick(uncheckedThumb, 4), uncheckedTrackColor = pick(uncheckedTrack, 5),
+                uncheckedBorderColor = pick(uncheckedBorder, 6),
+            )
+        }
+        return uncheckedCast<(Composer, Int) -> androidx.compose.material3.SwitchColors>(colors)(composer, 0)
+    }
+
+    /**
+     * material3's internal `MotionSchemeKeyTokens.value()` (JVM `MotionSchemeKt.value(MotionSchemeKeyTokens, Composer, int)`):
+     * the current MotionScheme's spec for [token] (a `b1.w_2` constant), with the caller's composer.
+     */
+    @JvmStatic
+    fun n(token: Enum<*>, composer: Composer): androidx.compose.animation.core.FiniteAnimationSpec<Float> {
+        val spec: @Composable () -> androidx.compose.animation.core.FiniteAnimationSpec<Float> = {
+            (token as androidx.compose.material3.tokens.MotionSchemeKeyTokens).value()
+        }
+        return uncheckedCast<(Composer, Int) -> androidx.compose.animation.core.FiniteAnimationSpec<Float>>(spec)(composer, 0)
     }
 }
