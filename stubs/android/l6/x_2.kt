@@ -9,6 +9,18 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.text.selection.createHandleImage
 import androidx.compose.ui.draw.CacheDrawScope
 import androidx.compose.ui.graphics.ImageBitmap
+import androidx.compose.foundation.OverscrollEffect
+import androidx.compose.foundation.gestures.FlingBehavior
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.lazy.LazyList
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.raltezo.ui.uncheckedCast
 
 /**
  * Bridge for R8's merged statics: `w()` is the material-icons `Icons.Filled.Close` getter, `v()` `Icons.Outlined.Payment`
@@ -34,4 +46,28 @@ object x_2 {
 
     @JvmStatic
     fun M(label: String): String = tracing.TraceHelper.truncatedName(label)
+
+    /**
+     * foundation's internal `LazyList(modifier, state, contentPadding, reverseLayout, isVertical, flingBehavior,
+     * userScrollEnabled, overscrollEffect, beyondBoundsItemCount, horizontalAlignment, verticalArrangement,
+     * verticalAlignment, horizontalArrangement, content)` as R8 kept it (reverseLayout false and beyondBoundsItemCount 0
+     * dropped), for its restart lambda `app/lazy/LazyStateInvoker.java`; the alignments and arrangements left null take
+     * the library's defaults.
+     */
+    @JvmStatic
+    fun b(
+        modifier: Modifier, state: LazyListState, contentPadding: PaddingValues, isVertical: Boolean,
+        flingBehavior: FlingBehavior, userScrollEnabled: Boolean, overscrollEffect: OverscrollEffect?,
+        horizontalAlignment: Alignment.Horizontal?, verticalArrangement: Arrangement.Vertical?,
+        verticalAlignment: Alignment.Vertical?, horizontalArrangement: Arrangement.Horizontal?,
+        content: (LazyListScope) -> Unit, composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) {
+        val list: @Composable () -> Unit = {
+            LazyList(
+                modifier, state, contentPadding, false, isVertical, flingBehavior, userScrollEnabled, overscrollEffect, 0,
+                horizontalAlignment, verticalArrangement, verticalAlignment, horizontalArrangement, content,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(list).invoke(composer, 0)
+    }
 }

@@ -1,34 +1,48 @@
 package app.lazy;
 
-import app.layout.t1_2;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.BorderStroke;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.ButtonElevation;
+
+import androidx.compose.foundation.layout.PaddingValues;
 
 import k6.k0_2;
 
-import y.g1_2;
+import androidx.compose.foundation.gestures.FlingBehavior;
 
-import app.layout.function.p6_2;
+import z0.p6_2;
 
-import z1.n0_2;
+import androidx.compose.ui.graphics.Shape;
 
 /**
  * One invoker class serves three composables, chosen by kind. Fields are typed Object so each kind
  * can cast the same slots to its own types.
  */
-public final class LazyLayoutInvoker implements sb.f {
+public final class LazyLayoutInvoker implements Function2 {
     public final int kind;
-    public final s1.q_2 modifier;
+    public final Modifier modifier;
     public final Object state;
-    public final t1_2 padding;
+    public final PaddingValues padding;
     public final Object arrangement;
     public final Object alignment;
     public final Object behavior;
     public final boolean flag;
     public final Object interaction;
-    public final eb.e content;
+    public final kotlin.Function content;
     public final int changed;
     public final int defaults;
 
-    public LazyLayoutInvoker(s1.q_2 modifier, LazyState state, t1_2 padding, Object arrangement, Object alignment, g1_2 behavior, boolean flag, w.i_2 interaction, sb.d_2 content, int changed, int defaults, int kind) {
+    public LazyLayoutInvoker(Modifier modifier, LazyListState state, PaddingValues padding, Object arrangement, Object alignment, FlingBehavior behavior, boolean flag, OverscrollEffect interaction, Function1 content, int changed, int defaults, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.state = state;
@@ -47,7 +61,7 @@ public final class LazyLayoutInvoker implements sb.f {
      * This constructor always sets kind 2. It stores action in state, input in arrangement, look
      * in alignment, colors in behavior and source in interaction.
      */
-    public LazyLayoutInvoker(sb.a_2 action, s1.q_2 modifier, boolean flag, n0_2 input, z0.t_2 look, z0.x_2 colors, w.v_2 source, t1_2 padding, sb.g_2 content, int changed, int defaults) {
+    public LazyLayoutInvoker(Function0 action, Modifier modifier, boolean flag, Shape input, ButtonColors look, ButtonElevation colors, BorderStroke source, PaddingValues padding, Function3 content, int changed, int defaults) {
         kind = 2;
         this.state = action;
         this.modifier = modifier;
@@ -69,26 +83,26 @@ public final class LazyLayoutInvoker implements sb.f {
         // match the constructor used throws ClassCastException.
         switch (kind) {
             case 0: {
-                LazyState lazyState = (LazyState)this.state;
-                c0.e arrangement = (c0.e)this.arrangement;
-                s1.h_2 alignment = (s1.h_2)this.alignment;
-                g1_2 behavior = (g1_2)this.behavior;
-                w.i_2 interaction = (w.i_2)this.interaction;
-                sb.d_2 content = (sb.d_2)this.content;
-                c1.m_2 composer = (c1.m_2)o;
+                LazyListState lazyState = (LazyListState)this.state;
+                Arrangement.Horizontal arrangement = (Arrangement.Horizontal)this.arrangement;
+                Alignment.Vertical alignment = (Alignment.Vertical)this.alignment;
+                FlingBehavior behavior = (FlingBehavior)this.behavior;
+                OverscrollEffect interaction = (OverscrollEffect)this.interaction;
+                Function1 content = (Function1)this.content;
+                Composer composer = (Composer)o;
                 // The low bit of the stored change mask is always set before it goes through F.
                 int changed = c1.s_2.F(this.changed | 1);
                 k0_2.g(modifier, lazyState, padding, arrangement, alignment, behavior, flag, interaction, content, composer, changed, this.defaults);
                 break;
             }
             case 1: {
-                LazyState lazyState = (LazyState)this.state;
-                c0.g_2 arrangement = (c0.g_2)this.arrangement;
-                s1.c_2 alignment = (s1.c_2)this.alignment;
-                g1_2 behavior = (g1_2)this.behavior;
-                w.i_2 interaction = (w.i_2)this.interaction;
-                sb.d_2 content = (sb.d_2)this.content;
-                c1.m_2 composer = (c1.m_2)o;
+                LazyListState lazyState = (LazyListState)this.state;
+                Arrangement.Vertical arrangement = (Arrangement.Vertical)this.arrangement;
+                Alignment.Horizontal alignment = (Alignment.Horizontal)this.alignment;
+                FlingBehavior behavior = (FlingBehavior)this.behavior;
+                OverscrollEffect interaction = (OverscrollEffect)this.interaction;
+                Function1 content = (Function1)this.content;
+                Composer composer = (Composer)o;
                 int changed = c1.s_2.F(this.changed | 1);
                 k0_2.f(modifier, lazyState, padding, arrangement, alignment, behavior, flag, interaction, content, composer, changed, this.defaults);
                 break;
@@ -96,13 +110,13 @@ public final class LazyLayoutInvoker implements sb.f {
             // Every kind other than 0 and 1 lands here, so the second constructor's slot mapping
             // must match these casts.
             default: {
-                sb.a_2 action = (sb.a_2)this.state;
-                n0_2 input = (n0_2)this.arrangement;
-                z0.t_2 look = (z0.t_2)this.alignment;
-                z0.x_2 colors = (z0.x_2)this.behavior;
-                w.v_2 source = (w.v_2)this.interaction;
-                sb.g_2 content = (sb.g_2)this.content;
-                c1.m_2 composer = (c1.m_2)o;
+                Function0 action = (Function0)this.state;
+                Shape input = (Shape)this.arrangement;
+                ButtonColors look = (ButtonColors)this.alignment;
+                ButtonElevation colors = (ButtonElevation)this.behavior;
+                BorderStroke source = (BorderStroke)this.interaction;
+                Function3 content = (Function3)this.content;
+                Composer composer = (Composer)o;
                 int changed = c1.s_2.F(this.changed | 1);
                 p6_2.b(action, this.modifier, this.flag, input, look, colors, source, this.padding, content, composer, changed, this.defaults);
                 break;

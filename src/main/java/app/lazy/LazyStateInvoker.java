@@ -1,31 +1,42 @@
 package app.lazy;
 
-import app.layout.t1_2;
+import androidx.compose.foundation.OverscrollEffect;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.lazy.LazyListState;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
-import y.g1_2;
+import androidx.compose.foundation.layout.PaddingValues;
+
+import androidx.compose.foundation.gestures.FlingBehavior;
 
 /**
  * Captures every argument of l6.x_2.b so the call can be invoked again with the composer passed
  * in.
  */
-public final class LazyStateInvoker implements sb.f {
-    public final s1.q_2 modifier;
-    public final LazyState owner;
-    public final t1_2 policy;
+public final class LazyStateInvoker implements Function2 {
+    public final Modifier modifier;
+    public final LazyListState owner;
+    public final PaddingValues policy;
     public final boolean flag1;
-    public final g1_2 state;
+    public final FlingBehavior state;
     public final boolean flag2;
-    public final w.i_2 provider;
-    public final s1.c_2 alignment;
-    public final c0.g_2 state2;
-    public final s1.h_2 state3;
-    public final c0.e state4;
-    public final sb.d_2 callback;
+    public final OverscrollEffect provider;
+    public final Alignment.Horizontal alignment;
+    public final Arrangement.Vertical state2;
+    public final Alignment.Vertical state3;
+    public final Arrangement.Horizontal state4;
+    public final Function1 callback;
     public final int changed;
     public final int changedExtra;
     public final int defaults;
 
-    public LazyStateInvoker(s1.q_2 modifier, LazyState owner, t1_2 policy, boolean flag1, g1_2 state, boolean flag2, w.i_2 provider, s1.c_2 alignment, c0.g_2 state2, s1.h_2 state3, c0.e state4, sb.d_2 callback, int changed, int changedExtra, int defaults) {
+    public LazyStateInvoker(Modifier modifier, LazyListState owner, PaddingValues policy, boolean flag1, FlingBehavior state, boolean flag2, OverscrollEffect provider, Alignment.Horizontal alignment, Arrangement.Vertical state2, Alignment.Vertical state3, Arrangement.Horizontal state4, Function1 callback, int changed, int changedExtra, int defaults) {
         this.modifier = modifier;
         this.owner = owner;
         this.policy = policy;
@@ -45,7 +56,7 @@ public final class LazyStateInvoker implements sb.f {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        c1.m_2 composer = (c1.m_2)o;
+        Composer composer = (Composer)o;
         // Only the first change mask gets its low bit set. changedExtra goes through F without it.
         int changed = c1.s_2.F(this.changed | 1);
         int changedExtra = c1.s_2.F(this.changedExtra);
