@@ -2,21 +2,22 @@ package app.lazy;
 
 import app.ui.x1_2;
 
-import app.coroutine.m1_2;
-import app.coroutine.z2_2;
+import androidx.compose.runtime.MutableIntState;
+import androidx.compose.runtime.State;
 
-import q2.d1_2;
-import q2.o0_2;
-import q2.q0_2;
-import q2.r0_2;
+import androidx.compose.ui.layout.Placeable;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
+import p3.ConstraintsBridge;
 
-public final class AspectRatioNode extends s1.p_2 implements s2.w_2 {
+public final class AspectRatioNode extends androidx.compose.ui.Modifier.Node implements s2.w_2 {
     public float ratio;
-    public m1_2 ratioState;
+    public MutableIntState ratioState;
 
     @Override
-    public final q0_2 c(r0_2 scope, o0_2 measurable, long l) {
-        z2_2 state = this.ratioState;
+    public final MeasureResult c(MeasureScope scope, Measurable measurable, long l) {
+        State state = this.ratioState;
         int round;
         // A null state or Integer.MAX_VALUE means no ratio width, so width falls back to the
         // incoming constraints.
@@ -27,9 +28,9 @@ public final class AspectRatioNode extends s1.p_2 implements s2.w_2 {
         } else {
             round = Integer.MAX_VALUE;
         }
-        int minWidth = round != Integer.MAX_VALUE ? round : p3.a_2.j(l);
-        int minHeight = p3.a_2.i(l);
-        d1_2 placeable = measurable.H(p3.b_2.a(minWidth, round == Integer.MAX_VALUE ? p3.a_2.h(l) : round, minHeight, p3.a_2.g(l)));
-        return scope.B0(placeable.p, placeable.q, fb.t_2.p, new x1_2(placeable, 6));
+        int minWidth = round != Integer.MAX_VALUE ? round : ConstraintsBridge.minWidth(l);
+        int minHeight = ConstraintsBridge.minHeight(l);
+        Placeable placeable = ConstraintsBridge.measure(measurable, ConstraintsBridge.of(minWidth, round == Integer.MAX_VALUE ? ConstraintsBridge.maxWidth(l) : round, minHeight, ConstraintsBridge.maxHeight(l)));
+        return scope.layout(placeable.getWidth(), placeable.getHeight(), (java.util.Map) fb.t_2.p, new x1_2(placeable, 6));
     }
 }
