@@ -1,6 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE")
+
 package app.ui.screens
 
 import app.layout.a2_2
+import p3.*
+import q2.*
 import kotlin.math.min
 
 /**
