@@ -38,3 +38,6 @@ object a_2 {
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 }
+
+/** R8's name of Modifier.Node (the node a ModifierNodeElement creates). */
+typealias p_2 = Modifier.Node

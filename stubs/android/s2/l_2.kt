@@ -1,10 +1,29 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_FUNCTION_RETURN_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package s2
 
 import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.LayoutModifierNode
+import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.invalidateDraw
+import androidx.compose.ui.node.invalidateMeasurement
+import androidx.compose.ui.node.requireLayoutNode
+import androidx.compose.ui.unit.LayoutDirection
 
-/** Compose UI's DrawModifierNodeKt under R8's name `l_2`: `m(node)` = invalidateDraw. */
+/**
+ * Compose UI's node statics under R8's name `l_2`: `m(node)` = invalidateDraw, `x(node)` = requireLayoutNode (its
+ * `O` the layout direction), `n(node)` = invalidateMeasurement.
+ */
 object l_2 {
     @JvmStatic
     fun m(node: Any?) = (node as DrawModifierNode).invalidateDraw()
+
+    @JvmStatic
+    fun x(node: Any?): LayoutNode = (node as DelegatableNode).requireLayoutNode()
+
+    @JvmStatic
+    fun n(node: Any?) = (node as LayoutModifierNode).invalidateMeasurement()
 }
+
+val LayoutNode.O: LayoutDirection get() = layoutDirection
