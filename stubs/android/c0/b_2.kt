@@ -1,6 +1,7 @@
 package c0
 
 import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
@@ -21,6 +22,9 @@ object b_2 {
 
     @JvmStatic
     fun B(modifier: Modifier, horizontal: Int, vertical: Float, defaults: Int): Modifier = B(modifier, horizontal.toFloat(), vertical, defaults)
+
+    @JvmStatic
+    fun B(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier = B(modifier, horizontal, vertical.toFloat(), defaults)
 
     /** `padding(start, top, end, bottom)` with R8's default mask (bits 0-3, each 0.dp); JVM `padding-qDBjuR0$default`. */
     @JvmStatic
@@ -43,4 +47,8 @@ object b_2 {
 
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** `q(m)`: `Modifier.imePadding()` (WindowInsetsPadding_androidKt), as the bottom sheets' forms pad for the keyboard. */
+    @JvmStatic
+    fun q(modifier: Modifier): Modifier = modifier.imePadding()
 }
