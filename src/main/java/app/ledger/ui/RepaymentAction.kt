@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ledger.ui
 
 import androidx.compose.runtime.MutableState
@@ -6,6 +8,8 @@ import app.ledger.actions.BudgetActionCoroutine
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.messages.Toasts
+import gc.*
+import sb.*
 
 /**
  * Click handler with three shapes chosen by the constructor. switchId picks the branch, and the
