@@ -123,12 +123,36 @@ class SettingsRoutesTest {
     }
 
     @Test
-    fun backupRouteWithNoFolderAsksAboutAPasswordFromItsSetUpCard() {
+    fun backupRouteWithNoFolderSetsUpAFolderWithAPasswordFromItsSetUpCard() {
+        val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
         val vm = MainViewModel(app)
         show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Good to know").assertExists()
         rule.onNodeWithText("Keep a copy that updates itself").assertExists()
         rule.onNodeWithText("Set up backup").performScrollTo().performClick()
         rule.onNodeWithText("Save backups to a folder?").assertExists()
+        rule.onNodeWithText("Password (at least 6 characters)").performTextInput("abc123")
+        rule.onNodeWithText("Type it again").performTextInput("abc123")
+        rule.onNodeWithText("Continue with password").performClick()
+        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
+        val picker = activity.nextStartedActivityForResult
+        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
+        val session = await({ vm.sessionState.value }) { it.autoBackupFolder == chosen.toString() }
+        assertEquals("abc123", session.autoBackupPassphrase)
+    }
+
+    @Test
+    fun backupRouteTurnsAutomaticBackupOffFromItsDialog() {
+        val folder = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
+        val vm = MainViewModel(app)
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = folder) }
+        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        rule.onNodeWithText("Turn off").performScrollTo().performClick()
+        rule.onNodeWithText("Turn off automatic backup?").assertExists()
+        rule.onNodeWithText("Files already saved stay in the folder.").assertExists()
+        rule.onAllNodesWithText("Turn off").onLast().performClick()
+        await({ vm.sessionState.value.autoBackupFolder }) { it.isEmpty() }
+        rule.onNodeWithText("Keep a copy that updates itself").assertExists()
     }
 
     @Test
