@@ -4,7 +4,8 @@ import androidx.compose.foundation.internal.InlineClassHelperKt;
 
 /**
  * Bridge for R8's name of Compose foundation's InlineClassHelperKt: {@code d} is
- * throwIllegalStateExceptionForNullCheck (a checkNotNull that failed, "Required value was null.").
+ * throwIllegalStateExceptionForNullCheck (a checkNotNull that failed, "Required value was null."), {@code b}
+ * throwIllegalStateException.
  */
 public final class a_2 {
     private a_2() {
@@ -12,5 +13,9 @@ public final class a_2 {
 
     public static Void d(String message) {
         return InlineClassHelperKt.throwIllegalStateExceptionForNullCheck(message);
+    }
+
+    public static void b(String message) {
+        InlineClassHelperKt.throwIllegalStateException(message);
     }
 }

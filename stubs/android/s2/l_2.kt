@@ -3,7 +3,10 @@
 package s2
 
 import androidx.compose.ui.node.DrawModifierNode
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
 import androidx.compose.ui.node.DelegatableNode
+import androidx.compose.ui.node.currentValueOf
 import androidx.compose.ui.node.LayoutModifierNode
 import androidx.compose.ui.node.LayoutNode
 import androidx.compose.ui.node.invalidateDraw
@@ -13,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection
 
 /**
  * Compose UI's node statics under R8's name `l_2`: `m(node)` = invalidateDraw, `x(node)` = requireLayoutNode (its
- * `O` the layout direction), `n(node)` = invalidateMeasurement.
+ * `O` the layout direction), `n(node)` = invalidateMeasurement, `h(node, local)` = currentValueOf.
  */
 object l_2 {
     @JvmStatic
@@ -21,6 +24,9 @@ object l_2 {
 
     @JvmStatic
     fun x(node: Any?): LayoutNode = (node as DelegatableNode).requireLayoutNode()
+
+    @JvmStatic
+    fun <T> h(node: Any?, local: CompositionLocal<T>): T = (node as CompositionLocalConsumerModifierNode).currentValueOf(local)
 
     @JvmStatic
     fun n(node: Any?) = (node as LayoutModifierNode).invalidateMeasurement()

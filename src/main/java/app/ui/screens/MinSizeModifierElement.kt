@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import s2.*
+
 import com.google.android.gms.internal.ads.he0
 
 /**
