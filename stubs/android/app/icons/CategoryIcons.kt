@@ -1,6 +1,7 @@
 package app.icons
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -8,4 +9,8 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object CategoryIcons {
     @JvmStatic
     fun addIcon(): ImageVector = Icons.Filled.Add
+
+    /** `backIcon()`: Icons.AutoMirrored.Filled.ArrowBack (app/ledger/ui/ContentLambda.java's Back label). */
+    @JvmStatic
+    fun backIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack
 }

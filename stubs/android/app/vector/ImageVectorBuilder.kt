@@ -38,6 +38,10 @@ object ImageVectorBuilder {
 
 object VectorDefaults {
     val fillType: PathFillType = DefaultFillType
+
+    /** The same fill type's value (PathFillType.NonZero is 0), as lowered Java reads it. */
+    @JvmField
+    val defaultFillType: Int = 0
 }
 
 typealias PathBuilder = androidx.compose.ui.graphics.vector.PathBuilder

@@ -2,31 +2,30 @@ package app.ledger.ui;
 
 import java.util.Map;
 
-import app.collection.ObjectMap;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
-import app.db.CloseUtil;
-import app.functions.Function2;
+import androidx.collection.ScatterMap;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 import app.graphics.ColorValues;
-import app.graphics.SolidColorBrush;
+import app.graphics.GraphicsKt;
+import androidx.compose.ui.graphics.SolidColor;
 import app.icons.CategoryIcons;
 import app.icons.outlined.IconCatalog;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.language.Strings;
 import app.layout.Dimens;
 import app.layout.function.ConfirmDialog;
 import app.layout.function.IconButtonRow;
 import app.layout.function.Spacer;
-import app.modifier.ModifierCompanion;
-import app.paths.PathHelper;
-import app.saveable.Repository;
+import androidx.compose.ui.Modifier;
+import app.paths.PathSteps;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 import app.saveable.SaveState;
-import app.saveable.SaverScope;
+import androidx.compose.runtime.saveable.SaverScope;
 import app.theme.AppTheme;
-import app.utils.CollectionUtils;
-import app.vector.ImageVector;
+import app.util.CollectionUtils;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import app.vector.ImageVectorBuilder;
-import app.vector.PathBuilder;
+import androidx.compose.ui.graphics.vector.PathBuilder;
 import app.vector.VectorDefaults;
 
 /**
@@ -51,7 +50,7 @@ public final class ContentLambda implements Function2 {
     @Override
     public final Object invoke(final Object o, final Object o2) {
         final int variant = this.variant;
-        final ModifierCompanion modifier = ModifierCompanion.INSTANCE;
+        final Modifier.Companion modifier = Modifier.Companion;
         final Unit unit = Unit.INSTANCE;
         final boolean enabled = true;
         // Each composable case follows the same shape: decode the change bits, then either emit
@@ -69,10 +68,10 @@ public final class ContentLambda implements Function2 {
                 final boolean changed28 = (intValue28 & 0x3) != 0x2 && enabled;
                 // Only bit 0 goes to shouldExecute, separately from the two-bit test above.
                 final int flags28 = intValue28 & 0x1;
-                final ComposerImpl composerImpl28 = (ComposerImpl)composer28;
+                final Composer composerImpl28 = (Composer)composer28;
                 // Content is emitted only when the composer agrees to execute. Otherwise nothing
                 // is built.
-                if (composerImpl28.shouldExecute(flags28, changed28)) {
+                if (composerImpl28.shouldExecute(changed28, flags28)) {
                     ConfirmDialog.render("Milk, Bread, Rice...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 262142);
                 }
                 else {
@@ -87,8 +86,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue = ((Integer)o2).intValue();
                 final boolean changed = (intValue & 0x3) != 0x2 && enabled;
                 final int flags = intValue & 0x1;
-                final ComposerImpl composerImpl = (ComposerImpl)composer;
-                if (composerImpl.shouldExecute(flags, changed)) {
+                final Composer composerImpl = (Composer)composer;
+                if (composerImpl.shouldExecute(changed, flags)) {
                     ConfirmDialog.render("Item Name", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 }
                 else {
@@ -101,8 +100,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue2 = ((Integer)o2).intValue();
                 final boolean changed2 = (intValue2 & 0x3) != 0x2 && enabled;
                 final int flags2 = intValue2 & 0x1;
-                final ComposerImpl composerImpl2 = (ComposerImpl)composer2;
-                if (composerImpl2.shouldExecute(flags2, changed2)) {
+                final Composer composerImpl2 = (Composer)composer2;
+                if (composerImpl2.shouldExecute(changed2, flags2)) {
                     // Unlike its neighbours, this case passes a text size of 12 together with
                     // 24582 and 262126 instead of 6 and 262142.
                     ConfirmDialog.render("Merchant or Note (optional)", null, 0L, CollectionUtils.textSize(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24582, 0, 262126);
@@ -117,8 +116,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue3 = ((Integer)o2).intValue();
                 final boolean changed3 = (intValue3 & 0x3) != 0x2 && enabled;
                 final int flags3 = intValue3 & 0x1;
-                final ComposerImpl composerImpl3 = (ComposerImpl)composer3;
-                if (composerImpl3.shouldExecute(flags3, changed3)) {
+                final Composer composerImpl3 = (Composer)composer3;
+                if (composerImpl3.shouldExecute(changed3, flags3)) {
                     ConfirmDialog.render("0.00", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 262142);
                 }
                 else {
@@ -137,7 +136,7 @@ public final class ContentLambda implements Function2 {
                 // Results are written into the SaveState's own entries map, so this call changes
                 // that map in place instead of building a new one.
                 final Map entries = saveState.entries;
-                final ObjectMap table = saveState.table;
+                final ScatterMap table = saveState.table;
                 final Object[] keys = table.keys;
                 final Object[] values = table.values;
                 final long[] metadata = table.metadata;
@@ -171,7 +170,7 @@ public final class ContentLambda implements Function2 {
                                     // Every occupied value is expected to be a Repository. Any
                                     // other value type fails the cast and aborts the whole walk,
                                     // leaving entries partly updated.
-                                    final Map saved = ((Repository)values[index]).save();
+                                    final Map saved = ((SaveableStateRegistry)values[index]).performSave();
                                     // An empty save removes the key, so a value that no longer
                                     // holds anything does not leave an old map behind in entries.
                                     if (saved.isEmpty()) {
@@ -206,8 +205,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue4 = ((Integer)o2).intValue();
                 final boolean changed4 = (intValue4 & 0x3) != 0x2 && enabled;
                 final int flags4 = intValue4 & 0x1;
-                final ComposerImpl composerImpl4 = (ComposerImpl)composer4;
-                if (composerImpl4.shouldExecute(flags4, changed4)) {
+                final Composer composerImpl4 = (Composer)composer4;
+                if (composerImpl4.shouldExecute(changed4, flags4)) {
                     // The leading character is a single angle quotation mark. It goes through
                     // Strings.localize as part of the key, so any lookup must match it exactly.
                     ConfirmDialog.render(Strings.localize("\u2039 All categories"), null, 0L, CollectionUtils.textSize(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 24576, 0, 262126);
@@ -225,8 +224,8 @@ public final class ContentLambda implements Function2 {
                 final int state5 = intValue5 & 0x3;
                 final boolean changed5 = state5 != 2 && enabled;
                 final int flags5 = intValue5 & 0x1;
-                final ComposerImpl composerImpl5 = (ComposerImpl)composer5;
-                if (composerImpl5.shouldExecute(flags5, changed5)) {
+                final Composer composerImpl5 = (Composer)composer5;
+                if (composerImpl5.shouldExecute(changed5, flags5)) {
                     // Emits only a spacer with default arguments and no text.
                     Spacer.create(null, 0L, 0.0f, 0L, 0, 0.0f, composer5, 0);
                 }
@@ -240,8 +239,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue6 = ((Integer)o2).intValue();
                 final boolean changed6 = (intValue6 & 0x3) != 0x2 && enabled;
                 final int flags6 = intValue6 & 0x1;
-                final ComposerImpl composerImpl6 = (ComposerImpl)composer6;
-                if (composerImpl6.shouldExecute(flags6, changed6)) {
+                final Composer composerImpl6 = (Composer)composer6;
+                if (composerImpl6.shouldExecute(changed6, flags6)) {
                     // Uses the theme's container color, which the composer supplies, so this has
                     // to run inside composition. Cases 18 and 21 both pass 262138 where most text
                     // cases pass 262142.
@@ -257,8 +256,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue7 = ((Integer)o2).intValue();
                 final boolean changed7 = (intValue7 & 0x3) != 0x2 && enabled;
                 final int flags7 = intValue7 & 0x1;
-                final ComposerImpl composerImpl7 = (ComposerImpl)composer7;
-                if (composerImpl7.shouldExecute(flags7, changed7)) {
+                final Composer composerImpl7 = (Composer)composer7;
+                if (composerImpl7.shouldExecute(changed7, flags7)) {
                     ConfirmDialog.render(Strings.localize("Password"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 262142);
                 }
                 else {
@@ -271,8 +270,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue8 = ((Integer)o2).intValue();
                 final boolean changed8 = (intValue8 & 0x3) != 0x2 && enabled;
                 final int flags8 = intValue8 & 0x1;
-                final ComposerImpl composerImpl8 = (ComposerImpl)composer8;
-                if (composerImpl8.shouldExecute(flags8, changed8)) {
+                final Composer composerImpl8 = (Composer)composer8;
+                if (composerImpl8.shouldExecute(changed8, flags8)) {
                     ConfirmDialog.render(Strings.localize("That password does not open this file"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
                 }
                 else {
@@ -285,8 +284,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue9 = ((Integer)o2).intValue();
                 final boolean changed9 = (intValue9 & 0x3) != 0x2 && enabled;
                 final int flags9 = intValue9 & 0x1;
-                final ComposerImpl composerImpl9 = (ComposerImpl)composer9;
-                if (composerImpl9.shouldExecute(flags9, changed9)) {
+                final Composer composerImpl9 = (Composer)composer9;
+                if (composerImpl9.shouldExecute(changed9, flags9)) {
                     ConfirmDialog.render(Strings.localize("This PDF is locked"), null, AppTheme.getContainerColor(composer9), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262138);
                 }
                 else {
@@ -299,8 +298,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue10 = ((Integer)o2).intValue();
                 final boolean changed10 = (intValue10 & 0x3) != 0x2 && enabled;
                 final int flags10 = intValue10 & 0x1;
-                final ComposerImpl composerImpl10 = (ComposerImpl)composer10;
-                if (composerImpl10.shouldExecute(flags10, changed10)) {
+                final Composer composerImpl10 = (Composer)composer10;
+                if (composerImpl10.shouldExecute(changed10, flags10)) {
                     ConfirmDialog.render(Strings.localize("Friend's name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
                 }
                 else {
@@ -313,8 +312,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue11 = ((Integer)o2).intValue();
                 final boolean changed11 = (intValue11 & 0x3) != 0x2 && enabled;
                 final int flags11 = intValue11 & 0x1;
-                final ComposerImpl composerImpl11 = (ComposerImpl)composer11;
-                if (composerImpl11.shouldExecute(flags11, changed11)) {
+                final Composer composerImpl11 = (Composer)composer11;
+                if (composerImpl11.shouldExecute(changed11, flags11)) {
                     ConfirmDialog.render(Strings.localize("What was it for?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
                 }
                 else {
@@ -327,8 +326,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue12 = ((Integer)o2).intValue();
                 final boolean changed12 = (intValue12 & 0x3) != 0x2 && enabled;
                 final int flags12 = intValue12 & 0x1;
-                final ComposerImpl composerImpl12 = (ComposerImpl)composer12;
-                if (composerImpl12.shouldExecute(flags12, changed12)) {
+                final Composer composerImpl12 = (Composer)composer12;
+                if (composerImpl12.shouldExecute(changed12, flags12)) {
                     ConfirmDialog.render(Strings.localize("Qty"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 262142);
                 }
                 else {
@@ -341,8 +340,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue13 = ((Integer)o2).intValue();
                 final boolean changed13 = (intValue13 & 0x3) != 0x2 && enabled;
                 final int flags13 = intValue13 & 0x1;
-                final ComposerImpl composerImpl13 = (ComposerImpl)composer13;
-                if (composerImpl13.shouldExecute(flags13, changed13)) {
+                final Composer composerImpl13 = (Composer)composer13;
+                if (composerImpl13.shouldExecute(changed13, flags13)) {
                     ConfirmDialog.render(Strings.localize("Milk, Bread, Rice..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142);
                 }
                 else {
@@ -355,8 +354,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue14 = ((Integer)o2).intValue();
                 final boolean changed14 = (intValue14 & 0x3) != 0x2 && enabled;
                 final int flags14 = intValue14 & 0x1;
-                final ComposerImpl composerImpl14 = (ComposerImpl)composer14;
-                if (composerImpl14.shouldExecute(flags14, changed14)) {
+                final Composer composerImpl14 = (Composer)composer14;
+                if (composerImpl14.shouldExecute(changed14, flags14)) {
                     ConfirmDialog.render(Strings.localize("Item Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 }
                 else {
@@ -369,8 +368,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue15 = ((Integer)o2).intValue();
                 final boolean changed15 = (intValue15 & 0x3) != 0x2 && enabled;
                 final int flags15 = intValue15 & 0x1;
-                final ComposerImpl composerImpl15 = (ComposerImpl)composer15;
-                if (composerImpl15.shouldExecute(flags15, changed15)) {
+                final Composer composerImpl15 = (Composer)composer15;
+                if (composerImpl15.shouldExecute(changed15, flags15)) {
                     ConfirmDialog.render(Strings.localize("e.g. Weekly Groceries, Home Hardware"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
                 }
                 else {
@@ -383,8 +382,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue16 = ((Integer)o2).intValue();
                 final boolean changed16 = (intValue16 & 0x3) != 0x2 && enabled;
                 final int flags16 = intValue16 & 0x1;
-                final ComposerImpl composerImpl16 = (ComposerImpl)composer16;
-                if (composerImpl16.shouldExecute(flags16, changed16)) {
+                final Composer composerImpl16 = (Composer)composer16;
+                if (composerImpl16.shouldExecute(changed16, flags16)) {
                     ConfirmDialog.render(Strings.localize("List Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 }
                 else {
@@ -397,8 +396,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue17 = ((Integer)o2).intValue();
                 final boolean changed17 = (intValue17 & 0x3) != 0x2 && enabled;
                 final int flags17 = intValue17 & 0x1;
-                final ComposerImpl composerImpl17 = (ComposerImpl)composer17;
-                if (composerImpl17.shouldExecute(flags17, changed17)) {
+                final Composer composerImpl17 = (Composer)composer17;
+                if (composerImpl17.shouldExecute(changed17, flags17)) {
                     // Cases 9 and 10 both use the inverse color with a text size of 13, and share
                     // the same trailing arguments.
                     ConfirmDialog.render(Strings.localize("Removes all items from this checklist. The checklist container stays ready to reuse."), null, AppTheme.getInverseColor(composer17), CollectionUtils.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 24576, 0, 262122);
@@ -413,8 +412,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue18 = ((Integer)o2).intValue();
                 final boolean changed18 = (intValue18 & 0x3) != 0x2 && enabled;
                 final int flags18 = intValue18 & 0x1;
-                final ComposerImpl composerImpl18 = (ComposerImpl)composer18;
-                if (composerImpl18.shouldExecute(flags18, changed18)) {
+                final Composer composerImpl18 = (Composer)composer18;
+                if (composerImpl18.shouldExecute(changed18, flags18)) {
                     ConfirmDialog.render(Strings.localize("This removes the checklist and its items from Shopping Lists. Logged expenses in Records are kept safely."), null, AppTheme.getInverseColor(composer18), CollectionUtils.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 24576, 0, 262122);
                 }
                 else {
@@ -427,8 +426,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue19 = ((Integer)o2).intValue();
                 final boolean changed19 = (intValue19 & 0x3) != 0x2 && enabled;
                 final int flags19 = intValue19 & 0x1;
-                final ComposerImpl composerImpl19 = (ComposerImpl)composer19;
-                if (composerImpl19.shouldExecute(flags19, changed19)) {
+                final Composer composerImpl19 = (Composer)composer19;
+                if (composerImpl19.shouldExecute(changed19, flags19)) {
                     // Add, back and delete buttons use icons from shared helpers. Only the clear
                     // icon in case 7 is built in place.
                     IconButtonRow.render(CategoryIcons.addIcon(), Strings.localize("Add item"), null, AppTheme.getAccentColor(composer19), composer19, 0, 4);
@@ -443,34 +442,34 @@ public final class ContentLambda implements Function2 {
                 final int intValue20 = ((Integer)o2).intValue();
                 final boolean changed20 = (intValue20 & 0x3) != 0x2 && enabled;
                 final int flags20 = intValue20 & 0x1;
-                final ComposerImpl composerImpl20 = (ComposerImpl)composer20;
-                if (composerImpl20.shouldExecute(flags20, changed20)) {
+                final Composer composerImpl20 = (Composer)composer20;
+                if (composerImpl20.shouldExecute(changed20, flags20)) {
                     ImageVector clearAllIcon;
                     // Build the icon once and cache it
                     if ((clearAllIcon = IconCatalog.clearAllIcon) == null) {
                         // Width, height and viewport are all 24, so the path coordinates below are
                         // in a 24 by 24 space.
-                        final ImageVectorBuilder imageVectorBuilder = new ImageVectorBuilder("Outlined.ClearAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
+                        final ImageVector.Builder imageVectorBuilder = ImageVectorBuilder.INSTANCE.invoke("Outlined.ClearAll", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96);
                         final int fillType = VectorDefaults.defaultFillType;
-                        final SolidColorBrush brush = new SolidColorBrush(ColorValues.defaultColor);
-                        final PathBuilder pathBuilder = new PathBuilder(0);
+                        final SolidColor brush = GraphicsKt.SolidColorBrush(ColorValues.defaultColor);
+                        final PathBuilder pathBuilder = new PathBuilder();
                         pathBuilder.moveTo(5.0f, 13.0f);
-                        pathBuilder.horizontalLineTo(14.0f);
-                        pathBuilder.verticalLineTo(-2.0f);
-                        pathBuilder.quadTo(5.0f, 11.0f);
-                        pathBuilder.verticalLineTo(2.0f);
+                        pathBuilder.horizontalLineToRelative(14.0f);
+                        pathBuilder.verticalLineToRelative(-2.0f);
+                        pathBuilder.lineTo(5.0f, 11.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.close();
                         pathBuilder.moveTo(3.0f, 17.0f);
-                        pathBuilder.horizontalLineTo(14.0f);
-                        pathBuilder.verticalLineTo(-2.0f);
-                        pathBuilder.quadTo(3.0f, 15.0f);
-                        pathBuilder.verticalLineTo(2.0f);
+                        pathBuilder.horizontalLineToRelative(14.0f);
+                        pathBuilder.verticalLineToRelative(-2.0f);
+                        pathBuilder.lineTo(3.0f, 15.0f);
+                        pathBuilder.verticalLineToRelative(2.0f);
                         pathBuilder.close();
                         pathBuilder.moveTo(7.0f, 7.0f);
-                        pathBuilder.verticalLineTo(2.0f);
-                        pathBuilder.horizontalLineTo(14.0f);
-                        PathHelper.appendSegment(pathBuilder, 21.0f, 7.0f, 7.0f, 7.0f);
-                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.nodes, brush);
+                        pathBuilder.verticalLineToRelative(2.0f);
+                        pathBuilder.horizontalLineToRelative(14.0f);
+                        PathSteps.appendSegments(pathBuilder, 21.0f, 7.0f, 7.0f, 7.0f);
+                        ImageVectorBuilder.addPath(imageVectorBuilder, pathBuilder.getNodes(), brush);
                         clearAllIcon = imageVectorBuilder.build();
                         // Stored in a static field of IconCatalog, so later calls in any instance
                         // reuse this vector instead of rebuilding the path.
@@ -492,9 +491,9 @@ public final class ContentLambda implements Function2 {
                 final int intValue21 = ((Integer)o2).intValue();
                 final boolean changed21 = (intValue21 & 0x3) != 0x2 && enabled;
                 final int flags21 = intValue21 & 0x1;
-                final ComposerImpl composerImpl21 = (ComposerImpl)composer21;
-                if (composerImpl21.shouldExecute(flags21, changed21)) {
-                    IconButtonRow.render(CloseUtil.backIcon(), Strings.localize("Back"), null, AppTheme.getContainerColor(composer21), composer21, 0, 4);
+                final Composer composerImpl21 = (Composer)composer21;
+                if (composerImpl21.shouldExecute(changed21, flags21)) {
+                    IconButtonRow.render(CategoryIcons.backIcon(), Strings.localize("Back"), null, AppTheme.getContainerColor(composer21), composer21, 0, 4);
                 }
                 else {
                     composerImpl21.skipToGroupEnd();
@@ -506,8 +505,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue22 = ((Integer)o2).intValue();
                 final boolean changed22 = (intValue22 & 0x3) != 0x2 && enabled;
                 final int flags22 = intValue22 & 0x1;
-                final ComposerImpl composerImpl22 = (ComposerImpl)composer22;
-                if (composerImpl22.shouldExecute(flags22, changed22)) {
+                final Composer composerImpl22 = (Composer)composer22;
+                if (composerImpl22.shouldExecute(changed22, flags22)) {
                     ConfirmDialog.render(Strings.localize("Merchant / Expense Title"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 262142);
                 }
                 else {
@@ -520,8 +519,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue23 = ((Integer)o2).intValue();
                 final boolean changed23 = (intValue23 & 0x3) != 0x2 && enabled;
                 final int flags23 = intValue23 & 0x1;
-                final ComposerImpl composerImpl23 = (ComposerImpl)composer23;
-                if (composerImpl23.shouldExecute(flags23, changed23)) {
+                final Composer composerImpl23 = (Composer)composer23;
+                if (composerImpl23.shouldExecute(changed23, flags23)) {
                     ConfirmDialog.render(Strings.localize("e.g. jar, bunch, tray, tin"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 262142);
                 }
                 else {
@@ -534,8 +533,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue24 = ((Integer)o2).intValue();
                 final boolean changed24 = (intValue24 & 0x3) != 0x2 && enabled;
                 final int flags24 = intValue24 & 0x1;
-                final ComposerImpl composerImpl24 = (ComposerImpl)composer24;
-                if (composerImpl24.shouldExecute(flags24, changed24)) {
+                final Composer composerImpl24 = (Composer)composer24;
+                if (composerImpl24.shouldExecute(changed24, flags24)) {
                     ConfirmDialog.render(Strings.localize("Custom Unit"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 262142);
                 }
                 else {
@@ -548,8 +547,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue25 = ((Integer)o2).intValue();
                 final boolean changed25 = (intValue25 & 0x3) != 0x2 && enabled;
                 final int flags25 = intValue25 & 0x1;
-                final ComposerImpl composerImpl25 = (ComposerImpl)composer25;
-                if (composerImpl25.shouldExecute(flags25, changed25)) {
+                final Composer composerImpl25 = (Composer)composer25;
+                if (composerImpl25.shouldExecute(changed25, flags25)) {
                     final ImageVector deleteIcon = CollectionUtils.deleteIcon();
                     final String deleteLabel = Strings.localize("Delete checklist");
                     final long deleteTint = AppTheme.getInverseColor(composer25);
@@ -565,8 +564,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue26 = ((Integer)o2).intValue();
                 final boolean changed26 = (intValue26 & 0x3) != 0x2 && enabled;
                 final int flags26 = intValue26 & 0x1;
-                final ComposerImpl composerImpl26 = (ComposerImpl)composer26;
-                if (composerImpl26.shouldExecute(flags26, changed26)) {
+                final Composer composerImpl26 = (Composer)composer26;
+                if (composerImpl26.shouldExecute(changed26, flags26)) {
                     // Passes the literal "1" without localization, as cases 26 and 28 do with
                     // their own literals.
                     ConfirmDialog.render("1", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 262142);
@@ -581,8 +580,8 @@ public final class ContentLambda implements Function2 {
                 final int intValue27 = ((Integer)o2).intValue();
                 final boolean changed27 = (intValue27 & 0x3) != 0x2 && enabled;
                 final int flags27 = intValue27 & 0x1;
-                final ComposerImpl composerImpl27 = (ComposerImpl)composer27;
-                if (composerImpl27.shouldExecute(flags27, changed27)) {
+                final Composer composerImpl27 = (Composer)composer27;
+                if (composerImpl27.shouldExecute(changed27, flags27)) {
                     ConfirmDialog.render(Strings.localize("Edit Profile Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 0, 0, 262142);
                 }
                 else {
