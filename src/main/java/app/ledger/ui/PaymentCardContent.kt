@@ -170,7 +170,7 @@ internal fun paymentCardContent(
         // is already full.
         LinearProgressIndicator(
             progress = { ratio },
-            modifier = Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(999)),
+            modifier = Modifier.fillMaxWidth().height(6.dp).clip(RoundedCornerShape(999.dp)),
             color = barColor,
             trackColor = surfaceMuted(),
             strokeCap = StrokeCap.Butt,
