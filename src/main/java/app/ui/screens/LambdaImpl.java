@@ -1,14 +1,16 @@
 package app.ui.screens;
 
-import app.background.tasks.EventEmitter;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.forms.FormOptions;
-import app.forms.FormState;
-import app.graphics.Painter;
-import app.lambda.ComposableBlock;
-import app.modifier.Modifier;
-import app.text.TextStyleHolder;
+import androidx.compose.foundation.text.KeyboardActions;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.text.input.VisualTransformation;
+import androidx.compose.ui.text.input.TextFieldValue;
+import androidx.compose.ui.graphics.Brush;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.TextStyle;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -21,28 +23,28 @@ import kotlin.jvm.functions.Function2;
 public final class LambdaImpl implements Function2 {
 
     public final Modifier adSizes;
-    public final ColorSpec errorColor;
+    public final KeyboardActions errorColor;
     public final boolean includeVat;
     public final int authors;
     public final int authorize;
     public final int publishers;
     public final Function1 listener;
-    public final Painter onClick;
-    public final ComposableBlock body;
+    public final Brush onClick;
+    public final Function3 body;
     public final int tab;
-    public final FormState tabIndex;
-    public final FormOptions form;
-    public final EventEmitter config;
+    public final TextFieldValue tabIndex;
+    public final VisualTransformation form;
+    public final MutableInteractionSource config;
     public final boolean disabled;
-    public final TextStyleHolder textStyle;
+    public final TextStyle textStyle;
     public final int selected;
-    public final CategoryMatcher picture;
+    public final KeyboardOptions picture;
     public final Function1 message;
     /**
      * Parameter names differ from field names. Each parameter maps to the field passed at the same
      * position in invoke, so match by position when adding or reordering arguments.
      */
-    public LambdaImpl(FormState formState, Function1 function1, Modifier modifier, boolean isVisible, TextStyleHolder textStyleHolder, CategoryMatcher categoryMatcher, ColorSpec colorSpec, boolean categoryId, int i, int i2, FormOptions formOptions, Function1 function12, EventEmitter eventEmitter, Painter painter, ComposableBlock composableBlock, int i3, int i4, int i5) {
+    public LambdaImpl(TextFieldValue formState, Function1 function1, Modifier modifier, boolean isVisible, TextStyle textStyleHolder, KeyboardOptions categoryMatcher, KeyboardActions colorSpec, boolean categoryId, int i, int i2, VisualTransformation formOptions, Function1 function12, MutableInteractionSource eventEmitter, Brush painter, Function3 composableBlock, int i3, int i4, int i5) {
         this.tabIndex = formState;
         this.message = function1;
         this.adSizes = modifier;
