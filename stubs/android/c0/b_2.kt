@@ -45,6 +45,10 @@ object b_2 {
         (spacer as (Composer, Int) -> Unit).invoke(composer, 0)
     }
 
+    /** `z(m, all)`: `Modifier.padding(all)` (JVM `PaddingKt.padding-3ABfNKs`, mangled). */
+    @JvmStatic
+    fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 

@@ -10,4 +10,10 @@ abstract class a_2 : BiometricPrompt.AuthenticationCallback() {
     abstract fun w(result: BiometricPrompt.AuthenticationResult)
 
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = w(result)
+
+    companion object {
+        /** `e_2`: the cache field of the Outlined.AutoFixHigh icon that `ui/ZetaTag.java` builds once. */
+        @JvmField
+        var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null
+    }
 }

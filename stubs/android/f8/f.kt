@@ -1,6 +1,7 @@
 package f8
 
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Search
 import androidx.compose.material.icons.outlined.Notifications
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.sqlite.throwSQLiteException
@@ -20,6 +21,9 @@ object f {
 
     @JvmStatic
     fun V(): ImageVector = Icons.Outlined.Notifications
+    /** `X()`: the `Icons.Filled.Search` getter (the search field's leading icon in `ui/ZetaTag.java`). */
+    @JvmStatic
+    fun X(): ImageVector = Icons.Filled.Search
 
     @JvmStatic
     fun i0(code: Int, message: String): Nothing = throwSQLiteException(code, message)

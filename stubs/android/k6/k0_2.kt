@@ -14,6 +14,7 @@ import androidx.compose.foundation.rememberOverscrollEffect
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.unit.dp
 import androidx.compose.material.icons.outlined.Payments
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.runtime.Composable
@@ -33,6 +34,9 @@ object k0_2 {
     /** The material-icons `Icons.Outlined.Payments` getter (the settings' currency row). */
     @JvmStatic
     fun G(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Payments
+    /** The material-icons `Icons.Filled.Clear` getter (the search field's "Clear search" icon). */
+    @JvmStatic
+    fun C(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Clear
 
     /** R8's kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine's result carries. */
     @JvmStatic

@@ -4,6 +4,7 @@ package l6
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Close
+import androidx.compose.material.icons.filled.Settings
 import androidx.compose.material.icons.outlined.Payment
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.foundation.text.selection.createHandleImage
@@ -34,6 +35,9 @@ object x_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Outlined.Payment
+    /** `z()`: the `Icons.Filled.Settings` getter (the settings entry icon of `ui/ZetaTag.java`). */
+    @JvmStatic
+    fun z(): ImageVector = Icons.Filled.Settings
 
     /** foundation's `CacheDrawScope.createHandleImage(radius)` (the text handle's cached image). */
     @JvmStatic
