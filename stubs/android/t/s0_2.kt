@@ -41,7 +41,7 @@ object s0_2 {
     fun q(oid: String): org.bouncycastle.asn1.ASN1ObjectIdentifier = org.bouncycastle.asn1.ASN1ObjectIdentifier(oid).intern()
 
     @JvmStatic
-    fun z(a: String, b: String, c: String): String = a + b + c
+    fun z(a: String, b: String, c: String?): String = a + b + c
 
     @JvmStatic
     fun k(x: Float, y: Float): f2.g_2 = f2.g_2(0).also { it.j(x, y) }
@@ -68,4 +68,9 @@ object s0_2 {
     /** `v(path, x1, y1, x2, y2)`: the outlined path tail `lineTo(x1, y1)`, `lineTo(x2, y2)`, `close()`. */
     @JvmStatic
     fun v(path: f2.g_2, x1: Float, y1: Float, x2: Float, y2: Float) { path.h(x1, y1); path.h(x2, y2); path.c() }
+
+    /** R8's outline of the app's message post (SyncEngine.postMessage: [text] formatted with [args] into [target]). */
+    @JvmStatic
+    fun x(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        com.raltezo.app.data.sync.SyncEngine.postMessage(text, args, target, fallback)
 }

@@ -31,4 +31,21 @@ object t2_2 {
             yearRange, dateFormatter, selectableDates, colors, composer, changed,
         )
     }
+
+    /**
+     * `h(onClick, icon, label, modifier, enabled, composer, changed, defaults)`, whose restart lambda R8 merged into
+     * DelegatedComposable (kind 3): a text button with [icon] and [label]; default bit 3 leaves the modifier out.
+     */
+    @JvmStatic
+    fun h(onClick: () -> Any?, icon: androidx.compose.ui.graphics.vector.ImageVector, label: String,
+          modifier: androidx.compose.ui.Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val button: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.TextButton({ onClick() },
+                if (defaults and 8 != 0) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier, enabled) {
+                androidx.compose.material3.Icon(icon, null)
+                androidx.compose.material3.Text(label)
+            }
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
+    }
 }

@@ -9,6 +9,9 @@ class CurrencyFormatter(
     fun formatAmount(minor: Long): String =
         formatMoney(minor, currency, masked = showSymbol)
 
+    /** The same amount text under the report charts' name (AmountFormatter.format). */
+    fun format(minor: Long): String = formatAmount(minor)
+
     /**
      * The flag is minor > 0, so zero and negative amounts pass false.
      */

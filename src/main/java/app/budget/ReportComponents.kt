@@ -1,6 +1,15 @@
 package app.budget
 
 import c1.*
+import s1.*
+import app.category.textPrimary
+import app.category.textSecondary
+import app.ledger.model.parentId
+import app.ledger.ui.amount
+import app.ledger.ui.categoryIds
+import app.ledger.ui.color
+import app.ledger.ui.date
+import app.ledger.ui.type
 import app.ledger.ui.ActionButtonContent
 import app.category.CommonComponents
 import app.category.DelegatedComposable

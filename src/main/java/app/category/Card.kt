@@ -177,6 +177,24 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 
+    /** The same card under the report cards' name (`CommonComponents.card`, app/budget/ReportComponents.kt). */
+    @JvmStatic
+    fun card(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+             content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /** A stored colour ("#RRGGBB"), or [fallback] (packed) when it cannot be read (the report's breakdown slices). */
+    @JvmStatic
+    fun parseColor(fallback: Long, hex: String?): Color =
+        runCatching { Color(android.graphics.Color.parseColor(hex)) }.getOrDefault(Color(fallback.toULong()))
+
+    /** An amount in [style] at [fontSize] (packed TextUnit) and [color] (the report's stat values). */
+    @JvmStatic
+    fun amountText(text: String, style: TextStyle?, fontSize: Long, color: Long, modifier: Modifier?, fontWeight: FontWeight?,
+                   letterSpacing: Long, composer: Composer, changed: Int) =
+        z0.l8_2.b(text, modifier, color, fontSize, fontWeight, letterSpacing, null, null, 0L, 0, false, 0, 0, null, style,
+            composer, 0, 0, 0x1FE00)
+
     /** The app's plain card with [padding] dp inside (the portfolio value card). */
     @Composable
     fun CleanCard(padding: Int, content: @Composable () -> Unit) = app.category.CleanCard(padding.dp) { content() }

@@ -7,16 +7,16 @@ import app.ledger.ui.DashboardScreenKt;
 import app.widget.IconActionButton;
 
 import app.layout.function.b9_2;
-import app.layout.function.p8_2;
+import androidx.compose.material3.SelectableChipColors;
 
 /**
  * Each constructor fixes kind and the role of each Object field, and invoke casts them back. Kind
- * 0: subject icon, detail description, text label, handler sb.d_2 click. Kind 1: transaction,
+ * 0: subject icon, detail description, text label, handler kotlin.jvm.functions.Function1 click. Kind 1: transaction,
  * category, amount, dismiss callback. Kind 2: text before, detail after, subject difference,
  * handler percent. Kind 3: detail click, handler modifier. Kind 4: subject shape, text click,
  * detail colors, handler content. Kind 5: text label, subject icon, detail style, handler click.
  */
-public final class DelegatedComposable implements sb.f {
+public final class DelegatedComposable implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object subject;
     public final Object detail;
@@ -26,7 +26,7 @@ public final class DelegatedComposable implements sb.f {
     public final int flags;
 
     public DelegatedComposable(TransactionEntity subject, CategoryEntity detail, String text, boolean flag,
-            sb.a_2 handler, int flags) {
+            kotlin.jvm.functions.Function0 handler, int flags) {
         kind = 1;
         this.subject = subject;
         this.detail = detail;
@@ -41,11 +41,11 @@ public final class DelegatedComposable implements sb.f {
         switch (kind) {
             case 0:
                 {
-                    f2.f icon = (f2.f) this.subject;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.subject;
                     String label = (String) this.text;
-                    sb.d_2 onClick = (sb.d_2) this.handler;
+                    kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) this.handler;
                     String description = (String) this.detail;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     // Kinds 0 and 3 pass a fixed 1 through F and hand flags on as a separate last
                     // argument. All other kinds fold flags into F as flags | 1.
                     int changed = c1.s_2.F(1);
@@ -57,8 +57,8 @@ public final class DelegatedComposable implements sb.f {
                     TransactionEntity transaction = (TransactionEntity) this.subject;
                     CategoryEntity category = (CategoryEntity) this.detail;
                     String amount = (String) this.text;
-                    sb.a_2 onDismiss = (sb.a_2) this.handler;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    kotlin.jvm.functions.Function0 onDismiss = (kotlin.jvm.functions.Function0) this.handler;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(flags | 1);
                     DashboardScreenKt.showTransactionItem(transaction, category, amount, flag, onDismiss, composer,
                             changed);
@@ -70,30 +70,30 @@ public final class DelegatedComposable implements sb.f {
                     String after = (String) this.detail;
                     String difference = (String) this.subject;
                     Float percent = (Float) this.handler;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(flags | 1);
-                    ReportComponentsKt.showBeforeAfterComparison(before, after, difference, percent, flag, composer,
+                    ReportComponentsKt.comparisonRow(before, after, difference, percent, flag, composer,
                             changed);
                     break;
                 }
             case 3:
                 {
-                    sb.a_2 onClick = (sb.a_2) this.detail;
-                    f2.f icon = (f2.f) this.subject;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.detail;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.subject;
                     String label = (String) this.text;
-                    s1.q_2 modifier = (s1.q_2) this.handler;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.handler;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(1);
                     z0.t2_2.h(onClick, icon, label, modifier, flag, composer, changed, flags);
                     break;
                 }
             case 4:
                 {
-                    j0.d_2 shape = (j0.d_2) this.subject;
-                    sb.a_2 onClick = (sb.a_2) this.text;
-                    p8_2 colors = (p8_2) this.detail;
-                    m1.g_2 content = (m1.g_2) this.handler;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.foundation.shape.RoundedCornerShape shape = (androidx.compose.foundation.shape.RoundedCornerShape) this.subject;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.text;
+                    SelectableChipColors colors = (SelectableChipColors) this.detail;
+                    androidx.compose.runtime.internal.ComposableLambda content = (androidx.compose.runtime.internal.ComposableLambda) this.handler;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(flags | 1);
                     b9_2.g(flag, shape, onClick, colors, content, composer, changed);
                     break;
@@ -101,22 +101,22 @@ public final class DelegatedComposable implements sb.f {
             default:
                 {
                     String label = (String) this.text;
-                    f2.f icon = (f2.f) this.subject;
-                    z0.w2 style = (z0.w2) this.detail;
-                    sb.a_2 onClick = (sb.a_2) this.handler;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.ui.graphics.vector.ImageVector icon = (androidx.compose.ui.graphics.vector.ImageVector) this.subject;
+                    androidx.compose.material3.ButtonColors style = (androidx.compose.material3.ButtonColors) this.detail;
+                    kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) this.handler;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(flags | 1);
                     IconActionButton.show(label, icon, flag, style, onClick, composer, changed);
                     break;
                 }
         }
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
      * Builds kind 0. changedFlags is not stored, and only flags reaches showIconAction.
      */
-    public DelegatedComposable(f2.f subject, String text, boolean flag, sb.d_2 handler, String detail,
+    public DelegatedComposable(androidx.compose.ui.graphics.vector.ImageVector subject, String text, boolean flag, kotlin.jvm.functions.Function1 handler, String detail,
             int changedFlags, int flags) {
         kind = 0;
         this.subject = subject;
@@ -130,7 +130,7 @@ public final class DelegatedComposable implements sb.f {
     /**
      * Builds kind 5, which invoke reaches through its default branch.
      */
-    public DelegatedComposable(String text, f2.f subject, boolean flag, z0.w2 detail, sb.a_2 handler, int flags) {
+    public DelegatedComposable(String text, androidx.compose.ui.graphics.vector.ImageVector subject, boolean flag, androidx.compose.material3.ButtonColors detail, kotlin.jvm.functions.Function0 handler, int flags) {
         kind = 5;
         this.text = text;
         this.subject = subject;
@@ -154,7 +154,7 @@ public final class DelegatedComposable implements sb.f {
      * Builds kind 3. changedFlags is not stored, and flags is forwarded to z0.t2_2.h as its last
      * argument.
      */
-    public DelegatedComposable(sb.a_2 detail, f2.f subject, String text, s1.q_2 handler, boolean flag,
+    public DelegatedComposable(kotlin.jvm.functions.Function0 detail, androidx.compose.ui.graphics.vector.ImageVector subject, String text, androidx.compose.ui.Modifier handler, boolean flag,
             int changedFlags, int flags) {
         kind = 3;
         this.detail = detail;
@@ -165,7 +165,7 @@ public final class DelegatedComposable implements sb.f {
         this.flags = flags;
     }
 
-    public DelegatedComposable(boolean flag, j0.d_2 subject, sb.a_2 text, p8_2 detail, m1.g_2 handler, int flags) {
+    public DelegatedComposable(boolean flag, androidx.compose.foundation.shape.RoundedCornerShape subject, kotlin.jvm.functions.Function0 text, SelectableChipColors detail, androidx.compose.runtime.internal.ComposableLambda handler, int flags) {
         kind = 4;
         this.flag = flag;
         this.subject = subject;

@@ -159,4 +159,12 @@ object AppTheme {
     @JvmStatic fun secondaryColor(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun accentColor(composer: Composer): Long = getAccentColor(composer)
     @JvmStatic fun dividerColor(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
+
+    /** The report widgets' roles (app/budget/ReportComponents.kt), packed: the amounts' text style, a gain and a
+     * loss (income's and expense's colours), a progress bar's track and the divider. */
+    @JvmField val amountFont: androidx.compose.ui.text.TextStyle = amountStyle
+    @JvmStatic fun positive(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+    @JvmStatic fun negative(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
+    @JvmStatic fun track(composer: Composer): Long = composer.consume(localColors).divider.value.toLong()
+    @JvmStatic fun divider(composer: Composer): Long = dividerColor(composer)
 }

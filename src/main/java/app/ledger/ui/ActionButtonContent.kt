@@ -12,7 +12,24 @@ import app.theme.AppTheme
  * outside 0 to 26, including a negative one, falls through to the "Sign out instead" branch.
  */
 class ActionButtonContent(@JvmField val index: Int) :
+    sb.f,
     sb.g_2 {
+    /** The arguments of ReportComponents' chartCard when this is its restart lambda (the constructor below). */
+    private var chartCardArgs: Array<Any?>? = null
+
+    constructor(title: String?, caption: String, items: List<*>?, onDownload: sb.a_2, onShare: sb.a_2, changed: Int) : this(-1) {
+        chartCardArgs = arrayOf(title, caption, items, onDownload, onShare, changed)
+    }
+
+    /** The restart of chartCard: draws the card again with its arguments. */
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val args = chartCardArgs!!
+        app.budget.chartCard(args[0] as String?, args[1] as String, args[2] as List<*>?, args[3] as sb.a_2, args[4] as sb.a_2,
+            composer as androidx.compose.runtime.Composer, c1.s_2.F(args[5] as Int or 1))
+        return Unit
+    }
+
     override fun invoke(
         scope: Any?,
         composerParam: Any?,

@@ -1,6 +1,9 @@
 package app.ledger.ui
 
 import c1.*
+import app.category.amountTextStyle
+import app.category.textPrimary
+import app.category.textSecondary
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State

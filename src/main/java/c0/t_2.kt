@@ -1,0 +1,26 @@
+package c0
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+import app.finance.DatePreset
+import app.language.Strings
+import app.raltezo.ui.uncheckedCast
+
+/**
+ * R8's composable-lambda group `t_2` (kind, first, second). Only the kinds the compiling callers build are here:
+ * 14, a date preset's menu label (app/ledger/ui/ComposeLambda.kt case 2), bold for the current preset.
+ */
+class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> Any? {
+    override fun invoke(composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = when (kind) {
+            14 -> {
+                { Text(Strings.localized((first as DatePreset).label), fontWeight = if (first == second) FontWeight.SemiBold else null) }
+            }
+            else -> error("c0.t_2 kind $kind")
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(body)(composer as Composer, 0)
+        return Unit
+    }
+}
