@@ -15,8 +15,8 @@ typealias ReportSettings = CurrencyFormatter
 
 val CurrencyFormatter.baseCurrency: String get() = currency
 
-/** One column of [statRow]: a label over a value, the value in [color] or the primary text colour. */
-data class StatItem(val label: String, val value: String, val color: z1.t_2?)
+/** One column of [statRow]: a label over a value, the value in its colour or the primary text colour. */
+typealias StatItem = Figure
 
 // The spending breakdowns by mode (0 parent categories, 1 subcategories, 2 labels) and the report range.
 val AnalyticsBundle.topLevelBreakdown: List<BreakdownItem> get() = spendingByParentCategory

@@ -9,6 +9,7 @@
 package app.budget
 
 import c1.*
+import app.category.amountTextStyle
 import app.finance.PlannedTimelineItem
 import app.finance.RecurringDebtRow
 import app.language.Strings
