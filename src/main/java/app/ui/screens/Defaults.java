@@ -1,19 +1,19 @@
 package app.ui.screens;
 
-import androidx.activity.result.d_2;
+import androidx.activity.result.DefaultValueProvider;
 
-import app.coroutine.ProvidedValue;
+import androidx.compose.runtime.StaticProvidableCompositionLocal;
 
 /**
  * Provided values whose defaults come from their generators; defaultNode's default comes from
  * StateFactory.
  */
 public abstract class Defaults {
-    public static final ProvidedValue defaultState;
-    public static final ProvidedValue defaultNode;
+    public static final StaticProvidableCompositionLocal defaultState;
+    public static final StaticProvidableCompositionLocal defaultNode;
     static {
-        d_2 generator = new d_2(25);
-        defaultState = new ProvidedValue(generator);
-        defaultNode = new ProvidedValue(StateFactory.INSTANCE);
+        DefaultValueProvider generator = new DefaultValueProvider(25);
+        defaultState = new StaticProvidableCompositionLocal(generator);
+        defaultNode = new StaticProvidableCompositionLocal(StateFactory.INSTANCE);
     }
 }

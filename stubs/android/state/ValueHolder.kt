@@ -1,0 +1,4 @@
+package state
+
+/** Invented name of the Compose runtime's MutableState (a value read and written by callbacks and collectors). */
+typealias ValueHolder = androidx.compose.runtime.MutableState<Any?>
