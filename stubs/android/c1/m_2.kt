@@ -67,6 +67,7 @@ fun Composer.startGroup(key: Int) = startReplaceGroup(key)
 /** R8's `X(key, 0, dataKey, null)`: ComposerImpl's private start(key, dataKey, GroupKind.Group, null), i.e. startMovableGroup. */
 fun Composer.X(key: Int, kind: Int, dataKey: Any?, data: Any?) = startMovableGroup(key, dataKey)
 fun Composer.reuseNode() = useNode()
+fun Composer.startNode() = startReusableNode()
 fun Composer.F(): Boolean = skipping
 val Composer.keyHash: Long get() = compositeKeyHashCode
 val Composer.compositeKeyHash: Long get() = compositeKeyHashCode

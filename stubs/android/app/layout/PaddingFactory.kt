@@ -56,6 +56,19 @@ object PaddingFactory {
     @JvmStatic
     fun paddingDefaults(modifier: Modifier, horizontal: Float, vertical: Int, defaults: Int): Modifier =
         withPadding(modifier, if (defaults and 1 != 0) 0f else horizontal, if (defaults and 2 != 0) 0f else vertical.toFloat())
+
+    /** `paddingWithDefaults(m, start, top, end, bottom, defaults)`: [withEdgePadding] (app/layout/function/SizedLayoutFunction.kt). */
+    @JvmStatic
+    fun paddingWithDefaults(modifier: Modifier, start: Int, top: Float, end: Int, bottom: Float, defaults: Int): Modifier =
+        withEdgePadding(modifier, start.toFloat(), top, end.toFloat(), bottom, defaults)
+
+    /** `padding(m, n)` with n in dp as a Float (app/category/WeightedRowLambda.java). */
+    @JvmStatic
+    fun padding(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    /** `padding(m, values)`: padding(PaddingValues) (app/layout/function/WeightedLayoutFunction.kt). */
+    @JvmStatic
+    fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
 }
 
 object Dimens {

@@ -17,4 +17,11 @@ object HashCombiner {
     @JvmStatic
     fun emitFormatted(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
         t.HashCombiner.postMessage(text, args, target, fallback)
+
+    /** The node's compound key hash set after remembering it (`composer.updateRememberedValue(hash); apply(hash, block)`), as the layout functions call it. */
+    @JvmStatic
+    fun applyKeyHash(hash: Int, composer: androidx.compose.runtime.Composer, value: Int, block: Function2<Any?, Int, Unit>) {
+        composer.updateRememberedValue(hash)
+        composer.apply(value, block)
+    }
 }

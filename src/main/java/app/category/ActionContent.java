@@ -2,12 +2,12 @@ package app.category;
 
 import app.raltezo.ui.RalteZoSlots;
 
-public final class ActionContent implements sb.f {
+public final class ActionContent implements kotlin.jvm.functions.Function2 {
   public final int index;
-  public final sb.a_2 $$primaryAction;
-  public final sb.a_2 $$secondaryAction;
+  public final kotlin.jvm.functions.Function0 $$primaryAction;
+  public final kotlin.jvm.functions.Function0 $$secondaryAction;
 
-  public ActionContent(sb.a_2 primaryAction, sb.a_2 secondaryAction, int changed, int index) {
+  public ActionContent(kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, int changed, int index) {
     this.index = index;
     this.$$primaryAction = primaryAction;
     this.$$secondaryAction = secondaryAction;
@@ -15,7 +15,7 @@ public final class ActionContent implements sb.f {
 
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
-    c1.m_2 composer = (c1.m_2)composerArg;
+    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
     // Index 0 renders Card.actionRow, and every other index renders RalteZoSlots.actionButtons.
     // changedArg is ignored; the fixed values 7 and 1 go through c1.s_2.F instead.
     switch(this.index) {
@@ -28,6 +28,6 @@ public final class ActionContent implements sb.f {
         break;
       }
     }
-    return eb.a0_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 }

@@ -13,6 +13,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.CardDefaults
 import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -46,6 +47,26 @@ object Card {
     operator fun invoke(title: String) {
         Text(title, color = AppTheme.textPrimary(), fontSize = 16.sp, fontWeight = FontWeight.SemiBold)
     }
+
+    /** [secondary] under Cancel and [primary] under Save at the row's end (lowered; ActionContent 0 redraws it). */
+    @JvmStatic
+    fun actionRow(primary: () -> Any?, secondary: () -> Any?, composer: Composer, changed: Int) =
+        restartGroup(composer, 0x5a1d0101, ActionContent(primary, secondary, changed, 0)) { ActionButtons(primary, secondary, cancelLabel, saveLabel) }
+
+    /**
+     * A card (lowered; BoundContent redraws it): [title] and [subtitle] over the [items], each handed to [onItem] when
+     * tapped, with [cornerRadius] dp corners.
+     */
+    @JvmStatic
+    fun boundCard(items: java.util.ArrayList<*>, title: String, subtitle: String, onItem: (Any?) -> Any?, modifier: Modifier, cornerRadius: Float,
+                  composer: Composer, changed: Int, defaults: Int) =
+        restartGroup(composer, 0x5a1d0102, BoundContent(items, title, subtitle, onItem, modifier, cornerRadius, changed, defaults)) {
+            Column(modifier.fillMaxWidth().clip(RoundedCornerShape(cornerRadius.dp)).background(AppTheme.surface).padding(12.dp)) {
+                Text(title, color = AppTheme.textPrimary(), fontWeight = FontWeight.SemiBold)
+                Text(subtitle, color = app.theme.secondaryTextColor(), fontSize = 12.sp)
+                for (item in items) Text(item.toString(), Modifier.fillMaxWidth().clickable { onItem(item) }.padding(vertical = 8.dp), AppTheme.textPrimary())
+            }
+        }
 
     /**
      * A titled settings group (lowered shape, SettingsContent2): [SettingsSection] with [content] as its column's
@@ -243,6 +264,15 @@ object Card {
         Box(Modifier.clip(RoundedCornerShape(8.dp)).background(container).padding(horizontal = 8.dp, vertical = 4.dp)) {
             Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
+    }
+}
+
+/** [secondary] as a text button with [cancel] and [primary] as a filled button with [confirm], at the row's end. */
+@Composable
+internal fun ActionButtons(primary: () -> Any?, secondary: () -> Any?, cancel: @Composable RowScope.() -> Unit, confirm: @Composable RowScope.() -> Unit) {
+    androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp, androidx.compose.ui.Alignment.End)) {
+        androidx.compose.material3.TextButton({ secondary() }, content = cancel)
+        androidx.compose.material3.Button({ primary() }, content = confirm)
     }
 }
 

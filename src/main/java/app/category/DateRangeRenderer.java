@@ -12,11 +12,11 @@ public final class DateRangeRenderer implements Function2 {
     public final String title;
     public final long startMillis;
     public final long endMillis;
-    public final s1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final z1.t_2 textStyle;
     public final int flags;
 
-    public DateRangeRenderer(String title, long startMillis, long endMillis, s1.q_2 modifier, z1.t_2 textStyle, int version, int flags) {
+    public DateRangeRenderer(String title, long startMillis, long endMillis, androidx.compose.ui.Modifier modifier, z1.t_2 textStyle, int version, int flags) {
         this.title = title;
         this.startMillis = startMillis;
         this.endMillis = endMillis;

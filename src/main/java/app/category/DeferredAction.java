@@ -1,13 +1,13 @@
 package app.category;
 
-import app.base.Unit;
+import kotlin.Unit;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.layout.function.LayoutBlock;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * The first constructor always sets caseIndex 0 and the second always sets 1. callback and content
@@ -20,7 +20,7 @@ public final class DeferredAction implements Function2 {
     public final Object content;
     public final int flags;
 
-    public DeferredAction(long durationMs, ActionCallback callback, Action action, int flags) {
+    public DeferredAction(long durationMs, Function1 callback, Function0 action, int flags) {
         this.caseIndex = 0;
         this.durationMs = durationMs;
         this.callback = callback;
@@ -40,8 +40,8 @@ public final class DeferredAction implements Function2 {
     public final Object invoke(Object arg1, Object arg2) {
         switch (caseIndex) {
             case 0: {
-                ActionCallback callback = (ActionCallback) this.callback;
-                Action action = (Action) this.content;
+                Function1 callback = (Function1) this.callback;
+                Function0 action = (Function0) this.content;
 
                 Composer selector = (Composer) arg1;
                 ((Integer) arg2).intValue();

@@ -1,14 +1,14 @@
 package app.category;
 
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
 import app.layout.function.IconButtonRow;
-import app.vector.ImageVector;
-import app.modifier.Modifier;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.core.Unit;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred composable call. Kind 0 calls ForecastEntry.renderCard and kind 1 calls
@@ -24,7 +24,7 @@ public final class DeferredCall implements Function2 {
     public final int bits;
     public final int changed;
 
-    public DeferredCall(long duration, ActionCallback content, Action action, String label, int bits, int changed) {
+    public DeferredCall(long duration, Function1 content, Function0 action, String label, int bits, int changed) {
         kind = 0;
         this.duration = duration;
         this.content = content;
@@ -39,8 +39,8 @@ public final class DeferredCall implements Function2 {
         switch (kind) {
             case 0:
                 {
-                    ActionCallback content = (ActionCallback) this.content;
-                    Action action = (Action) this.action;
+                    Function1 content = (Function1) this.content;
+                    Function0 action = (Function0) this.action;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     // changedArg is only type-checked. Bit 0 of the stored bits is forced on

@@ -1,15 +1,15 @@
 package app.category;
 
-import base.FunctionBase;
-import base.Unit;
-import functions.Action;
-import functions.ActionCallback;
-import functions.Function2;
-import lambda.ComposableLambda;
+import kotlin.Function;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import material.Panels;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import ui.Modifier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
 
 /**
  * Forwards to one of two composables. The constructor used fixes variant, and with it how content
@@ -22,12 +22,12 @@ public final class DelegatingComposeLambda implements Function2 {
     public final long start;
     public final long end;
     public final float elevation;
-    public final Action onClick;
-    public final FunctionBase content;
+    public final Function0 onClick;
+    public final Function content;
     public final int updateDeps;
     public final int dirtyCache;
 
-    public DelegatingComposeLambda(Modifier modifier, long start, long end, float elevation, Action onClick, ComposableLambda content, int updateDeps, int dirtyCache) {
+    public DelegatingComposeLambda(Modifier modifier, long start, long end, float elevation, Function0 onClick, ComposableLambda content, int updateDeps, int dirtyCache) {
         variant = 0;
         this.modifier = modifier;
         this.start = start;
@@ -56,7 +56,7 @@ public final class DelegatingComposeLambda implements Function2 {
                 {
                     // In this variant the roles swap: dirtyCache feeds the changed flags, and
                     // updateDeps reaches Panels.render as a plain argument.
-                    ActionCallback content = (ActionCallback) this.content;
+                    Function3 content = (Function3) this.content;
                     Composer composer = (Composer) o;
                     int changed = ComposeStates.updateChangedFlags(dirtyCache | 1);
                     Panels.render(onClick, modifier, start, end, updateDeps, elevation, content, composer, changed);
@@ -66,7 +66,7 @@ public final class DelegatingComposeLambda implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public DelegatingComposeLambda(Action onClick, Modifier modifier, long start, long end, int updateDeps, float elevation, ActionCallback content, int dirtyCache) {
+    public DelegatingComposeLambda(Function0 onClick, Modifier modifier, long start, long end, int updateDeps, float elevation, Function3 content, int dirtyCache) {
         variant = 1;
         this.onClick = onClick;
         this.modifier = modifier;

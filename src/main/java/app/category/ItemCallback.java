@@ -2,13 +2,13 @@ package app.category;
 
 import java.util.List;
 
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
 import app.finance.Forecast;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred call to ForecastEntry.renderForecast. Both kinds make the same call with the same
@@ -21,10 +21,10 @@ public final class ItemCallback implements Function2 {
     public final int index;
     public final Forecast item;
     public final boolean selected;
-    public final ActionCallback onSelect;
-    public final Action onDismiss;
+    public final Function1 onSelect;
+    public final Function0 onDismiss;
 
-    public ItemCallback(List items, int index, Forecast item, boolean selected, ActionCallback onSelect, Action onDismiss, int flags, int kind) {
+    public ItemCallback(List items, int index, Forecast item, boolean selected, Function1 onSelect, Function0 onDismiss, int flags, int kind) {
         this.kind = kind;
         this.items = items;
         this.index = index;

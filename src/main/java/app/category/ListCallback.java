@@ -2,11 +2,11 @@ package app.category;
 
 import java.util.List;
 
-import app.modifier.Modifier;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.core.Unit;
-import app.coroutine.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
 
 /**
@@ -18,11 +18,11 @@ public final class ListCallback implements Function2 {
     public final long color;
     public final Modifier modifier;
     public final float weight;
-    public final ActionCallback onClick;
+    public final Function1 onClick;
     public final int flags;
     public final int changed;
 
-    public ListCallback(List items, long color, Modifier modifier, float weight, ActionCallback onClick, int flags, int changed) {
+    public ListCallback(List items, long color, Modifier modifier, float weight, Function1 onClick, int flags, int changed) {
         this.items = items;
         this.color = color;
         this.modifier = modifier;

@@ -1,12 +1,12 @@
 package app.category;
 
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
 import app.layout.function.IconButtonRow;
-import app.image.IconSpec;
-import app.modifier.Modifier;
-import app.functions.Function2;
-import app.core.Unit;
+import androidx.compose.ui.graphics.painter.Painter;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Kind 0 calls ForecastEntry.renderLabel with text as a String. Kind 1 calls IconButtonRow.IconRow
@@ -44,7 +44,7 @@ public final class ParamCall implements Function2 {
                 }
             default:
                 {
-                    IconSpec icon = (IconSpec) text;
+                    Painter icon = (Painter) text;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     int changedFlags = ComposeStates.updateChangedFlags(this.flags | 1);
@@ -55,7 +55,7 @@ public final class ParamCall implements Function2 {
         return Unit.INSTANCE;
     }
 
-    public ParamCall(IconSpec text, String label, Modifier modifier, long duration, int flags) {
+    public ParamCall(Painter text, String label, Modifier modifier, long duration, int flags) {
         kind = 1;
         this.text = text;
         this.label = label;

@@ -1,12 +1,12 @@
 package app.category;
 
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
-import app.decode.TextStyle;
-import app.style.ButtonTheme;
-import app.modifier.Modifier;
-import app.functions.Function2;
-import app.core.Unit;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Deferred call to ForecastEntry.renderAmount that uses only the arguments captured at
@@ -18,11 +18,11 @@ public final class TextContent2 implements Function2 {
     public final long color;
     public final long backgroundColor;
     public final Modifier modifier;
-    public final ButtonTheme fontWeight;
+    public final FontWeight fontWeight;
     public final long letterSpacing;
     public final int flags;
 
-    public TextContent2(String title, TextStyle textStyle, long color, long backgroundColor, Modifier modifier, ButtonTheme fontWeight, long letterSpacing, int flags) {
+    public TextContent2(String title, TextStyle textStyle, long color, long backgroundColor, Modifier modifier, FontWeight fontWeight, long letterSpacing, int flags) {
         this.title = title;
         this.textStyle = textStyle;
         this.color = color;

@@ -1,6 +1,6 @@
 package app.category;
 
-public final class TextRow implements sb.f {
+public final class TextRow implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final String title;
     public final String detail;
@@ -18,19 +18,19 @@ public final class TextRow implements sb.f {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c1.m_2 composer;
+        androidx.compose.runtime.Composer composer;
         // Both branches make the identical call, so mode has no effect on what is drawn.
         switch (this.mode) {
             case 0:
-                composer = (c1.m_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 ForecastEntry.textRow(title, detail, composer, c1.s_2.F(1), changedFlags);
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                composer = (c1.m_2) obj;
+                composer = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 ForecastEntry.textRow(title, detail, composer, c1.s_2.F(1), changedFlags);
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -7,13 +7,13 @@ import app.layout.function.l8_2;
  * Two-mode callable. Mode 0 draws a title icon from an image vector, and mode 1 draws a text row
  * with a count badge. The constructor that is used fixes the mode and the type held in payload.
  */
-public final class TitleContent implements sb.f {
+public final class TitleContent implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object payload;
     public final boolean enabled;
     public final int number;
 
-    public TitleContent(f2.f imageVector, boolean z, int i) {
+    public TitleContent(androidx.compose.ui.graphics.vector.ImageVector imageVector, boolean z, int i) {
         this.mode = 0;
         this.payload = imageVector;
         this.enabled = z;
@@ -32,17 +32,17 @@ public final class TitleContent implements sb.f {
         boolean z;
         switch (this.mode) {
             case 0:
-                f2.f imageVector = (f2.f) this.payload;
-                c1.m_2 composer2 = (c1.m_2) obj;
+                androidx.compose.ui.graphics.vector.ImageVector imageVector = (androidx.compose.ui.graphics.vector.ImageVector) this.payload;
+                androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                 ((Integer) obj2).intValue();
                 // The incoming int is read but not used. Flags come from the stored number with
                 // bit 0 forced on, so 4 becomes 5.
                 int flags = c1.s_2.F(this.number | 1);
                 ForecastEntry.titleIcon(imageVector, this.enabled, composer2, flags);
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 String str = (String) this.payload;
-                c1.m_2 composer = (c1.m_2) obj;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int intValue = (Integer) obj2;
                 // z is false only when the low two bits are exactly 2 (binary 10). Values 0, 1 and
                 // 3 all give true.
@@ -51,19 +51,19 @@ public final class TitleContent implements sb.f {
                 } else {
                     z = false;
                 }
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(intValue & 1, z)) {
-                    s1.q_2 rowModifier = c0.b_2.A(c0.f2_2.d(s1.n_2.a, 1.0F), 12, 10);
-                    c0.b2_2 rowPolicy = c0.z1_2.a(c0.h_2.d, s1.b_2.z, composer, 54);
-                    int compositeKey = Long.hashCode(composerImpl.T);
-                    c1.t1_2 locals = composerImpl.m();
-                    s1.q_2 materialized = s1.a_2.c(composer, rowModifier);
-                    s2.f nodeFactory = s2.g_2.b;
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                    androidx.compose.ui.Modifier rowModifier = c0.b_2.A(c0.f2_2.d(s1.n_2.a, 1.0F), 12, 10);
+                    androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.d, s1.b_2.z, composer, 54);
+                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    androidx.compose.ui.Modifier materialized = s1.a_2.c(composer, rowModifier);
+                    kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     c1.s_2.D(composer, rowPolicy, s2.g_2.f_2);
                     c1.s_2.D(composer, locals, s2.g_2.e_2);
@@ -73,7 +73,7 @@ public final class TitleContent implements sb.f {
                     long fontSize = cd.l_2.z(13);
                     // enabled chooses the weight and the first color branch at once, so the text
                     // and the badge switch together.
-                    h3.k_2 fontWeight = this.enabled ? h3.k_2.u : h3.k_2.s;
+                    androidx.compose.ui.text.font.FontWeight fontWeight = this.enabled ? h3.k_2.u : h3.k_2.s;
                     l8_2.b(str, null, this.enabled ? i3.n_2.w(composerImpl, -562141426, composer, false) : i3.n_2.y(composerImpl, -562140883, composer, false),
                             fontSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262058);
                     c0.b_2.g(composer, c0.f2_2.q(6));
@@ -82,22 +82,22 @@ public final class TitleContent implements sb.f {
                     String valueOf2 = String.valueOf(this.number);
                     long badgeColor;
                     if (this.enabled) {
-                        composerImpl.b0(-562132426);
+                        composerImpl.startReplaceGroup(-562132426);
                         badgeColor = z1.t_2.b(0.16F, AppTheme.accentColor(composer));
                     } else {
-                        composerImpl.b0(-562131636);
+                        composerImpl.startReplaceGroup(-562131636);
                         badgeColor = AppTheme.subtleColor(composer);
                     }
                     // This runs after either branch. Both branches open with the same kind of call
                     // under distinct keys, and those keys must stay distinct.
-                    composerImpl.q(false);
+                    composerImpl.endReplaceGroup();
                     ForecastEntry.countBadge(valueOf2, badgeColor, this.enabled ? i3.n_2.w(composerImpl, -562129394, composer, false) : i3.n_2.y(composerImpl, -562128851, composer, false),
                             null, null, composer, 0, 24);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

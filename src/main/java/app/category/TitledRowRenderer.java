@@ -11,14 +11,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class TitledRowRenderer implements Function2 {
     public final String title;
-    public final s1.q_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String totalText;
     public final Function0 onTotalClick;
     public final long actionScope;
-    public final m1.g_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambda content;
     public final int flags;
 
-    public TitledRowRenderer(String title, s1.q_2 modifier, String totalText, Function0 onTotalClick, long actionScope, m1.g_2 content, int version, int flags) {
+    public TitledRowRenderer(String title, androidx.compose.ui.Modifier modifier, String totalText, Function0 onTotalClick, long actionScope, androidx.compose.runtime.internal.ComposableLambda content, int version, int flags) {
         this.title = title;
         this.modifier = modifier;
         this.totalText = totalText;

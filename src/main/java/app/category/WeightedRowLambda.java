@@ -1,21 +1,20 @@
 package app.category;
 
-import base.Unit;
-import functions.Function2;
-import lambda.ComposableLambda;
-import layout.ColumnPolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.ColumnReceiver;
 import layout.Columns;
 import app.layout.PaddingFactory;
 import layout.Spacing;
-import node.NodeFactory;
+import kotlin.jvm.functions.Function0;
 import node.UiNodeCompanion;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierFactory;
 
@@ -48,19 +47,19 @@ public final class WeightedRowLambda implements Function2 {
                     // Only the value 2 in the two low bits turns shouldRun off; 0, 1 and 3 keep it
                     // on. Bit 0 is passed to shouldExecute separately.
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(i, shouldRun)) {
-                        Modifier modifier = PaddingFactory.padding(ModifierCompanion.INSTANCE, padding);
-                        ColumnPolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        ComposerContext context = composerImpl.currentContext();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                        Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
+                        MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierFactory.materialize(composer, modifier);
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        Function0 factory = UiNodeCompanion.CONSTRUCTOR;
                         // Emit the layout node and apply its policy, context, key hash and modifier.
                         composerImpl.startReusableNode();
                         // A new node is created only while inserting; otherwise the node already
                         // at this position is reused and the setters below update it.
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
@@ -76,7 +75,7 @@ public final class WeightedRowLambda implements Function2 {
                         content.invoke(ColumnReceiver.INSTANCE, composer, integer);
                         // Closes the node opened by startReusableNode. Every start needs this
                         // matching end, or later groups nest under the wrong parent.
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         // When skipped, the output from the previous composition of this group
                         // stays as it was.
@@ -89,16 +88,16 @@ public final class WeightedRowLambda implements Function2 {
                 {
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    ComposerImpl composerImpl = (ComposerImpl) composer;
-                    if (composerImpl.shouldExecute(i, shouldRun)) {
-                        Modifier modifier = PaddingFactory.padding(ModifierCompanion.INSTANCE, padding);
-                        ColumnPolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-                        int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-                        ComposerContext context = composerImpl.currentContext();
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                        Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
+                        MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
+                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierFactory.materialize(composer, modifier);
-                        NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+                        Function0 factory = UiNodeCompanion.CONSTRUCTOR;
                         composerImpl.startReusableNode();
-                        if (composerImpl.inserting) {
+                        if (composerImpl.getInserting()) {
                             composerImpl.createNode(factory);
                         } else {
                             composerImpl.useNode();
@@ -110,7 +109,7 @@ public final class WeightedRowLambda implements Function2 {
                         ComposeStates.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
                         Integer integer = 6;
                         content.invoke(ColumnReceiver.INSTANCE, composer, integer);
-                        composerImpl.end(true);
+                        composerImpl.endNode();
                     } else {
                         composerImpl.skipToGroupEnd();
                     }

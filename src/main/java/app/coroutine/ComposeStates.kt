@@ -99,4 +99,16 @@ object ComposeStates {
     /** = `Updater.reconcile(block)` under the name app/category/PeriodTabContent.java calls. */
     @JvmStatic
     fun <T> setOnce(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
+    /** = `updateChangedFlags(flags)` (the restart lambdas of app.category). */
+    @JvmStatic
+    fun updateChangedFlags(flags: Int): Int = c1.s_2.F(flags)
+
+    /** The composer's compound key hash as the node setters take it (app/layout/function/SizedLayoutFunction.kt). */
+    @JvmStatic
+    fun currentKeyHash(composer: Composer): Int = composer.compositeKeyHashCode.hashCode()
+
+    /** = `Updater.set(value, block)` under the layout functions' name. */
+    @JvmStatic
+    fun <T, V> updateNode(composer: Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
 }

@@ -159,4 +159,6 @@ object AppTheme {
     @JvmStatic fun secondaryColor(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun accentColor(composer: Composer): Long = getAccentColor(composer)
     @JvmStatic fun dividerColor(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
+    /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
+    @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
 }

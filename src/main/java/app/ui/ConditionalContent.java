@@ -22,28 +22,28 @@ public final class ConditionalContent implements Function2 {
     // Both kinds take identical steps; kind only tells instances apart.
     switch (kind) {
       case 0->{
-        c1.m_2 composer = (c1.m_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         int changed=((Number)value).intValue();
 
         // Low two bits equal to 2 allow skipping; any other pattern composes, and bit 0 goes to T
         // as the force flag.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        c1.l0_2 composer2 = (c1.l0_2) composer;
-        if (composer2.T(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        if (composer2.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
-        } else composer2.W();
+        } else composer2.skipToGroupEnd();
         return Unit.INSTANCE;
       }
       default->{
-        c1.m_2 composer = (c1.m_2) receiver;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) receiver;
         int changed = ((Number)value).intValue();
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        c1.l0_2 composer2 = (c1.l0_2) composer;
-        if (composer2.T(forceFlag, shouldCompose)) {
+        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        if (composer2.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
-        } else composer2.W();
+        } else composer2.skipToGroupEnd();
         return Unit.INSTANCE;
       }
     }

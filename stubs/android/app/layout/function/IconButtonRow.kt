@@ -28,4 +28,17 @@ object IconButtonRow {
     @JvmStatic
     fun show(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
              composer: Composer, changed: Int, defaults: Int) = render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** `IconButton(imageVector, contentDescription, modifier, tint, composer, changed, defaults)`: the same Icon (DeferredCall kind 1). */
+    @JvmStatic
+    fun IconButton(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+                   composer: Composer, changed: Int, defaults: Int) = render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** `IconRow(painter, contentDescription, modifier, tint, composer, changed)`: material3's `Icon(Painter, …)` (ParamCall kind 1). */
+    @JvmStatic
+    fun IconRow(painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, tint: Long,
+                composer: Composer, changed: Int) {
+        val icon: @Composable () -> Unit = { androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong())) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(icon)(composer, 0)
+    }
 }

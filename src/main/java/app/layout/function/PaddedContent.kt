@@ -1,5 +1,6 @@
 package app.layout.function
 
+import c1.*
 import keys.KeyHashes
 import lambda.ComposableContent
 import layout.BoxPolicies

@@ -1,5 +1,6 @@
 package app.layout.function
 
+import c1.*
 import callbacks.SelectorLambda
 import keys.KeyHashes
 import lambda.ComposableContent
@@ -8,6 +9,7 @@ import layout.Arrangements
 import layout.BoxPolicies
 import layout.ColumnPolicies
 import layout.ColumnReceiver
+import layout.align
 import layout.IntrinsicBound
 import layout.SizeModifiers
 import app.layout.WeightModifier

@@ -1,0 +1,16 @@
+@file:JvmName("Components")
+@file:JvmMultifileClass
+
+package app.category
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+// Components composables whose first-commit restart lambda is DelegatingComposeLambda (variant 0), lowered.
+
+/** The shared clickable card ([Card.clickableCard]: fill, border, corner radius, [content] as its column) in a restart group. */
+fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: () -> Any?, content: Any,
+                  composer: Composer, changed: Int, defaults: Int) =
+    restartGroup(composer, 0x5a1d0201, DelegatingComposeLambda(modifier, containerColor, borderColor, cornerRadius, onClick, app.raltezo.ui.uncheckedCast(content), changed, defaults)) {
+        Card.clickableCard(modifier, containerColor, borderColor, cornerRadius, onClick, content, androidx.compose.runtime.currentComposer, changed, defaults)
+    }

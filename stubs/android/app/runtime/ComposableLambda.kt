@@ -1,0 +1,4 @@
+package app.runtime
+
+/** Invented name of the Compose runtime's ComposableLambda. */
+typealias ComposableLambda = androidx.compose.runtime.internal.ComposableLambda

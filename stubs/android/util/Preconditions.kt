@@ -1,0 +1,4 @@
+package util
+
+/** ScreenContent's invented name for foundation's argument check: the bridge `checks.Preconditions`. */
+typealias Preconditions = checks.Preconditions
