@@ -167,4 +167,6 @@ object AppTheme {
     @JvmStatic fun negative(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
     @JvmStatic fun track(composer: Composer): Long = composer.consume(localColors).divider.value.toLong()
     @JvmStatic fun divider(composer: Composer): Long = dividerColor(composer)
+    /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
+    @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
 }
