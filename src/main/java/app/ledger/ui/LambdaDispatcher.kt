@@ -23,6 +23,11 @@ import app.finance.SelectableOption
 import app.ledger.actions.MainViewModel
 import app.ledger.model.ShoppingListEntity
 import app.support.events.ValueSink
+import app.support.events.*
+import app.support.layout.*
+import app.support.runtime.*
+import app.support.sheet.*
+import app.support.work.*
 import app.support.json.resolveNamingStrategy
 import app.support.layout.ActionEvent
 import app.support.layout.ActionHandler
