@@ -7,6 +7,8 @@ import anim.FloatSpec
 import anim.RecurrenceCalculator
 import anim.SpecList
 import anim.VectorSpec
+import app.changes.ChangeBuffer
+import app.slots.SlotCursor
 import com.google.android.gms.internal.ads.ly0
 
 /**
@@ -20,6 +22,12 @@ class TaggedHolder(
     private val visibilityThreshold: RecurrenceCalculator,
 ) : VectorSpec, SpecList {
     private val vectorized = ly0(this)
+
+    /** R8 gives the runtime's composer the same name: its change writer, slot reader and pending counts (app/ui/StateActionLambda.kt kind 1). */
+    var changeWriter = ChangeWriter()
+    var reader: SlotCursor? = null
+    var nodeCounts: IntArray? = null
+    var providerUpdates: Any? = null
 
     override fun get(i: Int): FloatSpec = DampedSpring(dampingRatio, stiffness, visibilityThreshold[i])
 
@@ -36,4 +44,10 @@ class TaggedHolder(
         vectorized.s(initialValue, targetValue, initialVelocity)
 
     override fun getRecordSgName(): Boolean = false
+}
+
+/** The composer's change writer: the change list it writes to and whether it starts an implicit root group. */
+class ChangeWriter {
+    var changes: ChangeBuffer? = null
+    var implicitRootStart = false
 }

@@ -73,6 +73,8 @@ import java.util.concurrent.atomic.AtomicInteger
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import app.geometry.*
+import app.work.model.*
 
 /** Switch-dispatched action; [caseIndex] selects the body that runs. */
 class StateActionLambda(val first: Any?, val second: Any?, val state: Any?, val caseIndex: Int) : () -> Any? {
