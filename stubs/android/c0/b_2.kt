@@ -15,6 +15,10 @@ import androidx.compose.ui.unit.dp
  * `Spacer(modifier)` with the composer first and changed 0 dropped, `u` is `Modifier.statusBarsPadding()`.
  */
 object b_2 {
+    /** `y(modifier, padding)`: `Modifier.padding(PaddingValues)` (app/ui/ContentLambda.kt kinds 5 and 6). */
+    @JvmStatic
+    fun y(modifier: Modifier, padding: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(padding)
+
     /** `padding(horizontal, vertical)` with R8's default mask (bit 0 horizontal, bit 1 vertical: 0.dp); JVM `padding-VpY3zN4$default`. */
     @JvmStatic
     fun B(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =

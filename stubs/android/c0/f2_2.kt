@@ -1,5 +1,6 @@
 package c0
 
+import androidx.compose.foundation.layout.defaultMinSize
 import androidx.compose.foundation.layout.fillMaxHeight
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -19,6 +20,11 @@ import androidx.compose.ui.unit.dp
  * `heightIn(min, max)` with its default mask (bit 0 min, bit 1 max; JVM `heightIn-VpY3zN4$default`).
  */
 object f2_2 {
+    /** `a(modifier, minWidth, minHeight)`: `Modifier.defaultMinSize(minWidth, minHeight)` (app/ui/ContentLambda.kt kind 6, a button's row). */
+    @JvmStatic
+    fun a(modifier: Modifier, minWidth: Float, minHeight: Float): Modifier =
+        modifier.then(Modifier.defaultMinSize(minWidth.dp, minHeight.dp))
+
     @JvmField
     val c: Modifier = Modifier.fillMaxSize()
 

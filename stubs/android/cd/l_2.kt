@@ -15,6 +15,18 @@ import androidx.work.impl.model.WorkTypeConverters
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /**
+     * `c(holder, content)`: navigation-compose's file-private `SaveableStateHolder.SaveableStateProvider(content)`
+     * (NavBackStackEntryProviderKt), reached reflectively (app/ui/ContentLambda.kt kind 3).
+     */
+    @JvmStatic
+    fun c(holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
+        Class.forName("androidx.navigation.compose.NavBackStackEntryProviderKt")
+            .getDeclaredMethod("SaveableStateProvider", androidx.compose.runtime.saveable.SaveableStateHolder::class.java,
+                kotlin.jvm.functions.Function2::class.java, androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(null, holder, content, composer, changed)
+    }
+
     /** `W(state)`: WorkManager's `WorkTypeConverters.stateToInt` (a workspec row's state column). */
     @JvmStatic
     fun W(state: androidx.work.WorkInfo.State): Int = WorkTypeConverters.stateToInt(state)

@@ -5,6 +5,10 @@ package z0
  * DialogMinWidth (280 dp) and DialogMaxWidth (560 dp), as the Floats R8 left them.
  */
 object k_2 {
+    /** `g`: AlertDialog's TitlePadding (bottom 16 dp), around a dialog's title (app/ui/ContentLambda.kt kind 5). */
+    @JvmField
+    val g: androidx.compose.foundation.layout.PaddingValues = androidx.compose.foundation.layout.PaddingValues(bottom = androidx.compose.ui.unit.Dp(16f))
+
     @JvmField
     val a: Float = 280f
 

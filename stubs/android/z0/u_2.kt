@@ -14,6 +14,13 @@ import app.raltezo.ui.uncheckedCast
  * that colour's default. Field `a` is `ButtonDefaults.ContentPadding`.
  */
 object u_2 {
+    /** `c`, `d`: ButtonDefaults.MinWidth and MinHeight, as the Floats R8 left them (app/ui/ContentLambda.kt kind 6). */
+    @JvmField
+    val c: Float = ButtonDefaults.MinWidth.value
+
+    @JvmField
+    val d: Float = ButtonDefaults.MinHeight.value
+
     @JvmField
     val a: PaddingValues = ButtonDefaults.ContentPadding
 

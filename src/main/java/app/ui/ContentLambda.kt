@@ -19,6 +19,11 @@ import app.layout.function.t5_2
 import app.layout.function.v6_2
 import app.layout.function.w3_2
 import app.layout.function.w8
+import app.layout.function.*
+import c5.*
+import d5.*
+import z0.*
+import s1.*
 
 /**
  * Composable content lambdas; [caseId] selects which body runs.

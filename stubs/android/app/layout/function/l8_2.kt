@@ -14,6 +14,15 @@ import androidx.compose.ui.unit.TextUnit
  * `Text(String, ...)`), for the lowered files that import it from app.layout.function.
  */
 object l8_2 {
+    /** `a(style, content)`: material3 `ProvideTextStyle(value, content)` (app/ui/ContentLambda.kt kind 10). */
+    @JvmStatic
+    fun a(style: TextStyle, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
+        val provide: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.ProvideTextStyle(style, app.raltezo.ui.uncheckedCast<@androidx.compose.runtime.Composable () -> Unit>(content))
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(provide).invoke(composer, 0)
+    }
+
     @JvmStatic
     @JvmName("b")
     fun b(
