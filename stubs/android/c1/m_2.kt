@@ -78,8 +78,16 @@ var ScopeUpdateScope.d: Any?
     get() = null
     set(block) {
         @Suppress("UNCHECKED_CAST")
-        updateScope(block as (Composer, Int) -> Unit)
+        updateScope(if (block is RestartSource) block.restartBlock() else block as (Composer, Int) -> Unit)
     }
+
+/**
+ * An R8 lambda group that is a restart lambda in one of its shapes but a function of another arity in the others
+ * (Kotlin's function casts check one arity, so the class cannot be both): `scope.d = it` takes its [restartBlock].
+ */
+interface RestartSource {
+    fun restartBlock(): (Composer, Int) -> Unit
+}
 
 /** MutableIntState's `g()`/`h(v)` (getIntValue/setIntValue), MutableFloatState's the same for floats. */
 fun MutableIntState.g(): Int = intValue

@@ -5,6 +5,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import app.finance.AccountBalanceRow
 import app.finance.CategoryNetBalanceRow
 import app.finance.PeriodMoverRow
+import app.raltezo.ui.uncheckedCast
 import kotlin.math.abs
 
 // The analytics cards' names for app/budget/ReportComponents.kt's widgets (their `BudgetUiGlueKt` and the same
@@ -21,6 +22,10 @@ fun showExpandableList(items: List<*>, visibleCount: Int, showDividers: Boolean,
 fun showSectionCard(title: String?, subtitle: String?, titleColor: Long, caption: String?, content: ComposableLambda?,
                     composer: Composer, changed: Int, defaultMask: Int) =
     reportCard(title, subtitle, titleColor, caption, content, composer, changed, defaultMask)
+
+/** A report card with its summary rows and "Save CSV"/"Share" buttons (the analytics reports: chartCard). */
+fun showSectionCard(title: String?, caption: String, rows: List<*>?, onDownload: () -> Unit, onShare: () -> Unit, composer: Composer,
+                    changed: Int) = chartCard(title, caption, rows, uncheckedCast(onDownload), uncheckedCast(onShare), composer, changed)
 
 fun showLegendItems(items: Array<Figure>, composer: Composer, changed: Int) = statRow(items, composer, changed)
 

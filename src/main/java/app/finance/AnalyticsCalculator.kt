@@ -240,7 +240,7 @@ internal object AnalyticsCalculator {
      * BigDecimal keeps the product exact before rounding half-up. 2.5 × 1999 = 4997.5 becomes
      * 4998. The result is clamped to 0..1e14, and an overflow past Long gives 0.
      */
-    private fun scaleMinor(quantity: Double, priceMinor: Long): Long {
+    fun scaleMinor(quantity: Double, priceMinor: Long): Long {
         if (!quantity.isFinite() || quantity <= 0.0 || priceMinor <= 0L) return 0L
         return runCatching {
             BigDecimal.valueOf(quantity)

@@ -12,7 +12,7 @@ import app.theme.AppTheme
  * outside 0 to 26, including a negative one, falls through to the "Sign out instead" branch.
  */
 class ActionButtonContent(@JvmField val index: Int) :
-    sb.f,
+    c1.RestartSource,
     sb.g_2 {
     /** The arguments of ReportComponents' chartCard when this is its restart lambda (the constructor below). */
     private var chartCardArgs: Array<Any?>? = null
@@ -23,11 +23,10 @@ class ActionButtonContent(@JvmField val index: Int) :
 
     /** The restart of chartCard: draws the card again with its arguments. */
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(composer: Any?, changed: Any?): Any? {
+    override fun restartBlock(): (androidx.compose.runtime.Composer, Int) -> Unit = { composer, _ ->
         val args = chartCardArgs!!
         app.budget.chartCard(args[0] as String?, args[1] as String, args[2] as List<*>?, args[3] as sb.a_2, args[4] as sb.a_2,
-            composer as androidx.compose.runtime.Composer, c1.s_2.F(args[5] as Int or 1))
-        return Unit
+            composer, c1.s_2.F(args[5] as Int or 1))
     }
 
     override fun invoke(

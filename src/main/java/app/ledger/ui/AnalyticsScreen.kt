@@ -268,22 +268,10 @@ fun analyticsContent(
                 3 -> item { DebtTab(report, fmt, allAccounts, onEditLimit = { editingLimit = it }) }
                 4 ->
                     item {
-                        // The Reports tab supplies the file stamp, name and text; saving goes
-                        // through the picker, and sharing goes through the view model.
-                        ReportsTab(
-                            report,
-                            fmt,
-                            baseCurrency,
-                            summary,
-                            nowMs,
-                            holdings,
-                            onSaveCsv = { stamp, name, csv ->
-                                launchCsvSave(exportLauncher, stamp, pendingCsv, name, csv)
-                            },
-                            onShareCsv = { handle, stamp, title, name, csv ->
-                                shareCsv(vm, stamp, handle, ctx, title, name, csv)
-                            },
-                        )
+                        // The Reports tab: the report cards with their CSV saved through the picker
+                        // and shared through the view model.
+                        CashFlowReports(nowMs, report, baseCurrency, visibleTransactions, categories, accounts,
+                            holdings, fmt, exportLauncher, vm, ctx, pendingCsv)
                     }
             }
         }

@@ -149,47 +149,6 @@ fun DebtTab(report: AnalyticsBundle, fmt: CurrencyFormatter, accounts: List<Acco
 }
 
 /**
- * Reports: the cash flow statement of the range as CSV, saved through the document picker ([onSaveCsv]) or shared
- * ([onShareCsv] with this item's scope); the file stamp is the day of [nowMs].
- */
-@Composable
-fun LazyItemScope.ReportsTab(
-    report: AnalyticsBundle,
-    fmt: CurrencyFormatter,
-    baseCurrency: String,
-    session: VaultSessionState,
-    nowMs: Long,
-    holdings: List<HoldingEntity>,
-    onSaveCsv: (String, String, String) -> Unit,
-    onShareCsv: (LazyItemScope, String, String, String, String) -> Unit,
-) {
-    val stamp = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(nowMs))
-    // Amounts in the currency's major unit with its own number of decimals, e.g. -1234 USD gives -12.34.
-    val digits = app.finance.CurrencyFormatter.minorUnitDigits(baseCurrency)
-    val amount = { minor: Long -> java.math.BigDecimal.valueOf(minor, digits).toPlainString() }
-    val csv = buildString {
-        append("Report,RalteZo Cash Flow Statement\n")
-        append("Period,\"${report.range.label}\"\n")
-        append("Currency,$baseCurrency\n")
-        append("Total Inflow,${amount(report.periodInflowMinor)}\n")
-        append("Total Outflow,${amount(report.periodOutflowMinor)}\n")
-        append("Net Cash Flow,${amount(report.periodNetMinor)}\n")
-        append("Savings Rate %,${report.periodSavingsRatePct}%\n\n")
-        append("Bucket,Inflow ($baseCurrency),Outflow ($baseCurrency),Net Cash Flow ($baseCurrency)\n")
-        report.cashFlowBuckets.forEach { append("\"${it.label}\",${amount(it.inflowMinor)},${amount(it.outflowMinor)},${amount(it.netMinor)}\n") }
-    }
-    Section(Strings.get("Cash Flow Statement")) {
-        Line(Strings.get("Net cash flow"), fmt.formatSignedAmount(report.periodNetMinor))
-        Row {
-            TextButton(onClick = { onSaveCsv(stamp, "cash_flow", csv) }) { Text(Strings.get("Save CSV")) }
-            TextButton(onClick = {
-                onShareCsv(this@ReportsTab, stamp, Strings.get("Share cash flow report"), "cash_flow", csv)
-            }) { Text(Strings.get("Share")) }
-        }
-    }
-}
-
-/**
  * The daily spending heatmap (the app's SpendingHeatmapContent) on a card: the month grid or the rolling weeks
  * ([viewMode]), a tapped day ([selectedDay], an epoch day) shown under the grid, shaded in five steps of the accent.
  */

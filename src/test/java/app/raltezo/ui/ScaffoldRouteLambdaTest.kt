@@ -189,6 +189,26 @@ class ScaffoldRouteLambdaTest {
     }
 
     @Test
+    fun analyticsReportsShowTheStatementCardsOfTheRecords() {
+        val now = System.currentTimeMillis() - 60_000
+        runBlocking {
+            app.syncRepository.seedDemoData()
+            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            db.saveTransaction(TransactionEntity(id = "Salary", accountId = "bank", txType = "INCOME", amountMinor = 10_000, currency = "USD",
+                merchant = "Salary", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
+        }
+        showRoute("analytics", 2)
+        waitForText("Net worth")
+        rule.onNodeWithText("Reports").performClick()
+        // The report cards (CashFlowReportItem): the statement counts the record and sums its income.
+        waitForText("Income and expense statement")
+        rule.onNodeWithText("Cash flow report").assertExists()
+        assertEquals(1, rule.onAllNodesWithText("• 1 record", substring = true).fetchSemanticsNodes().size)
+        rule.onAllNodesWithText("$100.00")[0].assertExists()
+        rule.onAllNodesWithText("Save CSV")[0].assertExists()
+    }
+
+    @Test
     fun analyticsShowsTheEmptyChartMessageAndTheHeatmapCountsOfTheData() {
         val now = System.currentTimeMillis() - 60_000
         // 70 days back: in no month-long period ending now, inside the 12-week heatmap.
