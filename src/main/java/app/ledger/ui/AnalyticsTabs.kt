@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,18 +33,13 @@ import app.finance.RollingHeatmapData
 import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
-import app.ledger.model.HoldingEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.theme.surfaceColor
 import app.ledger.theme.textPrimary
 import app.ledger.theme.textSecondary
-import com.raltezo.app.security.VaultSessionState
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
-// The five tab bodies analyticsContent shows, each one lazy-list item laying out its own sections from the
-// AnalyticsBundle ReportBuilder made for the selected range.
+// Four of the tab bodies analyticsContent shows (the Reports tab is CashFlowReportItem), each one lazy-list item
+// laying out its own sections from the AnalyticsBundle ReportBuilder made for the selected range.
 
 /** Balance: net worth, balance trend, balances by account, the forecast, and the notes on left-out accounts. */
 @Composable
