@@ -156,9 +156,8 @@ object p6_2 {
         changed: Int, defaults: Int,
     ) = b(onClick as () -> Any?, modifier, enabled, shape, colors, elevation, border, contentPadding, content, composer, changed, defaults)
 
-    /** [h] with its content as a ComposableLambda and the click as a nullable `Function0<*>` (lowered callers). */
+    /** [h] with its content as a ComposableLambda and the click as a nullable `Function0<*>` (lowered Kotlin and Java callers). */
     @JvmStatic
-    @JvmName("hLowered")
     fun h(
         onClick: Function0<*>?, modifier: Modifier?, enabled: Boolean, shape: Shape?, colors: ButtonColors?, border: BorderStroke?,
         contentPadding: PaddingValues?, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int,

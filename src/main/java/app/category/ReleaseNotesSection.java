@@ -2,7 +2,7 @@ package app.category;
 
 import java.util.List;
 
-public final class ReleaseNotesSection implements sb.f {
+public final class ReleaseNotesSection implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final List notes;
     public final String title;
@@ -22,7 +22,7 @@ public final class ReleaseNotesSection implements sb.f {
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
         int kind = this.kind;
-        c1.m_2 composer = (c1.m_2) composerObj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
         switch (kind) {
             case 0:
                 {

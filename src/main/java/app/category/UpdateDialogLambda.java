@@ -2,12 +2,12 @@ package app.category;
 
 import com.raltezo.app.domain.UpdateManifest;
 
-import base.Unit;
-import functions.Action;
-import functions.Function2;
-import app.update.ErrorMessage;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import app.update.InstallEvent;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper that redraws the update dialog from the values captured at construction.
@@ -16,14 +16,14 @@ public final class UpdateDialogLambda implements Function2 {
     public final UpdateManifest manifest;
     public final String suggestedFileName;
     public final long totalDownloadBytes;
-    public final ErrorMessage state;
-    public final Action onConfirm;
-    public final Action onDismiss;
-    public final Action onLater;
+    public final InstallEvent state;
+    public final Function0 onConfirm;
+    public final Function0 onDismiss;
+    public final Function0 onLater;
     public final boolean isMandatory;
-    public final Action onDetails;
+    public final Function0 onDetails;
 
-    public UpdateDialogLambda(UpdateManifest manifest, String suggestedFileName, long totalDownloadBytes, ErrorMessage state, Action onConfirm, Action onDismiss, Action onLater, boolean isMandatory, Action onDetails, int flags) {
+    public UpdateDialogLambda(UpdateManifest manifest, String suggestedFileName, long totalDownloadBytes, InstallEvent state, Function0 onConfirm, Function0 onDismiss, Function0 onLater, boolean isMandatory, Function0 onDetails, int flags) {
         this.manifest = manifest;
         this.suggestedFileName = suggestedFileName;
         this.totalDownloadBytes = totalDownloadBytes;
@@ -40,7 +40,7 @@ public final class UpdateDialogLambda implements Function2 {
         Composer composer = (Composer) o;
         // o1 is ignored. The changed flags are always rebuilt from 1, so every call passes the
         // same flags to updateDialog.
-        int changed = ComposeStates.updateChangedFlags(1);
+        int changed = c1.s_2.F(1);
         Components.updateDialog(manifest, suggestedFileName, totalDownloadBytes, state, onConfirm, onDismiss, onLater, isMandatory, onDetails, composer, changed);
         return Unit.INSTANCE;
     }

@@ -3,12 +3,12 @@ package app.category;
 import app.language.Strings;
 import app.theme.AppTheme;
 import app.ui.lambda.SwitchLambda;
-import app.update.AwaitingUserConfirmation;
-import app.update.CheckingPermission;
+import app.update.InstallEvent.AwaitingUserConfirmation;
+import app.update.InstallStarted;
 import app.update.DownloadCompleteState;
 import app.update.DownloadProgress;
-import app.update.ErrorMessage;
-import app.update.InstallStatusFailed;
+import app.update.InstallEvent;
+import app.update.InstallEvent.Failed;
 import app.update.Installing;
 import app.update.UnknownSourcesState;
 import com.raltezo.app.domain.UpdateManifest;
@@ -18,16 +18,16 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import app.layout.function.b8_2;
+import z0.b8_2;
 import app.layout.function.l8_2;
-import app.layout.function.p6_2;
+import z0.p6_2;
 
 /**
  * One class serves several render callbacks, picked by kind. The fields hold different types per
  * kind and are cast back in invoke. Kinds 0 and 1 go to showVersionDetails, and every other kind
  * draws the install screen.
  */
-public final class UpdateInstallScreen implements sb.f {
+public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object source;
     public final Object status;
@@ -41,8 +41,8 @@ public final class UpdateInstallScreen implements sb.f {
      * This constructor always sets kind 2. So source is an UpdateManifest, status an ErrorMessage,
      * and primary and secondary are the two click callbacks cast back in the default branch.
      */
-    public UpdateInstallScreen(UpdateManifest source, ErrorMessage status, String versionName, long versionCode,
-            sb.a_2 primary, sb.a_2 secondary, boolean canRetry) {
+    public UpdateInstallScreen(UpdateManifest source, InstallEvent status, String versionName, long versionCode,
+            kotlin.jvm.functions.Function0 primary, kotlin.jvm.functions.Function0 secondary, boolean canRetry) {
         kind = 2;
         this.source = source;
         this.status = status;
@@ -63,8 +63,8 @@ public final class UpdateInstallScreen implements sb.f {
                     List items = (List) this.source;
                     String title = (String) this.status;
                     String subtitle = (String) this.primary;
-                    s1.q_2 modifier = (s1.q_2) this.secondary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     // The incoming changedObj is ignored here, and a fixed 1 is passed through
                     // c1.s_2.F.
                     int changed = c1.s_2.F(1);
@@ -77,8 +77,8 @@ public final class UpdateInstallScreen implements sb.f {
                     List items = (List) this.source;
                     String title = (String) this.status;
                     String subtitle = (String) this.primary;
-                    s1.q_2 modifier = (s1.q_2) this.secondary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.secondary;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = c1.s_2.F(1);
                     UpdateComponents.showVersionDetails(items, this.versionCode, this.versionName, canRetry, title,
                             subtitle, modifier, composer, changed);
@@ -87,59 +87,59 @@ public final class UpdateInstallScreen implements sb.f {
             default:
                 {
                     UpdateManifest manifest = (UpdateManifest) this.source;
-                    ErrorMessage state = (ErrorMessage) this.status;
-                    sb.a_2 onPrimary = (sb.a_2) this.primary;
-                    sb.a_2 onSecondary = (sb.a_2) this.secondary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    InstallEvent state = (InstallEvent) this.status;
+                    kotlin.jvm.functions.Function0 onPrimary = (kotlin.jvm.functions.Function0) this.primary;
+                    kotlin.jvm.functions.Function0 onSecondary = (kotlin.jvm.functions.Function0) this.secondary;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerObj;
                     int changed = (Integer) changedObj;
-                    s1.g_2 start = s1.b_2.B;
+                    androidx.compose.ui.Alignment.Horizontal start = s1.b_2.B;
                     // When the low two bits of changed equal 2, T may decide to skip. If T returns
                     // false, nothing below is emitted and only W is called.
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    s2.d2_2 applier = composerImpl.a_3;
-                    if (composerImpl.T(forceFlag, notSkippable)) {
-                        s1.n_2 modifierCompanion = s1.n_2.a;
-                        s1.q_2 columnModifier = w.n_2.r(c0.f2_2.d(modifierCompanion, 1.0F), w.n_2.q(composer), true);
+                    androidx.compose.runtime.Composer composerImpl = composer;
+                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                        androidx.compose.ui.Modifier modifierCompanion = s1.n_2.a;
+                        androidx.compose.ui.Modifier columnModifier = w.n_2.r(c0.f2_2.d(modifierCompanion, 1.0F), w.n_2.q(composer), true);
                         float gap = 10;
-                        c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(gap), start, composer, 6);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        c1.t1_2 localMap = composerImpl.m();
-                        s1.q_2 materialized = s1.a_2.c(composer, columnModifier);
-                        s2.f nodeFactory = s2.g_2.b;
+                        androidx.compose.ui.layout.MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(gap), start, composer, 6);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier materialized = s1.a_2.c(composer, columnModifier);
+                        kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
                         // Every node in this method opens with e0, then l(nodeFactory) when S is
                         // true or o0 otherwise, then writes policy, local map, key hash and
                         // modifier. Each e0 is closed by a later q(true).
-                        composerImpl.e0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.o0();
+                            composerImpl.useNode();
                         }
-                        s2.e setMeasurePolicy = s2.g_2.f_2;
+                        kotlin.jvm.functions.Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
-                        s2.e setLocalMap = s2.g_2.e_2;
+                        kotlin.jvm.functions.Function2 setLocalMap = s2.g_2.e_2;
                         c1.s_2.D(composer, localMap, setLocalMap);
                         Integer boxedKeyHash = keyHash;
-                        s2.e setKeyHash = s2.g_2.g;
+                        kotlin.jvm.functions.Function2 setKeyHash = s2.g_2.g;
                         c1.s_2.D(composer, boxedKeyHash, setKeyHash);
-                        s2.d_2 applyKeyHash = s2.g_2.h;
+                        kotlin.jvm.functions.Function1 applyKeyHash = s2.g_2.h;
                         c1.s_2.z(composer, applyKeyHash);
-                        s2.e setModifier = s2.g_2.d;
+                        kotlin.jvm.functions.Function2 setModifier = s2.g_2.d;
                         c1.s_2.D(composer, materialized, setModifier);
 
                         // Header row: installed version and APK size
-                        s1.q_2 rowModifier = c0.f2_2.d(modifierCompanion, 1.0F);
-                        c0.b2_2 rowPolicy = c0.z1_2.a(c0.h_2.f, s1.b_2.z, composer, 54);
-                        int rowKeyHash = Long.hashCode(composerImpl.T);
-                        c1.t1_2 rowLocalMap = composerImpl.m();
-                        s1.q_2 rowMaterialized = s1.a_2.c(composer, rowModifier);
-                        composerImpl.e0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        androidx.compose.ui.Modifier rowModifier = c0.f2_2.d(modifierCompanion, 1.0F);
+                        androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.f, s1.b_2.z, composer, 54);
+                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        androidx.compose.ui.Modifier rowMaterialized = s1.a_2.c(composer, rowModifier);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.o0();
+                            composerImpl.useNode();
                         }
                         c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
                         c1.s_2.D(composer, rowLocalMap, setLocalMap);
@@ -163,20 +163,20 @@ public final class UpdateInstallScreen implements sb.f {
                             // Both branches call b0 with their own constant, and the single
                             // q(false) below closes whichever ran. Any new branch here must call
                             // b0 as well.
-                            composerImpl.b0(-724612158);
+                            composerImpl.startReplaceGroup(-724612158);
                             UpdateComponents.showVersionSize(String.format(Locale.US, "%.1f MB",
                                     Arrays.copyOf(new Object[]{Double.valueOf(manifest.getApkSizeBytes() / 1.048576E06)}, 1)),
                                     AppTheme.getSubtleColor(composer), AppTheme.getContainerColor(composer), null, null,
                                     composer, 0, 24);
                         } else {
-                            composerImpl.b0(-729991929);
+                            composerImpl.startReplaceGroup(-729991929);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                         // q(false) closes the b0 opened just above, and q(true) then closes the
                         // header row node.
-                        composerImpl.q(true);
+                        composerImpl.endNode();
                         float cornerSize = 12;
-                        j0.d_2 cardShape = j0.e.a(cornerSize);
+                        androidx.compose.foundation.shape.RoundedCornerShape cardShape = j0.e.a(cornerSize);
                         long cardColor = AppTheme.getErrorColor(composer);
                         float borderWidth = 1;
                         b8_2.a(null, cardShape, cardColor, 0L, 0.0F, 0.0F,
@@ -189,18 +189,18 @@ public final class UpdateInstallScreen implements sb.f {
                             // This b0 and the empty-notes b0 below are both closed by the q(false)
                             // after the else. The notes node itself is closed by the q(true)
                             // inside this branch.
-                            composerImpl.b0(743968874);
-                            s1.q_2 notesModifier = c0.b_2.z(w.n_2.f(c0.f2_2.d(modifierCompanion, 1.0F),
+                            composerImpl.startReplaceGroup(743968874);
+                            androidx.compose.ui.Modifier notesModifier = c0.b_2.z(w.n_2.f(c0.f2_2.d(modifierCompanion, 1.0F),
                                     AppTheme.getSubtleColor(composer), j0.e.a(cornerSize)), cornerSize);
-                            c0.y_2 notesPolicy = c0.w_2.a(c0.h_2.h(4), start, composer, 6);
-                            int notesKeyHash = Long.hashCode(composerImpl.T);
-                            c1.t1_2 notesLocalMap = composerImpl.m();
-                            s1.q_2 notesMaterialized = s1.a_2.c(composer, notesModifier);
-                            composerImpl.e0();
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory);
+                            androidx.compose.ui.layout.MeasurePolicy notesPolicy = c0.w_2.a(c0.h_2.h(4), start, composer, 6);
+                            int notesKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap notesLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier notesMaterialized = s1.a_2.c(composer, notesModifier);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.o0();
+                                composerImpl.useNode();
                             }
                             c1.s_2.D(composer, notesPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, notesLocalMap, setLocalMap);
@@ -208,14 +208,14 @@ public final class UpdateInstallScreen implements sb.f {
                             c1.s_2.D(composer, notesMaterialized, setModifier);
                             String headerText = Strings.getString("WHAT'S NEW");
                             long headerSize = cd.l_2.z(10);
-                            h3.k_2 headerWeight = h3.k_2.u;
+                            androidx.compose.ui.text.font.FontWeight headerWeight = h3.k_2.u;
                             l8_2.b(headerText, null, AppTheme.getInverseColor(composer), headerSize, headerWeight, 0L,
                                     null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597440, 0, 262058);
                             c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 2));
                             // This b0 wraps the bullet loop and is closed by the first q(false)
                             // after it. Note order follows the manifest list's iterator.
-                            composerImpl.b0(660820227);
+                            composerImpl.startReplaceGroup(660820227);
                             Iterator<String> iterator = manifest.getReleaseNotes().iterator();
                             while (iterator.hasNext()) {
                                 // Each note gets a bullet prefix, so "Fix sync" becomes "• Fix
@@ -226,45 +226,45 @@ public final class UpdateInstallScreen implements sb.f {
                                         null, cd.l_2.z(17), 0, false, 0, 0,
                                         null, null, composer, 24576, 48, 260074);
                             }
-                            composerImpl.q(false);
-                            composerImpl.q(true);
+                            composerImpl.endReplaceGroup();
+                            composerImpl.endNode();
                         } else {
-                            composerImpl.b0(737104451);
+                            composerImpl.startReplaceGroup(737104451);
                         }
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
 
                         // Section that depends on the current install state
-                        boolean checking = state instanceof CheckingPermission;
+                        boolean checking = state instanceof InstallStarted;
                         // The fraction stays null when the total size is unknown and is passed to
                         // showStatusText as-is.
                         Float noProgress = null;
                         if (checking) {
-                            composerImpl.b0(745086889);
+                            composerImpl.startReplaceGroup(745086889);
                             UpdateComponents.showStatusText(Strings.getString("Checking install permission..."), null,
                                     composer, 48);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else if (state instanceof UnknownSourcesState) {
-                            composerImpl.b0(745320474);
-                            c0.y_2 statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                            int statusKeyHash = Long.hashCode(composerImpl.T);
-                            c1.t1_2 statusLocalMap = composerImpl.m();
-                            s1.q_2 statusMaterialized = s1.a_2.c(composer, modifierCompanion);
-                            s2.f statusNodeFactory = s2.g_2.b;
-                            composerImpl.e0();
-                            if (composerImpl.S) {
-                                composerImpl.l(statusNodeFactory);
+                            composerImpl.startReplaceGroup(745320474);
+                            androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
+                            int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
+                            kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(statusNodeFactory);
                             } else {
-                                composerImpl.o0();
+                                composerImpl.useNode();
                             }
                             c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                             c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
                             c1.s_2.D(composer, statusKeyHash, s2.g_2.g);
                             c1.s_2.z(composer, s2.g_2.h);
                             c1.s_2.D(composer, statusMaterialized, s2.g_2.d);
-                            j0.d_2 permissionShape = j0.e.a(gap);
+                            androidx.compose.foundation.shape.RoundedCornerShape permissionShape = j0.e.a(gap);
                             long permissionColor = AppTheme.getSubtleColor(composer);
-                            w.v_2 permissionBorder = w.n_2.a(borderWidth, AppTheme.getAccentColor(composer));
-                            m1.g_2 permissionContent = UpdateComponents.permissionCardContent;
+                            androidx.compose.foundation.BorderStroke permissionBorder = w.n_2.a(borderWidth, AppTheme.getAccentColor(composer));
+                            androidx.compose.runtime.internal.ComposableLambda permissionContent = UpdateComponents.permissionCardContent;
                             b8_2.a(null, permissionShape, permissionColor, 0L, 0.0F, 0.0F, permissionBorder,
                                     permissionContent, composer, 12582912, 57);
                             // onPrimary drives this permission button and also the retry button in
@@ -274,10 +274,10 @@ public final class UpdateInstallScreen implements sb.f {
                                     500);
                             // Closes the status node first and then this branch's b0. Reversing
                             // the two breaks the nesting.
-                            composerImpl.q(true);
-                            composerImpl.q(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceGroup();
                         } else if (state instanceof DownloadProgress) {
-                            composerImpl.b0(746796508);
+                            composerImpl.startReplaceGroup(746796508);
                             DownloadProgress progress = (DownloadProgress) state;
                             long downloaded = progress.bytesDownloaded;
                             long total = progress.totalBytes;
@@ -297,27 +297,27 @@ public final class UpdateInstallScreen implements sb.f {
                                     String.format(locale, "%.1f",
                                     Arrays.copyOf(new Object[]{Double.valueOf(total / 1.048576E06)}, 1)))
                                     : Strings.getString("Downloading APK... %s MB", downloadedMb), fraction, composer, 0);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else if (state instanceof DownloadCompleteState) {
-                            composerImpl.b0(747582172);
+                            composerImpl.startReplaceGroup(747582172);
                             UpdateComponents.showStatusText(
                                     Strings.getString("Verifying SHA-256 digest & APK signature..."), null, composer, 48);
-                            composerImpl.q(false);
+                            composerImpl.endReplaceGroup();
                         } else if (!(state instanceof Installing) && !(state instanceof AwaitingUserConfirmation)) {
                             // The failure card receives the state through SwitchLambda(17, state).
                             // A retry button is added only when canRetry is set.
-                            if (state instanceof InstallStatusFailed) {
-                                composerImpl.b0(748818235);
-                                c0.y_2 statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                                int statusKeyHash = Long.hashCode(composerImpl.T);
-                                c1.t1_2 statusLocalMap = composerImpl.m();
-                                s1.q_2 statusMaterialized = s1.a_2.c(composer, modifierCompanion);
-                                s2.f statusNodeFactory = s2.g_2.b;
-                                composerImpl.e0();
-                                if (composerImpl.S) {
-                                    composerImpl.l(statusNodeFactory);
+                            if (state instanceof Failed) {
+                                composerImpl.startReplaceGroup(748818235);
+                                androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
+                                int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                                androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                                androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
+                                kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
+                                composerImpl.startReusableNode();
+                                if (composerImpl.getInserting()) {
+                                    composerImpl.createNode(statusNodeFactory);
                                 } else {
-                                    composerImpl.o0();
+                                    composerImpl.useNode();
                                 }
                                 c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                                 c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
@@ -327,44 +327,44 @@ public final class UpdateInstallScreen implements sb.f {
                                 b8_2.a(null, j0.e.a(gap), AppTheme.getOnSurfaceColor(composer), 0L, 0.0F, 0.0F, null,
                                         m1.l_2.d(215901681, new SwitchLambda(17, state), composer), composer, 12582912, 121);
                                 if (canRetry) {
-                                    composerImpl.b0(1468362789);
+                                    composerImpl.startReplaceGroup(1468362789);
                                     p6_2.h(onPrimary, c0.f2_2.d(modifierCompanion, 1.0F), false, j0.e.a(gap), null,
                                             null, null, UpdateComponents.retryButtonContent, composer,
                                             805306416, 500);
                                 } else {
-                                    composerImpl.b0(1455905718);
+                                    composerImpl.startReplaceGroup(1455905718);
                                 }
                                 // Three closes in order: the canRetry b0, the status node, and
                                 // this branch's outer b0.
-                                composerImpl.q(false);
-                                composerImpl.q(true);
-                                composerImpl.q(false);
+                                composerImpl.endReplaceGroup();
+                                composerImpl.endNode();
+                                composerImpl.endReplaceGroup();
                             } else {
                                 // A null state opens and closes an empty b0. A non-null unlisted
                                 // state closes its b0 before throwing, so the nesting is balanced
                                 // when the exception leaves.
                                 if (state != null) {
-                                    composerImpl.b0(162584824);
-                                    composerImpl.q(false);
-                                    throw new b6.c_2();
+                                    composerImpl.startReplaceGroup(162584824);
+                                    composerImpl.endReplaceGroup();
+                                    throw new kotlin.NoWhenBranchMatchedException();
                                 }
-                                composerImpl.b0(162751555);
-                                composerImpl.q(false);
+                                composerImpl.startReplaceGroup(162751555);
+                                composerImpl.endReplaceGroup();
                             }
                         } else {
                             // This is the only branch that uses onSecondary, wired to the button
                             // under the installing text.
-                            composerImpl.b0(747869139);
-                            c0.y_2 statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                            int statusKeyHash = Long.hashCode(composerImpl.T);
-                            c1.t1_2 statusLocalMap = composerImpl.m();
-                            s1.q_2 statusMaterialized = s1.a_2.c(composer, modifierCompanion);
-                            s2.f statusNodeFactory = s2.g_2.b;
-                            composerImpl.e0();
-                            if (composerImpl.S) {
-                                composerImpl.l(statusNodeFactory);
+                            composerImpl.startReplaceGroup(747869139);
+                            androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
+                            int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
+                            kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(statusNodeFactory);
                             } else {
-                                composerImpl.o0();
+                                composerImpl.useNode();
                             }
                             c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                             c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
@@ -376,13 +376,13 @@ public final class UpdateInstallScreen implements sb.f {
                             p6_2.h(onSecondary, c0.f2_2.d(modifierCompanion, 1.0F), false, j0.e.a(gap), null, null,
                                     null, UpdateComponents.installingButtonContent, composer, 805306416,
                                     500);
-                            composerImpl.q(true);
-                            composerImpl.q(false);
+                            composerImpl.endNode();
+                            composerImpl.endReplaceGroup();
                         }
                         // Closes the outer column node opened before the header row.
-                        composerImpl.q(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -395,7 +395,7 @@ public final class UpdateInstallScreen implements sb.f {
      * expect an UpdateManifest in source. changedFlags is not stored.
      */
     public UpdateInstallScreen(List list, long versionCode, String versionName, boolean canRetry, String title,
-            String subtitle, s1.q_2 modifier, int changedFlags, int kind) {
+            String subtitle, androidx.compose.ui.Modifier modifier, int changedFlags, int kind) {
         this.kind = kind;
         source = list;
         this.versionCode = versionCode;

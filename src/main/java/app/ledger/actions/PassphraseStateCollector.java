@@ -1,22 +1,22 @@
 package app.ledger.actions;
 
-import app.update.AwaitingUserConfirmation;
-import app.update.InstallAttemptFailed;
+import app.update.InstallEvent.AwaitingUserConfirmation;
+import app.update.InstallAttemptResult;
 import app.update.InstallAttemptSucceeded;
-import app.update.InstallStatusFailed;
-import app.update.InstallStatusInProgress;
-import app.update.InstallStatusStarting;
+import app.update.InstallEvent;
+import app.update.Installing;
+import app.update.InstallStarted;
 import app.update.InstallStatusSucceeded;
-import app.update.UserConfirmationRequired;
+import app.update.InstallAttemptResult.UserConfirmationRequired;
 
-import startup.NoWhenBranchMatchedException;
+import kotlin.NoWhenBranchMatchedException;
 
 import com.raltezo.app.domain.UpdateManifest;
 
-import eb.Unit;
-import gc.FlowCollector;
-import gc.StateFlowImpl;
-import ib.Continuation;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.coroutines.Continuation;
 
 /**
  * With kind 0, values are install-attempt results that set the update status. With any other kind,
@@ -35,28 +35,28 @@ public final class PassphraseStateCollector implements FlowCollector {
     public final Object emit(Object result, Continuation continuation) {
         switch (kind) {
             case 0: {
-                InstallStatusFailed installStatus;
+                InstallEvent.Failed installStatus;
                 MainViewModel viewModel = owner;
-                StateFlowImpl statusState = viewModel.updateStatusState;
+                MutableStateFlow statusState = viewModel.getUpdateStatusState();
 
                 if (result instanceof UserConfirmationRequired) {
                     AwaitingUserConfirmation awaitingUserConfirmation =
-                            new AwaitingUserConfirmation(((UserConfirmationRequired) result).intent);
+                            new AwaitingUserConfirmation(((UserConfirmationRequired) result).getIntent());
 
-                    statusState.updateState(null, awaitingUserConfirmation);
+                    statusState.setValue(awaitingUserConfirmation);
                 } else {
                     if (result instanceof InstallAttemptSucceeded) {
-                        statusState.updateState(null, InstallStatusSucceeded.INSTANCE);
+                        statusState.setValue(InstallStatusSucceeded.INSTANCE);
                     } else {
                         // Any result type not handled above throws. A new install-attempt result
                         // type must therefore be added here.
-                        if (!(result instanceof InstallAttemptFailed)) {
+                        if (!(result instanceof InstallAttemptResult.Failed)) {
                             throw new NoWhenBranchMatchedException();
                         }
 
-                        installStatus = new InstallStatusFailed(((InstallAttemptFailed) result).message);
+                        installStatus = new InstallEvent.Failed(((InstallAttemptResult.Failed) result).getMessage());
 
-                        statusState.updateState(null, installStatus);
+                        statusState.setValue(installStatus);
                     }
                 }
 
@@ -66,28 +66,28 @@ public final class PassphraseStateCollector implements FlowCollector {
                 // A null or non-Boolean value fails at this unboxing.
                 boolean booleanValue = (Boolean) result;
                 MainViewModel viewModel = owner;
-                StateFlowImpl manifestState = viewModel.manifestState;
+                MutableStateFlow manifestState = viewModel.getUpdateManifestState();
 
                 if (!booleanValue) {
                     // Keep the manifest while an install is still under way
-                    StateFlowImpl statusState = viewModel.updateStatusState;
-                    if (!(statusState.getValue() instanceof InstallStatusInProgress)
-                            && !(statusState.getValue() instanceof InstallStatusStarting)
+                    MutableStateFlow statusState = viewModel.getUpdateStatusState();
+                    if (!(statusState.getValue() instanceof Installing)
+                            && !(statusState.getValue() instanceof InstallStarted)
                             && !(statusState.getValue() instanceof InstallStatusSucceeded)) {
-                        manifestState.i(null);
+                        manifestState.setValue(null);
                     }
                 } else {
                     // The manifest is only loaded when none is held. A null from loadManifest
                     // leaves the state unchanged.
                     if (manifestState.getValue() == null) {
-                        UpdateManifest manifest = viewModel.updateRepository.loadManifest(false);
+                        UpdateManifest manifest = viewModel.getUpdateManager().cachedAvailable(false);
                         if (manifest != null) {
-                            manifestState.updateState(null, manifest);
+                            manifestState.setValue(manifest);
                         }
                     }
                     // The update check runs on every true value, even when a manifest is already
                     // present.
-                    viewModel.checkForUpdate();
+                    viewModel.checkForUpdate(false);
                 }
 
                 return Unit.INSTANCE;

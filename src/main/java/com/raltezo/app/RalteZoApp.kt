@@ -26,6 +26,7 @@ import androidx.navigation.compose.rememberNavController
 import app.lazy.MultiLambda
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.AppDialogs
+import app.category.updateDialog
 import app.ledger.ui.ProfileSetupScreen
 import app.ledger.ui.AddTransactionSheet
 import app.ledger.ui.SmartPasteSlot
@@ -83,11 +84,11 @@ fun RalteZoApp(
             val online by viewModel.isOnline.collectAsState(false)
             val status by viewModel.updateStatus.collectAsState()
             manifest?.takeIf { online || status != null }?.let {
-                AppDialogs.UpdateDialog(
+                updateDialog(
                     it, PackageInfoUtils.getVersionName(viewModel.app), PackageInfoUtils.getVersionCodeLong(viewModel.app), status,
                     MainActivityAction(activity, 4), MainActivityAction(activity, 5), MainActivityAction(activity, 6),
                     status is InstallEvent.AwaitingUserConfirmation && !activity.packageManager.canRequestPackageInstalls(),
-                    MainActivityAction(activity, 7),
+                    MainActivityAction(activity, 7), currentComposer, 0,
                 )
             }
         }
