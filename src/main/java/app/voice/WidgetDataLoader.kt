@@ -5,6 +5,10 @@ import androidx.compose.runtime.MutableState
 import app.ledger.model.AccountEntity
 import app.ledger.model.SortComparator
 import app.ledger.model.ensureWallet
+import app.ledger.model.accountDao
+import app.ledger.model.loadAllAccounts
+import app.ledger.model.reminderDao
+import app.ledger.model.ledgerDao
 import com.raltezo.app.data.local.LedgerDatabase
 import common.ComparatorWrapper
 import kotlinx.coroutines.Dispatchers

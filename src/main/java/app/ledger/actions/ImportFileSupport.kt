@@ -1,5 +1,14 @@
 package app.ledger.actions
 
+import android.content.ContentResolver
+import android.net.Uri
+import app.finance.FinanceUtils
+import app.finance.TransactionImporter
+import app.language.Strings
+import app.ledger.model.MagicRuleEntity
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.data.local.LedgerDatabase
+import java.util.UUID
 import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.background.statementPdfReader
@@ -39,3 +48,43 @@ fun MainViewModel.importBackup(bytes: ByteArray, passphrase: String?, onRestored
 
 /** After a restore: the session is read again from the vault (onBackupRestored). */
 fun MainViewModel.refresh() = onBackupRestored()
+
+/** The auto-category rules under the name importFileAction reads them. */
+val MainViewModel.categoryRules get() = magicRules
+
+/** restoreBackupAction's restore: [kept] names nothing the two-argument restore takes, so it goes unread. */
+internal suspend fun MainViewModel.restoreBackup(bytes: ByteArray, kept: List<Any?>, onRestored: suspend () -> Unit) =
+    restoreBackup(bytes, onRestored)
+
+fun MainViewModel.refreshAfterRestore() = refresh()
+
+/**
+ * A CSV, TSV or JSON file picked for import (importFileAction), read as SyncEngine.importBytes reads it: each
+ * entry goes on the account it names, else on [defaultAccountId] (an entry with neither is skipped); its
+ * category is the one it names, else the first matching auto-category rule's.
+ */
+internal suspend fun ContentResolver.importLedgerFile(
+    uri: Uri, database: LedgerDatabase, categoryRules: List<MagicRuleEntity>, defaultAccountId: String?, baseCurrency: String,
+): String {
+    val bytes = openInputStream(uri)?.use { it.readBytes() } ?: return Strings.localize("Unable to open selected file.")
+    val now = System.currentTimeMillis()
+    val batch = TransactionImporter.parseImportFile(now, TransactionImporter.decodeBytes(bytes), baseCurrency)
+    if (batch is TransactionImporter.ImportBatch.Error) return Strings.format(batch.message)
+    batch as TransactionImporter.ImportBatch.Transactions
+    val accounts = database.accountDao().getActiveAccounts()
+    val categories = database.reminderDao().getAll().filter { it.deletedAtEpochMs == null }
+    var count = 0
+    for (draft in batch.transactions) {
+        val accountId = accounts.firstOrNull { it.name.trim().equals(draft.accountName?.trim(), true) }?.id ?: defaultAccountId ?: continue
+        val categoryId = categories.firstOrNull { it.name.equals(draft.categoryName?.trim(), true) }?.id
+            ?: FinanceUtils.categoryRule(draft.title, draft.note, categoryRules).categoryId
+        database.saveTransaction(TransactionEntity(
+            id = draft.sourceId ?: UUID.randomUUID().toString(), accountId = accountId, categoryId = categoryId,
+            categoryIdsCsv = categoryId.orEmpty(), txType = draft.txType, amountMinor = draft.amountMinor,
+            currency = draft.currencyCode, merchant = draft.title, note = draft.note, labelsCsv = draft.labelsCsv,
+            sourceTag = "IMPORT", occurredAtEpochMs = draft.occurredAtEpochMillis, createdAtEpochMs = now, updatedAtEpochMs = now,
+        ))
+        count++
+    }
+    return Strings.format("Imported %d entries from %s", count, batch.sourceLabel)
+}

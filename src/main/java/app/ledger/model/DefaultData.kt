@@ -175,3 +175,8 @@ fun getDefaultCategories(now: Long): List<CategoryEntity> = buildList {
     add(CategoryEntity("33333333-3333-4333-8333-333333330601", "Dividends & Interest", "INCOME", "payments", "#059669", "22222222-2222-4222-8222-222222222206", now, now))
     add(CategoryEntity("33333333-3333-4333-8333-333333330602", "Rental Income", "INCOME", "home", "#0284C7", "22222222-2222-4222-8222-222222222206", now, now))
 }
+
+/** With no active account left, the cash wallet is created again in [currency] (app start, widget and voice data). */
+suspend fun ensureWallet(database: LedgerDatabase, currency: String) {
+    if (database.accountDao().getActiveAccounts().isEmpty()) database.accountDao().upsert(createCashWallet(System.currentTimeMillis(), currency))
+}

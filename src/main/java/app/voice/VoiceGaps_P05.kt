@@ -1,0 +1,51 @@
+package app.voice
+
+import android.os.Bundle
+import android.speech.RecognitionListener
+import android.speech.SpeechRecognizer
+import androidx.compose.runtime.MutableState
+import app.ledger.model.AccountEntity
+import app.ledger.model.CategoryEntity
+import app.ledger.model.TransactionEntity
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * WidgetDataLoader's hand-over on the main thread: the sorted accounts, the selected one kept if still there (else
+ * the first, whose currency is taken), and the categories of [mode] most recently used by a transaction.
+ */
+internal fun WidgetSnapshotCoroutine(
+    accounts: List<AccountEntity>, categories: List<CategoryEntity>, transactions: List<TransactionEntity>,
+    wallets: MutableState<List<AccountEntity>>, selectedWallet: MutableState<String>, selectedCurrency: MutableState<String>,
+    mode: String, recentIntents: MutableState<Any?>, statusMessage: MutableState<String>,
+): suspend CoroutineScope.() -> Unit = {
+    wallets.value = accounts
+    val selected = accounts.firstOrNull { it.id == selectedWallet.value } ?: accounts.firstOrNull()
+    selectedWallet.value = selected?.id.orEmpty()
+    if (selected != null) selectedCurrency.value = selected.currency
+    val byId = categories.filter { it.kind == mode && it.deletedAtEpochMs == null }.associateBy { it.id }
+    recentIntents.value = transactions.filter { it.deletedAtEpochMs == null }.sortedByDescending { it.occurredAtEpochMs }
+        .mapNotNull { byId[it.categoryId] }.distinct()
+}
+
+/** VoiceRecognitionSetup runs the loader under this name. */
+internal suspend fun WidgetDataLoader.run() = load()
+
+/** The recognizer's callbacks into the voice overlay's states: partial and final text, error code, listening. */
+class VoiceResultListener(
+    private val partial: MutableState<String>,
+    private val message: MutableState<String>,
+    private val result: MutableState<String>,
+    private val errorCode: MutableState<Int>,
+    private val listening: MutableState<Boolean>,
+) : RecognitionListener {
+    private fun Bundle?.text() = this?.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)?.firstOrNull().orEmpty()
+    override fun onReadyForSpeech(params: Bundle?) { listening.value = true; message.value = "" }
+    override fun onBeginningOfSpeech() {}
+    override fun onRmsChanged(rmsdB: Float) {}
+    override fun onBufferReceived(buffer: ByteArray?) {}
+    override fun onEndOfSpeech() { listening.value = false }
+    override fun onError(error: Int) { listening.value = false; errorCode.value = error }
+    override fun onResults(results: Bundle?) { listening.value = false; result.value = results.text() }
+    override fun onPartialResults(partialResults: Bundle?) { partial.value = partialResults.text() }
+    override fun onEvent(eventType: Int, params: Bundle?) {}
+}
