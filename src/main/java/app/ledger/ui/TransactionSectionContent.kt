@@ -16,6 +16,7 @@ import app.ledger.common.CategorySuggestionLabel
 import app.ledger.common.chipLabel
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
+import app.category.isRefund
 import app.theme.AppTheme
 
 /** Section card content: up to three transaction rows, category suggestions and a "show all" button. */

@@ -9,6 +9,7 @@ import app.ledger.lists.LedgerHeaderItem
 import app.ledger.lists.RowKeyLambda
 import com.raltezo.app.security.VaultSessionState
 import java.util.ArrayList
+import e0.*
 
 /**
  * Fills a list in a fixed order: a header, an optional nudge, a placeholder when there are no
