@@ -3,7 +3,25 @@
 
 package app.ledger.ui
 
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
 import app.category.buttonLabel
+import app.language.Strings
 
 /** The transaction form's save button text (TransactionFormContent3), a RowScope content lambda (Java reads it through its getter). */
 val deltaSlot12 = buttonLabel("Save")
+
+/** The credential fields' labels (CredentialFields). */
+val textFieldLabel: @Composable () -> Unit = { Text(Strings.translate("Email")) }
+val passwordFieldLabel: @Composable () -> Unit = { Text(Strings.translate("Password")) }
+
+/** A dialog's visibility set from its result handler (TransactionFormResultHandler). */
+fun setVisible(state: MutableState<*>, visible: Boolean) = setBooleanValue(state, visible)
+
+/** A text field's change (CredentialFields): the typed text is kept. */
+class TextStateUpdater(private val kind: Int, private val state: MutableState<String>) : (String) -> Unit {
+    override fun invoke(text: String) {
+        state.value = text
+    }
+}

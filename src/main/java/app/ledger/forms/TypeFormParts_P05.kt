@@ -1,0 +1,42 @@
+package app.ledger.forms
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import app.language.Strings
+import app.raltezo.ui.uncheckedCast
+
+/** A type pill's tap (TransactionFormContent): the type becomes [value]; the two values tied to the old type are cleared. */
+class TypeSelectAction(
+    private val value: String, private val type: MutableState<String>, private val first: MutableState<*>, private val second: MutableState<*>, private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        if (type.value == value) return
+        type.value = value
+        uncheckedCast<MutableState<Any?>>(first).value = null
+        uncheckedCast<MutableState<Any?>>(second).value = null
+    }
+}
+
+/** A type pill's text, bold while selected. */
+class SelectableLabel(private val selected: Boolean, private val label: String, private val kind: Int) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        Text(label, Modifier.padding(vertical = 8.dp), textAlign = TextAlign.Center,
+            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
+    }
+}
+
+/** The credential fields' closing button text (its click sets [state] false). */
+class StateButtonLabel(private val kind: Int, private val state: MutableState<*>) : @Composable (RowScope) -> Unit {
+    @Composable
+    override fun invoke(scope: RowScope) {
+        Text(Strings.translate("Cancel"))
+    }
+}
