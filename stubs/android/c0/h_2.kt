@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * Bridge for foundation-layout `Arrangement`: `h` is `Arrangement.spacedBy(space)` (JVM `spacedBy-0680j_4`, mangled),
- * `f` `Arrangement.SpaceBetween`, `c` `Arrangement.Top`, `a` `Arrangement.Start`, `d` `Arrangement.Center`.
+ * `f` `Arrangement.SpaceBetween`, `b` `Arrangement.End`, `c` `Arrangement.Top`, `a` `Arrangement.Start`, `d` `Arrangement.Center`.
  */
 object h_2 {
     @JvmField
@@ -16,6 +16,9 @@ object h_2 {
 
     @JvmField
     val f: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+
+    @JvmField
+    val b: Arrangement.Horizontal = Arrangement.End
 
     @JvmField
     val c: Arrangement.Vertical = Arrangement.Top

@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import app.finance.FinanceUtils
 import app.language.localize
 import app.ledger.model.RecurrenceExpander
-import app.messages.showMessage
+import messages.showMessage
 import com.raltezo.app.work.SyncWorker
 import kotlin.math.abs
 
@@ -22,7 +22,7 @@ suspend fun MainViewModel.contributeToGoal(goalId: String, amount: Long, account
         // The goal's planned total rises even without an account or cashflow; a ledger row and
         // balance change need both.
         if (countCashflow && committedGoalAccount != null) {
-            db.transactionDao().upsert(listOf(toLedgerTransaction(goal, committedGoalAccount, safe, TransactionType.EXPENSE, now, note, "remaining")))
+            db.ledgerDao().upsert(listOf(toLedgerTransaction(goal, committedGoalAccount, safe, TransactionType.EXPENSE, now, note, "remaining")))
             db.accountDao().changeBalance(requireNotNull(committedGoalAccount.id), -safe, now)
         }
         true
@@ -54,7 +54,7 @@ suspend fun MainViewModel.recordDebtRepayment(debtId: String, amount: Long, acco
             // A receivable repayment comes in as income and raises the balance. Any other debt
             // goes out as expense: a 300 repayment lowers the balance by 300.
             val repayType = if (transaction.isManagedReceivableLedgerRow()) TransactionType.INCOME else TransactionType.EXPENSE
-            db.transactionDao().upsert(listOf(toLedgerTransaction(updated, repaymentAccount, safe, repayType, now, "Repayment", "Repayment")))
+            db.ledgerDao().upsert(listOf(toLedgerTransaction(updated, repaymentAccount, safe, repayType, now, "Repayment", "Repayment")))
             val delta = if (repayType.isCashInflow()) safe else -safe
             db.accountDao().changeBalance(repaymentAccount.id, delta, now)
         }
@@ -79,7 +79,7 @@ suspend fun MainViewModel.setPlannedAutoPay(
     enabled: Boolean,
 ) {
     val db = database
-    val current = db.budgetDao().findByAccountId(plannedId)
+    val current = db.budgetDao().findById(plannedId)
         ?.takeIf { it.deletedAtEpochMs == null }
         ?: return
 

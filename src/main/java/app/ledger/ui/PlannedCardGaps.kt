@@ -7,17 +7,17 @@ import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
 import app.finance.FinanceUtils
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.setPlannedAutoPay
 import app.ledger.model.PlannedPaymentEntity
 import app.theme.AppTheme
 import app.theme.localColors
-import com.raltezo.app.work.SyncWorker
 import kotlinx.coroutines.launch
 
 /*
  * Members the planned payment card (PaymentCardContent3) calls and nothing held. Mark paid records the bill's
  * payment through PlannedActionInvoker and PlannedPaymentCoroutine (booked from its account, next due date moved
  * on); Skip only moves it on and Catch up books every occurrence already past (SyncEngine.setPlannedPaymentCompleted);
- * Auto-pay is the bill's own flag.
+ * Auto-pay is the bill's own flag (LedgerActionCoroutine.setPlannedAutoPay).
  */
 
 /** Mark paid: PlannedActionInvoker's convert, PlannedPaymentCoroutine recording the bill's payment. */
@@ -33,10 +33,7 @@ fun MainViewModel.catchUp(card: PlannedPaymentEntity) {
 }
 
 fun MainViewModel.setAutoPay(card: PlannedPaymentEntity, enabled: Boolean) {
-    viewModelScope.launch {
-        database.budgetDao().upsert(card.copy(autoPay = enabled, updatedAtEpochMs = System.currentTimeMillis(), pendingSync = true))
-        SyncWorker.enqueue(app)
-    }
+    viewModelScope.launch { setPlannedAutoPay(card.id, enabled) }
 }
 
 /** The card's Delete: the payment the budgets screen's delete prompt is about. */

@@ -231,6 +231,18 @@ class ListRouteLambdaTest {
     }
 
     @Test
+    fun plannedTabRefusesAutoPayForABillWithNoAccount() {
+        runBlocking { db.budgetDao().upsert(PlannedPaymentEntity(id = "p2", title = "Gym", amountMinor = 2_000, cadence = "MONTHLY", nextDueAtEpochMs = System.currentTimeMillis() + 5 * 86_400_000L, createdAtEpochMs = 1L, updatedAtEpochMs = 1L, anchorDay = 1)) }
+        showRoute("budgets", mutableIntStateOf(0), 1)
+        rule.onNodeWithText("Planned").performClick()
+        waitForText("Auto-pay")
+        // The card's Auto-pay (LedgerActionCoroutine.setPlannedAutoPay) needs a live account for the bill.
+        rule.onNodeWithText("Auto-pay").performClick()
+        rule.waitUntil(20_000) { shadowOf(Looper.getMainLooper()).idle(); viewModels.single().lastMessage.value == "Choose an account for this bill before turning on Auto-Pay" }
+        assertEquals(false, runBlocking { db.budgetDao().findById("p2") }!!.autoPay)
+    }
+
+    @Test
     fun goalsTabAddsFundsToAGoalAndPausesIt() {
         runBlocking { db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Trip", 50_000, 0, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null))) }
         showRoute("budgets", mutableIntStateOf(0), 1)

@@ -1,0 +1,4 @@
+package app.finance
+
+/** The currency conversion under the name SaveLoanTransaction calls (CurrencyRates). */
+typealias CurrencyEngine = CurrencyRates
