@@ -1,6 +1,10 @@
 package app.ledger.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.language.localize
 
 /** The home's shared composable pieces, under the holder name the lowered sections call them by. */
 object ComposableSingletons {
@@ -11,4 +15,8 @@ object ComposableSingletons {
 
     /** The list's placeholder when it has no groups (LedgerListContent). */
     @JvmField val emptyLedgerItem: Any = m1.g_2(EmptyLedgerItem(), false, -2)
+    /** The add-funds sheet's chip for no source account, and its Cancel and Add buttons (AddFundsSheetContent). */
+    val noSourceChipLabel: @Composable () -> Unit = { Text(localize("No account")) }
+    val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text(localize("Cancel")) }
+    val confirmButtonLabel: @Composable RowScope.() -> Unit = { Text(localize("Add")) }
 }
