@@ -1,9 +1,12 @@
 package app.category
 
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -14,6 +17,7 @@ import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -98,5 +102,25 @@ object UpdateComponents {
         val c = composer.startRestartGroup(1402617352)
         draw(c) { TextButton({ onAction() }, modifier ?: Modifier, enabled) { Text(message) } }
         c.endRestartGroup()?.updateScope(uncheckedCast(UpdateMessageContent(message, onAction, modifier, enabled, changed, defaults)))
+    }
+
+    /**
+     * The update screen's icon action (restart lambda DelegatedComposable kind 0): a text button with [icon]
+     * ([description] for accessibility) and [label], enabled by [enabled]; a click hands [label] to [onClick].
+     */
+    @JvmStatic fun showIconAction(
+        icon: ImageVector, label: String, enabled: Boolean, onClick: Function1<Any?, Any?>, description: String,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        composer.startRestartGroup(-1580367471)
+        val button: @Composable () -> Unit = {
+            TextButton({ onClick(label) }, enabled = enabled) {
+                Icon(icon, description)
+                Spacer(Modifier.width(6.dp))
+                Text(label)
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
+        composer.endRestartGroup()?.updateScope(uncheckedCast(DelegatedComposable(icon, label, enabled, onClick, description, changed, defaults)))
     }
 }
