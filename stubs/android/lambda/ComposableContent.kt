@@ -10,3 +10,9 @@ object ComposableContents {
     @JvmStatic
     fun remember(key: Int, block: Any, composer: Composer): ComposableLambda = m1.l_2.d(key, block, composer)
 }
+
+/** The same `rememberComposableLambda(key, true, block)` under app/category/ButtonRowLambda.java's name (`ComposableLambdas.create`). */
+object ComposableLambdas {
+    @JvmStatic
+    fun create(key: Int, block: Any, composer: Composer): ComposableLambda = m1.l_2.d(key, block, composer)
+}

@@ -84,3 +84,8 @@ object Arrangements {
     @JvmField val contentColumn: Arrangement.Vertical = Arrangement.Top
     @JvmField val listColumn: Arrangement.Vertical = Arrangement.spacedBy(8.dp)
 }
+
+/** PaddingValues under app/category/ButtonRowLambda.java's name: `new Insets(start, top, end, bottom)` (dp), or given values. */
+class Insets(values: PaddingValues) : PaddingValues by values {
+    constructor(start: Float, top: Float, end: Float, bottom: Float) : this(PaddingValues(start.dp, top.dp, end.dp, bottom.dp))
+}

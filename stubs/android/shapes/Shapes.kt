@@ -7,4 +7,9 @@ import androidx.compose.ui.graphics.Shape
 object Shapes {
     @JvmField
     val CIRCLE: Shape = CircleShape
+
+    /** `rounded(r)`: RoundedCornerShape(r.dp) (app/category/ButtonRowLambda.java). */
+    @JvmStatic
+    fun rounded(radius: Float): androidx.compose.foundation.shape.RoundedCornerShape =
+        androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(radius))
 }

@@ -72,6 +72,11 @@ object PaddingFactory {
 }
 
 object Dimens {
+    /** `heightIn(m, min, max, defaults)`: heightIn$default (mask bit 0 min, bit 1 max left unspecified), as app/category/ButtonRowLambda.java calls it. */
+    @JvmStatic
+    fun heightIn(modifier: Modifier, min: Int, max: Float, defaults: Int): Modifier =
+        modifier.heightIn(if (defaults and 1 != 0) Dp.Unspecified else min.dp, if (defaults and 2 != 0) Dp.Unspecified else max.dp)
+
     /** `fillMaxWidth(m, fraction)` and `width(n)` (Modifier.width(n.dp)), as the category picker row calls them. */
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)

@@ -1,33 +1,31 @@
 package app.category;
 
-import base.Unit;
+import kotlin.Unit;
 import checks.Preconditions;
-import dialogs.MessageContent;
+import app.ui2.ComposeBlock;
 import functions.Action;
-import functions.Function2;
-import lambda.ComposableLambda;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.runtime.internal.ComposableLambda;
 import lambda.ComposableLambdas;
 import app.layout.Dimens;
 import layout.Insets;
-import layout.RowPolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import layout.Rows;
 import layout.Spacing;
-import app.layout.WeightModifier;
-import material.ButtonColors;
+import androidx.compose.material3.ButtonColors;
 import material.ButtonStyles;
 import material.Buttons;
-import app.update.ErrorMessage;
-import node.NodeFactory;
+import app.update.InstallEvent;
+import kotlin.jvm.functions.Function0;
 import node.UiNodeCompanion;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
-import shapes.RoundedShape;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.foundation.shape.RoundedCornerShape;
 import shapes.Shapes;
 import app.theme.AppTheme;
 import ui.Alignments;
-import ui.Modifier;
+import androidx.compose.ui.Modifier;
 import ui.ModifierCompanion;
 import ui.ModifierFactory;
 
@@ -41,9 +39,9 @@ public final class ButtonRowLambda implements Function2 {
     public final boolean isDisabled;
     public final boolean isSelected;
     public final Action onDismiss;
-    public final ErrorMessage content;
+    public final InstallEvent content;
 
-    public ButtonRowLambda(Action onClick, boolean isOutlined, boolean isDisabled, boolean isSelected, Action onDismiss, ErrorMessage content) {
+    public ButtonRowLambda(Action onClick, boolean isOutlined, boolean isDisabled, boolean isSelected, Action onDismiss, InstallEvent content) {
         this.onClick = onClick;
         this.isOutlined = isOutlined;
         this.isDisabled = isDisabled;
@@ -58,19 +56,19 @@ public final class ButtonRowLambda implements Function2 {
         int intValue = (Integer) o1;
         boolean shouldRun = (intValue & 3) != 2;
         int i = intValue & 1;
-        ComposerImpl composerImpl = (ComposerImpl) composer;
-        if (composerImpl.shouldExecute(i, shouldRun)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldRun, i)) {
             Modifier modifier = Dimens.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
             // 16 is both the gap between the buttons and the larger padding of the filled button.
             // 12 (f2) is also its corner radius, so editing one value changes the others.
             float f1 = 16;
-            RowPolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), Alignments.CENTER_VERTICALLY, composer, 54);
-            int hashCode = Long.hashCode(composerImpl.compoundKeyHash);
-            ComposerContext context = composerImpl.currentContext();
+            MeasurePolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), Alignments.CENTER_VERTICALLY, composer, 54);
+            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierFactory.materialize(composer, modifier);
-            NodeFactory factory = UiNodeCompanion.CONSTRUCTOR;
+            Function0 factory = UiNodeCompanion.CONSTRUCTOR;
             composerImpl.startReusableNode();
-            if (composerImpl.inserting) {
+            if (composerImpl.getInserting()) {
                 composerImpl.createNode(factory);
             } else {
                 composerImpl.useNode();
@@ -87,7 +85,7 @@ public final class ButtonRowLambda implements Function2 {
             float f2 = 12;
             float f4 = 10;
             Insets insets = new Insets(f2, f4, f2, f4);
-            ComposableLambda secondaryContent = Components.SECONDARY_BUTTON_CONTENT;
+            ComposableLambda secondaryContent = Components.getSECONDARY_BUTTON_CONTENT();
             Buttons.textButton(onClick, null, secondaryEnabled, null, null, insets, secondaryContent, composer, 817889280, 378);
             // The filled button is enabled only when neither isOutlined nor isSelected is set.
             boolean primaryEnabled = !isOutlined && !isSelected;
@@ -95,15 +93,15 @@ public final class ButtonRowLambda implements Function2 {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
             // The filled button carries weight 1 and a height constraint of 48.
-            Modifier buttonModifier = Dimens.heightIn(new WeightModifier(1.0F, true), 48, 0.0F, 2);
+            Modifier buttonModifier = Dimens.heightIn(layout.Weights.weightElement(1.0F, true), 48, 0.0F, 2);
             Insets defaultPadding = ButtonStyles.CONTENT_PADDING;
             ButtonColors colors = ButtonStyles.colors(AppTheme.accent(composer), 0L, 0L, 0L, composer, 14);
-            RoundedShape shape = Shapes.rounded(f2);
+            RoundedCornerShape shape = Shapes.rounded(f2);
             Insets primaryInsets = new Insets(f1, f2, f1, f2);
-            ComposableLambda primaryContent = ComposableLambdas.create(-767109722, new MessageContent(2, content), composer);
+            ComposableLambda primaryContent = ComposableLambdas.create(-767109722, new ComposeBlock(2, content), composer);
             Buttons.button(onDismiss, buttonModifier, primaryEnabled, shape, colors, null, null, primaryInsets, primaryContent, composer, 817889280, 352);
             // Closes the row node opened by startReusableNode.
-            composerImpl.end(true);
+            composerImpl.endNode();
         } else {
             composerImpl.skipToGroupEnd();
         }

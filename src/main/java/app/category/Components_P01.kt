@@ -14,3 +14,7 @@ fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, 
     restartGroup(composer, 0x5a1d0201, DelegatingComposeLambda(modifier, containerColor, borderColor, cornerRadius, onClick, app.raltezo.ui.uncheckedCast(content), changed, defaults)) {
         Card.clickableCard(modifier, containerColor, borderColor, cornerRadius, onClick, content, androidx.compose.runtime.currentComposer, changed, defaults)
     }
+
+/** The update dialog's secondary button label ("Later", ButtonRowLambda's text button), a RowScope content lambda (Java: a getter). */
+val SECONDARY_BUTTON_CONTENT: androidx.compose.runtime.internal.ComposableLambda =
+    androidx.compose.runtime.internal.composableLambdaInstance(0x5a1d0202, false, buttonLabel("Later"))
