@@ -69,6 +69,28 @@ object Card {
         }
 
     /**
+     * A clickable card (lowered; DelegatingContent 1 redraws it): [imageVector] in [colorHex] beside [title] and
+     * [subtitle], then [content] (a ColumnScope content lambda); a tap runs [onClick].
+     */
+    @JvmStatic
+    fun contentCard(title: String, onClick: () -> Any?, modifier: Modifier, subtitle: String, imageVector: ImageVector, colorHex: String,
+                    content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        restartGroup(composer, 0x5a1d0104, DelegatingContent(title, onClick, modifier, subtitle, imageVector, colorHex, content, changed, defaults)) {
+            androidx.compose.material3.Card({ onClick() }, modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp)) {
+                    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Icon(imageVector, null, tint = Color(parseAccentOr(AppTheme.accent().value.toLong(), colorHex).toULong()))
+                        Column(Modifier.padding(start = 12.dp)) {
+                            Text(title, color = AppTheme.textPrimary(), fontWeight = FontWeight.SemiBold)
+                            Text(subtitle, color = app.theme.secondaryTextColor(), fontSize = 12.sp)
+                        }
+                    }
+                    content(this, currentComposer, 0)
+                }
+            }
+        }
+
+    /**
      * A titled settings group (lowered shape, SettingsContent2): [SettingsSection] with [content] as its column's
      * content. The two middle arguments are never given (default mask bits 1 and 2).
      */
