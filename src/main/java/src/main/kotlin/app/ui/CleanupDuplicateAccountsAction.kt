@@ -13,6 +13,7 @@ import hints.showBlock
 import kotlinx.coroutines.withTimeout
 import material.HintState
 import tasks.BlockRunner
+import tasks.*
 
 /**
  * Recreates placeholder accounts for account ids that transactions still reference
@@ -28,7 +29,7 @@ class CleanupDuplicateAccountsAction(
         // Insertion order keeps placeholders in the order their ids were first seen, and each id
         // maps to one transaction, so an id referenced many times yields one account.
         val orphanedIds = LinkedHashMap<String, TransactionEntity>()
-        for (transaction in database.transactionDao().getAll()) {
+        for (transaction in database.ledgerDao().getAll()) {
             // Both the account and the transfer account are checked; blank ids and a null transfer
             // id are dropped, never recreated.
             listOfNotNull(
