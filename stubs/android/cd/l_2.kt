@@ -34,6 +34,10 @@ object l_2 {
 
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
+
+    /** `I(value)`: kotlin's listOf(element). */
+    @JvmStatic
+    fun I(value: Any?): List<Any?> = listOf(value)
     /** `w(list)`: kotlin-stdlib's `list.lastIndex`. */
     @JvmStatic
     fun w(list: List<*>): Int = list.lastIndex

@@ -11,6 +11,10 @@ object l_2 {
     @JvmStatic fun K0(items: Iterable<*>, count: Int): List<Any?> = items.take(count)
     @JvmStatic fun P0(items: Iterable<*>): List<Any?> = items.toList()
     @JvmStatic fun S0(element: Any?): Set<Any?> = setOf(element)
+    /** `S0(items)`: toSet; `F0(items, element)` and `G0(items, other)`: plus an element, plus an iterable. */
+    @JvmStatic fun S0(items: Iterable<*>): Set<Any?> = items.toSet()
+    @JvmStatic fun F0(items: Collection<*>, element: Any?): List<Any?> = ArrayList<Any?>(items).apply { add(element) }
+    @JvmStatic fun G0(items: Collection<*>, other: Iterable<*>): List<Any?> = ArrayList<Any?>(items).apply { addAll(other) }
 
     @Suppress("UNCHECKED_CAST")
     @JvmStatic

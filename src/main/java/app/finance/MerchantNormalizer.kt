@@ -31,4 +31,7 @@ object MerchantNormalizer {
             }
             .joinToString(" ")
     }
+
+    /** [wrapEach] as the suggester's default keyword table calls it, through the suggester's companion. */
+    fun <T> wrapEach(owner: CategorySuggester.Companion, values: Array<String>, constant: List<T>) = wrapEach(values, constant)
 }

@@ -31,11 +31,13 @@ import qc.e0_2
 import qc.q_2
 
 import z1.z_2
+import androidx.activity.result.RequestCodes as ActivityResultRegistry
+import com.raltezo.app.data.sync.*
 
 /**
  * Returns a value chosen by lambdaId. Ids 27, 28 and any unlisted id all give s_2.v(false).
  */
-class DefaultValueProvider(@JvmField val lambdaId: Int) : sb.a_2<Any?> {
+class DefaultValueProvider(@JvmField val lambdaId: Int) : sb.a_2 {
 
     override fun invoke(): Any? {
         return when (lambdaId) {
