@@ -61,6 +61,7 @@ suspend fun syncNow(screen: MainViewModel): Unit{
         is SyncError -> messages.value = result.message
         // No message here; the sync setup is shown instead.
         SyncNotConfigured -> screen.showSyncSetup.value = true
+        else -> Unit
     }
     // Reached after every handled result, including errors and missing setup.
     isSyncing.value = false

@@ -4,9 +4,8 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The view model's sync steps as one launch block, as the dashboard launches it: (view model,
- * continuation, kind). The kinds follow the steps of SyncCoroutine.kt in their order; only kind 3,
- * reloadData, is launched: the view model's session is read again from the store, as runBackupNow
- * does after a backup (the lists are Room flows and follow the tables on their own).
+ * continuation, kind). The kinds are the steps of SyncCoroutine.kt in their order; the dashboard
+ * launches kind 3, reloadData (the lists are Room flows and follow the tables on their own).
  */
 class SyncCoroutine(
     val viewModel: MainViewModel,
@@ -15,7 +14,13 @@ class SyncCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            3 -> viewModel.sessionState.value = viewModel.sessionManager.load()
+            0 -> clearAndSync(viewModel)
+            1 -> collectUpdateEvents(viewModel)
+            2 -> collectUiState(viewModel)
+            3 -> reloadData(viewModel)
+            4 -> clearTransactions(viewModel)
+            5 -> runAutoBackup(viewModel)
+            else -> syncNow(viewModel)
         }
     }
 }
