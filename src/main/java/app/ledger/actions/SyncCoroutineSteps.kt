@@ -14,7 +14,10 @@ import kotlinx.coroutines.flow.stateIn
 
 // What the view-model steps of SyncCoroutine.kt call under their own names, joined to the view model's state.
 
-/** The transactions table emptied in one transaction (LedgerDatabase.clearTransactions). */
+/**
+ * The transactions table emptied in one transaction (LedgerDatabase.clearTransactions), as clearAndSync and
+ * clearTransactions ask. app/work/AppStartupCoroutine.kt (still out) calls the same name at every start.
+ */
 suspend fun LedgerDatabase.Companion.clearAllTransactions(database: LedgerDatabase) = database.clearTransactions()
 
 /** The automatic backup run (AutoBackupRunner.runAutoBackup), with the folder resolver the caller gives. */
