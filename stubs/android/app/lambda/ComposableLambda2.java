@@ -12,6 +12,11 @@ public final class ComposableLambda2 {
     }
 
     /** {@code create(key, block, composer)}: the same rememberComposableLambda (app/category/PeriodTabContent.java). */
+    /** The same rememberComposableLambda (app/category/ContentLambda4.java). */
+    public static ComposableLambda composableLambda(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
+
     public static ComposableLambda create(int key, Object block, Composer composer) {
         return m1.l_2.d(key, block, composer);
     }

@@ -10,6 +10,14 @@ import androidx.compose.ui.layout.MeasurePolicy
  * Arrangement.Top, `Box.create(arrangement, alignment, composer, changed)` ColumnKt.columnMeasurePolicy (as `c0.w_2.a`).
  */
 object Alignment {
+    /** ContentLambda4's arrangements (app/category/ContentLambda4.java): `topAlignment` SpaceBetween (the daily spend row,
+     * label and amount at either end), `centerAlignment` Center, `alignmentWithBias(space)` spacedBy(space.dp). */
+    @JvmField val topAlignment: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val centerAlignment: Arrangement.HorizontalOrVertical = Arrangement.Center
+
+    @JvmStatic
+    fun alignmentWithBias(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+
     @JvmField val top: Arrangement.Vertical = Arrangement.Top
 
     /** `of(space)`: Arrangement.spacedBy(space.dp) (ComposeMemo's rows). */
@@ -33,6 +41,11 @@ object Alignment {
 }
 
 object Box {
+    /** `box(...)`: the column measure policy (app/category/ContentLambda4.java). */
+    @JvmStatic
+    fun box(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        c0.w_2.a(arrangement, alignment, composer, changed)
+
     @JvmStatic
     fun create(arrangement: Arrangement.Vertical, alignment: androidx.compose.ui.Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         c0.w_2.a(arrangement, alignment, composer, changed)

@@ -11,6 +11,11 @@ import androidx.compose.ui.unit.dp
  * (RowKt.rowMeasurePolicy, the same bridge as `c0.z1_2.a`); `Alignment.of(n)` is `Arrangement.spacedBy(n.dp)`.
  */
 object ComposeMemo {
+    /** `createContent(...)`: the row measure policy (app/category/ContentLambda4.java). */
+    @JvmStatic
+    fun createContent(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        c0.z1_2.a(arrangement, alignment, composer, changed)
+
     @JvmStatic
     fun remember(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         c0.z1_2.a(arrangement, alignment, composer, changed)

@@ -72,6 +72,13 @@ object PaddingFactory {
 }
 
 object Dimens {
+    /** `withWeight(m, w)`: a filling weight w in the parent row (LayoutWeightElement) and `dpOf(n)` `Modifier.width(n.dp)`, app/category/ContentLambda4.java. */
+    @JvmStatic
+    fun withWeight(modifier: Modifier, weight: Float): Modifier = modifier.then(app.layout.WeightModifier(weight, true))
+
+    @JvmStatic
+    fun dpOf(width: Int): Modifier = c0.f2_2.q(width.toFloat())
+
     /** `fillMaxWidth(m, fraction)` and `width(n)` (Modifier.width(n.dp)), as the category picker row calls them. */
     @JvmStatic
     fun fillMaxWidth(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)

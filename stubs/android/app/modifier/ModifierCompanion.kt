@@ -22,6 +22,10 @@ object ModifierFactory {
 }
 
 object Alignments {
+    /** `alignmentStart` CenterVertically (a row's children) and `alignmentCenter` CenterHorizontally (a column's), app/category/ContentLambda4.java. */
+    @JvmField val alignmentStart: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val alignmentCenter: Alignment.Horizontal = Alignment.CenterHorizontally
+
     @JvmField
     val center: Alignment = Alignment.Center
 

@@ -23,6 +23,10 @@ object ColorRoles {
 
     // The same setters under the names app/category/PeriodTabContent.java reads (`setApplier` the deactivated-node check).
     @JvmField val primary: Function0<Any> = s2.g_2.b
+    /** ContentLambda4's names of the same constructor, key-hash setter and applier assertion. */
+    @JvmField val background: Function0<Any> = s2.g_2.b
+    @JvmField val setKey: Function2<Any?, Int, Unit> = s2.g_2.g
+    @JvmField val setUnit: Function1<Any?, Unit> = s2.g_2.h
     @JvmField val setContent: Function2<Any?, Any?, Unit> = s2.g_2.f_2
     @JvmField val setContext: Function2<Any?, Any?, Unit> = s2.g_2.e_2
     @JvmField val setHash: Function2<Any?, Int, Unit> = s2.g_2.g
@@ -32,4 +36,5 @@ object ColorRoles {
 /** `ColorScheme.companion`: ComposeUiNode.Companion itself (as `s2.h_2.o`), read by app/category/PeriodTabContent.java. */
 object ColorScheme {
     @JvmField val companion: Any = s2.h_2.o
+    @JvmField val instance: Any = s2.h_2.o
 }

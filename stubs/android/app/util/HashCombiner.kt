@@ -6,6 +6,19 @@ package app.util
  * `(acc + value.hashCode()) * multiplier`.
  */
 object HashCombiner {
+    /** `joinSegments(a, b, c)`: the outlined concatenation a + b + c (app/category/ContentLambda4.java). */
+    @JvmStatic
+    fun joinSegments(first: String, second: String, third: String): String = first + second + third
+
+    /**
+     * `rememberKey(hash, composer, setKey, composer, setUnit)`: Updater.set(hash, SetCompositeKeyHash) on a node being
+     * filled: applied when inserting or when the remembered hash differs (app/category/ContentLambda4.java's inner box).
+     */
+    @JvmStatic
+    fun rememberKey(hash: Int, composer: androidx.compose.runtime.Composer, setKey: Function2<*, Int, Unit>, same: androidx.compose.runtime.Composer, setUnit: Function1<*, Unit>) {
+        if (composer.inserting || composer.rememberedValue() != hash) t.s0_2.s(hash, composer, hash, setKey)
+    }
+
     @JvmStatic
     fun combine(acc: Int, multiplier: Int, value: Long): Int = (acc + value.hashCode()) * multiplier
 

@@ -2,14 +2,14 @@ package app.category;
 
 import java.text.DecimalFormatSymbols;
 
-import app.coroutine.Composer;
-import app.coroutine.ComposerContext;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposerKt;
-import app.coroutine.ComposerSentinel;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposeStates;
-import app.coroutine.MutableState;
-import app.coroutine.State;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 import app.ledger.model.AccountEntity;
 import app.ledger.ui.ActionDispatcher;
 import app.ledger.ui.AppBarContent;
@@ -19,16 +19,16 @@ import app.finance.CurrencyFormatter;
 import app.finance.DailySpendCell;
 import app.finance.FinanceUtils;
 import app.language.Strings;
-import app.decode.TextStyle;
+import androidx.compose.ui.text.TextStyle;
 import app.layout.Alignment;
-import app.layout.Alignment2;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Box;
 import app.layout.ComposeMemo;
-import app.layout.ContentSlot;
+import androidx.compose.ui.layout.MeasurePolicy;
 import app.layout.Dimens;
 import app.layout.PaddingFactory;
-import app.layout.WeightModifier;
-import app.layout.function.ButtonColors;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.material3.CheckboxColors;
 import app.layout.function.ButtonDefaults;
 import app.layout.function.ButtonKt;
 import app.layout.function.ConfirmDialog;
@@ -41,22 +41,22 @@ import app.palette.StringBuilderUtil;
 import app.units.CollectionUtils;
 import app.util.HashCombiner;
 import app.lambda.ComposableLambda2;
-import app.enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 import app.modifier.Alignments;
-import app.modifier.AlignmentType;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
+import androidx.compose.ui.Alignment.Vertical;
+import androidx.compose.ui.Modifier;
+import app.ui.ModifierCompanion;
 import app.modifier.ModifierFactory;
-import app.node.ColorRole;
+import kotlin.jvm.functions.Function0;
 import app.node.ColorRoles;
 import app.node.ColorScheme;
-import app.node.ComposeSetter;
-import app.node.ComposeSetterUnit;
-import app.node.DensityScope;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.core.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
+import androidx.compose.runtime.Applier;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Composable body picked by kind. 0 shows a daily spend row, 1 a credit limit input, 2 and 3
@@ -83,9 +83,9 @@ public final class ContentLambda4 implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         int kind = this.kind;
-        ComposerSentinel emptySlot = ComposerKt.emptySlot;
+        Object emptySlot = ComposerKt.emptySlot;
         boolean flag = this.flag;
-        ModifierCompanion companion = ModifierCompanion.instance;
+        Modifier companion = ModifierCompanion.empty;
         Unit unit = Unit.INSTANCE;
         Object extra = this.extra;
         Object payload = this.payload;
@@ -100,20 +100,20 @@ public final class ContentLambda4 implements Function2 {
                     // shouldExecute gets it with bit 0 and decides whether the body runs or the
                     // group is skipped.
                     boolean valid = (flags & 3) != 2;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(flags & 1, valid)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(valid, flags & 1)) {
                         Modifier pad = PaddingFactory.padding(companion, 10, 7);
-                        ContentSlot contentSlot = ComposeMemo.createContent(Alignment.topAlignment, Alignments.alignmentStart, composer, 54);
-                        int keyHash = Long.hashCode(impl.compositionKey);
-                        ComposerContext context = impl.compositionContext();
+                        MeasurePolicy contentSlot = ComposeMemo.createContent(Alignment.topAlignment, Alignments.alignmentStart, composer, 54);
+                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, pad);
                         ColorScheme.instance.getClass();
-                        ColorRole colorRole = ColorRoles.background;
+                        Function0 colorRole = ColorRoles.background;
                         // A node is created only while the composer is inserting, otherwise the
                         // existing one is reused. Every startNode in this class is closed by an
                         // endGroup(true).
-                        impl.startNode();
-                        if (impl.inserting) {
+                        impl.startReusableNode();
+                        if (impl.getInserting()) {
                             impl.createNode(colorRole);
                         } else {
                             impl.useNode();
@@ -125,8 +125,8 @@ public final class ContentLambda4 implements Function2 {
                         ComposeStates.set(composer, keyHash, ColorRoles.setKey);
                         ComposeStates.setDefault(composer, ColorRoles.setUnit);
                         ComposeStates.set(composer, composed, ColorRoles.setModifier);
-                        int count = cell.txCount;
-                        String label = cell.label;
+                        int count = cell.getTxCount();
+                        String label = cell.getLabel();
                         // Zero and negative counts both get the "No expenses" text. For label
                         // "Mon" and count 3 the text is "Mon: " followed by pluralize(3,
                         // "expense").
@@ -135,18 +135,18 @@ public final class ContentLambda4 implements Function2 {
                         long size = CollectionUtils.sp(12);
                         ConfirmDialog.Text(summary, null, AppTheme.getContainerColor(composer), size, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262122);
-                        DecimalFormatSymbols symbols = CurrencyFormatter.currencySymbol;
-                        String amountText = CurrencyFormatter.formatMoneyWithDefaults(cell.totalMinor, currency, false, flag, 4);
+                        DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
+                        String amountText = CurrencyFormatter.formatMoneyWithDefaults(cell.getTotalMinor(), currency, false, flag, 4);
                         TextStyle textStyle = AppTheme.defaultTextStyle;
                         long amountSize = CollectionUtils.sp(12);
-                        ButtonTheme buttonTheme = ButtonTheme.defaultTheme;
+                        androidx.compose.ui.text.font.FontWeight buttonTheme = ButtonTheme.defaultTheme;
                         // Only a strictly positive total uses the positive colour. A zero total
                         // shares the negative colour with totals below zero.
                         ConfirmDialog.Text(amountText, null,
-                                cell.totalMinor > 0L ? StringBuilderUtil.positiveAmount(impl, -1856734567, composer, false)
+                                cell.getTotalMinor() > 0L ? StringBuilderUtil.positiveAmount(impl, -1856734567, composer, false)
                                 : StringBuilderUtil.negativeAmount(impl, -1856734024, composer, false), amountSize, buttonTheme, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, textStyle, composer, 1597440, 12582912, 130986);
-                        impl.endGroup(true);
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -159,16 +159,16 @@ public final class ContentLambda4 implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(flags & 1, valid)) {
-                        Alignment2 alignment2 = Box.box(Alignment.alignmentWithBias(8), Alignments.alignmentCenter, composer, 6);
-                        int keyHash = Long.hashCode(impl.compositionKey);
-                        ComposerContext context = impl.compositionContext();
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(valid, flags & 1)) {
+                        MeasurePolicy alignment2 = Box.box(Alignment.alignmentWithBias(8), Alignments.alignmentCenter, composer, 6);
+                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, companion);
                         ColorScheme.instance.getClass();
-                        ColorRole colorRole = ColorRoles.background;
-                        impl.startNode();
-                        if (impl.inserting) {
+                        Function0 colorRole = ColorRoles.background;
+                        impl.startReusableNode();
+                        if (impl.getInserting()) {
                             impl.createNode(colorRole);
                         } else {
                             impl.useNode();
@@ -179,7 +179,7 @@ public final class ContentLambda4 implements Function2 {
                         ComposeStates.setDefault(composer, ColorRoles.setUnit);
                         ComposeStates.set(composer, composed, ColorRoles.setModifier);
                         String prompt = Strings.getString("Enter the card's total credit limit in %s (or leave blank to clear).",
-                                entity.currency);
+                                entity.getCurrency());
                         long size = CollectionUtils.sp(12);
                         ConfirmDialog.Text(prompt, null, AppTheme.getInverseColor(composer), size, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262122);
@@ -195,12 +195,12 @@ public final class ContentLambda4 implements Function2 {
                             rememberedValue = new ActionDispatcher(0, entity, state);
                             impl.updateRememberedValue(rememberedValue);
                         }
-                        TextFieldKt.TextField(value, (ActionCallback) rememberedValue, null, false, null,
+                        TextFieldKt.TextField(value, (Function1) rememberedValue, null, false, null,
                                 ComposableLambda2.composableLambda(1543426208, new ContentLambda3(entity, 3), composer),
                                 ComposableLambda2.composableLambda(-1413048833, new AppBarContent(0, flag), composer),
                                 null, null, null, null, false, null,
                                 new TextLayout(9, 0, 123), null, true, 0, 0, null, null, composer, 14155776, 12779520, 8224572);
-                        impl.endGroup(true);
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -208,8 +208,8 @@ public final class ContentLambda4 implements Function2 {
                 }
             case 2:
                 {
-                    ActionCallback callback = (ActionCallback) payload;
-                    Action action = (Action) extra;
+                    Function1 callback = (Function1) payload;
+                    Function0 action = (Function0) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
                     BackupSettings.passwordPromptDialog(flag, callback, action, composer, ComposeStates.updateChangedFlags(1));
@@ -218,10 +218,10 @@ public final class ContentLambda4 implements Function2 {
             case 3:
                 {
                     AccountEntity entity = (AccountEntity) payload;
-                    Action action = (Action) extra;
+                    Function0 action = (Function0) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    DashboardScreenKt.accountSummaryRow(entity, flag, action, composer, ComposeStates.updateChangedFlags(1));
+                    app.ledger.ui.HomeRowsP09Kt.accountSummaryRow(entity, flag, action, composer, ComposeStates.updateChangedFlags(1));
                     return unit;
                 }
             // Reached for kind 4 and for any kind outside 0 to 3.
@@ -233,35 +233,35 @@ public final class ContentLambda4 implements Function2 {
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
                     int changedBit = flags & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    DensityScope density = impl.density;
-                    if (impl.shouldExecute(changedBit, valid)) {
+                    Composer impl = (Composer) composer;
+                    Applier density = impl.getApplier();
+                    if (impl.shouldExecute(valid, changedBit)) {
                         Modifier mod = PaddingFactory.padding(Dimens.withWeight(companion, 1.0F), 12, 10);
-                        AlignmentType alignmentType = Alignments.alignmentStart;
-                        ContentSlot contentSlot = ComposeMemo.createContent(Alignment.startAlignment, alignmentType, composer, 48);
-                        int keyHash = Long.hashCode(impl.compositionKey);
-                        ComposerContext context = impl.compositionContext();
+                        Vertical alignmentType = Alignments.alignmentStart;
+                        MeasurePolicy contentSlot = ComposeMemo.createContent(Alignment.startAlignment, alignmentType, composer, 48);
+                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, mod);
                         ColorScheme.instance.getClass();
-                        ColorRole colorRole = ColorRoles.background;
+                        Function0 colorRole = ColorRoles.background;
                         // Outer node. It stays open until the second endGroup at the end of this
                         // branch, and the inner box node below nests inside it.
-                        impl.startNode();
-                        if (impl.inserting) {
+                        impl.startReusableNode();
+                        if (impl.getInserting()) {
                             impl.createNode(colorRole);
                         } else {
                             impl.useNode();
                         }
-                        ComposeSetter setContent = ColorRoles.setContent;
+                        Function2 setContent = ColorRoles.setContent;
                         ComposeStates.set(composer, contentSlot, setContent);
-                        ComposeSetter setContext = ColorRoles.setContext;
+                        Function2 setContext = ColorRoles.setContext;
                         ComposeStates.set(composer, context, setContext);
                         Integer integer = keyHash;
-                        ComposeSetter setKey = ColorRoles.setKey;
+                        Function2 setKey = ColorRoles.setKey;
                         ComposeStates.set(composer, integer, setKey);
-                        ComposeSetterUnit setUnit = ColorRoles.setUnit;
+                        Function1 setUnit = ColorRoles.setUnit;
                         ComposeStates.setDefault(composer, setUnit);
-                        ComposeSetter setModifier = ColorRoles.setModifier;
+                        Function2 setModifier = ColorRoles.setModifier;
                         ComposeStates.set(composer, composed, setModifier);
                         // Keyed only on enumEntries, so a new state alone keeps the stored
                         // dispatcher.
@@ -271,23 +271,23 @@ public final class ContentLambda4 implements Function2 {
                             rememberedValue = new ActionDispatcher(6, enumEntries, state);
                             impl.updateRememberedValue(rememberedValue);
                         }
-                        ActionCallback onClick = (ActionCallback) rememberedValue;
+                        Function1 onClick = (Function1) rememberedValue;
                         float elevation = ButtonDefaults.elevation;
-                        ButtonColors buttonColors = ButtonDefaults.colors(AppTheme.getBorderColor(composer), AppTheme.getInverseColor(composer),
-                                AppTheme.getOutlineColor(composer), composer, 56);
+                        CheckboxColors buttonColors = ButtonDefaults.colors(AppTheme.getBorderColor(composer), AppTheme.getInverseColor(composer),
+                                app.ui.LockScreenColorsKt.getOutlineColor(AppTheme.INSTANCE, composer), composer, 56);
                         ButtonKt.Button(flag, onClick, null, false, buttonColors, composer, 0, 44);
                         PaddingFactory.spacer(composer, Dimens.dpOf(8));
                         if (!(1.0F > 0.0)) {
                             Preconditions.checkArgument("invalid weight; must be greater than zero");
                         }
                         // The inner box is given weight 1.0, and the weight must stay above zero.
-                        WeightModifier weightModifier = new WeightModifier(1.0F, true);
-                        Alignment2 alignment2 = Box.box(Alignment.centerAlignment, Alignments.alignmentCenter, composer, 0);
-                        int innerKeyHash = Long.hashCode(impl.compositionKey);
-                        ComposerContext innerContext = impl.compositionContext();
+                        LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
+                        MeasurePolicy alignment2 = Box.box(Alignment.centerAlignment, Alignments.alignmentCenter, composer, 0);
+                        int innerKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap innerContext = impl.getCurrentCompositionLocalMap();
                         Modifier innerComposed = ModifierFactory.composed(composer, weightModifier);
-                        impl.startNode();
-                        if (impl.inserting) {
+                        impl.startReusableNode();
+                        if (impl.getInserting()) {
                             impl.createNode(colorRole);
                         } else {
                             impl.useNode();
@@ -300,7 +300,7 @@ public final class ContentLambda4 implements Function2 {
                         ComposeStates.set(composer, innerComposed, setModifier);
                         String title = Strings.getString("Select All (All App Data)");
                         long titleSize = CollectionUtils.sp(14);
-                        ButtonTheme buttonTheme = ButtonTheme.defaultTheme;
+                        androidx.compose.ui.text.font.FontWeight buttonTheme = ButtonTheme.defaultTheme;
                         ConfirmDialog.Text(title, null, AppTheme.getContainerColor(composer), titleSize, buttonTheme, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 1597440, 0, 262058);
                         String subtitle = Strings.getString("Wipes all 11 data sections cleanly & disconnects cloud sync");
@@ -309,8 +309,8 @@ public final class ContentLambda4 implements Function2 {
                                 24576, 0, 262122);
                         // The first endGroup closes the inner box node and the second closes the
                         // outer node. Their count must match the two startNode calls.
-                        impl.endGroup(true);
-                        impl.endGroup(true);
+                        impl.endNode();
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -322,7 +322,7 @@ public final class ContentLambda4 implements Function2 {
     /**
      * Fixes kind to 3, which renders accountSummaryRow with entity, flag and action.
      */
-    public ContentLambda4(AccountEntity payload, boolean flag, Action extra, int flags) {
+    public ContentLambda4(AccountEntity payload, boolean flag, Function0 extra, int flags) {
         kind = 3;
         this.payload = payload;
         this.flag = flag;
@@ -342,7 +342,7 @@ public final class ContentLambda4 implements Function2 {
     /**
      * Fixes kind to 2, which opens passwordPromptDialog with flag, callback and action.
      */
-    public ContentLambda4(boolean flag, ActionCallback payload, Action extra, int flags) {
+    public ContentLambda4(boolean flag, Function1 payload, Function0 extra, int flags) {
         kind = 2;
         this.flag = flag;
         this.payload = payload;

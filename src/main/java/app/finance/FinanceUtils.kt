@@ -62,6 +62,7 @@ object FinanceUtils {
     }
 
     /** Formats [count] with [singular] or its naive "+s" plural. */
+    @JvmStatic
     fun pluralize(count: Int, singular: String): String = formatCount(count, singular, "${singular}s")
 
     /** Finds the item whose name equals [target], or else the only item whose name contains it as a whole word. */

@@ -182,6 +182,7 @@ internal object BackupSettings {
         )
     }
 
+    @JvmStatic
     @Composable
     fun passwordPromptDialog(show: Boolean, onSubmit: (String) -> Unit, onDismiss: () -> Unit) {
         // The input starts empty each time the dialog enters composition and is dropped when it
