@@ -1,6 +1,8 @@
 package com.raltezo.app.update
 
 import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageInstaller
 import android.net.ConnectivityManager
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasScrollToIndexAction
@@ -74,6 +76,9 @@ class UpdateDialogTest {
             await("APK signature does not match installed app signing key")
             rule.onNodeWithText("Retry").assertExists()
             assertTrue(app.cacheDir.resolve("updates").listFiles().orEmpty().none { it.name.endsWith(".apk") })
+            // The installer's outcome reaches the dialog's failure card (PassphraseStateCollector kind 0).
+            UpdateInstallStatusReceiver().onReceive(app, Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_ABORTED))
+            await("Update installation cancelled")
         }
     }
 
