@@ -154,6 +154,9 @@ class MainActivity : FragmentActivity() {
      * this app, walking a chain of fallback intents. If nothing opens, surfaces an
      * actionable message.
      */
+    /** The name PdfStatementImporter's installPromptEffect calls. */
+    fun openUnknownSourcesSettings() = openInstallUnknownAppsSettings()
+
     fun openInstallUnknownAppsSettings() {
         val pkg = "package:$packageName"
         // Ordered from this app's own toggle to plain Settings. The first entry that launches
