@@ -1,4 +1,4 @@
 package t4
 
-/** R8's name of androidx.fragment's `FragmentActivity` (the activity that hosts the lock prompt and the app's screens). */
-typealias x_2 = androidx.fragment.app.FragmentActivity
+/** R8's name of androidx.activity's `ComponentActivity` (as SecureContentLambda reads it). */
+typealias x_2 = androidx.activity.ComponentActivity
