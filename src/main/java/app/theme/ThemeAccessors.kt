@@ -91,6 +91,9 @@ object AppTheme {
     @JvmStatic
     fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
 
+    /** The same colour for composable callers. */
+    @Composable fun textColor(): Color = localColors.current.error
+
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background
     val primaryColor: Color @Composable get() = localColors.current.primary
