@@ -2,6 +2,11 @@
 
 package s2
 
+import androidx.compose.ui.node.SemanticsModifierNode
+import androidx.compose.ui.node.TraversableNode
+import androidx.compose.ui.node.invalidateSemantics
+import androidx.compose.ui.node.traverseAncestors
+
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.node.CompositionLocalConsumerModifierNode
@@ -30,6 +35,15 @@ object l_2 {
 
     @JvmStatic
     fun n(node: Any?) = (node as LayoutModifierNode).invalidateMeasurement()
+
+    /** traverseAncestors(node, key, block): [block] answers whether to go on to the next ancestor. */
+    @JvmStatic
+    fun A(node: Any?, key: Any?, block: Function1<*, *>) =
+        (node as DelegatableNode).traverseAncestors(key, block as (TraversableNode) -> Boolean)
+
+    /** invalidateSemantics. */
+    @JvmStatic
+    fun o(node: Any?) = (node as SemanticsModifierNode).invalidateSemantics()
 }
 
 val LayoutNode.O: LayoutDirection get() = layoutDirection

@@ -1,23 +1,23 @@
 package app.ui;
 
-import a3.a0_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
-import s1.p_2;
+import androidx.compose.ui.Modifier;
 
 import s2.l_2;
-import s2.x1_2;
+import androidx.compose.ui.node.SemanticsModifierNode;
 
-import w.l1_2;
+import kotlin.jvm.functions.Function1;
 
 /** Node that visits its ancestors when attached and when its semantics are applied. */
-public final class MenuNode extends p_2 implements x1_2 {
-  public l1_2 target;
+public final class MenuNode extends Modifier.Node implements SemanticsModifierNode {
+  public Function1 target;
 
   /**
    * Visits ancestors under the traversal key with a visitor bound to this semantics scope.
    */
   @Override
-  public final void Q(a0_2 scope) {
+  public final void applySemantics(SemanticsPropertyReceiver scope) {
     ScopeVisitor modifier = new ScopeVisitor(scope,0);
     l_2.A(this, NodeKeys.TRAVERSAL_KEY, modifier);
     // Throws a NullPointerException if target was never set.
@@ -25,10 +25,10 @@ public final class MenuNode extends p_2 implements x1_2 {
   }
 
   /**
-   * On attach, the same key is visited with a visitor that has no scope.
+   * On detach, the same key is visited with a visitor that has no scope.
    */
   @Override
-  public final void H0() {
+  public final void onDetach() {
     var modifier = new LedgerQueries(1);
     l_2.A(this, NodeKeys.TRAVERSAL_KEY, modifier);
   }

@@ -1,17 +1,17 @@
 package app.ui;
 
-import s1.p_2;
+import androidx.compose.ui.Modifier;
 
 import s2.l_2;
 import s2.x0_2;
 
-import w.l1_2;
+import kotlin.jvm.functions.Function1;
 
 /** Element that creates and updates a {@link MenuNode}. */
 public final class NodeElement extends x0_2 {
-  public final l1_2 node;
+  public final Function1 node;
 
-  public NodeElement(l1_2 node) {
+  public NodeElement(Function1 node) {
     this.node = node;
   }
 
@@ -23,7 +23,7 @@ public final class NodeElement extends x0_2 {
   public final boolean equals(Object other) {
     if (this != other) {
       if (other instanceof NodeElement) {
-        l1_2 otherNode = ((NodeElement) other).node;
+        Function1 otherNode = ((NodeElement) other).node;
         if (this.node == otherNode) {
           return true;
         }
@@ -37,7 +37,7 @@ public final class NodeElement extends x0_2 {
    * A new node starts out pointing at this element's target.
    */
   @Override
-  public final p_2 f() {
+  public final Modifier.Node f() {
 
     var node = new MenuNode();
     node.target = this.node;
@@ -48,7 +48,7 @@ public final class NodeElement extends x0_2 {
    * An existing node is reused: its target is replaced before the node is handed to l_2.o.
    */
   @Override
-  public final void g(p_2 node) {
+  public final void g(Modifier.Node node) {
     var n = (MenuNode) node;
     n.target=this.node;
     l_2.o(n);
