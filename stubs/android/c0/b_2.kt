@@ -1,12 +1,18 @@
 package c0
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.ExperimentalLayoutApi
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.imePadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.unit.dp
 
 /**
@@ -55,4 +61,28 @@ object b_2 {
     /** `q(m)`: `Modifier.imePadding()` (WindowInsetsPadding_androidKt), as the bottom sheets' forms pad for the keyboard. */
     @JvmStatic
     fun q(modifier: Modifier): Modifier = modifier.imePadding()
+
+    /**
+     * `c(modifier, horizontalArrangement, verticalArrangement, itemVerticalAlignment, maxItemsInEachRow, maxLines, content,
+     * composer, changed, defaults)`: `FlowRow` (FlowLayoutKt); [defaults] bits 0-5 mark the parameters left to their defaults.
+     */
+    @OptIn(ExperimentalLayoutApi::class)
+    @JvmStatic
+    fun c(
+        modifier: Modifier?, horizontal: Arrangement.Horizontal?, vertical: Arrangement.Vertical?, alignment: Alignment.Vertical?,
+        maxItems: Int, maxLines: Int, content: Any?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(position: Int) = defaults and (1 shl position) != 0
+        val row: @Composable () -> Unit = {
+            FlowRow(
+                if (default(0)) Modifier else modifier ?: Modifier,
+                if (default(1)) Arrangement.Start else horizontal ?: Arrangement.Start,
+                if (default(2)) Arrangement.Top else vertical ?: Arrangement.Top,
+                if (default(3)) Alignment.Top else alignment ?: Alignment.Top,
+                if (default(4)) Int.MAX_VALUE else maxItems,
+                if (default(5)) Int.MAX_VALUE else maxLines,
+            ) { uncheckedCast<@Composable FlowRowScope.() -> Unit>(content)(this) }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
+    }
 }

@@ -24,7 +24,7 @@ import app.raltezo.ui.uncheckedCast
 object c6_2 {
     @JvmStatic
     fun b(
-        value: String, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,
+        value: String?, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,
         label: Function2<Composer, Int, Any?>?, placeholder: Function2<Composer, Int, Any?>?,
         leadingIcon: Function2<Composer, Int, Any?>?, trailingIcon: Function2<Composer, Int, Any?>?,
         prefix: Function2<Composer, Int, Any?>?, supportingText: Function2<Composer, Int, Any?>?, isError: Boolean,
@@ -37,7 +37,7 @@ object c6_2 {
             content?.let { uncheckedCast<@Composable () -> Unit>(it) }
         val field: @Composable () -> Unit = {
             OutlinedTextField(
-                value = value,
+                value = value.orEmpty(),
                 onValueChange = { onValueChange(it) },
                 modifier = if (default(2)) Modifier else modifier ?: Modifier,
                 enabled = if (default(3)) true else enabled,

@@ -38,6 +38,10 @@ object LedgerComposables {
     val listFilterPlaceholder: @Composable () -> Unit = { Text(Strings.translate("Search")) }
     val listFilterLeadingIcon: @Composable () -> Unit = { Icon(Icons.Filled.Search, null) }
 
+    /** The amount field's placeholder (TransactionAmountContent). */
+    @JvmField
+    val amountPlaceholder: Function2<Composer, Int, Any?> = label("0")
+
     private fun label(text: String): Function2<Composer, Int, Any?> {
         val content: @Composable () -> Unit = { Text(Strings.translate(text)) }
         return uncheckedCast(content)
