@@ -6,13 +6,14 @@ import androidx.compose.runtime.MutableState
 import app.category.ScreenContentLambda
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
+import app.raltezo.ui.uncheckedCast
 
 /**
  * Builds the lazy list in a fixed order: category section, an optional banner, the type toggle and
  * screen content, then either an empty-state item or one row per payment.
  */
 internal class BudgetListContent(
-    private val payments: List<TransactionEntity>,
+    private val payments: List<VisibleCategoryRow>,
     private val onAddClick: () -> Unit,
     private val expandedIds: HashSet<String>,
     private val isExpanded: Boolean,
@@ -67,9 +68,9 @@ internal class BudgetListContent(
         } else {
             // Rows are keyed by payment id, so each row keeps its state when the list order
             // changes. Lazy lists reject duplicate keys, so ids must be unique.
-            scope.items(payments, key = { it.id }) { payment ->
+            scope.items(payments.size, key = { payments[it].node.category.id }, itemContent = uncheckedCast(
                 ItemListContent(
-                    payment,
+                    payments,
                     selectedState,
                     showBanner,
                     editState,
@@ -79,7 +80,7 @@ internal class BudgetListContent(
                     filterState,
                     labels
                 )
-            }
+            ))
         }
     }
 }
