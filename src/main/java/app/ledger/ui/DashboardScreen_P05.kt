@@ -25,3 +25,18 @@ class TextStateUpdater(private val kind: Int, private val state: MutableState<St
         state.value = text
     }
 }
+
+/**
+ * The records screen as its restart lambda (ScreenRefreshAction) calls it: a restart group around the records list
+ * the records route draws (DialogSlot), restarted through ScreenRefreshAction.
+ */
+fun TransactionsScreen(viewModel: app.ledger.actions.MainViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val c = composer.startRestartGroup(-1790427316)
+    if (changed and 1 != 0 || !c.skipping) {
+        val screen: @Composable () -> Unit = { DialogSlot(viewModel, {}, {}) }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(screen)(c, 0)
+    } else {
+        c.skipToGroupEnd()
+    }
+    c.endRestartGroup()?.updateScope(app.raltezo.ui.uncheckedCast(ScreenRefreshAction(viewModel, changed, 0)))
+}

@@ -6,7 +6,7 @@ import app.ledger.actions.MainViewModel;
  * Renders TransactionsScreen for host using the stored flags. Only the stored flags reach the
  * screen; changedArg does not.
  */
-public final class ScreenRefreshAction implements sb.f {
+public final class ScreenRefreshAction implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public final MainViewModel host;
    public final int flags;
@@ -20,7 +20,7 @@ public final class ScreenRefreshAction implements sb.f {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int updated;
-      c1.m_2 composer = (c1.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).intValue();
       switch(this.mode) {
       case 0:
@@ -42,6 +42,6 @@ public final class ScreenRefreshAction implements sb.f {
          DashboardScreenKt.TransactionsScreen(this.host, composer, updated);
       }
 
-      return eb.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }
