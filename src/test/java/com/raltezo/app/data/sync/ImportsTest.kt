@@ -1,6 +1,9 @@
 package com.raltezo.app.data.sync
 
 import android.app.Application
+import android.net.Uri
+import app.ledger.actions.importLedgerFile
+import app.ledger.model.MagicRuleEntity
 import androidx.test.core.app.ApplicationProvider
 import app.background.statementPdfReader
 import app.finance.ParsedStatement
@@ -88,6 +91,20 @@ class ImportsTest {
         assertEquals("hdfc", rows.getValue("Coffee House").accountId)
         assertEquals("IMPORT", rows.getValue("Refund").sourceTag)
         assertEquals(-12050L, db.accountDao().findById("hdfc")!!.balanceMinor)
+    }
+
+    /** J17: a picked file's row that names no account goes on the default one, its category from a matching rule. */
+    @Test
+    fun pickedFileRowTakesTheRulesCategory() = runBlocking {
+        val food = db.reminderDao().getAll().first { it.kind == "EXPENSE" }
+        val rule = MagicRuleEntity("r1", "swiggy", food.id, "", true, now, now, null, false)
+        val file = java.io.File(app.cacheDir, "picked.csv").apply { writeText("Date,Description,Amount\n05/01/2026,SWIGGY ORDER,-250.00\n") }
+
+        app.contentResolver.importLedgerFile(Uri.fromFile(file), db, listOf(rule), "hdfc", "INR")
+
+        val row = db.ledgerDao().getAll().single { it.merchant == "SWIGGY ORDER" }
+        assertEquals(food.id, row.categoryId)
+        assertEquals("hdfc", row.accountId)
     }
 
     /** J17: a PDF bank statement is read with PDFBox and its entries booked, the balance set to the statement's closing. */
