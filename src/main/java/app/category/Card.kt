@@ -237,6 +237,14 @@ object Card {
     fun parseAccentOr(fallback: Long, hex: String?): Long =
         runCatching { Color(android.graphics.Color.parseColor(hex)).value.toLong() }.getOrDefault(fallback)
 
+    /** A card's content row: a slot in a Row (ButtonContentLambda's variant 19). */
+    object Content {
+        @Composable
+        operator fun invoke(content: @Composable RowScope.() -> Unit) {
+            androidx.compose.foundation.layout.Row { content() }
+        }
+    }
+
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
     @Composable
     fun Caption(text: String, color: Color, container: Color) {

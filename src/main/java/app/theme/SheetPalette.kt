@@ -29,3 +29,10 @@ val AppTheme.errorContainer: Color @Composable get() = error().copy(alpha = 0.15
 @Composable fun AppTheme.getSurfaceColor(): Color = surface()
 @Composable fun AppTheme.getAccentColor(): Color = accentContainer()
 @Composable fun AppTheme.getOutlineColor(): Color = border()
+
+// The ledger's button contents (ButtonContentLambda: AppTheme.getTertiaryColor(), ...), composable without a composer,
+// the same colours as the composer getters of the same names.
+@Composable fun AppTheme.getTertiaryColor(): Color = localColors.current.tertiary
+@Composable fun AppTheme.getBorderColor(): Color = localColors.current.border
+@Composable fun AppTheme.getSecondaryColor(): Color = localColors.current.inverse
+@Composable fun AppTheme.getContainerColor(): Color = localColors.current.container

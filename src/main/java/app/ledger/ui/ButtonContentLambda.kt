@@ -13,6 +13,7 @@ import app.category.Card
 import app.common.CollectionUtils
 import app.language.Strings
 import app.theme.AppTheme
+import app.theme.*
 
 // Contents of the ledger screens' buttons and cards, chosen by variant.
 class ButtonContentLambda(
