@@ -17,6 +17,15 @@ import androidx.compose.ui.unit.TextUnit
  * `Text(String, ...)`), for the lowered files that import it from app.layout.function.
  */
 object l8_2 {
+    /** `a(style, content)`: material3 `ProvideTextStyle(value, content)` (app/ui/ContentLambda.kt kind 10). */
+    @JvmStatic
+    fun a(style: TextStyle, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
+        val provide: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.ProvideTextStyle(style, app.raltezo.ui.uncheckedCast<@androidx.compose.runtime.Composable () -> Unit>(content))
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(provide).invoke(composer, 0)
+    }
+
     @JvmStatic
     @JvmName("b")
     fun b(
@@ -32,6 +41,19 @@ object l8_2 {
     /** The same call with fontSize and letterSpacing as TextUnit (z0.l8_2's overload). */
     fun b(
         text: String, modifier: Modifier?, color: Long, fontSize: TextUnit, fontWeight: FontWeight?, letterSpacing: TextUnit,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = z0.l8_2.b(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    /** The same call where the lowered caller's text is nullable (z0.l8_2's overload). */
+    @JvmStatic
+    @JvmName("bNullable")
+    fun b(
+        text: String?, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
         textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
         composer: Composer, changed: Int, changed1: Int, defaults: Int,

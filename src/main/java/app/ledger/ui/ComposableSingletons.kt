@@ -13,6 +13,8 @@ object ComposableSingletons {
     fun showAmountRow(title: String, value: String, subtitle: String, ratio: Float, color: Long, onClick: (() -> Any?)?, composer: Composer, changed: Int) =
         app.ledger.ui.showAmountRow(title, value, subtitle, ratio, color, onClick, composer, changed)
 
+    /** The list's placeholder when it has no groups (LedgerListContent). */
+    @JvmField val emptyLedgerItem: Any = m1.g_2(EmptyLedgerItem(), false, -2)
     /** The add-funds sheet's chip for no source account, and its Cancel and Add buttons (AddFundsSheetContent). */
     val noSourceChipLabel: @Composable () -> Unit = { Text(localize("No account")) }
     val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text(localize("Cancel")) }
