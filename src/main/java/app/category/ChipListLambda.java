@@ -2,13 +2,13 @@ package app.category;
 
 import java.util.ArrayList;
 
-import base.Unit;
+import kotlin.Unit;
 import app.ledger.model.DebtEntity;
 import functions.Action;
 import functions.ActionCallback;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 
 /**
  * Recomposition wrapper for the repayment sheet. Both variant branches make the same call, so

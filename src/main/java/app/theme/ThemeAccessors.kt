@@ -23,6 +23,10 @@ object AppTheme {
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
+    /** The same primary colour (ComposeLambda's buttons, BalanceFieldLambda's repayment button). */
+    @JvmStatic
+    fun primary(composer: Composer): Long = getPrimaryColor(composer)
+
     /** The text colour on a primary-filled button (AppColors' `onPrimary`). */
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()

@@ -46,6 +46,5 @@ fun MainViewModel.payDebt(amountMinor: Long, debtId: String, note: String?, reco
 // The palette roles ComposeLambda's chips and buttons read, packed (AppColors' `secondary` is the accent container).
 fun AppTheme.accentContainer(composer: Composer): Long = composer.consume(localColors).secondary.value.toLong()
 fun AppTheme.onAccentContainer(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
-fun AppTheme.primary(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 fun AppTheme.onPrimary(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 fun AppTheme.palette(composer: Composer): ChartPalette = getChartPalette(composer)

@@ -303,3 +303,6 @@ private fun ItemEditor(vm: MainViewModel, listId: String, currency: String, visi
         ).invoke(this, currentComposer, 0)
     }
 }
+
+/** The repayment button's label (BalanceFieldLambda, whose click is RepaymentAction; Java reads it through its getter). */
+val confirmButtonLabel = app.category.buttonLabel("Confirm Repayment")
