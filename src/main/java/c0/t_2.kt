@@ -10,13 +10,19 @@ import app.raltezo.ui.uncheckedCast
 
 /**
  * R8's composable-lambda group `t_2` (kind, first, second). Only the kinds the compiling callers build are here:
- * 14, a date preset's menu label (app/ledger/ui/ComposeLambda.kt case 2), bold for the current preset.
+ * 14, a date preset's menu label (app/ledger/ui/ComposeLambda.kt case 2), bold for the current preset; 17, the budget
+ * form's name placeholder (BudgetFormContent): the scope category's name, or the overall scope's.
  */
 class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> Any? {
     override fun invoke(composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = when (kind) {
             14 -> {
                 { Text(Strings.localized((first as DatePreset).label), fontWeight = if (first == second) FontWeight.SemiBold else null) }
+            }
+            17 -> {
+                val category = (second as Map<*, *>)[(first as androidx.compose.runtime.State<*>).value] as app.ledger.model.CategoryEntity?
+                val placeholder: @Composable () -> Unit = { Text(category?.name ?: Strings.format("All Categories (Overall)")) }
+                placeholder
             }
             else -> error("c0.t_2 kind $kind")
         }

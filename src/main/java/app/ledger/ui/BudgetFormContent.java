@@ -7,26 +7,37 @@ import app.language.Strings;
 import app.ledger.model.CategoryEntity;
 import app.theme.AppTheme;
 import java.util.List;
+import androidx.compose.foundation.text.KeyboardOptions;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import java.util.Map;
 
 /**
  * Budget form body: name field, amount field in the given currency, limit warning, scope picker
  * and a summary of what is already spent.
  */
-public final class BudgetFormContent implements sb.f {
+public final class BudgetFormContent implements Function2 {
     public final String $currencyCode;
     public final long $budgetLimit;
     public final long $spentAmount;
-    public final c1.g1_2 $nameState;
-    public final c1.g1_2 $scopeCategoryState;
+    public final MutableState $nameState;
+    public final MutableState $scopeCategoryState;
     public final Map $categoryNames;
-    public final c1.g1_2 $amountState;
-    public final c1.z2_2 $categoriesState;
-    public final c1.g1_2 $categoryFilterState;
+    public final MutableState $amountState;
+    public final State $categoriesState;
+    public final MutableState $categoryFilterState;
 
-    public BudgetFormContent(String currencyCode, long budgetLimit, long spentAmount, c1.g1_2 nameState,
-            c1.g1_2 scopeCategoryState, Map categoryNames, c1.g1_2 amountState, c1.g1_2 categoriesState,
-            c1.g1_2 categoryFilterState) {
+    public BudgetFormContent(String currencyCode, long budgetLimit, long spentAmount, MutableState nameState,
+            MutableState scopeCategoryState, Map categoryNames, MutableState amountState, MutableState categoriesState,
+            MutableState categoryFilterState) {
         this.$currencyCode = currencyCode;
         this.$budgetLimit = budgetLimit;
         this.$spentAmount = spentAmount;
@@ -40,60 +51,60 @@ public final class BudgetFormContent implements sb.f {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c1.m_2 composer = (c1.m_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // Bit 0 goes in as a separate flag, and the low two bits equal to 2 mean "unchanged". If T
         // declines, the whole body is skipped through W().
         boolean changed = (intValue & 3) != 2;
         int stableFlag = intValue & 1;
-        c1.l0_2 composerImpl3 = (c1.l0_2) composer;
-        if (composerImpl3.T(stableFlag, changed)) {
-            c0.y_2 rowMeasurePolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
-            int hashKey1 = Long.hashCode(composerImpl3.T);
-            c1.t1_2 rememberCompositionContext = composerImpl3.m();
-            s1.q_2 modifier = s1.a_2.c(composer, s1.n_2.a);
+        Composer composerImpl3 = (Composer) composer;
+        if (composerImpl3.shouldExecute(changed, stableFlag)) {
+            MeasurePolicy rowMeasurePolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
+            int hashKey1 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
+            CompositionLocalMap rememberCompositionContext = composerImpl3.getCurrentCompositionLocalMap();
+            Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
             s2.h_2.o.getClass();
-            s2.f nodeFactory = s2.g_2.b;
+            Function0 nodeFactory = s2.g_2.b;
             // Emit the layout node that hosts the form fields
-            composerImpl3.e0();
-            if (composerImpl3.S) {
-                composerImpl3.l(nodeFactory);
+            composerImpl3.startReusableNode();
+            if (composerImpl3.getInserting()) {
+                composerImpl3.createNode(nodeFactory);
             } else {
-                composerImpl3.o0();
+                composerImpl3.useNode();
             }
             c1.s_2.D(composer, rowMeasurePolicy, s2.g_2.f_2);
             c1.s_2.D(composer, rememberCompositionContext, s2.g_2.e_2);
             c1.s_2.D(composer, hashKey1, s2.g_2.g);
             c1.s_2.z(composer, s2.g_2.h);
             c1.s_2.D(composer, modifier, s2.g_2.d);
-            c1.g1_2 mutableState = this.$nameState;
+            MutableState mutableState = this.$nameState;
             String str2 = (String) mutableState.getValue();
-            Object rememberedValue = composerImpl3.Q();
-            c1.e empty = c1.l_2.a;
+            Object rememberedValue = composerImpl3.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // Built only when the slot holds the empty marker and then reused. It depends only
                 // on the name state, so it needs no key.
                 rememberedValue = new StateSetterCallback(10, mutableState);
-                composerImpl3.l0(rememberedValue);
+                composerImpl3.updateRememberedValue(rememberedValue);
             }
-            c1.z2_2 scopeCategoryState = this.$scopeCategoryState;
+            State scopeCategoryState = this.$scopeCategoryState;
             Map categoryNames = this.$categoryNames;
-            z0.c6_2.b(str2, (sb.d_2) rememberedValue, null, false, null, m3.h0,
+            z0.c6_2.b(str2, (Function1) rememberedValue, null, false, null, m3.h0,
                     m1.l_2.d(-586100456, new c0.t_2(17, scopeCategoryState, categoryNames), composer), null, null, null,
                     null, false, null, null, null, true, 0, 0, null, null, composer, 14155824, 12582912, 8257340);
-            c1.g1_2 mutableState2 = this.$amountState;
+            MutableState mutableState2 = this.$amountState;
             String str3 = (String) mutableState2.getValue();
             String str4 = this.$currencyCode;
-            boolean changedInstance = composerImpl3.g(str4);
-            Object rememberedValue2 = composerImpl3.Q();
+            boolean changedInstance = composerImpl3.changed(str4);
+            Object rememberedValue2 = composerImpl3.rememberedValue();
             // Rebuilt whenever the currency code changes as well as on the first pass, so the
             // amount handler never keeps an old currency.
             if (changedInstance || rememberedValue2 == empty) {
                 rememberedValue2 = new InputTextHandler(str4, mutableState2, 3);
-                composerImpl3.l0(rememberedValue2);
+                composerImpl3.updateRememberedValue(rememberedValue2);
             }
-            sb.d_2 actionCallback3 = (sb.d_2) rememberedValue2;
-            k0.n0_2 keyboardOptions = new k0.n0_2(9, 0, 123);
+            Function1 actionCallback3 = (Function1) rememberedValue2;
+            KeyboardOptions keyboardOptions = k0.N0_2Kt.n0_2(9, 0, 123);
             z0.c6_2.b(str3, actionCallback3, null, false, null,
                     m1.l_2.d(581432112, new FieldLabelContent(10, str4), composer),
                     m1.l_2.d(-1374714801, new FieldLabelContent(11, str4), composer), null, null, null, null, false,
@@ -105,32 +116,32 @@ public final class BudgetFormContent implements sb.f {
             if (!isBlank && budgetLimit <= 0L) {
                 // Each branch opens a group with its own key and closes it with q(false), so the
                 // slot layout stays balanced whichever branch runs.
-                composerImpl3.b0(1304298595);
+                composerImpl3.startReplaceGroup(1304298595);
                 String format = Strings.format("Enter a positive budget limit greater than 0.");
                 long textSize = cd.l_2.z(11);
                 z0.l8_2.b(format, null, AppTheme.getBorderColor(composer), textSize, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24576, 0, 262122);
-                composerImpl3.q(false);
+                composerImpl3.endReplaceGroup();
             } else {
-                composerImpl3.b0(1253936739);
-                composerImpl3.q(false);
+                composerImpl3.startReplaceGroup(1253936739);
+                composerImpl3.endReplaceGroup();
             }
             String scopeLabel = Strings.format("Budget Scope (includes nested subcategories)");
             String selectedScope = (String) scopeCategoryState.getValue();
             List categories = (List) this.$categoriesState.getValue();
             String allCategoriesLabel = Strings.format("All Categories (Overall)");
-            Object rememberedValue3 = composerImpl3.Q();
+            Object rememberedValue3 = composerImpl3.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new ResetBooleanAction(14, this.$categoryFilterState);
-                composerImpl3.l0(rememberedValue3);
+                composerImpl3.updateRememberedValue(rememberedValue3);
             }
             MonetizationModuleKt.TaskCard(scopeLabel, selectedScope, categories, allCategoriesLabel, null, null,
-                    (sb.a_2) rememberedValue3, composer, 1572864);
+                    (Function0) rememberedValue3, composer, 1572864);
             long spentAmount = this.$spentAmount;
             // The spent summary appears only for a positive spent amount. Zero or negative shows
             // nothing.
             if (spentAmount > 0L) {
-                composerImpl3.b0(1304929786);
+                composerImpl3.startReplaceGroup(1304929786);
                 String scopeKey = (String) scopeCategoryState.getValue();
                 String str;
                 // The label falls back to "all expenses" when there is no scope, the key is absent
@@ -138,7 +149,7 @@ public final class BudgetFormContent implements sb.f {
                 if (scopeKey != null) {
                     CategoryEntity categoryEntity = (CategoryEntity) categoryNames.get(scopeKey);
                     if (categoryEntity != null) {
-                        str = categoryEntity.name;
+                        str = categoryEntity.getName();
                     } else {
                         str = null;
                     }
@@ -166,9 +177,9 @@ public final class BudgetFormContent implements sb.f {
                 // This must match the test above, so the highlight colour appears exactly when the
                 // over-limit text does.
                 if (1L <= budgetLimit && budgetLimit < spentAmount) {
-                    composerImpl3.b0(-1204806776);
+                    composerImpl3.startReplaceGroup(-1204806776);
                     resolve = AppTheme.getOnPrimaryColor(composer);
-                    composerImpl3.q(false);
+                    composerImpl3.endReplaceGroup();
                 } else {
                     resolve = i3.n_2.y(composerImpl3, -1204806295, composer, false);
                 }
@@ -177,14 +188,14 @@ public final class BudgetFormContent implements sb.f {
             } else {
                 // This group is closed by the q(false) after the branch, shared with the branch
                 // above.
-                composerImpl3.b0(1253936739);
+                composerImpl3.startReplaceGroup(1253936739);
             }
-            composerImpl3.q(false);
+            composerImpl3.endReplaceGroup();
             // Closes the layout node opened by e0() before the fields.
-            composerImpl3.q(true);
+            composerImpl3.endNode();
         } else {
-            composerImpl3.W();
+            composerImpl3.skipToGroupEnd();
         }
-        return eb.a0_2.a;
+        return Unit.INSTANCE;
     }
 }

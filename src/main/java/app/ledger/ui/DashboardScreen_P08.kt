@@ -22,6 +22,8 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
@@ -306,3 +308,33 @@ private fun ItemEditor(vm: MainViewModel, listId: String, currency: String, visi
 
 /** The repayment button's label (BalanceFieldLambda, whose click is RepaymentAction; Java reads it through its getter). */
 val confirmButtonLabel = app.category.buttonLabel("Confirm Repayment")
+
+/**
+ * A shopping item's row header (restart lambda TaggedComposableAction kind 0; ItemRow draws it too): its tick
+ * ([onPrimary]), name and quantity, estimated price in [currency], and pay ([onPay]) and remove ([onRemove])
+ * buttons, all enabled by [enabled].
+ */
+fun itemHeader(
+    item: app.ledger.model.ShoppingItemEntity, currency: String, enabled: Boolean, onPrimary: Function0<*>, onPay: Function0<*>,
+    onRemove: Function0<*>, composer: Composer, changed: Int,
+) {
+    val c = composer.startRestartGroup(-1125367330)
+    val header: @Composable () -> Unit = {
+        Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+            Checkbox(checked = item.checked, onCheckedChange = { onPrimary() }, enabled = enabled)
+            Column(Modifier.weight(1f)) {
+                Text(item.name)
+                if (item.quantityLabel.isNotBlank()) Text(item.quantityLabel, fontSize = 12.sp)
+            }
+            if (item.estimatedPriceMinor > 0L) Text(CurrencyFormatter.formatMoney(item.estimatedPriceMinor, currency))
+            androidx.compose.material3.IconButton(onClick = { onPay() }, enabled = enabled) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.ShoppingCart, null)
+            }
+            androidx.compose.material3.IconButton(onClick = { onRemove() }, enabled = enabled) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Delete, Strings.translate("Remove"))
+            }
+        }
+    }
+    uncheckedCast<(Composer, Int) -> Unit>(header)(c, 0)
+    c.endRestartGroup()?.updateScope(uncheckedCast(TaggedComposableAction(item, currency, enabled, onPrimary, onPay, onRemove, changed)))
+}
