@@ -5,6 +5,9 @@ import java.util.List;
 import app.ledger.actions.MainViewModel;
 import app.ledger.model.ShoppingItemEntity;
 import kotlin.Unit;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function4;
 
@@ -19,10 +22,10 @@ public final class ItemRow implements Function4 {
     public final String total;
     public final boolean expanded;
     public final MainViewModel viewModel;
-    public final c1.g1_2 toPay;
-    public final c1.g1_2 toRemove;
+    public final MutableState toPay;
+    public final MutableState toRemove;
 
-    public ItemRow(List list, String str, boolean z, MainViewModel mainViewModel, c1.g1_2 mutableState, c1.g1_2 mutableState2, int i) {
+    public ItemRow(List list, String str, boolean z, MainViewModel mainViewModel, MutableState mutableState, MutableState mutableState2, int i) {
         this.variant = i;
         this.items = list;
         this.total = str;
@@ -37,111 +40,111 @@ public final class ItemRow implements Function4 {
         switch (this.variant) {
             case 0:
                 {
-                    e0.c_2 lazyStateHolder = (e0.c_2) obj;
+                    LazyItemScope lazyStateHolder = (LazyItemScope) obj;
                     int i = ((Number) obj2).intValue();
-                    c1.m_2 composer = (c1.m_2) obj3;
+                    Composer composer = (Composer) obj3;
                     int i2 = ((Number) obj4).intValue();
                     int i3 = i2;
                     // Mask 6 holds the state of the scope argument. When the caller left it at
                     // zero, it is filled with 4 or 2 from the check on the scope.
                     if ((i2 & 6) == 0) {
-                        i3 |= ((c1.l0_2) composer).g(lazyStateHolder) ? 4 : 2;
+                        i3 |= ((Composer) composer).changed(lazyStateHolder) ? 4 : 2;
                     }
                     // Mask 48 does the same for the index, giving 32 or 16.
                     if ((i2 & 48) == 0) {
-                        i3 |= ((c1.l0_2) composer).e(i) ? 32 : 16;
+                        i3 |= ((Composer) composer).changed(i) ? 32 : 16;
                     }
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
+                    Composer composerImpl = (Composer) composer;
                     // 147 is 128+16+2+1 and 146 is 128+16+2, so the else branch runs only when
                     // bits 2, 16 and 128 are set and bit 1 is clear. Any other combination builds
                     // the row.
-                    if (composerImpl.T(i3 & 1, (i3 & 147) != 146)) {
+                    if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                         // The index must be within items, or get throws.
                         ShoppingItemEntity item = (ShoppingItemEntity) this.items.get(i);
-                        composerImpl.b0(890497377);
+                        composerImpl.startReplaceGroup(890497377);
                         MainViewModel viewModel = this.viewModel;
-                        boolean changed = composerImpl.i(viewModel) | composerImpl.g(item);
-                        Object rememberedValue = composerImpl.Q();
-                        c1.e emptySlot = c1.l_2.a;
+                        boolean changed = composerImpl.changedInstance(viewModel) | composerImpl.changed(item);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        Object emptySlot = Composer.Companion.getEmpty();
                         // Each action is rebuilt only when one of its keys changed or the slot
                         // still holds the empty marker. Otherwise the stored instance is reused,
                         // so the header gets the same callbacks across rebuilds.
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ItemPrimaryAction(viewModel, item, 0);
-                            composerImpl.l0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
                         // Only item is keyed here, and toPay is taken from this row. A replaced
                         // toPay holder is not picked up until item changes.
-                        boolean changed2 = composerImpl.g(item);
-                        Object rememberedValue2 = composerImpl.Q();
+                        boolean changed2 = composerImpl.changed(item);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (changed2 || rememberedValue2 == emptySlot) {
                             rememberedValue2 = new ItemPayAction(item, this.toPay, 0);
-                            composerImpl.l0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         Function0 action2 = (Function0) rememberedValue2;
-                        boolean changed3 = composerImpl.g(item) | composerImpl.i(viewModel);
-                        Object rememberedValue3 = composerImpl.Q();
+                        boolean changed3 = composerImpl.changed(item) | composerImpl.changedInstance(viewModel);
+                        Object rememberedValue3 = composerImpl.rememberedValue();
                         if (changed3 || rememberedValue3 == emptySlot) {
                             rememberedValue3 = new ItemRemoveAction(item, viewModel, this.toRemove, 0);
-                            composerImpl.l0(rememberedValue3);
+                            composerImpl.updateRememberedValue(rememberedValue3);
                         }
                         Function0 action3 = (Function0) rememberedValue3;
                         DashboardScreenKt.itemHeader(item, this.total, this.expanded,
                                 action, action2, action3, composer, 0);
                         // Closes the group opened with the key above, so the two calls must stay
                         // paired.
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
-                    e0.c_2 lazyStateHolder = (e0.c_2) obj;
+                    LazyItemScope lazyStateHolder = (LazyItemScope) obj;
                     int i = ((Number) obj2).intValue();
-                    c1.m_2 composer = (c1.m_2) obj3;
+                    Composer composer = (Composer) obj3;
                     int i2 = ((Number) obj4).intValue();
                     int i3 = i2;
                     if ((i2 & 6) == 0) {
-                        i3 |= ((c1.l0_2) composer).g(lazyStateHolder) ? 4 : 2;
+                        i3 |= ((Composer) composer).changed(lazyStateHolder) ? 4 : 2;
                     }
                     if ((i2 & 48) == 0) {
-                        i3 |= ((c1.l0_2) composer).e(i) ? 32 : 16;
+                        i3 |= ((Composer) composer).changed(i) ? 32 : 16;
                     }
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(i3 & 1, (i3 & 147) != 146)) {
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                         ShoppingItemEntity item = (ShoppingItemEntity) this.items.get(i);
-                        composerImpl.b0(-1227078861);
+                        composerImpl.startReplaceGroup(-1227078861);
                         MainViewModel viewModel = this.viewModel;
-                        boolean changed = composerImpl.i(viewModel) | composerImpl.g(item);
-                        Object rememberedValue = composerImpl.Q();
-                        c1.e emptySlot = c1.l_2.a;
+                        boolean changed = composerImpl.changedInstance(viewModel) | composerImpl.changed(item);
+                        Object rememberedValue = composerImpl.rememberedValue();
+                        Object emptySlot = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ItemPrimaryAction(viewModel, item, 2);
-                            composerImpl.l0(rememberedValue);
+                            composerImpl.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
-                        boolean changed2 = composerImpl.g(item);
-                        Object rememberedValue2 = composerImpl.Q();
+                        boolean changed2 = composerImpl.changed(item);
+                        Object rememberedValue2 = composerImpl.rememberedValue();
                         if (changed2 || rememberedValue2 == emptySlot) {
                             rememberedValue2 = new ItemPayAction(item, this.toPay, 1);
-                            composerImpl.l0(rememberedValue2);
+                            composerImpl.updateRememberedValue(rememberedValue2);
                         }
                         Function0 action2 = (Function0) rememberedValue2;
-                        boolean changed3 = composerImpl.g(item) | composerImpl.i(viewModel);
-                        Object rememberedValue3 = composerImpl.Q();
+                        boolean changed3 = composerImpl.changed(item) | composerImpl.changedInstance(viewModel);
+                        Object rememberedValue3 = composerImpl.rememberedValue();
                         if (changed3 || rememberedValue3 == emptySlot) {
                             rememberedValue3 = new ItemRemoveAction(item, viewModel, this.toRemove, 1);
-                            composerImpl.l0(rememberedValue3);
+                            composerImpl.updateRememberedValue(rememberedValue3);
                         }
                         Function0 action3 = (Function0) rememberedValue3;
                         DashboardScreenKt.itemHeader(item, this.total, this.expanded,
                                 action, action2, action3, composer, 0);
-                        composerImpl.q(false);
+                        composerImpl.endReplaceGroup();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
