@@ -188,6 +188,12 @@ object Card {
         content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) = app.ui.card.CleanCardKt.CleanCard(modifier, color, borderColor, padding, shape, content, composer, changed, defaults)
 
+    /** The clickable card with [cornerRadius] dp corners under the account rows' name for it (same arguments as [Card]). */
+    @JvmStatic
+    fun CleanCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+                  content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
     /** The plain card under the account detail sheet's name for it (same arguments as [CleanCard]). */
     @JvmStatic
     fun section(

@@ -105,6 +105,12 @@ class ToggleRouteLambdaTest {
 
     private fun waitForText(text: String) = rule.waitUntil(20_000) { rule.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty() }
 
+    /** Scrolls the accounts list (GroupListContent) to [text], which may lie below the small test screen's fold. */
+    private fun scrollToText(text: String) {
+        waitForText("Accounts")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText(text))
+    }
+
     @Test
     fun accountsListBalancesAndACreditLimitEditIsSaved() {
         runBlocking {
@@ -112,8 +118,8 @@ class ToggleRouteLambdaTest {
             app.database.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", balanceMinor = -5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        waitForText("Salary Bank")
-        rule.onNodeWithText("$1,250.00").assertExists()
+        scrollToText("Salary Bank")
+        rule.onNode(hasText("Salary Bank") and hasText("$1,250.00")).assertExists()   // the account's card
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Visa Card"))
         rule.onNodeWithText("Cards and loans").assertExists()
 
@@ -135,7 +141,7 @@ class ToggleRouteLambdaTest {
             app.database.ledgerDao().upsert(TransactionEntity(id = "t1", accountId = "trend", txType = "EXPENSE", amountMinor = -2_500, currency = "USD", merchant = "Groceries", note = "", sourceTag = "MANUAL", occurredAtEpochMs = twoDaysAgo, createdAtEpochMs = twoDaysAgo, updatedAtEpochMs = twoDaysAgo))
         }
         showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        waitForText("Trend Bank")
+        scrollToText("Trend Bank")
         rule.onNodeWithText("Trend Bank").performClick()
         waitForText("30-Day Balance Trend")
         // The trend's change and the record in the sheet's recent activity.
@@ -150,7 +156,7 @@ class ToggleRouteLambdaTest {
             app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        waitForText("Import")
+        scrollToText("Import")
         rule.onNodeWithText("Import").performClick()
         val activity = (rule as AndroidComposeTestRule<*, *>).activity
         val picker = shadowOf(activity).nextStartedActivityForResult
@@ -167,7 +173,7 @@ class ToggleRouteLambdaTest {
             app.database.accountDao().upsert(AccountEntity(id = "old", name = "Old Wallet", accountType = "CASH", currency = "USD", balanceMinor = 5_000, openingBalanceMinor = 5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        waitForText("Old Wallet")
+        waitForText("Add account")
         rule.onNodeWithText("Add account").performClick()
         waitForText("Exclude from statistics and analytics")   // the account editor sheet (AccountSheet)
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Holiday Fund")
