@@ -10,6 +10,10 @@ object CategoryIcons {
     @JvmStatic
     fun addIcon(): ImageVector = Icons.Filled.Add
 
+    /** `add()`: the same icon under the checklist button's name (app/ledger/ui/DialogActionContent.kt). */
+    @JvmStatic
+    fun add(): ImageVector = Icons.Filled.Add
+
     /** `backIcon()`: Icons.AutoMirrored.Filled.ArrowBack (app/ledger/ui/ContentLambda.java's Back label). */
     @JvmStatic
     fun backIcon(): ImageVector = Icons.AutoMirrored.Filled.ArrowBack

@@ -11,6 +11,7 @@ val AppTheme.containerColor: Color @Composable get() = localColors.current.conta
 val AppTheme.secondaryColor: Color @Composable get() = localColors.current.secondary
 val AppTheme.borderColor: Color @Composable get() = localColors.current.border
 val AppTheme.inverseColor: Color @Composable get() = localColors.current.inverse
+val AppTheme.tertiaryColor: Color @Composable get() = localColors.current.tertiary
 
 /** The edit icon's tint: the secondary text colour (AppColors keeps it in `inverse`). */
 val AppTheme.iconColor: Color @Composable get() = localColors.current.inverse

@@ -233,6 +233,33 @@ object Card {
                   content: Any, composer: Composer, changed: Int, defaults: Int) =
         Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
 
+    /**
+     * The portfolio's allocation (SectionCardContent): [title], then one row per asset class (a label to value
+     * pair of [allocations]) with its value in [currency] (masked when [masked]) and share of [total]; [emptyText]
+     * without any.
+     */
+    @JvmStatic
+    fun PortfolioAllocation(allocations: List<Any>, total: Long, currency: String, masked: Boolean, title: String, emptyText: String,
+                            modifier: Modifier?, composer: Composer, changed: Int) {
+        val card: @Composable () -> Unit = {
+            Column(modifier ?: Modifier.fillMaxWidth()) {
+                Text(title, color = AppTheme.textPrimary(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                if (allocations.isEmpty()) Text(emptyText, color = AppTheme.textSecondary(), fontSize = 12.sp)
+                for (entry in allocations) {
+                    val (label, value) = entry as Pair<*, *>
+                    val share = if (total > 0L) (value as Long) * 100 / total else 0L
+                    Text("$label  ${app.finance.CurrencyFormatter.formatMoney(value as Long, currency, masked = masked)}  $share%",
+                        color = AppTheme.textPrimary(), fontSize = 13.sp)
+                }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /** An empty list's message under the label group's name for it (DialogActionContent): ForecastEntry's EmptyState. */
+    @Composable
+    fun emptyState(title: String, message: String) = app.category.entry.ForecastEntry.EmptyState(title, message)
+
     /** The plain card under the account detail sheet's name for it (same arguments as [CleanCard]). */
     @JvmStatic
     fun section(

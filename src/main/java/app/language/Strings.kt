@@ -13,7 +13,7 @@ import androidx.navigation.NavDestination.Companion.hierarchy
 object Strings {
     /** The privacy settings' name for [translate] (SecuritySettings). */
     @JvmStatic
-    fun get(text: String): String = translate(text)
+    operator fun get(text: String): String = translate(text)
 
     /** The outlined timer icon, built once by the privacy settings' lock row (SecuritySettings) and kept here. */
     @JvmStatic

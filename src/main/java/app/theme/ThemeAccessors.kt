@@ -87,6 +87,10 @@ object AppTheme {
     @JvmStatic
     fun secondaryText(composer: Composer): Long = secondaryTextColor(composer)
 
+    /** The primary text colour under the allocation card's name (SectionCardContent). */
+    @JvmStatic
+    fun primaryTextColor(composer: Composer): Long = textColor(composer)
+
     /** The primary text colour (AppColors keeps it in `error`). */
     @JvmStatic
     fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()

@@ -1,7 +1,7 @@
 // Bridge to activity-compose's own private lambdas, which R8 merged into the lambda groups
 // androidx/activity/compose/{a_2,e,g_2,i_2}.java and called there under R8's names (ActivityResultRegistryKt.b,
 // LocalActivityResultRegistryOwner.a, LocalFullyDrawnReporterOwner.a, LocalOnBackPressedDispatcherOwner.a,
-// ReportDrawnKt.c/d/f, ReportDrawnComposition.b, LocalActivityKt.a, BackHandlerKt.a, PredictiveBackHandlerKt.b).
+// ReportDrawnKt.c/d/f, ReportDrawnComposition.b, (ReportDrawnKt.g/b without reflection: l_2.java), LocalActivityKt.a, BackHandlerKt.a, PredictiveBackHandlerKt.b).
 // activity-compose 1.13 keeps them private (`$lambda$` methods), so each call goes to the library's own method
 // by reflection; its exceptions pass through unwrapped.
 package androidx.activity.compose;
@@ -86,6 +86,15 @@ public final class ActivityComposeLambdas {
     public static Object reportDrawnWhenRestartEnd(Function0 predicate, int flags, Composer composer, int changed) {
         return call("ReportDrawnKt", "ReportDrawnWhen$lambda$2",
                 new Class<?>[]{Function0.class, int.class, Composer.class, int.class}, predicate, flags, composer, changed);
+    }
+
+    /**
+     * ReportDrawnKt.g and .b (androidx/activity/compose/l_2.java): ReportDrawnAfter's two restart lambdas, which redraw
+     * ReportDrawnAfter(block) with the caller's flags; the public composable is called directly.
+     */
+    public static Object reportDrawnAfterRestart(kotlin.jvm.functions.Function1 block, int flags, Composer composer, int changed) {
+        ReportDrawnKt.ReportDrawnAfter(block, composer, c1.s_2.F(flags | 1));
+        return kotlin.Unit.INSTANCE;
     }
 
     /** BackHandlerKt.a: BackHandler's restart lambda. */

@@ -20,4 +20,9 @@ public final class StringUtils {
     public static boolean contains(String text, String other, boolean ignoreCase) {
         return StringsKt.contains(text, other, ignoreCase);
     }
+
+    /** The app's texts under the forecast share's name for them (app/category/ShareForecastAction.kt): Strings.localize. */
+    public static String localize(String text) {
+        return app.language.Strings.localize(text);
+    }
 }

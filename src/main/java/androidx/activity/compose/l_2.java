@@ -2,21 +2,21 @@ package androidx.activity.compose;
 
 import app.ledger.ui.AnalyticsScreen;
 
-import app.coroutine.m_2;
-import app.coroutine.s_2;
+import androidx.compose.runtime.Composer;
+import c1.s_2;
 
 import eb.a0_2;
 
-public final class l_2 implements sb.f {
+public final class l_2 implements kotlin.jvm.functions.Function2 {
     public final int p;
     public final int r;
-    public final sb.d_2 q;
+    public final kotlin.jvm.functions.Function1 q;
 
     /**
      * This constructor fixes the kind at 2 whatever kind is passed, so its instances always render
      * the analytics tab row.
      */
-    public l_2(int r, sb.d_2 q, int kind) {
+    public l_2(int r, kotlin.jvm.functions.Function1 q, int kind) {
         p = 2;
         this.r = r;
         this.q = q;
@@ -25,13 +25,13 @@ public final class l_2 implements sb.f {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         int kind = this.p;
-        m_2 composer = (m_2) obj;
+        Composer composer = (Composer) obj;
         Integer num = (Integer) obj2;
         switch (kind) {
             case 0:
-                return ReportDrawnKt.g(this.q, this.r, composer, num.intValue());
+                return ActivityComposeLambdas.reportDrawnAfterRestart(this.q, this.r, composer, num.intValue());
             case 1:
-                return ReportDrawnKt.b(this.q, this.r, composer, num.intValue());
+                return ActivityComposeLambdas.reportDrawnAfterRestart(this.q, this.r, composer, num.intValue());
             default:
                 num.intValue();
                 // The incoming flags are not forwarded; the tab row always receives s_2.F(1).
@@ -41,7 +41,7 @@ public final class l_2 implements sb.f {
         }
     }
 
-    public l_2(sb.d_2 callback, int value, int kind) {
+    public l_2(kotlin.jvm.functions.Function1 callback, int value, int kind) {
         p = kind;
         q = callback;
         r = value;

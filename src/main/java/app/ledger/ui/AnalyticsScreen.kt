@@ -722,3 +722,27 @@ private fun AnalyticsTabStrip(
         }
     }
 }
+
+/**
+ * The analytics screen as its lowered restart lambda redraws it (ScreenActionHandler, mode 0): [analyticsContent]
+ * with [onBack] and [onOpenSettings] in a restart group.
+ */
+@JvmName("Content")
+fun analyticsScreenContent(vm: MainViewModel, onBack: Function0<Any?>?, onOpenSettings: Function0<Any?>, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(1459127651)
+    val body: @Composable () -> Unit = { analyticsContent(vm, onBack?.let { back -> { back() } }, { onOpenSettings() }) }
+    app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(restart, 0)
+    restart.endRestartGroup()?.updateScope(app.raltezo.ui.uncheckedCast(ScreenActionHandler(vm, onBack, onOpenSettings, changed, 0)))
+}
+
+/**
+ * The tab strip as its lowered restart lambda redraws it (androidx.activity.compose.l_2, kind 2): [AnalyticsTabStrip]
+ * over [selectedIndex], a tap handing the tab's index to [onSelect], in a restart group.
+ */
+@JvmName("tabRow")
+fun analyticsTabRow(onSelect: Function1<Any?, Any?>, selectedIndex: Int, composer: androidx.compose.runtime.Composer, changed: Int) {
+    val restart = composer.startRestartGroup(-1707210473)
+    val body: @Composable () -> Unit = { AnalyticsTabStrip({ onSelect(it) }, selectedIndex) }
+    app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(restart, 0)
+    restart.endRestartGroup()?.updateScope(app.raltezo.ui.uncheckedCast(androidx.activity.compose.l_2(onSelect, selectedIndex, 2)))
+}

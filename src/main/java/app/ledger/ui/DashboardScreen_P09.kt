@@ -43,3 +43,27 @@ fun showAmountRow(title: String, value: String, subtitle: String, ratio: Float, 
 
 /** The add-asset dialog's confirm button label (BoxContent). */
 val buttonContent: @Composable RowScope.() -> Unit = buttonLabel("Add")
+
+/**
+ * A screen of two actions (ScreenActionHandler, mode 1): a "Continue" button running [primary] and a "Back" button
+ * running [secondary], in a restart group that ScreenActionHandler redraws.
+ */
+fun DualActionScreen(vm: app.ledger.actions.MainViewModel, primary: () -> Any?, secondary: () -> Any?, composer: Composer, changed: Int) =
+    dualActions(vm, primary, secondary, composer, changed, 1, -1316154911)
+
+/** The same two actions side by side (ScreenActionHandler, any other mode). */
+fun DualActionPanel(vm: app.ledger.actions.MainViewModel, primary: () -> Any?, secondary: () -> Any?, composer: Composer, changed: Int) =
+    dualActions(vm, primary, secondary, composer, changed, 2, 1804021177)
+
+private fun dualActions(vm: app.ledger.actions.MainViewModel, primary: () -> Any?, secondary: () -> Any?, composer: Composer, changed: Int, mode: Int, key: Int) {
+    val restart = composer.startRestartGroup(key)
+    val buttons: @Composable () -> Unit = {
+        val content: @Composable () -> Unit = {
+            androidx.compose.material3.Button(onClick = { primary() }) { Text(app.language.Strings.get("Continue")) }
+            androidx.compose.material3.TextButton(onClick = { secondary() }) { Text(app.language.Strings.get("Back")) }
+        }
+        if (mode == 1) Column(Modifier.fillMaxWidth().padding(16.dp)) { content() } else Row(Modifier.fillMaxWidth().padding(16.dp)) { content() }
+    }
+    uncheckedCast<(Composer, Int) -> Unit>(buttons)(restart, 0)
+    restart.endRestartGroup()?.updateScope(uncheckedCast(ScreenActionHandler(vm, primary, secondary, changed, mode)))
+}

@@ -15,6 +15,11 @@ import app.category.Card
 import app.startup.SetupStep
 import app.icons.CategoryIcons
 import h3.k_2
+import app.category.secondaryColor
+import app.category.inverseColor
+import app.category.borderColor
+import app.category.containerColor
+import app.category.tertiaryColor
 
 // Each index selects the content of one dialog button or list item.
 class DialogActionContent(@JvmField val index: Int) : @Composable (Any?) -> Unit {

@@ -6,13 +6,13 @@ import app.ledger.actions.MainViewModel;
  * Renders one of three screens with viewModel and both actions. Mode 0 renders
  * AnalyticsScreen.Content, mode 1 DualActionScreen, and any other mode DualActionPanel.
  */
-public final class ScreenActionHandler implements sb.f {
+public final class ScreenActionHandler implements kotlin.jvm.functions.Function2 {
    public final int mode;
    public final MainViewModel viewModel;
-   public final sb.a_2 primaryAction;
-   public final sb.a_2 secondaryAction;
+   public final kotlin.jvm.functions.Function0 primaryAction;
+   public final kotlin.jvm.functions.Function0 secondaryAction;
 
-   public ScreenActionHandler(MainViewModel viewModel, sb.a_2 primaryAction, sb.a_2 secondaryAction, int flags, int mode) {
+   public ScreenActionHandler(MainViewModel viewModel, kotlin.jvm.functions.Function0 primaryAction, kotlin.jvm.functions.Function0 secondaryAction, int flags, int mode) {
       this.mode = mode;
       this.viewModel = viewModel;
       this.primaryAction = primaryAction;
@@ -22,7 +22,7 @@ public final class ScreenActionHandler implements sb.f {
    @Override
    public final Object invoke(Object composerArg, Object changedArg) {
       int updated;
-      c1.m_2 composer = (c1.m_2)composerArg;
+      androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)composerArg;
       ((Integer)changedArg).getClass();
       switch(this.mode) {
       case 0:
@@ -39,6 +39,6 @@ public final class ScreenActionHandler implements sb.f {
          DashboardScreenKt.DualActionPanel(this.viewModel, this.primaryAction, this.secondaryAction, composer, updated);
       }
 
-      return eb.a0_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

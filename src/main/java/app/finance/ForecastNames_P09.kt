@@ -1,0 +1,4 @@
+package app.finance
+
+/** The cash-flow forecast under the forecast share's name for it (ShareForecastAction reads its currency). */
+typealias Currency = Forecast
