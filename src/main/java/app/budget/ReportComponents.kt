@@ -927,3 +927,16 @@ fun formatPercent(value: Float): String {
     // No scaling is applied, so 0.42f gives "0.4%", not "42.0%". Locale.US keeps the dot.
     return String.format(Locale.US, "%.1f", value).plus("%")
 }
+
+/**
+ * A summary row (SectionActions' default case redraws it): [label], [value] and [note] side by side; [amount]
+ * travels with the restart lambda.
+ */
+fun showSummaryRow(amount: Long, label: String, value: String, note: String, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.category.restartGroup(composer, -1264409387, app.category.SectionActions(amount, label, value, note, changed)) {
+        androidx.compose.foundation.layout.Row {
+            androidx.compose.material3.Text(label, androidx.compose.ui.Modifier.weight(1f))
+            androidx.compose.material3.Text(value)
+            androidx.compose.material3.Text(" $note")
+        }
+    }

@@ -1,27 +1,25 @@
 package app.category;
 
-import app.base.Holder;
-import app.base.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 import app.budget.ReportComponentsKt;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
-import app.coroutine.ComposerKt;
-import app.coroutine.MutableState;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.layout.ContentPadding;
-import app.layout.function.ActionItem;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.DatePickerState;
 import app.layout.function.ModalSheetContent;
-import app.layout.function.PlanCard;
+import androidx.compose.material3.TimePickerState;
 import app.layout.function.Theme;
-import app.layout.function.ThemeColors;
+import androidx.compose.material3.ButtonColors;
 import app.ledger.actions.MainViewModel;
 import app.ledger.model.HoldingEntity;
 import app.ledger.ui.DashboardScreenKt;
 import app.theme.AppTheme;
-import app.ui.Modifier;
+import androidx.compose.ui.Modifier;
 
 /**
  * One Function2 serves several sheet and row contents. caseIndex decides how firstArg, secondArg
@@ -34,7 +32,7 @@ public final class SectionActions implements Function2 {
     public final Object secondArg;
     public final long amount;
 
-    public SectionActions(long amount, Action action, ActionCallback function2, ActionItem actionItem) {
+    public SectionActions(long amount, Function0 action, Function1 function2, DatePickerState actionItem) {
         this.caseIndex = 1;
         this.secondArg = actionItem;
         this.firstArg = function2;
@@ -74,7 +72,7 @@ public final class SectionActions implements Function2 {
      * and PlanCard, or as Function2 and MutableState, so the objects passed must match the chosen
      * case.
      */
-    public SectionActions(Holder holder, long amount, Object object, Action action, int i) {
+    public SectionActions(Function holder, long amount, Object object, Function0 action, int i) {
         this.caseIndex = i;
         this.firstArg = holder;
         this.amount = amount;
@@ -88,9 +86,9 @@ public final class SectionActions implements Function2 {
         Object cachedResult;
         switch (caseIndex) {
             case 0: {
-                ActionCallback callback = (ActionCallback) this.firstArg;
-                PlanCard card = (PlanCard) this.secondArg;
-                Action action = (Action) this.thirdArg;
+                Function1 callback = (Function1) this.firstArg;
+                TimePickerState card = (TimePickerState) this.secondArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer selector2 = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
@@ -101,34 +99,34 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) selector2;
-                if (composer.shouldRun(bit0, changed)) {
+                Composer composer = selector2;
+                if (composer.shouldExecute(changed, bit0)) {
                     boolean changedCallback = composer.changed(callback);
                     long captureMs = this.amount;
                     // The non-short-circuit | makes every changed call run on every pass, so the
                     // sequence of calls stays the same whichever input differs.
-                    boolean changedParams = changedCallback | composer.changedLong(captureMs);
+                    boolean changedParams = changedCallback | composer.changed(captureMs);
                     boolean changedCard = changedParams | composer.changedInstance(card);
                     boolean changedAction = changedCard | composer.changed(action);
-                    cachedResult = composer.nextSlot();
+                    cachedResult = composer.rememberedValue();
                     // The DateSelectAction is cached in a slot. It is rebuilt when any compared
                     // input changed or the slot is still empty.
-                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                    if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(callback, captureMs, card, action);
-                        composer.updateSlot(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
                     // Case 0 uses the bottom style, case 1 the top style and case 2 the middle
                     // style.
-                    ModalSheetContent.show((Action) cachedResult, null, false, null, null, null, CategoryCards.bottomStyle, selector2, 805306368, 510);
+                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getBottomStyle(), selector2, 805306368, 510);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                ActionItem actionItem = (ActionItem) this.secondArg;
-                ActionCallback callback = (ActionCallback) this.firstArg;
-                Action action = (Action) this.thirdArg;
+                DatePickerState actionItem = (DatePickerState) this.secondArg;
+                Function1 callback = (Function1) this.firstArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer selector2 = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
@@ -137,32 +135,32 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) selector2;
-                if (composer.shouldRun(bit0, changed)) {
-                    Object modifier = actionItem.getTrailing();
+                Composer composer = selector2;
+                if (composer.shouldExecute(changed, bit0)) {
+                    Object modifier = actionItem.getSelectedDateMillis();
                     // The sheet's third argument is true only when the item has a trailing
                     // element.
                     boolean containsAction = modifier != null;
                     boolean changedItem = composer.changed(actionItem);
                     boolean changedItemsList = changedItem | composer.changed(callback);
                     long captureMs = this.amount;
-                    boolean changedParams = changedItemsList | composer.changedLong(captureMs);
+                    boolean changedParams = changedItemsList | composer.changed(captureMs);
                     boolean changedAction = changedParams | composer.changed(action);
-                    cachedResult = composer.nextSlot();
-                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                    cachedResult = composer.rememberedValue();
+                    if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(captureMs, action, callback, actionItem);
-                        composer.updateSlot(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.show((Action) cachedResult, null, containsAction, null, null, null, CategoryCards.topStyle, selector2, 805306368, 506);
+                    ModalSheetContent.show((Function0) cachedResult, null, containsAction, null, null, null, CategoryCards.getTopStyle(), selector2, 805306368, 506);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 2: {
                 Function2 function1 = (Function2) this.firstArg;
                 MutableState mutableState = (MutableState) this.secondArg;
-                Action action = (Action) this.thirdArg;
+                Function0 action = (Function0) this.thirdArg;
                 Composer selector2 = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
@@ -171,21 +169,21 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) selector2;
-                if (composer.shouldRun(bit0, changed)) {
+                Composer composer = selector2;
+                if (composer.shouldExecute(changed, bit0)) {
                     boolean changedFunction = composer.changed(function1);
                     long captureMs = this.amount;
-                    boolean changedParams = changedFunction | composer.changedLong(captureMs);
+                    boolean changedParams = changedFunction | composer.changed(captureMs);
                     boolean changedState = changedParams | composer.changed(mutableState);
                     boolean changedAction = changedState | composer.changed(action);
-                    cachedResult = composer.nextSlot();
-                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                    cachedResult = composer.rememberedValue();
+                    if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(function1, captureMs, action, mutableState);
-                        composer.updateSlot(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.show((Action) cachedResult, null, false, null, null, null, CategoryCards.middleStyle, selector2, 805306368, 510);
+                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getMiddleStyle(), selector2, 805306368, 510);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -213,28 +211,28 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                ComposerImpl composer = (ComposerImpl) selector;
-                if (composer.shouldRun(bit0, changed)) {
+                Composer composer = selector;
+                if (composer.shouldExecute(changed, bit0)) {
                     long captureMs = this.amount;
                     // Action bars show only for a positive amount. Zero or a negative amount hides
                     // them.
                     boolean showActionBars = captureMs > 0;
-                    ContentPadding padding = Theme.defaultPadding;
-                    ThemeColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(selector), 0L, 0L, 0L, selector, 14);
+                    PaddingValues padding = Theme.defaultPadding;
+                    ButtonColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(selector), 0L, 0L, 0L, selector, 14);
                     boolean changedVm = composer.changedInstance(viewModel);
                     boolean changedHolding = composer.changed(holding);
-                    boolean changedCaptureMs = composer.changedLong(captureMs);
+                    boolean changedCaptureMs = composer.changed(captureMs);
                     // mutableState is not compared here. A new mutableState on its own keeps the
                     // cached action that holds the old one.
                     boolean changedAction = changedVm | changedHolding | changedCaptureMs;
-                    cachedResult = composer.nextSlot();
-                    if (changedAction || cachedResult == ComposerKt.emptySlot) {
+                    cachedResult = composer.rememberedValue();
+                    if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(captureMs, holding, mutableState, viewModel);
-                        composer.updateSlot(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.showSheet((Action) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.etaSlot6, selector, 805306368, 490);
+                    ModalSheetContent.showSheet((Function0) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.getEtaSlot6(), selector, 805306368, 490);
                 } else {
-                    composer.skipGroup();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -97,6 +97,22 @@ public final class ActivityComposeLambdas {
         return kotlin.Unit.INSTANCE;
     }
 
+    /**
+     * PredictiveBackHandlerKt.a and BackHandlerKt.b (androidx/activity/compose/f.java): the back handlers' effect
+     * in the form these lambdas have (activity-compose 1.13 registers its handlers differently): adds [callback] to
+     * [dispatcher] for [owner]'s lifecycle and removes it when the effect leaves.
+     */
+    public static androidx.compose.runtime.DisposableEffectResult backCallbackEffect(androidx.activity.OnBackPressedDispatcher dispatcher,
+            androidx.lifecycle.LifecycleOwner owner, androidx.activity.OnBackPressedCallback callback, androidx.compose.runtime.DisposableEffectScope scope) {
+        dispatcher.addCallback(owner, callback);
+        return new androidx.compose.runtime.DisposableEffectResult() {
+            @Override
+            public void dispose() {
+                callback.remove();
+            }
+        };
+    }
+
     /** BackHandlerKt.a: BackHandler's restart lambda. */
     public static Object backHandlerRestart(boolean enabled, Function0 onBack, int changed, int defaults, Composer composer, int flags) {
         return call("BackHandlerKt", "BackHandler$lambda$7",

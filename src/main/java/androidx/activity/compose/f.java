@@ -1,23 +1,23 @@
 package androidx.activity.compose;
 
-import androidx.lifecycle.v_2;
+import androidx.lifecycle.LifecycleOwner;
 
-import app.coroutine.e0_2;
+import androidx.compose.runtime.DisposableEffectScope;
 
-import app.activity.h0_2;
-import app.activity.z_2;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedCallback;
 
 /**
  * Kind 0 expects s to be a PredictiveBackHandlerCallback, and any other kind a BackHandler
  * callback. A mismatched pairing fails with ClassCastException.
  */
-public final class f implements sb.d_2 {
+public final class f implements kotlin.jvm.functions.Function1 {
     public final int p;
-    public final h0_2 q;
-    public final v_2 r;
-    public final z_2 s;
+    public final OnBackPressedDispatcher q;
+    public final LifecycleOwner r;
+    public final OnBackPressedCallback s;
 
-    public f(h0_2 dispatcher, v_2 lifecycleOwner, z_2 callback, int kind) {
+    public f(OnBackPressedDispatcher dispatcher, LifecycleOwner lifecycleOwner, OnBackPressedCallback callback, int kind) {
         p = kind;
         q = dispatcher;
         r = lifecycleOwner;
@@ -28,11 +28,11 @@ public final class f implements sb.d_2 {
     public final Object invoke(Object obj) {
         switch (this.p) {
             case 0:
-                e0_2 scope = (e0_2) obj;
-                return PredictiveBackHandlerKt.a(this.q, this.r, (PredictiveBackHandlerCallback) this.s, scope);
+                DisposableEffectScope scope = (DisposableEffectScope) obj;
+                return ActivityComposeLambdas.backCallbackEffect(this.q, this.r, (OnBackPressedCallback) this.s, scope);
             default:
-                e0_2 scope2 = (e0_2) obj;
-                return BackHandlerKt.b(this.q, this.r, (BackHandlerKt$BackHandler$backCallback$1$1) this.s, scope2);
+                DisposableEffectScope scope2 = (DisposableEffectScope) obj;
+                return ActivityComposeLambdas.backCallbackEffect(this.q, this.r, (OnBackPressedCallback) this.s, scope2);
         }
     }
 }

@@ -67,3 +67,18 @@ private fun dualActions(vm: app.ledger.actions.MainViewModel, primary: () -> Any
     uncheckedCast<(Composer, Int) -> Unit>(buttons)(restart, 0)
     restart.endRestartGroup()?.updateScope(uncheckedCast(ScreenActionHandler(vm, primary, secondary, changed, mode)))
 }
+
+/** The holding price sheet's save button label (SectionActions case 4): "Save Price", as the holdings dialog names it. */
+val etaSlot6: @Composable RowScope.() -> Unit = buttonLabel("Save Price")
+
+/**
+ * A plain row (SectionActions case 3 redraws it): [title] over [subtitle] in [modifier]; [amount] travels with the
+ * restart lambda.
+ */
+fun ItemRow(changed: Int, amount: Long, composer: Composer, title: String, subtitle: String, modifier: Modifier?) =
+    app.category.restartGroup(composer, 1150467201, app.category.SectionActions(changed, amount, title, subtitle, modifier)) {
+        Column(modifier ?: Modifier) {
+            Text(title, color = AppTheme.textPrimary, fontSize = 14.sp, fontWeight = FontWeight.Medium)
+            Text(subtitle, color = AppTheme.textMuted, fontSize = 12.sp)
+        }
+    }
