@@ -29,10 +29,6 @@ fun showSectionCard(title: String?, caption: String, rows: List<*>?, onDownload:
 
 fun showLegendItems(items: Array<Figure>, composer: Composer, changed: Int) = statRow(items, composer, changed)
 
-fun showBeforeAfterComparison(label: String?, currentValue: String?, previousValue: String?, changePercent: Float?,
-                              higherIsBetter: Boolean, composer: Composer, changed: Int) =
-    comparisonRow(label, currentValue, previousValue, changePercent, higherIsBetter, composer, changed)
-
 object BudgetUiGlueKt {
     fun showCaption(text: String?, composer: Composer, changed: Int) = app.budget.showCaption(text, composer, changed)
     fun showList(items: List<*>, visibleCount: Int, showDividers: Boolean, itemContent: m1.g_2, composer: Composer,
@@ -41,9 +37,10 @@ object BudgetUiGlueKt {
     fun showSectionCard(title: String?, subtitle: String?, titleColor: Long, caption: String?, content: ComposableLambda?,
                         composer: Composer, changed: Int, defaultMask: Int) =
         app.budget.showSectionCard(title, subtitle, titleColor, caption, content, composer, changed, defaultMask)
-    fun showBeforeAfterComparison(label: String?, currentValue: String?, previousValue: String?, changePercent: Float?,
-                                  higherIsBetter: Boolean, composer: Composer, changed: Int) =
-        app.budget.showBeforeAfterComparison(label, currentValue, previousValue, changePercent, higherIsBetter, composer, changed)
+    /** A labelled value over a bar (the card utilisation rows): [labeledValue]. */
+    fun showBeforeAfterComparison(label: String, value: String, fraction: Float, barColor: Long, subtitle: String?,
+                                  valueColor: Long, composer: Composer, changed: Int, defaultMask: Int) =
+        labeledValue(label, value, fraction, barColor, subtitle, valueColor, composer, changed, defaultMask)
     fun amountColor(amount: Long, composer: Composer): Long = app.budget.amountColor(amount, composer)
     fun formatPercent(value: Float): String = app.budget.formatPercent(value)
 }
