@@ -69,6 +69,28 @@ object Card {
         }
 
     /**
+     * A clickable card (lowered; DelegatingContent 1 redraws it): [imageVector] in [colorHex] beside [title] and
+     * [subtitle], then [content] (a ColumnScope content lambda); a tap runs [onClick].
+     */
+    @JvmStatic
+    fun contentCard(title: String, onClick: () -> Any?, modifier: Modifier, subtitle: String, imageVector: ImageVector, colorHex: String,
+                    content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int) =
+        restartGroup(composer, 0x5a1d0104, DelegatingContent(title, onClick, modifier, subtitle, imageVector, colorHex, content, changed, defaults)) {
+            androidx.compose.material3.Card({ onClick() }, modifier.fillMaxWidth()) {
+                Column(Modifier.padding(12.dp)) {
+                    androidx.compose.foundation.layout.Row(verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                        androidx.compose.material3.Icon(imageVector, null, tint = Color(parseAccentOr(AppTheme.accent().value.toLong(), colorHex).toULong()))
+                        Column(Modifier.padding(start = 12.dp)) {
+                            Text(title, color = AppTheme.textPrimary(), fontWeight = FontWeight.SemiBold)
+                            Text(subtitle, color = app.theme.secondaryTextColor(), fontSize = 12.sp)
+                        }
+                    }
+                    content(this, currentComposer, 0)
+                }
+            }
+        }
+
+    /**
      * A titled settings group (lowered shape, SettingsContent2): [SettingsSection] with [content] as its column's
      * content. The two middle arguments are never given (default mask bits 1 and 2).
      */
@@ -227,6 +249,39 @@ object Card {
         content: Function3<ColumnScope, Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) = app.ui.card.CleanCardKt.CleanCard(modifier, color, borderColor, padding, shape, content, composer, changed, defaults)
 
+    /** The clickable card with [cornerRadius] dp corners under the account rows' name for it (same arguments as [Card]). */
+    @JvmStatic
+    fun CleanCard(modifier: Modifier?, containerColor: Long, borderColor: Long, cornerRadius: Float, onClick: (() -> Any?)?,
+                  content: Any, composer: Composer, changed: Int, defaults: Int) =
+        Card(modifier, containerColor, borderColor, cornerRadius, onClick, content, composer, changed, defaults)
+
+    /**
+     * The portfolio's allocation (SectionCardContent): [title], then one row per asset class (a label to value
+     * pair of [allocations]) with its value in [currency] (masked when [masked]) and share of [total]; [emptyText]
+     * without any.
+     */
+    @JvmStatic
+    fun PortfolioAllocation(allocations: List<Any>, total: Long, currency: String, masked: Boolean, title: String, emptyText: String,
+                            modifier: Modifier?, composer: Composer, changed: Int) {
+        val card: @Composable () -> Unit = {
+            Column(modifier ?: Modifier.fillMaxWidth()) {
+                Text(title, color = AppTheme.textPrimary(), fontSize = 14.sp, fontWeight = FontWeight.SemiBold)
+                if (allocations.isEmpty()) Text(emptyText, color = AppTheme.textSecondary(), fontSize = 12.sp)
+                for (entry in allocations) {
+                    val (label, value) = entry as Pair<*, *>
+                    val share = if (total > 0L) (value as Long) * 100 / total else 0L
+                    Text("$label  ${app.finance.CurrencyFormatter.formatMoney(value as Long, currency, masked = masked)}  $share%",
+                        color = AppTheme.textPrimary(), fontSize = 13.sp)
+                }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /** An empty list's message under the label group's name for it (DialogActionContent): ForecastEntry's EmptyState. */
+    @Composable
+    fun emptyState(title: String, message: String) = app.category.entry.ForecastEntry.EmptyState(title, message)
+
     /** The plain card under the account detail sheet's name for it (same arguments as [CleanCard]). */
     @JvmStatic
     fun section(
@@ -275,6 +330,14 @@ object Card {
     @JvmStatic
     fun parseAccentOr(fallback: Long, hex: String?): Long =
         runCatching { Color(android.graphics.Color.parseColor(hex)).value.toLong() }.getOrDefault(fallback)
+
+    /** A card's content row: a slot in a Row (ButtonContentLambda's variant 19). */
+    object Content {
+        @Composable
+        operator fun invoke(content: @Composable RowScope.() -> Unit) {
+            androidx.compose.foundation.layout.Row { content() }
+        }
+    }
 
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
     @Composable
