@@ -23,6 +23,10 @@ object AppTheme {
     @JvmStatic
     fun getPrimaryColor(composer: Composer): Long = composer.consume(localColors).primary.value.toLong()
 
+    /** The same primary colour (ComposeLambda's buttons, BalanceFieldLambda's repayment button). */
+    @JvmStatic
+    fun primary(composer: Composer): Long = getPrimaryColor(composer)
+
     /** The text colour on a primary-filled button (AppColors' `onPrimary`). */
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
@@ -94,6 +98,9 @@ object AppTheme {
     /** The primary text colour (AppColors keeps it in `error`). */
     @JvmStatic
     fun textColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
+
+    /** The same colour for composable callers. */
+    @Composable fun textColor(): Color = localColors.current.error
 
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background

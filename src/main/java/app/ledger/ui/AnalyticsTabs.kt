@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -34,18 +33,13 @@ import app.finance.RollingHeatmapData
 import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
-import app.ledger.model.HoldingEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.theme.surfaceColor
 import app.ledger.theme.textPrimary
 import app.ledger.theme.textSecondary
-import com.raltezo.app.security.VaultSessionState
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
-// The five tab bodies analyticsContent shows, each one lazy-list item laying out its own sections from the
-// AnalyticsBundle ReportBuilder made for the selected range.
+// Four of the tab bodies analyticsContent shows (the Reports tab is CashFlowReportItem), each one lazy-list item
+// laying out its own sections from the AnalyticsBundle ReportBuilder made for the selected range.
 
 /** Balance: net worth, balance trend, balances by account, the forecast, and the notes on left-out accounts. */
 @Composable
@@ -144,47 +138,6 @@ fun DebtTab(report: AnalyticsBundle, fmt: CurrencyFormatter, accounts: List<Acco
             Line(Strings.get("Loans"), fmt.formatAmount(debt.totalLoansOwedMinor))
             Line(Strings.get("Total debt"), fmt.formatAmount(debt.totalDebtMinor))
             debt.debtToIncomePct?.let { Line(Strings.get("Debt-to-income"), "${Math.round(it)}%") }
-        }
-    }
-}
-
-/**
- * Reports: the cash flow statement of the range as CSV, saved through the document picker ([onSaveCsv]) or shared
- * ([onShareCsv] with this item's scope); the file stamp is the day of [nowMs].
- */
-@Composable
-fun LazyItemScope.ReportsTab(
-    report: AnalyticsBundle,
-    fmt: CurrencyFormatter,
-    baseCurrency: String,
-    session: VaultSessionState,
-    nowMs: Long,
-    holdings: List<HoldingEntity>,
-    onSaveCsv: (String, String, String) -> Unit,
-    onShareCsv: (LazyItemScope, String, String, String, String) -> Unit,
-) {
-    val stamp = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(nowMs))
-    // Amounts in the currency's major unit with its own number of decimals, e.g. -1234 USD gives -12.34.
-    val digits = app.finance.CurrencyFormatter.minorUnitDigits(baseCurrency)
-    val amount = { minor: Long -> java.math.BigDecimal.valueOf(minor, digits).toPlainString() }
-    val csv = buildString {
-        append("Report,RalteZo Cash Flow Statement\n")
-        append("Period,\"${report.range.label}\"\n")
-        append("Currency,$baseCurrency\n")
-        append("Total Inflow,${amount(report.periodInflowMinor)}\n")
-        append("Total Outflow,${amount(report.periodOutflowMinor)}\n")
-        append("Net Cash Flow,${amount(report.periodNetMinor)}\n")
-        append("Savings Rate %,${report.periodSavingsRatePct}%\n\n")
-        append("Bucket,Inflow ($baseCurrency),Outflow ($baseCurrency),Net Cash Flow ($baseCurrency)\n")
-        report.cashFlowBuckets.forEach { append("\"${it.label}\",${amount(it.inflowMinor)},${amount(it.outflowMinor)},${amount(it.netMinor)}\n") }
-    }
-    Section(Strings.get("Cash Flow Statement")) {
-        Line(Strings.get("Net cash flow"), fmt.formatSignedAmount(report.periodNetMinor))
-        Row {
-            TextButton(onClick = { onSaveCsv(stamp, "cash_flow", csv) }) { Text(Strings.get("Save CSV")) }
-            TextButton(onClick = {
-                onShareCsv(this@ReportsTab, stamp, Strings.get("Share cash flow report"), "cash_flow", csv)
-            }) { Text(Strings.get("Share")) }
         }
     }
 }
