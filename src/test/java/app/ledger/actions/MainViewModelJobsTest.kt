@@ -213,6 +213,7 @@ class MainViewModelJobsTest {
             vm.addBudget("Food", null, 20_000, "USD")
         }
         awaitValue({ db.ledgerDao().getAll().size + db.creditDao().getAll().size }) { it == 2 }
+        awaitValue({ vm.lastMessage.value.orEmpty() }) { it.startsWith("Budget") }
         vm.searchQueryState.value = "lunch"
 
         vm.resetData(setOf(ReservedNames.CONFIRMED_TRANSACTIONS), false, false, true)

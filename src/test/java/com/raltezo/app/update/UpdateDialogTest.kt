@@ -22,6 +22,8 @@ import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.settle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -41,9 +43,16 @@ class UpdateDialogTest {
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val serving = UpdateServing(app)
 
+    private val viewModels = mutableListOf<androidx.lifecycle.ViewModel>()
+
     @After
     fun stop() {
         serving.stop()
+        // The closed activity's view-model work (queries in flight off the main thread) ends before the database closes.
+        viewModels.mapNotNull { it.viewModelScope.coroutineContext[Job] }.forEach { job ->
+            job.cancel()
+            repeat(500) { if (job.children.none()) return@forEach; settle(1); Thread.sleep(10) }
+        }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
@@ -54,6 +63,7 @@ class UpdateDialogTest {
         app.updateManager = UpdateInstaller(app, app.vaultStore)
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         val scenario = ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route))
+        scenario.onActivity { viewModels += it.viewModel }
         // The app's network callbacks hear of the validated network.
         val cm = app.getSystemService(ConnectivityManager::class.java)!!
         shadowOf(cm).networkCallbacks.forEach { it.onCapabilitiesChanged(cm.activeNetwork!!, cm.getNetworkCapabilities(cm.activeNetwork)!!) }
