@@ -1,11 +1,13 @@
 package k0
 
 import app.ledger.model.AccountEntity
+import app.ledger.model.HoldingEntity
 
 /** R8 lambda group of stateless key selectors for the app's lazy lists: kind 17 an account's id (the grouped accounts list). */
 class e(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind) {
         17 -> (item as AccountEntity).id
+        27 -> (item as HoldingEntity).id
         else -> throw IllegalArgumentException("key selector kind $kind")
     }
 }

@@ -91,3 +91,7 @@ private class PortfolioValueContent(
         }
     }
 }
+
+/** The portfolio value card as ProfileListContent names it (SectionCardContent with a portfolio): [PortfolioValueContent] of kind [kind]. */
+fun SectionCardContent(portfolio: PortfolioSummary, currencyCode: String, showPercent: Boolean, holdingsState: MutableState<List<Any?>>, kind: Int): @Composable (Any?) -> Unit =
+    { PortfolioValueContent(portfolio, currencyCode, showPercent, app.raltezo.ui.uncheckedCast(holdingsState), kind)() }
