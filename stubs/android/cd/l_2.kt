@@ -6,6 +6,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
 import androidx.work.impl.model.WorkTypeConverters
 
@@ -37,6 +38,10 @@ object l_2 {
 
     @JvmStatic
     fun z(value: Int): Long = value.sp.packedValue
+
+    /** `y(value)`: `value.em` as its packed value (a letter spacing). */
+    @JvmStatic
+    fun y(value: Double): Long = value.em.packedValue
 
     @JvmStatic
     fun r(): ImageVector = Icons.Filled.Check

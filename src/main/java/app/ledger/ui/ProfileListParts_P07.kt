@@ -2,6 +2,7 @@ package app.ledger.ui
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
@@ -56,6 +57,12 @@ object DashboardScreenSlots {
             Text(Strings.localized("Tap + Add Holding above to track stocks, crypto, or FX reserves."))
         }
     }
+
+    /** The goals empty state's button (SliderStateUpdater). */
+    val emptyGoalsButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.get("+ New Goal")) }
+
+    /** The unit sheet's button that clears the unit (SliderStateUpdater, ResetStateAction kind 2). */
+    val unitSheetButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Clear")) }
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots

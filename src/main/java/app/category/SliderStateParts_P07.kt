@@ -1,0 +1,6 @@
+package app.category
+
+import app.finance.QuantityUnits
+
+/** The unit picker's groups (SliderStateUpdater). */
+val QuantityUnits.groups get() = unitGroups
