@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
 
 package v0
 
@@ -7,3 +7,8 @@ package v0
  * name `p_2`; its static `a` lives in package `v0.p_2`.
  */
 typealias p_2 = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+
+/** Its private `coroutineContext` (read as `context` by PendingWorkCheck), reached by reflection. */
+val p_2.context: kotlin.coroutines.CoroutineContext
+    get() = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl::class.java.getDeclaredField("coroutineContext").apply { isAccessible = true }
+        .get(this) as kotlin.coroutines.CoroutineContext

@@ -19,6 +19,9 @@ import kotlinx.coroutines.flow.Flow
 public class HoldingDao_Impl(__db: RoomDatabase) : HoldingDao {
   private val __db: RoomDatabase = __db
 
+  /** The database the generated queries run on (PendingWorkCheck runs one of its own on it). */
+  val database: RoomDatabase get() = __db
+
   private val __insertAdapterOfHoldingEntity: SyncLock = SyncLock(4)
 
   override suspend fun getByIds(ids: List<String>): List<HoldingEntity> {

@@ -18,3 +18,12 @@ suspend fun a(behaviors: PlatformSelectionBehaviorsImpl, text: CharSequence, ran
     ).apply { isAccessible = true }
     return suspendCoroutineUninterceptedOrReturn { continuation -> method.invoke(behaviors, text, range, classifier, continuation) }
 }
+
+/** Its private suspending `requireTextClassificationSession(block)`: block runs with the session's classifier. */
+@Suppress("UNCHECKED_CAST")
+suspend fun <T> requireTextClassificationSession(behaviors: PlatformSelectionBehaviorsImpl, block: suspend (TextClassifier) -> T): T {
+    val method = PlatformSelectionBehaviorsImpl::class.java.getDeclaredMethod(
+        "requireTextClassificationSession", Function2::class.java, Continuation::class.java,
+    ).apply { isAccessible = true }
+    return suspendCoroutineUninterceptedOrReturn<Any?> { continuation -> method.invoke(behaviors, block, continuation) } as T
+}

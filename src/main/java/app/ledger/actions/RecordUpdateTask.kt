@@ -24,6 +24,12 @@ import q0.F
  */
 internal class RecordUpdateTask(private val source: Any, private val timestamp: Long, private val key: Any?, private var pending: Any? = null, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit
 {
+    /** Kind 4's shape: the text to classify and its packed range. */
+    constructor(source: Any, text: CharSequence, range: Long, pending: Any?, caseIndex: Int) : this(source, range, text, pending, caseIndex)
+
+    /** Sets what kind 4 classifies with (the session's TextClassifier) and returns this task. */
+    fun withPending(value: Any?): RecordUpdateTask = apply { pending = value }
+
     override suspend fun invoke(scope: CoroutineScope)
     {
         val s2 = source

@@ -10,6 +10,7 @@ import app.db.ConnectionHolder
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import lambdas.QueryBlock
+import v0.context
 
 // kind 0 checks the database for pending work, 1 syncs the selected rate, 2 suspends with the loading flag set
 class PendingWorkCheck(val kind: Int, val receiver: Any?) {
@@ -45,7 +46,7 @@ class PendingWorkCheck(val kind: Int, val receiver: Any?) {
             val defaultBalanceAccount = getDefaultCategoryIds().contains(account.id) && account.balanceMinor == 0L
             if (!defaultBalanceAccount) return true
         }
-        for (category in database.categoryDao().getAll()) {
+        for (category in database.reminderDao().getAll()) {
             // A default category counts as untouched only while its update time still equals its
             // creation time.
             val unchangedDefault = getDefaultCategoryIds().contains(category.id) &&

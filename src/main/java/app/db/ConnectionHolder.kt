@@ -1,0 +1,12 @@
+package app.db
+
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.flow.MutableStateFlow
+
+/** A holder PendingWorkCheck kind 2 parks on: it raises [uiState]'s loading flag and leaves [continuation] waiting. */
+class ConnectionHolder {
+    @JvmField val uiState = LoadingState()
+    @JvmField var continuation: CancellableContinuation<Unit>? = null
+
+    class LoadingState { @JvmField val loading = MutableStateFlow(false) }
+}
