@@ -1,5 +1,7 @@
 package app.ui.screens
 
+import s2.*
+
 /**
  * Modifier node element that carries a text style with a start and end value
  * for a [SelectionModifierNode].
