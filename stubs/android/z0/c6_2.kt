@@ -22,6 +22,10 @@ import app.raltezo.ui.uncheckedCast
  * 19 minLines, 21 shape, 22 colors).
  */
 object c6_2 {
+    /** R8's read of the holder's instance (`c6_2.a_3`, app/ui/ContainerComposable.kt). */
+    @JvmStatic
+    val a_3: c6_2 get() = this
+
     @JvmStatic
     fun b(
         value: String?, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,
