@@ -98,3 +98,9 @@ fun MutableFloatState.h(value: Float) { floatValue = value }
 /** Kotlin reads a state's JVM getter and setter by name in lowered code. */
 fun <T> State<T>.getValue(): T = value
 fun <T> MutableState<T>.setValue(value: T) { this.value = value }
+
+/** `endReplaceableGroup(isNode)` as app/ui/ComposeLambda2.kt and 3 close the node they started: the same as `q`. */
+fun Composer.endReplaceableGroup(isNode: Boolean) = q(isNode)
+
+/** `currentCompositionLocalMap()` as app/ui/ComposeLambda2.kt and 3 call Composer's property: the map itself. */
+operator fun androidx.compose.runtime.CompositionLocalMap.invoke(): androidx.compose.runtime.CompositionLocalMap = this

@@ -11,3 +11,6 @@ typealias SizeTransform = androidx.compose.animation.SizeTransform
 
 /** compose-animation's `togetherWith` under the package app/background/ValueUpdateLambda.kt imports it from. */
 infix fun EnterTransition.togetherWith(exit: ExitTransition): ContentTransform = realTogetherWith(exit)
+
+/** An animated value as app/ui/ComposeLambda2.kt and 3 hold it: a State. */
+typealias AnimatedValue = androidx.compose.runtime.State<Any?>

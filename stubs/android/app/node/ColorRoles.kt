@@ -6,6 +6,10 @@ package app.node
  * SetCompositeKeyHash, `applyKeyHash` ApplyOnDeactivatedNodeAssertion, `setModifier`.
  */
 object ColorRoles {
+    // The same setters under the names app/ui/ComposeLambda2.kt and 3 read.
+    @JvmField val factory: Function0<Any> = s2.g_2.b
+    @JvmField val setLocals: Function2<Any?, Any?, Unit> = s2.g_2.e_2
+
     @JvmField val constructor: Function0<Any> = s2.g_2.b
     @JvmField val setMeasurePolicy: Function2<Any?, Any?, Unit> = s2.g_2.f_2
     @JvmField val setLocalMap: Function2<Any?, Any?, Unit> = s2.g_2.e_2

@@ -111,4 +111,7 @@ object ComposeStates {
     /** = `Updater.set(value, block)` under the layout functions' name. */
     @JvmStatic
     fun <T, V> updateNode(composer: Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
+
+    /** The composition's compound key hash as the inlined Layout reads it. */
+    fun compositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
 }

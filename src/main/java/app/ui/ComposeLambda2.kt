@@ -1,5 +1,7 @@
 package app.ui
 
+import c1.*
+
 import app.animation.AnimatedValue
 import app.box.BoxLayout
 import app.coroutine.BooleanState

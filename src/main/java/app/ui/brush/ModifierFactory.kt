@@ -41,4 +41,8 @@ object ModifierFactory {
             LinearProgressIndicator(progress = { passed }, modifier = Modifier.fillMaxWidth())
         }
     }
+
+    /** The inlined Layout's materializeModifier. */
+    @JvmStatic
+    fun materialize(composer: androidx.compose.runtime.Composer, modifier: Modifier): Modifier = s1.a_2.c(composer, modifier)
 }
