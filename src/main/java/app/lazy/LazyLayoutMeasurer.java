@@ -9,12 +9,12 @@ public final class LazyLayoutMeasurer extends q2_2 {
     public final g0.d0_2 layoutState;
     public final int scrollOffset;
     public final int spacing;
-    public final s1.c_2 crossAxisSpacing;
-    public final s1.h_2 itemProvider;
+    public final androidx.compose.ui.Alignment.Horizontal crossAxisSpacing;
+    public final androidx.compose.ui.Alignment.Vertical itemProvider;
     public final int measureState;
     public final int mainAxisSize;
     public final long crossAxisSize;
-    public final LazyState owner;
+    public final androidx.compose.foundation.lazy.LazyListState owner;
     public final LazyLayoutDelegate lazyState;
     public final g0.d0_2 placeables;
     public final long keyOffset;
@@ -23,7 +23,7 @@ public final class LazyLayoutMeasurer extends q2_2 {
      * Exactly one axis keeps its incoming maximum while the other becomes Integer.MAX_VALUE, and
      * reversed picks which.
      */
-    public LazyLayoutMeasurer(long constraints, boolean reversed, LazyLayoutDelegate lazyState, g0.d0_2 layoutState, int scrollOffset, int spacing, s1.c_2 crossAxisSpacing, s1.h_2 itemProvider, int measureState, int mainAxisSize, long crossAxisSize, LazyState owner) {
+    public LazyLayoutMeasurer(long constraints, boolean reversed, LazyLayoutDelegate lazyState, g0.d0_2 layoutState, int scrollOffset, int spacing, androidx.compose.ui.Alignment.Horizontal crossAxisSpacing, androidx.compose.ui.Alignment.Vertical itemProvider, int measureState, int mainAxisSize, long crossAxisSize, androidx.compose.foundation.lazy.LazyListState owner) {
         super(1);
         this.reverse = reversed;
         this.layoutState = layoutState;
@@ -38,7 +38,7 @@ public final class LazyLayoutMeasurer extends q2_2 {
         this.lazyState = lazyState;
         // placeables and layoutState always refer to the same object.
         this.placeables = layoutState;
-        this.keyOffset = p3.b_2.b(0, reversed ? p3.a_2.h(constraints) : Integer.MAX_VALUE, 0, !reversed ? p3.a_2.g(constraints) : Integer.MAX_VALUE, 5);
+        this.keyOffset = p3.ConstraintsBridge.of(0, reversed ? p3.ConstraintsBridge.maxWidth(constraints) : Integer.MAX_VALUE, 0, !reversed ? p3.ConstraintsBridge.maxHeight(constraints) : Integer.MAX_VALUE, 5);
     }
 
     public final LazyItemInfo measureItem(int index, long constraints) {
@@ -49,11 +49,11 @@ public final class LazyLayoutMeasurer extends q2_2 {
         // The item at scrollOffset - 1 gets no gap and every other item gets spacing. For example,
         // with scrollOffset 10, index 9 has gap 0.
         int gap = index == scrollOffset - 1 ? 0 : this.spacing;
-        p3.m_2 layoutDirection = layoutState.q.getLayoutDirection();
-        g0.v_2 placement = owner.placementState;
+        androidx.compose.ui.unit.LayoutDirection layoutDirection = layoutState.q.getLayoutDirection();
+        androidx.compose.foundation.lazy.layout.LazyLayoutItemAnimator placement = owner.getItemAnimator$foundation();
         boolean reverse = this.reverse;
-        s1.c_2 crossSpacing = this.crossAxisSpacing;
-        s1.h_2 provider = this.itemProvider;
+        androidx.compose.ui.Alignment.Horizontal crossSpacing = this.crossAxisSpacing;
+        androidx.compose.ui.Alignment.Vertical provider = this.itemProvider;
         int measure = this.measureState;
         int mainSize = this.mainAxisSize;
         long crossSize = this.crossAxisSize;
