@@ -47,6 +47,10 @@ object l_2 {
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
 
+    /** `e(values)`: kotlin's listOf(*values) over boxed Ints (app/flags/PowerOfTwoFlags.java). */
+    @JvmStatic
+    fun e(values: Array<Int>): List<Int> = values.asList()
+
     /** `I(value)`: kotlin's listOf(element). */
     @JvmStatic
     fun I(value: Any?): List<Any?> = listOf(value)
