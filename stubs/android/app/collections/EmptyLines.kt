@@ -6,3 +6,8 @@ import androidx.compose.ui.layout.AlignmentLine
 object EmptyLines {
     @JvmField val instance: Map<AlignmentLine, Int> = emptyMap()
 }
+
+/** The same empty map under the name app/ui/screens/MeasurePolicyImpl.java reads. */
+object EmptyMap {
+    @JvmField val EMPTY: Map<AlignmentLine, Int> = emptyMap()
+}

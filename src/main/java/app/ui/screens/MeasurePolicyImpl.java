@@ -3,8 +3,8 @@ package app.ui.screens;
 import app.collections.EmptyMap;
 import app.constraints.ConstraintsUtil;
 import app.measure.MeasurePolicy;
-import app.measure.MeasureResult;
-import app.measure.MeasureScope;
+import androidx.compose.ui.layout.MeasureResult;
+import androidx.compose.ui.layout.MeasureScope;
 import app.placement.Placer;
 
 import java.util.List;
