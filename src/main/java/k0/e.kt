@@ -6,6 +6,7 @@ import app.ledger.model.AccountEntity
 class e(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind) {
         17 -> (item as AccountEntity).id
+        14 -> Unit // a tap detector's onLongPress that does nothing (app/category/PointerTapHandler.java)
         else -> throw IllegalArgumentException("key selector kind $kind")
     }
 }

@@ -5,13 +5,13 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import java.util.List;
 
 public final class PointerTapHandler implements PointerInputEventHandler {
-    public final c1.g1_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final int flags;
     public final List keys;
-    public final sb.a_2 onTap;
-    public final c1.m1_2 scope;
+    public final kotlin.jvm.functions.Function0 onTap;
+    public final androidx.compose.runtime.MutableIntState scope;
 
-    public PointerTapHandler(c1.g1_2 state, int flags, List keys, sb.a_2 onTap, c1.m1_2 scope) {
+    public PointerTapHandler(androidx.compose.runtime.MutableState state, int flags, List keys, kotlin.jvm.functions.Function0 onTap, androidx.compose.runtime.MutableIntState scope) {
         this.state = state;
         this.flags = flags;
         this.keys = keys;
@@ -20,7 +20,7 @@ public final class PointerTapHandler implements PointerInputEventHandler {
     }
 
     @Override
-    public final Object invoke(m2.a0_2 pointerScope, ib.c_2 continuation) {
+    public final Object invoke(androidx.compose.ui.input.pointer.PointerInputScope pointerScope, kotlin.coroutines.Continuation continuation) {
         Object result = y.g3_2.d(pointerScope, new k0.e(14), new a1.w_2(state, null), new c0.x_2(pointerScope, flags, keys, onTap, scope, 1), continuation, 1);
         // A suspended result must be returned unchanged so the caller can resume later. Only a
         // finished call maps to the unit result.
