@@ -12,3 +12,7 @@ import androidx.compose.ui.unit.Dp
 fun Placeable.PlacementScope.l0(dp: Float): Int = Dp(dp).roundToPx()
 
 fun Placeable.PlacementScope.i(placeable: Placeable, x: Int, y: Int, zIndex: Float) = placeable.place(x, y, zIndex)
+
+/** `N()`: the placeable's parentData; `f0()`: its measured width (app/layout/CrossAxisPlacer.kt). */
+fun Placeable.N(): Any? = parentData
+fun Placeable.f0(): Int = measuredWidth

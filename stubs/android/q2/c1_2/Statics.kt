@@ -19,3 +19,6 @@ fun t(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int, lay
     if (mask and 8 != 0 || layerBlock == null) placeable.placeWithLayer(x, y)
     else placeable.placeWithLayer(x, y, 0f, layerBlock as androidx.compose.ui.graphics.GraphicsLayerScope.() -> Unit)
 }
+
+/** `q2.c1_2.k(scope, placeable, x, y)`: `place(x, y)` with zIndex left at its default. */
+fun k(scope: Placeable.PlacementScope, placeable: Placeable, x: Int, y: Int) = with(scope) { placeable.place(x, y) }

@@ -1,5 +1,8 @@
 package app.layout
 
+import c0.*
+import q2.*
+
 class CrossAxisPlacer(
     @JvmField val sizes: IntArray?,
     @JvmField val startIndex: Int,
