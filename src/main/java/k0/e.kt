@@ -8,6 +8,7 @@ class e(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind) {
         17 -> (item as AccountEntity).id
         27 -> (item as HoldingEntity).id
+        14 -> Unit // a tap detector's onLongPress that does nothing (app/category/PointerTapHandler.java)
         else -> throw IllegalArgumentException("key selector kind $kind")
     }
 }
