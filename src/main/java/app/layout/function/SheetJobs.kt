@@ -1,5 +1,7 @@
 package app.layout.function
 
+import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.spring
 import androidx.compose.runtime.MutableState
 import androidx.navigation.NavController
 import kotlinx.coroutines.CoroutineScope
@@ -16,6 +18,9 @@ class SheetOpenJob(private val sheet: SheetHandle, continuation: Any?, kind: Int
 
 /** Closes the shown surface ([visible] off when [hide]) and runs [action] (app/ui/StateActionLambda.kt kind 5). */
 object SurfaceShape {
+    /** The spec a slider settle animates with (app/ui/FloatSettleCoroutine.kt). */
+    @JvmField val animationSpec: AnimationSpec<Float> = spring()
+
     @JvmStatic
     fun show(navigator: NavController, action: () -> Any?, visible: MutableState<Boolean>, hide: Boolean) {
         if (hide) visible.value = false
