@@ -100,6 +100,10 @@ object ComposeStates {
     @JvmStatic
     fun <T> setOnce(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 
+    /** = `updateChangedFlags(flags)` under the name app/ledger/ui/ItemActionHandler.java calls. */
+    @JvmStatic
+    fun changedFlags(flags: Int): Int = c1.s_2.F(flags)
+
     /** = `updateChangedFlags(flags)` (the restart lambdas of app.category). */
     @JvmStatic
     fun updateChangedFlags(flags: Int): Int = c1.s_2.F(flags)

@@ -39,6 +39,7 @@ import app.category.StateResetAction
 import app.language.Strings
 
 internal object BackupSettings {
+    @JvmStatic
     @Composable
     fun backupScreen(vm: MainViewModel, onBack: () -> Unit) {
         // Both flows are collected as State, so the screen recomposes on every emission from the

@@ -40,3 +40,7 @@ fun TransactionsScreen(viewModel: app.ledger.actions.MainViewModel, composer: an
     }
     c.endRestartGroup()?.updateScope(app.raltezo.ui.uncheckedCast(ScreenRefreshAction(viewModel, changed, 0)))
 }
+
+/** ItemActionHandler kind 1: the categories screen ([show]) with [onBack] on its top-left button. */
+@Composable
+fun CategoryPickerContent(viewModel: app.ledger.actions.MainViewModel, onBack: () -> Unit) = show(viewModel, onBack)

@@ -1,11 +1,11 @@
 package app.ledger.ui;
 
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
+import androidx.compose.runtime.Composer;
 import app.ledger.actions.MainViewModel;
-import callbacks.Action;
-import callbacks.Function2;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Shows one settings screen by kind: 0 for backup, 1 for the category picker, any other for
@@ -14,12 +14,12 @@ import core.Unit;
 public final class ItemActionHandler implements Function2 {
     public final int kind;
     public final MainViewModel state;
-    public final Action callback;
+    public final Function0 callback;
 
     /**
      * unusedFlags is accepted but never stored.
      */
-    public ItemActionHandler(MainViewModel mainViewModel, Action action, int unusedFlags, int kind) {
+    public ItemActionHandler(MainViewModel mainViewModel, Function0 action, int unusedFlags, int kind) {
         this.kind = kind;
         this.state = mainViewModel;
         this.callback = action;

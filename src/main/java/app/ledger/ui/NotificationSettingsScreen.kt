@@ -45,6 +45,11 @@ object NotificationSettingsScreen {
     /** 22 gives "22:00". */
     fun formatHour(hour: Int): String = String.format("%02d:00", hour)
 
+    /** The screen under the name ItemActionHandler (kind 2) calls. */
+    @JvmStatic
+    @Composable
+    fun NotificationSettingsContent(vm: MainViewModel, onBack: () -> Unit) = Content(vm, onBack)
+
     @Composable
     fun Content(vm: MainViewModel, onBack: () -> Unit) {
         val session = vm.session.collectAsState().value
