@@ -24,4 +24,9 @@ object ForecastEntry {
             Text(message, color = AppTheme.textMuted, fontSize = 13.sp, textAlign = TextAlign.Center)
         }
     }
+
+    /** A lazy list's item shown when the category picker has no rows. */
+    val emptyListContent: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
+        EmptyState(app.language.Strings.localize("No matching categories found"), "")
+    }
 }
