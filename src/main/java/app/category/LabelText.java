@@ -1,6 +1,6 @@
 package app.category;
 
-public final class LabelText implements sb.f {
+public final class LabelText implements kotlin.jvm.functions.Function2 {
     public final String text;
     public final String suffix;
     public final float size;
@@ -15,7 +15,7 @@ public final class LabelText implements sb.f {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        c1.m_2 composer = (c1.m_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // The incoming int is ignored. The stored flags are passed with bit 0 set, so 4 becomes 5.
         int flags = c1.s_2.F(this.changedFlags | 1);
