@@ -40,28 +40,28 @@ public final class FormFieldContent implements Function2 {
                 int code = (Integer) p2Value;
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = code & 1;
-                c1.l0_2 composerImpl = (c1.l0_2) composerArg;
-                boolean skip = composerImpl.T(changedBit, skipMask);
+                Composer composerImpl = (Composer) composerArg;
+                boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
                 if (skip) {
                     MutableState state = this.textState;
-                    boolean dirtyState = composerImpl.g(state);
+                    boolean dirtyState = composerImpl.changed(state);
                     MainViewModel holder = this.holder;
                     // The action is rebuilt when g reports for the state, when i reports for the
                     // view model, or when Q returned c1.l_2.a; otherwise the object from Q is
                     // reused.
-                    boolean dirty = dirtyState | composerImpl.i(holder);
-                    Object cached = composerImpl.Q();
+                    boolean dirty = dirtyState | composerImpl.changedInstance(holder);
+                    Object cached = composerImpl.rememberedValue();
                     if (dirty || cached == c1.l_2.a) {
                         SecurityPromptAction action = new SecurityPromptAction(holder, state, 0);
-                        composerImpl.l0(action);
+                        composerImpl.updateRememberedValue(action);
                         cached = action;
                     }
                     Function0 onClick = (Function0) cached;
                     // The third argument is always false here, while variant 1 computes it from
                     // the text.
-                    z0.p6_2.j(onClick, null, false, null, null, null, DashboardScreenKt.dismissButtonContent, composerArg, 805306368, 510);
+                    z0.p6_2.j(onClick, null, false, null, null, null, DashboardScreenKt.getDismissButtonContent(), composerArg, 805306368, 510);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
                 return result;
             }
@@ -72,27 +72,27 @@ public final class FormFieldContent implements Function2 {
                 int code2 = (Integer) p2Value2;
                 boolean skipMask2 = (code2 & 3) != 2;
                 int changedBit2 = code2 & 1;
-                c1.l0_2 composerImpl2 = (c1.l0_2) composerArg2;
-                boolean skip2 = composerImpl2.T(changedBit2, skipMask2);
+                Composer composerImpl2 = (Composer) composerArg2;
+                boolean skip2 = composerImpl2.shouldExecute(skipMask2, changedBit2);
                 if (skip2) {
                     MainViewModel holder2 = this.holder;
                     // Only the view model goes to i here, so textState is not part of the rebuild
                     // condition.
-                    boolean dirtyState2 = composerImpl2.i(holder2);
-                    Object cached2 = composerImpl2.Q();
+                    boolean dirtyState2 = composerImpl2.changedInstance(holder2);
+                    Object cached2 = composerImpl2.rememberedValue();
                     MutableState newState = this.textState;
                     if (dirtyState2 || cached2 == c1.l_2.a) {
                         SecurityPromptAction newAction = new SecurityPromptAction(holder2, newState, 1);
-                        composerImpl2.l0(newAction);
+                        composerImpl2.updateRememberedValue(newAction);
                         cached2 = newAction;
                     }
                     Function0 onClick2 = (Function0) cached2;
                     // True only for a non-empty string: "" gives false and "a" gives true, while a
                     // null value throws on length().
                     boolean hasText2 = ((String) newState.getValue()).length() > 0;
-                    z0.p6_2.j(onClick2, null, hasText2, null, null, null, DashboardScreenKt.confirmButtonContent, composerArg2, 805306368, 506);
+                    z0.p6_2.j(onClick2, null, hasText2, null, null, null, DashboardScreenKt.getConfirmButtonContent(), composerArg2, 805306368, 506);
                 } else {
-                    composerImpl2.W();
+                    composerImpl2.skipToGroupEnd();
                 }
                 return result2;
             }
