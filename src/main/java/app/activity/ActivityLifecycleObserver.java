@@ -45,7 +45,7 @@ public final class ActivityLifecycleObserver implements LifecycleEventObserver {
                     if (!hostActivity.isChangingConfigurations()) {
                         hostActivity.getStore().clear();
                     }
-                    CategoryEntity categoryEntity = hostActivity.drawReporter;
+                    HostActivity.DrawReporter categoryEntity = hostActivity.drawReporter;
                     Activity reporterActivity = categoryEntity.activity;
                     // Removes the reporter's pending callback and draw listener, so the decor view
                     // no longer holds it after destroy.
