@@ -163,6 +163,12 @@ object AppTheme {
     @JvmStatic fun surfaceVariant(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
 
     @JvmStatic fun accent(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+    /** The notification-access card's colours: active (green), paused (warning), off (negative), card background. */
+    @JvmStatic fun active(composer: Composer): Long = accent(composer)
+    @JvmStatic fun paused(composer: Composer): Long = warning(composer)
+    @JvmStatic fun pausedMuted(composer: Composer): Long = composer.consume(localColors).onSurface.copy(alpha = 0.6f).value.toLong()
+    @JvmStatic fun inactive(composer: Composer): Long = negative(composer)
+    @JvmStatic fun cardBackground(composer: Composer): Long = getCardColor(composer)
 
     /** Packed text colours of the shopping estimate (app/ui/screens/ComposeLambda.java): primary and secondary text,
      * the green accent, and the divider (AppColors' `error`, `inverse`, `subtle`, `outline`, as the getters above read them). */

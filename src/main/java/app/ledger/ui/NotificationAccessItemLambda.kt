@@ -21,7 +21,7 @@ class NotificationAccessItemLambda(
     val context: Context,
     val firstDialogState: androidx.compose.runtime.MutableState<*>,
     val secondDialogState: androidx.compose.runtime.MutableState<*>
-) : sb.g_2<Any?, Any?, Any?, Any?> {
+) : Function3<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as c1.m_2

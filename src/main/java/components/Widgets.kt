@@ -1,0 +1,34 @@
+package components
+
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.Card
+import androidx.compose.material3.CardDefaults
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+
+/** Small widgets the settings cards call (NotificationAccessItemLambda). */
+object Widgets {
+    /** A card of [background] with a 1 dp [border], [corner] dp corners, holding [content] (ColumnScope). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun StatusCard(
+        modifier: Modifier?, background: Long, border: Long, corner: Int, onClick: Any?,
+        content: ComposableLambda, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val body: @Composable () -> Unit = {
+            Card(
+                (modifier ?: Modifier).fillMaxWidth(), shape = RoundedCornerShape(corner.dp),
+                colors = CardDefaults.cardColors(containerColor = Color(background.toULong())),
+                border = BorderStroke(1.dp, Color(border.toULong())),
+            ) { content(this, currentComposer, 0) }
+        }
+        (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+}
