@@ -1,5 +1,6 @@
 package cd
 
+import androidx.compose.material.icons.outlined.Save
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
@@ -18,4 +19,8 @@ object d_2 {
 
     @JvmStatic
     fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()
+
+    /** `s()`: an inlined icon getter whose path data is not in this repository (the Back up row); `Icons.Outlined.Save` stands in. */
+    @JvmStatic
+    fun s(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Save
 }

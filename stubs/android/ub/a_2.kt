@@ -1,6 +1,7 @@
 package ub
 
 import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material.icons.outlined.Visibility
 
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -20,4 +21,8 @@ object a_2 {
      */
     @JvmStatic
     fun q(): ImageVector = androidx.compose.material.icons.Icons.Outlined.CheckCircle
+
+    /** `r()`: an inlined icon getter whose path data is not in this repository (the Import row); `Icons.Outlined.FileUpload` stands in. */
+    @JvmStatic
+    fun r(): ImageVector = androidx.compose.material.icons.Icons.Outlined.FileUpload
 }

@@ -148,6 +148,21 @@ object Card {
         destructive: Boolean, composer: Composer, changed: Int, defaults: Int,
     ) = SettingsRow(icon, title, onClick, subtitle, value, enabled, destructive, composer, changed, defaults)
 
+    /** The settings group as composable code calls it (DataSectionContent): [title] over [content]. */
+    @Composable
+    fun SettingsGroup(title: String, content: @Composable ColumnScope.() -> Unit) = SettingsSection(title, content)
+
+    /** A settings row as composable code calls it (DataSectionContent): components.SettingsRow. */
+    @Composable
+    fun ActionRow(icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String? = null, trailingText: String? = null,
+        enabled: Boolean = true, destructive: Boolean = false) =
+        components.SettingsRow(icon, title, onClick, subtitle, trailingText, enabled, destructive)
+
+    /** The hairline between two settings rows, as composable code calls it (its JVM name keeps the lowered [Spacer] apart). */
+    @Composable
+    @JvmName("composableSpacer")
+    fun Spacer() = components.SettingsDivider()
+
     /** What separates two rows of a settings section (lowered shape, SecuritySettings): [SettingsDivider]. */
     @JvmStatic
     fun Spacer(composer: Composer, changed: Int) = SettingsDivider(composer, changed)

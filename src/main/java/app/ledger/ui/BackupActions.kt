@@ -52,3 +52,8 @@ class BackupActions(val viewModel: MainViewModel, val context: Context, val kind
         }
     }
 }
+
+/** The data section's export rows (DataSectionContent): BackupActions kinds 0, 1 and 2. */
+fun MainViewModel.shareSpreadsheetExport(context: Context) = BackupActions(this, context, 0)()
+fun MainViewModel.shareBackup(context: Context) = BackupActions(this, context, 1)()
+fun MainViewModel.shareLatestAutoBackup(context: Context) = BackupActions(this, context, 2)()
