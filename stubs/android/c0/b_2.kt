@@ -89,4 +89,9 @@ object b_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
+
+    /** `PaddingValues(horizontal, vertical)` (JVM `PaddingKt.PaddingValues-YgX7TsA$default`); default mask bit 0 horizontal, bit 1 vertical (0.dp). */
+    @JvmStatic
+    fun d(horizontal: Int, vertical: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }

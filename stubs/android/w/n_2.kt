@@ -61,12 +61,12 @@ object n_2 {
      * bit 0 of the default mask is enabled, bit 2 role.
      */
     @JvmStatic
-    fun l(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: androidx.compose.ui.semantics.Role?, onClick: Function0<*>, defaults: Int): Modifier =
+    fun l(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: androidx.compose.ui.semantics.Role?, onClick: Function0<*>?, defaults: Int): Modifier =
         modifier.clickable(
             enabled = if (defaults and 1 != 0) true else enabled,
             onClickLabel = onClickLabel,
             role = if (defaults and 4 != 0) null else role,
-        ) { onClick.invoke() }
+        ) { onClick?.invoke() }
 }
 
 /** R8's `w.w0`: compose-foundation's MutatePriority (`Default`, `UserInput`). */

@@ -20,6 +20,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.filled.Menu
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.graphics.vector.ImageVector
@@ -339,6 +340,54 @@ object Card {
             }
         }
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /** A due row's leading badge: [icon] on [colorHex], [size] dp across (HomeScreenSections kind 0). */
+    @JvmStatic
+    fun LeadingBadge(icon: String?, colorHex: String?, size: Int, composer: Composer, changed: Int) =
+        iconBadge(icon.orEmpty(), colorHex.orEmpty(), size, composer, changed)
+
+    /**
+     * A screen's header row (the home's): a menu button running [onMenu] when given, [title] over [subtitle], and the
+     * [actions] (a RowScope content lambda) at its end. Default mask: bits 2, 4 and 5 (none drawn).
+     */
+    @JvmStatic
+    fun ScreenHeader(title: String, onMenu: (() -> Unit)?, icon: Any?, subtitle: String?, unused1: Any?, unused2: Any?, actions: Any,
+                     composer: Composer, changed: Int, defaults: Int) {
+        val header: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Row(Modifier.fillMaxWidth(), verticalAlignment = androidx.compose.ui.Alignment.CenterVertically) {
+                if (onMenu != null) androidx.compose.material3.IconButton(onClick = onMenu) {
+                    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Menu, contentDescription = Strings.translate("Menu"))
+                }
+                Column(Modifier.weight(1f)) {
+                    Text(title, color = AppTheme.textPrimary(), fontSize = 20.sp, fontWeight = FontWeight.Bold)
+                    if (subtitle != null) Text(subtitle, color = AppTheme.textSecondary(), fontSize = 13.sp)
+                }
+                uncheckedCast<(RowScope, Composer, Int) -> Unit>(actions)(this, currentComposer, 0)
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(header)(composer, 0)
+    }
+
+    /** A settings switch row ([toggleRow] with its [icon] first, lowered; default bit 4 subtitle). */
+    @JvmStatic
+    fun SwitchRow(icon: ImageVector, title: String, checked: Boolean, onChange: (Boolean) -> Unit, subtitle: String?, composer: Composer, changed: Int, defaults: Int) =
+        toggleRow(checked, onChange, title, icon, subtitle, composer, changed)
+
+    /** The hairline between two rows (lowered). */
+    @JvmStatic
+    fun RowDivider(composer: Composer, changed: Int) = SettingsDivider(composer, changed)
+
+    /** [ActionRow] in the lowered shape; default mask bits 3 subtitle, 4 trailing text, 5 enabled (true), 6 destructive (false). */
+    @JvmStatic
+    @JvmName("actionRowLowered")
+    fun ActionRow(icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String?, trailingText: String?, enabled: Boolean, destructive: Boolean,
+                  composer: Composer, changed: Int, defaults: Int) {
+        val row: @Composable () -> Unit = {
+            components.SettingsRow(icon, title, onClick, if (defaults and 8 != 0) null else subtitle, if (defaults and 16 != 0) null else trailingText,
+                if (defaults and 32 != 0) true else enabled, if (defaults and 64 != 0) false else destructive)
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
 
     /** A stored colour ("#RRGGBB"), or [fallback] when it cannot be read (a goal's colour on home). */

@@ -18,3 +18,7 @@ fun primaryTextColor(): Color = localColors.current.error
 
 @Composable
 fun secondaryTextColor(): Color = localColors.current.inverse
+
+/** The hairline between list rows (the home's recent records): the palette's hairline role. */
+@Composable
+fun dividerColor(): Color = localColors.current.primary

@@ -19,4 +19,6 @@ object ComposableSingletons {
     val noSourceChipLabel: @Composable () -> Unit = { Text(localize("No account")) }
     val cancelButtonLabel: @Composable RowScope.() -> Unit = { Text(localize("Cancel")) }
     val confirmButtonLabel: @Composable RowScope.() -> Unit = { Text(localize("Add")) }
+    /** A due row's action button (HomeScreenSections kind 0). */
+    val actionButtonContent: @Composable RowScope.() -> Unit = { Text(localize("Open")) }
 }

@@ -17,6 +17,12 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.foundation.layout.RowScope
 import app.category.buttonLabel
 import app.raltezo.ui.uncheckedCast
@@ -82,3 +88,65 @@ fun ItemRow(changed: Int, amount: Long, composer: Composer, title: String, subti
             Text(subtitle, color = AppTheme.textMuted, fontSize = 12.sp)
         }
     }
+
+/**
+ * The home (route "home", as ListRouteLambda calls it with its composer): the lazy list [app.ledger.ui.DashboardScreen]
+ * builds over the view model's session, month, accounts, records, due items, planned bills, budgets and goals, in a
+ * restart group that SectionBlock redraws. The actions open the drawer, all records, the records to review, the
+ * budgets, planned and goals tabs, the accounts, a new account, settings, the dates and the notification settings.
+ */
+fun DashboardScreen(
+    vm: app.ledger.actions.MainViewModel, onOpenDrawer: () -> Any?, onOpenRecords: () -> Any?, onOpenPending: () -> Any?,
+    onOpenBudgets: () -> Any?, onOpenPlanned: () -> Any?, onOpenGoals: () -> Any?, onOpenAccounts: () -> Any?, onAddAccount: () -> Any?,
+    onOpenSettings: () -> Any?, onOpenDates: () -> Any?, onOpenNotifications: () -> Any?, composer: Composer, changed: Int,
+) = app.category.restartGroup(composer, 0x5a1d0909, SectionBlock(vm, onOpenDrawer, onOpenRecords, onOpenPending, onOpenBudgets, onOpenPlanned,
+    onOpenGoals, onOpenAccounts, onAddAccount, onOpenSettings, onOpenDates, onOpenNotifications, changed)) {
+    val a = listOf(onOpenDrawer, onOpenRecords, onOpenPending, onOpenBudgets, onOpenPlanned, onOpenGoals, onOpenAccounts, onAddAccount,
+        onOpenSettings, onOpenDates, onOpenNotifications).map { action -> { action(); Unit } }
+    DashboardHome(vm, a)
+}
+
+@Composable
+private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Unit>) {
+    val session = mirror(vm.session) { it }
+    val accounts = mirror(vm.accounts) { list -> list.filter { it.deletedAtEpochMs == null } }
+    val records = mirror(vm.recentTransactions) { list -> list.filter { it.deletedAtEpochMs == null }.sortedByDescending { it.occurredAtEpochMs } }
+    val pending: androidx.compose.runtime.MutableState<List<*>> = mirror(vm.recentTransactions) { list -> list.filter { it.deletedAtEpochMs == null && it.reviewStatus == "PENDING_REVIEW" } }
+    val upcoming = mirror(vm.aiInsights) { it }
+    val goals = mirror(vm.goals) { list -> list.filter { it.deletedAtEpochMs == null } }
+    val budgets by vm.budgets.collectAsState()
+    val planned by vm.plannedPayments.collectAsState()
+    val categories by vm.categories.collectAsState()
+    val month = vm.dashboardCharts.collectAsState().value ?: return
+    val currency = session.value.baseCurrency
+    val currencies = remember(currency) { mutableStateOf(listOf(app.ledger.model.CurrencyOption(currency))) }
+    val state = remember { List(6) { mutableStateOf<Any?>(null) } }
+    val storyPosition = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    // Assets and debts over the live accounts in the base currency, as the accounts screen totals them.
+    val converted = accounts.value.map { app.finance.CurrencyRates.convert(it.balanceMinor, it.currency, currency) }
+    val assets = converted.filter { it >= 0 }.sum()
+    val debts = -converted.filter { it < 0 }.sum()
+    val now = System.currentTimeMillis()
+    // Planned bills whose due date has come.
+    val waiting = ArrayList(planned.filter { it.deletedAtEpochMs == null && it.nextDueAtEpochMs <= now })
+    val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM", app.language.LanguageManager.currentLocale))
+    val content = DashboardScreen(
+        emptyList<Any>(), waiting, session.value.userName, a[0], today, vm, a[8], session.value.hideBalances, storyPosition, session, state[0],
+        currency, month, app.finance.AccountSummaryMetrics(assets, debts, assets - debts), a[6], state[1], records, pending, a[2], state[2],
+        state[3], currencies, state[4], state[5], a[10], upcoming, a[9], a[4], a[7], accounts, budgets.filter { it.deletedAtEpochMs == null },
+        a[3], goals, a[5], a[1], categories.associateBy { it.id },
+    )
+    androidx.compose.foundation.lazy.LazyColumn(
+        Modifier.fillMaxSize().background(app.theme.backgroundColor()),
+        contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 96.dp),
+        verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
+    ) { content(this) }
+}
+
+/** [flow]'s values through [map], as a state the home's sections read and write. */
+@Composable
+private fun <T, R> mirror(flow: kotlinx.coroutines.flow.StateFlow<T>, map: (T) -> R): androidx.compose.runtime.MutableState<R> {
+    val state = remember(flow) { mutableStateOf(map(flow.value)) }
+    androidx.compose.runtime.LaunchedEffect(flow) { flow.collect { state.value = map(it) } }
+    return state
+}

@@ -1,27 +1,30 @@
 package app.ledger.ui;
 
-import ledger.ActionsState;
+import androidx.compose.runtime.Composer;
+import app.ledger.actions.MainViewModel;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the twelve arguments for DashboardScreen and passes them through unchanged.
  */
-public final class SectionBlock implements sb.f {
-    public final ActionsState slot0;
+public final class SectionBlock implements Function2 {
+    public final MainViewModel slot0;
 
-    public final sb.a_2 slot1;
-    public final sb.a_2 slot10;
-    public final sb.a_2 slot11;
-    public final sb.a_2 slot2;
-    public final sb.a_2 slot3;
-    public final sb.a_2 slot4;
-    public final sb.a_2 slot5;
-    public final sb.a_2 slot6;
-    public final sb.a_2 slot7;
-    public final sb.a_2 slot8;
-    public final sb.a_2 slot9;
+    public final Function0 slot1;
+    public final Function0 slot10;
+    public final Function0 slot11;
+    public final Function0 slot2;
+    public final Function0 slot3;
+    public final Function0 slot4;
+    public final Function0 slot5;
+    public final Function0 slot6;
+    public final Function0 slot7;
+    public final Function0 slot8;
+    public final Function0 slot9;
 
-    public SectionBlock(ActionsState slot0, sb.a_2 slot1, sb.a_2 slot2, sb.a_2 slot3, sb.a_2 slot4, sb.a_2 slot5,
-            sb.a_2 slot6, sb.a_2 slot7, sb.a_2 slot8, sb.a_2 slot9, sb.a_2 slot10, sb.a_2 slot11, int changed) {
+    public SectionBlock(MainViewModel slot0, Function0 slot1, Function0 slot2, Function0 slot3, Function0 slot4, Function0 slot5,
+            Function0 slot6, Function0 slot7, Function0 slot8, Function0 slot9, Function0 slot10, Function0 slot11, int changed) {
         this.slot0 = slot0;
         this.slot1 = slot1;
         this.slot2 = slot2;
@@ -42,12 +45,12 @@ public final class SectionBlock implements sb.f {
      */
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        c1.m_2 composer = (c1.m_2) composerObj;
+        Composer composer = (Composer) composerObj;
         ((Integer) changedObj).getClass();
         int changed = c1.s_2.F(1);
         DashboardScreenKt.DashboardScreen(slot0, slot1, slot2, slot3, slot4, slot5, slot6, slot7, slot8, slot9, slot10,
                 slot11, composer, changed);
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
 }
