@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // getMaxItems is internal to activity
 package androidx.activity.result
 
 import androidx.activity.result.contract.ActivityResultContracts
