@@ -8,7 +8,7 @@ import app.layout.function.d9_2;
  * Writes value into target. Mode decides which type target must have, and a mismatched type throws
  * ClassCastException.
  */
-public final class SetIntValueAction implements sb.a_2 {
+public final class SetIntValueAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final int value;
    public final Object target;
@@ -32,7 +32,7 @@ public final class SetIntValueAction implements sb.a_2 {
    public final Object invoke() {
       switch(this.mode) {
       case 0:
-         ((c1.g1_2)this.target).setValue(this.value);
+         ((androidx.compose.runtime.MutableState)this.target).setValue(this.value);
          return eb.a0_2.a;
       case 1:
          // Mode 1 returns the call's result instead of unit.
