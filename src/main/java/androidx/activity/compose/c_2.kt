@@ -2,7 +2,11 @@ package androidx.activity.compose
 
 import android.content.Context
 import androidx.activity.result.ActivityResultCallback
+import bridges.ActivityResultRegistryKt
 import bridges.CompletionBridge
+import com.google.android.gms.internal.ads.s
+import com.google.android.gms.internal.ads.t
+import concurrency.onCompletion
 import com.google.android.gms.internal.ads.j3_2
 import com.google.android.gms.internal.ads.zo0
 import concurrency.PendingResult
