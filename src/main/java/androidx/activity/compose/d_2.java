@@ -10,14 +10,14 @@ import app.activity.s_2;
 
 import eb.a0_2;
 
-import gc.i0_2;
+import kotlinx.coroutines.CompletableDeferred;
 
 import app.raltezo.ui.MainActivityCompanion;
 
 /**
  * Runs one action on target, chosen by kind. Every kind except 0 returns unit.
  */
-public final class d_2 implements sb.a_2 {
+public final class d_2 implements kotlin.jvm.functions.Function0 {
     public final int p;
     public final Object r;
     public final boolean q;
@@ -31,20 +31,20 @@ public final class d_2 implements sb.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.p;
-        a0_2 unit = a0_2.a;
+        kotlin.Unit unit = a0_2.a;
         boolean flag = this.q;
         Object target = this.r;
         switch (kind) {
             case 0:
-                return BackHandlerKt.c((BackHandlerKt$BackHandler$backCallback$1$1) target, flag);
+                return BackHandlers.c((androidx.activity.OnBackPressedCallback) target, flag);
             case 1:
                 // Pending work is completed with unit only when flag is set and something is
                 // pending.
                 t0.b_2 holder = (t0.b_2) target;
                 if (flag) {
-                    gc.a0_2 pending = holder.i();
+                    kotlinx.coroutines.CompletableDeferred pending = holder.i();
                     if (pending != null) {
-                        ((i0_2) pending).q(unit);
+                        ((kotlinx.coroutines.CompletableDeferred) pending).complete(unit);
                     }
                 }
                 break;
@@ -80,7 +80,7 @@ public final class d_2 implements sb.a_2 {
                 break;
             case 3:
                 // A false flag skips the action entirely.
-                sb.a_2 action = (sb.a_2) target;
+                kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
                 if (flag) {
                     action.invoke();
                     break;

@@ -271,7 +271,7 @@ class MainActivity : FragmentActivity() {
         }
     }
 
-    companion object {
+    companion object : app.raltezo.ui.MainActivityCompanion() {
         /**
          * Opens the app on [action], a route, as widget, quick-tile and notification taps do;
          * [listId] names the shopping list to open. handleIntent reads both extras.
