@@ -37,3 +37,13 @@ typealias z0_2 = Job
 typealias a0_2 = Job
 
 suspend fun Job.O() = cancelAndJoin()
+
+/**
+ * R8's `dc.c1_2` as app/sync/FunctionAdapter kind 16 (a bound reference taking a Throwable) uses it: a CompletableJob,
+ * `k(cause)` completing it with that failure. No file in the tree builds kind 16, so the target is read from its shape.
+ */
+typealias c1_2 = kotlinx.coroutines.CompletableJob
+
+fun kotlinx.coroutines.CompletableJob.k(cause: Throwable) {
+    completeExceptionally(cause)
+}

@@ -21,3 +21,11 @@ val InvalidationTracker.b: TriggerBasedInvalidationTracker
 suspend fun InvalidationTracker.b() = sync()
 
 suspend fun TriggerBasedInvalidationTracker.f() = syncTriggers()
+
+/** The tracker's private observer map (`c`, observer to ObserverWrapper) and its lock (`d`), read by reflection. */
+val InvalidationTracker.c: Map<*, *>
+    get() = InvalidationTracker::class.java.getDeclaredField("observerMap").apply { isAccessible = true }.get(this) as Map<*, *>
+
+val InvalidationTracker.d: java.util.concurrent.locks.ReentrantLock
+    get() = InvalidationTracker::class.java.getDeclaredField("observerMapLock").apply { isAccessible = true }
+        .get(this) as java.util.concurrent.locks.ReentrantLock

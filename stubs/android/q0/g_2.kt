@@ -20,3 +20,12 @@ val DelegatingNode.F: (suspend () -> Unit)?
         val field = javaClass.getDeclaredField("onPreShowContextMenu").apply { isAccessible = true }
         return field.get(this)?.let { { throw UnsupportedOperationException("the pre-show step of this foundation takes the click offset") } }
     }
+
+/**
+ * `f(node, offset)`: the node's ClickTextContextMenuDataProvider for a click at [offset] (Offset's packed Long), built
+ * through its synthetic constructor, as the node's tryShowContextMenu (app/sync/FunctionAdapter kind 22) builds it.
+ */
+fun f(node: DelegatingNode, offset: Long): TextContextMenuDataProvider =
+    Class.forName("androidx.compose.foundation.text.contextmenu.modifier.TextContextMenuGestureNode\$ClickTextContextMenuDataProvider")
+        .declaredConstructors.first { it.parameterCount == 3 }.apply { isAccessible = true }
+        .newInstance(node, offset, null) as TextContextMenuDataProvider

@@ -41,3 +41,6 @@ object a_2 {
 
 /** R8's name of Modifier.Node (the node a ModifierNodeElement creates). */
 typealias p_2 = Modifier.Node
+
+/** `C0()`: the node's coroutineScope (valid while attached). */
+fun Modifier.Node.C0(): kotlinx.coroutines.CoroutineScope = coroutineScope

@@ -2,6 +2,17 @@ package app.sync
 
 import android.view.KeyCharacterMap
 import app.budget.CurrencyFormatter
+import d3.*
+import dc.*
+import i3.*
+import k0.*
+import k2.*
+import m0.*
+import n5.*
+import s1.*
+import v0.*
+import w.*
+import y1.*
 
 /**
  * Bound function reference; [kind] selects which target [invoke] calls on the bound receiver.
