@@ -15,7 +15,7 @@ typealias k0_2 = TextFieldPreparedSelection
 
 val TextFieldPreparedSelection.g: AnnotatedString get() = annotatedString
 val AnnotatedString.q: String get() = text
-val TextFieldPreparedSelection.f: Long get() = (selection.start.toLong() shl 32) or (selection.end.toLong() and 0xffffffffL)
+val TextFieldPreparedSelection.f: Long get() = (this.selection.start.toLong() shl 32) or (this.selection.end.toLong() and 0xffffffffL)
 fun TextFieldPreparedSelection.e(): Int? = getPreviousWordOffset()
 fun TextFieldPreparedSelection.d(): Int? = getNextWordOffset()
 fun TextFieldPreparedSelection.c(): Int? = getLineStartByOffset()

@@ -60,3 +60,10 @@ object NetworkCallbackRegistry {
         get() = field(owner, "capabilitiesInitialized").getBoolean(null)
         set(value) = field(owner, "capabilitiesInitialized").setBoolean(null, value)
 }
+
+/** ConstraintTracker's private current state (read and written without notifying, as addListener does). */
+var ConstraintTracker<*>.currentState: Any?
+    get() = field(ConstraintTracker::class.java, "currentState").get(this)
+    set(value) = field(ConstraintTracker::class.java, "currentState").set(this, value)
+
+fun ConstraintTracker<*>.readState(): Any? = readSystemState()

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
 
 package app.background.tasks
 
@@ -84,6 +84,17 @@ import app.ledger.actions.LedgerActionHandler
 import app.ledger.actions.MainViewModel
 import workers.WorkUpdate
 import workers.WorkerParams
+import flows.*
+import drawer.*
+import sheet.*
+import app.ledger.actions.*
+import state.*
+import coroutines.*
+import cursor.*
+import database.*
+import app.support.work.*
+import storage.*
+import prefs.*
 
 /**
  * Several coroutine bodies kept in one class: [caseIndex] selects the body and [state] holds
