@@ -31,4 +31,17 @@ object Widgets {
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
     }
+
+    /** The category's symbol badge, [size] dp (the shopping-list card, CleanItemCardLambda). */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun CategoryIcon(iconKey: String, colorHex: String, size: Int, composer: Composer, changed: Int) {
+        val icon: @Composable () -> Unit = { CategoryIcon(iconKey, colorHex, size.dp) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(icon)(composer, 0)
+    }
+
+    /** A small text badge of [background] with [color] text (the list card's "Logged"): the shared badge. */
+    @JvmStatic
+    fun Badge(text: String, background: Long, color: Long, modifier: Modifier?, shape: Any?, composer: Composer, changed: Int, defaults: Int) =
+        app.category.badge(text, background, color, modifier, shape, composer, changed, defaults)
 }

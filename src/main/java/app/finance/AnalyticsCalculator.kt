@@ -251,6 +251,10 @@ internal object AnalyticsCalculator {
         }.getOrDefault(0L)
     }
 
+    /** [summarizeAccount] under the name the list cards call it by (AccountListItem). */
+    @JvmStatic
+    fun summarize(list: ShoppingListEntity, items: List<ShoppingItemEntity>): ShoppingListSummary = summarizeAccount(list, items)
+
     internal fun summarizeAccount(list: ShoppingListEntity, items: List<ShoppingItemEntity>): ShoppingListSummary {
         // Only non-deleted items of this list count. Prices are taken as absolute values, and the
         // remaining amount is never negative.

@@ -34,6 +34,10 @@ object CategoryTree {
         catMap: Map<String, CategoryEntity>
     ): String = ancestorsOf(categoryId, catMap).joinToString(" › ") { it.name }
 
+    /** [pathLabel] under the name the list cards call it by (AccountListItem). */
+    @JvmStatic
+    fun fullName(categoryId: String?, catMap: Map<String, CategoryEntity>): String = pathLabel(categoryId, catMap)
+
     fun buildCategoryTree(kind: String?, categories: List<CategoryEntity>): List<CategoryTreeNode> {
         val active = categories
             .filter { it.deletedAtEpochMs == null && (kind == null || it.kind.equals(kind, ignoreCase = true)) }

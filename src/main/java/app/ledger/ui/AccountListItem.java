@@ -15,17 +15,17 @@ import app.category.Card;
  * Per-item callback in which obj2 is the index into `accounts`. The index must be in range, or
  * get() throws IndexOutOfBoundsException.
  */
-public final class AccountListItem implements sb.h_2 {
+public final class AccountListItem implements kotlin.jvm.functions.Function4 {
 
     public final List accounts;
     public final Map balanceMap;
     public final boolean hideBalances;
     public final String currencyCode;
-    public final c1.g1_2 onSelect;
-    public final c1.z2_2 accountsState;
-    public final c1.g1_2 selection;
+    public final androidx.compose.runtime.MutableState onSelect;
+    public final androidx.compose.runtime.State accountsState;
+    public final androidx.compose.runtime.MutableState selection;
 
-    public AccountListItem(List list, Map map, boolean flag, String strCurrencyCode, c1.g1_2 onSelect, c1.z2_2 accountsState, c1.g1_2 selection) {
+    public AccountListItem(List list, Map map, boolean flag, String strCurrencyCode, androidx.compose.runtime.MutableState onSelect, androidx.compose.runtime.State accountsState, androidx.compose.runtime.MutableState selection) {
         this.accounts = list;
         this.balanceMap = map;
         this.hideBalances = flag;
@@ -36,55 +36,55 @@ public final class AccountListItem implements sb.h_2 {
     }
 
     @Override
-    public final Object d(Object obj, Object obj2, Object obj3, Object obj4) {
-        e0.c_2 itemScope = (e0.c_2) obj;
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        androidx.compose.foundation.lazy.LazyItemScope itemScope = (androidx.compose.foundation.lazy.LazyItemScope) obj;
         int intValue = ((Number) obj2).intValue();
-        c1.m_2 composer = (c1.m_2) obj3;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj3;
         int intValue2 = ((Number) obj4).intValue();
         int i;
         // 4 or 2 is added only when neither bit is set yet, and likewise 32 or 16. The body is
         // skipped only when i & 147 equals 146. Example: intValue2 = 0 with both checks false
         // gives i = 18, and 18 & 147 = 18, so the body runs.
         if ((intValue2 & 6) == 0) {
-            i = (((c1.l0_2) composer).g(itemScope) ? 4 : 2) | intValue2;
+            i = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         if ((intValue2 & 48) == 0) {
-            i |= ((c1.l0_2) composer).e(intValue) ? 32 : 16;
+            i |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
         }
         boolean z = (i & 147) != 146;
         int i3 = i & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composer;
-        if (composerImpl.T(i3, z)) {
+        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        if (composerImpl.shouldExecute(z, i3)) {
             ShoppingListEntity list = (ShoppingListEntity) this.accounts.get(intValue);
-            composerImpl.b0(-1461359856);
-            c1.z2_2 accountsState = this.accountsState;
+            composerImpl.startReplaceGroup(-1461359856);
+            androidx.compose.runtime.State accountsState = this.accountsState;
             List items = (List) accountsState.getValue();
-            boolean listChanged = composerImpl.g(list);
+            boolean listChanged = composerImpl.changed(list);
             // `|` keeps both change checks running on every pass. The summary is recomputed when
             // either the list or the current items changed.
-            boolean inputsChanged = composerImpl.g(items) | listChanged;
-            Object summaryCache = composerImpl.Q();
-            c1.e empty = c1.l_2.a;
+            boolean inputsChanged = composerImpl.changed(items) | listChanged;
+            Object summaryCache = composerImpl.rememberedValue();
+            Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (inputsChanged || summaryCache == empty) {
                 summaryCache = AnalyticsCalculator.summarize(list, (List) accountsState.getValue());
-                composerImpl.l0(summaryCache);
+                composerImpl.updateRememberedValue(summaryCache);
             }
             ShoppingListSummary summary = (ShoppingListSummary) summaryCache;
-            int itemCount = summary.itemCount;
+            int itemCount = summary.getTotalItems();
             float progress = 0.0F;
             // An empty list (itemCount 0) keeps progress at 0 instead of dividing by zero.
             // Example: 3 checked of 4 gives 0.75 before xb.e.e is applied.
             if (itemCount > 0) {
-                progress = xb.e.e((float) summary.checkedCount / itemCount, 0.0F, 1.0F);
+                progress = xb.e.e((float) summary.getCheckedItems() / itemCount, 0.0F, 1.0F);
             }
-            String categoryId = list.categoryId;
+            String categoryId = list.getDefaultCategoryId();
             String name = null;
             Map balanceMap = this.balanceMap;
             CategoryEntity category = categoryId != null ? (CategoryEntity) balanceMap.get(categoryId) : null;
-            boolean categoryChanged = composerImpl.g(categoryId) | composerImpl.g(balanceMap);
-            Object nameCache = composerImpl.Q();
+            boolean categoryChanged = composerImpl.changed(categoryId) | composerImpl.changed(balanceMap);
+            Object nameCache = composerImpl.rememberedValue();
             if (categoryChanged || nameCache == empty) {
                 if (categoryId != null) {
                     name = CategoryTree.fullName(categoryId, balanceMap);
@@ -96,7 +96,7 @@ public final class AccountListItem implements sb.h_2 {
                 } else {
                     nameCache = name;
                 }
-                composerImpl.l0(nameCache);
+                composerImpl.updateRememberedValue(nameCache);
             }
             String categoryName = (String) nameCache;
             String amount;
@@ -106,25 +106,25 @@ public final class AccountListItem implements sb.h_2 {
                 amount = "\u2022\u2022\u2022\u2022";
             } else {
                 DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
-                amount = CurrencyFormatter.format(summary.totalAmount, this.currencyCode, false, false, 12);
+                amount = CurrencyFormatter.format(summary.getEstimatedTotalMinor(), this.currencyCode, false, false, 12);
             }
             float cornerRadius = 14;
-            c1.g1_2 onSelect = this.onSelect;
+            androidx.compose.runtime.MutableState onSelect = this.onSelect;
             // SelectListAction is rebuilt when onSelect or the list changed; otherwise the stored
             // one is reused.
-            boolean selectChanged = composerImpl.g(onSelect) | composerImpl.g(list);
-            Object onClick = composerImpl.Q();
+            boolean selectChanged = composerImpl.changed(onSelect) | composerImpl.changed(list);
+            Object onClick = composerImpl.rememberedValue();
             if (selectChanged || onClick == empty) {
                 onClick = new SelectListAction(list, onSelect, 0);
-                composerImpl.l0(onClick);
+                composerImpl.updateRememberedValue(onClick);
             }
-            Card.clickableCard(null, 0L, 0L, cornerRadius, (sb.a_2) onClick,
+            Card.clickableCard(null, 0L, 0L, cornerRadius, (kotlin.jvm.functions.Function0) onClick,
                     m1.l_2.d(-280447312, new CleanItemCardLambda(summary, progress, category, categoryName, list, amount, this.selection), composer),
                     composer, 199680, 7);
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
         } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
         }
-        return eb.a0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import c1.*
+import sb.generic.sb
 import components.Widgets
 import data.ListProgress
 import data.Plurals

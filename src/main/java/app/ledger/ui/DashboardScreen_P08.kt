@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -145,6 +146,12 @@ private fun ShoppingListsScreen(
     val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
     var newItem by remember { mutableStateOf("") }
     val editorOpen = remember { mutableStateOf(false) }
+    val itemsState = rememberUpdatedState(items)
+    val categoryMap = categories.associateBy { it.id }
+    val currency = accounts.firstOrNull()?.currency ?: "USD"
+    val selectedList = remember { mutableStateOf<Any?>(null) }
+    val listMenu = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(selectedList.value) { (selectedList.value as? String)?.let { vm.openList(it) } }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -157,16 +164,9 @@ private fun ShoppingListsScreen(
                 OutlinedButton(onClick = { showCreate = true }) { Text(Strings.localize("New list")) }
             }
         }
-        item {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (list in liveLists) {
-                    FilterChip(
-                        selected = list.id == opened?.id,
-                        onClick = { vm.viewModelScope.launch { vm.openList(list.id) } },
-                        label = { Text(list.title) },
-                    )
-                }
-            }
+        // The lists' cards (AccountListItem, its body CleanItemCardLambda); a card's click opens that list.
+        items(liveLists.size) { index ->
+            AccountListItem(liveLists, categoryMap, false, currency, selectedList, itemsState, listMenu).invoke(this, index, currentComposer, 0)
         }
         if (opened == null) {
             item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }

@@ -96,6 +96,19 @@ class TextFieldRouteLambdaTest {
     }
 
     @Test
+    fun aListCardShowsItsDoneCountAndItsClickOpensThatList() {   // AccountListItem with CleanItemCardLambda
+        runBlocking {
+            app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
+            app.database.summaryDao().update(ShoppingListEntity("party", "Party", null, 2, 2))
+            app.database.categoryDao().insertAll(listOf(ShoppingItemEntity("cake", "party", "cake", 50_000L, true, 1, 1, null, true, "", null, "")))
+        }
+        composeRoute(mutableStateOf<Any?>("weekly"))
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("1/1 done")).fetchSemanticsNodes().isNotEmpty() }
+        rule.onNodeWithText("Party").performClick()
+        rule.waitUntil(20_000) { vm.openedShoppingListId.value == "party" }
+    }
+
+    @Test
     fun aListOpenedByIdShowsAnItemAddedToItAndTicksIt() {
         runBlocking {
             app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
