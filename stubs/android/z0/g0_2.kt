@@ -30,4 +30,16 @@ object g0_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(box).invoke(composer, 0)
     }
+
+    /**
+     * `b`: material3's private `CheckboxImpl(enabled, value, modifier, colors, checkmarkStroke, outlineStroke)` (the drawn
+     * box, app/ui/DeferredContent.java branch 3), drawn as the public `TriStateCheckbox` without a click; its own strokes.
+     */
+    @JvmStatic
+    fun b(enabled: Boolean, value: androidx.compose.ui.state.ToggleableState, modifier: Modifier, colors: CheckboxColors,
+        checkmarkStroke: androidx.compose.ui.graphics.drawscope.Stroke, outlineStroke: androidx.compose.ui.graphics.drawscope.Stroke,
+        composer: Composer, changed: Int) {
+        val box: @Composable () -> Unit = { androidx.compose.material3.TriStateCheckbox(value, null, modifier, enabled, colors) }
+        uncheckedCast<(Composer, Int) -> Unit>(box).invoke(composer, 0)
+    }
 }

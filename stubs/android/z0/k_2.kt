@@ -14,4 +14,16 @@ object k_2 {
 
     @JvmField
     val b: Float = 560f
+
+    /** `d`: material3 `BasicAlertDialog(onDismissRequest, modifier, properties, content)` (app/ui/ComposeLambda.java kind 8). */
+    @JvmStatic
+    @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+    fun d(onDismiss: () -> Any?, modifier: androidx.compose.ui.Modifier, properties: androidx.compose.ui.window.DialogProperties,
+        content: androidx.compose.runtime.internal.ComposableLambda, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val dialog: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.BasicAlertDialog({ onDismiss() }, modifier, properties,
+                app.raltezo.ui.uncheckedCast<@androidx.compose.runtime.Composable () -> Unit>(content))
+        }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(dialog).invoke(composer, 0)
+    }
 }

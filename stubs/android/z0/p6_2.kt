@@ -197,4 +197,17 @@ object p6_2 {
         }
         return uncheckedCast<(Composer, Int) -> androidx.compose.animation.core.FiniteAnimationSpec<Float>>(spec)(composer, 0)
     }
+
+    /**
+     * `f`: material3's private `IconButtonImpl(modifier, onClick, enabled, shape, colors, interactionSource, content)`
+     * (app/ui/DeferredContent.java branch 4), drawn as the public `IconButton` with the same arguments.
+     */
+    @JvmStatic
+    fun f(modifier: Modifier, onClick: () -> Any?, enabled: Boolean, shape: Shape, colors: androidx.compose.material3.IconButtonColors,
+        content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        val button: @Composable () -> Unit = {
+            IconButton({ onClick() }, modifier, enabled, colors, null, shape, uncheckedCast<@Composable () -> Unit>(content))
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
 }

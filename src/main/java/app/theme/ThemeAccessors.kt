@@ -184,6 +184,10 @@ object AppTheme {
     @JvmStatic fun negative(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
     @JvmStatic fun track(composer: Composer): Long = composer.consume(localColors).divider.value.toLong()
     @JvmStatic fun divider(composer: Composer): Long = dividerColor(composer)
+    /** The delete-subcategories dialog's colours (app/ui/ComposeLambda.java): body text, hint text, confirm button fill. */
+    @JvmStatic fun bodyTextColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun hintTextColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
 }

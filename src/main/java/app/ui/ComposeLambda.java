@@ -4,7 +4,7 @@ import app.language.Strings;
 
 import app.ledger.actions.MainViewModel;
 
-import app.ledger.model.Category;
+import app.ledger.model.CategoryEntity;
 import app.ledger.model.ListItem;
 import app.ledger.model.Selection;
 
@@ -19,14 +19,26 @@ import app.theme.AppTheme;
 
 import java.util.List;
 
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.window.DialogProperties;
+import androidx.compose.ui.window.PopupPositionProvider;
 import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function6;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.layout.function.k9_2;
+import androidx.compose.material3.TooltipState;
 import app.layout.function.l8_2;
-import app.layout.function.p6_2;
+import z0.p6_2;
 
 /**
  * One Function2 for nine call shapes, chosen by kind, which each constructor fixes; the Object
@@ -43,7 +55,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 3; changed1 here is a usage count, not a set of flags.
    */
-  public ComposeLambda(int changed1, c1.g1_2 first, c1.g1_2 second, List third, c1.g1_2 fourth) {
+  public ComposeLambda(int changed1, MutableState first, MutableState second, List third, MutableState fourth) {
     kind = 3;
     this.changed1 = changed1;
     this.first = first;
@@ -56,62 +68,62 @@ public final class ComposeLambda implements Function2 {
   public final Object invoke(Object value1, Object value2) {
     // Remembered values are compared to this by identity; a match means a new callback must be
     // created and stored.
-    c1.e empty = c1.l_2.a;
+    Object empty = c1.l_2.a;
     Unit unit = Unit.INSTANCE;
     switch (kind) {
       case 0: {
-        t3.c0_2 properties = (t3.c0_2) first;
-        m1.g_2 content = (m1.g_2) second;
-        k9_2 state = (k9_2) fourth;
-        m1.g_2 content2 = (m1.g_2) third;
-        c1.m_2 composer = (c1.m_2) value1;
+        PopupPositionProvider properties = (PopupPositionProvider) first;
+        ComposableLambda content = (ComposableLambda) second;
+        TooltipState state = (TooltipState) fourth;
+        ComposableLambda content2 = (ComposableLambda) third;
+        Composer composer = (Composer) value1;
         // changed1 with bit 0 forced on goes through F, as in kinds 2, 6 and 8.
         Popups.popup(properties, content, state, content2, composer, c1.s_2.F(changed1 | 1));
         return unit;
       }
       case 1: {
         String title = (String) first;
-        s1.q_2 modifier = (s1.q_2) third;
+        Modifier modifier = (Modifier) third;
         String subtitle = (String) fourth;
-        m1.g_2 content = (m1.g_2) second;
-        c1.m_2 composer = (c1.m_2) value1;
+        ComposableLambda content = (ComposableLambda) second;
+        Composer composer = (Composer) value1;
         // Flags here are the fixed F(3073), with changed1 passed as a separate last argument.
         FormWidgets.titledContent(title, modifier, subtitle, content, composer, c1.s_2.F(3073), changed1);
         return unit;
       }
       case 2: {
-        Category category = (Category) first;
+        CategoryEntity category = (CategoryEntity) first;
         String text = (String) second;
-        sb.a_2 onClick = (sb.a_2) third;
+        Function0 onClick = (Function0) third;
         Function1 onChange = (Function1) fourth;
-        c1.m_2 composer = (c1.m_2) value1;
+        Composer composer = (Composer) value1;
         CategoryDialogs.categoryItem(category, text, onClick, onChange, composer, c1.s_2.F(changed1 | 1));
         return unit;
       }
       case 3: {
         // In this kind changed1 carries the number of items using the selected categories.
         int usageCount = changed1;
-        c1.g1_2 choiceState = (c1.g1_2) first;
-        c1.g1_2 listState = (c1.g1_2) second;
+        MutableState choiceState = (MutableState) first;
+        MutableState listState = (MutableState) second;
         List items = (List) third;
-        c1.g1_2 selectionState = (c1.g1_2) fourth;
-        c1.m_2 composer = (c1.m_2) value1;
+        MutableState selectionState = (MutableState) fourth;
+        Composer composer = (Composer) value1;
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composer;
-        if (composerImpl.T(forceFlag, shouldCompose)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
           // Column with spacing 8; its node is opened at e0 and closed by q(true) at the end.
-          c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
-          int compositeKey = Long.hashCode(composerImpl.T);
-          c1.t1_2 locals = composerImpl.m();
-          s1.q_2 modifier = s1.a_2.c(composer, s1.n_2.a);
-          s2.f factory = s2.g_2.b;
-          composerImpl.e0();
-          if (composerImpl.S) {
-            composerImpl.l(factory);
+          MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
+          int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+          Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
+          Function0 factory = s2.g_2.b;
+          composerImpl.startReusableNode();
+          if (composerImpl.getInserting()) {
+            composerImpl.createNode(factory);
           } else {
-            composerImpl.o0();
+            composerImpl.useNode();
           }
           c1.s_2.D(composer, columnPolicy, s2.g_2.f_2);
           c1.s_2.D(composer, locals, s2.g_2.e_2);
@@ -126,97 +138,97 @@ public final class ComposeLambda implements Function2 {
           if (usageCount > 0) {
             // Every b0 group below is closed by a q(false) in both branches, so the groups stay
             // balanced.
-            composerImpl.b0(-1617056573);
+            composerImpl.startReplaceGroup(-1617056573);
             l8_2.b(usageCount == 1 ? Strings.tr("1 item uses them.")
                 : Strings.tr("%s items use them.", Integer.valueOf(usageCount)), null,
                 AppTheme.hintTextColor(composer), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 24576, 0, 262122);
             boolean firstSelected = (Boolean) choiceState.getValue();
-            boolean choiceChanged = composerImpl.g(choiceState);
-            Object onFirstClick = composerImpl.Q();
+            boolean choiceChanged = composerImpl.changed(choiceState);
+            Object onFirstClick = composerImpl.rememberedValue();
             // Rebuilt only when choiceState changed or nothing was stored yet; otherwise the
             // stored toggle is reused.
             if (choiceChanged || onFirstClick == empty) {
               onFirstClick = new StateToggle(5, choiceState);
-              composerImpl.l0(onFirstClick);
+              composerImpl.updateRememberedValue(onFirstClick);
             }
-            z0.u0_2.e(firstSelected, (sb.a_2) onFirstClick, CategoryDialogs.firstOptionLabel, null, false, null,
+            z0.u0_2.e(firstSelected, (Function0) onFirstClick, CategoryDialogs.firstOptionLabel, null, false, null,
                 null, null, null, composer, 384, 4088);
             // The list appears only while the first option is selected.
             if ((Boolean) choiceState.getValue()) {
-              composerImpl.b0(-1616578863);
-              Object onListClick = composerImpl.Q();
+              composerImpl.startReplaceGroup(-1616578863);
+              Object onListClick = composerImpl.rememberedValue();
               // Stored once; unlike the option toggles it has no change check.
               if (onListClick == empty) {
                 onListClick = new StateToggle(6, listState);
-                composerImpl.l0(onListClick);
+                composerImpl.updateRememberedValue(onListClick);
               }
-              p6_2.j((sb.a_2) onListClick, null, false, null, null, null,
+              p6_2.j((Function0) onListClick, null, false, null, null, null,
                   m1.l_2.d(-487018017, new SelectionListContent(items, selectionState, 0), composer), composer,
                   805306374, 510);
             } else {
-              composerImpl.b0(-1646825098);
+              composerImpl.startReplaceGroup(-1646825098);
             }
-            composerImpl.q(false);
+            composerImpl.endReplaceGroup();
             // The second option is selected exactly when the first is not.
             boolean secondSelected = !(Boolean) choiceState.getValue();
-            boolean choiceChanged2 = composerImpl.g(choiceState);
-            Object onSecondClick = composerImpl.Q();
+            boolean choiceChanged2 = composerImpl.changed(choiceState);
+            Object onSecondClick = composerImpl.rememberedValue();
             if (choiceChanged2 || onSecondClick == empty) {
               onSecondClick = new StateToggle(7, choiceState);
-              composerImpl.l0(onSecondClick);
+              composerImpl.updateRememberedValue(onSecondClick);
             }
-            z0.u0_2.e(secondSelected, (sb.a_2) onSecondClick, CategoryDialogs.secondOptionLabel, null, false, null,
+            z0.u0_2.e(secondSelected, (Function0) onSecondClick, CategoryDialogs.secondOptionLabel, null, false, null,
                 null, null, null, composer, 384, 4088);
           } else {
-            composerImpl.b0(-1646825098);
+            composerImpl.startReplaceGroup(-1646825098);
           }
-          composerImpl.q(false);
-          composerImpl.q(true);
+          composerImpl.endReplaceGroup();
+          composerImpl.endNode();
         } else {
-          composerImpl.W();
+          composerImpl.skipToGroupEnd();
         }
         return unit;
       }
       case 4: {
         Selection selection = (Selection) first;
         Function1 onConfirm = (Function1) second;
-        c1.g1_2 nameState = (c1.g1_2) third;
-        c1.g1_2 choiceState = (c1.g1_2) fourth;
-        c1.m_2 composer = (c1.m_2) value1;
+        MutableState nameState = (MutableState) third;
+        MutableState choiceState = (MutableState) fourth;
+        Composer composer = (Composer) value1;
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        c1.l0_2 composerImpl = (c1.l0_2) composer;
-        if (composerImpl.T(forceFlag, shouldCompose)) {
+        Composer composerImpl = (Composer) composer;
+        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
           // Enabled needs a selection plus one of these: changed1 is 0, the choice is off, or a
           // name is set.
           boolean enabled = selection != null
               && (changed1 == 0 || !(Boolean) choiceState.getValue() || (String) nameState.getValue() != null);
-          c0.v1_2 buttonPadding = z0.u_2.a;
-          z0.t_2 colors = z0.u_2.a(AppTheme.confirmButtonColor(composer), 0L, 0L, 0L, composer, 14);
+          PaddingValues buttonPadding = z0.u_2.a;
+          ButtonColors colors = z0.u_2.a(AppTheme.confirmButtonColor(composer), 0L, 0L, 0L, composer, 14);
           // Uses | rather than || so every g and e call runs on each pass.
-          boolean inputsChanged = composerImpl.g(onConfirm) | composerImpl.g(nameState) | composerImpl.g(choiceState)
-              | composerImpl.e(changed1);
-          Object onClick = composerImpl.Q();
+          boolean inputsChanged = composerImpl.changed(onConfirm) | composerImpl.changed(nameState) | composerImpl.changed(choiceState)
+              | composerImpl.changed(changed1);
+          Object onClick = composerImpl.rememberedValue();
           // The confirm action is rebuilt when any of its four inputs changed.
           if (inputsChanged || onClick == empty) {
             onClick = new ConfirmAction(onConfirm, nameState, changed1, choiceState);
-            composerImpl.l0(onClick);
+            composerImpl.updateRememberedValue(onClick);
           }
-          p6_2.b((sb.a_2) onClick, null, enabled, null, colors, null, null, null, CategoryDialogs.confirmLabel,
+          p6_2.b((Function0) onClick, null, enabled, null, colors, null, null, null, CategoryDialogs.confirmLabel,
               composer, 805306368, 490);
         } else {
-          composerImpl.W();
+          composerImpl.skipToGroupEnd();
         }
         return unit;
       }
       case 5: {
         MainViewModel viewModel = (MainViewModel) first;
-        sb.a_2 firstAction = (sb.a_2) second;
-        sb.a_2 secondAction = (sb.a_2) third;
-        sb.a_2 thirdAction = (sb.a_2) fourth;
-        c1.m_2 composer = (c1.m_2) value1;
+        Function0 firstAction = (Function0) second;
+        Function0 secondAction = (Function0) third;
+        Function0 thirdAction = (Function0) fourth;
+        Composer composer = (Composer) value1;
         int changed = c1.s_2.F(385);
         CategoryDialogs.categoryActions(viewModel, changed1, firstAction, secondAction, thirdAction, composer, changed);
         return unit;
@@ -224,26 +236,26 @@ public final class ComposeLambda implements Function2 {
       case 6: {
         ListItem item = (ListItem) first;
         String text = (String) second;
-        sb.a_2 onClick = (sb.a_2) third;
-        sb.j_2 onChange = (sb.j_2) fourth;
-        c1.m_2 composer = (c1.m_2) value1;
+        Function0 onClick = (Function0) third;
+        Function6 onChange = (Function6) fourth;
+        Composer composer = (Composer) value1;
         CategoryDialogs.entryItem(item, text, onClick, onChange, composer, c1.s_2.F(changed1 | 1));
         return unit;
       }
       case 7: {
-        m1.g_2 content = (m1.g_2) second;
-        c1.m_2 composer = (c1.m_2) value1;
+        ComposableLambda content = (ComposableLambda) second;
+        Composer composer = (Composer) value1;
         int changed = c1.s_2.F(changed1) | 1;
-        content.l(first, third, fourth, composer, changed);
+        content.invoke(first, third, fourth, composer, changed);
         return unit;
       }
       // Covers kind 8 and any value not listed above.
       default: {
-        sb.a_2 onDismiss = (sb.a_2) first;
-        s1.q_2 modifier = (s1.q_2) third;
-        t3.u_2 properties = (t3.u_2) fourth;
-        m1.g_2 content = (m1.g_2) second;
-        c1.m_2 composer = (c1.m_2) value1;
+        Function0 onDismiss = (Function0) first;
+        Modifier modifier = (Modifier) third;
+        DialogProperties properties = (DialogProperties) fourth;
+        ComposableLambda content = (ComposableLambda) second;
+        Composer composer = (Composer) value1;
         z0.k_2.d(onDismiss, modifier, properties, content, composer, c1.s_2.F(changed1 | 1));
         return unit;
       }
@@ -253,7 +265,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 4; changed1 is the flag read by the enabled rule.
    */
-  public ComposeLambda(Selection first, int changed1, Function1 second, c1.g1_2 third, c1.g1_2 fourth) {
+  public ComposeLambda(Selection first, int changed1, Function1 second, MutableState third, MutableState fourth) {
     kind = 4;
     this.first = first;
     this.changed1 = changed1;
@@ -265,7 +277,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 5; changed1 goes straight to categoryActions.
    */
-  public ComposeLambda(MainViewModel first, int changed1, sb.a_2 second, sb.a_2 third, sb.a_2 fourth, int unused) {
+  public ComposeLambda(MainViewModel first, int changed1, Function0 second, Function0 third, Function0 fourth, int unused) {
     kind = 5;
     this.first = first;
     this.changed1 = changed1;
@@ -277,7 +289,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Shared by kinds 2 and 6, which the caller passes in; first is the Category or the ListItem.
    */
-  public ComposeLambda(Object first, String second, sb.a_2 third, Function fourth, int changed1, int kind) {
+  public ComposeLambda(Object first, String second, Function0 third, Function fourth, int changed1, int kind) {
     this.kind = kind;
     this.first = first;
     this.second = second;
@@ -289,7 +301,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 1; second holds the content and third the modifier, out of parameter order.
    */
-  public ComposeLambda(String first, s1.q_2 third, String fourth, m1.g_2 second, int unused, int changed1) {
+  public ComposeLambda(String first, Modifier third, String fourth, ComposableLambda second, int unused, int changed1) {
     kind = 1;
     this.first = first;
     this.third = third;
@@ -301,7 +313,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 7; first, third and fourth are handed to content.l unchanged.
    */
-  public ComposeLambda(m1.g_2 second, Object first, Object third, Object fourth, int changed1) {
+  public ComposeLambda(ComposableLambda second, Object first, Object third, Object fourth, int changed1) {
     kind = 7;
     this.second = second;
     this.first = first;
@@ -313,7 +325,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 8; second holds the content.
    */
-  public ComposeLambda(sb.a_2 first, s1.q_2 third, t3.u_2 fourth, m1.g_2 second, int changed1) {
+  public ComposeLambda(Function0 first, Modifier third, DialogProperties fourth, ComposableLambda second, int changed1) {
     kind = 8;
     this.first = first;
     this.third = third;
@@ -325,7 +337,7 @@ public final class ComposeLambda implements Function2 {
   /**
    * Kind 0; fourth holds the state and third the second content.
    */
-  public ComposeLambda(t3.c0_2 first, m1.g_2 second, k9_2 fourth, m1.g_2 third, int changed1) {
+  public ComposeLambda(PopupPositionProvider first, ComposableLambda second, TooltipState fourth, ComposableLambda third, int changed1) {
     kind = 0;
     this.first = first;
     this.second = second;

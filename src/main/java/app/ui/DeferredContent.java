@@ -2,23 +2,37 @@ package app.ui;
 
 import app.ledger.actions.MainViewModel;
 
-import app.ledger.model.Category;
+import app.ledger.model.CategoryEntity;
 
 import app.ledger.ui.CategoryLists;
 
 import java.util.ArrayList;
 
+import androidx.compose.foundation.contextmenu.ContextMenuColors;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.Shape;
+import androidx.compose.ui.graphics.drawscope.Stroke;
+import androidx.compose.ui.state.ToggleableState;
+import androidx.compose.ui.window.PopupPositionProvider;
 import kotlin.Function;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import app.layout.function.c4_2;
+import androidx.compose.material3.MenuItemColors;
 import app.layout.function.g4_2;
 import app.layout.function.h9_2;
-import app.layout.function.k9_2;
-import app.layout.function.p6_2;
-import app.layout.function.u3_2;
+import androidx.compose.material3.TooltipState;
+import z0.p6_2;
+import androidx.compose.material3.IconButtonColors;
 
 /**
  * One Function2 for seven calls, picked by changed1. The field names fit only some branches, so
@@ -56,75 +70,75 @@ public final class DeferredContent implements Function2 {
     // constructor. Arrow cases never fall through, so every branch reaches the single return.
     switch (changed1) {
       case 0 -> {
-        t3.c0_2 properties = (t3.c0_2) rows;
-        k9_2 state = (k9_2) onToggle;
-        dc.v_2 scope = (dc.v_2) details;
-        c1.g1_2 visible = (c1.g1_2) height;
-        m1.g_2 content = (m1.g_2) headerRow;
-        c1.m_2 composer = (c1.m_2) value;
+        PopupPositionProvider properties = (PopupPositionProvider) rows;
+        TooltipState state = (TooltipState) onToggle;
+        CoroutineScope scope = (CoroutineScope) details;
+        MutableState visible = (MutableState) height;
+        ComposableLambda content = (ComposableLambda) headerRow;
+        Composer composer = (Composer) value;
         // Bit 0 of flags is forced on before F in every branch.
         int i = c1.s_2.F(flags | 1);
         Popups.dropdownPopup(properties, state, scope, showWeight, visible, content, composer, i);
       }
       case 1 -> {
         MainViewModel viewModel = (MainViewModel) rows;
-        Category category = (Category) onToggle;
+        CategoryEntity category = (CategoryEntity) onToggle;
         ArrayList items = (ArrayList) details;
-        sb.a_2 onDismiss = (sb.a_2) height;
+        Function0 onDismiss = (Function0) height;
         Function1 onSelect = (Function1) headerRow;
-        c1.m_2 composer = (c1.m_2) value;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         CategoryLists.selectionList(viewModel, category, items, showWeight, onDismiss, onSelect, composer, i);
       }
       case 2 -> {
         String text = (String) rows;
-        x.c_2 state = (x.c_2) onToggle;
-        s1.q_2 modifier = (s1.q_2) details;
-        sb.g_2 decoration = (sb.g_2) height;
-        sb.a_2 onClick = (sb.a_2) headerRow;
-        c1.m_2 composer = (c1.m_2) value;
+        ContextMenuColors state = (ContextMenuColors) onToggle;
+        Modifier modifier = (Modifier) details;
+        Function3 decoration = (Function3) height;
+        Function0 onClick = (Function0) headerRow;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         x.f.c(text, showWeight, state, modifier, decoration, onClick, composer, i);
       }
       case 3 -> {
-        c3.a_2 source = (c3.a_2) rows;
-        s1.q_2 modifier = (s1.q_2) onToggle;
-        z0.c0_2 colors = (z0.c0_2) details;
-        b2.h_2 firstShape = (b2.h_2) height;
-        b2.h_2 secondShape = (b2.h_2) headerRow;
-        c1.m_2 composer = (c1.m_2) value;
+        ToggleableState source = (ToggleableState) rows;
+        Modifier modifier = (Modifier) onToggle;
+        CheckboxColors colors = (CheckboxColors) details;
+        Stroke firstShape = (Stroke) height;
+        Stroke secondShape = (Stroke) headerRow;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         z0.g0_2.b(showWeight, source, modifier, colors, firstShape, secondShape, composer, i);
       }
       case 4 -> {
-        s1.q_2 modifier = (s1.q_2) rows;
-        sb.a_2 onClick = (sb.a_2) onToggle;
-        z1.n0_2 shape = (z1.n0_2) details;
-        u3_2 colors = (u3_2) height;
+        Modifier modifier = (Modifier) rows;
+        Function0 onClick = (Function0) onToggle;
+        Shape shape = (Shape) details;
+        IconButtonColors colors = (IconButtonColors) height;
         Function2 content = (Function2) headerRow;
-        c1.m_2 composer = (c1.m_2) value;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         p6_2.f(modifier, onClick, showWeight, shape, colors, content, composer, i);
       }
       case 5 -> {
         // In this branch headerRow holds the content, which goes first in the call.
-        m1.g_2 content = (m1.g_2) headerRow;
-        sb.a_2 onClick = (sb.a_2) rows;
-        s1.q_2 modifier = (s1.q_2) onToggle;
-        c4_2 colors = (c4_2) details;
-        c0.t1_2 padding = (c0.t1_2) height;
-        c1.m_2 composer = (c1.m_2) value;
+        ComposableLambda content = (ComposableLambda) headerRow;
+        Function0 onClick = (Function0) rows;
+        Modifier modifier = (Modifier) onToggle;
+        MenuItemColors colors = (MenuItemColors) details;
+        PaddingValues padding = (PaddingValues) height;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         g4_2.b(content, onClick, modifier, showWeight, colors, padding, composer, i);
       }
       // Covers 6, set by the constructor taking a k9_2 state, and any unlisted value.
       default -> {
-        t3.c0_2 properties = (t3.c0_2) rows;
-        m1.g_2 content = (m1.g_2) headerRow;
-        k9_2 state = (k9_2) onToggle;
-        s1.q_2 modifier = (s1.q_2) details;
-        m1.g_2 content2 = (m1.g_2) height;
-        c1.m_2 composer = (c1.m_2) value;
+        PopupPositionProvider properties = (PopupPositionProvider) rows;
+        ComposableLambda content = (ComposableLambda) headerRow;
+        TooltipState state = (TooltipState) onToggle;
+        Modifier modifier = (Modifier) details;
+        ComposableLambda content2 = (ComposableLambda) height;
+        Composer composer = (Composer) value;
         int i = c1.s_2.F(flags | 1);
         h9_2.b(properties, content, state, modifier, showWeight, content2, composer, i);
       }
@@ -135,8 +149,8 @@ public final class DeferredContent implements Function2 {
   /**
    * Branch 2; rows is the text.
    */
-  public DeferredContent(String rows, boolean showWeight, x.c_2 onToggle, s1.q_2 details, sb.g_2 height,
-      sb.a_2 headerRow, int flags) {
+  public DeferredContent(String rows, boolean showWeight, ContextMenuColors onToggle, Modifier details, Function3 height,
+      Function0 headerRow, int flags) {
     changed1 = 2;
     this.rows = rows;
     this.showWeight = showWeight;
@@ -150,8 +164,8 @@ public final class DeferredContent implements Function2 {
   /**
    * Branch 5; headerRow is the content.
    */
-  public DeferredContent(m1.g_2 headerRow, sb.a_2 rows, s1.q_2 onToggle, boolean showWeight, c4_2 details,
-      c0.t1_2 height, int flags) {
+  public DeferredContent(ComposableLambda headerRow, Function0 rows, Modifier onToggle, boolean showWeight, MenuItemColors details,
+      PaddingValues height, int flags) {
     changed1 = 5;
     this.headerRow = headerRow;
     this.rows = rows;
@@ -165,7 +179,7 @@ public final class DeferredContent implements Function2 {
   /**
    * Branch 4; headerRow is the content function.
    */
-  public DeferredContent(s1.q_2 rows, sb.a_2 onToggle, boolean showWeight, z1.n0_2 details, u3_2 height,
+  public DeferredContent(Modifier rows, Function0 onToggle, boolean showWeight, Shape details, IconButtonColors height,
       Function2 headerRow, int flags) {
     changed1 = 4;
     this.rows = rows;
@@ -180,8 +194,8 @@ public final class DeferredContent implements Function2 {
   /**
    * Branch 6, handled by the default case.
    */
-  public DeferredContent(t3.c0_2 rows, m1.g_2 headerRow, k9_2 onToggle, s1.q_2 details, boolean showWeight,
-      m1.g_2 height, int flags) {
+  public DeferredContent(PopupPositionProvider rows, ComposableLambda headerRow, TooltipState onToggle, Modifier details, boolean showWeight,
+      ComposableLambda height, int flags) {
     changed1 = 6;
     this.rows = rows;
     this.headerRow = headerRow;
@@ -195,8 +209,8 @@ public final class DeferredContent implements Function2 {
   /**
    * Branch 3; showWeight becomes the first call argument.
    */
-  public DeferredContent(boolean showWeight, c3.a_2 rows, s1.q_2 onToggle, z0.c0_2 details, b2.h_2 height,
-      b2.h_2 headerRow, int flags) {
+  public DeferredContent(boolean showWeight, ToggleableState rows, Modifier onToggle, CheckboxColors details, Stroke height,
+      Stroke headerRow, int flags) {
     changed1 = 3;
     this.showWeight = showWeight;
     this.rows = rows;
