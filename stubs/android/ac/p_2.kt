@@ -4,4 +4,8 @@ package ac
 object p_2 {
     @JvmStatic
     fun t0(s: CharSequence): Boolean = s.isBlank()
+
+    /** `i0(s, other, ignoreCase)`: `CharSequence.contains(other, ignoreCase)`. */
+    @JvmStatic
+    fun i0(s: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = s.contains(other, ignoreCase)
 }

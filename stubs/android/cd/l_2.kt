@@ -5,6 +5,7 @@ package cd
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
+import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.em
 import androidx.compose.ui.unit.sp
@@ -42,6 +43,10 @@ object l_2 {
     /** `y(value)`: `value.em` as its packed value (a letter spacing). */
     @JvmStatic
     fun y(value: Double): Long = value.em.packedValue
+
+    /** `A()`: the update-check row's icon (material-icons `Icons.Filled.Refresh`). */
+    @JvmStatic
+    fun A(): ImageVector = Icons.Filled.Refresh
 
     @JvmStatic
     fun r(): ImageVector = Icons.Filled.Check

@@ -15,5 +15,9 @@ abstract class a_2 : BiometricPrompt.AuthenticationCallback() {
         /** `e_2`: the cache field of the Outlined.AutoFixHigh icon that `ui/ZetaTag.java` builds once. */
         @JvmField
         var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+        /** `j(pairs)`: kotlin's `Iterable<Pair>.toMap()` (MapsKt), merged here by R8. */
+        @JvmStatic
+        fun j(pairs: Iterable<Pair<Any?, Any?>>): Map<Any?, Any?> = pairs.toMap()
     }
 }

@@ -15,7 +15,7 @@ object g_2 {
     @JvmField val b: Function0<Any> = ComposeUiNode.Constructor
     @JvmField val f_2: Function2<Any?, Any?, Unit> = ComposeUiNode.SetMeasurePolicy as Function2<Any?, Any?, Unit>
     @JvmField val e_2: Function2<Any?, Any?, Unit> = ComposeUiNode.SetResolvedCompositionLocals as Function2<Any?, Any?, Unit>
-    @JvmField val g: Function2<Any?, Int, Unit> = ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Int, Unit>
+    @JvmField val g: Function2<Any?, Any?, Unit> = ComposeUiNode.SetCompositeKeyHash as Function2<Any?, Any?, Unit>
     @JvmField val d: Function2<Any?, Any?, Unit> = ComposeUiNode.SetModifier as Function2<Any?, Any?, Unit>
     @JvmField val h: Function1<Any?, Unit> = ComposeUiNode.ApplyOnDeactivatedNodeAssertion as Function1<Any?, Unit>
 }

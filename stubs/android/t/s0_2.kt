@@ -19,9 +19,10 @@ object s0_2 {
     fun a(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier
 
     @JvmStatic
-    fun <T> r(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, Unit>, composer2: Composer, applyAssertion: Function1<T, Unit>) {
-        Updater<T>(composer).set(hash, setKeyHash)
-        Updater<T>(composer2).reconcile(applyAssertion)
+    @Suppress("UNCHECKED_CAST")
+    fun <T> r(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, *>, composer2: Composer, applyAssertion: Function1<T, *>) {
+        Updater<T>(composer).set(hash, setKeyHash as Function2<T, Int, Unit>)
+        Updater<T>(composer2).reconcile(applyAssertion as Function1<T, Unit>)
     }
 
     /** `t`: the same R8 outline as [r] (key hash set, then the deactivated-node assertion). */

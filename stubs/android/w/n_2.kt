@@ -67,6 +67,9 @@ object n_2 {
             onClickLabel = onClickLabel,
             role = if (defaults and 4 != 0) null else role,
         ) { onClick.invoke() }
+
+    /** [a] with the colour as a Color (an AppColors field, TransactionFormScreen). */
+    fun a(width: Float, color: androidx.compose.ui.graphics.Color): BorderStroke = a(width, color.value.toLong())
 }
 
 /** R8's `w.w0`: compose-foundation's MutatePriority (`Default`, `UserInput`). */

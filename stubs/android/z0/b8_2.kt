@@ -72,4 +72,11 @@ object b8_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(surface).invoke(composer, 0)
     }
+
+    /** [c] with the colour as a Color (an AppColors field, TransactionFormScreen). */
+    fun c(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Color, contentColor: Long,
+        tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, interactionSource: Any?,
+        content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = c(onClick, modifier, enabled, shape, color.value.toLong(), contentColor, tonalElevation, shadowElevation, border, interactionSource, content, composer, changed, defaults)
 }

@@ -28,4 +28,8 @@ object k3_2 {
         }
         return uncheckedCast<(Composer, Int) -> SelectableChipColors>(colors).invoke(composer, 0)
     }
+
+    /** [a] with the colours as Colors (AppColors fields, TransactionFormScreen). */
+    fun a(containerColor: androidx.compose.ui.graphics.Color, selectedContainerColor: androidx.compose.ui.graphics.Color, selectedLabelColor: androidx.compose.ui.graphics.Color, composer: Composer, defaults: Int): SelectableChipColors =
+        a(containerColor.value.toLong(), selectedContainerColor.value.toLong(), selectedLabelColor.value.toLong(), composer, defaults)
 }

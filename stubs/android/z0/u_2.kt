@@ -40,4 +40,8 @@ object u_2 {
     }
 
     private fun Color.takeOrElse(other: Color) = if (this == Color.Unspecified) other else this
+
+    /** [a] with the container colour as a Color (an AppColors field, TransactionFormScreen). */
+    fun a(containerColor: Color, contentColor: Long, disabledContainerColor: Long, disabledContentColor: Long, composer: Composer, defaults: Int): ButtonColors =
+        a(containerColor.value.toLong(), contentColor, disabledContainerColor, disabledContentColor, composer, defaults)
 }

@@ -26,4 +26,12 @@ object z_2 {
             scaleY = if (mask and 2 != 0) 1f else scaleY,
             alpha = if (mask and 4 != 0) 1f else alpha,
         )
+
+    /** `h(pivotX, pivotY)`: `TransformOrigin(pivotFractionX, pivotFractionY)` as the packed Long R8 keeps. */
+    @JvmStatic
+    fun h(pivotX: Float, pivotY: Float): Long = (pivotX.toRawBits().toLong() shl 32) or (pivotY.toRawBits().toLong() and 0xffffffffL)
+
+    /** `r0_2(packed)`: the boxed `TransformOrigin` (R8's `new z1.r0_2(packed)`), as a state stores it. */
+    @JvmStatic
+    fun r0_2(packed: Long): Any = androidx.compose.ui.graphics.TransformOrigin(Float.fromBits((packed shr 32).toInt()), Float.fromBits(packed.toInt()))
 }

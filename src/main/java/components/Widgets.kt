@@ -1,6 +1,7 @@
 package components
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Card
@@ -30,5 +31,41 @@ object Widgets {
             ) { content(this, currentComposer, 0) }
         }
         (body as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A settings row: [icon], [title] and [subtitle]; a click runs [onClick] while [enabled]. */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun SettingsItem(
+        icon: androidx.compose.ui.graphics.vector.ImageVector, title: String, onClick: () -> Any?, subtitle: String?, trailing: Any?,
+        enabled: Boolean, destructive: Boolean, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val row: @Composable () -> Unit = {
+            androidx.compose.material3.ListItem(
+                headlineContent = { androidx.compose.material3.Text(title) },
+                supportingContent = subtitle?.let { { androidx.compose.material3.Text(it) } },
+                leadingContent = { androidx.compose.material3.Icon(icon, null) },
+                modifier = Modifier.clickable(enabled = enabled) { onClick() },
+            )
+        }
+        (row as (Composer, Int) -> Unit)(composer, 0)
+    }
+
+    /** A labelled selector: [title] over the [selected] value (or [placeholder]); a click runs [onClick] (opens the choices). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+    fun SelectorField(
+        title: String, selected: String?, options: List<*>, placeholder: String, modifier: Any?, onSelect: Any?, onClick: () -> Any?,
+        composer: Composer, changed: Int,
+    ) {
+        val field: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Column {
+                androidx.compose.material3.Text(title)
+                androidx.compose.material3.OutlinedButton(onClick = { onClick() }, modifier = Modifier.fillMaxWidth()) {
+                    androidx.compose.material3.Text(selected ?: placeholder)
+                }
+            }
+        }
+        (field as (Composer, Int) -> Unit)(composer, 0)
     }
 }

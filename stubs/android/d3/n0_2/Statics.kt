@@ -27,3 +27,7 @@ private fun textUnit(packed: Long): TextUnit = when (packed and 0xFF00000000L) {
     0x200000000L -> Float.fromBits(packed.toInt()).em
     else -> TextUnit.Unspecified
 }
+
+/** [a] with the colour as a Color (an AppColors field, TransactionFormScreen). */
+fun a(style: TextStyle, color: Color, fontSize: Long, fontWeight: FontWeight?, unused1: Any?, unused2: Long, unused3: Long, unused4: Any?, mask: Int): TextStyle =
+    a(style, color.value.toLong(), fontSize, fontWeight, unused1, unused2, unused3, unused4, mask)

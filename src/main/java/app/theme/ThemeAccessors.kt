@@ -31,6 +31,16 @@ object AppTheme {
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
+    /** The same colours under the names the settings rows read (SettingsLambda): onPrimary, the primary and secondary text. */
+    @JvmStatic
+    fun onPrimary(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    @JvmStatic
+    fun textPrimary(composer: Composer): Long = textColor(composer)
+
+    @JvmStatic
+    fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
+
     @JvmStatic
     fun getOnSurfaceColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
 

@@ -11,6 +11,7 @@ import app.unit.OffsetFormatter
 import app.unit.PixelBounds
 import app.unit.PixelDensity
 import app.unit.WritingDirection
+import app.unit.*
 
 /**
  * Tries candidate rules on each axis in order, and the first one that fits the window wins. Every

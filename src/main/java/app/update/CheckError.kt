@@ -6,8 +6,17 @@ import com.raltezo.app.domain.UpdateManifest
  * Outcome of one update check; Error carries a user-facing message.
  */
 sealed class UpdateCheckResult {
-    data class UpToDate(val versionName: String, val versionCode: Long) : UpdateCheckResult()
+    data class UpToDate(val versionName: String, val versionCode: Long) : UpdateCheckResult() {
+        constructor(versionCode: Long, versionName: String) : this(versionName, versionCode)
+    }
     data class UpdateAvailable(val manifest: UpdateManifest) : UpdateCheckResult()
     data class Snoozed(val manifest: UpdateManifest) : UpdateCheckResult()
     data class Error(val message: String) : UpdateCheckResult()
+
+    /** The results under the names app/update/UpdateCheckSuspendLambda.kt gives them; no network is an error to show. */
+    companion object {
+        val Unavailable: UpdateCheckResult get() = Error(app.language.Strings.translate("Offline — will check automatically when online"))
+        fun CheckError(message: String): UpdateCheckResult = Error(message)
+        fun SnoozedUpdate(manifest: UpdateManifest): UpdateCheckResult = Snoozed(manifest)
+    }
 }

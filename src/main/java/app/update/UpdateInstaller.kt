@@ -31,7 +31,7 @@ import okhttp3.Request
 
 class UpdateInstaller internal constructor(
     val context: Context,
-    private val vault: VaultStore,
+    internal val vault: VaultStore,
 ) {
     @Volatile
     var installing = false
@@ -45,7 +45,10 @@ class UpdateInstaller internal constructor(
     /**
      * Extra fields in the manifest are ignored so they don't make decoding fail.
      */
-    private val json: Json = Json { ignoreUnknownKeys = true }
+    internal val json: Json = Json { ignoreUnknownKeys = true }
+
+    /** Set once an update check has parsed a manifest (UpdateCheckSuspendLambda). */
+    internal var manifestFetched = false
 
     // Serializes update checks and download/install runs respectively.
     private val checkMutex = Mutex()

@@ -1,6 +1,8 @@
 package app.voice
 
 import c1.*
+import eb.*
+import app.theme.*
 import app.ui.w1_2
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher

@@ -23,3 +23,6 @@ object Alignments {
     @JvmField val boxAlignment: Alignment = Alignment.Center
     @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
 }
+
+/** material3 MenuKt's `MenuVerticalMargin` (48 dp, R8's `z0.g4_2.a`) under the name DropdownMenuPositionProvider reads. */
+val VerticalMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(z0.g4_2.a)

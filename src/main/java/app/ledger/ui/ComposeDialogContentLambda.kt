@@ -19,7 +19,7 @@ class ComposeDialogContentLambda private constructor(
     val tertiaryArg: Any,
     val toggleState: androidx.compose.runtime.State<*>,
     val valueState: androidx.compose.runtime.MutableState<*>
-) : sb.g_2<Any?, Any?, Any?, Any?> {
+) : sb.g_2 {
 
     /**
      * Mode 0 keeps the arguments in their given order. `toggleState` is the checking flag and
@@ -40,7 +40,7 @@ class ComposeDialogContentLambda private constructor(
      */
     constructor(
         categories: List<*>,
-        onCreate: sb.f<*, *, *>,
+        onCreate: sb.f,
         selectedCategoryState: androidx.compose.runtime.MutableState<*>,
         nameState: androidx.compose.runtime.MutableState<*>,
         expandedState: androidx.compose.runtime.MutableState<*>
@@ -86,7 +86,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onClick)
                     }
                     Widgets.SettingsItem(
-                        icon, title, onClick as sb.a_2<eb.a0_2>, subtitle, null, enabled, false, composer, 0, 80
+                        icon, title, onClick as sb.a_2, subtitle, null, enabled, false, composer, 0, 80
                     )
                 } else {
                     composerImpl.W()
@@ -95,7 +95,7 @@ class ComposeDialogContentLambda private constructor(
             }
             else -> {
                 val categories = primaryArg as List<*>
-                val onCreate = secondaryArg as sb.f<*, *, *>
+                val onCreate = secondaryArg as sb.f
                 val nameState = tertiaryArg as androidx.compose.runtime.MutableState<*>
                 // This is the `expandedState` handed in by the mode-1 constructor; see the
                 // argument reordering there.
@@ -146,7 +146,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onNameChange)
                     }
                     z0.c6_2.b(
-                        name, onNameChange as sb.d_2<String, eb.a0_2>, fieldModifier, false, null,
+                        name, onNameChange as sb.d_2, fieldModifier, false, null,
                         ComposableLambdas.textFieldLabel, ComposableLambdas.textFieldPlaceholder, null, null, null,
                         null, false, null, null, null, true, 0, 0, fieldShape, null, composer,
                         14156208, 12582912, 6160184
@@ -163,7 +163,7 @@ class ComposeDialogContentLambda private constructor(
                     }
                     Widgets.SelectorField(
                         categoryTitle, selectedCategory, categories, categoryPlaceholder, null, null,
-                        onCategoryClick as sb.a_2<eb.a0_2>, composer, 1572864
+                        onCategoryClick as sb.a_2, composer, 1572864
                     )
                     // The create button is enabled only when `ac.p_2.t0` returns false for the
                     // current name.
@@ -180,7 +180,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onCreateClick)
                     }
                     z0.p6_2.b(
-                        onCreateClick as sb.a_2<eb.a0_2>, buttonModifier, canCreate, buttonShape, buttonColors,
+                        onCreateClick as sb.a_2, buttonModifier, canCreate, buttonShape, buttonColors,
                         null, null, null, ComposableLambdas.createButtonContent, composer, 805306416, 480
                     )
                     // Closes the column node opened before the heading. Every `e0` here needs a

@@ -5,6 +5,7 @@ package app.ledger.ui
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.Close
 import app.category.buttonLabel
 
 // Button labels P04's forms draw (Java reads them through their getters).
@@ -15,3 +16,15 @@ val confirmButtonContent: @Composable RowScope.() -> Unit = buttonLabel("Confirm
 
 /** The sign-in form's submit button (FormFieldsContent mode 0). */
 val etaSlot14: @Composable RowScope.() -> Unit = buttonLabel("Sign in")
+
+/** The close buttons of the settings dialogs (SettingsLambda kinds 1, 3, 4, 5, 7, 8): each closes its dialog. */
+val firstIconContent: @Composable RowScope.() -> Unit = closeIcon()
+val secondIconContent: @Composable RowScope.() -> Unit = closeIcon()
+val thirdIconContent: @Composable RowScope.() -> Unit = closeIcon()
+val fourthIconContent: @Composable RowScope.() -> Unit = closeIcon()
+val fifthIconContent: @Composable RowScope.() -> Unit = closeIcon()
+val sixthIconContent: @Composable RowScope.() -> Unit = closeIcon()
+
+private fun closeIcon(): @Composable RowScope.() -> Unit = {
+    androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, app.language.Strings.translate("Close"))
+}

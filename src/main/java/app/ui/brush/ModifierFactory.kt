@@ -24,6 +24,9 @@ import common.categoryIcon
  * of the period from [fromEpochMs] to [toEpochMs] that has passed.
  */
 object ModifierFactory {
+    /** The window edges a dropdown menu falls back to (DropdownMenuPositionProvider). */
+    @JvmField val windowStart: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val windowEnd: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.End
     @Composable
     fun Card(iconKey: String, colorHex: String, size: Int) {
         val color = runCatching { Color(android.graphics.Color.parseColor(colorHex)) }.getOrDefault(Color.Gray)
