@@ -17,6 +17,10 @@ object d_2 {
     @JvmField
     var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null
 
+    /** `c`: the cache field of the period picker's Outlined.ArrowDropDown icon (app/ui2/ComposeBlock.kt kind 4). */
+    @JvmField
+    var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic
     fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()
 

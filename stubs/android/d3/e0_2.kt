@@ -8,4 +8,8 @@ import androidx.compose.ui.unit.LayoutDirection
 object e0_2 {
     @JvmStatic
     fun h(style: TextStyle, layoutDirection: LayoutDirection): TextStyle = resolveDefaults(style, layoutDirection)
+
+    /** `b(start, end)`: TextRangeKt.TextRange(start, end). */
+    @JvmStatic
+    fun b(start: Int, end: Int): androidx.compose.ui.text.TextRange = androidx.compose.ui.text.TextRange(start, end)
 }

@@ -33,8 +33,8 @@ class e(
 
     companion object {
         @JvmStatic
-        fun a(builder: e, nodes: List<PathNode>, fill: z1.p0_2) {
-            builder.builder.addPath(pathData = nodes, fill = fill.brush)
+        fun a(builder: e, nodes: List<*>, fill: z1.p0_2) {
+            builder.builder.addPath(pathData = app.raltezo.ui.uncheckedCast<List<PathNode>>(nodes), fill = fill.brush)
         }
     }
 }

@@ -3,6 +3,7 @@
 package k0
 
 import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /** Compose foundation's LegacyTextFieldState under R8's name `o0_2`; `b()` is its hasFocus. */
 typealias o0_2 = LegacyTextFieldState
@@ -12,3 +13,6 @@ fun LegacyTextFieldState.b(): Boolean = hasFocus
 /** `s` and `t`: the states behind autofillHighlightOn and justAutofilled, read through the public getters. */
 val LegacyTextFieldState.s: androidx.compose.runtime.State<Any?> get() = androidx.compose.runtime.derivedStateOf { autofillHighlightOn }
 val LegacyTextFieldState.t: androidx.compose.runtime.State<Any?> get() = androidx.compose.runtime.derivedStateOf { justAutofilled }
+
+/** `v`: the state's onValueChange. */
+val LegacyTextFieldState.v: (TextFieldValue) -> Unit get() = onValueChange

@@ -3,6 +3,7 @@ package s1
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.composed
 import androidx.compose.ui.materialize
 
 /**
@@ -37,6 +38,11 @@ object b_2 {
 object a_2 {
     @JvmStatic
     fun c(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
+    /** `a(modifier, factory)`: `modifier.composed(factory)`, the factory a lowered `(Modifier, Composer, Int) -> Modifier`. */
+    @JvmStatic
+    fun a(modifier: Modifier, factory: Function3<*, *, *, *>): Modifier =
+        modifier.composed(factory = app.raltezo.ui.uncheckedCast<@androidx.compose.runtime.Composable Modifier.() -> Modifier>(factory))
 }
 
 /** R8's name of Modifier.Node (the node a ModifierNodeElement creates). */

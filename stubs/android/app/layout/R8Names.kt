@@ -8,6 +8,9 @@ typealias f2_2 = c0.f2_2
 typealias w_2 = c0.w_2
 typealias z1_2 = c0.z1_2
 
+/** `b2_2`: compose-ui's MeasurePolicy (the row and column policies' type). */
+typealias b2_2 = androidx.compose.ui.layout.MeasurePolicy
+
 /** `app.layout.c2_2.a(w)`: the same outline of RowScope's `Modifier.weight(w)` as `c0.c2_2.a(w)`. */
 object c2_2 {
     @JvmStatic

@@ -61,6 +61,13 @@ object ReminderTexts {
      * any negative value is shown as that many days ago. For example, -3 gives "3 days ago" in
      * English.
      */
+    /** The names the nudge preview (app/ui2/ComposeBlock.kt kind 8) calls these by. */
+    @Suppress("UNCHECKED_CAST")
+    fun render(tone: Language, type: ReminderType, selectionKey: Int, values: Map<*, *>) =
+        pickMessage(tone, type, selectionKey, values as Map<String, String>)
+
+    fun dayPhrase(language: Language, offsetDays: Int) = relativeDayLabel(language, offsetDays)
+
     fun relativeDayLabel(language: Language, offsetDays: Int): String =
         when (language) {
             Language.HINGLISH -> when {

@@ -1,6 +1,13 @@
 package app.ui2
 
 import c1.*
+import i3.*
+import k0.*
+import lc.*
+import m2.*
+import p3.*
+import t0.*
+import v0.*
 import app.finance.CardUtilizationRow
 import app.finance.NudgeStyle
 import app.finance.NudgeTemplates

@@ -6,3 +6,7 @@ typealias AwaitingUserConfirmation = InstallEvent.AwaitingUserConfirmation
 
 @JvmField
 val InstallIdle: InstallEvent? = null
+
+/** The update button's names for the same states (app/ui2/ComposeBlock.kt kind 2): the status, the installing stage. */
+typealias UpdateState = InstallEvent
+typealias InstallInProgress = Installing

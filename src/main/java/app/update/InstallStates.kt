@@ -21,3 +21,6 @@ object Installing : InstallEvent()
 
 /** A failure with its user-facing message. */
 typealias InstallStatusFailed = InstallEvent.Failed
+
+/** The installer has the package and the system is installing it (the update button shows "Awaiting OS..."). */
+object AwaitingOsInstall : InstallEvent()
