@@ -3,6 +3,7 @@
 package k0
 
 import androidx.compose.foundation.text.LegacyTextFieldState
+import androidx.compose.ui.text.input.TextFieldValue
 
 /** Compose foundation's LegacyTextFieldState under R8's name `o0_2`; `b()` is its hasFocus. */
 typealias o0_2 = LegacyTextFieldState
@@ -15,3 +16,6 @@ val LegacyTextFieldState.t: androidx.compose.runtime.State<Any?> get() = android
 
 /** `d()`: the state's current layout result (TextFieldKeyInput's key commands measure lines and words with it). */
 fun LegacyTextFieldState.d() = layoutResult
+
+/** `v`: the state's onValueChange. */
+val LegacyTextFieldState.v: (TextFieldValue) -> Unit get() = onValueChange
