@@ -200,9 +200,7 @@ object AppTheme {
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
-    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt), packed: the texts, white on the accent, the muted fill. */
-    @JvmStatic fun textPrimary(composer: Composer): Long = textColor(composer)
-    @JvmStatic fun textSecondary(composer: Composer): Long = mutedText(composer)
+    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
 }

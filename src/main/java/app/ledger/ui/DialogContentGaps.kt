@@ -10,11 +10,13 @@ import app.language.Strings
 
 // What ComposeDialogContentLambda (the update-check row, the new shopping list sheet) calls under these names.
 
-/** The new shopping list sheet's name field and create button. */
+/** The new shopping list sheet's name field and create button, and the list card's menu icon. */
 object ComposableLambdas {
     @JvmField val textFieldLabel: (Composer, Int) -> Any? = uncheckedCast(text("List Name"))
     @JvmField val textFieldPlaceholder: (Composer, Int) -> Any? = uncheckedCast(text("Enter a checklist name"))
     @JvmField val createButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Create")) }
+    /** The shopping-list card's menu button content (CleanItemCardLambda). */
+    @JvmField val iconButtonContent: Function2<Composer, Int, Unit> = uncheckedCast(moreIcon)
 
     private fun text(words: String): @Composable () -> Unit = { Text(Strings.translate(words)) }
 }

@@ -43,9 +43,5 @@ object SharedLambdas {
     @JvmField val indicatorCallback: (Any?) -> Any? = { Unit }
 }
 
-private val moreIcon: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, null) }
-
-/** The list card's menu button content: the "more" icon. */
-object ComposableLambdas {
-    @JvmField val iconButtonContent: Function2<Composer, Int, Unit> = uncheckedCast(moreIcon)
-}
+/** The list card's menu button content (ComposableLambdas.iconButtonContent): the "more" icon. */
+internal val moreIcon: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, null) }
