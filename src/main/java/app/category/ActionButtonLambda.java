@@ -1,12 +1,12 @@
 package app.category;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
-import app.coroutine.ComposerKt;
-import app.functions.Action;
-import app.functions.Function2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import app.lambda.ComposableLambda2;
 import app.layout.function.ModalSheetContent;
 import app.layout.function.Theme;
@@ -20,13 +20,13 @@ import app.ui2.ComposeBlock;
  */
 public final class ActionButtonLambda implements Function2 {
     public final int stateIndex;
-    public final LabelDao handler;
-    public final Action label;
+    public final PendingDelete handler;
+    public final Function0 label;
 
     /**
      * stateIndex comes straight from the caller. The third int is not read.
      */
-    public ActionButtonLambda(LabelDao handler, Action label, int ignored, int stateIndex) {
+    public ActionButtonLambda(PendingDelete handler, Function0 label, int ignored, int stateIndex) {
         this.stateIndex = stateIndex;
         this.handler = handler;
         this.label = label;
@@ -36,8 +36,8 @@ public final class ActionButtonLambda implements Function2 {
     public final Object invoke(Object composerArg, Object flagsArg) {
         int stateIndex = this.stateIndex;
         Unit unit = Unit.INSTANCE;
-        Action label = this.label;
-        LabelDao handler = this.handler;
+        Function0 label = this.label;
+        PendingDelete handler = this.handler;
         switch (stateIndex) {
             case 0:
                 {
@@ -51,19 +51,19 @@ public final class ActionButtonLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceBit, notSkipped)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(notSkipped, forceBit)) {
                         // The non-short-circuit | runs both changed calls on every pass, even when
                         // the first already reports a change.
                         boolean invalid = impl.changed(label) | impl.changed(handler);
                         Object onClick = impl.rememberedValue();
                         // The click action is rebuilt when label or handler changes or the slot
                         // was never written. Otherwise the remembered instance is reused.
-                        if (invalid || onClick == ComposerKt.emptySlot) {
+                        if (invalid || onClick == Composer.Companion.getEmpty()) {
                             onClick = new ActionLambda2(13, label, handler);
                             impl.updateRememberedValue(onClick);
                         }
-                        Action action = (Action) onClick;
+                        Function0 action = (Function0) onClick;
                         ModalSheetContent.show(action, null, false, null, Theme.styleOf(AppTheme.getBorderColor(composer), AppTheme.getOutlineColor(composer), 0L, 0L, composer, 12), null, null,
                                 null, ComposableLambda2.create(-1419879587, new ComposeBlock(1, handler), composer), composer, 805306368, 494);
                     } else {
@@ -83,7 +83,7 @@ public final class ActionButtonLambda implements Function2 {
     /**
      * This constructor always selects the sheet-button body.
      */
-    public ActionButtonLambda(Action label, LabelDao handler) {
+    public ActionButtonLambda(Function0 label, PendingDelete handler) {
         stateIndex = 1;
         this.label = label;
         this.handler = handler;

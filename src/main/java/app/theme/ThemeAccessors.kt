@@ -203,4 +203,7 @@ object AppTheme {
     /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
+    /** The outline colour, packed, as Java reads it (`AppTheme.getOutlineColor(composer)`, ActionButtonLambda); Kotlin keeps
+     * the `getOutlineColor` extensions of app.category (a Color) and app.ui (packed). */
+    @JvmStatic @JvmName("getOutlineColor") fun outlineColorPacked(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
 }

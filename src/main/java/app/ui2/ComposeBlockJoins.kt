@@ -1,15 +1,16 @@
 package app.ui2
 
-import app.category.LabelDao
+import app.category.PendingDelete
 import app.finance.AutoPayDecision
 import app.finance.CardUtilizationRow
 import app.finance.FinanceUtils
+import app.language.Strings
 import app.ledger.model.AccountEntity
 
 // The members ComposeBlock reads under other names than its captured values hold them by.
 
-/** Kind 1: a sheet button's text, its label's title. */
-internal val LabelDao.text: String get() = title
+/** Kind 1: the delete confirmation's button text, its own confirm label or "Delete". */
+internal val PendingDelete.text: String get() = confirmLabel ?: Strings.tr("Delete")
 
 /** Kind 6: an account choice's label, the account's name. */
 internal val AccountEntity.label: String get() = name

@@ -19,6 +19,13 @@ public final class ModalSheetContent {
         z0.p6_2.j(onClick, modifier, enabled, shape, colors, elevation, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
     }
 
+    /** {@code show} with TextButton's border and contentPadding slots as well (app/category/ActionButtonLambda.java): both left at their defaults. */
+    public static void show(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, Object elevation, Object border, Object contentPadding, Object content, Composer composer,
+            int changed, int defaults) {
+        show(onClick, modifier, enabled, shape, colors, elevation, content, composer, changed, defaults);
+    }
+
     public static void showSheet(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
             androidx.compose.material3.ButtonColors colors, Object elevation, Object border, androidx.compose.foundation.layout.PaddingValues contentPadding,
             Object content, Composer composer, int changed, int defaults) {

@@ -16,4 +16,10 @@ public final class Theme {
             Composer composer, int defaults) {
         return z0.u_2.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, defaults);
     }
+
+    /** {@code styleOf}: the same button colours, as the delete dialog's confirm button (app/category/ActionButtonLambda.java) reads them. */
+    public static ButtonColors styleOf(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor,
+            Composer composer, int defaults) {
+        return createColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, defaults);
+    }
 }

@@ -11,3 +11,9 @@ val closeLabel = buttonLabel("Close")
 val dismissLabel = buttonLabel("Dismiss")
 val doneLabel = buttonLabel("Done")
 val okLabel = buttonLabel("OK")
+
+// LedgerScreenContent's text buttons (ViewModelAction 4 and 5 in a row, 15 and 16 alone).
+val rowButtonLabelStart = buttonLabel("Later")
+val rowButtonLabelEnd = buttonLabel("No")
+val textButtonLabel = buttonLabel("Cancel")
+val textButtonLabelAlt = buttonLabel("Cancel import")

@@ -1,12 +1,19 @@
 package app.ledger.ui;
 
 import app.ledger.actions.MainViewModel;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable text buttons wired to viewModel. Mode 0 draws a row of two buttons; mode 1 and all
  * other modes draw one button each.
  */
-public final class LedgerScreenContent implements sb.f {
+public final class LedgerScreenContent implements Function2 {
    public final int mode;
    public final MainViewModel viewModel;
 
@@ -19,25 +26,25 @@ public final class LedgerScreenContent implements sb.f {
    public final Object invoke(Object composerArg, Object changedArg) {
       switch(this.mode) {
       case 0: {
-         c1.m_2 composer = (c1.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          // The content is skipped only when the low two bits of changed equal 2, that is, bit 2
          // set and bit 1 clear.
          boolean shouldCompose = (changed & 3) != 2;
-         c1.l0_2 composerImpl = (c1.l0_2)composer;
-         if (composerImpl.T(changed & 1, shouldCompose)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Row holding two text buttons.
-            c0.b2_2 rowPolicy = c0.z1_2.a(c0.h_2.a, s1.b_2.y, composer, 0);
-            int compositeKey = Long.hashCode(composerImpl.T);
-            c1.t1_2 locals = composerImpl.m();
-            s1.q_2 modifier = s1.a_2.c(composer, s1.n_2.a);
+            MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, s1.b_2.y, composer, 0);
+            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
             s2.h_2.o.getClass();
-            s2.f nodeFactory = s2.g_2.b;
-            composerImpl.e0();
-            if (composerImpl.S) {
-               composerImpl.l(nodeFactory);
+            Function0 nodeFactory = s2.g_2.b;
+            composerImpl.startReusableNode();
+            if (composerImpl.getInserting()) {
+               composerImpl.createNode(nodeFactory);
             } else {
-               composerImpl.o0();
+               composerImpl.useNode();
             }
 
             // The row's policy, locals, key and modifier are applied before its two buttons. The
@@ -50,74 +57,74 @@ public final class LedgerScreenContent implements sb.f {
             MainViewModel viewModel = this.viewModel;
             // Each action is rebuilt only when the viewModel check returns true or the slot holds
             // the empty marker. Otherwise the stored instance is reused.
-            boolean firstChanged = composerImpl.i(viewModel);
-            Object firstAction = composerImpl.Q();
-            c1.e emptySlot = c1.l_2.a;
+            boolean firstChanged = composerImpl.changedInstance(viewModel);
+            Object firstAction = composerImpl.rememberedValue();
+            Object emptySlot = Composer.Companion.getEmpty();
             if (firstChanged || firstAction == emptySlot) {
                // Code 4 goes with rowButtonLabelStart and code 5 with rowButtonLabelEnd.
                firstAction = new ViewModelAction(viewModel, 4);
-               composerImpl.l0(firstAction);
+               composerImpl.updateRememberedValue(firstAction);
             }
 
-            z0.p6_2.j((sb.a_2)firstAction, null, false, null, null, null, DashboardScreenKt.rowButtonLabelStart, composer, 805306368, 510);
-            boolean secondChanged = composerImpl.i(viewModel);
-            Object secondAction = composerImpl.Q();
+            z0.p6_2.j((Function0)firstAction, null, false, null, null, null, DashboardScreenKt.getRowButtonLabelStart(), composer, 805306368, 510);
+            boolean secondChanged = composerImpl.changedInstance(viewModel);
+            Object secondAction = composerImpl.rememberedValue();
             if (secondChanged || secondAction == emptySlot) {
                secondAction = new ViewModelAction(viewModel, 5);
-               composerImpl.l0(secondAction);
+               composerImpl.updateRememberedValue(secondAction);
             }
 
-            z0.p6_2.j((sb.a_2)secondAction, null, false, null, null, null, DashboardScreenKt.rowButtonLabelEnd, composer, 805306368, 510);
-            composerImpl.q(true);
+            z0.p6_2.j((Function0)secondAction, null, false, null, null, null, DashboardScreenKt.getRowButtonLabelEnd(), composer, 805306368, 510);
+            composerImpl.endNode();
          } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
          }
 
-         return eb.a0_2.a;
+         return Unit.INSTANCE;
       }
       case 1: {
-         c1.m_2 composer = (c1.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         c1.l0_2 composerImpl = (c1.l0_2)composer;
-         if (composerImpl.T(changed & 1, shouldCompose)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
-            boolean viewModelChanged = composerImpl.i(viewModel);
-            Object action = composerImpl.Q();
-            if (viewModelChanged || action == c1.l_2.a) {
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object action = composerImpl.rememberedValue();
+            if (viewModelChanged || action == Composer.Companion.getEmpty()) {
                // Code 15 pairs with textButtonLabel here. The default branch uses code 16 with
                // textButtonLabelAlt.
                action = new ViewModelAction(viewModel, 15);
-               composerImpl.l0(action);
+               composerImpl.updateRememberedValue(action);
             }
 
-            z0.p6_2.j((sb.a_2)action, null, false, null, null, null, DashboardScreenKt.textButtonLabel, composer, 805306368, 510);
+            z0.p6_2.j((Function0)action, null, false, null, null, null, DashboardScreenKt.getTextButtonLabel(), composer, 805306368, 510);
          } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
          }
 
-         return eb.a0_2.a;
+         return Unit.INSTANCE;
       }
       default: {
-         c1.m_2 composer = (c1.m_2)composerArg;
+         Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         c1.l0_2 composerImpl = (c1.l0_2)composer;
-         if (composerImpl.T(changed & 1, shouldCompose)) {
+         Composer composerImpl = (Composer)composer;
+         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
-            boolean viewModelChanged = composerImpl.i(viewModel);
-            Object action = composerImpl.Q();
-            if (viewModelChanged || action == c1.l_2.a) {
+            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
+            Object action = composerImpl.rememberedValue();
+            if (viewModelChanged || action == Composer.Companion.getEmpty()) {
                action = new ViewModelAction(viewModel, 16);
-               composerImpl.l0(action);
+               composerImpl.updateRememberedValue(action);
             }
 
-            z0.p6_2.j((sb.a_2)action, null, false, null, null, null, DashboardScreenKt.textButtonLabelAlt, composer, 805306368, 510);
+            z0.p6_2.j((Function0)action, null, false, null, null, null, DashboardScreenKt.getTextButtonLabelAlt(), composer, 805306368, 510);
          } else {
-            composerImpl.W();
+            composerImpl.skipToGroupEnd();
          }
 
-         return eb.a0_2.a;
+         return Unit.INSTANCE;
       }
       }
    }

@@ -15,8 +15,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.raltezo.ui.uncheckedCast
 
-/** A sheet button's label as the shared compose hub draws it (app/ui2/ComposeBlock.kt kind 1): the label's title. */
-typealias ButtonSpec = app.category.LabelDao
+/** The delete confirmation whose button label the shared compose hub draws (app/ui2/ComposeBlock.kt kind 1). */
+typealias ButtonSpec = app.category.PendingDelete
 
 /**
  * A pill-shaped button (ComposeBlock kind 3's "Browse"): [text] in [contentColor] on [containerColor] (packed Colors);
