@@ -4,4 +4,8 @@ package ac
 object p_2 {
     @JvmStatic
     fun t0(s: CharSequence): Boolean = s.isBlank()
+
+    /** `I0(n, s)`: the first [n] characters of [s] (kotlin.text's take; app/ui/SuspendTask.kt kind 9 shows a backup's date). */
+    @JvmStatic
+    fun I0(n: Int, s: String): String = s.take(n)
 }

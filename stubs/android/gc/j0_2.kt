@@ -1,6 +1,12 @@
 package gc
 
 import kotlinx.coroutines.channels.BufferOverflow
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,6 +19,20 @@ object j0_2 {
     @JvmStatic
     fun a(extraBufferCapacity: Int, mask: Int, onBufferOverflow: BufferOverflow): MutableSharedFlow<Any?> =
         MutableSharedFlow(0, extraBufferCapacity, onBufferOverflow)
+
+    /** `h(flow, action)`: collectLatest (app/ui/SuspendTask.kt kind 2). */
+    @JvmStatic
+    suspend fun h(flow: Flow<Any?>, action: suspend (Any?) -> Any?) = flow.collectLatest { action(it) }
+
+    /** `k(collector, channel, consume)`: emitAll's channel loop (kind 7); a consuming call cancels the channel when done. */
+    @JvmStatic
+    suspend fun k(collector: FlowCollector<Any?>, channel: ReceiveChannel<Any?>, consume: Boolean) {
+        if (consume) collector.emitAll(channel) else for (element in channel) collector.emit(element)
+    }
+
+    /** `j(flow)`: distinctUntilChanged (kind 21, the constraints of a work spec). */
+    @JvmStatic
+    fun j(flow: Flow<Any?>): Flow<Any?> = flow.distinctUntilChanged()
 }
 
 /** R8's name for `MutableStateFlow.setValue` (StateFlowImpl). */

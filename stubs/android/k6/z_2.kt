@@ -18,3 +18,7 @@ object z_2 {
     @JvmStatic
     fun e(): Logger = Logger.get()
 }
+
+/** R8's `Logger.debug(tag, message)` and `Logger.error(tag, message, throwable)` (app/ui/SuspendTask.kt kinds 16, 20). */
+fun Logger.a(tag: String, message: String) = debug(tag, message)
+fun Logger.b(tag: String, message: String, throwable: Throwable) = error(tag, message, throwable)

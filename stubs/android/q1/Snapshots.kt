@@ -18,6 +18,20 @@ typealias f = Snapshot
 object l_2 {
     @JvmStatic
     fun j(): Snapshot = Snapshot.current
+
+    private val snapshotKt = Class.forName("androidx.compose.runtime.snapshots.SnapshotKt")
+
+    /** `c`: the snapshot system's lock; `j` the global snapshot (private, by reflection); `a()` advanceGlobalSnapshot (private). */
+    @JvmField
+    val c: Any = androidx.compose.runtime.snapshots.lock
+
+    @JvmField
+    val j: Snapshot = snapshotKt.getDeclaredField("globalSnapshot").apply { isAccessible = true }.get(null) as Snapshot
+
+    @JvmStatic
+    fun a() {
+        snapshotKt.getDeclaredMethod("advanceGlobalSnapshot").apply { isAccessible = true }.invoke(null)
+    }
 }
 
 fun MutableSnapshot.C(readObserver: ((Any) -> Unit)?, writeObserver: ((Any) -> Unit)?): MutableSnapshot =
@@ -36,3 +50,8 @@ fun Snapshot.Companion.q(previous: Snapshot?) = Snapshot.current.restoreCurrent(
 /** `q1.r_2(executor)`: runtime's `SnapshotStateObserver(onChangedExecutor)`, the executor handed each change action. */
 fun r_2(onChangedExecutor: (Any?) -> Any?): androidx.compose.runtime.snapshots.SnapshotStateObserver =
     androidx.compose.runtime.snapshots.SnapshotStateObserver { action -> onChangedExecutor(action) }
+
+/** A snapshot's modified state objects (`h`) and R8's `h()` on that set, isNotEmpty (app/ui/SuspendTask.kt kind 27). */
+val Snapshot.h: androidx.collection.MutableScatterSet<androidx.compose.runtime.snapshots.StateObject>? get() = modified
+
+fun androidx.collection.ScatterSet<*>.h(): Boolean = isNotEmpty()

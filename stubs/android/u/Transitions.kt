@@ -37,3 +37,23 @@ fun SeekableTransitionState<Any?>.L(observer: SnapshotStateObserver) {
 fun s1_2(): DisposableEffectResult = object : DisposableEffectResult {
     override fun dispose() {}
 }
+
+/**
+ * SeekableTransitionState under R8's names as app/ui/SuspendTask.kt (kinds 5, 28) uses them: `I(fraction, target)`
+ * seekTo, `i` its snapshot observer, `h` its private total-duration recalculation, `l` the composition mutex, `e` the
+ * composed target state, `c` the private target-state holder, `k` the composition continuation.
+ */
+suspend fun SeekableTransitionState<Any?>.I(fraction: Float, targetState: Any?) = seekTo(fraction, targetState)
+val SeekableTransitionState<Any?>.i: SnapshotStateObserver? get() = snapshotStateObserver
+val SeekableTransitionState<Any?>.h: () -> Unit get() = field(SeekableTransitionState::class.java, "recalculateTotalDurationNanos") as () -> Unit
+val SeekableTransitionState<Any?>.l: kotlinx.coroutines.sync.Mutex get() = compositionContinuationMutex
+var SeekableTransitionState<Any?>.e: Any?
+    get() = composedTargetState
+    set(value) { composedTargetState = value }
+val SeekableTransitionState<Any?>.c: androidx.compose.runtime.MutableState<Any?>
+    get() = field(SeekableTransitionState::class.java, "targetState\$delegate") as androidx.compose.runtime.MutableState<Any?>
+var SeekableTransitionState<Any?>.k: kotlinx.coroutines.CancellableContinuation<Any?>?
+    get() = compositionContinuation
+    set(value) { compositionContinuation = value }
+fun SnapshotStateObserver.d(scope: Any, onValueChangedForScope: (Any) -> Unit, block: () -> Unit) =
+    observeReads(scope, onValueChangedForScope, block)

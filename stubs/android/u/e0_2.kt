@@ -2,6 +2,8 @@
 
 package u
 
+import androidx.compose.animation.core.SeekableTransitionState
+
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.AnimationVector
@@ -63,6 +65,10 @@ val InfiniteTransition.b: MutableState<Boolean>
  * target, initialVelocity, spec, block)` the suspending Float `animate`, `n` Transition's Float animation.
  */
 object d_2 {
+    /** `j`: SeekableTransitionState's total-duration observer callback (the changed state recalculates; SuspendTask kind 28). */
+    @JvmField
+    val j: (Any) -> Unit = { (it as SeekableTransitionState<*>).onTotalDurationChanged() }
+
     @JvmField
     val k: TwoWayConverter<Any?, AnimationVector> = Float.VectorConverter as TwoWayConverter<Any?, AnimationVector>
 

@@ -5,9 +5,15 @@ import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material.icons.outlined.Visibility
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.room.withTransaction
 
 /** Bridge for R8's merged statics: `b` is the lazily built `Icons.Outlined.AccountTree` cache field. */
 object a_2 {
+    /** `N(database, block)`: Room's withTransaction (app/ui/SuspendTask.kt kind 11's category delete). */
+    @JvmStatic
+    suspend fun N(database: androidx.room.RoomDatabase, block: suspend () -> Any?): Any? =
+        database.withTransaction { block() }
+
     @JvmField
     var b: ImageVector? = null
 

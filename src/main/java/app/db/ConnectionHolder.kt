@@ -9,4 +9,10 @@ class ConnectionHolder {
     @JvmField var continuation: CancellableContinuation<Unit>? = null
 
     class LoadingState { @JvmField val loading = MutableStateFlow(false) }
+
+    /** The database a transaction block runs in (app/ui/LedgerSyncCoroutine.kt variant 4). */
+    @JvmField var database: androidx.room.RoomDatabase? = null
+    @Suppress("DEPRECATION") fun beginTransaction() = database!!.beginTransaction()
+    @Suppress("DEPRECATION") fun setTransactionSuccessful() = database!!.setTransactionSuccessful()
+    @Suppress("DEPRECATION") fun endTransaction() = database!!.endTransaction()
 }

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "OPT_IN_USAGE_ERROR")
+
 package app.ui
 
 import android.content.Context
@@ -48,6 +50,25 @@ import viewmodel.FolderPrompt
 import viewmodel.ImportTask
 import viewmodel.LedgerViewModel
 import viewmodel.RestoreTask
+import d1.*
+import h0.*
+import hc.*
+import i5.*
+import k6.*
+import l6.*
+import n5.*
+import p5.*
+import o6.*
+import p6.*
+import q0.*
+import q1.*
+import r0.*
+import s6.*
+import u.*
+import u3.*
+import y.*
+import y1.*
+import z0.*
 
 /**
  * Suspend blocks for several callers; [kind] picks the block and the other fields hold
@@ -77,7 +98,9 @@ class SuspendTask private constructor(
 
     constructor(first: Any?, second: Any?, kind: Int) : this(kind, 0, null, first, second)
 
-    constructor(owner: Any?, first: Any?, second: Any?, kind: Int) : this(kind, 0, owner, first, second)
+    constructor(first: Any?, second: Any?, owner: Any?, kind: Int) : this(kind, 0, owner, first, second)
+
+    constructor(owner: Any?, first: Any?, second: Any?, unused: Any?, kind: Int) : this(kind, 0, owner, first, second)
 
     /**
      * Kind 15 runs the block and reports its result or failure to the completer.
@@ -352,14 +375,14 @@ class SuspendTask private constructor(
             12 -> {
                 val vm = first as LedgerViewModel
                 val itemId = second as String
-                val items = vm.itemsState.items.value as Iterable<*>
+                val items = vm.shoppingItems.value as Iterable<*>
                 // An id not found in the current items ends the call quietly.
                 val item = items.firstOrNull { (it as LedgerItem).id == itemId } as LedgerItem?
                     ?: return Unit
                 val now = System.currentTimeMillis()
                 // This is a soft delete. The row stays, with updatedAt and deletedAt set to the
                 // same timestamp.
-                vm.database.ledgerItemDao().update(item.copy(updatedAt = now, deletedAt = now))
+                vm.database.categoryDao().update(item.copy(updatedAtEpochMs = now, deletedAtEpochMs = now))
                 SyncWorker.requestSync(vm.app)
                 Messages.post("%s deleted", arrayOf<Any?>(item.name), vm.statusMessage, null)
                 Unit
@@ -367,7 +390,7 @@ class SuspendTask private constructor(
             13 -> {
                 val vm = second as LedgerViewModel
                 val vault = vm.vault
-                val session = vm.session
+                val session = vm.sessionState
                 val statusMessage = vm.statusMessage
                 val bytes = input as ByteArray
                 val backup = vm.backupCodec.parse(bytes)

@@ -1,7 +1,7 @@
 package app.ledger.actions;
 
 import app.ui.LedgerSyncCoroutine;
-import kb.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds suspension state for MainViewModel.restoreFromBytes. Each resume calls it again with null

@@ -5,6 +5,9 @@ object DefaultDataFacade {
     val fixedIds: List<String> get() = app.ledger.model.fixedIds
 
     fun defaultCategories(now: Long): List<CategoryEntity> = getDefaultCategories(now)
+
+    suspend fun ensureWallet(database: com.raltezo.app.data.local.LedgerDatabase, currency: String) =
+        app.ledger.model.ensureWallet(database, currency)
 }
 
 typealias DefaultDataKt = DefaultDataFacade

@@ -12,11 +12,11 @@ import app.ledger.actions.MainViewModel;
 import app.ledger.actions.SharedPaymentPreview;
 import app.ledger.actions.UpdateStateReducer;
 import app.ui.SuspendTask;
-import app.update.AwaitingUserConfirmation;
+import app.update.InstallEvent.AwaitingUserConfirmation;
 import app.update.DownloadCompleteState;
 import app.update.DownloadProgress;
-import app.update.ErrorMessage;
-import app.update.PreparingDownload;
+import app.update.InstallEvent;
+import app.update.InstallStarted;
 
 import com.raltezo.app.MainActivity;
 import com.raltezo.app.domain.UpdateManifest;
@@ -24,7 +24,7 @@ import com.raltezo.app.security.VaultSessionState;
 
 import eb.m_2;
 
-import gc.s0_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import k6.k0_2;
 
@@ -57,25 +57,25 @@ public final class MainActivityAction implements Function0 {
                 MainViewModel viewModel = activity.getViewModel();
                 viewModel.pendingRestoreCallback = null;
                 viewModel.pendingRestoreBytes = null;
-                viewModel.pendingPlannedState.i(null);
+                viewModel.pendingPlannedState.setValue(null);
                 return unit;
             }
             // The prompt is hidden before the background task starts in the view model's scope.
             case 1: {
                 MainActivityCompanion companion = MainActivity.Companion;
                 MainViewModel viewModel = activity.getViewModel();
-                s0_2 promptVisible = viewModel.promptVisibleState;
+                MutableStateFlow promptVisible = viewModel.promptVisibleState;
                 Boolean flag = Boolean.FALSE;
-                promptVisible.j(null, flag);
+                promptVisible.setValue(flag);
                 dc.x_2.w(r0_2.g(viewModel), null, null, new BackgroundTaskContinuation(viewModel, null, 8), 3);
                 return unit;
             }
             case 2: {
                 MainActivityCompanion companion = MainActivity.Companion;
                 MainViewModel viewModel = activity.getViewModel();
-                s0_2 promptVisible = viewModel.promptVisibleState;
+                MutableStateFlow promptVisible = viewModel.promptVisibleState;
                 Boolean flag = Boolean.FALSE;
-                promptVisible.j(null, flag);
+                promptVisible.setValue(flag);
                 viewModel.handlePromptDismissed();
                 return unit;
             }
@@ -85,7 +85,7 @@ public final class MainActivityAction implements Function0 {
                 MainViewModel viewModel = activity.getViewModel();
                 viewModel.pendingActionCallback = null;
                 viewModel.pendingActionData = null;
-                viewModel.pendingActionState.i(null);
+                viewModel.pendingActionState.setValue(null);
                 return unit;
             }
             case 4:
@@ -137,22 +137,22 @@ public final class MainActivityAction implements Function0 {
             case 7:
                 MainActivityCompanion companion4 = MainActivity.Companion;
                 MainViewModel viewModel2 = activity.getViewModel();
-                s0_2 observeUpdateStatus = viewModel2.updateStatusState;
-                s0_2 observePendingUpdate = viewModel2.updateManifestState;
+                MutableStateFlow observeUpdateStatus = viewModel2.updateStatusState;
+                MutableStateFlow observePendingUpdate = viewModel2.updateManifestState;
                 UpdateManifest updateManifest = (UpdateManifest) observePendingUpdate.getValue();
                 if (updateManifest != null) {
-                    ErrorMessage value = (ErrorMessage) observeUpdateStatus.getValue();
+                    InstallEvent value = (InstallEvent) observeUpdateStatus.getValue();
                     // Acts only when the status is not preparing, progressing, complete or
                     // awaiting confirmation. In any of those states the call does nothing.
-                    if (!(value instanceof PreparingDownload) && !(value instanceof DownloadProgress) && !(value instanceof DownloadCompleteState) && !(value instanceof AwaitingUserConfirmation)) {
-                        s0_2 mutableStateFlow = viewModel2.sessionState;
+                    if (!(value instanceof InstallStarted) && !(value instanceof DownloadProgress) && !(value instanceof DownloadCompleteState) && !(value instanceof AwaitingUserConfirmation)) {
+                        MutableStateFlow mutableStateFlow = viewModel2.sessionState;
                         UpdateStateReducer updateStateReducer = new UpdateStateReducer(updateManifest, 0);
                         // Session state takes the reducer result first, and only then are the
                         // manifest and status cleared.
                         VaultSessionState sessionState = viewModel2.sessionManager.update(updateStateReducer);
-                        mutableStateFlow.j(null, sessionState);
-                        observePendingUpdate.i(null);
-                        observeUpdateStatus.i(null);
+                        mutableStateFlow.setValue(sessionState);
+                        observePendingUpdate.setValue(null);
+                        observeUpdateStatus.setValue(null);
                     }
                 }
                 return unit;
@@ -163,16 +163,16 @@ public final class MainActivityAction implements Function0 {
                 return unit;
             case 9:
                 MainActivityCompanion companion6 = MainActivity.Companion;
-                s0_2 observeAppLockEnabled = activity.getViewModel().appLockEnabledState;
+                MutableStateFlow observeAppLockEnabled = activity.getViewModel().appLockEnabledState;
                 Boolean flag = Boolean.FALSE;
-                observeAppLockEnabled.j(null, flag);
+                observeAppLockEnabled.setValue(flag);
                 return unit;
             case 10:
                 MainActivityCompanion companion7 = MainActivity.Companion;
                 // Clears the pending route and both shopping-list requests together.
                 activity.pendingRoute.setValue(null);
                 activity.openCreateShoppingList.setValue(Boolean.FALSE);
-                activity.pendingShoppingList.setValue(null);
+                activity.pendingShoppingListId.setValue(null);
                 return unit;
             case 11:
                 MainActivityCompanion companion8 = MainActivity.Companion;
@@ -183,42 +183,42 @@ public final class MainActivityAction implements Function0 {
                 MainViewModel viewModel3 = activity.getViewModel();
                 viewModel3.pendingRestoreCallback = null;
                 viewModel3.pendingRestoreBytes = null;
-                viewModel3.pendingPlannedState.i(null);
+                viewModel3.pendingPlannedState.setValue(null);
                 return unit;
             case 13:
                 MainActivityCompanion companion10 = MainActivity.Companion;
                 MainViewModel viewModel4 = activity.getViewModel();
-                s0_2 observeImporting = viewModel4.importingState;
+                MutableStateFlow observeImporting = viewModel4.importingState;
                 byte[] bytes = viewModel4.pendingRestoreBytes;
                 // Needs restore bytes. The pending state is cleared even while an import is
                 // running, but a second import is not started then.
                 if (bytes != null) {
                     viewModel4.pendingRestoreCallback = null;
                     viewModel4.pendingRestoreBytes = null;
-                    viewModel4.pendingPlannedState.i(null);
+                    viewModel4.pendingPlannedState.setValue(null);
                     if (!((Boolean) observeImporting.getValue()).booleanValue()) {
                         // Importing is set true before the launch, so a repeated call cannot start
                         // a parallel import.
-                        observeImporting.j(null, Boolean.TRUE);
+                        observeImporting.setValue(Boolean.TRUE);
                         dc.x_2.w(r0_2.g(viewModel4), null, null, new SuspendTask(viewModel4, bytes, null, 10), 3);
                     }
                 }
                 return unit;
             case 14:
                 MainActivityCompanion companion11 = MainActivity.Companion;
-                activity.getViewModel().pendingDeleteState.i(null);
+                activity.getViewModel().pendingDeleteState.setValue(null);
                 return unit;
             case 15:
                 MainActivityCompanion companion12 = MainActivity.Companion;
                 MainViewModel viewModel5 = activity.getViewModel();
-                s0_2 observePendingUndo = viewModel5.pendingUndoState;
+                MutableStateFlow observePendingUndo = viewModel5.pendingUndoState;
                 FolderChoice choice = (FolderChoice) observePendingUndo.getValue();
                 // Needs both a pending choice and import bytes. Both are cleared before importCsv
                 // runs.
                 if (choice != null) {
                     byte[] bytes2 = viewModel5.pendingImportBytes;
                     if (bytes2 != null) {
-                        observePendingUndo.i(null);
+                        observePendingUndo.setValue(null);
                         viewModel5.pendingImportBytes = null;
                         viewModel5.importCsv(bytes2, cd.l_2.I(choice.passphrase), new SuspendTask(viewModel5, choice, null, 14));
                     }
@@ -227,12 +227,12 @@ public final class MainActivityAction implements Function0 {
             case 16:
                 MainActivityCompanion companion13 = MainActivity.Companion;
                 MainViewModel viewModel6 = activity.getViewModel();
-                s0_2 observePendingUndo2 = viewModel6.pendingUndoState;
+                MutableStateFlow observePendingUndo2 = viewModel6.pendingUndoState;
                 FolderChoice choice2 = (FolderChoice) observePendingUndo2.getValue();
                 // Unlike case 15, the bytes are discarded here, and the task receives only the
                 // choice.
                 if (choice2 != null) {
-                    observePendingUndo2.i(null);
+                    observePendingUndo2.setValue(null);
                     viewModel6.pendingImportBytes = null;
                     dc.x_2.w(r0_2.g(viewModel6), null, null, new BackgroundTaskContinuation(viewModel6, choice2, null, 9), 3);
                 }
@@ -240,17 +240,17 @@ public final class MainActivityAction implements Function0 {
             case 17:
                 MainActivityCompanion companion14 = MainActivity.Companion;
                 MainViewModel viewModel7 = activity.getViewModel();
-                s0_2 observePendingDelete = viewModel7.pendingDeleteState;
+                MutableStateFlow observePendingDelete = viewModel7.pendingDeleteState;
                 SharedPaymentPreview sharedPaymentPreview = (SharedPaymentPreview) observePendingDelete.getValue();
                 // The pending value is cleared before its text is imported.
                 if (sharedPaymentPreview != null) {
-                    observePendingDelete.i(null);
+                    observePendingDelete.setValue(null);
                     viewModel7.importFromPastedText(sharedPaymentPreview.text);
                 }
                 return unit;
             default:
                 MainActivityCompanion companion15 = MainActivity.Companion;
-                activity.getViewModel().pendingDeleteState.i(null);
+                activity.getViewModel().pendingDeleteState.setValue(null);
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package app.ledger.actions
 
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.model.AccountEntity
@@ -7,6 +8,7 @@ import app.ledger.model.AccountKind
 import app.ledger.model.ChildPolicy
 import app.ledger.model.ReservedNames
 import app.ledger.model.TransactionEntity
+import app.ledger.ui.DeleteActionHandler
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.launch
@@ -227,5 +229,15 @@ class MainViewModelJobsTest {
         assertTrue(runBlocking { db.creditDao().getAll() }.isEmpty())
         val wallet = runBlocking { db.accountDao().getActiveAccounts() }.single()
         assertEquals(listOf("Cash Wallet", "0"), listOf(wallet.name, wallet.balanceMinor.toString()))
+    }
+
+    @Test
+    fun deletingTheChosenCategoriesRemovesThemAndSaysHowMany() {
+        val chosen = mutableStateOf(setOf("22222222-2222-4222-8222-222222222201"))
+        val handler = DeleteActionHandler(vm, chosen, mutableStateOf(true), mutableStateOf<Any?>(null), 1)
+        handler("22222222-2222-4222-8222-222222222202")
+        awaitValue({ vm.lastMessage.value.orEmpty() }) { it.startsWith("Removed") }
+        assertTrue(chosen.value.isEmpty())
+        assertTrue(runBlocking { db.reminderDao().getAll() }.single { it.id == "22222222-2222-4222-8222-222222222201" }.deletedAtEpochMs != null)
     }
 }
