@@ -31,6 +31,16 @@ object AppTheme {
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
+    /** The same colours under the names the settings rows read (SettingsLambda): onPrimary, the primary and secondary text. */
+    @JvmStatic
+    fun onPrimary(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    @JvmStatic
+    fun textPrimary(composer: Composer): Long = textColor(composer)
+
+    @JvmStatic
+    fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
+
     @JvmStatic
     fun getOnSurfaceColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
 
@@ -184,6 +194,13 @@ object AppTheme {
     @JvmStatic fun negative(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
     @JvmStatic fun track(composer: Composer): Long = composer.consume(localColors).divider.value.toLong()
     @JvmStatic fun divider(composer: Composer): Long = dividerColor(composer)
+    /** The delete-subcategories dialog's colours (app/ui/ComposeLambda.java): body text, hint text, confirm button fill. */
+    @JvmStatic fun bodyTextColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun hintTextColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
+    @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
+    @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
 }

@@ -1,4 +1,4 @@
 package app.raltezo.ui
 
-/** The type of MainActivity's companion object, under the name MainActivityAction and the lowered callbacks hold it by. */
-open class MainActivityCompanion
+/** The type of MainActivity's companion object as the lowered Java files name it (`MainActivity.Companion`). */
+abstract class MainActivityCompanion
