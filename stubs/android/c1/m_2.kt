@@ -104,3 +104,10 @@ fun Composer.endReplaceableGroup(isNode: Boolean) = q(isNode)
 
 /** `currentCompositionLocalMap()` as app/ui/ComposeLambda2.kt and 3 call Composer's property: the map itself. */
 operator fun androidx.compose.runtime.CompositionLocalMap.invoke(): androidx.compose.runtime.CompositionLocalMap = this
+
+// The composer members under the names app/category/TransactionEditSheet.kt calls them by.
+val Composer.contextKey: Long get() = compositeKeyHashCode
+fun Composer.isInserting(): Boolean = inserting
+fun Composer.compositionLocals(): androidx.compose.runtime.CompositionLocalMap = currentCompositionLocalMap
+fun Composer.changedLong(value: Long): Boolean = changed(value)
+fun Composer.endGroup() = endReplaceableGroup()

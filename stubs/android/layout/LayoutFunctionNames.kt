@@ -43,6 +43,11 @@ object ColumnPolicies {
     @JvmStatic
     fun columnPolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         c0.w_2.a(arrangement, alignment, composer, changed)
+
+    /** `column(...)`: the same policy under the edit sheet's name (app.layout.ColumnPolicies). */
+    @JvmStatic
+    fun column(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        columnPolicy(arrangement, alignment, composer, changed)
 }
 
 object ColumnReceiver {
@@ -83,6 +88,11 @@ object Arrangements {
     @JvmField val labelRow: Arrangement.Horizontal = Arrangement.Start
     @JvmField val contentColumn: Arrangement.Vertical = Arrangement.Top
     @JvmField val listColumn: Arrangement.Vertical = Arrangement.spacedBy(8.dp)
+    /** The transaction edit sheet's arrangements (app.layout.Arrangements). */
+    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+    @JvmField val spaceBetween: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
+    @JvmField val top: Arrangement.Vertical = Arrangement.Top
+    @JvmStatic fun betweenArrangement(): Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 /** PaddingValues under app/category/ButtonRowLambda.java's name: `new Insets(start, top, end, bottom)` (dp), or given values. */

@@ -48,4 +48,8 @@ object Weights {
 
     @JvmStatic
     fun weightElement(weight: Float, fill: Boolean): Modifier = with(androidx.compose.foundation.layout.RowScopeInstance) { Modifier.weight(weight, fill) }
+
+    /** The edit sheet's field labels' FontWeight.Medium (app.style.Weights). */
+    @JvmStatic
+    fun labelWeight(): androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 }

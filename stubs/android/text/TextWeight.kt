@@ -6,4 +6,7 @@ import androidx.compose.ui.text.font.FontWeight
 object TextWeight {
     @JvmField val HEAVY: FontWeight = FontWeight.SemiBold
     @JvmField val REGULAR: FontWeight = FontWeight.Normal
+    /** `bold`, `medium`: the edit sheet's title and label weights (app.text.TextWeight). */
+    @JvmField val bold: FontWeight = FontWeight.Bold
+    @JvmField val medium: FontWeight = FontWeight.Medium
 }

@@ -20,6 +20,23 @@ public final class Scroll {
         return w.n_2.r(modifier, state, enabled);
     }
 
+    /** The edit sheet's names: {@code rememberScroll} rememberScrollState(), the vertical and horizontal scrolls, a 1-dp border. */
+    public static ScrollState rememberScroll(Composer composer) {
+        return w.n_2.q(composer);
+    }
+
+    public static Modifier verticalScroll(Modifier modifier, ScrollState state, boolean isVertical) {
+        return w.n_2.r(modifier, state, isVertical);
+    }
+
+    public static Modifier horizontalScroll(Modifier modifier, ScrollState state) {
+        return w.n_2.r(modifier, state, false);
+    }
+
+    public static androidx.compose.foundation.BorderStroke border(float width, long color) {
+        return w.n_2.a(width, color);
+    }
+
     public static ScrollState rememberState(Composer composer) {
         return w.n_2.q(composer);
     }

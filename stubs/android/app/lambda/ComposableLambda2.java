@@ -17,6 +17,11 @@ public final class ComposableLambda2 {
         return m1.l_2.d(key, block, composer);
     }
 
+    /** {@code remember(key, block, composer)}: the same rememberComposableLambda (app/category/TransactionEditSheet.kt). */
+    public static ComposableLambda remember(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
+
     public static ComposableLambda create(int key, Object block, Composer composer) {
         return m1.l_2.d(key, block, composer);
     }

@@ -24,5 +24,10 @@ object ComposeMemo {
     @JvmStatic
     fun rowPolicy(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         remember(arrangement, alignment, composer, changed)
+
+    /** `rowContent`: the same remembered row measure policy (app/category/TransactionEditSheet.kt). */
+    @JvmStatic
+    fun rowContent(arrangement: Arrangement.Horizontal, alignment: androidx.compose.ui.Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        remember(arrangement, alignment, composer, changed)
 }
 

@@ -69,6 +69,23 @@ object PaddingFactory {
     /** `padding(m, values)`: padding(PaddingValues) (app/layout/function/WeightedLayoutFunction.kt). */
     @JvmStatic
     fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
+
+    /** The edit sheet's paddings: `padding(horizontal, vertical)` and `padding(start, top, end, bottom)` with their default masks
+     * (bit 0 the first value ... left at 0), and `flowRow` foundation's FlowRow (`c0.b_2.c`). */
+    @JvmStatic
+    fun paddingSymmetric(modifier: Modifier, horizontal: Float, vertical: Float, defaults: Int): Modifier =
+        modifier.padding(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
+
+    @JvmStatic
+    fun paddingEach(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Float, defaults: Int): Modifier =
+        withEdgePadding(modifier, start, top, end, bottom, defaults)
+
+    @JvmStatic
+    fun flowRow(
+        modifier: Modifier?, horizontal: androidx.compose.foundation.layout.Arrangement.Horizontal?, vertical: androidx.compose.foundation.layout.Arrangement.Vertical?,
+        alignment: androidx.compose.ui.Alignment.Vertical?, maxItems: Int, maxLines: Int, content: Any?, composer: androidx.compose.runtime.Composer,
+        changed: Int, defaults: Int,
+    ) = c0.b_2.c(modifier, horizontal, vertical, alignment, maxItems, maxLines, content, composer, changed, defaults)
 }
 
 object Dimens {
@@ -120,6 +137,10 @@ object Dimens {
     /** `height(m, dp)`: SizeKt.height-3ABfNKs. */
     @JvmStatic
     fun height(modifier: Modifier, height: Int): Modifier = modifier.height(height.dp)
+
+    /** `fillParent(m)`: the full width (the edit sheet's fields and rows). */
+    @JvmStatic
+    fun fillParent(modifier: Modifier): Modifier = fillWidth(modifier, 1.0F)
 }
 
 /** foundation-layout's Spacer and padding under the lock screen's invented names (app/ui/ComposeContentLambda.kt). */

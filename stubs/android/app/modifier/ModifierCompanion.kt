@@ -16,6 +16,10 @@ object ModifierFactory {
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 
+    /** `materializeModifier`: the same (app/category/TransactionEditSheet.kt). */
+    @JvmStatic
+    fun materializeModifier(composer: Composer, modifier: Modifier): Modifier = materialize(composer, modifier)
+
     /** `composed(composer, m)`: the same materializeModifier (FormLabelContent2). */
     @JvmStatic
     fun composed(composer: Composer, modifier: Modifier): Modifier = materialize(composer, modifier)
@@ -39,4 +43,10 @@ object Alignments {
     @JvmField val TOP: Alignment.Vertical = Alignment.Top
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val TOP_START: Alignment = Alignment.TopCenter
+    /** `Top` (the edit sheet's column alignment, Alignment.Start) and `Start` (its chip rows' vertical alignment, Alignment.Top). */
+    @JvmField val Top: Alignment.Horizontal = Alignment.Start
+    @JvmField val Start: Alignment.Vertical = Alignment.Top
 }
+
+/** `ModifierCompanion.instance`: the empty Modifier (the edit sheet's base modifier). */
+val Modifier.Companion.instance: Modifier get() = Modifier

@@ -1,5 +1,8 @@
 package app.category
 
+import c1.*
+import app.modifier.*
+import app.category.entry.ForecastEntry
 import app.color.ColorValues
 import app.coroutine.ComposeHost
 import app.coroutine.ComposeStates
@@ -79,7 +82,7 @@ class TransactionEditSheet(
     val categoryTreeState: StateCell<String>,
     val categoryPaths: List<String>,
     val onDraftChange: (TransactionEntity) -> Unit,
-    val onDismiss: (Any?, Any?) -> Any?,
+    val onDismiss: app.callback.TransactionWriter,
     val notesState: StateCell<String>,
     val isEnabled: Boolean,
 ) : (Any?, Any?, Any?) -> Any {
@@ -211,7 +214,7 @@ class TransactionEditSheet(
             val amount = amountMinor
             // The notice card is skipped only when there are no notes, both currency fields are
             // blank, and the entry is not a refund or reversal. Any one of these shows it.
-            if (notesBlank && transaction.originalCurrency.isBlank() && transaction.convertedCurrency.isBlank() && !transaction.isRefundOrReversal) {
+            if (notesBlank && transaction.originalCurrency.isBlank() && transaction.convertedCurrency.isNullOrBlank() && !transaction.isRefundOrReversal) {
                 composerImpl.startReplaceableGroup(1736981937)
                 composerImpl.endReplaceableGroup(false)
             } else {

@@ -118,4 +118,8 @@ object ComposeStates {
 
     /** The composition's compound key hash as the inlined Layout reads it. */
     fun compositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+    /** The composer's key hash under the edit sheet's name (app/category/TransactionEditSheet.kt). */
+    @JvmStatic
+    fun currentContextKey(composer: Composer): Long = composer.compositeKeyHashCode
 }

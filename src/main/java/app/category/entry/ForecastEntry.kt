@@ -6,6 +6,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
@@ -29,4 +31,61 @@ object ForecastEntry {
     val emptyListContent: @Composable androidx.compose.foundation.lazy.LazyItemScope.() -> Unit = {
         EmptyState(app.language.Strings.localize("No matching categories found"), "")
     }
+
+    // The pieces the transaction edit sheet (app/category/TransactionEditSheet.kt) draws, lowered: they take the composer.
+    private fun draw(composer: androidx.compose.runtime.Composer, content: @Composable () -> Unit) =
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(content)(composer, 0)
+
+    private fun text(words: String): (androidx.compose.runtime.Composer, Int) -> Any? = { c, _ -> draw(c) { Text(app.language.Strings.get(words)) } }
+
+    /** A status chip: [text] in [color] on [background] (CategoryWidgets.infoChip). */
+    @JvmStatic
+    fun statusChip(text: String, color: Long, background: Long, modifier: Any?, other: Any?, composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int) =
+        app.category.CategoryWidgets.infoChip(text, background, color, modifier, other, composer, changed, defaults)
+
+    /** A notice card of [color] with [corner] dp corners holding [content] (a column's content). */
+    @JvmStatic
+    fun noticeCard(
+        modifier: Any?, color: Long, contentColor: Long, corner: Int, border: Any?, content: androidx.compose.runtime.internal.ComposableLambda,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = draw(composer) {
+        app.coroutine.ComposeStates.CleanCard(androidx.compose.ui.graphics.Color(color.toULong()), corner) { scope, c, flags -> content.invoke(scope, c, flags) }
+    }
+
+    /** The date row: the date of [millis]; a tap opens a date picker whose choice goes to [onChange]. */
+    @JvmStatic
+    fun dateField(millis: Long, onChange: (Long) -> Unit, modifier: Any?, composer: androidx.compose.runtime.Composer, changed: Int) = draw(composer) {
+        var open by androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf(false) }
+        androidx.compose.material3.OutlinedButton(onClick = { open = true }, modifier = Modifier.fillMaxWidth()) {
+            Text(java.text.DateFormat.getDateInstance().format(java.util.Date(millis)))
+        }
+        if (open) {
+            val state = androidx.compose.material3.rememberDatePickerState(initialSelectedDateMillis = millis)
+            androidx.compose.material3.DatePickerDialog(
+                onDismissRequest = { open = false },
+                confirmButton = {
+                    androidx.compose.material3.TextButton(onClick = { state.selectedDateMillis?.let(onChange); open = false }) { Text(app.language.Strings.get("OK")) }
+                },
+            ) { androidx.compose.material3.DatePicker(state) }
+        }
+    }
+
+    /** The category chooser: [title] over the selected category's name (or [hint]); a tap runs [onBrowse]. */
+    @JvmStatic
+    fun categoryPicker(
+        title: String, selectedId: String?, categories: List<*>, hint: String, modifier: Any?, onSelect: Any?, onBrowse: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int,
+    ) = components.Widgets.SelectorField(
+        title, categories.filterIsInstance<app.ledger.model.CategoryEntity>().firstOrNull { it.id == selectedId }?.name, categories, hint,
+        modifier, onSelect, onBrowse, composer, changed,
+    )
+
+    @JvmField val noteLabel = text("Note")
+    @JvmField val notePlaceholder = text("What was it for?")
+    @JvmField val amountPlaceholder = text("0.00")
+    @JvmField val memoLabel = text("Memo")
+    @JvmField val memoPlaceholder = text("Details")
+
+    /** The outlined button that hands the draft on unchanged (ActionLambda2 kind 14). */
+    val secondaryButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(app.language.Strings.get("Edit details")) }
 }
