@@ -57,9 +57,10 @@ class TypeSelectorContent(
     }
 }
 
-/** The payee field's label. */
+/** The label of the field the sheet keeps in payeeState: a decimal field whose setter (SwitchLambda 28) formats the typed
+ * amount in the draft's currency, so it reads as the amount. */
 class PayeeFieldLabel(private val draft: TransactionEntity, private val kind: Int) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Merchant / Payee")) }
+    override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Amount (%s)", draft.currency)) }
 }
 
 /** An account chip's label: the account's name. */
@@ -67,9 +68,9 @@ class AccountChipLabel(private val account: AccountEntity, private val kind: Int
     override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(account.name) }
 }
 
-/** The amount field's label. */
+/** The label of the field the sheet keeps in amountTextState: the save hands it to the writer's merchant slot. */
 class AmountFieldLabel(private val kind: Int, private val typeState: MutableState<String>) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Amount")) }
+    override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Merchant / Payee")) }
 }
 
 /** Opens the full category tree: [treeState] holds the path browsed, the root first. */

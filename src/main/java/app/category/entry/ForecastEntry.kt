@@ -82,7 +82,8 @@ object ForecastEntry {
 
     @JvmField val noteLabel = text("Note")
     @JvmField val notePlaceholder = text("What was it for?")
-    @JvmField val amountPlaceholder = text("0.00")
+    /** The placeholder of the field the sheet keeps in amountTextState (its merchant). */
+    @JvmField val amountPlaceholder = text("Merchant / Payee")
     @JvmField val memoLabel = text("Memo")
     @JvmField val memoPlaceholder = text("Details")
 
