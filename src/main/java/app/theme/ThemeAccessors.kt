@@ -31,24 +31,17 @@ object AppTheme {
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
-    /** The same colours under the names the settings rows read (SettingsLambda): onPrimary, the primary and secondary text. */
+    /** The on-primary colour under the name the settings rows read (SettingsLambda). */
     @JvmStatic
     fun onPrimary(composer: Composer): Long = getOnPrimaryColor(composer)
 
-    @JvmStatic
-    fun textPrimary(composer: Composer): Long = textColor(composer)
-
-    @JvmStatic
-    fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
 
     // The palette under the names the transaction edit sheet reads (TransactionEditSheet), packed: titles, secondary
-    // text, the accent container, the text on the accent, the card fill, the danger and warning containers and text,
-    // and the save button.
+    // text, the accent container, the card fill, the danger and warning containers and text, and the save button.
     private fun packed(composer: Composer, role: (AppColors) -> Color): Long = role(composer.consume(localColors)).value.toLong()
     @JvmStatic fun onSurface(composer: Composer): Long = packed(composer) { it.error }
     @JvmStatic fun secondary(composer: Composer): Long = packed(composer) { it.inverse }
     @JvmStatic fun accentContainer(composer: Composer): Long = packed(composer) { it.secondary }
-    @JvmStatic fun onAccent(composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun error(composer: Composer): Long = packed(composer) { it.card }
     @JvmStatic fun danger(composer: Composer): Long = packed(composer) { it.border }
     @JvmStatic fun alert(composer: Composer): Long = packed(composer) { it.onSurface }

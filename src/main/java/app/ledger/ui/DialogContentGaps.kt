@@ -1,23 +1,8 @@
 package app.ledger.ui
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.MutableState
-import app.language.Strings
 
 // What ComposeDialogContentLambda (the update-check row, the new shopping list sheet) calls under these names.
-
-/** The new shopping list sheet's name field and create button. */
-object ComposableLambdas {
-    @JvmField val textFieldLabel: (Composer, Int) -> Any? = uncheckedCast(text("List Name"))
-    @JvmField val textFieldPlaceholder: (Composer, Int) -> Any? = uncheckedCast(text("Enter a checklist name"))
-    @JvmField val createButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Create")) }
-
-    private fun text(words: String): @Composable () -> Unit = { Text(Strings.translate(words)) }
-}
 
 /** A view-model call from a settings row; kind 13 is the user's "Check for updates". */
 class ViewModelActionLambda(private val viewModel: app.ledger.actions.MainViewModel, private val kind: Int) : () -> Any? {

@@ -48,4 +48,11 @@ private val moreIcon: @Composable () -> Unit = { Icon(Icons.Filled.MoreVert, nul
 /** The list card's menu button content: the "more" icon. */
 object ComposableLambdas {
     @JvmField val iconButtonContent: Function2<Composer, Int, Unit> = uncheckedCast(moreIcon)
+
+    /** The new shopping list sheet's name field and create button (ComposeDialogContentLambda mode 1). */
+    @JvmField val textFieldLabel: (Composer, Int) -> Any? = uncheckedCast(text("List Name"))
+    @JvmField val textFieldPlaceholder: (Composer, Int) -> Any? = uncheckedCast(text("Enter a checklist name"))
+    @JvmField val createButtonContent: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { androidx.compose.material3.Text(app.language.Strings.translate("Create")) }
+
+    private fun text(words: String): @Composable () -> Unit = { androidx.compose.material3.Text(app.language.Strings.translate(words)) }
 }
