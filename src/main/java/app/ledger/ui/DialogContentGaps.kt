@@ -1,12 +1,6 @@
 package app.ledger.ui
 
-import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.MutableState
-import app.language.Strings
 
 // What ComposeDialogContentLambda (the update-check row, the new shopping list sheet) calls under these names.
 
