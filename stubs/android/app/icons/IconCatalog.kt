@@ -9,4 +9,6 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object IconCatalog {
     @JvmStatic fun search(): ImageVector = Icons.Filled.Search
     @JvmStatic fun settings(): ImageVector = Icons.Filled.Settings
+    /** `searchIcon()`: the same Icons.Filled.Search (app/category/ComposeContentLambda.kt kind 20). */
+    @JvmStatic fun searchIcon(): ImageVector = Icons.Filled.Search
 }

@@ -20,4 +20,9 @@ public final class ComposableLambda2 {
     public static ComposableLambda create(int key, Object block, Composer composer) {
         return m1.l_2.d(key, block, composer);
     }
+
+    /** {@code lambda(key, block, composer)}: the same rememberComposableLambda (app/category/ComposeContentLambda.kt). */
+    public static ComposableLambda lambda(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
 }

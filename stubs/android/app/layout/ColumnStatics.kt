@@ -38,6 +38,9 @@ object Alignment {
     fun getAlignment(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmField val startAlignment: Arrangement.Horizontal = Arrangement.Start
+
+    /** `start`: Arrangement.Start (app/category/ComposeContentLambda.kt's option row). */
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
 }
 
 object Box {

@@ -69,6 +69,10 @@ object PaddingFactory {
     /** `padding(m, values)`: padding(PaddingValues) (app/layout/function/WeightedLayoutFunction.kt). */
     @JvmStatic
     fun padding(modifier: Modifier, values: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(values)
+
+    /** `symmetricPadding(modifier, horizontal, vertical)` (app/category/ComposeContentLambda.kt kind 7). */
+    @JvmStatic
+    fun symmetricPadding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
 }
 
 object Dimens {

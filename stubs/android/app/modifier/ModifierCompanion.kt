@@ -39,4 +39,8 @@ object Alignments {
     @JvmField val TOP: Alignment.Vertical = Alignment.Top
     @JvmField val START: Alignment.Horizontal = Alignment.Start
     @JvmField val TOP_START: Alignment = Alignment.TopCenter
+
+    /** `columnAlignment` Start (a column's children) and `rowAlignment` CenterVertically (a row's), app/category/ComposeContentLambda.kt. */
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
 }

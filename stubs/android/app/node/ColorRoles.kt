@@ -35,6 +35,14 @@ object ColorRoles {
     @JvmField val setContext: Function2<Any?, Any?, Unit> = s2.g_2.e_2
     @JvmField val setHash: Function2<Any?, Int, Unit> = s2.g_2.g
     @JvmField val setApplier: Function1<Any?, Unit> = s2.g_2.h
+
+    // The same setters under the names app/category/ComposeContentLambda.kt reads.
+    @JvmField val nodeFactory: Function0<Any> = s2.g_2.b
+    @JvmField val measurePolicySetter: Function2<Any?, Any?, Unit> = s2.g_2.f_2
+    @JvmField val localsSetter: Function2<Any?, Any?, Unit> = s2.g_2.e_2
+    @JvmField val keyHashSetter: Function2<Any?, Int, Unit> = s2.g_2.g
+    @JvmField val keyHashUpdater: Function1<Any?, Unit> = s2.g_2.h
+    @JvmField val modifierSetter: Function2<Any?, Any?, Unit> = s2.g_2.d
 }
 
 /** `ColorScheme.companion`: ComposeUiNode.Companion itself (as `s2.h_2.o`), read by app/category/PeriodTabContent.java. */

@@ -38,4 +38,8 @@ object CollectionUtils {
     /** `textSize(n)`: n.sp packed, as [sp]. */
     @JvmStatic
     fun textSize(value: Int): Long = sp(value)
+
+    /** `asList(a, ...)`: kotlin's listOf(vararg) (app/category/ComposeContentLambda.kt kind 19). */
+    @JvmStatic
+    fun <T> asList(vararg items: T): List<T> = items.toList()
 }

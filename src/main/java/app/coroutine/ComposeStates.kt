@@ -77,6 +77,10 @@ object ComposeStates {
     @JvmStatic
     fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 
+    /** The same reconcile (ApplyOnDeactivatedNodeAssertion) under the name app/category/ComposeContentLambda.kt calls. */
+    @JvmStatic
+    fun <T> updateKeyHash(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** `init`: the same Updater.reconcile of a node's first-apply callback (app/ui/ComposeContentLambda.kt). */
     @JvmStatic
     fun <T> init(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)

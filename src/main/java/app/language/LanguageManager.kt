@@ -74,4 +74,7 @@ object LanguageManager {
             // last value.
             if (tab <= 0) null else line.substring(0, tab).replace("\\n", "\n") to line.substring(tab + 1).replace("\\n", "\n")
         }.filterNotNull().toMap()
+
+    /** The locale of the chosen language (app/category/ComposeContentLambda.kt's date label). */
+    @JvmStatic @JvmName("localeOfLanguage") fun getCurrentLocale(): Locale = currentLocale
 }

@@ -2,6 +2,7 @@ package app.language
 
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.NotificationsActive
+import androidx.compose.material.icons.filled.Checklist
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.navigation.NavDestination.Companion.hierarchy
 
@@ -40,6 +41,9 @@ object Strings {
 
     /** The icon beside "Send a test notification" in the notification settings. */
     @JvmStatic fun icon(): ImageVector = Icons.Outlined.NotificationsActive
+
+    /** The "Select several" icon of the lists' multi-select toggle (app/category/ComposeContentLambda.kt kind 18). */
+    @JvmStatic fun selectIcon(): ImageVector = androidx.compose.material.icons.Icons.Filled.Checklist
 
     /** A destination and the graphs around it, innermost first (NavDestination.hierarchy). */
     @JvmStatic fun ancestors(destination: androidx.navigation.NavDestination): Sequence<androidx.navigation.NavDestination> =

@@ -190,4 +190,8 @@ object AppTheme {
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    /** app/category/ComposeContentLambda.kt's colours: the paste hint (muted text), a selected option card, the search icon. */
+    @JvmStatic fun hintColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun selectedColor(composer: Composer): Long = accent(composer)
+    @JvmStatic fun iconColor(composer: Composer): Long = textColor(composer)
 }

@@ -17,4 +17,12 @@ object Card {
         tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, interactionSource: Any?,
         content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
     ) = z0.b8_2.c(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border, interactionSource, content, composer, changed, defaults)
+
+    /** `render(...)`: the same clickable Surface (app/category/ComposeContentLambda.kt kind 19's option cards). */
+    @JvmStatic
+    fun render(
+        onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long,
+        tonalElevation: Float, shadowElevation: Float, border: BorderStroke?, interactionSource: Any?,
+        content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int, defaults: Int,
+    ) = show(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation, border, interactionSource, content, composer, changed, defaults)
 }

@@ -24,4 +24,16 @@ public final class ModalSheetContent {
             Object content, Composer composer, int changed, int defaults) {
         z0.p6_2.b(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
     }
+
+    /** {@code button(...)}: material3 TextButton as {@code z0.p6_2.j} (app/category/ComposeContentLambda.kt's dismiss buttons). */
+    public static void button(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, Object elevation, Object content, Composer composer, int changed, int defaults) {
+        z0.p6_2.j(onClick, modifier, enabled, shape, colors, elevation, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
+    }
+
+    /** {@code iconButton(...)}: material3 IconButton as {@code z0.p6_2.e} (app/category/ComposeContentLambda.kt's clear icons). */
+    public static void iconButton(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, Object colors, Object interactionSource,
+            Object content, Composer composer, int changed, int defaults) {
+        z0.p6_2.e(onClick, modifier, enabled, colors, interactionSource, (kotlin.jvm.functions.Function2) content, composer, changed, defaults);
+    }
 }

@@ -29,3 +29,13 @@ suspend fun MainViewModel.updateCategory(id: String, name: String, kind: String,
         is ErrorResult -> { messageState.value = r.message; onResult(false, r.message) }
     }
 }
+
+/** The category edit's save (app/ledger/ui/CategorySaveHandler.kt): [updateCategory] with the form's fields, its result to [onResult]. */
+class CategorySaveCoroutine(
+    private val viewModel: MainViewModel, private val id: String, private val name: String, private val kind: String,
+    private val parentId: String?, private val iconKey: String, private val colorHex: String, private val memo: String,
+    private val spendingPriority: String, private val onResult: (Boolean, String) -> Unit, completion: kotlin.coroutines.Continuation<*>?, arity: Int,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) =
+        viewModel.updateCategory(id, name, kind, iconKey, colorHex, parentId.orEmpty(), spendingPriority, memo) { ok, message -> onResult(ok, message.orEmpty()) }
+}

@@ -3,7 +3,12 @@
 
 package app.ledger.ui
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.material3.Text
+import app.category.Card
+import app.category.CategorySlots
+import app.language.Strings
 
 // The Boolean flag helpers the category list's actions call (SelectionUpdater, FillFormAction, FormResetAction).
 
@@ -32,4 +37,33 @@ fun showEssentialityLabel(item: app.finance.Essentiality, composer: androidx.com
 @Suppress("UNCHECKED_CAST")
 fun assignBooleanState(state: MutableState<*>, value: Boolean) {
     (state as MutableState<Any?>).value = value
+}
+
+// The dismiss labels, clear icons and paste field texts of app/category/ComposeContentLambda.kt's buttons (each button's
+// action empties or closes what it belongs to): "Cancel", "Done" (betaSlot19, also a save button's label), "Clear"; the
+// paste field's label and placeholder as app/ledger/ui/SmartPasteSlot.kt words them.
+val HeaderSlot = Card.cancelLabel
+val IconSlot = Card.cancelLabel
+val MenuSlot = Card.cancelLabel
+val betaSlot19 = app.category.buttonLabel("Done")
+val betaSlot24 = Card.cancelLabel
+val deltaSlot5 = Card.cancelLabel
+val deltaSlot11 = Card.cancelLabel
+val deltaSlot13 = Card.cancelLabel
+val etaSlot4 = Card.cancelLabel
+val etaSlot7 = Card.cancelLabel
+val etaSlot10 = Card.cancelLabel
+val etaSlot13 = Card.cancelLabel
+val etaSlot15 = Card.cancelLabel
+val etaSlot23 = app.category.buttonLabel("Clear")
+val epsilonSlot9 = CategorySlots.iconContent
+val epsilonSlot20 = CategorySlots.iconContent
+val DividerSlot: @Composable () -> Unit = { Text(Strings.text("SMS Text / Notification")) }
+val TabSlot: @Composable () -> Unit = { Text(Strings.text("Paste the alert here")) }
+
+/** The "Clear" button of app/category/ComposeContentLambda.kt's last kind: empties the choice it belongs to. */
+class ClearAction(private val kind: Int, private val state: MutableState<Any?>) : () -> Unit {
+    override fun invoke() {
+        state.value = null
+    }
 }
