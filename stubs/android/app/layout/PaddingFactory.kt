@@ -86,6 +86,9 @@ object PaddingFactory {
         alignment: androidx.compose.ui.Alignment.Vertical?, maxItems: Int, maxLines: Int, content: Any?, composer: androidx.compose.runtime.Composer,
         changed: Int, defaults: Int,
     ) = c0.b_2.c(modifier, horizontal, vertical, alignment, maxItems, maxLines, content, composer, changed, defaults)
+    /** `symmetricPadding(modifier, horizontal, vertical)` (app/category/ComposeContentLambda.kt kind 7). */
+    @JvmStatic
+    fun symmetricPadding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
 }
 
 object Dimens {

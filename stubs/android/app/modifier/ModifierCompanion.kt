@@ -46,6 +46,10 @@ object Alignments {
     /** `Top` (the edit sheet's column alignment, Alignment.Start) and `Start` (its chip rows' vertical alignment, Alignment.Top). */
     @JvmField val Top: Alignment.Horizontal = Alignment.Start
     @JvmField val Start: Alignment.Vertical = Alignment.Top
+
+    /** `columnAlignment` Start (a column's children) and `rowAlignment` CenterVertically (a row's), app/category/ComposeContentLambda.kt. */
+    @JvmField val columnAlignment: Alignment.Horizontal = Alignment.Start
+    @JvmField val rowAlignment: Alignment.Vertical = Alignment.CenterVertically
 }
 
 /** `ModifierCompanion.instance`: the empty Modifier (the edit sheet's base modifier). */

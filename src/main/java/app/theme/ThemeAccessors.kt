@@ -215,4 +215,8 @@ object AppTheme {
     /** The outline colour, packed, as Java reads it (`AppTheme.getOutlineColor(composer)`, ActionButtonLambda); Kotlin keeps
      * the `getOutlineColor` extensions of app.category (a Color) and app.ui (packed). */
     @JvmStatic @JvmName("getOutlineColor") fun outlineColorPacked(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
+    /** app/category/ComposeContentLambda.kt's colours: the paste hint (muted text), a selected option card, the search icon. */
+    @JvmStatic fun hintColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun selectedColor(composer: Composer): Long = accent(composer)
+    @JvmStatic fun iconColor(composer: Composer): Long = textColor(composer)
 }

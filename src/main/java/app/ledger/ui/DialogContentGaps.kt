@@ -1,6 +1,12 @@
 package app.ledger.ui
 
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import app.language.Strings
+import app.raltezo.ui.uncheckedCast
 
 // What ComposeDialogContentLambda (the update-check row, the new shopping list sheet) calls under these names.
 
