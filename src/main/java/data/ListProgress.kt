@@ -6,5 +6,5 @@ typealias ListProgress = app.finance.ShoppingListSummary
 /** Counted nouns as the list card writes them ("1 item", "3 items"). */
 object Plurals {
     @JvmStatic
-    fun countOf(count: Int, noun: String): String = app.finance.FinanceUtils.pluralize(count, noun)
+    fun countOf(count: Int, noun: String): String = app.finance.Plurals.format(count, noun)
 }

@@ -1,5 +1,6 @@
 package app.category
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
@@ -69,5 +70,27 @@ object SharedComponents {
             }
         }
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
+    }
+
+    /**
+     * A titled section card (the person ledger's Debts and Records, app/ledger/ui/DebtRecordsSection.kt): [subtitle] under
+     * the title, a click anywhere runs [onClick], [content] (a ColumnScope content lambda) below. Arguments 2, 4 and 5 are
+     * never given.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun SectionCard(
+        title: String, onClick: () -> Unit, icon: Any?, subtitle: String?, trailing: Any?, modifier: Any?, content: Any,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val card: @Composable () -> Unit = {
+            app.ledger.components.SectionCard(title) {
+                Column(Modifier.fillMaxWidth().clickable { onClick() }) {
+                    if (subtitle != null) Text(subtitle, fontSize = 13.sp, color = onSurfaceColor())
+                    uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0)
+                }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 }

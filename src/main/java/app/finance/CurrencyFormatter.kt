@@ -62,6 +62,9 @@ object CurrencyFormatter {
 
     /** Formats minor units as a display string with sign, currency symbol and grouping separators.
      *  Pass showSign=true to prefix "+" for positive values; masked=true hides the amount. */
+    /** [formatMoney] with neither sign nor mask, as the shopping item row calls it (CleanCardContent). */
+    fun format(minorUnits: Long, currency: String): String = formatMoney(minorUnits, currency)
+
     fun formatMoney(minorUnits: Long, currency: String, showSign: Boolean = false, masked: Boolean = false): String {
         // A masked amount shows no sign, even for negative values.
         if (masked) return currencySymbol(currency) + "••••"

@@ -203,4 +203,10 @@ object AppTheme {
     /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
+
+    /** The shopping item row's colours (app/ledger/ui/CleanCardContent.kt), packed (its unchecked box is textSecondary above): a
+     * ticked item's badges (muted text), an open item's label and amount badges (primary text, the green accent). */
+    @JvmStatic fun textMuted(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun labelColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun amountColor(composer: Composer): Long = accent(composer)
 }

@@ -151,6 +151,7 @@ private fun ShoppingListsScreen(
     val currency = accounts.firstOrNull()?.currency ?: "USD"
     val selectedList = remember { mutableStateOf<Any?>(null) }
     val listMenu = remember { mutableStateOf<Any?>(null) }
+    val listShare = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(selectedList.value) { (selectedList.value as? String)?.let { vm.openList(it) } }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
@@ -171,6 +172,8 @@ private fun ShoppingListsScreen(
         if (opened == null) {
             item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }
         } else {
+            // The open list's header (HeaderSection): its title and category; back clears the card selection.
+            item { HeaderSection(selectedList, opened, categoryMap.mapValues { it.value.name }, listItems, listShare, listMenu)(this) }
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -193,13 +196,12 @@ private fun ShoppingListsScreen(
                     Button(onClick = { converting.value = opened.id }) { content(this) }
                 }
             }
+            // Each item is the item row (CleanCardContent): its checkbox or a tap ticks it; its label is the quantity, its
+            // badge the price. The view model has no item edit or removal, so those two buttons do nothing here.
             items(listItems, key = { it.id }) { item ->
-                Row(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }, verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = item.checked, onCheckedChange = { vm.toggleChecklistItem(item) })
-                    Column(Modifier.weight(1f)) {
-                        Text(item.name, color = onSurfaceColor())
-                        if (item.quantityLabel.isNotBlank()) Text(item.quantityLabel, color = mutedTextColor(), fontSize = 12.sp)
-                    }
+                Column(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }) {
+                    CleanCardContent(item, { vm.toggleChecklistItem(item) }, {}, {}, item.quantityLabel, item.estimatedPriceMinor > 0, false, currency)
+                        .invoke(this, currentComposer, 0)
                 }
             }
             item {
