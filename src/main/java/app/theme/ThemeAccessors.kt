@@ -219,4 +219,10 @@ object AppTheme {
     @JvmStatic fun hintColor(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun selectedColor(composer: Composer): Long = accent(composer)
     @JvmStatic fun iconColor(composer: Composer): Long = textColor(composer)
+
+    /** The shopping item row's colours (app/ledger/ui/CleanCardContent.kt), packed (its unchecked box is textSecondary above): a
+     * ticked item's badges (muted text), an open item's label and amount badges (primary text, the green accent). */
+    @JvmStatic fun textMuted(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun labelColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun amountColor(composer: Composer): Long = accent(composer)
 }
