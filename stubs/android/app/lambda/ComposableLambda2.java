@@ -17,7 +17,17 @@ public final class ComposableLambda2 {
         return m1.l_2.d(key, block, composer);
     }
 
+    /** {@code remember(key, block, composer)}: the same rememberComposableLambda (app/category/TransactionEditSheet.kt). */
+    public static ComposableLambda remember(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
+
     public static ComposableLambda create(int key, Object block, Composer composer) {
+        return m1.l_2.d(key, block, composer);
+    }
+
+    /** {@code lambda(key, block, composer)}: the same rememberComposableLambda (app/category/ComposeContentLambda.kt). */
+    public static ComposableLambda lambda(int key, Object block, Composer composer) {
         return m1.l_2.d(key, block, composer);
     }
 }

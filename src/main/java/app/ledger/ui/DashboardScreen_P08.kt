@@ -27,6 +27,7 @@ import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.rememberUpdatedState
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
@@ -145,6 +146,13 @@ private fun ShoppingListsScreen(
     val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
     var newItem by remember { mutableStateOf("") }
     val editorOpen = remember { mutableStateOf(false) }
+    val itemsState = rememberUpdatedState(items)
+    val categoryMap = categories.associateBy { it.id }
+    val currency = accounts.firstOrNull()?.currency ?: "USD"
+    val selectedList = remember { mutableStateOf<Any?>(null) }
+    val listMenu = remember { mutableStateOf<Any?>(null) }
+    val listShare = remember { mutableStateOf<Any?>(null) }
+    LaunchedEffect(selectedList.value) { (selectedList.value as? String)?.let { vm.openList(it) } }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -157,20 +165,15 @@ private fun ShoppingListsScreen(
                 OutlinedButton(onClick = { showCreate = true }) { Text(Strings.localize("New list")) }
             }
         }
-        item {
-            Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                for (list in liveLists) {
-                    FilterChip(
-                        selected = list.id == opened?.id,
-                        onClick = { vm.viewModelScope.launch { vm.openList(list.id) } },
-                        label = { Text(list.title) },
-                    )
-                }
-            }
+        // The lists' cards (AccountListItem, its body CleanItemCardLambda); a card's click opens that list.
+        items(liveLists.size) { index ->
+            AccountListItem(liveLists, categoryMap, false, currency, selectedList, itemsState, listMenu).invoke(this, index, currentComposer, 0)
         }
         if (opened == null) {
             item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }
         } else {
+            // The open list's header (HeaderSection): its title and category; back clears the card selection.
+            item { HeaderSection(selectedList, opened, categoryMap.mapValues { it.value.name }, listItems, listShare, listMenu)(this) }
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -193,13 +196,12 @@ private fun ShoppingListsScreen(
                     Button(onClick = { converting.value = opened.id }) { content(this) }
                 }
             }
+            // Each item is the item row (CleanCardContent): its checkbox or a tap ticks it; its label is the quantity, its
+            // badge the price. The view model has no item edit or removal, so those two buttons do nothing here.
             items(listItems, key = { it.id }) { item ->
-                Row(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }, verticalAlignment = Alignment.CenterVertically) {
-                    Checkbox(checked = item.checked, onCheckedChange = { vm.toggleChecklistItem(item) })
-                    Column(Modifier.weight(1f)) {
-                        Text(item.name, color = onSurfaceColor())
-                        if (item.quantityLabel.isNotBlank()) Text(item.quantityLabel, color = mutedTextColor(), fontSize = 12.sp)
-                    }
+                Column(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }) {
+                    CleanCardContent(item, { vm.toggleChecklistItem(item) }, {}, {}, item.quantityLabel, item.estimatedPriceMinor > 0, false, currency)
+                        .invoke(this, currentComposer, 0)
                 }
             }
             item {
