@@ -31,6 +31,16 @@ object AppTheme {
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
+    /** The same colours under the names the settings rows read (SettingsLambda): onPrimary, the primary and secondary text. */
+    @JvmStatic
+    fun onPrimary(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    @JvmStatic
+    fun textPrimary(composer: Composer): Long = textColor(composer)
+
+    @JvmStatic
+    fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
+
     @JvmStatic
     fun getOnSurfaceColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
 
@@ -194,4 +204,7 @@ object AppTheme {
     @JvmStatic fun hintColor(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun selectedColor(composer: Composer): Long = accent(composer)
     @JvmStatic fun iconColor(composer: Composer): Long = textColor(composer)
+    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
+    @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
+    @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
 }
