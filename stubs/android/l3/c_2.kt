@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package l3
 
 import androidx.compose.ui.text.AnnotatedString
@@ -33,3 +35,19 @@ fun c_2(
 fun ParagraphIntrinsics.c(): Float = minIntrinsicWidth
 
 fun ParagraphIntrinsics.d(): Float = maxIntrinsicWidth
+
+/**
+ * Compose text's AndroidParagraphIntrinsics under R8's name (its typeface lookup, ComposeContentLambda kind 12): `t`
+ * its font family resolver, `y` its private chain of resolved typefaces (read and written by reflection; an `h8.e`
+ * written here stores the library object it wraps).
+ */
+typealias c_2 = androidx.compose.ui.text.AndroidParagraphIntrinsics
+
+val androidx.compose.ui.text.AndroidParagraphIntrinsics.t: FontFamily.Resolver get() = fontFamilyResolver
+
+private val resolvedTypefaces = androidx.compose.ui.text.AndroidParagraphIntrinsics::class.java.getDeclaredField("resolvedTypefaces")
+    .apply { isAccessible = true }
+
+var androidx.compose.ui.text.AndroidParagraphIntrinsics.y: Any?
+    get() = resolvedTypefaces.get(this)
+    set(value) = resolvedTypefaces.set(this, (value as? h8.e)?.tracker ?: value)

@@ -45,6 +45,9 @@ object x_2 {
     /** `k`: the lazily built `Icons.Outlined.UnfoldLess` cache field (AppBarContent's collapse icon). */
     @JvmField
     var k: ImageVector? = null
+    /** `g`: the lazily built `Icons.Outlined.EditNote` cache field (the idle-nudge switch, ComposeContentLambda kind 9). */
+    @JvmField
+    var g: ImageVector? = null
     @JvmStatic
     fun B(): Boolean = tracing.TraceHelper.isEnabled()
 

@@ -8,6 +8,8 @@ import androidx.compose.foundation.lazy.visibleItemsAverageSize
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Share
 import androidx.compose.material.icons.outlined.Sync
+import androidx.compose.material.icons.outlined.AccountBalanceWallet
+import androidx.compose.material.icons.outlined.Description
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
@@ -17,6 +19,16 @@ import androidx.compose.ui.graphics.vector.ImageVector
 object y_2 {
     @JvmStatic
     fun q(): ImageVector = Icons.Outlined.Sync
+
+    /**
+     * Inlined icon getters of ComposeContentLambda (no path data here), material's icons standing in: `u()` the
+     * "Budget alerts" row (AccountBalanceWallet), `p()` the "Bank statement" header (Description).
+     */
+    @JvmStatic
+    fun u(): ImageVector = androidx.compose.material.icons.Icons.Outlined.AccountBalanceWallet
+
+    @JvmStatic
+    fun p(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Description
 
     /** `w()`: the icon beside ActionButtonContent's "Share" label, material's `Icons.Outlined.Share`. */
     @JvmStatic

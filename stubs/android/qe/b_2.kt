@@ -3,6 +3,8 @@ package qe
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.outlined.VisibilityOff
+import androidx.compose.material.icons.outlined.Event
+import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.work.Data
 
@@ -24,4 +26,14 @@ object b_2 {
     /** `C()`: the material-icons `Icons.Outlined.VisibilityOff` getter (the Hide amounts toggle). */
     @JvmStatic
     fun C(): ImageVector = Icons.Outlined.VisibilityOff
+
+    /**
+     * Inlined icon getters of ComposeContentLambda's reminder switches (no path data here), material's icons standing
+     * in: `t()` "Payment dates and last dates" (Event), `s()` "Weekly summary" (DateRange).
+     */
+    @JvmStatic
+    fun t(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Event
+
+    @JvmStatic
+    fun s(): ImageVector = androidx.compose.material.icons.Icons.Outlined.DateRange
 }

@@ -93,3 +93,14 @@ object d_2 {
     suspend fun d(initialValue: Float, targetValue: Float, initialVelocity: Float, spec: AnimationSpec<Float>, block: (Float, Float) -> Unit) =
         animate(initialValue, targetValue, initialVelocity, spec, block)
 }
+
+/**
+ * `c_2(initial, converter, threshold, mask)`: an Animatable of any value type (the magnifier's Offset one in
+ * ComposeContentLambda kind 22); mask bit 3 leaves the label at its default. `c` is its internal animation state.
+ */
+@Suppress("UNCHECKED_CAST")
+fun c_2(initial: Any?, converter: androidx.compose.animation.core.TwoWayConverter<*, *>, threshold: Any?, mask: Int): Animatable<Any?, AnimationVector> =
+    Animatable(initial, converter as androidx.compose.animation.core.TwoWayConverter<Any?, AnimationVector>, threshold)
+
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val Animatable<*, *>.c: androidx.compose.animation.core.AnimationState<*, *> get() = internalState

@@ -3,6 +3,7 @@ package ub
 import androidx.compose.material.icons.outlined.CheckCircle
 import androidx.compose.material.icons.outlined.FileUpload
 import androidx.compose.material.icons.outlined.Visibility
+import androidx.compose.material.icons.outlined.Translate
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
@@ -21,6 +22,10 @@ object a_2 {
      */
     @JvmStatic
     fun q(): ImageVector = androidx.compose.material.icons.Icons.Outlined.CheckCircle
+
+    /** `o()`: an inlined icon getter (the "How should we talk?" row); material's `Icons.Outlined.Translate` stands in. */
+    @JvmStatic
+    fun o(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Translate
 
     /** `r()`: an inlined icon getter whose path data is not in this repository (the Import row); `Icons.Outlined.FileUpload` stands in. */
     @JvmStatic

@@ -48,4 +48,33 @@ object t2_2 {
         }
         app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
     }
+
+    /**
+     * `b(state, modifier, dateFormatter, colors, title, headline, showModeToggle, focusRequester, composer, changed,
+     * defaults)`: material3's DatePicker; the default mask keeps the real positions (1 modifier, 2 formatter, 3 colors,
+     * 4 title, 5 headline, 6 showModeToggle, 7 focusRequester).
+     */
+    @JvmStatic
+    fun b(
+        state: androidx.compose.material3.DatePickerState, modifier: androidx.compose.ui.Modifier?, dateFormatter: DatePickerFormatter?,
+        colors: DatePickerColors?, title: Any?, headline: Any?, showModeToggle: Boolean, focusRequester: Any?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun default(position: Int) = defaults and (1 shl position) != 0
+        val picker: @androidx.compose.runtime.Composable () -> Unit = {
+            val formatter = if (default(2) || dateFormatter == null) androidx.compose.runtime.remember { androidx.compose.material3.DatePickerDefaults.dateFormatter() } else dateFormatter
+            androidx.compose.material3.DatePicker(
+                state = state,
+                modifier = if (default(1)) androidx.compose.ui.Modifier else modifier ?: androidx.compose.ui.Modifier,
+                dateFormatter = formatter,
+                colors = if (default(3) || colors == null) androidx.compose.material3.DatePickerDefaults.colors() else colors,
+                title = if (default(4)) ({ androidx.compose.material3.DatePickerDefaults.DatePickerTitle(state.displayMode) })
+                    else app.raltezo.ui.uncheckedCast<(@androidx.compose.runtime.Composable () -> Unit)?>(title),
+                headline = if (default(5)) ({ androidx.compose.material3.DatePickerDefaults.DatePickerHeadline(state.selectedDateMillis, state.displayMode, formatter) })
+                    else app.raltezo.ui.uncheckedCast<(@androidx.compose.runtime.Composable () -> Unit)?>(headline),
+                showModeToggle = if (default(6)) true else showModeToggle,
+            )
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(picker)(composer, 0)
+    }
 }

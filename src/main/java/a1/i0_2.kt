@@ -10,6 +10,10 @@ class i0_2(val kind: Int, val first: Any?, val second: Any?) : () -> Unit {
     override fun invoke() {
         when (kind) {
             27 -> (first as MainViewModel?)?.setFilter(second as String)
+            // A report group chip (ComposeContentLambda kind 1): the group is picked.
+            10 -> (first as (Any?) -> Any?).invoke(second)
+            // A clickable card (ComposeContentLambda kind 4): the click runs the card's action.
+            17 -> (first as () -> Any?).invoke()
             else -> error("a1.i0_2 kind $kind")
         }
     }

@@ -22,6 +22,18 @@ class n1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
             pinLockDurationMs = 0L,
         )
         29 -> (first as app.ledger.actions.MainViewModel).updateAccountToggle((second as app.ledger.model.AccountEntity).id, arg as Boolean)
+        // Kind 26: a press holder's dispose (ComposeContentLambda kind 0): a press still held in [first] is cancelled
+        // on the interaction source [second] and forgotten.
+        26 -> object : androidx.compose.runtime.DisposableEffectResult {
+            override fun dispose() {
+                @Suppress("UNCHECKED_CAST") val held = first as androidx.compose.runtime.MutableState<Any?>
+                (held.value as androidx.compose.foundation.interaction.PressInteraction.Press?)?.let {
+                    (second as androidx.compose.foundation.interaction.MutableInteractionSource)
+                        .tryEmit(androidx.compose.foundation.interaction.PressInteraction.Cancel(it))
+                    held.value = null
+                }
+            }
+        }
         else -> throw UnsupportedOperationException("c0.n1_2 kind $kind")
     }
 }

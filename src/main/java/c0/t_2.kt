@@ -1,6 +1,7 @@
 package c0
 
 import androidx.compose.material3.Text
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
@@ -23,6 +24,35 @@ class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> An
                 val category = (second as Map<*, *>)[(first as androidx.compose.runtime.State<*>).value] as app.ledger.model.CategoryEntity?
                 val placeholder: @Composable () -> Unit = { Text(category?.name ?: Strings.format("All Categories (Overall)")) }
                 placeholder
+            }
+            22 -> {
+                // The debts card's tabs (ComposeContentLambda kind 6): lent or borrowed, the picked one in [second].
+                val debt = first as app.finance.DebtSummary
+                val tab = second as androidx.compose.runtime.MutableIntState
+                val tabs: @Composable () -> Unit = {
+                    androidx.compose.foundation.layout.Row {
+                        androidx.compose.material3.TextButton({ tab.intValue = 0 }) {
+                            Text(Strings.translate("To receive (%d)", debt.activeLentCount), fontWeight = if (tab.intValue == 0) FontWeight.SemiBold else null)
+                        }
+                        androidx.compose.material3.TextButton({ tab.intValue = 1 }) {
+                            Text(Strings.translate("To pay (%d)", debt.activeBorrowedCount), fontWeight = if (tab.intValue == 1) FontWeight.SemiBold else null)
+                        }
+                    }
+                }
+                tabs
+            }
+            25 -> {
+                // The records search field's clear button (ComposeContentLambda kind 10), shown while there is a query.
+                val viewModel = first as app.ledger.actions.MainViewModel
+                val query = second as androidx.compose.runtime.State<*>
+                val clear: @Composable () -> Unit = {
+                    if ((query.value as String).isNotEmpty()) {
+                        androidx.compose.material3.IconButton({ viewModel.searchQueryState.value = "" }) {
+                            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, Strings.translate("Clear search"))
+                        }
+                    }
+                }
+                clear
             }
             else -> error("c0.t_2 kind $kind")
         }

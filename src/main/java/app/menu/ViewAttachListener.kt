@@ -6,6 +6,9 @@ import app.menu.d0_2
 import app.menu.g_2
 import kotlinx.coroutines.Job
 import t2.a_2
+import t2.e
+import z1.d
+import z1.e
 
 /**
  * One listener serves several targets, chosen by kind. Kinds 0 to 3 do nothing on attach; any

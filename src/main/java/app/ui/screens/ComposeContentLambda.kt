@@ -1,6 +1,20 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
 import c1.*
+import app.budget.*
+import app.category.*
+import app.finance.*
+import app.ledger.ui.palette
+import eb.*
+import y1.*
+import d3.*
+import h3.*
+import l3.*
+import s1.*
+import u.*
+import x.*
 import app.sync.FunctionAdapter
 import android.graphics.Typeface
 import android.text.Spannable
@@ -44,7 +58,7 @@ class ComposeContentLambda(
     @JvmField val tag: Int,
     @JvmField val state: Any?,
     @JvmField val owner: Any?,
-) : sb.g_2<Any?, Any?, Any?, Any?> {
+) : sb.g_2 {
 
     private fun drawSpendingMix(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val summary = state as SpendingNatureSummary
@@ -196,8 +210,8 @@ class ComposeContentLambda(
     }
 
     private fun rememberOffsetModifier(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val offsetSource = state as sb.a_2<*>
-        val modifierFactory = owner as sb.d_2<Any?, Any?>
+        val offsetSource = state as sb.a_2
+        val modifierFactory = owner as sb.d_2
         val composer = composerArg as c1.m_2
         val composerImpl = composer as c1.l0_2
         composerImpl.b0(759876635)
@@ -222,7 +236,7 @@ class ComposeContentLambda(
             rememberedAnimatable = u.c_2(start, converter, threshold, 8)
             composerImpl.l0(rememberedAnimatable)
         }
-        val animatable = rememberedAnimatable as u.c_2<*, *>
+        val animatable = rememberedAnimatable as androidx.compose.animation.core.Animatable<*, *>
         val animatableChanged = composerImpl.i(animatable)
         var effect = composerImpl.Q()
         // The effect is keyed on the animatable instance and is built with the offset state and
@@ -231,7 +245,7 @@ class ComposeContentLambda(
             effect = a1.r_2(offsetState, animatable, null, 29)
             composerImpl.l0(effect)
         }
-        c1.s_2.e(composerImpl, eb.a0_2.a, effect as sb.f<*, *, *>)
+        c1.s_2.e(composerImpl, eb.a0_2.a, effect as sb.f)
         val animationState = animatable.c
         val stateChanged = composerImpl.g(animationState)
         var provider = composerImpl.Q()
@@ -243,7 +257,7 @@ class ComposeContentLambda(
         }
         // modifierFactory runs on every call with the remembered provider. Only the provider is
         // kept between calls, not the returned modifier.
-        val modifier = modifierFactory.invoke(provider as sb.a_2<*>) as s1.q_2
+        val modifier = modifierFactory.invoke(provider as sb.a_2) as s1.q_2
         composerImpl.q(false)
         return modifier
     }
@@ -286,7 +300,7 @@ class ComposeContentLambda(
                     disposable = c0.n1_2(26, holder, manager)
                     composerImpl.l0(disposable)
                 }
-                c1.s_2.d(manager, disposable as sb.d_2<*, *>, composerImpl)
+                c1.s_2.d(manager, disposable as sb.d_2, composerImpl)
                 // The handler is rebuilt when the scope, the manager or the latest observed value
                 // changes. The stored handler therefore always holds the current three.
                 val inputsChanged = composerImpl.i(coroutineScope) or composerImpl.g(manager) or composerImpl.g(latest)
@@ -303,7 +317,7 @@ class ComposeContentLambda(
             }
             1 -> {
                 val selected = state as ReportGroup?
-                val onSelect = owner as sb.d_2<*, *>
+                val onSelect = owner as sb.d_2
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -316,7 +330,7 @@ class ComposeContentLambda(
                         onSelectAll = SelectAction(0, onSelect)
                         composerImpl.l0(onSelectAll)
                     }
-                    z0.u0_2.e(allSelected, onSelectAll as sb.a_2<*>, CardType.allLabel, null, false, null, null, null, null, composer, 384, 4088)
+                    z0.u0_2.e(allSelected, onSelectAll as sb.a_2, CardType.allLabel, null, false, null, null, null, null, composer, 384, 4088)
                     // One chip is drawn per ReportGroup entry, in declaration order, after the
                     // "All" chip.
                     for (group in ReportGroup.entries) {
@@ -329,7 +343,7 @@ class ComposeContentLambda(
                             onGroupSelect = a1.i0_2(10, onSelect, group)
                             composerImpl.l0(onGroupSelect)
                         }
-                        val action = onGroupSelect as sb.a_2<*>
+                        val action = onGroupSelect as sb.a_2
                         val label = m1.l_2.d(-511124116, ReportGroupLabel(group), composer)
                         val chipDefault = z0.k3_2.a
                         z0.u0_2.e(isSelected, action, label, null, false, null,
@@ -409,7 +423,7 @@ class ComposeContentLambda(
             }
             4 -> {
                 val cardState = state as androidx.compose.runtime.State<*>
-                val onClick = owner as sb.a_2<*>
+                val onClick = owner as sb.a_2
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -423,7 +437,7 @@ class ComposeContentLambda(
                         action = a1.i0_2(17, onClick, cardState)
                         composerImpl.l0(action)
                     }
-                    CardType.ClickableCard(null, 0L, 0L, padding, action as sb.a_2<*>, m1.l_2.d(-2044876881, dc.g_2(3, cardState), composer), composer,
+                    CardType.ClickableCard(null, 0L, 0L, padding, action as sb.a_2, m1.l_2.d(-2044876881, dc.g_2(3, cardState), composer), composer,
                         199680, 7)
                 } else {
                     composerImpl.W()
@@ -431,8 +445,8 @@ class ComposeContentLambda(
                 unit
             }
             5 -> {
-                val onBack = state as sb.a_2<*>
-                val onAction = owner as sb.a_2<*>
+                val onBack = state as sb.a_2
+                val onAction = owner as sb.a_2
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -463,7 +477,7 @@ class ComposeContentLambda(
             }
             7 -> {
                 val bills = state as ArrayList<*>
-                val onReview = owner as sb.a_2<*>
+                val onReview = owner as sb.a_2
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -496,7 +510,7 @@ class ComposeContentLambda(
                         onClick = ScreenSectionContent(12, sheetState)
                         composerImpl.l0(onClick)
                     }
-                    CardType.NavigationRow(icon, title, onClick as sb.a_2<*>, null, value, false, false, composer, 0, 104)
+                    CardType.NavigationRow(icon, title, onClick as sb.a_2, null, value, false, false, composer, 0, 104)
                 } else {
                     composerImpl.W()
                 }
@@ -523,7 +537,7 @@ class ComposeContentLambda(
                         onDuesChange = LedgerActionHandler(viewModel, 6)
                         composerImpl.l0(onDuesChange)
                     }
-                    CardType.SwitchRow(duesIcon, duesTitle, nudgeDues, onDuesChange as sb.d_2<*, *>, duesSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(duesIcon, duesTitle, nudgeDues, onDuesChange as sb.d_2, duesSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val budgetIcon = n5.y_2.u()
                     val budgetTitle = Strings.translate("Budget alerts")
@@ -535,7 +549,7 @@ class ComposeContentLambda(
                         onBudgetChange = LedgerActionHandler(viewModel, 7)
                         composerImpl.l0(onBudgetChange)
                     }
-                    CardType.SwitchRow(budgetIcon, budgetTitle, nudgeBudgets, onBudgetChange as sb.d_2<*, *>, budgetSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(budgetIcon, budgetTitle, nudgeBudgets, onBudgetChange as sb.d_2, budgetSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val capturedIcon = ub.a_2.q()
                     val capturedTitle = Strings.translate("Detected payments")
@@ -547,7 +561,7 @@ class ComposeContentLambda(
                         onCapturedChange = LedgerActionHandler(viewModel, 8)
                         composerImpl.l0(onCapturedChange)
                     }
-                    CardType.SwitchRow(capturedIcon, capturedTitle, nudgeCaptured, onCapturedChange as sb.d_2<*, *>, capturedSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(capturedIcon, capturedTitle, nudgeCaptured, onCapturedChange as sb.d_2, capturedSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val weeklyIcon = qe.b_2.s()
                     val weeklyTitle = Strings.translate("Weekly summary")
@@ -559,7 +573,7 @@ class ComposeContentLambda(
                         onWeeklyChange = LedgerActionHandler(viewModel, 9)
                         composerImpl.l0(onWeeklyChange)
                     }
-                    CardType.SwitchRow(weeklyIcon, weeklyTitle, nudgeWeekly, onWeeklyChange as sb.d_2<*, *>, weeklySubtitle, composer, 0, 0)
+                    CardType.SwitchRow(weeklyIcon, weeklyTitle, nudgeWeekly, onWeeklyChange as sb.d_2, weeklySubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     // Builds the Outlined.EditNote icon once and caches it.
                     var noteIcon = l6.x_2.g
@@ -615,7 +629,7 @@ class ComposeContentLambda(
                         onIdleChange = LedgerActionHandler(viewModel, 10)
                         composerImpl.l0(onIdleChange)
                     }
-                    CardType.SwitchRow(noteIcon, idleTitle, nudgeIdle, onIdleChange as sb.d_2<*, *>, idleSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(noteIcon, idleTitle, nudgeIdle, onIdleChange as sb.d_2, idleSubtitle, composer, 0, 0)
                 } else {
                     composerImpl.W()
                 }
@@ -639,7 +653,7 @@ class ComposeContentLambda(
                         onValueChange = LedgerActionHandler(viewModel, 11)
                         composerImpl.l0(onValueChange)
                     }
-                    z0.c6_2.b(value, onValueChange as sb.d_2<*, *>, modifier, false, null, null, LedgerSingletons.fieldLabel, LedgerSingletons.fieldPlaceholder,
+                    z0.c6_2.b(value, onValueChange as sb.d_2, modifier, false, null, null, LedgerSingletons.fieldLabel, LedgerSingletons.fieldPlaceholder,
                         m1.l_2.d(-596842018, c0.t_2(25, viewModel, textState), composer), null, null, false, null, null, null,
                         true, 0, 0, shape, null, composer, 918552960, 12582912, 6159480)
                 } else {
@@ -666,7 +680,7 @@ class ComposeContentLambda(
                         onBack = DashboardActionHandler(viewModel, 17)
                         composerImpl.l0(onBack)
                     }
-                    CardType.ScreenHeader(title, onBack as sb.a_2<*>, null, subtitle, icon, backLabel, null, composer, 0, 68)
+                    CardType.ScreenHeader(title, onBack as sb.a_2, null, subtitle, icon, backLabel, null, composer, 0, 68)
                 } else {
                     composerImpl.W()
                 }
@@ -721,7 +735,7 @@ class ComposeContentLambda(
                         labeler = FunctionAdapter(1, formatter, CurrencyFormatter::class.java, "of", "of(J)Ljava/lang/String;", 0, 18)
                         composerImpl.l0(labeler)
                     }
-                    CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2<*, *>, composer, 0, 12)
+                    CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2, composer, 0, 12)
                     c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 16f))
                     ReportComponentsKt.SummaryRows(
                         arrayOf(
@@ -758,7 +772,7 @@ class ComposeContentLambda(
                             labeler = FunctionAdapter(1, formatter, CurrencyFormatter::class.java, "of", "of(J)Ljava/lang/String;", 0, 19)
                             composerImpl.l0(labeler)
                         }
-                        CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2<*, *>, composer, 0, 12)
+                        CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2, composer, 0, 12)
                         c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 16f))
                     } else {
                         composerImpl.b0(-262584544)
@@ -899,7 +913,7 @@ class ComposeContentLambda(
             21 -> categoryChipsContent(first, second, third)
             22 -> rememberOffsetModifier(first, second, third)
             else -> {
-                val content = state as sb.d_2<Any?, Any?>
+                val content = state as sb.d_2
                 val itemContent = owner as x.c_2
                 val composer = second as c1.m_2
                 val flags = third as Int

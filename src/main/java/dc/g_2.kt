@@ -1,0 +1,22 @@
+package dc
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import app.raltezo.ui.uncheckedCast
+
+/**
+ * R8's composable-lambda group `dc.g_2(kind, capture)` over a card's ColumnScope. Kind 3 (ComposeContentLambda kind 4,
+ * a clickable card) shows the card state's current value.
+ */
+class g_2(private val kind: Int, private val capture: Any?) : (Any?, Any?, Any?) -> Any? {
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val body: @Composable () -> Unit = when (kind) {
+            3 -> ({ Text((capture as State<*>).value.toString()) })
+            else -> error("dc.g_2 kind $kind")
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(body)(composer as Composer, 0)
+        return Unit
+    }
+}
