@@ -116,7 +116,7 @@ public abstract class ViewHelper {
                 }
             }
 
-            View disposedView = tag.dispatch(view);
+            View disposedView = tag.dispatch(view, event);
 
             if (event.getAction() == 0) {
                 int keyCode = event.getKeyCode();
