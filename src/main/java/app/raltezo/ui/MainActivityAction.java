@@ -137,8 +137,8 @@ public final class MainActivityAction implements Function0 {
             case 7:
                 MainActivityCompanion companion4 = MainActivity.Companion;
                 MainViewModel viewModel2 = activity.getViewModel();
-                MutableStateFlow observeUpdateStatus = viewModel2.updateStatusState;
-                MutableStateFlow observePendingUpdate = viewModel2.updateManifestState;
+                MutableStateFlow observeUpdateStatus = viewModel2.getUpdateStatusState();
+                MutableStateFlow observePendingUpdate = viewModel2.getUpdateManifestState();
                 UpdateManifest updateManifest = (UpdateManifest) observePendingUpdate.getValue();
                 if (updateManifest != null) {
                     InstallEvent value = (InstallEvent) observeUpdateStatus.getValue();
@@ -220,7 +220,7 @@ public final class MainActivityAction implements Function0 {
                     if (bytes2 != null) {
                         observePendingUndo.setValue(null);
                         viewModel5.pendingImportBytes = null;
-                        viewModel5.importCsv(bytes2, cd.l_2.I(choice.passphrase), new SuspendTask(viewModel5, choice, null, 14));
+                        viewModel5.importCsv(bytes2, cd.l_2.I(choice.getPassphrase()), new SuspendTask(viewModel5, choice, null, 14));
                     }
                 }
                 return unit;

@@ -41,6 +41,7 @@ class MainActivity : FragmentActivity() {
     /**
      * The permission result is ignored. The launcher only exists to show the request.
      */
+    @JvmField
     val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.RequestPermission()
     ) { }
@@ -48,9 +49,9 @@ class MainActivity : FragmentActivity() {
     // Routing from homescreen widgets / quick tiles / FAB shortcuts / notifications.
     // A non-null value switches the Main screen to that destination; it is consumed
     // (reset) once acted upon so app-bar navigation still works normally afterwards.
-    private val pendingRoute = mutableStateOf<String?>(null)
-    private val openCreateShoppingList = mutableStateOf(false)
-    private val pendingShoppingListId = mutableStateOf<String?>(null)
+    @JvmField val pendingRoute = mutableStateOf<String?>(null)
+    @JvmField val openCreateShoppingList = mutableStateOf(false)
+    @JvmField val pendingShoppingListId = mutableStateOf<String?>(null)
     /**
      * registerForActivityResult must run before the activity starts, which is why these launchers
      * are field initializers.
