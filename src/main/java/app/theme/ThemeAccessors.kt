@@ -31,15 +31,22 @@ object AppTheme {
     @JvmStatic
     fun getOnPrimaryColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
 
-    /** The same colours under the names the settings rows read (SettingsLambda): onPrimary, the primary and secondary text. */
+    /** The on-primary colour under the name the settings rows read (SettingsLambda). */
     @JvmStatic
     fun onPrimary(composer: Composer): Long = getOnPrimaryColor(composer)
 
-    @JvmStatic
-    fun textPrimary(composer: Composer): Long = textColor(composer)
 
-    @JvmStatic
-    fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
+    // The palette under the names the transaction edit sheet reads (TransactionEditSheet), packed: titles, secondary
+    // text, the accent container, the card fill, the danger and warning containers and text, and the save button.
+    private fun packed(composer: Composer, role: (AppColors) -> Color): Long = role(composer.consume(localColors)).value.toLong()
+    @JvmStatic fun onSurface(composer: Composer): Long = packed(composer) { it.error }
+    @JvmStatic fun secondary(composer: Composer): Long = packed(composer) { it.inverse }
+    @JvmStatic fun accentContainer(composer: Composer): Long = packed(composer) { it.secondary }
+    @JvmStatic fun error(composer: Composer): Long = packed(composer) { it.card }
+    @JvmStatic fun danger(composer: Composer): Long = packed(composer) { it.border }
+    @JvmStatic fun alert(composer: Composer): Long = packed(composer) { it.onSurface }
+    @JvmStatic fun alertContainer(composer: Composer): Long = packed(composer) { it.hint }
+    @JvmStatic fun tertiary(composer: Composer): Long = packed(composer) { it.tertiary }
 
     @JvmStatic
     fun getOnSurfaceColor(composer: Composer): Long = composer.consume(localColors).onSurface.value.toLong()
@@ -200,7 +207,22 @@ object AppTheme {
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
-    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt; its texts are textPrimary/textSecondary above), packed: white on the accent, the muted fill. */
+    /** The shared compose hub's colours (app/ui2/ComposeBlock.kt) and the settings rows' (SettingsLambda), packed: the texts, white on the accent, the muted fill. */
+    @JvmStatic fun textPrimary(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
+    /** The outline colour, packed, as Java reads it (`AppTheme.getOutlineColor(composer)`, ActionButtonLambda); Kotlin keeps
+     * the `getOutlineColor` extensions of app.category (a Color) and app.ui (packed). */
+    @JvmStatic @JvmName("getOutlineColor") fun outlineColorPacked(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
+    /** app/category/ComposeContentLambda.kt's colours: the paste hint (muted text), a selected option card, the search icon. */
+    @JvmStatic fun hintColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun selectedColor(composer: Composer): Long = accent(composer)
+    @JvmStatic fun iconColor(composer: Composer): Long = textColor(composer)
+
+    /** The shopping item row's colours (app/ledger/ui/CleanCardContent.kt), packed (its unchecked box is textSecondary above): a
+     * ticked item's badges (muted text), an open item's label and amount badges (primary text, the green accent). */
+    @JvmStatic fun textMuted(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun labelColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun amountColor(composer: Composer): Long = accent(composer)
 }
