@@ -14,6 +14,10 @@ import androidx.compose.runtime.Updater
  * string concatenation `a + b + c`; `k(x, y)` starts a `PathBuilder` (`f2.g_2`) with `moveTo(x, y)`.
  */
 object s0_2 {
+    /** `m("toString(...)")`: R8's outline of `UUID.randomUUID().toString()` with its not-null check message. */
+    @JvmStatic
+    fun m(message: String): String = java.util.UUID.randomUUID().toString()
+
     /** R8's hash outline of a data class: `(hash + value.hashCode()) * multiplier`. */
     @JvmStatic
     fun a(value: Float, hash: Int, multiplier: Int): Int = (hash + value.hashCode()) * multiplier

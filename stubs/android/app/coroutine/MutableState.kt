@@ -8,3 +8,4 @@ typealias ValueHolder = androidx.compose.runtime.State<Any?>
 typealias AtomicCounter = java.util.concurrent.atomic.AtomicInteger
 typealias Callback = () -> Any?
 
+typealias MutableValueState = androidx.compose.runtime.MutableState<Any?>

@@ -12,9 +12,12 @@ import kotlinx.coroutines.coroutineScope
  */
 object CoroutineLauncher {
     @JvmStatic
-    fun launch(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =
+    fun launch(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null, block: Any?, mask: Int = 3): Job =
         dc.x_2.w(scope, context, start, block, mask)
 
     @JvmStatic
     suspend fun launch(block: suspend CoroutineScope.() -> Unit) = coroutineScope(block)
 }
+
+/** kotlinx.coroutines' CoroutineScope under the invented name of app/ui/ActionLambda.kt (case 0). */
+typealias TaskScope = CoroutineScope

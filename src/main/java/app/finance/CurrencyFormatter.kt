@@ -106,6 +106,7 @@ object CurrencyFormatter {
     }
 
     /** Locale-aware version of parseMinorUnits. */
+    @JvmStatic
     fun parseMinorUnitsLocale(s: String, c: String): Long? =
         parseMinorUnits(s, c, NumberFormats.usesCommaDecimal)
 

@@ -49,6 +49,10 @@ import app.ui2.TaskScope
 import app.background.tasks.BackgroundTaskContinuation
 import com.raltezo.app.security.VaultSessionState
 import java.util.ArrayList
+import app.ledger.model.*
+import app.shape.*
+import app.draw.*
+import app.layout.function.*
 
 /**
  * One invokable shared by many call sites. caseIndex picks the branch and fixes which types first,

@@ -1,6 +1,7 @@
 package app.ledger.model;
 
 import java.util.List;
+import app.ui.ActionLambda;
 
 import app.ui.VaultQueryFunction;
 
@@ -45,7 +46,7 @@ public final class AccountDao2 {
      * suspends; otherwise Unit.
      */
     public final Object update(ShoppingListEntity shoppingListEntity, Continuation<? super Unit> suspendContinuation) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, shoppingListEntity); return Unit.INSTANCE; }, (Continuation) suspendContinuation);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(26, this, shoppingListEntity), (Continuation) suspendContinuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
@@ -53,7 +54,7 @@ public final class AccountDao2 {
      * Same rule as update: the suspended marker passes through, and otherwise Unit is returned.
      */
     public final Object insertAll(List<ShoppingListEntity> list, Continuation<? super Unit> abstractCoroutine) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(27, this, list), (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.ledger.model;
 
 import java.util.List;
+import app.ui.ActionLambda;
 
 import app.ui.VaultQueryFunction;
 
@@ -45,7 +46,7 @@ public final class ItemDao {
      * becomes Unit.
      */
     public final Object update(ShoppingItemEntity shoppingItemEntity, Continuation<? super Unit> suspendContinuation) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, shoppingItemEntity); return Unit.INSTANCE; }, (Continuation) suspendContinuation);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(24, this, shoppingItemEntity), (Continuation) suspendContinuation);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
@@ -53,7 +54,7 @@ public final class ItemDao {
      * Same as update: the suspended marker passes through, and otherwise Unit is returned.
      */
     public final Object insertAll(List<ShoppingItemEntity> list, Continuation<? super Unit> abstractCoroutine) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(25, this, list), (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 

@@ -1,6 +1,7 @@
 package app.ledger.model;
 
 import java.util.List;
+import app.ui.ActionLambda;
 
 import app.ui.VaultQueryFunction;
 
@@ -48,7 +49,7 @@ public final class SavingsGoalsDao {
      * caller suspends too; any other value is replaced by Unit.
      */
     public final Object update(SavingsGoalEntity savingsGoalEntity, Continuation<? super Unit> abstractCoroutine) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, savingsGoalEntity); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(22, this, savingsGoalEntity), (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 
@@ -56,7 +57,7 @@ public final class SavingsGoalsDao {
      * Same rule as update: the suspended marker passes through, and otherwise Unit is returned.
      */
     public final Object insertAll(List<SavingsGoalEntity> list, Continuation<? super Unit> abstractCoroutine) {
-        Object objN = DBUtil.performSuspending(this.database, false, true, (SQLiteConnection connection) -> { this.queryAdapter.insert(connection, list); return Unit.INSTANCE; }, (Continuation) abstractCoroutine);
+        Object objN = DBUtil.performSuspending(this.database, false, true, new ActionLambda(23, this, list), (Continuation) abstractCoroutine);
         return objN == CoroutineSingletons.COROUTINE_SUSPENDED ? objN : Unit.INSTANCE;
     }
 

@@ -12,21 +12,21 @@ import tasks.BackgroundTask;
  * callback. Mode 1 comes from the account constructor: it checks an amount and starts a background
  * save.
  */
-public final class SubmitTransactionAction implements sb.a_2 {
+public final class SubmitTransactionAction implements kotlin.jvm.functions.Function0 {
    public final int mode;
    public final Object target;
    public final String title;
    public final Object account;
-   public final c1.g1_2 nameState;
-   public final c1.g1_2 amountState;
-   public final c1.g1_2 errorState;
+   public final androidx.compose.runtime.MutableState nameState;
+   public final androidx.compose.runtime.MutableState amountState;
+   public final androidx.compose.runtime.MutableState errorState;
    public final Object date;
    public final Object profile;
-   public final c1.g1_2 notesState;
-   public final c1.g1_2 categoryState;
-   public final c1.g1_2 accountState;
+   public final androidx.compose.runtime.MutableState notesState;
+   public final androidx.compose.runtime.MutableState categoryState;
+   public final androidx.compose.runtime.MutableState accountState;
 
-   public SubmitTransactionAction(AccountEntity target, String title, dc.v_2 account, c1.g1_2 nameState, c1.g1_2 amountState, c1.g1_2 errorState, sb.i_2 date, CategoryEntity profile, c1.g1_2 notesState, c1.g1_2 categoryState, c1.g1_2 accountState) {
+   public SubmitTransactionAction(AccountEntity target, String title, kotlinx.coroutines.CoroutineScope account, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState errorState, kotlin.jvm.functions.Function5 date, CategoryEntity profile, androidx.compose.runtime.MutableState notesState, androidx.compose.runtime.MutableState categoryState, androidx.compose.runtime.MutableState accountState) {
       this.mode = 1;
       this.target = target;
       this.title = title;
@@ -41,7 +41,7 @@ public final class SubmitTransactionAction implements sb.a_2 {
       this.accountState = accountState;
    }
 
-   public SubmitTransactionAction(sb.d_2 target, ReminderEntity account, Long date, String title, c1.g1_2 nameState, c1.g1_2 amountState, c1.g1_2 errorState, c1.g1_2 notesState, c1.g1_2 categoryState, c1.g1_2 accountState, c1.g1_2 profile) {
+   public SubmitTransactionAction(kotlin.jvm.functions.Function1 target, ReminderEntity account, Long date, String title, androidx.compose.runtime.MutableState nameState, androidx.compose.runtime.MutableState amountState, androidx.compose.runtime.MutableState errorState, androidx.compose.runtime.MutableState notesState, androidx.compose.runtime.MutableState categoryState, androidx.compose.runtime.MutableState accountState, androidx.compose.runtime.MutableState profile) {
       this.mode = 0;
       this.target = target;
       this.account = account;
@@ -60,15 +60,15 @@ public final class SubmitTransactionAction implements sb.a_2 {
    public final Object invoke() {
       switch(this.mode) {
       case 0: {
-         sb.d_2 callback = (sb.d_2)this.target;
+         kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1)this.target;
          ReminderEntity existing = (ReminderEntity)this.account;
          Long dateValue = (Long)this.date;
-         c1.g1_2 countState = (c1.g1_2)this.profile;
+         androidx.compose.runtime.MutableState countState = (androidx.compose.runtime.MutableState)this.profile;
          long now = System.currentTimeMillis();
          String id;
          // An existing reminder keeps its id. Only a missing reminder or a missing id takes a new
          // one.
-         if (existing == null || (id = existing.reminderId) == null) {
+         if (existing == null || (id = existing.getId()) == null) {
             id = t.s0_2.m("toString(...)");
          }
 
@@ -84,14 +84,14 @@ public final class SubmitTransactionAction implements sb.a_2 {
          int count = ((Number)countState.getValue()).intValue();
          // An existing reminder keeps its createdAtEpochMs. A new one gets the same now value in
          // both timestamp arguments.
-         long createdAt = existing != null ? existing.createdAtEpochMs : now;
-         callback.invoke(new ReminderEntity(0, count, 18464, amountValue, dateMs, createdAt, now, null, id, name, amount, notes, this.title, category, accountName));
+         long createdAt = existing != null ? existing.getCreatedAtEpochMs() : now;
+         callback.invoke(new ReminderEntity(id, name, amount, dateMs, notes, 0, amountValue, this.title, category, accountName, count, null, createdAt, now, null));
          return eb.a0_2.a;
       }
       default: {
          AccountEntity selectedAccount = (AccountEntity)this.target;
-         dc.v_2 scope = (dc.v_2)this.account;
-         sb.i_2 onSaved = (sb.i_2)this.date;
+         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope)this.account;
+         kotlin.jvm.functions.Function5 onSaved = (kotlin.jvm.functions.Function5)this.date;
          CategoryEntity category = (CategoryEntity)this.profile;
          // Here nameState is a busy flag. A submit runs only while it is false and an account is
          // selected.
