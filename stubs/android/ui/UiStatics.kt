@@ -19,6 +19,9 @@ object Alignments {
     @JvmField val columnHorizontal: Alignment.Horizontal = Alignment.Start
     @JvmField val boxContent: Alignment = Alignment.TopStart
     @JvmField val buttonsHorizontal: Alignment.Horizontal = Alignment.End
+    /** ContentLambda2's rows and columns: CenterVertically, Start. */
+    @JvmField val ROW_VERTICAL: Alignment.Vertical = Alignment.CenterVertically
+    @JvmField val COLUMN_HORIZONTAL: Alignment.Horizontal = Alignment.Start
 }
 
 object ModifierFactory {
@@ -45,4 +48,6 @@ fun LambdaModifier(callback: (Any?) -> Any?): Modifier =
 /** The empty Modifier under the weighted column's name (`ModifierCompanion.INSTANCE`, app/category/WeightedRowLambda.java). */
 object ModifierCompanion {
     @JvmField val INSTANCE: Modifier = Modifier
+    /** `Empty`: the same empty Modifier (app/category/ContentLambda2.kt). */
+    @JvmField val Empty: Modifier = Modifier
 }

@@ -38,6 +38,10 @@ object Alignment {
     fun getAlignment(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmField val startAlignment: Arrangement.Horizontal = Arrangement.Start
+
+    /** `spacing(space)`: spacedBy(space.dp) (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun spacing(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object Box {

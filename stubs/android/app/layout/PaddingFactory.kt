@@ -86,6 +86,13 @@ object PaddingFactory {
         alignment: androidx.compose.ui.Alignment.Vertical?, maxItems: Int, maxLines: Int, content: Any?, composer: androidx.compose.runtime.Composer,
         changed: Int, defaults: Int,
     ) = c0.b_2.c(modifier, horizontal, vertical, alignment, maxItems, maxLines, content, composer, changed, defaults)
+
+    /** ContentLambda2's paddings: `symmetric(m, horizontal, vertical)` and `all(m, n)` (dp). */
+    @JvmStatic
+    fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = withPadding(modifier, horizontal, vertical)
+
+    @JvmStatic
+    fun all(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }
 
 object Dimens {
@@ -141,6 +148,10 @@ object Dimens {
     /** `fillParent(m)`: the full width (the edit sheet's fields and rows). */
     @JvmStatic
     fun fillParent(modifier: Modifier): Modifier = fillWidth(modifier, 1.0F)
+
+    /** `fillFraction(m, f)`: fillMaxWidth(f) (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun fillFraction(modifier: Modifier, fraction: Float): Modifier = fillWidth(modifier, fraction)
 }
 
 /** foundation-layout's Spacer and padding under the lock screen's invented names (app/ui/ComposeContentLambda.kt). */

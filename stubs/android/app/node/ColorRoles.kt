@@ -35,6 +35,10 @@ object ColorRoles {
     @JvmField val setContext: Function2<Any?, Any?, Unit> = s2.g_2.e_2
     @JvmField val setHash: Function2<Any?, Int, Unit> = s2.g_2.g
     @JvmField val setApplier: Function1<Any?, Unit> = s2.g_2.h
+    /** The constructor, key-hash setter and first-apply callback under ContentLambda2's names (package node). */
+    @JvmField val NODE_FACTORY: Function0<Any> = s2.g_2.b
+    @JvmField val SET_KEY_HASH: Function2<Any?, Any?, Unit> = s2.g_2.g
+    @JvmField val NODE_REFRESH: Function1<Any?, Unit> = s2.g_2.h
 }
 
 /** `ColorScheme.companion`: ComposeUiNode.Companion itself (as `s2.h_2.o`), read by app/category/PeriodTabContent.java. */

@@ -10,4 +10,5 @@ object ButtonTheme {
     @JvmField val emphasized: FontWeight = FontWeight.SemiBold
     @JvmField val emphasis: FontWeight = FontWeight.SemiBold
     @JvmField val strongEmphasis: FontWeight = FontWeight.Bold
+    @JvmField val EMPHASIS: FontWeight = FontWeight.SemiBold
 }

@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.material.icons.filled.Person
+
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
@@ -38,4 +40,7 @@ object CollectionUtils {
     /** `textSize(n)`: n.sp packed, as [sp]. */
     @JvmStatic
     fun textSize(value: Int): Long = sp(value)
+    /** `icon()`: the payee field's icon (material-icons `Icons.Filled.Person`, ContentLambda2 kind 15). */
+    @JvmStatic
+    fun icon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Person
 }

@@ -1,6 +1,7 @@
 package app.category
 
 import c1.*
+import app.category.entry.ForecastEntry
 import app.coroutine.ComposeStates
 import app.coroutine.Composer
 import app.coroutine.ComposerImpl

@@ -28,6 +28,9 @@ val TransactionEntity.originalCurrency: String get() = if (convertedMinor != nul
 /** StateUpdater over the sheet's typed states (the date's Long, the fields' Strings). */
 fun StateUpdater(kind: Int, state: MutableState<*>) = app.ui.screens.StateUpdater(kind, uncheckedCast(state))
 
+/** A story's key (ContentLambda2 kind 25). */
+fun app.finance.Story.getKey(): String = key
+
 private fun draw(composer: Composer, content: @Composable () -> Unit): Any? {
     uncheckedCast<(Composer, Int) -> Unit>(content)(composer, 0)
     return Unit

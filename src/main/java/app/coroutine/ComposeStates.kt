@@ -122,4 +122,8 @@ object ComposeStates {
     /** The composer's key hash under the edit sheet's name (app/category/TransactionEditSheet.kt). */
     @JvmStatic
     fun currentContextKey(composer: Composer): Long = composer.compositeKeyHashCode
+
+    /** `applySetter`: Updater.reconcile of the node's first-apply callback (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun applySetter(composer: Composer, block: Function1<Any?, Unit>) = c1.s_2.z(composer, block)
 }

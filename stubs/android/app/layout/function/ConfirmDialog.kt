@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.layout.function
 
 import androidx.compose.runtime.Composer
@@ -61,4 +63,30 @@ object ConfirmDialog {
         text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
+
+    /** `text(...)` (app/category/ContentLambda2.kt): the same Text where the sizes arrive as TextUnits or as the Int 0 its
+     * mask defaults, and the colour as a packed Long or the Int 0. */
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Long, fontSize: Any?, fontWeight: FontWeight?, letterSpacing: Any?,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = z0.l8_2.b(
+        text, modifier, color, unit(fontSize), fontWeight, unit(letterSpacing), textDecoration, textAlign, unit(lineHeight).packedValue,
+        overflow, softWrap, maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    @JvmStatic
+    fun text(
+        text: String, modifier: Modifier?, color: Int, fontSize: Any?, fontWeight: FontWeight?, letterSpacing: Any?,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = text(
+        text, modifier, color.toLong(), fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
+    private fun unit(value: Any?): androidx.compose.ui.unit.TextUnit = value as? androidx.compose.ui.unit.TextUnit ?: androidx.compose.ui.unit.TextUnit.Unspecified
 }

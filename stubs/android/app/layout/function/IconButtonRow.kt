@@ -41,4 +41,9 @@ object IconButtonRow {
         val icon: @Composable () -> Unit = { androidx.compose.material3.Icon(painter, contentDescription, modifier, Color(tint.toULong())) }
         app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(icon)(composer, 0)
     }
+
+    /** `icon(...)`: the same Icon (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
+        render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
 }

@@ -89,4 +89,30 @@ object ForecastEntry {
 
     /** The outlined button that hands the draft on unchanged (ActionLambda2 kind 14). */
     val secondaryButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(app.language.Strings.get("Edit details")) }
+
+    // ContentLambda2's pieces (kind 24 and the notification-privacy card).
+
+    /** Kind 24's composable: no parameters, nothing to draw; a restart group of its own. */
+    @JvmStatic
+    fun render(composer: androidx.compose.runtime.Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1438094205)
+        if (changed == 0 && c.skipping) c.skipToGroupEnd()
+        c.endRestartGroup()?.updateScope { next, _ -> render(next, changed or 1) }
+    }
+
+    /** A card of [color] with [corner] dp corners around [content] (the separator between the privacy texts). */
+    @JvmStatic
+    fun drawSeparator(
+        modifier: Any?, color: Long, contentColor: Long, corner: Float, border: Any?, content: (androidx.compose.runtime.Composer, Int) -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
+    ) = draw(composer) {
+        androidx.compose.material3.Surface(
+            Modifier.fillMaxWidth(), shape = androidx.compose.foundation.shape.RoundedCornerShape(corner.dp),
+            color = androidx.compose.ui.graphics.Color(color.toULong()),
+        ) { content(androidx.compose.runtime.currentComposer, 0) }
+    }
+
+    /** The separator card's content: a divider line. */
+    @JvmField
+    val SEPARATOR_CONTENT: (androidx.compose.runtime.Composer, Int) -> Any? = { c, _ -> draw(c) { androidx.compose.material3.HorizontalDivider(Modifier.padding(8.dp)) } }
 }
