@@ -38,6 +38,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
 import app.language.Strings
+import app.raltezo.ui.uncheckedCast
 import app.ledger.actions.ActionSuspendLambda
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryEntity
@@ -166,37 +167,57 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
 }
 
 /**
- * Review & Classify for a payment captured for review: one of the top-level categories of its kind, then
- * updateTransaction with the payment's own account, amount (unsigned, as the edit form gives it) and texts, which
- * stores the category and marks the payment CONFIRMED.
+ * Review & Classify for a payment captured for review: the first commit's edit sheet (app.category.TransactionEditSheet,
+ * in review mode) in a bottom sheet over the payment's own values. Its category chooser opens the category list; its
+ * save hands the edited values to updateTransaction, which stores them and marks the payment CONFIRMED.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 private fun ReviewDialog(viewModel: MainViewModel, tx: TransactionEntity, categories: List<CategoryEntity>, onClose: () -> Unit) {
-    var chosen by remember(tx.id) { mutableStateOf(tx.categoryId) }
-    val kind = if (tx.txType == "INCOME") "INCOME" else "EXPENSE"
-    AlertDialog(
-        onDismissRequest = onClose,
-        title = { Text(Strings.localized("Review & Classify Payment")) },
-        text = {
-            Column(Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState())) {
-                Text(tx.merchant + " • " + CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency))
-                Text(Strings.localized("Select category"), fontWeight = FontWeight.SemiBold)
-                categories.filter { it.kind == kind && it.parentCategoryId == null && it.deletedAtEpochMs == null }.forEach {
-                    FilterChip(selected = chosen == it.id, onClick = { chosen = it.id }, label = { Text(it.name) })
-                }
-            }
-        },
-        confirmButton = {
-            TextButton(enabled = chosen != null, onClick = {
-                viewModel.updateTransaction(
-                    tx.id, tx.txType, abs(tx.amountMinor), tx.currency, tx.accountId, chosen, tx.transferAccountId, null,
-                    tx.spendingPurpose, tx.merchant, tx.note, tx.labelsCsv, tx.occurredAtEpochMs,
-                )
-                onClose()
-            }) { Text(Strings.localized("Confirm")) }
-        },
-        dismissButton = { TextButton(onClick = onClose) { Text(Strings.localized("Cancel")) } },
+    val accounts by viewModel.accounts.collectAsState()
+    val session by viewModel.session.collectAsState()
+    fun <T> state(value: T) = mutableStateOf(value)
+    val states = remember(tx.id) {
+        listOf(
+            state("%.2f".format(Locale.US, abs(tx.amountMinor) / 100.0)), state(tx.occurredAtEpochMs), state(tx.note), state(tx.merchant),
+            state(tx.categoryId), state<String?>(null), state(tx.spendingPurpose), state(tx.txType), state(tx.accountId),
+            state(tx.transferAccountId ?: ""), state(""), state(tx.note),
+        )
+    }
+    val category = uncheckedCast<androidx.compose.runtime.MutableState<String?>>(states[4])
+    val tree = uncheckedCast<androidx.compose.runtime.MutableState<String>>(states[10])
+    val writer: app.callback.TransactionWriter = { type, amount, accountId, destination, categoryId, _, merchant, note, purpose, _, occurredAt ->
+        viewModel.updateTransaction(
+            tx.id, type, amount, tx.currency, accountId, categoryId, destination?.takeIf { it.isNotBlank() }, null, purpose, merchant, note,
+            tx.labelsCsv, occurredAt,
+        )
+        onClose()
+    }
+    val sheet = app.category.TransactionEditSheet(
+        tx, uncheckedCast(states[0]), session.baseCurrency, abs(tx.amountMinor), uncheckedCast(states[1]), uncheckedCast(states[2]),
+        uncheckedCast(states[3]), categories, null, category, uncheckedCast(states[5]), uncheckedCast(states[6]), true,
+        SimpleDateFormat("dd MMM yyyy", Locale.getDefault()), listOf("EXPENSE", "INCOME", "TRANSFER"), uncheckedCast(states[7]),
+        uncheckedCast(states[8]), ArrayList(accounts), uncheckedCast(states[9]), tree, emptyList(), {}, writer, uncheckedCast(states[11]), true,
     )
+    androidx.compose.material3.ModalBottomSheet(
+        onDismissRequest = onClose, sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        content = uncheckedCast(sheet),
+    )
+    if (tree.value.isNotEmpty()) {
+        val kind = if (tx.txType == "INCOME") "INCOME" else "EXPENSE"
+        AlertDialog(
+            onDismissRequest = { tree.value = "" },
+            title = { Text(Strings.localized("Select category")) },
+            text = {
+                Column(Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState())) {
+                    categories.filter { it.kind == kind && it.parentCategoryId == null && it.deletedAtEpochMs == null }.forEach {
+                        TextButton(onClick = { category.value = it.id; tree.value = "" }) { Text(it.name) }
+                    }
+                }
+            },
+            confirmButton = { TextButton(onClick = { tree.value = "" }) { Text(Strings.localized("Cancel")) } },
+        )
+    }
 }
 
 /** The top bar of the route screens written here: the drawer's menu button, the title and the settings button. */

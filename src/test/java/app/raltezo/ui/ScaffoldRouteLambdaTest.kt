@@ -92,8 +92,12 @@ class ScaffoldRouteLambdaTest {
         assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
         rule.onNodeWithText("Blue Bottle Coffee").performClick()
         rule.onNodeWithText("Review").performClick()
+        // The first commit's review sheet: its category chooser opens the list, its Confirm saves.
+        waitForText("Review & Classify Payment")
+        rule.onNodeWithText("Tap to browse full category tree").performScrollTo().performClick()
+        waitForText("Dining & Coffee")
         rule.onNodeWithText("Dining & Coffee").performClick()
-        rule.onNodeWithText("Confirm").performClick()
+        rule.onNodeWithText("Confirm").performScrollTo().performClick()
         waitForText("No matching records")
         val classified = runBlocking { db.ledgerDao().getById("c1")!! }
         assertEquals(listOf("CONFIRMED", dining), listOf(classified.reviewStatus, classified.categoryId))
