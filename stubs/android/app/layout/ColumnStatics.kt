@@ -41,6 +41,9 @@ object Alignment {
 
     /** `start`: Arrangement.Start (app/category/ComposeContentLambda.kt's option row). */
     @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    /** `spacing(space)`: spacedBy(space.dp) (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun spacing(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object Box {

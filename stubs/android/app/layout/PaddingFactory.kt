@@ -89,6 +89,13 @@ object PaddingFactory {
     /** `symmetricPadding(modifier, horizontal, vertical)` (app/category/ComposeContentLambda.kt kind 7). */
     @JvmStatic
     fun symmetricPadding(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = withPadding(modifier, horizontal, vertical)
+
+    /** ContentLambda2's paddings: `symmetric(m, horizontal, vertical)` and `all(m, n)` (dp). */
+    @JvmStatic
+    fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = withPadding(modifier, horizontal, vertical)
+
+    @JvmStatic
+    fun all(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }
 
 object Dimens {
@@ -144,6 +151,10 @@ object Dimens {
     /** `fillParent(m)`: the full width (the edit sheet's fields and rows). */
     @JvmStatic
     fun fillParent(modifier: Modifier): Modifier = fillWidth(modifier, 1.0F)
+
+    /** `fillFraction(m, f)`: fillMaxWidth(f) (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun fillFraction(modifier: Modifier, fraction: Float): Modifier = fillWidth(modifier, fraction)
 }
 
 /** foundation-layout's Spacer and padding under the lock screen's invented names (app/ui/ComposeContentLambda.kt). */

@@ -42,7 +42,7 @@ object IconButtonRow {
         app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(icon)(composer, 0)
     }
 
-    /** `icon(...)`: the same Icon (app/category/ComposeContentLambda.kt kinds 18, 20, 26). */
+    /** `icon(...)`: the same Icon (app/category/ComposeContentLambda.kt kinds 18, 20, 26; app/category/ContentLambda2.kt). */
     @JvmStatic
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
