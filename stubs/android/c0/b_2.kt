@@ -49,6 +49,13 @@ object b_2 {
     fun A(modifier: Modifier, horizontal: Float, vertical: Int): Modifier = A(modifier, horizontal, vertical.toFloat())
 
     @JvmStatic
+    fun A(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = A(modifier, horizontal.toFloat(), vertical.toFloat())
+
+    @JvmStatic
+    fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int, defaults: Int): Modifier =
+        C(modifier, start, top, end, bottom.toFloat(), defaults)
+
+    @JvmStatic
     fun g(composer: Composer, modifier: Modifier) {
         val spacer: @Composable () -> Unit = { Spacer(modifier) }
         @Suppress("UNCHECKED_CAST")
@@ -58,6 +65,9 @@ object b_2 {
     /** `z(m, all)`: `Modifier.padding(all)` (JVM `PaddingKt.padding-3ABfNKs`, mangled). */
     @JvmStatic
     fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
+
+    @JvmStatic
+    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
 
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()

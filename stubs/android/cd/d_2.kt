@@ -14,6 +14,14 @@ val WorkGenerationalId.b: Int get() = generation
  * (the settings' DarkMode icon, which the caller builds once and stores there).
  */
 object d_2 {
+    /**
+     * `b(list, collection)`: a library composable R8 merged here whose identity this build has not found (a restart
+     * body of app/layout/ComposeLambda.kt kind 3); it draws nothing.
+     */
+    @JvmStatic
+    @Suppress("UNUSED_PARAMETER")
+    fun b(list: List<*>, collection: Collection<*>, composer: androidx.compose.runtime.Composer, changed: Int) {}
+
     @JvmField
     var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null
 

@@ -10,3 +10,6 @@ typealias e = MutableVector<Any?>
 val MutableVector<Any?>.r: Int get() = size
 val MutableVector<Any?>.p: Array<Any?> get() = this.content
 fun MutableVector<Any?>.a(index: Int, element: Any?) = add(index, element)
+
+/** `c(element)`: add (a slot group's removal collecting the instances that leave the composition). */
+fun MutableVector<Any?>.c(element: Any?) = add(element)

@@ -18,4 +18,17 @@ object k_2 {
     fun b(iconId: Int, color: Long, composer: Composer, changed: Int) {
         iconBox.invoke(null, iconId, color, composer, changed)
     }
+
+    private val dropdown by lazy {
+        Class.forName("androidx.compose.foundation.text.contextmenu.internal.DefaultTextContextMenuDropdownProvider_androidKt")
+            .getDeclaredMethod("DefaultTextContextMenuDropdown", androidx.compose.foundation.text.contextmenu.data.TextContextMenuSession::class.java,
+                androidx.compose.foundation.text.contextmenu.data.TextContextMenuData::class.java, Composer::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }
+    }
+
+    /** `a(session, data)`: the same file's private `DefaultTextContextMenuDropdown(session, data)`, by reflection. */
+    @JvmStatic
+    fun a(session: n0.g_2, data: n0.c_2, composer: Composer, changed: Int) {
+        dropdown.invoke(null, session, data, composer, changed)
+    }
 }

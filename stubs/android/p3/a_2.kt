@@ -22,3 +22,6 @@ fun Constraints.Companion.a(constraints: Long, minWidth: Int, maxWidth: Int, min
         if (mask and 4 != 0) c.minHeight else minHeight, if (mask and 8 != 0) c.maxHeight else maxHeight,
     ).value
 }
+
+/** `a`: a Constraints' packed value. */
+val Constraints.a: Long get() = value

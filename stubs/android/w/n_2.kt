@@ -25,6 +25,18 @@ import androidx.compose.ui.unit.dp
  * `rememberScrollState()`.
  */
 object n_2 {
+    /** `c(painter, description, modifier, alignment, contentScale)`: foundation's Image with R8's alpha and colorFilter left out. */
+    @JvmStatic
+    fun c(
+        painter: androidx.compose.ui.graphics.painter.Painter, contentDescription: String?, modifier: Modifier, alignment: androidx.compose.ui.Alignment,
+        contentScale: androidx.compose.ui.layout.ContentScale, composer: Composer, @Suppress("UNUSED_PARAMETER") changed: Int,
+    ) {
+        val image: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.Image(painter, contentDescription, modifier, alignment, contentScale)
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(image)(composer, 0)
+    }
+
     /** `Modifier.verticalScroll(state)` when [isVertical], else `Modifier.horizontalScroll(state)` (ScrollKt; the chip rows pass
      * false; the fling behaviour and reverse scrolling keep their defaults). */
     @JvmStatic

@@ -1,6 +1,12 @@
 package app.layout
 
 import c1.*
+import d1.*
+import e2.*
+import g0.*
+import p3.*
+import q2.*
+import s1.*
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import app.ads.SponsoredAd

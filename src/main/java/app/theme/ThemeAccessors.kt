@@ -212,6 +212,9 @@ object AppTheme {
     @JvmStatic fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
+    /** app/layout/ComposeLambda.kt's dialog titles and the auto-pay button fill, packed. */
+    @JvmStatic fun titleColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun buttonColor(composer: Composer): Long = accent(composer)
     /** The outline colour, packed, as Java reads it (`AppTheme.getOutlineColor(composer)`, ActionButtonLambda); Kotlin keeps
      * the `getOutlineColor` extensions of app.category (a Color) and app.ui (packed). */
     @JvmStatic @JvmName("getOutlineColor") fun outlineColorPacked(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Clear
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -63,6 +64,19 @@ object DashboardScreenSlots {
 
     /** The unit sheet's button that clears the unit (SliderStateUpdater, ResetStateAction kind 2). */
     val unitSheetButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Clear")) }
+
+    /** The statement-PDF password prompt's field label and its wrong-password line (app/layout/ComposeLambda.kt kind 26). */
+    val passwordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable { Text(Strings.translate("Password")) })
+    val wrongPasswordText: Function2<androidx.compose.runtime.Composer, Int, Any?> =
+        app.raltezo.ui.uncheckedCast(@Composable { Text(Strings.translate("Wrong password. Try again.")) })
+
+    /** The confirm button's label (ComposeLambda kind 16): the facade's confirmButtonContent. */
+    val confirmButtonContent: @Composable RowScope.() -> Unit get() = app.ledger.ui.confirmButtonContent
+
+    /** The search field's clear button icon (ComposeLambda kind 25, DashboardActionHandler 10 clears the query). */
+    val pathButtonContent: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Clear, Strings.translate("Clear"))
+    })
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots

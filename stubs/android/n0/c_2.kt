@@ -1,0 +1,4 @@
+package n0
+
+/** R8's `n0.c_2`: foundation's TextContextMenuData (the items of a text context menu). */
+typealias c_2 = androidx.compose.foundation.text.contextmenu.data.TextContextMenuData

@@ -1,0 +1,4 @@
+package r0
+
+/** R8's `r0.d_2`: foundation's TextContextMenuDataProvider (what a text field's context menu shows). */
+typealias d_2 = androidx.compose.foundation.text.contextmenu.provider.TextContextMenuDataProvider
