@@ -11,7 +11,7 @@ import app.ledger.model.ShoppingListEntity
 import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
 
-/** The shopping-list card's (CleanItemCardLambda) amount style and its "Logged" badge text colour (the green accent). */
+/** The amount style of the shopping-list card (CleanItemCardLambda) and the home's due rows (HomeScreenSections kind 0), and its "Logged" badge text colour (the green accent). */
 val AppTheme.numberStyle: TextStyle get() = numericStyle
 fun AppTheme.badgeText(composer: Composer): Long = AppTheme.accent(composer)
 
