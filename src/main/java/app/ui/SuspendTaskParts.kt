@@ -16,7 +16,6 @@ import kotlin.jvm.internal.Ref
 
 // The view model's state under the names app/ui/SuspendTask.kt's restore and folder kinds read it by.
 internal val MainViewModel.vault get() = sessionManager
-val MainViewModel.session get() = sessionState
 val MainViewModel.restoring get() = importingState
 var MainViewModel.afterRestore: (suspend () -> Unit)?
     get() = pendingRestoreCallback
