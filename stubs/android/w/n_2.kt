@@ -61,6 +61,7 @@ object n_2 {
      * bit 0 of the default mask is enabled, bit 2 role.
      */
     @JvmStatic
+    @JvmName("l")
     fun l(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: androidx.compose.ui.semantics.Role?, onClick: Function0<*>, defaults: Int): Modifier =
         modifier.clickable(
             enabled = if (defaults and 1 != 0) true else enabled,

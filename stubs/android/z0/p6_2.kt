@@ -210,4 +210,13 @@ object p6_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
     }
+
+    /** `l(selectedColor, composer)`: material3 `RadioButtonDefaults.colors(selectedColor)` (app/category/CategoryScreenContent.java's options). */
+    @JvmStatic
+    fun l(selectedColor: Long, composer: Composer): androidx.compose.material3.RadioButtonColors {
+        val colors: @Composable () -> androidx.compose.material3.RadioButtonColors = {
+            androidx.compose.material3.RadioButtonDefaults.colors(selectedColor = androidx.compose.ui.graphics.Color(selectedColor.toULong()))
+        }
+        return uncheckedCast<(Composer, Int) -> androidx.compose.material3.RadioButtonColors>(colors)(composer, 0)
+    }
 }

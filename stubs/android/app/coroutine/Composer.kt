@@ -17,4 +17,9 @@ object ComposerKt {
 
     @JvmField
     val emptySlot: Any = androidx.compose.runtime.Composer.Empty
+
+    /** `setNodeValue`/`applyToNode`: Updater.set and Updater.reconcile (`c1.s_2.D`/`z`); `updateChangedFlags` (`c1.s_2.F`), app/category/ContentLambda5.kt. */
+    @JvmStatic fun <T, V> setNodeValue(composer: androidx.compose.runtime.Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
+    @JvmStatic fun <T> applyToNode(composer: androidx.compose.runtime.Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+    @JvmStatic fun updateChangedFlags(flags: Int): Int = c1.s_2.F(flags)
 }

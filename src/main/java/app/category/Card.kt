@@ -361,6 +361,30 @@ object Card {
             Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
     }
+
+    /** The UPI QR card's share button label (app/category/CategoryScreenContent.java variant 1). */
+    @JvmField val submitButtonContent = buttonLabel("Share")
+
+    /**
+     * The delete sheet's destination-parent picker (app/category/CategoryScreenContent.java variant 0): [label] over the
+     * chosen [selectedName], the [topLevelLabel] row (tapped: [onTopLevel]) and the [options]' names (tapped: [onSelect]).
+     */
+    @JvmStatic
+    fun ParentPicker(label: String, selectedName: String?, options: List<*>, topLevelLabel: String, onSelect: ((Any?) -> Any?)?, modifier: Modifier?,
+        onTopLevel: () -> Any?, composer: Composer, changed: Int) {
+        val picker: @Composable () -> Unit = {
+            Column(modifier ?: Modifier) {
+                Text(label, fontWeight = FontWeight.SemiBold)
+                Text(selectedName ?: topLevelLabel)
+                Text(topLevelLabel, Modifier.fillMaxWidth().clickable { onTopLevel() }.padding(8.dp))
+                for (option in options) {
+                    val name = (option as? app.ledger.model.CategoryEntity)?.name ?: option.toString()
+                    Text(name, Modifier.fillMaxWidth().clickable(onSelect != null) { onSelect?.invoke(option) }.padding(8.dp))
+                }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(picker).invoke(composer, 0)
+    }
 }
 
 /** [secondary] as a text button with [cancel] and [primary] as a filled button with [confirm], at the row's end. */

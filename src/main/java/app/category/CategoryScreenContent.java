@@ -7,6 +7,21 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function7;
+
 import app.language.Strings;
 import app.ledger.model.CategoryDeletionImpact;
 import app.ledger.model.CategoryEntity;
@@ -21,11 +36,11 @@ import app.ledger.ui.ReminderScreenKt;
 import app.theme.AppTheme;
 
 import app.layout.function.l8_2;
-import app.layout.function.n6_2;
-import app.layout.function.p6_2;
+import z0.n6_2;
+import z0.p6_2;
 
 /** Composable content lambdas; {@code variant} selects which one runs. */
-public final class CategoryScreenContent implements sb.f {
+public final class CategoryScreenContent implements Function2 {
     /**
      * variant is fixed by the constructor used. The six slots hold different types per variant,
      * and invoke casts them back, so a slot filled with the wrong type fails with
@@ -43,8 +58,8 @@ public final class CategoryScreenContent implements sb.f {
      * Always variant 1. Bitmap, click callback, parsing flag, snapshot, note prefill and context
      * go into first to sixth in that order.
      */
-    public CategoryScreenContent(Context context, Bitmap bitmap, DebtEntity existingSnapshot, c1.g1_2 isParsingUpi,
-            String notePrefill, sb.d_2 onScanUpiClick) {
+    public CategoryScreenContent(Context context, Bitmap bitmap, DebtEntity existingSnapshot, MutableState isParsingUpi,
+            String notePrefill, Function1 onScanUpiClick) {
         this.variant = 1;
         this.first = bitmap;
         this.second = onScanUpiClick;
@@ -60,74 +75,74 @@ public final class CategoryScreenContent implements sb.f {
             case 0: {
                 CategoryDeletionImpact impact = (CategoryDeletionImpact) this.first;
                 Iterable categories = (List) this.second;
-                c1.g1_2 policyState = (c1.g1_2) this.third;
-                c1.z2_2 parentNameState = (c1.g1_2) this.fourth;
+                MutableState policyState = (MutableState) this.third;
+                State parentNameState = (MutableState) this.fourth;
                 Set excludedIds = (Set) this.sixth;
-                c1.g1_2 selectedParentId = (c1.g1_2) this.fifth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                MutableState selectedParentId = (MutableState) this.fifth;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
-                s1.h_2 rowAlignment = s1.b_2.z;
-                s1.g_2 columnAlignment = s1.b_2.B;
+                Alignment.Vertical rowAlignment = s1.b_2.z;
+                Alignment.Horizontal columnAlignment = s1.b_2.B;
                 // Skip the body when the composer reports that nothing changed.
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                s2.d2_2 applier = composerImpl.a_3;
-                if (composerImpl.T(changedBit, notSkipping)) {
-                    s1.n_2 modifier = s1.n_2.a;
-                    s1.q_2 paddedModifier = c0.b_2.z(modifier, 12);
-                    c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.h(8), columnAlignment, composer, 6);
+                Composer composerImpl = (Composer) composer;
+                androidx.compose.runtime.Applier applier = composerImpl.getApplier();
+                if (composerImpl.shouldExecute(notSkipping, changedBit)) {
+                    Modifier modifier = s1.n_2.a;
+                    Modifier paddedModifier = c0.b_2.z(modifier, 12);
+                    MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(8), columnAlignment, composer, 6);
                     // The column, move row, move text, delete row and delete text each repeat the
                     // same order: key hash and locals, modifier, e0, build from the factory or o0
                     // depending on S, then policy, locals, key hash and modifier. New children
                     // must follow that same order.
-                    int columnKeyHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 columnLocals = composerImpl.m();
-                    s1.q_2 columnModifier = s1.a_2.c(composer, paddedModifier);
+                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier columnModifier = s1.a_2.c(composer, paddedModifier);
                     s2.h_2.o.getClass();
-                    s2.f nodeFactory = s2.g_2.b;
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    Function0 nodeFactory = s2.g_2.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
-                    s2.e setMeasurePolicy = s2.g_2.f_2;
+                    Function2 setMeasurePolicy = s2.g_2.f_2;
                     c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
-                    s2.e setLocals = s2.g_2.e_2;
+                    Function2 setLocals = s2.g_2.e_2;
                     c1.s_2.D(composer, columnLocals, setLocals);
                     Integer keyHash = columnKeyHash;
-                    s2.e setKeyHash = s2.g_2.g;
+                    Function2 setKeyHash = s2.g_2.g;
                     c1.s_2.D(composer, keyHash, setKeyHash);
-                    s2.d_2 applyKeyHash = s2.g_2.h;
+                    Function1 applyKeyHash = s2.g_2.h;
                     c1.s_2.z(composer, applyKeyHash);
-                    s2.e setModifier = s2.g_2.d;
+                    Function2 setModifier = s2.g_2.d;
                     c1.s_2.D(composer, columnModifier, setModifier);
-                    String title = Strings.getString("Subcategories (%s)", impact.totalDescendantsCount);
+                    String title = Strings.getString("Subcategories (%s)", impact.getTotalDescendantsCount());
                     long titleSize = cd.l_2.z(12);
-                    h3.k_2 titleWeight = h3.k_2.u;
+                    FontWeight titleWeight = h3.k_2.u;
                     l8_2.b(title, null, AppTheme.primaryText(composer), titleSize, titleWeight, 0L, null, null, 0L, 0, false, 0,
                             0, null, null, composer, 1597440, 0, 262058);
-                    s1.q_2 moveRowWidth = c0.f2_2.d(modifier, 1.0F);
+                    Modifier moveRowWidth = c0.f2_2.d(modifier, 1.0F);
                     // The handler is made only when the slot still holds the c1.l_2.a marker, then
                     // stored with l0 so later passes reuse the same instance. The other four
                     // handlers follow the same pattern.
-                    Object moveClick = composerImpl.Q();
-                    c1.e empty = c1.l_2.a;
+                    Object moveClick = composerImpl.rememberedValue();
+                    Object empty = c1.l_2.a;
                     if (moveClick == empty) {
                         moveClick = new e0.m_2(14, policyState);
-                        composerImpl.l0(moveClick);
+                        composerImpl.updateRememberedValue(moveClick);
                     }
-                    s1.q_2 moveRowModifier = w.n_2.l(moveRowWidth, false, null, null, (sb.a_2) moveClick, 15);
-                    c0.b2_2 moveRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
-                    int moveRowKeyHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 moveRowLocals = composerImpl.m();
-                    s1.q_2 moveRowMaterialized = s1.a_2.c(composer, moveRowModifier);
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    Modifier moveRowModifier = w.n_2.l(moveRowWidth, false, null, null, (Function0) moveClick, 15);
+                    MeasurePolicy moveRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
+                    int moveRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap moveRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier moveRowMaterialized = s1.a_2.c(composer, moveRowModifier);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     c1.s_2.D(composer, moveRowPolicy, setMeasurePolicy);
                     c1.s_2.D(composer, moveRowLocals, setLocals);
@@ -139,12 +154,12 @@ public final class CategoryScreenContent implements sb.f {
                     ChildPolicy currentPolicy = (ChildPolicy) policyState.getValue();
                     ChildPolicy moveChildren = ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET;
                     boolean moveSelected = currentPolicy == moveChildren;
-                    Object moveSelect = composerImpl.Q();
+                    Object moveSelect = composerImpl.rememberedValue();
                     if (moveSelect == empty) {
                         moveSelect = new e0.m_2(15, policyState);
-                        composerImpl.l0(moveSelect);
+                        composerImpl.updateRememberedValue(moveSelect);
                     }
-                    n6_2.a(moveSelected, (sb.a_2) moveSelect, null, false, p6_2.l(AppTheme.accent(composer), composer), composer,
+                    n6_2.a(moveSelected, (Function0) moveSelect, null, false, p6_2.l(AppTheme.accent(composer), composer), composer,
                             48, 44);
                     // This check guards the literal weight 1.0F handed to c0.j1_2 at both text
                     // columns. weight itself is not passed, so a new weight must be changed in
@@ -153,16 +168,16 @@ public final class CategoryScreenContent implements sb.f {
                     if (!(weight > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    c0.j1_2 moveTextWeight = new c0.j1_2(1.0F, true);
-                    c0.y_2 moveTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
-                    int moveTextKeyHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 moveTextLocals = composerImpl.m();
-                    s1.q_2 moveTextModifier = s1.a_2.c(composer, moveTextWeight);
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(nodeFactory);
+                    Modifier moveTextWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+                    MeasurePolicy moveTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
+                    int moveTextKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap moveTextLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier moveTextModifier = s1.a_2.c(composer, moveTextWeight);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(nodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     c1.s_2.D(composer, moveTextPolicy, setMeasurePolicy);
                     c1.s_2.D(composer, moveTextLocals, setLocals);
@@ -170,7 +185,7 @@ public final class CategoryScreenContent implements sb.f {
                     c1.s_2.D(composer, moveTextModifier, setModifier);
                     String moveTitle = Strings.getString("Move subcategories to another parent");
                     long moveTitleSize = cd.l_2.z(13);
-                    h3.k_2 optionWeight = h3.k_2.s;
+                    FontWeight optionWeight = h3.k_2.s;
                     l8_2.b(moveTitle, null, AppTheme.primaryText(composer), moveTitleSize, optionWeight, 0L, null, null, 0L, 0,
                             false, 0, 0, null, null, composer, 1597440, 0, 262058);
                     String moveSubtitle = Strings.getString("Keeps child categories & hierarchy intact");
@@ -180,12 +195,12 @@ public final class CategoryScreenContent implements sb.f {
                     // q(true) is called once for each e0 above it. These two pair with the move
                     // text column and the move row. The three at the end pair with the delete text
                     // column, the delete row and the outer column.
-                    composerImpl.q(true);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                     // Both branches call b0 with their own key and meet at the shared q(false), so
                     // the picker group and the empty group stay apart. Keep the two keys distinct.
                     if ((ChildPolicy) policyState.getValue() == moveChildren) {
-                        composerImpl.b0(1060346121);
+                        composerImpl.startReplaceGroup(1060346121);
                         String parentLabel = Strings.getString("Destination Parent");
                         String parentName = (String) parentNameState.getValue();
                         // For example, categories with ids 1, 2, 3 and excludedIds {2} offer 1 and
@@ -193,75 +208,75 @@ public final class CategoryScreenContent implements sb.f {
                         // picker still gets an empty list.
                         ArrayList<Object> availableParents = new ArrayList<>();
                         for (Object category : categories) {
-                            if (!excludedIds.contains(((CategoryEntity) category).id)) {
+                            if (!excludedIds.contains(((CategoryEntity) category).getId())) {
                                 availableParents.add(category);
                             }
                         }
                         String topLevelLabel = Strings.getString("Top-Level Category");
-                        Object parentClick = composerImpl.Q();
+                        Object parentClick = composerImpl.rememberedValue();
                         if (parentClick == empty) {
                             parentClick = new e0.m_2(16, selectedParentId);
-                            composerImpl.l0(parentClick);
+                            composerImpl.updateRememberedValue(parentClick);
                         }
                         Card.ParentPicker(parentLabel, parentName, availableParents, topLevelLabel, null, null,
-                                (sb.a_2) parentClick, composer, 1572864);
+                                (Function0) parentClick, composer, 1572864);
                     } else {
-                        composerImpl.b0(1032086242);
+                        composerImpl.startReplaceGroup(1032086242);
                     }
-                    composerImpl.q(false);
-                    s1.q_2 deleteRowWidth = c0.f2_2.d(modifier, 1.0F);
-                    Object deleteClick = composerImpl.Q();
+                    composerImpl.endReplaceGroup();
+                    Modifier deleteRowWidth = c0.f2_2.d(modifier, 1.0F);
+                    Object deleteClick = composerImpl.rememberedValue();
                     if (deleteClick == empty) {
                         deleteClick = new e0.m_2(17, policyState);
-                        composerImpl.l0(deleteClick);
+                        composerImpl.updateRememberedValue(deleteClick);
                     }
-                    s1.q_2 deleteRowModifier = w.n_2.l(deleteRowWidth, false, null, null, (sb.a_2) deleteClick, 15);
-                    c0.b2_2 deleteRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
-                    int deleteRowKeyHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 deleteRowLocals = composerImpl.m();
-                    s1.q_2 deleteRowMaterialized = s1.a_2.c(composer, deleteRowModifier);
+                    Modifier deleteRowModifier = w.n_2.l(deleteRowWidth, false, null, null, (Function0) deleteClick, 15);
+                    MeasurePolicy deleteRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
+                    int deleteRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap deleteRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier deleteRowMaterialized = s1.a_2.c(composer, deleteRowModifier);
                     // Same factory and setters as the outer column, read again under row names for
                     // the delete row.
                     s2.h_2.o.getClass();
-                    s2.f rowNodeFactory = s2.g_2.b;
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(rowNodeFactory);
+                    Function0 rowNodeFactory = s2.g_2.b;
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(rowNodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
-                    s2.e rowSetMeasurePolicy = s2.g_2.f_2;
+                    Function2 rowSetMeasurePolicy = s2.g_2.f_2;
                     c1.s_2.D(composer, deleteRowPolicy, rowSetMeasurePolicy);
-                    s2.e rowSetLocals = s2.g_2.e_2;
+                    Function2 rowSetLocals = s2.g_2.e_2;
                     c1.s_2.D(composer, deleteRowLocals, rowSetLocals);
                     Integer rowKeyHash = deleteRowKeyHash;
-                    s2.e rowSetKeyHash = s2.g_2.g;
+                    Function2 rowSetKeyHash = s2.g_2.g;
                     c1.s_2.D(composer, rowKeyHash, rowSetKeyHash);
-                    s2.d_2 rowApplyKeyHash = s2.g_2.h;
+                    Function1 rowApplyKeyHash = s2.g_2.h;
                     c1.s_2.z(composer, rowApplyKeyHash);
-                    s2.e rowSetModifier = s2.g_2.d;
+                    Function2 rowSetModifier = s2.g_2.d;
                     c1.s_2.D(composer, deleteRowMaterialized, rowSetModifier);
                     boolean deleteSelected = (ChildPolicy) policyState.getValue() == ChildPolicy.DELETE_CHILDREN_SUBTREE;
-                    Object deleteSelect = composerImpl.Q();
+                    Object deleteSelect = composerImpl.rememberedValue();
                     if (deleteSelect == empty) {
                         deleteSelect = new e0.m_2(18, policyState);
-                        composerImpl.l0(deleteSelect);
+                        composerImpl.updateRememberedValue(deleteSelect);
                     }
-                    n6_2.a(deleteSelected, (sb.a_2) deleteSelect, null, false, p6_2.l(AppTheme.danger(composer), composer),
+                    n6_2.a(deleteSelected, (Function0) deleteSelect, null, false, p6_2.l(AppTheme.danger(composer), composer),
                             composer, 48, 44);
                     if (!(weight > 0.0)) {
                         d0.a_2.a("invalid weight; must be greater than zero");
                     }
-                    c0.j1_2 deleteTextWeight = new c0.j1_2(1.0F, true);
-                    c0.y_2 deleteTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
-                    int deleteTextKeyHash = Long.hashCode(composerImpl.T);
-                    c1.t1_2 deleteTextLocals = composerImpl.m();
-                    s1.q_2 deleteTextModifier = s1.a_2.c(composer, deleteTextWeight);
-                    composerImpl.e0();
-                    if (composerImpl.S) {
-                        composerImpl.l(rowNodeFactory);
+                    Modifier deleteTextWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
+                    MeasurePolicy deleteTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
+                    int deleteTextKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                    CompositionLocalMap deleteTextLocals = composerImpl.getCurrentCompositionLocalMap();
+                    Modifier deleteTextModifier = s1.a_2.c(composer, deleteTextWeight);
+                    composerImpl.startReusableNode();
+                    if (composerImpl.getInserting()) {
+                        composerImpl.createNode(rowNodeFactory);
                     } else {
-                        composerImpl.o0();
+                        composerImpl.useNode();
                     }
                     c1.s_2.D(composer, deleteTextPolicy, rowSetMeasurePolicy);
                     c1.s_2.D(composer, deleteTextLocals, rowSetLocals);
@@ -269,37 +284,37 @@ public final class CategoryScreenContent implements sb.f {
                     c1.s_2.D(composer, deleteTextModifier, rowSetModifier);
                     String deleteTitle = Strings.getString("Delete category & all subcategories");
                     long deleteTitleSize = cd.l_2.z(13);
-                    h3.k_2 deleteTitleWeight = h3.k_2.s;
+                    FontWeight deleteTitleWeight = h3.k_2.s;
                     l8_2.b(deleteTitle, null, AppTheme.danger(composer), deleteTitleSize, deleteTitleWeight, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
                     String deleteSubtitle = Strings.getString("Archives the full nested branch");
                     long deleteSubtitleSize = cd.l_2.z(11);
                     l8_2.b(deleteSubtitle, null, AppTheme.secondaryText(composer), deleteSubtitleSize, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-                    composerImpl.q(true);
-                    composerImpl.q(true);
-                    composerImpl.q(true);
+                    composerImpl.endNode();
+                    composerImpl.endNode();
+                    composerImpl.endNode();
                 } else {
                     // Reached when the pass is skipped. No state is read and no handler is
                     // created.
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Bitmap bitmap = (Bitmap) this.first;
-                sb.d_2 onScanUpiClick = (sb.d_2) this.second;
-                c1.g1_2 isParsingUpi = (c1.g1_2) this.third;
+                Function1 onScanUpiClick = (Function1) this.second;
+                MutableState isParsingUpi = (MutableState) this.third;
                 DebtEntity existingSnapshot = (DebtEntity) this.fourth;
                 String notePrefill = (String) this.fifth;
                 Context context = (Context) this.sixth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                Composer composer = (Composer) composerArg;
                 int flags = (Integer) flagsArg;
                 boolean enabled = true;
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                c1.l0_2 composerImpl = (c1.l0_2) composer;
-                if (composerImpl.T(changedBit, notSkipping)) {
+                Composer composerImpl = (Composer) composer;
+                if (composerImpl.shouldExecute(notSkipping, changedBit)) {
                     // Without a bitmap the button stays disabled, but onClick is still built and
                     // cached.
                     if (bitmap == null) {
@@ -308,33 +323,33 @@ public final class CategoryScreenContent implements sb.f {
                     // The non-short-circuit | makes every g and i call run on each pass, even
                     // after one has already reported a change. With || the later calls would be
                     // skipped.
-                    boolean changed = composerImpl.g(onScanUpiClick) | composerImpl.g(isParsingUpi)
-                            | composerImpl.g(existingSnapshot) | composerImpl.g(notePrefill) | composerImpl.i(context)
-                            | composerImpl.i(bitmap);
-                    Object onClick = composerImpl.Q();
+                    boolean changed = composerImpl.changed(onScanUpiClick) | composerImpl.changed(isParsingUpi)
+                            | composerImpl.changed(existingSnapshot) | composerImpl.changed(notePrefill) | composerImpl.changedInstance(context)
+                            | composerImpl.changedInstance(bitmap);
+                    Object onClick = composerImpl.rememberedValue();
                     // A change in any of the six inputs, or an empty slot, creates a fresh
                     // StatefulAction, so the cached handler never keeps an older bitmap or
                     // snapshot.
                     if (changed || onClick == c1.l_2.a) {
                         onClick = new StatefulAction(context, bitmap, existingSnapshot, isParsingUpi, notePrefill,
                                 onScanUpiClick);
-                        composerImpl.l0(onClick);
+                        composerImpl.updateRememberedValue(onClick);
                     }
-                    p6_2.j((sb.a_2) onClick, null, enabled, null, null, null, Card.submitButtonContent, composer,
+                    p6_2.j((Function0) onClick, null, enabled, null, null, null, Card.submitButtonContent, composer,
                             805306368, 506);
                 } else {
-                    composerImpl.W();
+                    composerImpl.skipToGroupEnd();
                 }
-                return eb.a0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 String iv = (String) this.first;
                 String lastExport = (String) this.second;
                 String lastImport = (String) this.third;
                 String rootUri = (String) this.fourth;
-                sb.d_2 onRegister = (sb.d_2) this.fifth;
-                sb.a_2 onForgotPassword = (sb.a_2) this.sixth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                Function1 onRegister = (Function1) this.fifth;
+                Function0 onForgotPassword = (Function0) this.sixth;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 BackupSettings.Panel(iv, lastExport, lastImport, rootUri, onRegister, onForgotPassword, composer,
                         c1.s_2.F(1));
@@ -346,10 +361,10 @@ public final class CategoryScreenContent implements sb.f {
                 RecordEntity record = (RecordEntity) this.first;
                 String currencyCode = (String) this.third;
                 List transactions = (List) this.second;
-                sb.a_2 onClose = (sb.a_2) this.fourth;
-                sb.k_2 onMarkSettled = (sb.k_2) this.fifth;
-                sb.d_2 onDelete = (sb.d_2) this.sixth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                Function0 onClose = (Function0) this.fourth;
+                Function7 onMarkSettled = (Function7) this.fifth;
+                Function1 onDelete = (Function1) this.sixth;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 RecordScreenKt.RecordDetails(record, currencyCode, transactions, onClose, onMarkSettled, onDelete, composer,
                         c1.s_2.F(3073));
@@ -359,10 +374,10 @@ public final class CategoryScreenContent implements sb.f {
                 ReminderEntity reminder = (ReminderEntity) this.first;
                 List entries = (List) this.second;
                 String label = (String) this.third;
-                sb.a_2 onClose = (sb.a_2) this.fourth;
-                sb.d_2 onEdit = (sb.d_2) this.fifth;
-                sb.d_2 onDelete = (sb.d_2) this.sixth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                Function0 onClose = (Function0) this.fourth;
+                Function1 onEdit = (Function1) this.fifth;
+                Function1 onDelete = (Function1) this.sixth;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 ReminderScreenKt.ReminderDetails(reminder, entries, label, onClose, onEdit, onDelete, composer,
                         c1.s_2.F(1));
@@ -373,25 +388,25 @@ public final class CategoryScreenContent implements sb.f {
                 DebtEntity debt = (DebtEntity) this.first;
                 String currencyCode = (String) this.third;
                 List debtTransactions = (List) this.second;
-                sb.a_2 onClose = (sb.a_2) this.fourth;
-                sb.k_2 onMarkSettled = (sb.k_2) this.fifth;
-                sb.d_2 onDelete = (sb.d_2) this.sixth;
-                c1.m_2 composer = (c1.m_2) composerArg;
+                Function0 onClose = (Function0) this.fourth;
+                Function7 onMarkSettled = (Function7) this.fifth;
+                Function1 onDelete = (Function1) this.sixth;
+                Composer composer = (Composer) composerArg;
                 ((Integer) flagsArg).intValue();
                 DebtScreenKt.DebtDetails(debt, currencyCode, debtTransactions, onClose, onMarkSettled, onDelete, composer,
                         c1.s_2.F(3073));
                 break;
             }
         }
-        return eb.a0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Always variant 0. excludedIds goes into sixth and selectedParentId into fifth, the reverse
      * of parameter order. Case 0 reads them back the same way, so both must change together.
      */
-    public CategoryScreenContent(CategoryDeletionImpact impact, List categories, c1.g1_2 policyState,
-            c1.g1_2 parentNameState, Set excludedIds, c1.g1_2 selectedParentId) {
+    public CategoryScreenContent(CategoryDeletionImpact impact, List categories, MutableState policyState,
+            MutableState parentNameState, Set excludedIds, MutableState selectedParentId) {
         this.variant = 0;
         this.first = impact;
         this.second = categories;
@@ -404,7 +419,7 @@ public final class CategoryScreenContent implements sb.f {
     /**
      * Variant comes from the caller, and third is always a String here.
      */
-    public CategoryScreenContent(Object first, Object second, String third, Object fourth, sb.d_2 fifth, eb.e sixth,
+    public CategoryScreenContent(Object first, Object second, String third, Object fourth, Function1 fifth, kotlin.Function sixth,
             int changed, int variant) {
         this.variant = variant;
         this.first = first;
@@ -419,7 +434,7 @@ public final class CategoryScreenContent implements sb.f {
      * Parameters take third before second, so the currency String lands in third and the list in
      * second, as case 3 and the default case read them.
      */
-    public CategoryScreenContent(Object first, String third, List second, sb.a_2 fourth, sb.k_2 fifth, sb.d_2 sixth,
+    public CategoryScreenContent(Object first, String third, List second, Function0 fourth, Function7 fifth, Function1 sixth,
             int changed, int variant) {
         this.variant = variant;
         this.first = first;

@@ -122,4 +122,7 @@ object ComposeStates {
 
     /** The composition's compound key hash as the inlined Layout reads it. */
     fun compositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+    /** `empty`: the composer's empty-slot marker Composer.Empty (app/category/ContentLambda5.kt). */
+    @JvmField val empty: Any = Composer.Empty
 }

@@ -1,6 +1,7 @@
 package app.layout.function
 
 import androidx.compose.runtime.Composable
+import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.Modifier
@@ -46,4 +47,14 @@ object IconButtonRow {
     @JvmStatic
     fun icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) =
         render(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** `content(onClick, composer, changed)`: the chip box's drop-down button (app/category/ContentLambda5.kt kind 8), Icons.Filled.ArrowDropDown. */
+    fun content(onClick: () -> Unit, composer: Composer, changed: Int) {
+        val button: @Composable () -> Unit = {
+            androidx.compose.material3.IconButton(onClick) {
+                androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.ArrowDropDown, null)
+            }
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(button).invoke(composer, 0)
+    }
 }

@@ -25,4 +25,14 @@ public final class StringUtils {
     public static String localize(String text) {
         return app.language.Strings.localize(text);
     }
+
+    /** The same Strings.localize with format arguments (app/category/ContentLambda5.kt's holding summary). */
+    public static String localize(String text, Object... args) {
+        return app.language.Strings.localize(text, args);
+    }
+
+    /** The icon of an unchosen category (app/category/ContentLambda5.kt kind 0): material-icons' Icons.Outlined.Category. */
+    public static androidx.compose.ui.graphics.vector.ImageVector placeholderIcon() {
+        return androidx.compose.material.icons.outlined.CategoryKt.getCategory(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

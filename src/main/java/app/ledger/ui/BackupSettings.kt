@@ -198,4 +198,20 @@ internal object BackupSettings {
             containerColor = surfaceColor(),
         )
     }
+
+    /**
+     * The backup facts panel (restart lambda: app/category/CategoryScreenContent.java variant 2): last export, last
+     * import and the folder, with the forgot-password action.
+     */
+    @JvmStatic
+    fun Panel(iv: String, lastExport: String, lastImport: String, rootUri: String, onRegister: (Any?) -> Any?, onForgotPassword: () -> Any?,
+        composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.category.restartGroup(composer, 0x5a1d060e, app.category.CategoryScreenContent(iv, lastExport, lastImport, rootUri, onRegister, onForgotPassword, changed, 2)) {
+            Column {
+                Text(lastExport)
+                Text(lastImport)
+                Text(rootUri)
+                androidx.compose.material3.TextButton({ onForgotPassword() }) { Text(Strings.translate("Forgot password?")) }
+            }
+        }
 }

@@ -5,6 +5,7 @@ package app.ledger.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.clickable
 import androidx.compose.material3.Text
 import app.category.Card
 import app.category.CategorySlots
@@ -66,4 +67,18 @@ class ClearAction(private val kind: Int, private val state: MutableState<Any?>) 
     override fun invoke() {
         state.value = null
     }
+}
+
+/** The chip box's placement (app/category/ContentLambda5.kt kind 8, kind 20): the box's width in pixels goes into [state]. */
+class DropdownBinder(private val kind: Int, private val state: MutableState<Any?>) : (Any?) -> Unit {
+    override fun invoke(coordinates: Any?) {
+        state.value = (coordinates as androidx.compose.ui.layout.LayoutCoordinates).size.width
+    }
+}
+
+/** The holding price field's label (app/category/ContentLambda5.kt kind 6): the holding's symbol and currency. */
+class HoldingLabel(private val holding: app.ledger.model.HoldingEntity, private val kind: Int) : (androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.layout.function.l8_2.b("${holding.symbol} (${holding.currency})", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            composer, 0, 0, 262142)
 }

@@ -25,6 +25,9 @@ private fun draw(composer: Composer, content: @Composable () -> Unit) = unchecke
 
 /** A text field's writer: kind 12 the item name, 13 the quantity; the typed text goes into [state]. */
 class ValueChangeHandler(val kind: Int, val state: MutableState<String>) : (Any?) -> Any? {
+    /** The holding editor's price field (app/category/ContentLambda5.kt kind 6, kind 5): the typed text goes into [state]. */
+    constructor(kind: Int, holding: app.ledger.model.HoldingEntity, state: MutableState<String>) : this(kind, state)
+
     override fun invoke(text: Any?): Any? {
         state.value = text as String
         return Unit

@@ -401,3 +401,18 @@ fun formatDueLabel(item: DueItem): String {
         else -> tr("%d days ago • %s", -item.daysLeft, dateLabel)
     }
 }
+
+/** A reminder's details (restart lambda: app/category/CategoryScreenContent.java variant 4): [label] and its title, Close, Edit and Delete. */
+fun ReminderDetails(reminder: app.ledger.model.ReminderEntity, entries: List<*>, label: String, onClose: () -> Any?, onEdit: (Any?) -> Any?,
+    onDelete: (Any?) -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.category.restartGroup(composer, 0x5a1d060d, app.category.CategoryScreenContent(reminder, entries, label, onClose, onEdit, onDelete, changed, 4)) {
+        Column {
+            Text(label)
+            Text(reminder.title)
+            Row {
+                TextButton({ onClose() }) { Text(app.language.Strings.tr("Close")) }
+                TextButton({ onEdit(reminder) }) { Text(app.language.Strings.tr("Edit")) }
+                TextButton({ onDelete(reminder) }) { Text(app.language.Strings.tr("Delete")) }
+            }
+        }
+    }
