@@ -5,6 +5,10 @@ object p_2 {
     @JvmStatic
     fun t0(s: CharSequence): Boolean = s.isBlank()
 
+    /** `I0(n, s)`: the first [n] characters of [s] (kotlin.text's take; app/ui/SuspendTask.kt kind 9 shows a backup's date). */
+    @JvmStatic
+    fun I0(n: Int, s: String): String = s.take(n)
+
     /** `i0(s, other, ignoreCase)`: `CharSequence.contains(other, ignoreCase)`. */
     @JvmStatic
     fun i0(s: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = s.contains(other, ignoreCase)
