@@ -13,12 +13,6 @@ import androidx.compose.ui.unit.dp
 // Foundation-layout's arrangements, measure policies and size/padding/weight modifiers under the invented names
 // app/category/ContentLambda5.kt imports from app.layout.
 
-object Arrangements {
-    @JvmField val top: Arrangement.Vertical = Arrangement.Top
-    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
-    @JvmStatic fun spacedBy(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
-}
-
 /** `c0.w_2.a`: the column measure policy. */
 object ColumnPolicy {
     @JvmStatic fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =

@@ -176,8 +176,4 @@ object CurrencyFormatter {
     @JvmStatic
     fun format(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
         formatMoneyWithDefaults(minorUnits, currency, showSign, masked, defaults)
-
-    /** [formatMoney] with no sign and unmasked (app/category/ContentLambda5.kt's average buy price). */
-    @JvmStatic
-    fun format(minorUnits: Long, currency: String): String = formatMoney(minorUnits, currency)
 }

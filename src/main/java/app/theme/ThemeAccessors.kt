@@ -205,8 +205,7 @@ object AppTheme {
     @JvmStatic fun bodyTextColor(composer: Composer): Long = textColor(composer)
     @JvmStatic fun hintTextColor(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
-    /** The delete sheet's "delete subcategories" option (app/category/CategoryScreenContent.java): the negative colour; a missing category's icon tint. */
-    @JvmStatic fun danger(composer: Composer): Long = negative(composer)
+    /** A missing category's icon tint (app/category/ContentLambda5.kt). */
     @JvmStatic fun iconMuted(composer: Composer): Long = mutedText(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
