@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.MeasurePolicy
 import androidx.compose.ui.unit.dp
 
-// Foundation-layout's arrangements, measure policies and size/padding/weight modifiers under the invented names
+// Foundation-layout's measure policies and size/padding/weight modifiers under the invented names
 // app/category/ContentLambda5.kt imports from app.layout.
 
 /** `c0.w_2.a`: the column measure policy. */
