@@ -205,6 +205,8 @@ object AppTheme {
     @JvmStatic fun bodyTextColor(composer: Composer): Long = textColor(composer)
     @JvmStatic fun hintTextColor(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
+    /** A missing category's icon tint (app/category/ContentLambda5.kt). */
+    @JvmStatic fun iconMuted(composer: Composer): Long = mutedText(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
     /** The shared compose hub's colours (app/ui2/ComposeBlock.kt) and the settings rows' (SettingsLambda), packed: the texts, white on the accent, the muted fill. */
