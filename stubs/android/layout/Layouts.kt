@@ -49,3 +49,10 @@ object Weights {
     @JvmStatic
     fun weightElement(weight: Float, fill: Boolean): Modifier = with(androidx.compose.foundation.layout.RowScopeInstance) { Modifier.weight(weight, fill) }
 }
+
+/** The node's composite-key-hash update under the shopping list summary card's name (BudgetSummaryContent): `t.s0_2.r`. */
+object LayoutOutline {
+    @JvmStatic
+    fun <T> setKeyHash(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, *>, composer2: Composer, applyAssertion: Function1<T, *>) =
+        t.s0_2.r(hash, composer, setKeyHash, composer2, applyAssertion)
+}

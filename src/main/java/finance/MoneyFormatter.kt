@@ -7,3 +7,9 @@ typealias CurrencyFormatter = app.finance.CurrencyFormatter
 /** An amount in [currency], masked when [hidden] (the account detail sheet's call). */
 fun app.finance.CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, hidden: Boolean): String =
     formatMoney(minorUnits, currency, false, hidden)
+
+/** The shopping list summary card's name for the formatter (app/ledger/app/ledger/ui/BudgetSummaryContent.kt). */
+typealias MoneyFormat = app.finance.CurrencyFormatter
+
+/** The shopping list's totals under the summary card's name for them (BudgetSummaryContent; its field names are in app.ledger.ui). */
+typealias BudgetProgress = app.finance.ShoppingListSummary

@@ -20,4 +20,11 @@ object Palette {
     /** The symbol on a crypto tile: the palette's on-primary colour. */
     @JvmStatic
     fun cryptoContainerColor(composer: Composer): Long = composer.consume(localColors).onPrimary.value.toLong()
+
+    /** The shopping list summary card (BudgetSummaryContent), packed: its texts, amount font, done chip and bar. */
+    @JvmStatic fun primaryTextColor(composer: Composer): Long = composer.consume(localColors).error.value.toLong()
+    @JvmStatic fun secondaryTextColor(composer: Composer): Long = composer.consume(localColors).inverse.value.toLong()
+    @JvmStatic fun successColor(composer: Composer): Long = composer.consume(localColors).secondary.value.toLong()
+    @JvmStatic fun progressColor(composer: Composer): Long = accentColor(composer)
+    @JvmField val numberFont: androidx.compose.ui.text.TextStyle = androidx.compose.ui.text.TextStyle(fontFeatureSettings = "tnum")
 }

@@ -341,6 +341,11 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 
+    /** A status chip, [text] in [color] on [background] (the shopping list summary's "x/y Completed"): the shared badge. */
+    @JvmStatic
+    fun StatusChip(text: String, color: Long, background: Long, modifier: Modifier?, shape: Any?, composer: Composer, changed: Int, defaults: Int) =
+        badge(text, background, color, modifier, shape, composer, changed, defaults)
+
     /** A stored colour ("#RRGGBB"), or [fallback] when it cannot be read (a goal's colour on home). */
     @JvmStatic
     fun parseAccentOr(fallback: Long, hex: String?): Long =

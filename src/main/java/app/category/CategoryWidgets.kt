@@ -17,4 +17,13 @@ object CategoryWidgets {
         val chip: @Composable () -> Unit = { Pill(text, Color(container.toULong()), Color(content.toULong())) }
         uncheckedCast<(Composer, Int) -> Unit>(chip).invoke(composer, 0)
     }
+
+    /** The pay dialog's field labels (app/category/RecordDialogContent.kt): recipient's payment id and the amount. */
+    @JvmField val recipientLabel: androidx.compose.runtime.internal.ComposableLambda = labelOf("Recipient UPI ID")
+    @JvmField val recipientPlaceholder: androidx.compose.runtime.internal.ComposableLambda = labelOf("name@bank")
+    @JvmField val amountLabel: androidx.compose.runtime.internal.ComposableLambda = labelOf("Amount")
+
+    private fun labelOf(text: String) =
+        androidx.compose.runtime.internal.composableLambdaInstance(text.hashCode(), false, uncheckedCast<Function2<Composer, Int, Unit>>(
+            @Composable { androidx.compose.material3.Text(app.language.Strings.localize(text)) }))
 }

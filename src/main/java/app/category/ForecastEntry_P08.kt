@@ -25,3 +25,9 @@ fun labelPair(label: String, value: String) {
         Text(value, color = textColor(), fontSize = 12.sp, fontWeight = FontWeight.Medium)
     }
 }
+
+private val saveLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(app.language.Strings.localize("Save")) }
+
+/** The debt form's Save button label (ResultLauncherLambda, its debt body). */
+val saveButtonContent: Function3<androidx.compose.foundation.layout.RowScope, androidx.compose.runtime.Composer, Int, Unit> =
+    app.raltezo.ui.uncheckedCast(saveLabel)

@@ -4,30 +4,28 @@ import androidx.activity.compose.ManagedActivityResultLauncher;
 
 import java.util.Map;
 
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
 import app.coroutine.ComposerKt;
-import app.coroutine.ComposerSentinel;
-import app.coroutine.MutableState;
-import app.functions.Action;
-import app.functions.ActionCallback;
-import app.functions.Function2;
-import app.layout.function.ButtonStyle;
-import app.layout.function.DropdownState;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.DatePickerColors;
 import app.layout.function.ModalSheetContent;
-import app.layout.function.SheetState;
+import androidx.compose.material3.SelectableDates;
 import app.layout.function.TabLayout;
 import app.layout.function.Theme;
 import app.ledger.actions.MainViewModel;
 import app.ledger.model.DebtEntity;
 import app.ledger.ui.BudgetSaveAction;
 import app.ledger.ui.DashboardScreenKt;
-import app.modifier.Modifier;
-import app.ranges.DateRangeSequence;
+import androidx.compose.ui.Modifier;
+import kotlin.ranges.IntRange;
 import app.theme.AppTheme;
-import app.ui.UiState;
+import androidx.compose.material3.internal.CalendarModel;
 
 /**
  * stateIndex picks one of three bodies: 0 a save button checked against debt.dueAtEpochMs, 1 a
@@ -62,7 +60,7 @@ public final class ResultLauncherLambda implements Function2 {
     @Override
     public final Object invoke(Object composerArg, Object flagsArg) {
         int stateIndex = this.stateIndex;
-        ComposerSentinel empty = ComposerKt.emptySlot;
+        Object empty = ComposerKt.emptySlot;
         // Starts true and is cleared only in the budget branch.
         boolean enabled = true;
         Unit unit = Unit.INSTANCE;
@@ -77,18 +75,18 @@ public final class ResultLauncherLambda implements Function2 {
                 {
                     String selected = (String) first;
                     DebtEntity debt = (DebtEntity) third;
-                    ActionCallback onResult = (ActionCallback) fourth;
+                    Function1 onResult = (Function1) fourth;
                     MutableState pendingState = (MutableState) second;
                     ManagedActivityResultLauncher launcher = (ManagedActivityResultLauncher) fifth;
-                    Action onDone = (Action) sixth;
+                    Function0 onDone = (Function0) sixth;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceBit, notSkipped)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(notSkipped, forceBit)) {
                         // Enabled only with a selection and a value not past the due time.
-                        boolean buttonEnabled = selected != null && this.value <= debt.dueAtEpochMs;
+                        boolean buttonEnabled = selected != null && this.value <= debt.getDueAtEpochMs();
                         // Every changed call runs because | does not short-circuit. value and debt
                         // are not keys, because the click handler does not capture them.
                         boolean invalid = impl.changed(onResult) | impl.changed(pendingState) | impl.changed(selected) | impl.changedInstance(launcher) | impl.changed(onDone);
@@ -97,7 +95,7 @@ public final class ResultLauncherLambda implements Function2 {
                             onClick = new ForecastCard(0, pendingState, onResult, selected, launcher, onDone);
                             impl.updateRememberedValue(onClick);
                         }
-                        ModalSheetContent.present((Action) onClick, null, buttonEnabled, null, null, null, ForecastEntry.saveButtonContent, composer, 805306368, 506);
+                        ModalSheetContent.present((Function0) onClick, null, buttonEnabled, null, null, null, ForecastEntry.getSaveButtonContent(), composer, 805306368, 506);
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -115,14 +113,14 @@ public final class ResultLauncherLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceBit, notSkipped)) {
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(notSkipped, forceBit)) {
                         long value = this.value;
                         // value 0 or below disables the button, while 1 enables it.
                         if (value <= 0L) {
                             enabled = false;
                         }
-                        ButtonStyle style = Theme.styleOf(AppTheme.getTertiaryColor(composer), 0L, 0L, 0L, composer, 14);
+                        ButtonColors style = Theme.styleOf(AppTheme.getTertiaryColor(composer), 0L, 0L, 0L, composer, 14);
                         // The click handler is rebuilt when viewModel, map, value or key changes.
                         // The three MutableState holders are passed in but are not keys.
                         boolean invalid = impl.changedInstance(viewModel) | impl.changedInstance(map) | impl.changed(value) | impl.changed(key);
@@ -131,7 +129,7 @@ public final class ResultLauncherLambda implements Function2 {
                             onClick = new BudgetSaveAction(value, nameState, amountState, visibleState, viewModel, key, map);
                             impl.updateRememberedValue(onClick);
                         }
-                        ModalSheetContent.show((Action) onClick, null, enabled, null, style, null, null, null, DashboardScreenKt.deltaSlot10, composer, 805306368, 490);
+                        ModalSheetContent.show((Function0) onClick, null, enabled, null, style, null, null, null, DashboardScreenKt.getDeltaSlot10(), composer, 805306368, 490);
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -140,11 +138,11 @@ public final class ResultLauncherLambda implements Function2 {
             default:
                 {
                     Modifier modifier = (Modifier) first;
-                    ActionCallback onChange = (ActionCallback) fourth;
-                    SheetState sheetState = (SheetState) third;
-                    UiState uiState = (UiState) second;
-                    DateRangeSequence range = (DateRangeSequence) fifth;
-                    DropdownState dropdown = (DropdownState) sixth;
+                    Function1 onChange = (Function1) fourth;
+                    SelectableDates sheetState = (SelectableDates) third;
+                    CalendarModel uiState = (CalendarModel) second;
+                    IntRange range = (IntRange) fifth;
+                    DatePickerColors dropdown = (DatePickerColors) sixth;
                     Composer composer = (Composer) composerArg;
                     // flagsArg is ignored, and the fixed flags 7 are run through
                     // updateChangedFlags instead.
@@ -158,7 +156,7 @@ public final class ResultLauncherLambda implements Function2 {
     /**
      * Sets stateIndex 0. selected may be null, which only disables the button.
      */
-    public ResultLauncherLambda(String selected, long value, DebtEntity debt, ActionCallback onResult, MutableState pendingState, ManagedActivityResultLauncher launcher, Action onDone) {
+    public ResultLauncherLambda(String selected, long value, DebtEntity debt, Function1 onResult, MutableState pendingState, ManagedActivityResultLauncher launcher, Function0 onDone) {
         stateIndex = 0;
         this.first = selected;
         this.value = value;
@@ -172,7 +170,7 @@ public final class ResultLauncherLambda implements Function2 {
     /**
      * Sets stateIndex 2. The trailing int is not read.
      */
-    public ResultLauncherLambda(Modifier modifier, long value, ActionCallback onChange, SheetState sheetState, UiState uiState, DateRangeSequence range, DropdownState dropdown, int ignored) {
+    public ResultLauncherLambda(Modifier modifier, long value, Function1 onChange, SelectableDates sheetState, CalendarModel uiState, IntRange range, DatePickerColors dropdown, int ignored) {
         stateIndex = 2;
         this.first = modifier;
         this.value = value;

@@ -209,4 +209,7 @@ object AppTheme {
     @JvmStatic fun textMuted(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun labelColor(composer: Composer): Long = textColor(composer)
     @JvmStatic fun amountColor(composer: Composer): Long = accent(composer)
+    /** The pay dialog's "Owed" chip (app/category/RecordDialogContent.kt), packed: the warning pill's roles. */
+    @JvmStatic fun owedChipContainer(composer: Composer): Long = refundChipContainer(composer)
+    @JvmStatic fun onOwedChipContainer(composer: Composer): Long = onRefundChipContainer(composer)
 }

@@ -16,4 +16,10 @@ public final class Theme {
             Composer composer, int defaults) {
         return z0.u_2.a(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, defaults);
     }
+
+    /** {@code styleOf}: the same ButtonDefaults.buttonColors under the budget form's Save button's name (app/category/ResultLauncherLambda.java). */
+    public static ButtonColors styleOf(long containerColor, long contentColor, long disabledContainerColor, long disabledContentColor,
+            Composer composer, int defaults) {
+        return createColors(containerColor, contentColor, disabledContainerColor, disabledContentColor, composer, defaults);
+    }
 }

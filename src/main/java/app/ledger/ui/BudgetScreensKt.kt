@@ -598,12 +598,9 @@ fun BudgetScreen(
         AlertDialog(
             onDismissRequest = { showBudgetDialog = false },
             confirmButton = {
-                TextButton(
-                    // BudgetSaveAction refuses a blank amount with its message and closes the dialog either way.
-                    onClick = BudgetSaveAction(budgetAmountMinor, budgetNameState, budgetScopeState, showBudgetDialogState, vm, baseCurrency, allCategoriesById),
-                ) {
-                    Text("Save")
-                }
+                // The form's Save (ResultLauncherLambda): enabled for a positive amount, it runs BudgetSaveAction.
+                app.category.ResultLauncherLambda(budgetAmountMinor, budgetNameState, budgetScopeState, showBudgetDialogState, vm, baseCurrency, allCategoriesById)
+                    .invoke(currentComposer, 0)
             },
             dismissButton = {
                 TextButton(onClick = { showBudgetDialog = false }) { Text("Cancel") }

@@ -44,6 +44,7 @@ import androidx.compose.ui.window.Dialog
 import androidx.compose.material3.Button
 import androidx.compose.material3.Surface
 import app.finance.ShoppingListSummary
+import app.finance.AnalyticsCalculator
 import app.theme.surfaceColor
 import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
@@ -174,6 +175,12 @@ private fun ShoppingListsScreen(
         } else {
             // The open list's header (HeaderSection): its title and category; back clears the card selection.
             item { HeaderSection(selectedList, opened, categoryMap.mapValues { it.value.name }, listItems, listShare, listMenu)(this) }
+            // The list's summary card (BudgetSummaryContent): estimated total, ticked count and amounts, progress.
+            item {
+                val summary = AnalyticsCalculator.summarize(opened, listItems)
+                val fraction = if (summary.totalItems > 0) summary.checkedItems.toFloat() / summary.totalItems else 0f
+                BudgetSummaryContent(fraction, summary, false, currency, 0).invoke(this, currentComposer, 0)
+            }
             item {
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text(
@@ -340,3 +347,8 @@ fun itemHeader(
     uncheckedCast<(Composer, Int) -> Unit>(header)(c, 0)
     c.endRestartGroup()?.updateScope(uncheckedCast(TaggedComposableAction(item, currency, enabled, onPrimary, onPay, onRemove, changed)))
 }
+
+private val saveLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(Strings.localize("Save")) }
+
+/** The budget form's Save button label (app/category/ResultLauncherLambda.java, its budget body). */
+val deltaSlot10: Function3<androidx.compose.foundation.layout.RowScope, Composer, Int, Unit> = uncheckedCast(saveLabel)

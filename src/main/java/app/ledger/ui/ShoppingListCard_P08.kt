@@ -29,6 +29,16 @@ class FloatValueLambda(val kind: Int, val value: Float) : () -> Any? {
     override fun invoke(): Any? = value
 }
 
+/** The list summary card's bar value: [value] (BudgetSummaryContent, kind 1). */
+class ConstantProgress(val kind: Int, val value: Float) : () -> Any? {
+    override fun invoke(): Any? = value
+}
+
+/** The list summary card's bar draws no stop indicator (kind 4). */
+class DrawLambdas(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = Unit
+}
+
 /** A list card's click (AccountListItem): the list's id goes into [selected], which opens that list. */
 @Suppress("UNCHECKED_CAST")
 class SelectListAction(val list: ShoppingListEntity, val selected: MutableState<*>, val kind: Int) : () -> Any? {

@@ -15,6 +15,14 @@ internal val ShoppingListSummary.totalCents: Long get() = estimatedTotalMinor
 internal val ShoppingListSummary.total: Int get() = totalItems
 internal val ShoppingListSummary.checked: Int get() = checkedItems
 
+/** The list summary card's (BudgetSummaryContent) totals and counts. */
+internal val ShoppingListSummary.estimatedTotal: Long get() = estimatedTotalMinor
+internal val ShoppingListSummary.doneAmount: Long get() = checkedTotalMinor
+internal val ShoppingListSummary.remainingAmount: Long get() = remainingTotalMinor
+internal val ShoppingListSummary.completedCount: Int get() = checkedItems
+internal val ShoppingListSummary.totalCount: Int get() = totalItems
+internal val ShoppingListSummary.remainingCount: Int get() = uncheckedItems
+
 /** The list card's title, and the expense the list was last converted into (its "Logged" badge). */
 internal val ShoppingListEntity.name: String get() = title
 internal val ShoppingListEntity.loggedReference: String? get() = lastConvertedTxId

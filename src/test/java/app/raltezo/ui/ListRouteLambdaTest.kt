@@ -7,6 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -172,17 +173,17 @@ class ListRouteLambdaTest {
             db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
         }
         val vm = showRoute("budgets", mutableIntStateOf(0), 1)
-        // The tab's own Add budget dialog, saved through BudgetSaveAction: an empty amount is refused with the
-        // app's message (the dialog closes), then an overall budget of $100.00. Its window is run frame by frame
+        // The tab's own Add budget dialog, its Save (ResultLauncherLambda) running BudgetSaveAction: an empty amount
+        // leaves Save disabled, then an overall budget of $100.00 is saved. Its window is run frame by frame
         // with the looper between (on w411dp, run at once, Robolectric's dialog window never gets idle once its
         // first text field takes focus).
         rule.mainClock.autoAdvance = false
         val frames = { repeat(30) { rule.mainClock.advanceTimeByFrame(); shadowOf(Looper.getMainLooper()).idle() } }
         rule.onNodeWithText("Add budget").performClick()
         frames()
-        rule.onNodeWithText("Save").performClick()
+        rule.onNodeWithText("Save").assertIsNotEnabled()
+        rule.onNodeWithText("Cancel").performClick()
         frames()
-        assertEquals("Enter a valid budget name and positive limit", vm.lastMessage.value)
         // With no budget yet the tab shows the first-budget prompt (BudgetPromptCard); its button opens the dialog.
         rule.onNodeWithText("Create your first monthly budget").assertExists()
         rule.onNodeWithText("Create budget").performClick()

@@ -36,9 +36,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** The "shopping_lists" route composed as AppNavGraph registers it, over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "h1200dp")
 class TextFieldRouteLambdaTest {
     @get:Rule
     val rule = createComposeRule()
