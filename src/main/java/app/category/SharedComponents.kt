@@ -80,7 +80,7 @@ object SharedComponents {
     @JvmStatic
     @Suppress("UNUSED_PARAMETER")
     fun SectionCard(
-        title: String, onClick: () -> Unit, icon: Any?, subtitle: String?, trailing: Any?, modifier: Any?, content: Any,
+        title: String, onClick: () -> Any?, icon: Any?, subtitle: String?, trailing: Any?, modifier: Any?, content: Any,
         composer: Composer, changed: Int, defaults: Int,
     ) {
         val card: @Composable () -> Unit = {
