@@ -49,6 +49,13 @@ object b_2 {
     fun A(modifier: Modifier, horizontal: Float, vertical: Int): Modifier = A(modifier, horizontal, vertical.toFloat())
 
     @JvmStatic
+    fun A(modifier: Modifier, horizontal: Int, vertical: Int): Modifier = A(modifier, horizontal.toFloat(), vertical.toFloat())
+
+    @JvmStatic
+    fun C(modifier: Modifier, start: Float, top: Float, end: Float, bottom: Int, defaults: Int): Modifier =
+        C(modifier, start, top, end, bottom.toFloat(), defaults)
+
+    @JvmStatic
     fun g(composer: Composer, modifier: Modifier) {
         val spacer: @Composable () -> Unit = { Spacer(modifier) }
         @Suppress("UNCHECKED_CAST")
@@ -60,6 +67,9 @@ object b_2 {
     fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
     /** The same padding with an Int dp (the convert dialog, app/category/RecordDialogContent.kt). */
+    @JvmStatic
+    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
+
     @JvmStatic
     fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
 
@@ -93,4 +103,9 @@ object b_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(row)(composer, 0)
     }
+
+    /** `PaddingValues(horizontal, vertical)` (JVM `PaddingKt.PaddingValues-YgX7TsA$default`); default mask bit 0 horizontal, bit 1 vertical (0.dp). */
+    @JvmStatic
+    fun d(horizontal: Int, vertical: Float, defaults: Int): androidx.compose.foundation.layout.PaddingValues =
+        androidx.compose.foundation.layout.PaddingValues(if (defaults and 1 != 0) 0.dp else horizontal.dp, if (defaults and 2 != 0) 0.dp else vertical.dp)
 }

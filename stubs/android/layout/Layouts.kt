@@ -48,6 +48,10 @@ object Weights {
 
     @JvmStatic
     fun weightElement(weight: Float, fill: Boolean): Modifier = with(androidx.compose.foundation.layout.RowScopeInstance) { Modifier.weight(weight, fill) }
+
+    /** The edit sheet's field labels' FontWeight.Medium (app.style.Weights). */
+    @JvmStatic
+    fun labelWeight(): androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 }
 
 /** The node's composite-key-hash update under the shopping list summary card's name (BudgetSummaryContent): `t.s0_2.r`. */

@@ -38,6 +38,12 @@ object Alignment {
     fun getAlignment(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
     @JvmField val startAlignment: Arrangement.Horizontal = Arrangement.Start
+
+    /** `start`: Arrangement.Start (app/category/ComposeContentLambda.kt's option row). */
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
+    /** `spacing(space)`: spacedBy(space.dp) (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun spacing(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 }
 
 object Box {

@@ -77,6 +77,10 @@ object ComposeStates {
     @JvmStatic
     fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
 
+    /** The same reconcile (ApplyOnDeactivatedNodeAssertion) under the name app/category/ComposeContentLambda.kt calls. */
+    @JvmStatic
+    fun <T> updateKeyHash(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** `init`: the same Updater.reconcile of a node's first-apply callback (app/ui/ComposeContentLambda.kt). */
     @JvmStatic
     fun <T> init(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
@@ -118,4 +122,12 @@ object ComposeStates {
 
     /** The composition's compound key hash as the inlined Layout reads it. */
     fun compositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
+
+    /** The composer's key hash under the edit sheet's name (app/category/TransactionEditSheet.kt). */
+    @JvmStatic
+    fun currentContextKey(composer: Composer): Long = composer.compositeKeyHashCode
+
+    /** `applySetter`: Updater.reconcile of the node's first-apply callback (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun applySetter(composer: Composer, block: Function1<Any?, Unit>) = c1.s_2.z(composer, block)
 }
