@@ -342,6 +342,11 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 
+    /** A status chip, [text] in [color] on [background] (the shopping list summary's "x/y Completed"): the shared badge. */
+    @JvmStatic
+    fun StatusChip(text: String, color: Long, background: Long, modifier: Modifier?, shape: Any?, composer: Composer, changed: Int, defaults: Int) =
+        badge(text, background, color, modifier, shape, composer, changed, defaults)
+
     /** A due row's leading badge: [icon] on [colorHex], [size] dp across (HomeScreenSections kind 0). */
     @JvmStatic
     fun LeadingBadge(icon: String?, colorHex: String?, size: Int, composer: Composer, changed: Int) =
