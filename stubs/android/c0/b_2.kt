@@ -71,9 +71,6 @@ object b_2 {
     fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
 
     @JvmStatic
-    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
-
-    @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
     /** `q(m)`: `Modifier.imePadding()` (WindowInsetsPadding_androidKt), as the bottom sheets' forms pad for the keyboard. */

@@ -66,7 +66,7 @@ class PayeeFieldLabel(private val draft: TransactionEntity, private val kind: In
     override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Amount (%s)", draft.currency)) }
 }
 
-/** An account chip's label: the account's name. */
+/** An account chip's label (the edit sheet, RecordDialogContent): the account's name. */
 class AccountChipLabel(private val account: AccountEntity, private val kind: Int) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(account.name) }
 }
