@@ -101,6 +101,9 @@ class UpdateDialogTest {
             scenario.onActivity { activity ->
                 kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch(kotlinx.coroutines.Job()) { activity.viewModel.lastMessage.collect { messages += it } }
             }
+            // A click while the start's own check still runs is ignored (one check at a time): that check ends first.
+            var waits = 0
+            while (waits++ < 10_000 && viewModels.any { (it as app.ledger.actions.MainViewModel).updateChecking.value }) settle(1)
             rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Check for updates"))
             rule.onNodeWithText("Check for updates").performSemanticsAction(SemanticsActions.OnClick)
             repeat(10_000) { if ("You are on the latest version (v1.1)" in messages) return@use; settle(1) }
