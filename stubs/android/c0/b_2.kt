@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.FlowRow
 import androidx.compose.foundation.layout.FlowRowScope
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.imePadding
+import androidx.compose.foundation.layout.navigationBarsPadding
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.runtime.Composable
@@ -71,6 +72,10 @@ object b_2 {
 
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
+
+    /** `D(m)`: `Modifier.navigationBarsPadding()` (WindowInsetsPaddingKt), applied under the status-bar padding `u`. */
+    @JvmStatic
+    fun D(modifier: Modifier): Modifier = modifier.navigationBarsPadding()
 
     /** `q(m)`: `Modifier.imePadding()` (WindowInsetsPadding_androidKt), as the bottom sheets' forms pad for the keyboard. */
     @JvmStatic

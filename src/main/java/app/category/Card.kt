@@ -35,6 +35,15 @@ import app.theme.AppTheme
  * (IconButtonContent 0-6), each a RowScope content lambda drawing its translated word.
  */
 object Card {
+    /** `show(text, onClick, modifier, enabled, ...)`: a full-width button of [text] (the statement import's button). */
+    @JvmStatic
+    fun show(text: String, onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        val button: @Composable () -> Unit = {
+            androidx.compose.material3.Button(onClick = { onClick() }, modifier = (modifier ?: Modifier).fillMaxWidth(), enabled = enabled) { Text(text) }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
+    }
+
     @JvmField val cancelLabel = buttonLabel("Cancel")
     @JvmField val closeLabel = buttonLabel("Close")
     @JvmField val dismissLabel = buttonLabel("Dismiss")
