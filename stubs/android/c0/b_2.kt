@@ -72,9 +72,6 @@ object b_2 {
     fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
 
     @JvmStatic
-    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
-
-    @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
     /** `D(m)`: `Modifier.navigationBarsPadding()` (WindowInsetsPaddingKt), applied under the status-bar padding `u`. */
