@@ -19,14 +19,6 @@ class AccountSelection(val account: AccountEntity, val state: MutableState<*>, v
     }
 }
 
-/** An account chip's label (RecordDialogContent): the account's name. */
-class AccountChipLabel(val account: AccountEntity, val kind: Int) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        val label: @Composable () -> Unit = { Text(account.name) }
-        uncheckedCast<(Composer, Int) -> Unit>(label)(composer, 0)
-    }
-}
-
 /** The repayment amount field's label (RecordDialogContent, kind 6): "Amount (currency)". */
 class TextLabel(val kind: Int, val currency: String) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
