@@ -66,6 +66,10 @@ object b_2 {
     @JvmStatic
     fun z(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 
+    /** The same padding with an Int dp (the convert dialog, app/category/RecordDialogContent.kt). */
+    @JvmStatic
+    fun z(modifier: Modifier, all: Int): Modifier = z(modifier, all.toFloat())
+
     @JvmStatic
     fun u(modifier: Modifier): Modifier = modifier.statusBarsPadding()
 
