@@ -66,4 +66,19 @@ object c6_2 {
         // changed flags are not forwarded: 0 (= uncertain) makes OutlinedTextField compare every argument itself.
         uncheckedCast<(Composer, Int) -> Unit>(field).invoke(composer, 0)
     }
+
+    /** [b] with a value callback the caller holds as `Function1<*, *>` (a state setter of the field's text). */
+    @JvmStatic
+    @JvmName("bSetter")
+    fun b(
+        value: String?, onValueChange: Function1<*, *>, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,
+        label: Function2<Composer, Int, Any?>?, placeholder: Function2<Composer, Int, Any?>?,
+        leadingIcon: Function2<Composer, Int, Any?>?, trailingIcon: Function2<Composer, Int, Any?>?,
+        prefix: Function2<Composer, Int, Any?>?, supportingText: Function2<Composer, Int, Any?>?, isError: Boolean,
+        visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?, colors: TextFieldColors?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = b(value, uncheckedCast<(String) -> Any?>(onValueChange), modifier, enabled, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix,
+        supportingText, isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors, composer, changed,
+        changed1, defaults)
 }

@@ -86,8 +86,9 @@ val app.finance.PortfolioSummary.gainMinor: Long get() = gainValueMinor
 /** Amounts in tabular figures (the portfolio total). */
 val AppTheme.moneyTextStyle: androidx.compose.ui.text.TextStyle get() = androidx.compose.ui.text.TextStyle(fontFeatureSettings = "tnum")
 
-/** The due rows' amounts in tabular figures (HomeScreenSections kind 0). */
-val AppTheme.numberStyle: androidx.compose.ui.text.TextStyle get() = moneyTextStyle
+/** The PIN form's title colour (secondary text) and its text button's colour (the green accent), packed (ProfileFormContent). */
+fun AppTheme.getLabelColor(composer: Composer): Long = secondaryText(composer)
+fun AppTheme.getButtonTextColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 
 /** The portfolio card's roles on the shared palette: muted and strong text, the empty-state and gain/loss fills. */
 internal val DebtCardPalette.muted: Color get() = textSecondary

@@ -63,6 +63,10 @@ object DashboardScreenSlots {
 
     /** The unit sheet's button that clears the unit (SliderStateUpdater, ResetStateAction kind 2). */
     val unitSheetButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Clear")) }
+
+    /** The PIN form's two field labels (ProfileFormContent): "PIN" and "Confirm PIN". */
+    val PasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.pinFieldLabel
+    val ConfirmPasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.confirmPinFieldLabel
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots
