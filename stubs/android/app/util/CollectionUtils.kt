@@ -1,5 +1,7 @@
 package app.util
 
+import androidx.compose.material.icons.filled.Person
+
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
@@ -42,4 +44,7 @@ object CollectionUtils {
     /** `asList(a, ...)`: kotlin's listOf(vararg) (app/category/ComposeContentLambda.kt kind 19). */
     @JvmStatic
     fun <T> asList(vararg items: T): List<T> = items.toList()
+    /** `icon()`: the payee field's icon (material-icons `Icons.Filled.Person`, ContentLambda2 kind 15). */
+    @JvmStatic
+    fun icon(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Person
 }

@@ -11,7 +11,7 @@ import app.ledger.model.ShoppingListEntity
 import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
 
-/** The shopping-list card's (CleanItemCardLambda) amount style and its "Logged" badge text colour (the green accent). */
+/** The amount style of the shopping-list card (CleanItemCardLambda) and the home's due rows (HomeScreenSections kind 0), and its "Logged" badge text colour (the green accent). */
 val AppTheme.numberStyle: TextStyle get() = numericStyle
 fun AppTheme.badgeText(composer: Composer): Long = AppTheme.accent(composer)
 
@@ -27,6 +27,16 @@ class ItemActionLambda(val target: Any?, val menuState: MutableState<*>, val kin
 /** The progress bar's value: [value] (the list card's ticked fraction). */
 class FloatValueLambda(val kind: Int, val value: Float) : () -> Any? {
     override fun invoke(): Any? = value
+}
+
+/** The list summary card's bar value: [value] (BudgetSummaryContent, kind 1). */
+class ConstantProgress(val kind: Int, val value: Float) : () -> Any? {
+    override fun invoke(): Any? = value
+}
+
+/** The list summary card's bar draws no stop indicator (kind 4). */
+class DrawLambdas(val kind: Int) : (Any?) -> Any? {
+    override fun invoke(scope: Any?): Any? = Unit
 }
 
 /** A list card's click (AccountListItem): the list's id goes into [selected], which opens that list. */
