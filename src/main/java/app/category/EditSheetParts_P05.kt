@@ -67,9 +67,6 @@ class PayeeFieldLabel(private val draft: TransactionEntity, private val kind: In
 }
 
 /** An account chip's label: the account's name. */
-class AccountChipLabel(private val account: AccountEntity, private val kind: Int) : (Composer, Int) -> Any? {
-    override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(account.name) }
-}
 
 /** The label of the field the sheet keeps in amountTextState: the save hands it to the writer's merchant slot. */
 class AmountFieldLabel(private val kind: Int, private val typeState: MutableState<String>) : (Composer, Int) -> Any? {

@@ -66,6 +66,7 @@ object DashboardScreenSlots {
     val unitSheetButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Clear")) }
 
     /** The PIN form's two field labels (ProfileFormContent): "PIN" and "Confirm PIN". */
+    @get:JvmName("getPinFieldLabel")
     val PasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.pinFieldLabel
     val ConfirmPasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.confirmPinFieldLabel
 
