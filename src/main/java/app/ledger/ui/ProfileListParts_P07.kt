@@ -65,6 +65,11 @@ object DashboardScreenSlots {
     /** The unit sheet's button that clears the unit (SliderStateUpdater, ResetStateAction kind 2). */
     val unitSheetButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Clear")) }
 
+    /** The PIN form's two field labels (ProfileFormContent): "PIN" and "Confirm PIN". */
+    @get:JvmName("getPinFieldLabel")
+    val PasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.pinFieldLabel
+    val ConfirmPasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.confirmPinFieldLabel
+
     /** The statement-PDF password prompt's field label and its wrong-password line (app/layout/ComposeLambda.kt kind 26). */
     val passwordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable { Text(Strings.translate("Password")) })
     val wrongPasswordText: Function2<androidx.compose.runtime.Composer, Int, Any?> =
