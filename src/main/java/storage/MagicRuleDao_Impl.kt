@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class MagicRuleDao_Impl(__db: RoomDatabase) : LabelDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfMagicRuleEntity: SyncLock = SyncLock(5)
 

@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class TransactionDao_Impl(__db: RoomDatabase) : TransactionDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfTransactionEntity: SyncLock = SyncLock(12)
 

@@ -10,6 +10,11 @@ import app.finance.QuantityUnits
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
+import ledger.ChangeAction
+import ledger.ChangeKind
+import ledger.DataKind
+import ledger.GoalDraft
+import ledger.ResetResult
 import app.ledger.model.AccountEntity
 import app.ledger.model.AccountDao
 import app.ledger.model.BudgetDao
@@ -402,6 +407,46 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
+    suspend fun importTransaction(
+        accountId: String,
+        txType: String,
+        amountMinor: Long,
+        currency: String,
+        categoryId: String,
+        title: String,
+        note: String,
+        payee: String,
+        reference: String,
+        source: String,
+        externalId: String,
+        tags: String,
+        location: String,
+        nowMs: Long = System.currentTimeMillis(),
+        occurredAtEpochMs: Long? = null
+    ): Any {
+        val magnitude = abs(amountMinor)
+        // A zero amount is rejected. Otherwise only the magnitude is stored, and txType carries
+        // the direction.
+        if (magnitude <= 0L) return false
+        return withTransaction {
+            ledgerDao().insertImported(
+                accountId, categoryId, txType, title, note, magnitude, currency, location,
+                payee, source, reference, externalId, tags, occurredAtEpochMs, nowMs
+            )
+        }
+    }
+
+    suspend fun recordChange(
+        entityId: String,
+        kind: ChangeKind,
+        parentId: String? = null,
+        action: ChangeAction,
+        payload: String,
+        nowMs: Long = System.currentTimeMillis()
+    ): Any? {
+        return withTransaction { reportDao().record(entityId, kind, parentId, payload, action, nowMs) }
+    }
+
     internal fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
         var total = 0L
         for (entry in entries ?: emptyList()) {
@@ -500,6 +545,34 @@ abstract class LedgerDatabase : RoomDatabase() {
         withTransaction { accountDao().applyBalances(balances, nowMs) }
     }
 
+    suspend fun resetData(
+        kinds: Set<DataKind>,
+        includeDefaults: Boolean,
+        reason: String,
+        nowMs: Long,
+        selective: Boolean
+    ): ResetResult {
+        // An empty selection deletes nothing.
+        if (kinds.isEmpty()) return ResetResult(emptySet(), false)
+        val normalized = DataKind.normalize(kinds)
+        val coversAll = normalized.containsAll(DataKind.ALL)
+        // A partial set, or any selective reset, is handed to deleteKinds. Only a non-selective
+        // reset covering every kind wipes all tables.
+        if (!coversAll || selective) {
+            withTransaction {
+                ledgerDao().deleteKinds(normalized, selective, nowMs, includeDefaults, reason)
+            }
+            return ResetResult(normalized, coversAll)
+        }
+        withTransaction {
+            deleteAllRows()
+            // The reset is recorded after the wipe, so that record survives deleteAllRows clearing
+            // the report rows.
+            reportDao().recordReset(reason, nowMs)
+        }
+        return ResetResult(DataKind.ALL.toSet(), true)
+    }
+
     suspend fun saveDebt(debt: DebtEntity, recordTransaction: Boolean): Any? {
         val amountMinor = abs(debt.totalAmountMinor)
         // A blank person name or a zero amount saves nothing and returns false. The sign of the
@@ -574,6 +647,13 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     suspend fun clearTransactions() {
         withTransaction { ledgerDao().deleteAll() }
+    }
+
+    suspend fun saveGoal(goal: GoalDraft, nowMs: Long): Boolean {
+        // A blank name saves nothing and returns false.
+        if (goal.name.isBlank()) return false
+        withTransaction { goalDao().save(goal, nowMs) }
+        return true
     }
 
     /** Keeps an open debt's amount in line with its opening transaction. */
