@@ -53,3 +53,10 @@ object Weights {
     @JvmStatic
     fun labelWeight(): androidx.compose.ui.text.font.FontWeight = androidx.compose.ui.text.font.FontWeight.Medium
 }
+
+/** The node's composite-key-hash update under the shopping list summary card's name (BudgetSummaryContent): `t.s0_2.r`. */
+object LayoutOutline {
+    @JvmStatic
+    fun <T> setKeyHash(hash: Int, composer: Composer, setKeyHash: Function2<T, Int, *>, composer2: Composer, applyAssertion: Function1<T, *>) =
+        t.s0_2.r(hash, composer, setKeyHash, composer2, applyAssertion)
+}

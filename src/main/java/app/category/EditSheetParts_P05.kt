@@ -28,6 +28,9 @@ val TransactionEntity.originalCurrency: String get() = if (convertedMinor != nul
 /** StateUpdater over the sheet's typed states (the date's Long, the fields' Strings). */
 fun StateUpdater(kind: Int, state: MutableState<*>) = app.ui.screens.StateUpdater(kind, uncheckedCast(state))
 
+/** A story's key (ContentLambda2 kind 25). */
+fun app.finance.Story.getKey(): String = key
+
 private fun draw(composer: Composer, content: @Composable () -> Unit): Any? {
     uncheckedCast<(Composer, Int) -> Unit>(content)(composer, 0)
     return Unit
@@ -63,7 +66,7 @@ class PayeeFieldLabel(private val draft: TransactionEntity, private val kind: In
     override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(Strings.get("Amount (%s)", draft.currency)) }
 }
 
-/** An account chip's label: the account's name. */
+/** An account chip's label (the edit sheet, RecordDialogContent): the account's name. */
 class AccountChipLabel(private val account: AccountEntity, private val kind: Int) : (Composer, Int) -> Any? {
     override fun invoke(composer: Composer, changed: Int) = draw(composer) { Text(account.name) }
 }

@@ -123,7 +123,14 @@ object ComposeStates {
     /** The composition's compound key hash as the inlined Layout reads it. */
     fun compositeKeyHash(composer: Composer): Int = composer.compoundKeyHash
 
+    /** `empty`: the composer's empty-slot marker Composer.Empty (app/category/ContentLambda5.kt). */
+    @JvmField val empty: Any = Composer.Empty
+
     /** The composer's key hash under the edit sheet's name (app/category/TransactionEditSheet.kt). */
     @JvmStatic
     fun currentContextKey(composer: Composer): Long = composer.compositeKeyHashCode
+
+    /** `applySetter`: Updater.reconcile of the node's first-apply callback (app/category/ContentLambda2.kt). */
+    @JvmStatic
+    fun applySetter(composer: Composer, block: Function1<Any?, Unit>) = c1.s_2.z(composer, block)
 }

@@ -205,6 +205,8 @@ object AppTheme {
     @JvmStatic fun bodyTextColor(composer: Composer): Long = textColor(composer)
     @JvmStatic fun hintTextColor(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun confirmButtonColor(composer: Composer): Long = accent(composer)
+    /** A missing category's icon tint (app/category/ContentLambda5.kt). */
+    @JvmStatic fun iconMuted(composer: Composer): Long = mutedText(composer)
     /** The muted badge fill of a disabled title row (app/category/TitleContent.java): the light slate, AppColors' `accent`. */
     @JvmStatic fun subtleColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
     /** The shared compose hub's colours (app/ui2/ComposeBlock.kt) and the settings rows' (SettingsLambda), packed: the texts, white on the accent, the muted fill. */
@@ -212,6 +214,9 @@ object AppTheme {
     @JvmStatic fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
+    /** app/layout/ComposeLambda.kt's dialog titles and the auto-pay button fill, packed. */
+    @JvmStatic fun titleColor(composer: Composer): Long = textColor(composer)
+    @JvmStatic fun buttonColor(composer: Composer): Long = accent(composer)
     /** The outline colour, packed, as Java reads it (`AppTheme.getOutlineColor(composer)`, ActionButtonLambda); Kotlin keeps
      * the `getOutlineColor` extensions of app.category (a Color) and app.ui (packed). */
     @JvmStatic @JvmName("getOutlineColor") fun outlineColorPacked(composer: Composer): Long = composer.consume(localColors).outline.value.toLong()
@@ -225,4 +230,7 @@ object AppTheme {
     @JvmStatic fun textMuted(composer: Composer): Long = mutedText(composer)
     @JvmStatic fun labelColor(composer: Composer): Long = textColor(composer)
     @JvmStatic fun amountColor(composer: Composer): Long = accent(composer)
+    /** The pay dialog's "Owed" chip (app/category/RecordDialogContent.kt), packed: the warning pill's roles. */
+    @JvmStatic fun owedChipContainer(composer: Composer): Long = refundChipContainer(composer)
+    @JvmStatic fun onOwedChipContainer(composer: Composer): Long = onRefundChipContainer(composer)
 }

@@ -32,6 +32,12 @@ public final class ModalSheetContent {
         z0.p6_2.b(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, (kotlin.jvm.functions.Function3) content, composer, changed, defaults);
     }
 
+    /** {@code present}: material3 Button with R8's border and contentPadding dropped (their mask bits keep the defaults) (the debt form's Save). */
+    public static void present(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
+            androidx.compose.material3.ButtonColors colors, Object elevation, Object content, Composer composer, int changed, int defaults) {
+        showSheet(onClick, modifier, enabled, shape, colors, elevation, null, null, content, composer, changed, defaults);
+    }
+
     /** {@code button(...)}: material3 TextButton as {@code z0.p6_2.j} (app/category/ComposeContentLambda.kt's dismiss buttons). */
     public static void button(kotlin.jvm.functions.Function0 onClick, Modifier modifier, boolean enabled, androidx.compose.ui.graphics.Shape shape,
             androidx.compose.material3.ButtonColors colors, Object elevation, Object content, Composer composer, int changed, int defaults) {
