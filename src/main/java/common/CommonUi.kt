@@ -27,7 +27,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
-import app.category.PendingDelete
 import app.language.Strings
 
 /** A full-width card in [containerColor] with rounded corners of [cornerRadius]. */
@@ -38,24 +37,6 @@ fun AppCard(containerColor: Color, cornerRadius: Dp, content: @Composable Column
         shape = RoundedCornerShape(cornerRadius),
         colors = CardDefaults.cardColors(containerColor = containerColor),
     ) { Column(content = content) }
-}
-
-/** Asks before a delete; nothing shows while [pending] is null. Confirming runs its action, then dismisses. */
-@Composable
-fun ConfirmDeleteDialog(pending: PendingDelete?, onDismiss: () -> Unit) {
-    if (pending == null) return
-    AlertDialog(
-        onDismissRequest = onDismiss,
-        confirmButton = {
-            TextButton(onClick = {
-                pending.action()
-                onDismiss()
-            }) { Text(Strings.tr("Delete")) }
-        },
-        dismissButton = { TextButton(onClick = onDismiss) { Text(Strings.tr("Cancel")) } },
-        title = { Text(pending.title) },
-        text = { Text(pending.message) },
-    )
 }
 
 /** The date picker dialog opened on [initialMillis]; OK hands the picked day to [onPicked], then dismisses. */

@@ -16,5 +16,5 @@ fun clickableCard(modifier: Modifier?, containerColor: Long, borderColor: Long, 
     }
 
 /** The update dialog's secondary button label ("Later", ButtonRowLambda's text button), a RowScope content lambda (Java: a getter). */
-val SECONDARY_BUTTON_CONTENT: androidx.compose.runtime.internal.ComposableLambda =
-    androidx.compose.runtime.internal.composableLambdaInstance(0x5a1d0202, false, buttonLabel("Later"))
+// buttonLabel's lambda is already a ComposableLambda at run time (a second wrapper would call it as a plain Function3).
+val SECONDARY_BUTTON_CONTENT: androidx.compose.runtime.internal.ComposableLambda = app.raltezo.ui.uncheckedCast(buttonLabel("Later"))

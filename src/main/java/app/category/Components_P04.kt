@@ -34,11 +34,19 @@ fun updateDialog(
             onDismissRequest = { if (!manifest.mandatory) onLater() },
             title = { Text(Strings.format("RalteZo v%s is available", manifest.versionName)) },
             text = { screen.invoke(currentComposer, 0) },
-            confirmButton = { if (state == null) TextButton({ onDownload() }) { Text(Strings.translate("Download & install")) } },
-            dismissButton = { if (!manifest.mandatory) TextButton({ onLater() }) { Text(Strings.translate("Later")) } },
+            // Before a download: the first commit's Later / update-now row (ButtonRowLambda; Later disabled when mandatory).
+            confirmButton = {
+                if (state == null) ButtonRowLambda(action { onLater() }, false, manifest.mandatory, false, action { onDownload() }, state)
+                    .invoke(currentComposer, 0)
+            },
+            dismissButton = { if (state != null && !manifest.mandatory) TextButton({ onLater() }) { Text(Strings.translate("Later")) } },
         )
     }
     uncheckedCast<(Composer, Int) -> Unit>(dialog)(c, 0)
     c.endRestartGroup()?.updateScope(uncheckedCast(UpdateDialogLambda(manifest, installedName, installedCode, state, onDownload,
         onInstall, onAllowInstalls, needsInstallPermission, onLater, changed)))
+}
+
+private fun action(block: () -> Unit) = object : functions.Action {
+    override fun invoke() = block()
 }

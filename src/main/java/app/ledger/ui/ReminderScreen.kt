@@ -38,6 +38,7 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -51,7 +52,6 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.AppCard
-import common.ConfirmDeleteDialog
 import common.DatePickerDialogHost
 import app.category.Dimens
 import app.category.PendingDelete
@@ -369,7 +369,7 @@ fun ReminderForm(
         DatePickerDialogHost(dueAt.value, { millis -> dueAt.value = millis }, { showDatePicker.value = false })
     }
     // No dialog is shown while pendingDelete is null. Dismissing the dialog clears it.
-    ConfirmDeleteDialog(pendingDelete.value, { pendingDelete.value = null })
+    pendingDelete.value?.let { app.category.content(it, { pendingDelete.value = null }, currentComposer, 0) }
 }
 
 // Icon key and tint colour for each kind of due item.

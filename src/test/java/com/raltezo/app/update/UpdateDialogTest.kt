@@ -82,7 +82,7 @@ class UpdateDialogTest {
         start(2, "home", "Faster sync").use {
             await("RalteZo v1.2 is available")
             rule.onNodeWithText("\u2022 Faster sync").assertExists()
-            rule.onNodeWithText("Download & install").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Update Now").performSemanticsAction(SemanticsActions.OnClick)
             await("APK signature does not match installed app signing key")
             rule.onNodeWithText("Retry").assertExists()
             assertTrue(app.cacheDir.resolve("updates").listFiles().orEmpty().none { it.name.endsWith(".apk") })
