@@ -342,6 +342,11 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
     }
 
+    /** A status chip, [text] in [color] on [background] (the shopping list summary's "x/y Completed"): the shared badge. */
+    @JvmStatic
+    fun StatusChip(text: String, color: Long, background: Long, modifier: Modifier?, shape: Any?, composer: Composer, changed: Int, defaults: Int) =
+        badge(text, background, color, modifier, shape, composer, changed, defaults)
+
     /** A due row's leading badge: [icon] on [colorHex], [size] dp across (HomeScreenSections kind 0). */
     @JvmStatic
     fun LeadingBadge(icon: String?, colorHex: String?, size: Int, composer: Composer, changed: Int) =
@@ -409,6 +414,30 @@ object Card {
         Box(Modifier.clip(RoundedCornerShape(8.dp)).background(container).padding(horizontal = 8.dp, vertical = 4.dp)) {
             Text(text, color = color, fontSize = 12.sp, fontWeight = FontWeight.Medium)
         }
+    }
+
+    /** The UPI QR card's share button label (app/category/CategoryScreenContent.java variant 1). */
+    @JvmField val submitButtonContent = buttonLabel("Share")
+
+    /**
+     * The delete sheet's destination-parent picker (app/category/CategoryScreenContent.java variant 0): [label] over the
+     * chosen [selectedName], the [topLevelLabel] row (tapped: [onTopLevel]) and the [options]' names (tapped: [onSelect]).
+     */
+    @JvmStatic
+    fun ParentPicker(label: String, selectedName: String?, options: List<*>, topLevelLabel: String, onSelect: ((Any?) -> Any?)?, modifier: Modifier?,
+        onTopLevel: () -> Any?, composer: Composer, changed: Int) {
+        val picker: @Composable () -> Unit = {
+            Column(modifier ?: Modifier) {
+                Text(label, fontWeight = FontWeight.SemiBold)
+                Text(selectedName ?: topLevelLabel)
+                Text(topLevelLabel, Modifier.fillMaxWidth().clickable { onTopLevel() }.padding(8.dp))
+                for (option in options) {
+                    val name = (option as? app.ledger.model.CategoryEntity)?.name ?: option.toString()
+                    Text(name, Modifier.fillMaxWidth().clickable(onSelect != null) { onSelect?.invoke(option) }.padding(8.dp))
+                }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(picker).invoke(composer, 0)
     }
 }
 
