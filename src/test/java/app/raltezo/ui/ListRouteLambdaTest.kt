@@ -95,8 +95,7 @@ class ListRouteLambdaTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rent"))
         rule.onNodeWithText("Rent").assertExists()
 
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("View all 2 accounts"))   // with the Cash Wallet
-        rule.onNodeWithText("View all 2 accounts").performClick()
+        rule.onNodeWithText("Add account").performClick()
         assertEquals(true, addAccount.value)
         assertEquals(listOf("accounts"), navigated)
     }
