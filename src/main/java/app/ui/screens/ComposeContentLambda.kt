@@ -2,6 +2,7 @@
 
 package app.ui.screens
 
+import sb.generic.sb
 import c1.*
 import app.budget.*
 import app.category.*
@@ -58,7 +59,7 @@ class ComposeContentLambda(
     @JvmField val tag: Int,
     @JvmField val state: Any?,
     @JvmField val owner: Any?,
-) : sb.g_2 {
+) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     private fun drawSpendingMix(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val summary = state as SpendingNatureSummary
@@ -210,8 +211,8 @@ class ComposeContentLambda(
     }
 
     private fun rememberOffsetModifier(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val offsetSource = state as sb.a_2
-        val modifierFactory = owner as sb.d_2
+        val offsetSource = state as sb.a_2<*>
+        val modifierFactory = owner as sb.d_2<Any?, Any?>
         val composer = composerArg as c1.m_2
         val composerImpl = composer as c1.l0_2
         composerImpl.b0(759876635)
@@ -245,7 +246,7 @@ class ComposeContentLambda(
             effect = a1.r_2(offsetState, animatable, null, 29)
             composerImpl.l0(effect)
         }
-        c1.s_2.e(composerImpl, eb.a0_2.a, effect as sb.f)
+        c1.s_2.e(composerImpl, eb.a0_2.a, effect as sb.f<*, *, *>)
         val animationState = animatable.c
         val stateChanged = composerImpl.g(animationState)
         var provider = composerImpl.Q()
@@ -257,7 +258,7 @@ class ComposeContentLambda(
         }
         // modifierFactory runs on every call with the remembered provider. Only the provider is
         // kept between calls, not the returned modifier.
-        val modifier = modifierFactory.invoke(provider as sb.a_2) as s1.q_2
+        val modifier = modifierFactory.invoke(provider as sb.a_2<*>) as s1.q_2
         composerImpl.q(false)
         return modifier
     }
@@ -300,7 +301,7 @@ class ComposeContentLambda(
                     disposable = c0.n1_2(26, holder, manager)
                     composerImpl.l0(disposable)
                 }
-                c1.s_2.d(manager, disposable as sb.d_2, composerImpl)
+                c1.s_2.d(manager, disposable as sb.d_2<*, *>, composerImpl)
                 // The handler is rebuilt when the scope, the manager or the latest observed value
                 // changes. The stored handler therefore always holds the current three.
                 val inputsChanged = composerImpl.i(coroutineScope) or composerImpl.g(manager) or composerImpl.g(latest)
@@ -317,7 +318,7 @@ class ComposeContentLambda(
             }
             1 -> {
                 val selected = state as ReportGroup?
-                val onSelect = owner as sb.d_2
+                val onSelect = owner as sb.d_2<*, *>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -330,7 +331,7 @@ class ComposeContentLambda(
                         onSelectAll = SelectAction(0, onSelect)
                         composerImpl.l0(onSelectAll)
                     }
-                    z0.u0_2.e(allSelected, onSelectAll as sb.a_2, CardType.allLabel, null, false, null, null, null, null, composer, 384, 4088)
+                    z0.u0_2.e(allSelected, onSelectAll as sb.a_2<*>, CardType.allLabel, null, false, null, null, null, null, composer, 384, 4088)
                     // One chip is drawn per ReportGroup entry, in declaration order, after the
                     // "All" chip.
                     for (group in ReportGroup.entries) {
@@ -343,7 +344,7 @@ class ComposeContentLambda(
                             onGroupSelect = a1.i0_2(10, onSelect, group)
                             composerImpl.l0(onGroupSelect)
                         }
-                        val action = onGroupSelect as sb.a_2
+                        val action = onGroupSelect as sb.a_2<*>
                         val label = m1.l_2.d(-511124116, ReportGroupLabel(group), composer)
                         val chipDefault = z0.k3_2.a
                         z0.u0_2.e(isSelected, action, label, null, false, null,
@@ -423,7 +424,7 @@ class ComposeContentLambda(
             }
             4 -> {
                 val cardState = state as androidx.compose.runtime.State<*>
-                val onClick = owner as sb.a_2
+                val onClick = owner as sb.a_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -437,7 +438,7 @@ class ComposeContentLambda(
                         action = a1.i0_2(17, onClick, cardState)
                         composerImpl.l0(action)
                     }
-                    CardType.ClickableCard(null, 0L, 0L, padding, action as sb.a_2, m1.l_2.d(-2044876881, dc.g_2(3, cardState), composer), composer,
+                    CardType.ClickableCard(null, 0L, 0L, padding, action as sb.a_2<*>, m1.l_2.d(-2044876881, dc.g_2(3, cardState), composer), composer,
                         199680, 7)
                 } else {
                     composerImpl.W()
@@ -445,8 +446,8 @@ class ComposeContentLambda(
                 unit
             }
             5 -> {
-                val onBack = state as sb.a_2
-                val onAction = owner as sb.a_2
+                val onBack = state as sb.a_2<*>
+                val onAction = owner as sb.a_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -477,7 +478,7 @@ class ComposeContentLambda(
             }
             7 -> {
                 val bills = state as ArrayList<*>
-                val onReview = owner as sb.a_2
+                val onReview = owner as sb.a_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -510,7 +511,7 @@ class ComposeContentLambda(
                         onClick = ScreenSectionContent(12, sheetState)
                         composerImpl.l0(onClick)
                     }
-                    CardType.NavigationRow(icon, title, onClick as sb.a_2, null, value, false, false, composer, 0, 104)
+                    CardType.NavigationRow(icon, title, onClick as sb.a_2<*>, null, value, false, false, composer, 0, 104)
                 } else {
                     composerImpl.W()
                 }
@@ -537,7 +538,7 @@ class ComposeContentLambda(
                         onDuesChange = LedgerActionHandler(viewModel, 6)
                         composerImpl.l0(onDuesChange)
                     }
-                    CardType.SwitchRow(duesIcon, duesTitle, nudgeDues, onDuesChange as sb.d_2, duesSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(duesIcon, duesTitle, nudgeDues, onDuesChange as sb.d_2<*, *>, duesSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val budgetIcon = n5.y_2.u()
                     val budgetTitle = Strings.translate("Budget alerts")
@@ -549,7 +550,7 @@ class ComposeContentLambda(
                         onBudgetChange = LedgerActionHandler(viewModel, 7)
                         composerImpl.l0(onBudgetChange)
                     }
-                    CardType.SwitchRow(budgetIcon, budgetTitle, nudgeBudgets, onBudgetChange as sb.d_2, budgetSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(budgetIcon, budgetTitle, nudgeBudgets, onBudgetChange as sb.d_2<*, *>, budgetSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val capturedIcon = ub.a_2.q()
                     val capturedTitle = Strings.translate("Detected payments")
@@ -561,7 +562,7 @@ class ComposeContentLambda(
                         onCapturedChange = LedgerActionHandler(viewModel, 8)
                         composerImpl.l0(onCapturedChange)
                     }
-                    CardType.SwitchRow(capturedIcon, capturedTitle, nudgeCaptured, onCapturedChange as sb.d_2, capturedSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(capturedIcon, capturedTitle, nudgeCaptured, onCapturedChange as sb.d_2<*, *>, capturedSubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     val weeklyIcon = qe.b_2.s()
                     val weeklyTitle = Strings.translate("Weekly summary")
@@ -573,7 +574,7 @@ class ComposeContentLambda(
                         onWeeklyChange = LedgerActionHandler(viewModel, 9)
                         composerImpl.l0(onWeeklyChange)
                     }
-                    CardType.SwitchRow(weeklyIcon, weeklyTitle, nudgeWeekly, onWeeklyChange as sb.d_2, weeklySubtitle, composer, 0, 0)
+                    CardType.SwitchRow(weeklyIcon, weeklyTitle, nudgeWeekly, onWeeklyChange as sb.d_2<*, *>, weeklySubtitle, composer, 0, 0)
                     CardType.RowDivider(composer, 0)
                     // Builds the Outlined.EditNote icon once and caches it.
                     var noteIcon = l6.x_2.g
@@ -629,7 +630,7 @@ class ComposeContentLambda(
                         onIdleChange = LedgerActionHandler(viewModel, 10)
                         composerImpl.l0(onIdleChange)
                     }
-                    CardType.SwitchRow(noteIcon, idleTitle, nudgeIdle, onIdleChange as sb.d_2, idleSubtitle, composer, 0, 0)
+                    CardType.SwitchRow(noteIcon, idleTitle, nudgeIdle, onIdleChange as sb.d_2<*, *>, idleSubtitle, composer, 0, 0)
                 } else {
                     composerImpl.W()
                 }
@@ -653,7 +654,7 @@ class ComposeContentLambda(
                         onValueChange = LedgerActionHandler(viewModel, 11)
                         composerImpl.l0(onValueChange)
                     }
-                    z0.c6_2.b(value, onValueChange as sb.d_2, modifier, false, null, null, LedgerSingletons.fieldLabel, LedgerSingletons.fieldPlaceholder,
+                    z0.c6_2.b(value, onValueChange as sb.d_2<*, *>, modifier, false, null, null, LedgerSingletons.fieldLabel, LedgerSingletons.fieldPlaceholder,
                         m1.l_2.d(-596842018, c0.t_2(25, viewModel, textState), composer), null, null, false, null, null, null,
                         true, 0, 0, shape, null, composer, 918552960, 12582912, 6159480)
                 } else {
@@ -680,7 +681,7 @@ class ComposeContentLambda(
                         onBack = DashboardActionHandler(viewModel, 17)
                         composerImpl.l0(onBack)
                     }
-                    CardType.ScreenHeader(title, onBack as sb.a_2, null, subtitle, icon, backLabel, null, composer, 0, 68)
+                    CardType.ScreenHeader(title, onBack as sb.a_2<*>, null, subtitle, icon, backLabel, null, composer, 0, 68)
                 } else {
                     composerImpl.W()
                 }
@@ -735,7 +736,7 @@ class ComposeContentLambda(
                         labeler = FunctionAdapter(1, formatter, CurrencyFormatter::class.java, "of", "of(J)Ljava/lang/String;", 0, 18)
                         composerImpl.l0(labeler)
                     }
-                    CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2, composer, 0, 12)
+                    CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2<*, *>, composer, 0, 12)
                     c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 16f))
                     ReportComponentsKt.SummaryRows(
                         arrayOf(
@@ -772,7 +773,7 @@ class ComposeContentLambda(
                             labeler = FunctionAdapter(1, formatter, CurrencyFormatter::class.java, "of", "of(J)Ljava/lang/String;", 0, 19)
                             composerImpl.l0(labeler)
                         }
-                        CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2, composer, 0, 12)
+                        CardType.LineChart(points, lineColor, null, 0.0f, labeler as sb.d_2<*, *>, composer, 0, 12)
                         c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 16f))
                     } else {
                         composerImpl.b0(-262584544)
@@ -913,7 +914,7 @@ class ComposeContentLambda(
             21 -> categoryChipsContent(first, second, third)
             22 -> rememberOffsetModifier(first, second, third)
             else -> {
-                val content = state as sb.d_2
+                val content = state as sb.d_2<Any?, Any?>
                 val itemContent = owner as x.c_2
                 val composer = second as c1.m_2
                 val flags = third as Int
