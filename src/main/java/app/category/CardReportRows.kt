@@ -91,7 +91,7 @@ fun Card.NavigationRow(icon: ImageVector, title: String, onClick: () -> Any?, su
 }
 
 /** A settings switch row with its [icon]: a flip hands the new value to [onChange]. */
-fun Card.SwitchRow(icon: ImageVector, title: String, checked: Boolean, onChange: (Any?) -> Any?, subtitle: String?, composer: Composer,
+fun Card.SwitchRow(icon: ImageVector, title: String, checked: Boolean, onChange: Function1<*, *>, subtitle: String?, composer: Composer,
                    changed: Int, defaults: Int) = draw(composer) {
     Row(Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp), horizontalArrangement = Arrangement.spacedBy(12.dp),
         verticalAlignment = Alignment.CenterVertically) {
@@ -100,14 +100,14 @@ fun Card.SwitchRow(icon: ImageVector, title: String, checked: Boolean, onChange:
             Text(title, color = AppTheme.textPrimary, fontSize = 14.sp)
             if (subtitle != null) Text(subtitle, color = AppTheme.textMuted, fontSize = 12.sp)
         }
-        Switch(checked = checked, onCheckedChange = { onChange(it) })
+        Switch(checked = checked, onCheckedChange = { app.raltezo.ui.uncheckedCast<(Any?) -> Any?>(onChange)(it) })
     }
 }
 
 fun Card.RowDivider(composer: Composer, changed: Int) = draw(composer) { HorizontalDivider(Modifier.padding(horizontal = 12.dp)) }
 
 /** A balance line over [points] in [color] (TrendChart); bit 3 of [defaults]: the default 160 dp height. */
-fun Card.LineChart(points: List<*>, color: Long, modifier: Modifier?, height: Float, labeler: (Any?) -> Any?, composer: Composer,
+fun Card.LineChart(points: List<*>, color: Long, modifier: Modifier?, height: Float, labeler: Function1<*, *>, composer: Composer,
                    changed: Int, defaults: Int) = draw(composer) {
     app.ledger.ui.components.TrendChart(points, Color(color.toULong()), if (defaults and 8 != 0) 160 else height.toInt())
 }
