@@ -129,6 +129,17 @@ class ImportsTest {
         assertEquals(2, db.ledgerDao().getAll().count { it.sourceTag == "IMPORT" })
     }
 
+    /** J17: a statement without a balance column takes each amount's sign from its Cr/Dr token, over the description's hints. */
+    @Test
+    fun pdfCrDrTokensGiveTheSigns() = runBlocking {
+        val lines = listOf("02/03/2026 UPI/SALARY ADVANCE 250.00 Dr", "05/03/2026 NEFT/ACME CORP 5,000.00 Cr")
+        val importer = object : StatementImporter { override val context = app }
+
+        val (_, statement) = coroutineScope { statementPdfReader(importer, pdfOf(lines), "")(this) }
+
+        assertEquals(listOf(-25000L, 500000L), (statement as ParsedStatement).rows.map { it.amountMinor })
+    }
+
     private fun pdfOf(lines: List<String>): ByteArray {
         PDFBoxResourceLoader.init(app)
         PDDocument().use { document ->
