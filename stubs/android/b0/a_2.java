@@ -5,7 +5,7 @@ import androidx.compose.foundation.internal.InlineClassHelperKt;
 /**
  * Bridge for R8's name of Compose foundation's InlineClassHelperKt: {@code d} is
  * throwIllegalStateExceptionForNullCheck (a checkNotNull that failed, "Required value was null."), {@code b}
- * throwIllegalStateException.
+ * throwIllegalStateException, {@code c} throwIllegalArgumentException (a failed requirePrecondition).
  */
 public final class a_2 {
     private a_2() {
@@ -17,5 +17,9 @@ public final class a_2 {
 
     public static void b(String message) {
         InlineClassHelperKt.throwIllegalStateException(message);
+    }
+
+    public static void c(String message) {
+        InlineClassHelperKt.throwIllegalArgumentException(message);
     }
 }

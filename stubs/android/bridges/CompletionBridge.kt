@@ -26,4 +26,27 @@ object ActivityResultRegistryKt {
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun a(state: State<*>, result: Any?) = (state.value as (Any?) -> Unit)(result)
+
+    /**
+     * activity-compose's private DisposableEffect body of rememberLauncherForActivityResult (`ActivityResultRegistryKt.c`,
+     * androidx/activity/compose/b_2.kt kind 0), called as the library's own method: registers the launcher and unregisters it on dispose.
+     */
+    @JvmStatic
+    fun c(
+        holder: Any?, registry: androidx.activity.result.ActivityResultRegistry, key: String,
+        contract: androidx.activity.result.contract.ActivityResultContract<*, *>, state: State<*>, scope: androidx.compose.runtime.DisposableEffectScope,
+    ): androidx.compose.runtime.DisposableEffectResult {
+        val holderClass = Class.forName("androidx.activity.compose.ActivityResultLauncherHolder")
+        val method = Class.forName("androidx.activity.compose.ActivityResultRegistryKt").getDeclaredMethod(
+            "rememberLauncherForActivityResult\$lambda\$4\$0", holderClass, androidx.activity.result.ActivityResultRegistry::class.java,
+            String::class.java, androidx.activity.result.contract.ActivityResultContract::class.java, State::class.java,
+            androidx.compose.runtime.DisposableEffectScope::class.java,
+        )
+        method.isAccessible = true
+        try {
+            return method.invoke(null, holder, registry, key, contract, state, scope) as androidx.compose.runtime.DisposableEffectResult
+        } catch (e: java.lang.reflect.InvocationTargetException) {
+            throw e.targetException
+        }
+    }
 }

@@ -28,6 +28,11 @@ object x_2 {
             if (mask and 2 != 0) CoroutineStart.DEFAULT else start!!,
             block as suspend CoroutineScope.() -> Unit,
         )
+
+    /** `i(block)`: coroutineScope(block) (app/ui/screens/AccountLoadCoroutine.kt kind 0). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    suspend fun i(block: Any?): Any? = kotlinx.coroutines.coroutineScope { (block as suspend CoroutineScope.() -> Any?)(this) }
 }
 
 /** R8's `z0_2` for a launched Job as clickable's press handling holds it, and its `O()`, `cancelAndJoin`. */

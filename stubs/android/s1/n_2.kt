@@ -50,3 +50,6 @@ typealias p_2 = Modifier.Node
 
 /** `C0()`: the node's coroutineScope (valid while attached). */
 fun Modifier.Node.C0(): kotlinx.coroutines.CoroutineScope = coroutineScope
+
+/** `C`: the node is attached. */
+val Modifier.Node.C: Boolean get() = isAttached

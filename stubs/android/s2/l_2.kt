@@ -6,6 +6,8 @@ import androidx.compose.ui.node.SemanticsModifierNode
 import androidx.compose.ui.node.TraversableNode
 import androidx.compose.ui.node.invalidateSemantics
 import androidx.compose.ui.node.traverseAncestors
+import androidx.compose.ui.node.findNearestAncestor
+import androidx.compose.ui.node.observeReads
 
 import androidx.compose.ui.node.DrawModifierNode
 import androidx.compose.runtime.CompositionLocal
@@ -44,6 +46,18 @@ object l_2 {
     /** invalidateSemantics. */
     @JvmStatic
     fun o(node: Any?) = (node as SemanticsModifierNode).invalidateSemantics()
+
+    /** `t(node, block)`: observeReads (the node is told when a state [block] read changes). */
+    @JvmStatic
+    fun t(node: Any?, block: Function0<*>) {
+        node as androidx.compose.ui.Modifier.Node
+        node as androidx.compose.ui.node.ObserverModifierNode
+        node.observeReads { block() }
+    }
+
+    /** `j(node, key)`: findNearestAncestor(key). */
+    @JvmStatic
+    fun j(node: Any?, key: Any?) = (node as DelegatableNode).findNearestAncestor(key)
 }
 
 val LayoutNode.O: LayoutDirection get() = layoutDirection

@@ -7,7 +7,7 @@ import androidx.sqlite.SQLiteStatement
 
 /**
  * Room's statement and connection helpers under R8's names: `h_2.g` getColumnIndexOrThrow, `h_2.i`
- * getTotalChangedRows, `h_2.n` performSuspending; and SQLiteStatement's members `d` bindLong, `x` bindText, `a0` step, `R` getText.
+ * getTotalChangedRows, `h_2.n` performSuspending (also as a lowered call taking the continuation first), `h_2.a` appendPlaceholders; and SQLiteStatement's members `d` bindLong, `x` bindText, `a0` step, `R` getText.
  */
 object h_2 {
     @JvmStatic
@@ -20,6 +20,13 @@ object h_2 {
     @JvmStatic
     suspend fun <R> n(db: androidx.room.RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (SQLiteConnection) -> R): R =
         androidx.room.util.performSuspending(db, isReadOnly, inTransaction, block)
+
+    @JvmStatic
+    fun n(continuation: kotlin.coroutines.Continuation<*>, db: androidx.room.RoomDatabase, isReadOnly: Boolean, inTransaction: Boolean, block: (Any?) -> Any?): Any? =
+        coroutines.callSuspend(continuation) { androidx.room.util.performSuspending(db, isReadOnly, inTransaction) { block(it) } }
+
+    @JvmStatic
+    fun a(count: Int, builder: StringBuilder) = androidx.room.util.appendPlaceholders(builder, count)
 }
 
 fun SQLiteStatement.d(index: Int, value: Long) = bindLong(index, value)

@@ -12,4 +12,6 @@ object m1_2 {
     @JvmField val k: ProvidableCompositionLocal<androidx.compose.ui.text.font.FontFamily.Resolver> = LocalFontFamilyResolver
     @JvmField val n: ProvidableCompositionLocal<androidx.compose.ui.unit.LayoutDirection> = LocalLayoutDirection
     @JvmField val u: ProvidableCompositionLocal<androidx.compose.ui.platform.WindowInfo> = LocalWindowInfo
+    /** `x`: LocalCursorBlinkEnabled. */
+    @JvmField val x: ProvidableCompositionLocal<Boolean> = androidx.compose.ui.platform.LocalCursorBlinkEnabled
 }

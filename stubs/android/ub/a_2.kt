@@ -15,6 +15,12 @@ object a_2 {
     suspend fun N(database: androidx.room.RoomDatabase, block: suspend () -> Any?): Any? =
         database.withTransaction { block() }
 
+    /** `k(database, block, continuation)`: withTransaction as a lowered call (app/sync/PendingSyncAdapter.kt kinds 7, 8). */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun k(database: androidx.room.RoomDatabase, block: (Any?) -> Any?, continuation: kotlin.coroutines.Continuation<*>): Any? =
+        coroutines.callSuspend(continuation) { database.withTransaction { (block as suspend () -> Any?)() } }
+
     @JvmField
     var b: ImageVector? = null
 

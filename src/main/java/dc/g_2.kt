@@ -8,10 +8,17 @@ import app.raltezo.ui.uncheckedCast
 
 /**
  * R8's composable-lambda group `dc.g_2(kind, capture)` over a card's ColumnScope. Kind 3 (ComposeContentLambda kind 4,
- * a clickable card) shows the card state's current value.
+ * a clickable card) shows the card state's current value; kind 15 (app/ui/screens/AccountLoadCoroutine.kt) is
+ * detectDragGestures' onDragStart wrapper over (down, slop change, overshoot).
  */
 class g_2(private val kind: Int, private val capture: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        if (kind == 15) {
+            // detectDragGestures' onDragStart wrapper: the start goes to [capture] at the change that passed the slop.
+            @Suppress("UNCHECKED_CAST")
+            (capture as (Any?) -> Any?)((composer as androidx.compose.ui.input.pointer.PointerInputChange).position)
+            return Unit
+        }
         val body: @Composable () -> Unit = when (kind) {
             3 -> ({ Text((capture as State<*>).value.toString()) })
             else -> error("dc.g_2 kind $kind")

@@ -1,5 +1,7 @@
 package l9
 
+import androidx.compose.ui.node.currentValueOf
+
 import android.net.ConnectivityManager
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.Job
@@ -31,6 +33,12 @@ class i_2(val kind: Int, val a: Any?, val b: Any?) : (Any?) -> Unit {
  */
 class h7_2(val kind: Int, val a: Any?, val b: Any?) : () -> Any? {
     override fun invoke(): Any? {
+        if (kind == 19) {
+            // app/sync/PendingSyncAdapter.kt's focus node: its LocalPinnableContainer into the reference [a].
+            (a as kotlin.jvm.internal.w_2).p = (b as androidx.compose.ui.node.CompositionLocalConsumerModifierNode)
+                .currentValueOf(androidx.compose.ui.layout.LocalPinnableContainer)
+            return Unit
+        }
         synchronized(o6.g_2.b) {
             o6.g_2.c.remove(a)
             if (o6.g_2.c.isEmpty()) {

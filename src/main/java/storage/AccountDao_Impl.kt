@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class AccountDao_Impl(__db: RoomDatabase) : AccountDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfAccountEntity: SyncLock = SyncLock(0)
 

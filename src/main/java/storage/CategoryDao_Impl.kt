@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class CategoryDao_Impl(__db: RoomDatabase) : CategoryDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfCategoryEntity: SyncLock = SyncLock(2)
 

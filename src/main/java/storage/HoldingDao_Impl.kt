@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class HoldingDao_Impl(__db: RoomDatabase) : HoldingDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   /** The database the generated queries run on (PendingWorkCheck runs one of its own on it). */
   val database: RoomDatabase get() = __db

@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class PlannedPaymentDao_Impl(__db: RoomDatabase) : PlannedPaymentDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfPlannedPaymentEntity: SyncLock = SyncLock(7)
 

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.sync
 
 import app.ledger.model.AccountDao
@@ -11,6 +13,11 @@ import app.ledger.model.TransactionDao
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlinx.serialization.descriptors.SerialDescriptor
+import g0.*
+import s1.*
+import sc.*
+import w.*
+import x1.*
 
 /**
  * Bound two-argument function reference; [kind] selects which target [invoke] calls on the bound receiver.

@@ -213,6 +213,8 @@ object AppTheme {
     @JvmStatic fun textPrimary(composer: Composer): Long = textColor(composer)
     @JvmStatic fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
+    /** White on the accent, as app/ui/screens/ScreenLambda.kt's currency chips read it. */
+    @JvmStatic fun onAccentColor(composer: Composer): Long = onAccent(composer)
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
     /** app/layout/ComposeLambda.kt's dialog titles and the auto-pay button fill, packed. */
     @JvmStatic fun titleColor(composer: Composer): Long = textColor(composer)

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.activity.compose
 
 import android.os.Bundle
@@ -44,6 +46,17 @@ import textui.FieldLayoutState
 import textui.FieldNodeHolder
 import theme.Spacing
 import velocity.AxisTracker
+import bridges.ActivityResultRegistryKt
+import canvas.*
+import drawing.*
+import folders.*
+import navigation.*
+import painting.*
+import scroll.*
+import text.*
+import textfield.*
+import textui.*
+import velocity.*
 
 /**
  * One callable that carries five untyped slots and picks its behaviour by kind. The meaning of

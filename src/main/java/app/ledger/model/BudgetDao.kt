@@ -8,7 +8,7 @@ import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
-class BudgetDao(private val database: RoomDatabase) {
+class BudgetDao(internal val database: RoomDatabase) {
 
     private val converter = SyncLock(1)
 

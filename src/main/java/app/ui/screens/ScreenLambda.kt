@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "IMPOSSIBLE_IS_CHECK_ERROR")
+
 package app.ui.screens
 
 import c1.*
+import t2.*
+import d3.*
+import i3.*
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.ShoppingListEntity
