@@ -114,6 +114,11 @@ object AccountTypes {
         else -> amount
     }
 
+    /** The account form's names (SettingsActions.saveAccountAction): cards keep the last four digits, credit accounts a limit. */
+    fun usesLastFour(accountType: String) = isCardType(accountType)
+    fun signedBalance(amount: Long, accountType: String) = signedAmount(amount, accountType)
+    fun hasCreditLimit(accountType: String) = isCreditAccount(accountType)
+
     /** Whether a negative amount counts as overdrawn (debt accounts and overdrafts). */
     fun isOverdrawn(amount: Long, accountType: String): Boolean {
         // Zero is never overdrawn, even on a debt account.

@@ -83,4 +83,8 @@ data class VaultSessionState(
     /** The two auto-lock timeouts VaultSessionCopier sets (its only writer). */
     val timeoutMinutes: Int = 0,
     val idleTimeoutMinutes: Int = 0,
+    /** The settings' reminder time and display choice (SettingsActions' reminderTimeAction, displayOptionAction). */
+    val reminderHour: Int = 0,
+    val reminderMinute: Int = 0,
+    val displayOption: app.finance.DisplayOption? = null,
 )

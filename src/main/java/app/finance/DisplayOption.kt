@@ -1,0 +1,7 @@
+package app.finance
+
+import kotlinx.serialization.Serializable
+
+/** The display choice SettingsActions' displayOptionAction stores (VaultSessionState.displayOption); no file names its values. */
+@Serializable
+enum class DisplayOption
