@@ -25,6 +25,10 @@ import androidx.compose.ui.unit.dp
  * `rememberScrollState()`.
  */
 object n_2 {
+    /** `e(modifier, brush)`: `Modifier.background(brush)` (JVM `BackgroundKt.background$default`, shape and alpha defaulted). */
+    @JvmStatic
+    fun e(modifier: Modifier, brush: androidx.compose.ui.graphics.Brush): Modifier = modifier.background(brush)
+
     /** `c(painter, description, modifier, alignment, contentScale)`: foundation's Image with R8's alpha and colorFilter left out. */
     @JvmStatic
     fun c(
