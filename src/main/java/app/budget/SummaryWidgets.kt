@@ -9,6 +9,7 @@ import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -50,4 +51,13 @@ object SummaryWidgets {
         @Suppress("UNCHECKED_CAST")
         (content as (Composer, Int) -> Unit).invoke(composer, 0)
     }
+
+    /** A summary section card: [title], its [value] in [valueColor], [subtitle] and the card's [content]. */
+    fun showSectionCard(title: String?, value: String?, valueColor: Long, subtitle: String?, content: ComposableLambda?,
+                        composer: Composer, changed: Int, defaults: Int) =
+        app.budget.showSectionCard(title, value, valueColor, subtitle, content, composer, changed, defaults)
+
+    fun pickAmountColor(amount: Long, composer: Composer): Long = amountColor(amount, composer)
+    fun showLegend(entries: Array<Figure>, composer: Composer, changed: Int) = statRow(entries, composer, changed)
+    fun showEmptyMessage(text: String, composer: Composer, changed: Int) = ReportComponentsKt.EmptyChartMessage(text, composer, changed)
 }
