@@ -86,6 +86,7 @@ object SizeModifiers {
 
 object Arrangements {
     @JvmField val labelRow: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val start: Arrangement.Horizontal = Arrangement.Start
     @JvmField val contentColumn: Arrangement.Vertical = Arrangement.Top
     @JvmField val listColumn: Arrangement.Vertical = Arrangement.spacedBy(8.dp)
     /** The transaction edit sheet's arrangements (app.layout.Arrangements). */

@@ -46,4 +46,8 @@ object ReportComponentNames {
 
     fun BreakdownList(items: List<*>, visibleCount: Int, showDividers: Boolean, itemContent: m1.g_2, composer: Composer, changed: Int,
                       defaultMask: Int) = expandableList(items, visibleCount, showDividers, itemContent, composer, changed, defaultMask)
+
+    /** app/category/ContentLambda5.kt kind 7's header. */
+    fun reportHeader(first: String?, second: String?, items: List<String>, onFirst: () -> Unit, onSecond: () -> Unit, composer: Composer, changed: Int) =
+        app.category.reportHeaderContent(first, second, items, onFirst, onSecond, composer, changed)
 }

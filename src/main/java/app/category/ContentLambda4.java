@@ -224,6 +224,9 @@ public final class ContentLambda4 implements Function2 {
                     app.ledger.ui.HomeRowsP09Kt.accountSummaryRow(entity, flag, action, composer, ComposeStates.updateChangedFlags(1));
                     return unit;
                 }
+            case 5:
+                // The type chip's label (app/category/ContentLambda5.kt kind 1): the label, bold when selected.
+                return new app.ui.screens.TabLabelContent(flag, (String) extra, 0).invoke((Composer) composerArg, (Integer) changedArg);
             // Reached for kind 4 and for any kind outside 0 to 3.
             default:
                 {
@@ -334,6 +337,16 @@ public final class ContentLambda4 implements Function2 {
      */
     public ContentLambda4(boolean flag, EnumEntries payload, MutableState extra) {
         kind = 4;
+        this.flag = flag;
+        this.payload = payload;
+        this.extra = extra;
+    }
+
+    /**
+     * Fixes kind to 5, the type chip's label (selected, the type, its label text).
+     */
+    public ContentLambda4(boolean flag, String payload, String extra, int flags) {
+        kind = 5;
         this.flag = flag;
         this.payload = payload;
         this.extra = extra;

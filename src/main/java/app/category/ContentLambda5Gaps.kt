@@ -1,6 +1,19 @@
 package app.category
 
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import app.finance.CurrencyFormatter
+import app.language.Strings
+import app.ledger.actions.MainViewModel
+import app.ledger.model.DebtEntity
+import app.raltezo.ui.uncheckedCast
 import app.finance.AccountTypes
 import app.ledger.model.HoldingEntity
 import app.ledger.model.TransactionEntity
@@ -34,5 +47,49 @@ class HoldingAction(
     override fun invoke() {
         first.value = null
         second.value = null
+    }
+}
+
+/** The category row's icon (ContentLambda5 kind 0) draws the category's icon key in its colour. */
+val app.ledger.model.CategoryEntity.icon: String get() = iconKey
+val app.ledger.model.CategoryEntity.color: String get() = colorHex
+
+/** The round category icon ([CategoryIcon]) as lowered code calls it: [size] in dp. */
+fun CategoryIcon(icon: String, color: String, size: Float, composer: Composer, changed: Int) {
+    val content: @Composable () -> Unit = { CategoryIcon(icon, color, size.toInt()) }
+    uncheckedCast<(Composer, Int) -> Unit>(content)(composer, 0)
+}
+
+/** A debt's UPI sheet (ContentLambda5 kind 2 restarts it): the person and the amount left, the two texts, a Close button. */
+fun UpiQrSheet(debt: DebtEntity, first: String?, second: String?, onChange: Function1<Any?, Unit>, onClose: Function0<Unit>, composer: Composer,
+    changed: Int) = restartGroup(composer, -1193418546, ContentLambda5(debt, first, second, onChange, onClose, 2)) {
+    Column {
+        Text("${debt.personName} \u2022 ${CurrencyFormatter.format(debt.remainingAmountMinor, debt.currency)}")
+        listOfNotNull(first, second).forEach { Text(it) }
+        TextButton(onClose) { Text(Strings.translate("Close")) }
+    }
+}
+
+/** A header of four texts (DashboardScreenKt.summaryHeader, ContentLambda5 kind 5 restarts it); a tap runs [onClick]. */
+fun summaryHeaderContent(first: String?, second: String?, third: String?, fourth: String?, onClick: Function0<Unit>, composer: Composer,
+    changed: Int) = restartGroup(composer, 1468390402, ContentLambda5(first, second, third, fourth, onClick, 5)) {
+    Column(Modifier.clickable { onClick() }) { listOfNotNull(first, second, third, fourth).forEach { Text(it) } }
+}
+
+/** The selection bar (DashboardScreenKt.selectionBar, ContentLambda5 kind 4 restarts it): how many are selected. */
+fun selectionBarContent(viewModel: MainViewModel, selected: Set<String>, ids: List<String>, onClose: Function0<Unit>,
+    onSelectAll: Function1<Any?, Unit>, composer: Composer, changed: Int) =
+    restartGroup(composer, -853113070, ContentLambda5(viewModel, selected, ids, onClose, onSelectAll, 4)) {
+        Text(Strings.translate("%s selected", selected.size))
+    }
+
+/** A report's header (ReportComponentsKt.reportHeader, ContentLambda5 kind 7 restarts it): the two texts, tapped for
+ * [onFirst] and [onSecond], and the items. */
+fun reportHeaderContent(first: String?, second: String?, items: List<String>, onFirst: Function0<Unit>, onSecond: Function0<Unit>,
+    composer: Composer, changed: Int) = restartGroup(composer, 2041556307, ContentLambda5(first, second, items, onFirst, onSecond, 7)) {
+    Row {
+        first?.let { Text(it, Modifier.clickable { onFirst() }) }
+        second?.let { Text(it, Modifier.clickable { onSecond() }) }
+        items.forEach { Text(it) }
     }
 }

@@ -82,6 +82,14 @@ object DashboardScreenSlots {
     val pathButtonContent: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable {
         androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Clear, Strings.translate("Clear"))
     })
+
+    /** app/category/ContentLambda5.kt's calls: the holding price editor's button ("Save Price"), the selection bar, the summary header. */
+    val holdingButtonContent: @Composable RowScope.() -> Unit get() = etaSlot6
+    fun selectionBar(viewModel: app.ledger.actions.MainViewModel, selected: Set<String>, ids: List<String>, onClose: () -> Unit,
+        onSelectAll: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.category.selectionBarContent(viewModel, selected, ids, onClose, onSelectAll, composer, changed)
+    fun summaryHeader(first: String?, second: String?, third: String?, fourth: String?, onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int) = app.category.summaryHeaderContent(first, second, third, fourth, onClick, composer, changed)
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots
