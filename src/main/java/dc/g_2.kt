@@ -1,19 +1,35 @@
 package dc
 
+import androidx.compose.foundation.layout.Row
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.State
+import androidx.compose.ui.text.font.FontWeight
+import app.language.Strings
 import app.raltezo.ui.uncheckedCast
 
 /**
  * R8's composable-lambda group `dc.g_2(kind, capture)` over a card's ColumnScope. Kind 3 (ComposeContentLambda kind 4,
- * a clickable card) shows the card state's current value.
+ * a clickable card) shows the card state's current value. Kind 5 (the split-group expense list's tabs, ExpenseListContent):
+ * the tabs, the chosen one ([capture]'s index) bold.
  */
 class g_2(private val kind: Int, private val capture: Any?) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
         val body: @Composable () -> Unit = when (kind) {
             3 -> ({ Text((capture as State<*>).value.toString()) })
+            5 -> ({
+                val tab = capture as MutableIntState
+                Row {
+                    listOf("Expenses", "Groups", "Balances").forEachIndexed { index, label ->
+                        TextButton({ tab.intValue = index }) {
+                            Text(Strings.translate(label), fontWeight = if (tab.intValue == index) FontWeight.Bold else FontWeight.Normal)
+                        }
+                    }
+                }
+            })
             else -> error("dc.g_2 kind $kind")
         }
         uncheckedCast<(Composer, Int) -> Unit>(body)(composer as Composer, 0)

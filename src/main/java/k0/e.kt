@@ -8,6 +8,8 @@ class e(private val kind: Int) : (Any?) -> Any? {
     override fun invoke(item: Any?): Any? = when (kind) {
         17 -> (item as AccountEntity).id
         27 -> (item as HoldingEntity).id
+        19 -> (item as Pair<*, *>).first // a member's balance (app/ledger/ui/ExpenseListContent.kt)
+        20, 21 -> (item as model.Expense).id
         14 -> Unit // a tap detector's onLongPress that does nothing (app/category/PointerTapHandler.java)
         else -> throw IllegalArgumentException("key selector kind $kind")
     }

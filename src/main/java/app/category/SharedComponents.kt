@@ -1,6 +1,8 @@
 package app.category
 
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Column
@@ -11,11 +13,13 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -89,6 +93,29 @@ object SharedComponents {
                     if (subtitle != null) Text(subtitle, fontSize = 13.sp, color = onSurfaceColor())
                     uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0)
                 }
+            }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)
+    }
+
+    /**
+     * A card with an action (the records' payments to review, app/ledger/ui/PaymentReviewSection.kt): [title], [subtitle]
+     * when given (mask bit 1 leaves it out), a [label] button running [onAction], [content] (a ColumnScope content lambda)
+     * below, edged in [color].
+     */
+    @JvmStatic
+    fun ActionCard(title: String, subtitle: String?, label: String, onAction: () -> Unit, color: Long, content: Any, composer: Composer,
+        changed: Int, defaults: Int) {
+        val card: @Composable () -> Unit = {
+            Column(Modifier.fillMaxWidth().border(1.dp, Color(color.toULong()), RoundedCornerShape(12.dp)).padding(12.dp)) {
+                Row(verticalAlignment = Alignment.CenterVertically) {
+                    Column(Modifier.weight(1f)) {
+                        Text(title, color = onSurfaceColor())
+                        if (defaults and 2 == 0 && subtitle != null) Text(subtitle, fontSize = 13.sp, color = onSurfaceColor())
+                    }
+                    TextButton(onAction) { Text(label) }
+                }
+                uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(this, currentComposer, 0)
             }
         }
         uncheckedCast<(Composer, Int) -> Unit>(card)(composer, 0)

@@ -234,3 +234,6 @@ object AppTheme {
     @JvmStatic fun owedChipContainer(composer: Composer): Long = refundChipContainer(composer)
     @JvmStatic fun onOwedChipContainer(composer: Composer): Long = onRefundChipContainer(composer)
 }
+
+/** The theme colours under the name app/ledger/ui/PaymentReviewSection.kt calls them by (`ThemeColors.accent(composer)`). */
+typealias ThemeColors = AppTheme

@@ -1,6 +1,9 @@
 package app.ledger.ui
 
 import e0.*
+import c1.*
+import eb.*
+import eb.raw.eb
 import components.BalanceSectionContent
 import components.ContentTypeLookup
 import components.EmptyExpensesContent
