@@ -122,6 +122,8 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
     val currencies = remember(currency) { mutableStateOf(listOf(app.ledger.model.CurrencyOption(currency))) }
     val state = remember { List(6) { mutableStateOf<Any?>(null) } }
     val storyPosition = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    val rules = mirror(vm.magicRules) { it }
+    val matcher = remember(rules.value) { mutableStateOf(app.finance.PaymentMatcher(rules.value)) }
     // Assets and debts over the live accounts in the base currency, as the accounts screen totals them.
     val converted = accounts.value.map { app.finance.CurrencyRates.convert(it.balanceMinor, it.currency, currency) }
     val assets = converted.filter { it >= 0 }.sum()
@@ -132,8 +134,8 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
     val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM", app.language.LanguageManager.currentLocale))
     val content = DashboardScreen(
         emptyList<Any>(), waiting, session.value.userName, a[0], today, vm, a[8], session.value.hideBalances, storyPosition, session, state[0],
-        currency, month, app.finance.AccountSummaryMetrics(assets, debts, assets - debts), a[6], state[1], records, pending, a[2], state[2],
-        state[3], currencies, state[4], state[5], a[10], upcoming, a[9], a[4], a[7], accounts, budgets.filter { it.deletedAtEpochMs == null },
+        currency, month, app.finance.AccountSummaryMetrics(assets, debts, assets - debts), a[6], state[1], records, pending, a[2], rules,
+        matcher, currencies, state[4], state[5], a[10], upcoming, a[9], a[4], a[7], accounts, budgets.filter { it.deletedAtEpochMs == null },
         a[3], goals, a[5], a[1], categories.associateBy { it.id },
     )
     androidx.compose.foundation.lazy.LazyColumn(

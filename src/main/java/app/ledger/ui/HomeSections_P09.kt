@@ -65,14 +65,13 @@ fun NetWorthSection(currency: String, month: DashboardMetrics, netWorth: NetWort
     Column(Modifier.clickable(onClick = onOpen)) { SummaryContent2(netWorth, currency, masked, 0).invoke(null, currentComposer, 0) }
 }
 
-/** The payments waiting for review: their count and a button to review them. */
-fun PendingSection(onOpen: () -> Unit, balances: MutableState<*>, items: MutableState<List<*>>, history: MutableState<*>, masked: Boolean,
-                   currencies: MutableState<*>, selected: MutableState<*>, vm: MainViewModel, expanded: MutableState<*>): ItemContent = {
-    SectionCard(Strings.translate("To review")) {
-        Text(Strings.translate("%d payments to review", items.value.size), color = AppTheme.textPrimary, fontSize = 14.sp)
-        TextButton(onClick = onOpen) { Text(Strings.translate("Review")) }
-    }
-}
+/**
+ * The payments waiting for review: app/ledger/ui/PaymentReviewSection.kt over the auto-category rules ([rules]), the
+ * pending records ([items]) and the rules' matcher ([matcher]).
+ */
+fun PendingSection(onOpen: () -> Unit, rules: MutableState<*>, items: MutableState<List<*>>, matcher: MutableState<*>, masked: Boolean,
+                   currencies: MutableState<*>, selected: MutableState<*>, vm: MainViewModel, expanded: MutableState<*>): ItemContent =
+    uncheckedCast(PaymentReviewSection(onOpen, rules, items, matcher, masked, currencies, selected, vm, expanded))
 
 /** The reminder offer ([ReminderPromptCard]); "Enable reminders" runs [onEnable]. */
 fun ReminderOfferSection(onEnable: () -> Unit, vm: MainViewModel, kind: Int): ItemContent = { ReminderPromptCard(onEnable, vm) }

@@ -11,6 +11,10 @@ import app.ledger.model.Payment
 import app.ledger.model.Rule
 import app.raltezo.ui.uncheckedCast
 
+/** A payment's text as captured (its note) and its account, as PaymentReviewSection reads them. */
+val Payment.text: String get() = note
+val Payment.account: String get() = accountId
+
 /** The card's list of payments to review (PaymentReviewSection): each pending payment's merchant and the label of the rule it matched. */
 class YourPaymentsContent(
     private val pending: List<Triple<Payment, Rule, Boolean>>, private val payments: State<*>, private val enabled: Boolean,
