@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package z0
 
 import androidx.compose.foundation.lazy.LazyListState
@@ -17,6 +19,25 @@ object t2_2 {
         Class.forName("androidx.compose.material3.DatePickerKt").declaredMethods
             .first { it.name == "HorizontalMonthsList" }
             .apply { isAccessible = true }
+    }
+
+    /**
+     * `i(month, onDateSelectionChange, todayMillis, startDateMillis, dateFormatter, selectableDates, colors, locale)`:
+     * material3's internal `Month` (one calendar month page) for a single-date picker, where R8 dropped the always-null
+     * end date and range-selection info.
+     */
+    @JvmStatic
+    @Suppress("UNCHECKED_CAST")
+    fun i(
+        month: androidx.compose.material3.internal.CalendarMonth, onDateSelectionChange: Function1<*, *>, todayMillis: Long,
+        startDateMillis: Long?, dateFormatter: DatePickerFormatter, selectableDates: SelectableDates, colors: DatePickerColors,
+        locale: java.util.Locale, composer: Composer, changed: Int,
+    ) {
+        val page: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.material3.Month(month, onDateSelectionChange as (Long) -> Unit, todayMillis, startDateMillis, null, null,
+                dateFormatter, selectableDates, colors, locale)
+        }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(page)(composer, 0)
     }
 
     @JvmStatic

@@ -1,6 +1,9 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.ledger.ui
 
 import c1.*
+import a1.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.finance.CategoryEntityOrDueItem
@@ -105,7 +108,7 @@ class TransactionRowContent private constructor(
                     }
                     val onClick = clickAction as Function0<*>
                     val onReminder: Function0<*>?
-                    if (item.kind == DueItemKind.REMINDER) {
+                    if (item.source == DueItemKind.REMINDER) {
                         composerImpl.b0(-1686968017)
                         val reminderInputsChanged = composerImpl.i(viewModel) or composerImpl.g(item)
                         var reminderAction = composerImpl.Q()
