@@ -13,7 +13,7 @@ import app.ledger.ui.EditAction
 import app.ledger.ui.ResetAction
 import app.ledger.ui.MoveItemsDialog
 import app.ledger.ui.StateAction
-import app.ledger.ui.SummarySlot
+import app.ledger.ui.DashboardScreen
 
 /** Content of a navigation destination backed by two int states; [variant] selects the screen. */
 class ListRouteLambda(
@@ -314,7 +314,7 @@ class ListRouteLambda(
                 // All twelve actions are () -> Any?, so the compiler cannot catch a swapped position;
                 // keep resetAction, the two view-model actions, the three list callbacks, then
                 // NavigateAction 21, stateAction, NavigateAction 22, 23 and 20.
-                SummarySlot(
+                DashboardScreen(
                     content2,
                     resetAction,
                     firstModelAction,

@@ -95,7 +95,8 @@ class ListRouteLambdaTest {
         rule.onNode(hasScrollAction()).performScrollToNode(hasText("Rent"))
         rule.onNodeWithText("Rent").assertExists()
 
-        rule.onNodeWithText("Add account").performClick()
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("View all 2 accounts"))   // with the Cash Wallet
+        rule.onNodeWithText("View all 2 accounts").performClick()
         assertEquals(true, addAccount.value)
         assertEquals(listOf("accounts"), navigated)
     }

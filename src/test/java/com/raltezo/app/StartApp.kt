@@ -56,6 +56,10 @@ fun completeProfile(activity: android.app.Activity, name: String, currency: Stri
 fun settle(rounds: Int = 30) = repeat(rounds) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(10)
+    // Robolectric draws no frames, and Compose measures content that changed when it draws: lay it out as a frame would.
+    androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
+        .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)
+        .forEach { composeRoot(it.window.decorView)?.measureAndLayoutForTest() }
 }
 
 /** The node of the merged semantics tree (a field with its label, a button with its text) showing [text]. */
