@@ -1,6 +1,7 @@
 package cd
 
 import androidx.compose.material.icons.outlined.Save
+import androidx.compose.material.icons.filled.Mic
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
 import androidx.work.impl.model.generationalId
@@ -28,6 +29,10 @@ object d_2 {
     /** `c`: the cache field of the period picker's Outlined.ArrowDropDown icon (app/ui2/ComposeBlock.kt kind 4). */
     @JvmField
     var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** `r()`: the material-icons `Icons.Filled.Mic` getter (the voice expense button, app/voice/ComposeContent.kt kind 0). */
+    @JvmStatic
+    fun r(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Mic
 
     @JvmStatic
     fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()

@@ -17,6 +17,15 @@ import androidx.work.impl.model.WorkTypeConverters
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /** `d(modifier, content)`: foundation's `SelectionContainer(modifier, content)` (app/voice/ComposeContent.kt kind 3). */
+    @JvmStatic
+    fun d(modifier: androidx.compose.ui.Modifier, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val container: @androidx.compose.runtime.Composable () -> Unit = {
+            androidx.compose.foundation.text.selection.SelectionContainer(modifier, app.raltezo.ui.uncheckedCast(content))
+        }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(container).invoke(composer, 0)
+    }
+
     /**
      * `c(holder, content)`: navigation-compose's file-private `SaveableStateHolder.SaveableStateProvider(content)`
      * (NavBackStackEntryProviderKt), reached reflectively (app/ui/ContentLambda.kt kind 3).

@@ -20,6 +20,10 @@ fun Job.J(handler: (Throwable?) -> Unit): DisposableHandle = invokeOnCompletion(
  * mask)`; a bit of the mask set means that argument takes its default.
  */
 object x_2 {
+    /** `c()`: kotlinx.coroutines' `MainScope()`. */
+    @JvmStatic
+    fun c(): CoroutineScope = kotlinx.coroutines.MainScope()
+
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
     fun w(scope: CoroutineScope, context: CoroutineContext?, start: CoroutineStart?, block: Any?, mask: Int): Job =

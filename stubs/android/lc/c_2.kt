@@ -15,3 +15,12 @@ typealias g_2 = Semaphore
 fun Mutex.b(owner: Any?) = unlock(owner)
 
 fun Semaphore.d() = release()
+
+/** R8's name for `Mutex.tryLock()`. */
+fun Mutex.f(): Boolean = tryLock()
+
+/** The classifier's mutex (foundation's PlatformSelectionBehaviorsImpl.mutex, private) as app/voice/ComposeContent.kt kind 4 reads it. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_RECEIVER_TYPE")
+val androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl.e: Mutex
+    get() = androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl::class.java.getDeclaredField("mutex")
+        .apply { isAccessible = true }.get(this) as Mutex

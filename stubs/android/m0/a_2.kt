@@ -15,3 +15,7 @@ val TextContextMenuBuilderScope.b: MutableObjectList<Any?>
     get() = TextContextMenuBuilderScope::class.java.getDeclaredField("filters").apply { isAccessible = true }.get(this) as MutableObjectList<Any?>
 
 fun MutableObjectList<Any?>.a(element: Any?): Boolean = add(element)
+
+/** The builder's component list (private, read by reflection; app/voice/ComposeContent.kt kind 4 adds to it). */
+val TextContextMenuBuilderScope.a: MutableObjectList<Any?>
+    get() = TextContextMenuBuilderScope::class.java.getDeclaredField("components").apply { isAccessible = true }.get(this) as MutableObjectList<Any?>

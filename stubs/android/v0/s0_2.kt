@@ -27,3 +27,26 @@ fun TextFieldSelectionManager.t(show: Boolean) {
 fun TextFieldSelectionManager.q(handleState: androidx.compose.foundation.text.HandleState) {
     this.state?.handleState = handleState
 }
+
+/**
+ * What app/voice/ComposeContent.kt kind 4 (a copy of the text field's context-menu builder) reads: `j()` editable,
+ * `m()` the transformed text, `w` the latest selection, `j` the platform selection behaviours (the classifier).
+ */
+fun TextFieldSelectionManager.j(): Boolean = editable
+fun TextFieldSelectionManager.m(): androidx.compose.ui.text.AnnotatedString? = transformedText
+val TextFieldSelectionManager.w: androidx.compose.ui.text.TextRange? get() = latestSelection
+val TextFieldSelectionManager.j: androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl?
+    get() = platformSelectionBehaviors as? androidx.compose.foundation.text.selection.PlatformSelectionBehaviorsImpl
+
+/**
+ * foundation's private default items of a text field's context menu (cut, copy, paste, select all, autofill:
+ * TextFieldSelectionManager.android.kt's `addBasicTextFieldTextContextMenuComponents` lambda), reached by reflection for
+ * R8's lambda `a1.h0_2` kind 20.
+ */
+fun TextFieldSelectionManager.addDefaultContextMenuItems(scope: kotlinx.coroutines.CoroutineScope, context: android.content.Context, builder: Any?) {
+    Class.forName("androidx.compose.foundation.text.selection.TextFieldSelectionManager_androidKt").getDeclaredMethod(
+        "addBasicTextFieldTextContextMenuComponents\$lambda\$0\$3", TextFieldSelectionManager::class.java,
+        kotlinx.coroutines.CoroutineScope::class.java, android.content.Context::class.java,
+        androidx.compose.foundation.text.contextmenu.builder.TextContextMenuBuilderScope::class.java,
+    ).apply { isAccessible = true }.invoke(null, this, scope, context, builder)
+}

@@ -8,6 +8,8 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonColors
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedButton
@@ -218,5 +220,39 @@ object p6_2 {
             androidx.compose.material3.RadioButtonDefaults.colors(selectedColor = androidx.compose.ui.graphics.Color(selectedColor.toULong()))
         }
         return uncheckedCast<(Composer, Int) -> androidx.compose.material3.RadioButtonColors>(colors)(composer, 0)
+    }
+
+    /**
+     * material3 `AlertDialog(onDismissRequest, confirmButton, modifier, dismissButton, icon, title, text, shape,
+     * containerColor, iconContentColor, titleContentColor, textContentColor, tonalElevation, properties)` as R8 kept it
+     * (the slots as composable lambdas, colours packed); default mask bits at the real positions (2 modifier,
+     * 7 shape, 8 to 11 the colours, 12 tonalElevation, 13 properties).
+     */
+    @JvmStatic
+    fun a(
+        onDismissRequest: () -> Any?, confirmButton: Any, modifier: Modifier?, dismissButton: Any?, icon: Any?, title: Any?,
+        text: Any?, shape: Shape?, containerColor: Long, iconContentColor: Long, titleContentColor: Long, textContentColor: Long,
+        tonalElevation: Float, properties: androidx.compose.ui.window.DialogProperties?, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        fun color(bit: Int, packed: Long, default: Color) = if (defaults and bit != 0) default else Color(packed.toULong())
+        val dialog: @Composable () -> Unit = {
+            androidx.compose.material3.AlertDialog(
+                onDismissRequest = { onDismissRequest() },
+                confirmButton = uncheckedCast(confirmButton),
+                modifier = if (defaults and 4 != 0 || modifier == null) Modifier else modifier,
+                dismissButton = uncheckedCast(dismissButton),
+                icon = uncheckedCast(icon),
+                title = uncheckedCast(title),
+                text = uncheckedCast(text),
+                shape = if (defaults and 128 != 0 || shape == null) androidx.compose.material3.AlertDialogDefaults.shape else shape,
+                containerColor = color(256, containerColor, androidx.compose.material3.AlertDialogDefaults.containerColor),
+                iconContentColor = color(512, iconContentColor, androidx.compose.material3.AlertDialogDefaults.iconContentColor),
+                titleContentColor = color(1024, titleContentColor, androidx.compose.material3.AlertDialogDefaults.titleContentColor),
+                textContentColor = color(2048, textContentColor, androidx.compose.material3.AlertDialogDefaults.textContentColor),
+                tonalElevation = if (defaults and 4096 != 0) androidx.compose.material3.AlertDialogDefaults.TonalElevation else tonalElevation.dp,
+                properties = if (defaults and 8192 != 0 || properties == null) androidx.compose.ui.window.DialogProperties() else properties,
+            )
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(dialog).invoke(composer, 0)
     }
 }

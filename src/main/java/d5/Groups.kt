@@ -12,15 +12,27 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.resume
+import androidx.compose.runtime.State
+import app.finance.ParsedShoppingItem
+import app.ledger.model.addVoiceShoppingItems
+import app.update.UpdateReady
+import app.voice.WidgetRenderer
+import com.raltezo.app.MainActivity
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.resumeWithException
 
 /**
- * R8's suspend-lambda group `y_2(a, b, c, d, continuation, kind)` (app/ui/SuspendTask.kt kind 16): kind 22 is
+ * R8's suspend-lambda group `y_2(a, b, c, d, continuation, kind)` (app/ui/SuspendTask.kt kind 16). Kind 17 is the
+ * voice overlay's save (app/voice/ComposeContent.kt kind 1): the spoken items [d] go to the list [c] (the first active
+ * list when none is given) in the context [a]'s database, the widgets are redrawn and [b] closes the overlay. Kind 22 is
  * WorkManager's foreground step for expedited work below API 31, on the main thread: the worker [a]'s foreground
  * info is handed to the foreground updater [c]; a worker without one fails with WorkManager's message.
  */
 class y_2(val a: Any?, val b: Any?, val c: Any?, val d: Any?, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
+        if (kind == 17) return saveVoiceItems()
         val worker = a as ListenableWorker
         val spec = b as WorkSpec
         val info = worker.foregroundInfoAsync.awaitResult()
@@ -45,5 +57,27 @@ class w_2(val scope: ProduceStateScope<Any?>, val transition: Transition<Any?>, 
     override suspend fun emit(value: Any?) {
         state.value = value
         scope.value = value
+    }
+}
+
+private suspend fun y_2.saveVoiceItems(): Any? {
+    val context = a as Context
+    @Suppress("UNCHECKED_CAST")
+    withContext(Dispatchers.IO) { addVoiceShoppingItems(LedgerDatabase.getInstance(context), c as String?, d as List<ParsedShoppingItem>) }
+    WidgetRenderer.refreshWidgets(context)
+    (b as () -> Any?).invoke()
+    return Unit
+}
+
+/**
+ * R8's suspend lambda `o_2(activity, state, continuation)`: the root shell's effect on the update status
+ * (app/voice/ComposeContent.kt): a downloaded update waiting on the user ([UpdateReady]) opens the system's install
+ * confirmation from [activity]; a launch that fails is reported as the update's error.
+ */
+class o_2(val activity: MainActivity, val state: State<Any?>, val continuation: Any?) : suspend (CoroutineScope) -> Any? {
+    override suspend fun invoke(scope: CoroutineScope): Any? {
+        val ready = state.value as? UpdateReady ?: return Unit
+        runCatching { activity.startActivity(ready.intent) }.onFailure { activity.viewModel.reportUpdateError(it.message) }
+        return Unit
     }
 }

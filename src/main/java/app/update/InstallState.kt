@@ -10,3 +10,6 @@ val InstallIdle: InstallEvent? = null
 /** The update button's names for the same states (app/ui2/ComposeBlock.kt kind 2): the status, the installing stage. */
 typealias UpdateState = InstallEvent
 typealias InstallInProgress = Installing
+
+/** The root shell's name (app/voice/ComposeContent.kt) for a downloaded update waiting on the user's install. */
+typealias UpdateReady = InstallEvent.AwaitingUserConfirmation

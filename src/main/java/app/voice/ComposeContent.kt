@@ -1,6 +1,13 @@
 package app.voice
 
 import c1.*
+import d3.*
+import i3.*
+import lc.*
+import m0.*
+import m1.*
+import v0.*
+import x.*
 import android.app.RemoteAction
 import android.content.Context
 import android.os.Build

@@ -30,6 +30,9 @@ import app.update.UnknownSourcesState
 import com.raltezo.app.domain.UpdateManifest
 import java.util.Locale
 import app.category.UiActionLambda
+import app.category.updateDialog
+import app.raltezo.ui.uncheckedCast
+import androidx.compose.runtime.Composer
 import app.language.Strings
 import app.theme.AppTheme
 import com.raltezo.app.RalteZoApplication
@@ -69,4 +72,26 @@ object AppDialogs {
             Button(onClick = unlock) { Text(Strings.translate("Unlock")) }
         }
     }
+
+    /** LockScreen as the root shell calls it lowered (app/voice/ComposeContent.kt): the modifier defaults by bit 3. */
+    @JvmStatic
+    @JvmName("lockScreenLowered")
+    fun LockScreen(
+        activity: FragmentActivity, unlocker: VaultUnlocker, onUnlocked: () -> Any?, modifier: Modifier?,
+        composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val screen: @Composable () -> Unit = {
+            LockScreen(activity, unlocker, { onUnlocked() }, if (defaults and 8 != 0 || modifier == null) Modifier else modifier)
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, 0)
+    }
+
+    /** The update dialog as the root shell calls it (app/voice/ComposeContent.kt): Components.updateDialog. */
+    @JvmStatic
+    fun UpdateDialog(
+        manifest: UpdateManifest, installedName: String, installedCode: Long, state: InstallEvent?, onDownload: () -> Any?,
+        onInstall: () -> Any?, onAllowInstalls: () -> Any?, needsInstallPermission: Boolean, onLater: () -> Any?,
+        composer: Composer, changed: Int,
+    ) = updateDialog(manifest, installedName, installedCode, state, onDownload, onInstall, onAllowInstalls, needsInstallPermission,
+        onLater, composer, changed)
 }

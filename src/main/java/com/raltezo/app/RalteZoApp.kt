@@ -98,7 +98,7 @@ fun RalteZoApp(
 /** The drawer (ScreenContent), the scaffold (ScaffoldContent) and the states the routes share. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun MainShell(
+internal fun MainShell(
     viewModel: MainViewModel,
     session: State<VaultSessionState>,
     pendingRoute: String?,
