@@ -12,12 +12,9 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.suspendCancellableCoroutine
 import com.google.common.util.concurrent.ListenableFuture
 import kotlin.coroutines.resume
-import androidx.compose.runtime.State
 import app.finance.ParsedShoppingItem
 import app.ledger.model.addVoiceShoppingItems
-import app.update.UpdateReady
 import app.voice.WidgetRenderer
-import com.raltezo.app.MainActivity
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -67,17 +64,4 @@ private suspend fun y_2.saveVoiceItems(): Any? {
     WidgetRenderer.refreshWidgets(context)
     (b as () -> Any?).invoke()
     return Unit
-}
-
-/**
- * R8's suspend lambda `o_2(activity, state, continuation)`: the root shell's effect on the update status
- * (app/voice/ComposeContent.kt): a downloaded update waiting on the user ([UpdateReady]) opens the system's install
- * confirmation from [activity]; a launch that fails is reported as the update's error.
- */
-class o_2(val activity: MainActivity, val state: State<Any?>, val continuation: Any?) : suspend (CoroutineScope) -> Any? {
-    override suspend fun invoke(scope: CoroutineScope): Any? {
-        val ready = state.value as? UpdateReady ?: return Unit
-        runCatching { activity.startActivity(ready.intent) }.onFailure { activity.viewModel.reportUpdateError(it.message) }
-        return Unit
-    }
 }

@@ -23,33 +23,29 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
-import app.lazy.MultiLambda
 import app.ledger.actions.MainViewModel
-import app.ledger.ui.AppDialogs
-import app.category.updateDialog
-import app.ledger.ui.ProfileSetupScreen
 import app.ledger.ui.AddTransactionSheet
 import app.ledger.ui.SmartPasteSlot
 import app.raltezo.ui.LoadRecordsCoroutine
-import app.raltezo.ui.MainActivityAction
 import app.raltezo.ui.NavOptionsAction
 import app.raltezo.ui.ScaffoldContent
 import app.raltezo.ui.ScreenContent
 import app.raltezo.ui.uncheckedCast
+import app.voice.ComposeContent
 import app.theme.ProvideTheme
 import app.theme.colorsForMode
-import app.update.InstallEvent
-import app.update.PackageInfoUtils
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.coroutines.launch
 
 /**
- * The root of MainActivity's content, in the order the app is met: the app-lock gate while the vault is locked,
- * the profile setup until onboarding is completed, then the drawer and scaffold around the NavHost that
- * AppNavGraph fills with every route. A route sent by a widget, tile or notification ([pendingRoute], with the
- * shopping-list extras) is opened once, and all three requests are consumed together.
+ * The root of MainActivity's content: the app's theme around the first commit's root shell (app/voice/ComposeContent.kt,
+ * its last kind), which draws the app-lock gate while the vault is locked, the profile setup until onboarding is
+ * completed, then [MainShell] with MainActivity's dialogs and the update dialog. The shell reads the route and
+ * shopping-list requests from MainActivity itself and consumes them together (MainActivityAction case 10), so the
+ * request parameters here are not read.
  */
 @Composable
+@Suppress("UNUSED_PARAMETER")
 fun RalteZoApp(
     viewModel: MainViewModel,
     pendingRoute: String?,
@@ -60,38 +56,10 @@ fun RalteZoApp(
     onShoppingListIdConsumed: () -> Unit,
 ) {
     val session = viewModel.session.collectAsState()
-    val locked by viewModel.appLockEnabledState.collectAsState()
     val activity = LocalContext.current as MainActivity
     ProvideTheme(colorsForMode(session.value.themeMode, isSystemInDarkTheme())) {
-        if (locked && session.value.appLockEnabled) {
-            AppDialogs.LockScreen(activity, viewModel.vaultUnlocker, { viewModel.appLockEnabledState.value = false })
-        } else if (!session.value.onboardingCompleted) {
-            ProfileSetupScreen(
-                showAccountFields = true,
-                // MultiLambda's sign-up body checks the form, stores the profile and runs the sign-up job.
-                onComplete = uncheckedCast(MultiLambda(3, activity)),
-                onRestoreBackup = { uri -> if (uri != null) viewModel.importBackup(uri) },
-                onLanguageSelected = { language -> viewModel.setLanguage(language.tag) },
-            )
-        } else {
-            MainShell(viewModel, session, pendingRoute, openCreateShoppingList, pendingShoppingListId) {
-                onRouteConsumed()
-                onCreateShoppingListConsumed()
-                onShoppingListIdConsumed()
-            }
-            // A found update shows while the device is online, or once its download has a status.
-            val manifest by viewModel.updateManifest.collectAsState()
-            val online by viewModel.isOnline.collectAsState(false)
-            val status by viewModel.updateStatus.collectAsState()
-            manifest?.takeIf { online || status != null }?.let {
-                updateDialog(
-                    it, PackageInfoUtils.getVersionName(viewModel.app), PackageInfoUtils.getVersionCodeLong(viewModel.app), status,
-                    MainActivityAction(activity, 4), MainActivityAction(activity, 5), MainActivityAction(activity, 6),
-                    status is InstallEvent.AwaitingUserConfirmation && !activity.packageManager.canRequestPackageInstalls(),
-                    MainActivityAction(activity, 7), currentComposer, 0,
-                )
-            }
-        }
+        val shell = remember(activity) { ComposeContent(8, activity, session) }
+        (rememberComposableLambda(0x5a1d0430, true, shell) as @Composable () -> Unit)()
     }
 }
 
