@@ -2,7 +2,6 @@ package com.raltezo.app.data.sync
 
 import android.app.Application
 import android.net.Uri
-import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import app.backup.BackupCrypto
 import app.finance.AccountTypes
@@ -23,6 +22,8 @@ import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.SuccessResult
 import app.ledger.model.TransactionEntity
 import app.ledger.model.markPendingSync
+import app.sync.PendingSyncAdapter
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import app.nudge.DetectedCaptureResult
 import app.nudge.NudgeHelper
 import app.sync.CloudIdMapper
@@ -211,31 +212,31 @@ class SyncEngine internal constructor(
         var count = 0
         val accounts = database.accountDao().getPendingSync()
         count += pushTable("accounts", SupabaseAccountDto.serializer(), accounts.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("accounts", 1, accounts.map { it.id })
+            markSynced(5, database.accountDao(), accounts.map { it.id })
         }
         val categories = pendingRows<CategoryEntity>("categories", 5)
         count += pushTable("categories", SupabaseCategoryDto.serializer(), categories.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("categories", 4, categories.map { it.id })
+            markSynced(6, database.reminderDao(), categories.map { it.id })
         }
         val transactions = pendingRows<TransactionEntity>("transactions", 12)
         count += pushTable("transactions", SupabaseTransactionDto.serializer(), transactions.map { it.toSyncDto(userId).withMappedIds(cloudIds, false) }, token) {
-            database.ledgerDao().markSynced(transactions.map { it.id })
+            markSynced(0, database.ledgerDao(), transactions.map { it.id })
         }
         val budgets = pendingRows<BudgetEntity>("budgets", 2)
         count += pushTable("budgets", SupabaseBudgetDto.serializer(), budgets.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("budgets", 3, budgets.map { it.id })
+            markSynced(1, database.creditDao(), budgets.map { it.id })
         }
         val planned = pendingRows<PlannedPaymentEntity>("planned_payments", 10)
         count += pushTable("planned_payments", SupabasePlannedDto.serializer(), planned.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("planned_payments", 11, planned.map { it.id })
+            markSynced(2, database.budgetDao(), planned.map { it.id })
         }
         val holdings = pendingRows<HoldingEntity>("holdings", 6)
         count += pushTable("holdings", SupabaseHoldingDto.serializer(), holdings.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("holdings", 7, holdings.map { it.id })
+            markSynced(3, database.recurringDao(), holdings.map { it.id })
         }
         val rules = pendingRows<MagicRuleEntity>("magic_rules", 8)
         count += pushTable("magic_rules", SupabaseMagicRuleDto.serializer(), rules.map { it.toDto(userId).withLocalIds(toCloud) }, token) {
-            markSynced("magic_rules", 9, rules.map { it.id })
+            markSynced(4, database.reportDao(), rules.map { it.id })
         }
         return count
     }
@@ -275,15 +276,14 @@ class SyncEngine internal constructor(
     private suspend fun <T> pendingRows(table: String, kind: Int): List<T> =
         performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM $table WHERE pendingSync = 1", emptyList(), kind)) as List<T>
 
-    /** UPDATE <table> SET pendingSync = 0 for the given ids, in batches of 400 bound ids. */
-    private suspend fun markSynced(table: String, kind: Int, ids: List<String>) {
+    /**
+     * Clears pendingSync of the pushed rows through the first commit's PendingSyncAdapter, the reference to [dao]'s reset
+     * ([kind] 0 transactions, 1 budgets, 2 planned payments, 3 holdings, 4 rules, 5 accounts, 6 categories), in batches of 400 bound ids.
+     */
+    private suspend fun markSynced(kind: Int, dao: Any, ids: List<String>) {
         ids.chunked(400).forEach { chunk ->
-            val sql = buildString {
-                append("UPDATE $table SET pendingSync = 0 WHERE id IN (")
-                appendPlaceholders(this, chunk.size)
-                append(")")
-            }
-            performSuspending(database, false, true, BoundQueryRunner(sql, chunk, kind))
+            val reset = PendingSyncAdapter(2, dao, dao.javaClass, "markSynced", "markSynced(Ljava/util/List;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, kind)
+            suspendCoroutineUninterceptedOrReturn<Any?> { reset.invoke(chunk, it) }
         }
     }
 

@@ -76,6 +76,8 @@ class SyncEngineTest {
         val up = first.sync() as SyncSuccess
         assertTrue(up.uploaded > 1)
         assertFalse(first.database.ledgerDao().getById("tx-1")!!.pendingSync)
+        // The pushed wallet is reset through PendingSyncAdapter's accounts kind as well.
+        assertFalse(first.database.accountDao().getActiveAccounts().single().pendingSync)
 
         val second = freshInstance()
         assertNull(second.database.ledgerDao().getById("tx-1"))
