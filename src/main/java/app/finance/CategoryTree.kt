@@ -29,6 +29,7 @@ object CategoryTree {
         return out.asReversed()
     }
 
+    @JvmStatic
     fun pathLabel(
         categoryId: String?,
         catMap: Map<String, CategoryEntity>
