@@ -41,8 +41,7 @@ fun formatLabel(story: Story): String =
  * on [today] is drawn muted; a tapped circle hands its index to [onOpen].
  */
 fun renderForecast(stories: List<*>, seen: Set<*>, today: LocalDate, onOpen: (Any?) -> Any?, composer: Composer, changed: Int) {
-    val restart: (Composer, Int) -> Unit = { c, _ -> renderForecast(stories, seen, today, onOpen, c, changed or 1) }
-    restartGroup(composer, 0x5a1d0902, restart) {
+    restartGroup(composer, 0x5a1d0902, ScreenContentRenderer(stories, seen, today, onOpen, changed, 2)) {
         LazyRow(horizontalArrangement = Arrangement.spacedBy(12.dp), contentPadding = PaddingValues(horizontal = 16.dp)) {
             items(stories.size, itemContent = uncheckedCast(ForecastItemContent(stories, seen, today, onOpen)))
         }
@@ -51,6 +50,5 @@ fun renderForecast(stories: List<*>, seen: Set<*>, today: LocalDate, onOpen: (An
 
 /** The app-lock gate around [content] (LockGate): the device's screen lock first when app lock is on; [onDismiss] when refused. */
 internal fun renderBanner(activity: ComponentActivity, vaultStore: VaultStore, onDismiss: () -> Any?, content: Any, composer: Composer, changed: Int) {
-    val restart: (Composer, Int) -> Unit = { c, _ -> renderBanner(activity, vaultStore, onDismiss, content, c, changed or 1) }
-    restartGroup(composer, 0x5a1d0900, restart) { LockGate(activity as FragmentActivity, vaultStore, { onDismiss() }, uncheckedCast(content)) }
+    restartGroup(composer, 0x5a1d0900, ScreenContentRenderer(activity, vaultStore, onDismiss, content as Function<*>, changed, 0)) { LockGate(activity as FragmentActivity, vaultStore, { onDismiss() }, uncheckedCast(content)) }
 }

@@ -15,6 +15,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.category.ScreenContentRenderer
 import app.category.restartGroup
 import app.finance.CurrencyFormatter
 import app.ledger.model.SavingsGoalEntity
@@ -25,8 +26,7 @@ import app.raltezo.ui.uncheckedCast
 /** A goal's card: its name, saved of target with a progress bar; a tap runs [onClick]; [actions] follow. */
 @Suppress("UNUSED_PARAMETER")
 fun GoalProgressCard(goal: SavingsGoalEntity, progress: List<*>, onClick: () -> Any?, actions: Any, composer: Composer, changed: Int) {
-    val restart: (Composer, Int) -> Unit = { c, _ -> GoalProgressCard(goal, progress, onClick, actions, c, changed or 1) }
-    restartGroup(composer, 0x5a1d0906, restart) {
+    restartGroup(composer, 0x5a1d0906, ScreenContentRenderer(goal, progress, onClick, actions as Function<*>, changed, 6)) {
         Column(Modifier.fillMaxWidth().clickable { onClick() }.padding(12.dp)) {
             Text(goal.name)
             LinearProgressIndicator(

@@ -14,6 +14,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.category.Card
+import app.category.ScreenContentRenderer
 import app.category.restartGroup
 import app.finance.CurrencyFormatter
 import app.ledger.model.DebtEntity
@@ -33,8 +34,7 @@ val LocalAccountDismissKey = m1.g_2(ZetaTag(19), false, 0x5a1d0919)
 /** A loan's row: the person and what is left of the total; a tap runs [onClick]; [actions] follow. */
 @Suppress("UNUSED_PARAMETER")
 fun showLoanRow(debt: DebtEntity, payments: List<*>, onClick: () -> Any?, actions: Any, composer: Composer, changed: Int) {
-    val restart: (Composer, Int) -> Unit = { c, _ -> showLoanRow(debt, payments, onClick, actions, c, changed or 1) }
-    restartGroup(composer, 0x5a1d0907, restart) {
+    restartGroup(composer, 0x5a1d0907, ScreenContentRenderer(debt, payments, onClick, actions as Function<*>, changed, 7)) {
         Row(Modifier.fillMaxWidth().clickable { onClick() }.padding(12.dp)) {
             Text(debt.personName, Modifier.weight(1f))
             Text(CurrencyFormatter.formatMoney(debt.remainingAmountMinor, debt.currency) + " / " +

@@ -1,11 +1,7 @@
 package app.ui.components
 
-import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.KeyboardArrowDown
 import androidx.compose.material.icons.filled.KeyboardArrowUp
@@ -18,10 +14,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.unit.dp
 import app.category.SettingsSection
-import app.finance.Story
 import app.language.Strings
 import app.ledger.widgets.Headers
 import app.raltezo.ui.uncheckedCast
@@ -46,20 +39,10 @@ object SectionComponents {
         }
     }
 
-    /** The stories in a row, each opening with its index; one not yet seen today is in bold. */
+    /** The story strip: ForecastEntry.renderForecast's circles (ForecastItemContent), each opening with its index. */
     @JvmStatic
-    fun storyStrip(stories: List<*>, seen: Set<String>, today: Any?, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) = draw(composer) {
-        Row(Modifier.horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-            stories.forEachIndexed { index, item ->
-                val story = item as Story
-                val unseen = "${story.key}:$today" !in seen
-                Text(
-                    "${story.emoji} ${story.headline}", Modifier.clickable { onSelect(index) },
-                    fontWeight = if (unseen) FontWeight.SemiBold else FontWeight.Normal,
-                )
-            }
-        }
-    }
+    fun storyStrip(stories: List<*>, seen: Set<String>, today: Any?, onSelect: (Any?) -> Any?, composer: Composer, changed: Int) =
+        app.category.renderForecast(stories, seen, today as java.time.LocalDate, onSelect, composer, changed)
 
     /** A titled settings group (app/category's SettingsSection) holding [content]. */
     @JvmStatic
