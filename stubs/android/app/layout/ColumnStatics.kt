@@ -10,6 +10,10 @@ import androidx.compose.ui.layout.MeasurePolicy
  * Arrangement.Top, `Box.create(arrangement, alignment, composer, changed)` ColumnKt.columnMeasurePolicy (as `c0.w_2.a`).
  */
 object Alignment {
+    /** `START` (a row's Start) and `CENTER` (a column's Center), app/category/CategoryReassignLambda.java. */
+    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val CENTER: Arrangement.Vertical = Arrangement.Center
+
     /** ContentLambda4's arrangements (app/category/ContentLambda4.java): `topAlignment` SpaceBetween (the daily spend row,
      * label and amount at either end), `centerAlignment` Center, `alignmentWithBias(space)` spacedBy(space.dp). */
     @JvmField val topAlignment: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

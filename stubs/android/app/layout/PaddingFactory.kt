@@ -99,6 +99,10 @@ object PaddingFactory {
 }
 
 object Dimens {
+    /** `weight(m, fraction)`: fillMaxWidth(fraction), as app/category/CategoryReassignLambda.java's full-width rows call it. */
+    @JvmStatic
+    fun weight(modifier: Modifier, fraction: Float): Modifier = c0.f2_2.d(modifier, fraction)
+
     /** `heightIn(m, min, max, defaults)`: heightIn$default (mask bit 0 min, bit 1 max left unspecified), as app/category/ButtonRowLambda.java calls it. */
     @JvmStatic
     fun heightIn(modifier: Modifier, min: Int, max: Float, defaults: Int): Modifier =

@@ -13,6 +13,10 @@ import androidx.compose.ui.materialize
 typealias ModifierCompanion = Modifier
 
 object ModifierFactory {
+    /** `resolve(composer, m)`: the same materializeModifier (app/category/CategoryReassignLambda.java). */
+    @JvmStatic
+    fun resolve(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
+
     @JvmStatic
     fun materialize(composer: Composer, modifier: Modifier): Modifier = composer.materialize(modifier)
 

@@ -47,6 +47,12 @@ object ColorRoles {
     @JvmField val NODE_FACTORY: Function0<Any> = s2.g_2.b
     @JvmField val SET_KEY_HASH: Function2<Any?, Any?, Unit> = s2.g_2.g
     @JvmField val NODE_REFRESH: Function1<Any?, Unit> = s2.g_2.h
+    /** The setters under app/category/CategoryReassignLambda.java's names. */
+    @JvmField val SETTER_LAYOUT: Function2<Any?, Any?, Unit> = s2.g_2.f_2
+    @JvmField val SETTER_CONTENT: Function2<Any?, Any?, Unit> = s2.g_2.e_2
+    @JvmField val SETTER_HASH: Function2<Any?, Any?, Unit> = s2.g_2.g
+    @JvmField val SETTER_INIT: Function1<Any?, Unit> = s2.g_2.h
+    @JvmField val SETTER_MODIFIER: Function2<Any?, Any?, Unit> = s2.g_2.d
 }
 
 /** `ColorScheme.companion`: ComposeUiNode.Companion itself (as `s2.h_2.o`), read by app/category/PeriodTabContent.java. */

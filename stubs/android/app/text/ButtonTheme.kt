@@ -11,4 +11,7 @@ object ButtonTheme {
     @JvmField val emphasis: FontWeight = FontWeight.SemiBold
     @JvmField val strongEmphasis: FontWeight = FontWeight.Bold
     @JvmField val EMPHASIS: FontWeight = FontWeight.SemiBold
+    /** `HEADLINE` a section title's SemiBold, `BODY` an option label's Medium (app/category/CategoryReassignLambda.java). */
+    @JvmField val HEADLINE: FontWeight = FontWeight.SemiBold
+    @JvmField val BODY: FontWeight = FontWeight.Medium
 }

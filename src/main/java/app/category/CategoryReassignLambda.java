@@ -5,19 +5,19 @@ import java.util.List;
 import java.util.Set;
 
 import app.checks.Preconditions;
-import app.core.Unit;
+import kotlin.Unit;
 import app.coroutine.ComposeStates;
-import app.coroutine.Composer;
-import app.coroutine.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import app.coroutine.ComposerKt;
 import app.coroutine.ComposerSentinel;
-import app.coroutine.LocalValues;
-import app.coroutine.MutableState;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.runtime.MutableState;
 import app.foundation.HashCombiner;
-import app.functions.Action;
-import app.functions.ActionCallback2;
-import app.functions.ExpenseAction;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import app.gesture.Scroll;
 import app.language.Strings;
 import app.layout.Alignment;
@@ -27,7 +27,7 @@ import app.layout.ContentSlot;
 import app.layout.Dimens;
 import app.layout.PaddingFactory;
 import app.layout.RowPolicy;
-import app.layout.WeightModifier;
+import androidx.compose.foundation.layout.LayoutWeightElement;
 import app.layout.function.ConfirmDialog;
 import app.layout.function.ModalSheetContent;
 import app.layout.function.ToggleSwitch;
@@ -36,14 +36,10 @@ import app.ledger.model.CategoryEntity;
 import app.ledger.model.ShoppingListEntity;
 import app.ledger.ui.DashboardScreenKt;
 import app.modifier.Alignments;
-import app.modifier.HorizontalAlignment;
-import app.modifier.Modifier;
-import app.modifier.ModifierCompanion;
 import app.modifier.ModifierFactory;
-import app.modifier.VerticalAlignment;
 import app.node.ColorRoles;
-import app.node.ComposeSetter;
-import app.node.ComposeSetterUnit;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.Modifier;
 import app.node.NodeFactory;
 import app.lazy.LazyActionSetter;
 import app.text.ButtonTheme;
@@ -97,59 +93,59 @@ public final class CategoryReassignLambda implements Function2 {
                     CategoryEntity deletedCategory = (CategoryEntity) second;
                     Composer composer = (Composer) composerArg;
                     int changed = (Integer) flagsArg;
-                    VerticalAlignment centerVertically = Alignments.CENTER_VERTICALLY;
-                    HorizontalAlignment start = Alignments.START;
+                    androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
+                    androidx.compose.ui.Alignment.Horizontal start = Alignments.START;
                     // Flags 2 give notSkipped false and forceBit 0. Flags 3 give notSkipped true
                     // and forceBit 1. shouldExecute decides from these two whether the form is
                     // composed or skipped.
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    ComposerImpl impl = (ComposerImpl) composer;
-                    if (impl.shouldExecute(forceBit, notSkipped)) {
-                        ModifierCompanion companion = ModifierCompanion.INSTANCE;
+                    Composer impl = (Composer) composer;
+                    if (impl.shouldExecute(notSkipped, forceBit)) {
+                        Modifier companion = Modifier.Companion;
                         Modifier padded = PaddingFactory.padding(companion, 12);
-                        ColumnPolicy column = Box.create(Alignment.spaced(8), start, composer, 6);
+                        MeasurePolicy column = Box.create(Alignment.spaced(8), start, composer, 6);
                         // Long.hashCode folds the 64-bit key into an int by XOR of its halves. Key
                         // 0x100000002 gives 1 ^ 2 = 3.
-                        int hash = Long.hashCode(impl.compositeKeyHash);
-                        LocalValues locals = impl.currentContext();
+                        int hash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
                         Modifier modifier = ModifierFactory.resolve(composer, padded);
-                        NodeFactory factory = ColorRoles.NODE_FACTORY;
+                        Function0 factory = ColorRoles.NODE_FACTORY;
                         // A node is created only while inserting and reused otherwise. Each
                         // startReusableNode in this body is closed by one
                         // endReplaceableGroup(true) further down, innermost first.
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(factory);
                         } else {
                             impl.useNode();
                         }
-                        ComposeSetter setLayout = ColorRoles.SETTER_LAYOUT;
+                        Function2 setLayout = ColorRoles.SETTER_LAYOUT;
                         ComposeStates.set(composer, column, setLayout);
-                        ComposeSetter setLocals = ColorRoles.SETTER_CONTENT;
+                        Function2 setLocals = ColorRoles.SETTER_CONTENT;
                         ComposeStates.set(composer, locals, setLocals);
                         Integer hashValue = hash;
-                        ComposeSetter setHash = ColorRoles.SETTER_HASH;
+                        Function2 setHash = ColorRoles.SETTER_HASH;
                         ComposeStates.set(composer, hashValue, setHash);
-                        ComposeSetterUnit init = ColorRoles.SETTER_INIT;
+                        Function1 init = ColorRoles.SETTER_INIT;
                         ComposeStates.init(composer, init);
-                        ComposeSetter setModifier = ColorRoles.SETTER_MODIFIER;
+                        Function2 setModifier = ColorRoles.SETTER_MODIFIER;
                         ComposeStates.set(composer, modifier, setModifier);
                         String title = Strings.localize("Transactions & Linked Items");
                         long titleSize = CollectionUtils.sp(12);
-                        ButtonTheme headline = ButtonTheme.HEADLINE;
+                        FontWeight headline = ButtonTheme.HEADLINE;
                         ConfirmDialog.text(title, null, AppTheme.getContainerColor(composer), titleSize, headline, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 1597440, 0, 262058);
                         // A remembered slot still holding this sentinel has never been written.
                         // That is what forces each callback below to be built on first
                         // composition.
-                        ComposerSentinel empty = ComposerKt.emptySlot;
+                        Object empty = ComposerKt.emptySlot;
                         // The reassign option is only offered when there is a category to move records to.
                         if (category != null) {
                             // Each branch of this if opens exactly one group, so the shared
                             // endReplaceableGroup(false) after it always has a group to close. The
                             // distinct keys keep the branches' slots apart.
-                            impl.startReplaceableGroup(-2035244431);
+                            impl.startReplaceGroup(-2035244431);
                             Modifier fullWidth = Dimens.weight(companion, 1.0F);
                             // The row click handler is rebuilt whenever changed reports
                             // policyState as new or the slot is empty. Otherwise the instance from
@@ -160,13 +156,13 @@ public final class CategoryReassignLambda implements Function2 {
                                 onRowClick = new LazyActionSetter(9, policyState);
                                 impl.updateRememberedValue(onRowClick);
                             }
-                            Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Action) onRowClick, 15);
-                            RowPolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
-                            int rowHash = Long.hashCode(impl.compositeKeyHash);
-                            LocalValues rowLocals = impl.currentContext();
+                            Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Function0) onRowClick, 15);
+                            MeasurePolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
+                            int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierFactory.resolve(composer, clickableRow);
                             impl.startReusableNode();
-                            if (impl.inserting) {
+                            if (impl.getInserting()) {
                                 impl.createNode(factory);
                             } else {
                                 impl.useNode();
@@ -186,19 +182,19 @@ public final class CategoryReassignLambda implements Function2 {
                                 onToggle = new LazyActionSetter(10, policyState);
                                 impl.updateRememberedValue(onToggle);
                             }
-                            ToggleSwitch.create(reassignSelected, (Action) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
+                            ToggleSwitch.create(reassignSelected, (Function0) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
                             // WeightModifier needs a weight above zero. The constant 1.0 always
                             // passes, but a weight of zero or below would throw here.
                             if (!(1.0F > 0.0)) {
                                 Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                             }
-                            WeightModifier weight = new WeightModifier(1.0F, true);
-                            ColumnPolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
-                            int columnHash = Long.hashCode(impl.compositeKeyHash);
-                            LocalValues columnLocals = impl.currentContext();
+                            LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                            MeasurePolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
+                            int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                             Modifier columnModifier = ModifierFactory.resolve(composer, weight);
                             impl.startReusableNode();
-                            if (impl.inserting) {
+                            if (impl.getInserting()) {
                                 impl.createNode(factory);
                             } else {
                                 impl.useNode();
@@ -209,7 +205,7 @@ public final class CategoryReassignLambda implements Function2 {
                             ComposeStates.set(composer, columnModifier, setModifier);
                             String label = Strings.localize("Reassign records & budgets to another category");
                             long labelSize = CollectionUtils.sp(13);
-                            ButtonTheme body = ButtonTheme.BODY;
+                            FontWeight body = ButtonTheme.BODY;
                             ConfirmDialog.text(label, null, AppTheme.getContainerColor(composer), labelSize, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                     1597440, 0, 262058);
                             String hint = Strings.localize("Updates existing transactions, budgets, rules & lists cleanly");
@@ -218,12 +214,12 @@ public final class CategoryReassignLambda implements Function2 {
                                     24576, 0, 262122);
                             // Closes the text column, then the clickable reassign row, in reverse
                             // order of opening.
-                            impl.endReplaceableGroup(true);
-                            impl.endReplaceableGroup(true);
+                            impl.endNode();
+                            impl.endNode();
                             // policyState is read again here, so the picker is composed in the
                             // same pass in which the policy reads as reassign.
                             if ((AccountKind) policyState.getValue() == reassign) {
-                                impl.startReplaceableGroup(-2033948848);
+                                impl.startReplaceGroup(-2033948848);
                                 String fieldLabel = Strings.localize("Replacement Category");
                                 String selected = (String) replacementState.getValue();
                                 // Only categories that are not excluded can be picked as replacement.
@@ -232,7 +228,7 @@ public final class CategoryReassignLambda implements Function2 {
                                 // ids are all excluded, yields an empty candidate list that is
                                 // still passed to the field.
                                 for (Object item : categories) {
-                                    if (!excludedIds.contains(((CategoryEntity) item).id)) {
+                                    if (!excludedIds.contains(((CategoryEntity) item).getId())) {
                                         candidates.add(item);
                                     }
                                 }
@@ -244,19 +240,19 @@ public final class CategoryReassignLambda implements Function2 {
                                     onPick = new LazyActionSetter(11, pickerState);
                                     impl.updateRememberedValue(onPick);
                                 }
-                                ForecastEntry.selectField(fieldLabel, selected, candidates, placeholder, null, null, (Action) onPick, composer, 1572864);
+                                ForecastEntry.selectField(fieldLabel, selected, candidates, placeholder, null, null, (Function0) onPick, composer, 1572864);
                             } else {
                                 // Opens a keyed group so the shared close below stays balanced
                                 // when the picker is hidden.
-                                impl.startReplaceableGroup(-2065789909);
+                                impl.startReplaceGroup(-2065789909);
                             }
-                            impl.endReplaceableGroup(false);
+                            impl.endReplaceGroup();
                         } else {
                             // Balancing group for the no-category case. The preserve row below is
                             // composed whether or not category is null.
-                            impl.startReplaceableGroup(-2065789909);
+                            impl.startReplaceGroup(-2065789909);
                         }
-                        impl.endReplaceableGroup(false);
+                        impl.endReplaceGroup();
                         Modifier fullWidth = Dimens.weight(companion, 1.0F);
                         boolean policyChanged = impl.changed(policyState);
                         Object onRowClick = impl.rememberedValue();
@@ -264,28 +260,28 @@ public final class CategoryReassignLambda implements Function2 {
                             onRowClick = new LazyActionSetter(12, policyState);
                             impl.updateRememberedValue(onRowClick);
                         }
-                        Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Action) onRowClick, 15);
-                        RowPolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
-                        int rowHash = Long.hashCode(impl.compositeKeyHash);
-                        LocalValues rowLocals = impl.currentContext();
+                        Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Function0) onRowClick, 15);
+                        MeasurePolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
+                        int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierFactory.resolve(composer, clickableRow);
-                        NodeFactory rowFactory = ColorRoles.NODE_FACTORY;
+                        Function0 rowFactory = ColorRoles.NODE_FACTORY;
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(rowFactory);
                         } else {
                             impl.useNode();
                         }
-                        ComposeSetter rowSetLayout = ColorRoles.SETTER_LAYOUT;
+                        Function2 rowSetLayout = ColorRoles.SETTER_LAYOUT;
                         ComposeStates.set(composer, row, rowSetLayout);
-                        ComposeSetter rowSetLocals = ColorRoles.SETTER_CONTENT;
+                        Function2 rowSetLocals = ColorRoles.SETTER_CONTENT;
                         ComposeStates.set(composer, rowLocals, rowSetLocals);
                         Integer rowHashValue = rowHash;
-                        ComposeSetter rowSetHash = ColorRoles.SETTER_HASH;
+                        Function2 rowSetHash = ColorRoles.SETTER_HASH;
                         ComposeStates.set(composer, rowHashValue, rowSetHash);
-                        ComposeSetterUnit rowInit = ColorRoles.SETTER_INIT;
+                        Function1 rowInit = ColorRoles.SETTER_INIT;
                         ComposeStates.init(composer, rowInit);
-                        ComposeSetter rowSetModifier = ColorRoles.SETTER_MODIFIER;
+                        Function2 rowSetModifier = ColorRoles.SETTER_MODIFIER;
                         ComposeStates.set(composer, rowModifier, rowSetModifier);
                         // The preserve row is always shown, and its switch is on only for
                         // PRESERVE_HISTORICAL_REFERENCE. Since a policy can match at most one
@@ -297,17 +293,17 @@ public final class CategoryReassignLambda implements Function2 {
                             onToggle = new LazyActionSetter(13, policyState);
                             impl.updateRememberedValue(onToggle);
                         }
-                        ToggleSwitch.create(preserveSelected, (Action) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
+                        ToggleSwitch.create(preserveSelected, (Function0) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
                         if (!(1.0F > 0.0)) {
                             Preconditions.throwIllegalArgument("invalid weight; must be greater than zero");
                         }
-                        WeightModifier weight = new WeightModifier(1.0F, true);
-                        ColumnPolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
-                        int columnHash = Long.hashCode(impl.compositeKeyHash);
-                        LocalValues columnLocals = impl.currentContext();
+                        LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
+                        MeasurePolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
+                        int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierFactory.resolve(composer, weight);
                         impl.startReusableNode();
-                        if (impl.inserting) {
+                        if (impl.getInserting()) {
                             impl.createNode(rowFactory);
                         } else {
                             impl.useNode();
@@ -318,20 +314,20 @@ public final class CategoryReassignLambda implements Function2 {
                         ComposeStates.set(composer, columnModifier, rowSetModifier);
                         String label = Strings.localize("Preserve historical transaction labels");
                         long labelSize = CollectionUtils.sp(13);
-                        ButtonTheme body = ButtonTheme.BODY;
+                        FontWeight body = ButtonTheme.BODY;
                         ConfirmDialog.text(label, null, AppTheme.getContainerColor(composer), labelSize, body, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 1597440, 0, 262058);
                         // deletedCategory.name fills the %s, so a null deletedCategory throws
                         // here.
-                        String hint = Strings.localize("Past records keep \"%s\" for accurate history", deletedCategory.name);
+                        String hint = Strings.localize("Past records keep \"%s\" for accurate history", deletedCategory.getName());
                         long hintSize = CollectionUtils.sp(11);
                         ConfirmDialog.text(hint, null, AppTheme.getInverseColor(composer), hintSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262122);
                         // Three closes: the text column, the preserve row, then the outer padded
                         // column opened first.
-                        impl.endReplaceableGroup(true);
-                        impl.endReplaceableGroup(true);
-                        impl.endReplaceableGroup(true);
+                        impl.endNode();
+                        impl.endNode();
+                        impl.endNode();
                     } else {
                         impl.skipToGroupEnd();
                     }
@@ -346,8 +342,8 @@ public final class CategoryReassignLambda implements Function2 {
                     List sections = (List) this.third;
                     List entries = (List) this.fourth;
                     String query = (String) this.fifth;
-                    Action onDismiss = (Action) this.sixth;
-                    ExpenseAction onAction = (ExpenseAction) this.seventh;
+                    Function0 onDismiss = (Function0) this.sixth;
+                    Function1 onAction = (Function1) this.seventh;
                     Composer composer = (Composer) composerArg;
                     DashboardScreenKt.showExpenseSection(shoppingList, rows, sections, entries, query, onDismiss, onAction, composer, ComposeStates.updateChangedFlags(196609));
                     break;
@@ -360,9 +356,9 @@ public final class CategoryReassignLambda implements Function2 {
                     String title = (String) second;
                     String subtitle = (String) this.fourth;
                     String hint = (String) this.fifth;
-                    Action onDismiss = (Action) this.sixth;
+                    Function0 onDismiss = (Function0) this.sixth;
                     Function2 content = (Function2) this.third;
-                    ActionCallback2 onResult = (ActionCallback2) this.seventh;
+                    Function4 onResult = (Function4) this.seventh;
                     Composer composer = (Composer) composerArg;
                     VoiceInputKt.VoiceInputScreen(colors, title, subtitle, hint, onDismiss, content, onResult, composer, ComposeStates.updateChangedFlags(1));
                     break;
@@ -374,7 +370,7 @@ public final class CategoryReassignLambda implements Function2 {
     /**
      * Sets stateIndex 1. The trailing int is not read.
      */
-    public CategoryReassignLambda(ShoppingListEntity shoppingList, ArrayList rows, List sections, List entries, String query, Action onDismiss, ExpenseAction onAction, int ignored) {
+    public CategoryReassignLambda(ShoppingListEntity shoppingList, ArrayList rows, List sections, List entries, String query, Function0 onDismiss, Function1 onAction, int ignored) {
         stateIndex = 1;
         this.first = shoppingList;
         second = rows;
@@ -389,7 +385,7 @@ public final class CategoryReassignLambda implements Function2 {
      * Sets stateIndex 2, and the trailing int is not read. content goes to third and title to
      * second, matching the reads in the default branch.
      */
-    public CategoryReassignLambda(AppColors colors, String title, String subtitle, String hint, Action onDismiss, Function2 content, ActionCallback2 onResult, int ignored) {
+    public CategoryReassignLambda(AppColors colors, String title, String subtitle, String hint, Function0 onDismiss, Function2 content, Function4 onResult, int ignored) {
         stateIndex = 2;
         this.first = colors;
         second = title;

@@ -63,6 +63,7 @@ object CurrencyFormatter {
     /** Formats minor units as a display string with sign, currency symbol and grouping separators.
      *  Pass showSign=true to prefix "+" for positive values; masked=true hides the amount. */
     /** [format] under the shopping list summary card's name (BudgetSummaryContent). */
+    @JvmStatic
     fun formatAmount(minorUnits: Long, currency: String, showSign: Boolean, masked: Boolean, defaults: Int): String =
         format(minorUnits, currency, showSign, masked, defaults)
 

@@ -78,6 +78,17 @@ object AppTheme {
     @JvmStatic
     fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
 
+    /** The reset sheet's colours (app/ledger/ui/DeletionDialogContent.java), packed: muted text, the Delete button's
+     * fill (AppColors' `highlight`), a section's tag fill (the light slate, `accent`), text on the primary fill. */
+    @JvmStatic fun mutedTextColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun highlightColor(composer: Composer): Long = composer.consume(localColors).highlight.value.toLong()
+    @JvmStatic fun tagColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    @JvmStatic fun onPrimaryColor(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    /** The palette readers get without an enclosing ProvideTheme (localColors' default), as app/ledger/ui/EmptyValueProvider.java reads it. */
+    @JvmField
+    val defaults: AppColors = lightColors
+
     /** The palette ProvideTheme supplies. */
     @JvmStatic
     fun colors(composer: Composer): AppColors = composer.consume(localColors)

@@ -293,3 +293,19 @@ private fun onPermissionResult(
     hasPermission.flag = granted
     if (granted) micAction() else inputMode.value = "MANUAL"
 }
+
+/**
+ * [VoiceInputScreen] as the first commit's restart lambda (app/category/CategoryReassignLambda.java kind 2) calls it, lowered:
+ * [onSelectItem] plain and [onSave] without the list id, as the screen took them then.
+ */
+@Suppress("UNCHECKED_CAST")
+fun VoiceInputScreen(
+    theme: AppColors, currency: String, initialName: String?, initialUnit: String?, onNavigateBack: () -> Any?,
+    onSelectItem: Function2<*, *, *>, onSave: Function4<*, *, *, *, *>, composer: androidx.compose.runtime.Composer, changed: Int,
+) = app.category.restartGroup(composer, 0x5a1d0602,
+    app.category.CategoryReassignLambda(theme, currency, initialName, initialUnit, onNavigateBack, onSelectItem, onSave, changed)) {
+    val select = onSelectItem as (String?, List<ParsedShoppingItem>) -> Any?
+    val save = onSave as (String, Double?, String, Long) -> Any?
+    VoiceInputScreen(theme, currency, initialName, initialUnit, { onNavigateBack() }, { name, items -> select(name, items) },
+        { _, name, quantity, unit, at -> save(name, quantity, unit, at) })
+}

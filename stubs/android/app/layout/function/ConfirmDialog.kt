@@ -28,6 +28,19 @@ object ConfirmDialog {
         maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
     )
 
+    /** `text(...)` with the sizes as packed TextUnits (Long), as Java callers pass them (app/category/CategoryReassignLambda.java). */
+    @JvmStatic
+    @JvmName("text")
+    fun textPacked(
+        text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: FontWeight?, letterSpacing: Long,
+        textDecoration: TextDecoration?, textAlign: TextAlign?, lineHeight: Long, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: ((TextLayoutResult) -> Unit)?, style: TextStyle?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = render(
+        text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
+        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults,
+    )
+
     /** `Text(...)`: the same Text (app/category/ContentLambda4.java). */
     @JvmStatic
     @JvmName("Text")

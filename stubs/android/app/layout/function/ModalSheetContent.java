@@ -49,4 +49,10 @@ public final class ModalSheetContent {
             Object content, Composer composer, int changed, int defaults) {
         z0.p6_2.e(onClick, modifier, enabled, colors, interactionSource, (kotlin.jvm.functions.Function2) content, composer, changed, defaults);
     }
+
+    /** {@code contentColor(selectedColor, composer)}: material3 RadioButtonDefaults.colors(selectedColor) ({@code z0.p6_2.l}), as
+     * app/category/CategoryReassignLambda.java's radio buttons take it. */
+    public static androidx.compose.material3.RadioButtonColors contentColor(long selectedColor, Composer composer) {
+        return z0.p6_2.l(selectedColor, composer);
+    }
 }

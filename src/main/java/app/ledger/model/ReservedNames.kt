@@ -20,6 +20,10 @@ enum class ReservedNames(val label: String) {
     ALERTS("Alerts"),
     ;
 
+    /** The section's title and a line under it, as the reset sheet's rows show them (DeletionDialogContent case 6). */
+    @JvmField val title: String = label
+    @JvmField val description: String = "All ${label.lowercase()} on this device"
+
     companion object {
         /** A chosen set with the sections that depend on it (SectionFilter: accounts take their transactions along). */
         @JvmStatic

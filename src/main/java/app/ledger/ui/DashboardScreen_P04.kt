@@ -3,6 +3,7 @@
 
 package app.ledger.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.filled.Close
@@ -28,3 +29,13 @@ val sixthIconContent: @Composable RowScope.() -> Unit = closeIcon()
 private fun closeIcon(): @Composable RowScope.() -> Unit = {
     androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Close, app.language.Strings.translate("Close"))
 }
+
+/** The reset sheet's buttons (app/ledger/ui/DeletionDialogContent.java): case 1's Continue, the default case's Delete. */
+val toggleIconContent: @Composable RowScope.() -> Unit = buttonLabel("Continue")
+val actionIconContent: @Composable RowScope.() -> Unit = buttonLabel("Delete")
+
+/** [text] as a label that runs [onClick] when [enabled] (DeletionDialogContent case 0 redraws it). */
+fun AmountLabel(text: String, enabled: Boolean, onClick: () -> Any?, modifier: androidx.compose.ui.Modifier?, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.category.restartGroup(composer, 0x5a1d0410, DeletionDialogContent(text, enabled, onClick, modifier, changed, 0)) {
+        androidx.compose.material3.Text(text, (modifier ?: androidx.compose.ui.Modifier).clickable(enabled) { onClick() })
+    }

@@ -82,3 +82,17 @@ class HoldingLabel(private val holding: app.ledger.model.HoldingEntity, private 
         app.layout.function.l8_2.b("${holding.symbol} (${holding.currency})", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
             composer, 0, 0, 262142)
 }
+
+/**
+ * A shopping list's expense section (CategoryReassignLambda kind 1 restarts it): the list's title over its [rows], each as
+ * its text, and a Close button running [onDismiss]; [sections], [entries], [query] and [onAction] travel with the restart lambda.
+ */
+fun showExpenseSection(shoppingList: app.ledger.model.ShoppingListEntity, rows: java.util.ArrayList<*>, sections: List<*>, entries: List<*>,
+    query: String, onDismiss: () -> Any?, onAction: Function1<*, *>, composer: androidx.compose.runtime.Composer, changed: Int) =
+    app.category.restartGroup(composer, 0x5a1d0601, app.category.CategoryReassignLambda(shoppingList, rows, sections, entries, query, onDismiss, onAction, changed)) {
+        androidx.compose.foundation.layout.Column {
+            Text(shoppingList.title)
+            rows.forEach { Text(it.toString()) }
+            androidx.compose.material3.TextButton({ onDismiss() }) { Text(Strings.translate("Close")) }
+        }
+    }

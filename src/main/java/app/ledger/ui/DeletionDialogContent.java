@@ -4,7 +4,7 @@ import com.raltezo.app.security.VaultSessionState;
 
 import components.Components;
 import app.finance.CurrencyFormatter;
-import finance.Reminder;
+import app.finance.DueItem;
 import app.language.Strings;
 import ledger.ActionsState;
 import app.ledger.model.ReservedNames;
@@ -14,13 +14,33 @@ import java.text.DecimalFormatSymbols;
 import java.util.Set;
 
 import app.layout.function.l8_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.LayoutWeightElement;
+import androidx.compose.foundation.layout.PaddingValues;
+import androidx.compose.material3.ButtonColors;
+import androidx.compose.material3.CheckboxColors;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 
 /**
  * One callback type serving seven layouts. caseIndex picks the branch in invoke, and each branch
  * casts primary, secondary and tertiary to different types. A constructor must put values in the
  * slots its branch reads, or those casts throw ClassCastException.
  */
-public final class DeletionDialogContent implements sb.f {
+public final class DeletionDialogContent implements Function2 {
     public final int caseIndex;
 
     public final Object primary;
@@ -33,7 +53,7 @@ public final class DeletionDialogContent implements sb.f {
      * No case label handles 7, so this instance always runs the default branch, which reads
      * actions, firstState and secondState back from these slots.
      */
-    public DeletionDialogContent(ActionsState actions, boolean enabled, c1.g1_2 firstState, c1.g1_2 secondState) {
+    public DeletionDialogContent(ActionsState actions, boolean enabled, MutableState firstState, MutableState secondState) {
         this.caseIndex = 7;
         this.primary = actions;
         this.enabled = enabled;
@@ -46,7 +66,7 @@ public final class DeletionDialogContent implements sb.f {
      * (String, action, modifier) or case 3 (Reminder, two actions), so caseIndex should be one of
      * those.
      */
-    public DeletionDialogContent(Object primary, boolean enabled, sb.a_2 action, Object tertiary, int changed, int caseIndex) {
+    public DeletionDialogContent(Object primary, boolean enabled, Function0 action, Object tertiary, int changed, int caseIndex) {
         this.caseIndex = caseIndex;
         this.primary = primary;
         this.enabled = enabled;
@@ -58,7 +78,7 @@ public final class DeletionDialogContent implements sb.f {
      * With three state-like slots this order fits case 5 (session, sections, cloud flag) or case 6
      * (section, tag text, selection).
      */
-    public DeletionDialogContent(boolean enabled, Object primary, Object secondary, c1.g1_2 state, int caseIndex) {
+    public DeletionDialogContent(boolean enabled, Object primary, Object secondary, MutableState state, int caseIndex) {
         this.caseIndex = caseIndex;
         this.enabled = enabled;
         this.primary = primary;
@@ -66,7 +86,7 @@ public final class DeletionDialogContent implements sb.f {
         this.tertiary = state;
     }
 
-    public DeletionDialogContent(sb.d_2 onToggle, c1.g1_2 firstState, c1.g1_2 secondState, boolean enabled) {
+    public DeletionDialogContent(Function1 onToggle, MutableState firstState, MutableState secondState, boolean enabled) {
         this.caseIndex = 1;
         this.primary = onToggle;
         this.secondary = firstState;
@@ -78,7 +98,7 @@ public final class DeletionDialogContent implements sb.f {
      * title goes to primary and subtitle to tertiary, matching what case 2 reads. Swapping them
      * swaps the two texts on screen.
      */
-    public DeletionDialogContent(boolean enabled, String title, String subtitle, sb.a_2 action, int changed) {
+    public DeletionDialogContent(boolean enabled, String title, String subtitle, Function0 action, int changed) {
         this.caseIndex = 2;
         this.enabled = enabled;
         this.primary = title;
@@ -86,7 +106,7 @@ public final class DeletionDialogContent implements sb.f {
         this.secondary = action;
     }
 
-    public DeletionDialogContent(boolean enabled, sb.h_2 content, sb.d_2 firstCallback, sb.d_2 secondCallback, int changed) {
+    public DeletionDialogContent(boolean enabled, Function4 content, Function1 firstCallback, Function1 secondCallback, int changed) {
         this.caseIndex = 4;
         this.enabled = enabled;
         this.primary = content;
@@ -96,9 +116,9 @@ public final class DeletionDialogContent implements sb.f {
 
     @Override
     public final Object invoke(Object composerObj, Object changedObj) {
-        s1.n_2 baseModifier = s1.n_2.a;
-        c1.e emptySlot = c1.l_2.a;
-        eb.a0_2 unit = eb.a0_2.a;
+        Modifier baseModifier = s1.n_2.a;
+        Object emptySlot = c1.l_2.a;
+        Unit unit = eb.a0_2.a;
         Object tertiary = this.tertiary;
         Object secondary = this.secondary;
         Object primary = this.primary;
@@ -107,9 +127,9 @@ public final class DeletionDialogContent implements sb.f {
             case 0:
                 {
                     String text = (String) primary;
-                    sb.a_2 action = (sb.a_2) secondary;
-                    s1.q_2 modifier = (s1.q_2) tertiary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    Function0 action = (Function0) secondary;
+                    Modifier modifier = (Modifier) tertiary;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     // The cast only checks that changedObj is a non-null Integer. Its value is
                     // ignored and 1 is passed to F instead. Cases 2, 3 and 4 do the same.
@@ -119,34 +139,34 @@ public final class DeletionDialogContent implements sb.f {
                 }
             case 1:
                 {
-                    sb.d_2 onToggle = (sb.d_2) primary;
-                    c1.g1_2 firstState = (c1.g1_2) secondary;
-                    c1.g1_2 secondState = (c1.g1_2) tertiary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    Function1 onToggle = (Function1) primary;
+                    MutableState firstState = (MutableState) secondary;
+                    MutableState secondState = (MutableState) tertiary;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     // shouldRender is false only when the low two bits equal 2. For example,
                     // changed 2 gives false, while 0, 1 and 3 give true. When the check fails, W
                     // is called instead of drawing.
                     boolean shouldRender = (changed & 3) != 2;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(changed & 1, shouldRender)) {
-                        c0.v1_2 defaults = z0.u_2.a;
-                        z0.t_2 colors = z0.u_2.a(AppTheme.primaryColor(composer), AppTheme.onPrimaryColor(composer), 0L, 0L,
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                        PaddingValues defaults = z0.u_2.a;
+                        ButtonColors colors = z0.u_2.a(AppTheme.primaryColor(composer), AppTheme.onPrimaryColor(composer), 0L, 0L,
                                 composer, 12);
                         // The click handler stored with l0 is reused on later calls. It is rebuilt
                         // only when invalid is true or the slot still holds emptySlot.
-                        boolean invalid = composerImpl.g(onToggle) | composerImpl.g(firstState) | composerImpl.g(secondState);
-                        Object onClick = composerImpl.Q();
+                        boolean invalid = composerImpl.changed(onToggle) | composerImpl.changed(firstState) | composerImpl.changed(secondState);
+                        Object onClick = composerImpl.rememberedValue();
                         if (invalid || onClick == emptySlot) {
                             onClick = new a1.d0_2(onToggle, firstState, secondState, 6);
-                            composerImpl.l0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        sb.a_2 onClickAction = (sb.a_2) onClick;
-                        m1.g_2 content = DashboardScreenKt.toggleIconContent;
+                        Function0 onClickAction = (Function0) onClick;
+                        Function3 content = DashboardScreenKt.getToggleIconContent();
                         z0.p6_2.b(onClickAction, null, this.enabled, null, colors, null, null, null, content, composer,
                                 805306368, 490);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -154,8 +174,8 @@ public final class DeletionDialogContent implements sb.f {
                 {
                     String title = (String) primary;
                     String subtitle = (String) tertiary;
-                    sb.a_2 action = (sb.a_2) secondary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    Function0 action = (Function0) secondary;
+                    Composer composer = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int changed = c1.s_2.F(1);
                     AccountsScreen.ActionRow(this.enabled, title, subtitle, action, composer, changed);
@@ -163,21 +183,21 @@ public final class DeletionDialogContent implements sb.f {
                 }
             case 3:
                 {
-                    Reminder row = (Reminder) primary;
-                    sb.a_2 action2 = (sb.a_2) secondary;
-                    sb.a_2 action3 = (sb.a_2) tertiary;
-                    c1.m_2 composer2 = (c1.m_2) composerObj;
+                    DueItem row = (DueItem) primary;
+                    Function0 action2 = (Function0) secondary;
+                    Function0 action3 = (Function0) tertiary;
+                    Composer composer2 = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int changed = c1.s_2.F(1);
-                    ReminderScreenKt.ReminderItem(row, this.enabled, action2, action3, composer2, changed);
+                    ReminderScreenKt.ReminderItem(row, this.enabled, action2, action3, null, composer2, changed, 16);
                     return unit;
                 }
             case 4:
                 {
-                    sb.h_2 callback2 = (sb.h_2) primary;
-                    sb.d_2 callback3 = (sb.d_2) secondary;
-                    sb.d_2 callback4 = (sb.d_2) tertiary;
-                    c1.m_2 composer3 = (c1.m_2) composerObj;
+                    Function4 callback2 = (Function4) primary;
+                    Function1 callback3 = (Function1) secondary;
+                    Function1 callback4 = (Function1) tertiary;
+                    Composer composer3 = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int changed = c1.s_2.F(1);
                     ProfileSetupKt.ProfileSetupScreen(this.enabled, callback2, callback3, callback4, composer3, changed);
@@ -185,15 +205,15 @@ public final class DeletionDialogContent implements sb.f {
                 }
             case 5:
                 {
-                    c1.z2_2 sessionState = (c1.g1_2) primary;
-                    c1.z2_2 sectionsState = (c1.g1_2) secondary;
-                    c1.g1_2 deleteCloudState = (c1.g1_2) tertiary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    State sessionState = (MutableState) primary;
+                    State sectionsState = (MutableState) secondary;
+                    MutableState deleteCloudState = (MutableState) tertiary;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    s2.d2_2 applier = composerImpl.a_3;
-                    if (composerImpl.T(changed & 1, shouldRender)) {
+                    Composer composerImpl = (Composer) composer;
+                    Applier applier = composerImpl.getApplier();
+                    if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                         // hasCloudAccount is 0 only when userId and lastCloudUserId are each null
                         // or match ac.p_2.t0. A usable userId settles it without reading
                         // lastCloudUserId.
@@ -217,8 +237,8 @@ public final class DeletionDialogContent implements sb.f {
                             // Each branch opens a group under its own b0 key and closes it with
                             // q(false), so both paths leave the same nesting. The two keys must
                             // stay distinct.
-                            composerImpl.b0(1676678220);
-                            composerImpl.q(false);
+                            composerImpl.startReplaceGroup(1676678220);
+                            composerImpl.endReplaceGroup();
                             DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
                             // The zero amount is formatted in the session's base currency, so the
                             // sentence shows zero in the vault's own currency.
@@ -226,7 +246,7 @@ public final class DeletionDialogContent implements sb.f {
                                     CurrencyFormatter.formatAmount(0L, ((VaultSessionState) sessionState.getValue()).getBaseCurrency(),
                                     false, false, 12));
                         } else {
-                            composerImpl.b0(1676886447);
+                            composerImpl.startReplaceGroup(1676886447);
                             String header = Strings.localize("The following sections will be permanently removed from this device");
                             // Without a linked account the suffix is empty and the header speaks
                             // of this device only.
@@ -234,68 +254,68 @@ public final class DeletionDialogContent implements sb.f {
                             Iterable sections = (Iterable) (Set) sectionsState.getValue();
                             // The formatter captures nothing, so it is built once and only
                             // replaced while the slot is empty.
-                            Object sectionLabel = composerImpl.Q();
+                            Object sectionLabel = composerImpl.rememberedValue();
                             if (sectionLabel == emptySlot) {
                                 sectionLabel = new SectionNameFormatter(1);
-                                composerImpl.l0(sectionLabel);
+                                composerImpl.updateRememberedValue(sectionLabel);
                             }
                             // Sections follow a blank line, one per line. An empty set leaves just
                             // the header, the suffix and the colon.
                             message = header + cloudSuffix + ":\n\n"
-                                    + fb.l_2.z0(sections, "\n", null, null, (sb.d_2) sectionLabel, 30);
-                            composerImpl.q(false);
+                                    + fb.l_2.z0(sections, "\n", null, null, (Function1) sectionLabel, 30);
+                            composerImpl.endReplaceGroup();
                         }
-                        c0.f spacing = c0.h_2.h(12);
-                        s1.g_2 start = s1.b_2.B;
-                        c0.y_2 columnPolicy = c0.w_2.a(spacing, start, composer, 6);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        c1.t1_2 localMap = composerImpl.m();
-                        s1.q_2 columnModifier = s1.a_2.c(composer, baseModifier);
+                        Arrangement.Vertical spacing = c0.h_2.h(12);
+                        Alignment.Horizontal start = s1.b_2.B;
+                        MeasurePolicy columnPolicy = c0.w_2.a(spacing, start, composer, 6);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = s1.a_2.c(composer, baseModifier);
                         s2.h_2.o.getClass();
-                        s2.f nodeFactory = s2.g_2.b;
-                        composerImpl.e0();
+                        Function0 nodeFactory = s2.g_2.b;
+                        composerImpl.startReusableNode();
                         // Under S the node comes from nodeFactory, otherwise o0 is called. Either
                         // way the setters below then write policy, local map, key hash and
                         // modifier in that order.
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.o0();
+                            composerImpl.useNode();
                         }
-                        s2.e setMeasurePolicy = s2.g_2.f_2;
+                        Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
-                        s2.e setLocalMap = s2.g_2.e_2;
+                        Function2 setLocalMap = s2.g_2.e_2;
                         c1.s_2.D(composer, localMap, setLocalMap);
                         Integer keyHashValue = keyHash;
-                        s2.e setKeyHash = s2.g_2.g;
+                        Function2 setKeyHash = s2.g_2.g;
                         c1.s_2.D(composer, keyHashValue, setKeyHash);
-                        s2.d_2 applyKeyHash = s2.g_2.h;
+                        Function1 applyKeyHash = s2.g_2.h;
                         c1.s_2.z(composer, applyKeyHash);
-                        s2.e setModifier = s2.g_2.d;
+                        Function2 setModifier = s2.g_2.d;
                         c1.s_2.D(composer, columnModifier, setModifier);
                         long messageSize = cd.l_2.z(13);
                         l8_2.b(message, null, AppTheme.mutedTextColor(composer), messageSize, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 24576, 0, 262122);
                         // The cloud-copy checkbox is only offered when everything is cleared and an account is linked.
                         if (clearAll && hasCloudAccount != 0) {
-                            composerImpl.b0(1982638895);
-                            s1.q_2 fullWidth = c0.f2_2.d(baseModifier, 1.0F);
-                            Object onRowClick = composerImpl.Q();
+                            composerImpl.startReplaceGroup(1982638895);
+                            Modifier fullWidth = c0.f2_2.d(baseModifier, 1.0F);
+                            Object onRowClick = composerImpl.rememberedValue();
                             if (onRowClick == emptySlot) {
                                 onRowClick = new StateToggle(3, deleteCloudState);
-                                composerImpl.l0(onRowClick);
+                                composerImpl.updateRememberedValue(onRowClick);
                             }
-                            s1.q_2 clickableRow = w.n_2.l(fullWidth, false, null, null, (sb.a_2) onRowClick, 15);
-                            s1.h_2 centerVertically = s1.b_2.z;
-                            c0.b2_2 rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
-                            int rowKeyHash = Long.hashCode(composerImpl.T);
-                            c1.t1_2 rowLocalMap = composerImpl.m();
-                            s1.q_2 rowModifier = s1.a_2.c(composer, clickableRow);
-                            composerImpl.e0();
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory);
+                            Modifier clickableRow = w.n_2.l(fullWidth, false, null, null, (Function0) onRowClick, 15);
+                            Alignment.Vertical centerVertically = s1.b_2.z;
+                            MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
+                            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            Modifier rowModifier = s1.a_2.c(composer, clickableRow);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.o0();
+                                composerImpl.useNode();
                             }
                             c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, rowLocalMap, setLocalMap);
@@ -304,24 +324,24 @@ public final class DeletionDialogContent implements sb.f {
                             // The row click, the checkbox and the hint all use deleteCloudState,
                             // so clicking anywhere on the row flips the flag the hint reports.
                             boolean deleteCloud = (Boolean) deleteCloudState.getValue();
-                            Object onCheckedChange = composerImpl.Q();
-                            c1.g1_2 checkedState;
+                            Object onCheckedChange = composerImpl.rememberedValue();
+                            MutableState checkedState;
                             if (onCheckedChange == emptySlot) {
                                 onCheckedChange = new CheckedStateSetter(4, checkedState = deleteCloudState);
-                                composerImpl.l0(onCheckedChange);
+                                composerImpl.updateRememberedValue(onCheckedChange);
                             } else {
                                 checkedState = deleteCloudState;
                             }
-                            z0.g0_2.a(deleteCloud, (sb.d_2) onCheckedChange, null, false, null, composer, 48, 60);
-                            c0.y_2 labelsPolicy = c0.w_2.a(c0.h_2.c, start, composer, 0);
-                            int labelsKeyHash = Long.hashCode(composerImpl.T);
-                            c1.t1_2 labelsLocalMap = composerImpl.m();
-                            s1.q_2 labelsModifier = s1.a_2.c(composer, baseModifier);
-                            composerImpl.e0();
-                            if (composerImpl.S) {
-                                composerImpl.l(nodeFactory);
+                            z0.g0_2.a(deleteCloud, (Function1) onCheckedChange, null, false, null, composer, 48, 60);
+                            MeasurePolicy labelsPolicy = c0.w_2.a(c0.h_2.c, start, composer, 0);
+                            int labelsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                            CompositionLocalMap labelsLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            Modifier labelsModifier = s1.a_2.c(composer, baseModifier);
+                            composerImpl.startReusableNode();
+                            if (composerImpl.getInserting()) {
+                                composerImpl.createNode(nodeFactory);
                             } else {
-                                composerImpl.o0();
+                                composerImpl.useNode();
                             }
                             c1.s_2.D(composer, labelsPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, labelsLocalMap, setLocalMap);
@@ -341,88 +361,88 @@ public final class DeletionDialogContent implements sb.f {
                                     0, null, null, composer, 24576, 0, 262122);
                             // These two q(true) calls close the labels column and then the row,
                             // innermost first, pairing with the e0 calls above.
-                            composerImpl.q(true);
-                            composerImpl.q(true);
+                            composerImpl.endNode();
+                            composerImpl.endNode();
                         } else {
-                            composerImpl.b0(1937603583);
+                            composerImpl.startReplaceGroup(1937603583);
                         }
                         // q(false) closes the group opened by b0 in either branch. q(true) closes
                         // the outer column started before the message.
-                        composerImpl.q(false);
-                        composerImpl.q(true);
+                        composerImpl.endReplaceGroup();
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             case 6:
                 {
                     ReservedNames section = (ReservedNames) primary;
-                    sb.d_2 tagText = (sb.d_2) secondary;
-                    c1.g1_2 selectionState = (c1.g1_2) tertiary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    Function1 tagText = (Function1) secondary;
+                    MutableState selectionState = (MutableState) tertiary;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    s2.d2_2 applier = composerImpl.a_3;
-                    if (composerImpl.T(skipBit, shouldRender)) {
-                        s1.q_2 fullWidth = c0.f2_2.d(baseModifier, 1.0F);
+                    Composer composerImpl = (Composer) composer;
+                    Applier applier = composerImpl.getApplier();
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                        Modifier fullWidth = c0.f2_2.d(baseModifier, 1.0F);
                         // gap is used both for the row padding and for the spacer before the tag,
                         // so changing it moves both.
                         float gap = 8;
-                        s1.q_2 paddedRow = c0.b_2.A(fullWidth, 10, gap);
-                        s1.h_2 centerVertically = s1.b_2.z;
-                        c0.b2_2 rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composerImpl.T);
-                        c1.t1_2 localMap = composerImpl.m();
-                        s1.q_2 rowModifier = s1.a_2.c(composer, paddedRow);
+                        Modifier paddedRow = c0.b_2.A(fullWidth, 10, gap);
+                        Alignment.Vertical centerVertically = s1.b_2.z;
+                        MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
+                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier rowModifier = s1.a_2.c(composer, paddedRow);
                         s2.h_2.o.getClass();
-                        s2.f nodeFactory = s2.g_2.b;
-                        composerImpl.e0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        Function0 nodeFactory = s2.g_2.b;
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.o0();
+                            composerImpl.useNode();
                         }
-                        s2.e setMeasurePolicy = s2.g_2.f_2;
+                        Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
-                        s2.e setLocalMap = s2.g_2.e_2;
+                        Function2 setLocalMap = s2.g_2.e_2;
                         c1.s_2.D(composer, localMap, setLocalMap);
                         Integer keyHashValue = keyHash;
-                        s2.e setKeyHash = s2.g_2.g;
+                        Function2 setKeyHash = s2.g_2.g;
                         c1.s_2.D(composer, keyHashValue, setKeyHash);
-                        s2.d_2 applyKeyHash = s2.g_2.h;
+                        Function1 applyKeyHash = s2.g_2.h;
                         c1.s_2.z(composer, applyKeyHash);
-                        s2.e setModifier = s2.g_2.d;
+                        Function2 setModifier = s2.g_2.d;
                         c1.s_2.D(composer, rowModifier, setModifier);
                         // Only a change in the section's ordinal rebuilds the handler.
                         // selectionState is whatever the last rebuild captured.
-                        boolean ordinalChanged = composerImpl.e(section.ordinal());
-                        Object onCheckedChange = composerImpl.Q();
+                        boolean ordinalChanged = composerImpl.changed(section.ordinal());
+                        Object onCheckedChange = composerImpl.rememberedValue();
                         if (ordinalChanged || onCheckedChange == emptySlot) {
                             onCheckedChange = new SectionCheckedHandler(7, section, selectionState);
-                            composerImpl.l0(onCheckedChange);
+                            composerImpl.updateRememberedValue(onCheckedChange);
                         }
-                        sb.d_2 onChecked = (sb.d_2) onCheckedChange;
+                        Function1 onChecked = (Function1) onCheckedChange;
                         float checkboxDefault = z0.d0_2.a;
-                        z0.c0_2 checkboxColors = z0.d0_2.a(AppTheme.primaryColor(composer), AppTheme.mutedTextColor(composer),
+                        CheckboxColors checkboxColors = z0.d0_2.a(AppTheme.primaryColor(composer), AppTheme.mutedTextColor(composer),
                                 AppTheme.onPrimaryColor(composer), composer, 56);
                         z0.g0_2.a(this.enabled, onChecked, null, false, checkboxColors, composer, 0, 44);
                         c0.b_2.g(composer, c0.f2_2.q(6));
                         if (!(1.0F > 0.0)) {
                             d0.a_2.a("invalid weight; must be greater than zero");
                         }
-                        c0.j1_2 weighted = new c0.j1_2(1.0F, true);
-                        c0.y_2 columnPolicy = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.T);
-                        c1.t1_2 columnLocalMap = composerImpl.m();
-                        s1.q_2 columnModifier = s1.a_2.c(composer, weighted);
-                        composerImpl.e0();
-                        if (composerImpl.S) {
-                            composerImpl.l(nodeFactory);
+                        LayoutWeightElement weighted = new LayoutWeightElement(1.0F, true);
+                        MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer, 0);
+                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        Modifier columnModifier = s1.a_2.c(composer, weighted);
+                        composerImpl.startReusableNode();
+                        if (composerImpl.getInserting()) {
+                            composerImpl.createNode(nodeFactory);
                         } else {
-                            composerImpl.o0();
+                            composerImpl.useNode();
                         }
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
                         c1.s_2.D(composer, columnLocalMap, setLocalMap);
@@ -430,7 +450,7 @@ public final class DeletionDialogContent implements sb.f {
                         c1.s_2.D(composer, columnModifier, setModifier);
                         String title = Strings.localize(section.title);
                         long titleSize = cd.l_2.z(13);
-                        h3.k_2 titleWeight = h3.k_2.t;
+                        FontWeight titleWeight = h3.k_2.t;
                         l8_2.b(title, null, AppTheme.textColor(composer), titleSize, titleWeight, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 1597440, 0, 262058);
                         String description = Strings.localize(section.description);
@@ -438,44 +458,44 @@ public final class DeletionDialogContent implements sb.f {
                         l8_2.b(description, null, AppTheme.mutedTextColor(composer), descriptionSize, null, 0L, null, null, 0L,
                                 2, false, 2, 0, null, null, composer, 24576, 24960, 241642);
                         // Closes the text column. The q(true) after the tag closes the row.
-                        composerImpl.q(true);
+                        composerImpl.endNode();
                         c0.b_2.g(composer, c0.f2_2.q(gap));
                         // tagText must return a String for the section, or the cast fails.
                         Components.TagLabel((String) tagText.invoke(section), AppTheme.tagColor(composer),
                                 AppTheme.mutedTextColor(composer), null, null, composer, 0, 24);
-                        composerImpl.q(true);
+                        composerImpl.endNode();
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }
             default:
                 {
                     ActionsState actions = (ActionsState) primary;
-                    c1.g1_2 firstState = (c1.g1_2) secondary;
-                    c1.g1_2 secondState = (c1.g1_2) tertiary;
-                    c1.m_2 composer = (c1.m_2) composerObj;
+                    MutableState firstState = (MutableState) secondary;
+                    MutableState secondState = (MutableState) tertiary;
+                    Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    c1.l0_2 composerImpl = (c1.l0_2) composer;
-                    if (composerImpl.T(skipBit, shouldRender)) {
-                        c0.v1_2 defaults = z0.u_2.a;
-                        z0.t_2 colors = z0.u_2.a(AppTheme.highlightColor(composer), 0L, 0L, 0L, composer, 14);
+                    Composer composerImpl = (Composer) composer;
+                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                        PaddingValues defaults = z0.u_2.a;
+                        ButtonColors colors = z0.u_2.a(AppTheme.highlightColor(composer), 0L, 0L, 0L, composer, 14);
                         // Only a change in actions rebuilds the handler. firstState and
                         // secondState stay as captured at the last build.
-                        boolean actionsChanged = composerImpl.i(actions);
-                        Object onClick = composerImpl.Q();
+                        boolean actionsChanged = composerImpl.changedInstance(actions);
+                        Object onClick = composerImpl.rememberedValue();
                         if (actionsChanged || onClick == emptySlot) {
                             onClick = new ActionClickHandler(2, firstState, secondState, actions);
-                            composerImpl.l0(onClick);
+                            composerImpl.updateRememberedValue(onClick);
                         }
-                        sb.a_2 onClickAction = (sb.a_2) onClick;
-                        m1.g_2 content = DashboardScreenKt.actionIconContent;
+                        Function0 onClickAction = (Function0) onClick;
+                        Function3 content = DashboardScreenKt.getActionIconContent();
                         z0.p6_2.b(onClickAction, null, this.enabled, null, colors, null, null, null, content, composer,
                                 805306368, 490);
                     } else {
-                        composerImpl.W();
+                        composerImpl.skipToGroupEnd();
                     }
                     return unit;
                 }

@@ -4,12 +4,22 @@ import com.raltezo.app.widget.WidgetListPickerActivity;
 
 import java.util.LinkedHashMap;
 
+import androidx.compose.runtime.CompositionLocal;
+import androidx.compose.runtime.SnapshotIntStateKt;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.retain.LocalRetainedValuesStoreKt;
+import androidx.compose.runtime.saveable.SaveableStateRegistryKt;
+import androidx.compose.runtime.tooling.InspectionTablesKt;
 import app.theme.AppTheme;
 import app.voice.WidgetPickerCompanion;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.text.StringsKt;
+import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorImpl;
+import kotlinx.serialization.descriptors.SerialKind;
+import kotlinx.serialization.descriptors.StructureKind;
 
 /* Supplies initial values, selected by variant. */
 public final class EmptyValueProvider implements Function0 {
@@ -65,12 +75,12 @@ public final class EmptyValueProvider implements Function0 {
             case 15:
                 return c1.s_2.v(Boolean.FALSE);
             case 16:
-                return new c1.m1_2(0);
+                return SnapshotIntStateKt.mutableIntStateOf(0);
             case 17:
                 return c1.s_2.v(null);
             case 18:
                 {
-                    c1.a3_2 compositionLocal = n1.b_2.a;
+                    ProvidableCompositionLocal compositionLocal = LocalRetainedValuesStoreKt.getLocalRetainedValuesStore();
                     return n1.a_2.p;
                 }
             case 19:
@@ -80,10 +90,10 @@ public final class EmptyValueProvider implements Function0 {
             case 21:
                 return AppTheme.defaults;
             case 22:
-                return new p1.d_2(new LinkedHashMap<>());
+                return p1.d_2.create(new LinkedHashMap<>());
             case 23:
                 {
-                    c1.a3_2 compositionLocal = p1.i_2.a;
+                    ProvidableCompositionLocal compositionLocal = SaveableStateRegistryKt.getLocalSaveableStateRegistry();
                     return null;
                 }
             case 24:
@@ -96,30 +106,30 @@ public final class EmptyValueProvider implements Function0 {
                     // Builds a descriptor for kotlin.Unit with no type parameters and an empty
                     // builder. The guards reject a blank serial name and the one kind that must
                     // use the class builder instead.
-                    oc.h_2 kind = oc.h_2.m;
+                    SerialKind kind = StructureKind.OBJECT.INSTANCE;
                     SerialDescriptor[] typeParameters = new SerialDescriptor[0];
                     if (StringsKt.isBlank("kotlin.Unit")) {
                         throw new IllegalArgumentException("Blank serial names are prohibited");
                     }
-                    if (kind.equals(oc.h_2.j)) {
+                    if (kind.equals(StructureKind.CLASS.INSTANCE)) {
                         throw new IllegalArgumentException("For StructureKind.CLASS please use 'buildClassSerialDescriptor' instead");
                     }
-                    oc.a_2 builder = new oc.a_2("kotlin.Unit");
-                    return new oc.f("kotlin.Unit", kind, builder.b.size(), fb.k_2.h0(typeParameters), builder);
+                    ClassSerialDescriptorBuilder builder = new ClassSerialDescriptorBuilder("kotlin.Unit");
+                    return new SerialDescriptorImpl("kotlin.Unit", kind, builder.getElementNames$kotlinx_serialization_core().size(), kotlin.collections.ArraysKt.toList(typeParameters), builder);
                 }
             case 26:
                 {
-                    c1.y_2 compositionLocal = r0.f.a;
+                    CompositionLocal compositionLocal = r0.f.a;
                     return null;
                 }
             case 27:
                 {
-                    c1.a3_2 compositionLocal = r1.f.a;
+                    ProvidableCompositionLocal compositionLocal = InspectionTablesKt.getLocalInspectionTables();
                     return null;
                 }
             case 28:
                 {
-                    c1.a3_2 compositionLocal = r1.h_2.a;
+                    ProvidableCompositionLocal compositionLocal = r1.h_2.a;
                     return null;
                 }
             // Every variant above 28 lands here.

@@ -12,7 +12,7 @@ import app.lazy.WidgetLambda
 
 class WidgetListPickerActivity : FragmentActivity() {
 
-    companion object {}
+    companion object : app.voice.WidgetPickerCompanion
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -1,0 +1,4 @@
+package app.voice
+
+/** The type of WidgetListPickerActivity's companion object, as app/ledger/ui/EmptyValueProvider.java names it. */
+interface WidgetPickerCompanion
