@@ -168,7 +168,11 @@ fun SubcategoryHandling(
     }
 }
 
-/** Reassign the linked records to another category ([suggested] first) or keep them as they are. */
+/**
+ * The linked records' section: the first commit's CategoryReassignLambda (body 0) draws the reassign and preserve
+ * options and the replacement field, whose tap opens [menuOpen]; the menu lists the categories that field offers
+ * (those not in [excludedIds]) and writes the chosen one's id to [target].
+ */
 @Composable
 fun TransactionHandling(
     suggested: CategoryEntity,
@@ -179,20 +183,14 @@ fun TransactionHandling(
     menuOpen: MutableState<Boolean>,
     category: CategoryEntity,
 ) {
-    Column(Modifier.padding(12.dp)) {
-        ChoiceRow(mode.value == AccountKind.REASSIGN_TO_TARGET, Strings.translate("Move existing transactions to another category")) {
-            mode.value = AccountKind.REASSIGN_TO_TARGET
-        }
-        if (mode.value == AccountKind.REASSIGN_TO_TARGET) {
-            val choices = categories.filter { it.id !in excludedIds && it.kind.equals(category.kind, ignoreCase = true) }
-            TargetMenu(
-                listOf(suggested).filter { it in choices } + choices.filter { it.id != suggested.id },
-                target, menuOpen, Strings.translate("Target Category")
-            )
-        }
-        ChoiceRow(mode.value == AccountKind.PRESERVE_HISTORICAL_REFERENCE, Strings.translate("Keep linked items as they are")) {
-            mode.value = AccountKind.PRESERVE_HISTORICAL_REFERENCE
-            target.value = null
+    Box {
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Any?>(
+            CategoryReassignLambda(suggested, mode, categories, target, excludedIds, menuOpen, category)
+        )(androidx.compose.runtime.currentComposer, 0)
+        DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
+            categories.filter { it.id !in excludedIds }.forEach { c ->
+                DropdownMenuItem(text = { Text(c.name) }, onClick = { target.value = c.id; menuOpen.value = false })
+            }
         }
     }
 }

@@ -17,8 +17,8 @@ import app.theme.AppTheme
 // ForecastEntry composables P06's files call, lowered: each takes the composer and its change flags.
 
 /**
- * A picker field (CategoryReassignLambda's replacement category): [label] over [selected] (or [placeholder] while nothing
- * is chosen); a tap runs [onOpen]. [options] are what the picker it opens offers.
+ * A picker field (CategoryReassignLambda's replacement category): [label] over [selected] (the name of the option with
+ * that id, or [placeholder] while nothing is chosen); a tap runs [onOpen]. [options] are what the picker it opens offers.
  */
 @Suppress("UNUSED_PARAMETER")
 fun selectField(label: String, selected: String?, options: List<*>, placeholder: String, modifier: Modifier?, error: String?,
@@ -26,7 +26,8 @@ fun selectField(label: String, selected: String?, options: List<*>, placeholder:
     val field: @androidx.compose.runtime.Composable () -> Unit = {
         Column((modifier ?: Modifier).fillMaxWidth().clickable { onOpen() }.padding(vertical = 8.dp)) {
             Text(label, color = AppTheme.textMuted, fontSize = 12.sp)
-            Text(selected ?: placeholder, color = AppTheme.textPrimary)
+            val chosen = options.firstOrNull { (it as? app.ledger.model.CategoryEntity)?.id == selected } as app.ledger.model.CategoryEntity?
+            Text(chosen?.name ?: selected ?: placeholder, color = AppTheme.textPrimary)
         }
     }
     app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(field)(composer, 0)

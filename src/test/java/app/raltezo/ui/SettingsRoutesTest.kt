@@ -289,6 +289,9 @@ class SettingsRoutesTest {
         rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
         await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
         rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
+        // The linked records' section is the first commit's reassign body (CategoryReassignLambda), reassign chosen.
+        rule.onNodeWithText("Reassign records & budgets to another category").assertExists()
+        rule.onNodeWithText("Replacement Category").assertExists()
         rule.onNodeWithText("Delete").performScrollTo().performClick()
         await({ liveCategories().map { it.id } }) { pets.id !in it && cats.id !in it }
         // The vet bill now sits in the suggested same-kind category, a live one.
