@@ -57,6 +57,10 @@ object l_2 {
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
 
+    /** `J(array)` from Kotlin: the array's elements as a list (ArraysKt.asList), not a list holding the array. */
+    @JvmStatic @JvmName("asList")
+    fun J(values: Array<*>): List<Any?> = values.asList()
+
     /** `e(values)`: kotlin's listOf(*values) over boxed Ints (app/flags/PowerOfTwoFlags.java). */
     @JvmStatic
     fun e(values: Array<Int>): List<Int> = values.asList()

@@ -20,6 +20,8 @@ import app.theme.mutedTextColor
  */
 class b1_2(private val kind: Int, private val a: Any?, private val b: Any?) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        // Kind 18, the spending tab's daily heatmap card over its sources [a] and formatter [b]: ComposeContentLambda 18.
+        if (kind == 18) return app.ui.screens.ComposeContentLambda(18, a, b).invoke(scope, composer, changed)
         val footer: @Composable () -> Unit = {
             Column(verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 for (group in uncheckedCast<State<List<*>>>(a).value) {

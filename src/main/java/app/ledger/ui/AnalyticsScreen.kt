@@ -83,6 +83,7 @@ import app.ledger.theme.screenBackground
 import app.ledger.theme.surfaceColor
 import app.ledger.theme.textPrimary
 import app.ledger.theme.textSecondary
+import app.raltezo.ui.uncheckedCast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -156,7 +157,8 @@ fun analyticsContent(
     var customEnd by rememberSaveable { mutableStateOf<Long?>(null) }
     var showStartPicker by rememberSaveable { mutableStateOf(false) }
     var showEndPicker by rememberSaveable { mutableStateOf(false) }
-    var editingLimit by remember { mutableStateOf<CardUtilizationRow?>(null) }
+    val editingLimitState = remember { mutableStateOf<CardUtilizationRow?>(null) }
+    var editingLimit by editingLimitState
     // Held as a MutableState object rather than a delegate so that launchCsvSave can write it and
     // the launcher callback can read it.
     val pendingCsv = remember { mutableStateOf<String?>(null) }
@@ -258,22 +260,12 @@ fun analyticsContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Tab content
-            when (selectedTab.intValue) {
-                // Each tab is a single item, so the tab composable lays out all of its own
-                // sections.
-                0 -> item { BalanceTab(report, fmt, hiddenAccountCount, missingFxCurrencies) }
-                1 -> item { CashflowTab(report, fmt, monthlyHeatmap, rollingHeatmap) }
-                2 -> item { SpendingTab(report, fmt, categories, visibleTransactions) }
-                // Setting editingLimit opens the credit-limit dialog further down.
-                3 -> item { DebtTab(report, fmt, allAccounts, onEditLimit = { editingLimit = it }) }
-                4 ->
-                    item {
-                        // The Reports tab: the report cards with their CSV saved through the picker
-                        // and shared through the view model.
-                        CashFlowReports(nowMs, report, baseCurrency, visibleTransactions, categories, accounts,
-                            holdings, fmt, exportLauncher, vm, ctx, pendingCsv)
-                    }
-            }
+            // The range line, then the selected tab's sections (DashboardTabsContent); a tapped credit card sets
+            // editingLimit, which opens the credit-limit dialog further down.
+            DashboardTabsContent(report, fmt, visibleTransactions, monthlyHeatmap, rollingHeatmap, hiddenAccountCount, baseCurrency,
+                missingFxCurrencies, selectedTab, mutableStateOf(categories), mutableStateOf(summary), uncheckedCast(editingLimitState),
+                nowMs, mutableStateOf(accounts), mutableStateOf(holdings), uncheckedCast(exportLauncher), vm, ctx,
+                uncheckedCast(pendingCsv)).invoke(this)
         }
     }
 

@@ -56,17 +56,10 @@ class ShareCsvAction(
         shareCsv(viewModel, stamp, scope, context, Strings.localized(shareTitles[kind]), reportNames[kind], csv)
 }
 
-/** The reports card under the dashboard tabs' name for it (DashboardTabsContent's reports section). */
-typealias ReportsContent = CashFlowReportItem
-
-/**
- * The analytics screen's Reports tab: the reports card (CashFlowReportItem) over the screen's data, its CSV
- * parked in [pendingCsv] for the document picker behind [launcher].
- */
-@Composable
-fun LazyItemScope.CashFlowReports(
-    nowMs: Long, report: AnalyticsBundle, currency: String, transactions: List<TransactionEntity>, categories: List<CategoryEntity>,
-    accounts: List<AccountEntity>, holdings: List<HoldingEntity>, formatter: CurrencyFormatter,
-    launcher: ManagedActivityResultLauncher<String, Uri?>, viewModel: MainViewModel, context: Context, pendingCsv: MutableState<String?>,
-) = CashFlowReportItem(nowMs, report, currency, transactions, mutableStateOf(categories), mutableStateOf(accounts),
-    mutableStateOf(holdings), formatter, launcher, viewModel, context, uncheckedCast(pendingCsv)).invoke(this, currentComposer, 0)
+/** The reports card under the dashboard tabs' name for it (DashboardTabsContent's reports section), over its states. */
+fun ReportsContent(
+    nowMs: Long, report: AnalyticsBundle, currency: String, transactions: List<*>, categories: MutableState<*>,
+    accounts: MutableState<*>, holdings: MutableState<*>, formatter: CurrencyFormatter, launcher: ManagedActivityResultLauncher<*, *>,
+    viewModel: MainViewModel, context: Context, pendingCsv: MutableState<*>,
+) = CashFlowReportItem(nowMs, report, currency, uncheckedCast(transactions), uncheckedCast(categories), uncheckedCast(accounts),
+    uncheckedCast(holdings), formatter, launcher, viewModel, context, uncheckedCast(pendingCsv))

@@ -1,5 +1,7 @@
 package app.ledger.ui
 
+import c1.*
+
 import android.content.Context
 import androidx.activity.compose.ManagedActivityResultLauncher
 import budget.AnalyticsCard
@@ -17,7 +19,7 @@ import app.ledger.actions.MainViewModel
 
 class DashboardTabsContent(
     val bundle: AnalyticsBundle,
-    val navigator: CreditAndDebtContent,
+    val navigator: app.budget.CurrencyFormatter,
     val transactions: List<*>,
     val monthlySummary: MonthlyHeatmapData,
     val rollingSummary: RollingHeatmapData,

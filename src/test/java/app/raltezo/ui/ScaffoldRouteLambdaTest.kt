@@ -4,12 +4,15 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -65,6 +68,9 @@ class ScaffoldRouteLambdaTest {
 
     private fun waitForText(text: String, present: Boolean = true) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
+
+    /** Brings the analytics list's section [key] (DashboardTabsContent's item keys) into view. */
+    private fun scrollToKey(key: String) = rule.onNode(hasScrollToKeyAction()).performScrollToKey(key)
 
     @Test
     fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
@@ -170,26 +176,29 @@ class ScaffoldRouteLambdaTest {
             db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
         }
         showRoute("analytics", 2)
-        waitForText("Net worth")
+        // The tabs' sections (DashboardTabsContent) under the range line.
+        waitForText("This month • USD")
         rule.onNodeWithText("Analytics").assertExists()
-        // The forecast projects the planned bill onto its due day.
+        // The forecast's coming up list holds the planned bill on its due day.
+        scrollToKey("balance_upcoming")
         val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
-        rule.onNodeWithText("Internet • $due").assertExists()
+        rule.onNodeWithText("$due • HDFC Savings").assertExists()
 
-        rule.onNodeWithText("Spending").performClick()
-        waitForText("Dining & Coffee (75%)")
-        rule.onNodeWithText("Groceries (25%)").assertExists()
+        rule.onAllNodesWithText("Spending")[0].performClick()
+        waitForText("Dining & Coffee")
+        rule.onNode(hasText("Dining & Coffee") and hasText("75.0%")).assertExists()
+        rule.onNode(hasText("Groceries") and hasText("25.0%")).assertExists()
 
         rule.onNodeWithText("Cash flow").performClick()
         waitForText("Net cash flow")
-        rule.onNodeWithText("$100.00").assertExists()
-        rule.onNodeWithText("+$60.00").assertExists()
-        // This month against as many days of last month: money in, out and net, now / before.
+        rule.onNodeWithText("60% of income saved", substring = true).assertExists()
+        // This month against as many days of last month: money in, out and net, now and before.
+        scrollToKey("flow_compare")
         val day = SimpleDateFormat("MMM d", Locale.US)
         rule.onNodeWithText("${day.format(Date(start))} - ${day.format(Date(end))} vs ${day.format(Date(previousStart))} - ${day.format(Date(start - 1))}").assertExists()
-        rule.onNodeWithText("$100.00 / $50.00").assertExists()
-        rule.onNodeWithText("$40.00 / $20.00").assertExists()
-        rule.onNodeWithText("+$60.00 / +$30.00").assertExists()
+        rule.onNodeWithText("Before: $50.00").assertExists()
+        rule.onNodeWithText("Before: $20.00").assertExists()
+        rule.onNodeWithText("Before: +$30.00").assertExists()
     }
 
     @Test
@@ -202,7 +211,7 @@ class ScaffoldRouteLambdaTest {
                 merchant = "Salary", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
         }
         showRoute("analytics", 2)
-        waitForText("Net worth")
+        waitForText("This month • USD")
         rule.onNodeWithText("Reports").performClick()
         // The report cards (CashFlowReportItem): the statement counts the record and sums its income.
         waitForText("Income and expense statement")
@@ -228,14 +237,15 @@ class ScaffoldRouteLambdaTest {
             db.saveTransaction(tx("b", -800, old))
         }
         showRoute("analytics", 2)
-        waitForText("Net worth")
-        rule.onNodeWithText("Spending").performClick()
+        waitForText("This month • USD")
+        rule.onNodeWithText("Cash flow").performClick()
+        scrollToKey("flow_chart")
         waitForText("No income or spending in this period.")
 
         runBlocking { db.saveTransaction(tx("c", -500, now)) }
-        waitForText("Dining & Coffee (100%)")
-        rule.onNodeWithText("No income or spending in this period.").assertDoesNotExist()
-        rule.onNodeWithText("Cash flow").performClick()
+        waitForText("No income or spending in this period.", present = false)
+        rule.onAllNodesWithText("Spending")[0].performClick()
+        scrollToKey("spend_days")
         val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
         waitForText("$month • 1 day with spending")
         // The month's money out and its heatmap total; the busiest day is the peak.
@@ -244,5 +254,21 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("Weeks").performScrollTo().performClick()
         waitForText("Last 12 weeks • 2 days with spending")
         rule.onNodeWithText("$25.00").assertExists()
+    }
+
+    @Test
+    fun analyticsDebtTabShowsACardsUseOfItsLimitAndATapOpensItsLimitDialog() {
+        runBlocking {
+            db.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", balanceMinor = -5_000,
+                creditLimitMinor = 20_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        }
+        showRoute("analytics", 2)
+        waitForText("This month • USD")
+        rule.onNodeWithText("Debt").performClick()
+        // The credit card's use of its limit (CreditAndDebtContent): 25%, "low", the card's row and its amounts.
+        waitForText("Credit in use")
+        rule.onNodeWithText("$50.00 of $200.00 • low").assertExists()
+        rule.onNodeWithText("Edit limit").performClick()
+        waitForText("Save")
     }
 }
