@@ -227,7 +227,7 @@ public final class ContentLambda4 implements Function2 {
             case 5:
                 // The type chip's label (app/category/ContentLambda5.kt kind 1): the label, bold when selected.
                 return new app.ui.screens.TabLabelContent(flag, (String) extra, 0).invoke((Composer) composerArg, (Integer) changedArg);
-            // Reached for kind 4 and for any kind outside 0 to 3.
+            // Reached for kind 4 and for any kind outside 0 to 3 and 5.
             default:
                 {
                     EnumEntries enumEntries = (EnumEntries) payload;
