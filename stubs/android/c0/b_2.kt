@@ -22,6 +22,15 @@ import androidx.compose.ui.unit.dp
  * `Spacer(modifier)` with the composer first and changed 0 dropped, `u` is `Modifier.statusBarsPadding()`.
  */
 object b_2 {
+    /** `a(modifier, contentAlignment, content)`: foundation's `Box(modifier, contentAlignment) { content }` (app/layout/DispatchLambda.kt kind 0). */
+    @JvmStatic
+    fun a(modifier: Modifier, contentAlignment: Alignment, content: Function2<Composer, Int, Any?>, composer: Composer, changed: Int) {
+        val box: @Composable () -> Unit = {
+            androidx.compose.foundation.layout.Box(modifier, contentAlignment) { uncheckedCast<@Composable () -> Unit>(content)() }
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(box)(composer, 0)
+    }
+
     /** `y(modifier, padding)`: `Modifier.padding(PaddingValues)` (app/ui/ContentLambda.kt kinds 5 and 6). */
     @JvmStatic
     fun y(modifier: Modifier, padding: androidx.compose.foundation.layout.PaddingValues): Modifier = modifier.padding(padding)

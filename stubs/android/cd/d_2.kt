@@ -1,5 +1,6 @@
 package cd
 
+import androidx.compose.material.icons.outlined.Mic
 import androidx.compose.material.icons.outlined.Save
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
@@ -28,6 +29,10 @@ object d_2 {
     /** `c`: the cache field of the period picker's Outlined.ArrowDropDown icon (app/ui2/ComposeBlock.kt kind 4). */
     @JvmField
     var c: androidx.compose.ui.graphics.vector.ImageVector? = null
+
+    /** `r()`: the material-icons `Icons.Outlined.Mic` getter (DispatchLambda kind 16's active microphone). */
+    @JvmStatic
+    fun r(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Mic
 
     @JvmStatic
     fun l(spec: WorkSpec): WorkGenerationalId = spec.generationalId()

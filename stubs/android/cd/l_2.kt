@@ -8,6 +8,7 @@ import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.em
+import androidx.navigation.compose.LocalOwnersProvider
 import androidx.compose.ui.unit.sp
 import androidx.work.impl.model.WorkTypeConverters
 
@@ -17,6 +18,20 @@ import androidx.work.impl.model.WorkTypeConverters
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /** `a(entry, holder, content)`: navigation-compose's `entry.LocalOwnersProvider(holder, content)` (DispatchLambda kind 1). */
+    @JvmStatic
+    fun a(entry: androidx.navigation.NavBackStackEntry, holder: androidx.compose.runtime.saveable.SaveableStateHolder, content: Any,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        val provider: @androidx.compose.runtime.Composable () -> Unit = {
+            entry.LocalOwnersProvider(holder, app.raltezo.ui.uncheckedCast<@androidx.compose.runtime.Composable () -> Unit>(content))
+        }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(provider)(composer, 0)
+    }
+
+    /** `f_2`: the cache field of the mic's Outlined.MicOff icon, which DispatchLambda kind 16 builds once and stores here. */
+    @JvmField
+    var f_2: ImageVector? = null
+
     /**
      * `c(holder, content)`: navigation-compose's file-private `SaveableStateHolder.SaveableStateProvider(content)`
      * (NavBackStackEntryProviderKt), reached reflectively (app/ui/ContentLambda.kt kind 3).

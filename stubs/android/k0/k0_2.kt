@@ -16,6 +16,16 @@ import androidx.emoji2.text.EmojiCompat
  * `findFollowingBreak`; `b(index, text)` on EmojiCompat is `getEmojiStart(text, index)`.
  */
 object k0_2 {
+    /** `e(modifier, manager, content)`: foundation's private `CoreTextFieldRootBox(modifier, manager, content)` (DispatchLambda kind 3). */
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier, manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, content: Any,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getDeclaredMethod("CoreTextFieldRootBox",
+            androidx.compose.ui.Modifier::class.java, androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java,
+            Function2::class.java, androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(null, modifier, manager, content, composer, changed)
+    }
+
     @JvmStatic
     fun p(): EmojiCompat? =
         if (EmojiCompat.isConfigured()) EmojiCompat.get().takeIf { it.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED } else null

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PROPERTY_TYPE")
 
 package y
 
@@ -15,3 +15,18 @@ typealias x2_2 = ScrollingLogic
 typealias v2 = NestedScrollScope
 
 fun ScrollingLogic.g(offset: Long): Float = Offset(offset).toFloat()
+
+/** `h(delta)`: ScrollingLogic's `Float.toOffset()` as the packed Offset; `d(value)`: its `Float.reverseIfNeeded()`. */
+fun ScrollingLogic.h(delta: Float): Long = with(this) { delta.toOffset() }.packedValue
+fun ScrollingLogic.d(value: Float): Float = with(this) { value.reverseIfNeeded() }
+
+/**
+ * The semantics scroll's step (DispatchLambda kind 17): `scope.a` the scope the step scrolls in, `k` the state scope it
+ * passes (the NestedScrollScope holds it), `c(stateScope, offset, source)` scrolls by the packed [offset] from [source]
+ * (1 = UserInput) and answers what was consumed, packed.
+ */
+val NestedScrollScope.a: NestedScrollScope get() = this
+val NestedScrollScope.k: Any? get() = null
+fun NestedScrollScope.c(@Suppress("UNUSED_PARAMETER") stateScope: Any?, offset: Long, source: Int): Long =
+    scrollBy(Offset(offset), androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput.takeIf { source == 1 }
+        ?: androidx.compose.ui.input.nestedscroll.NestedScrollSource.SideEffect).packedValue

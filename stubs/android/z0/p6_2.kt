@@ -25,6 +25,16 @@ import app.raltezo.ui.uncheckedCast
  * 4 interactionSource, 5 shape).
  */
 object p6_2 {
+    /** `i(hostState, modifier, snackbar)`: material3's `SnackbarHost(hostState, modifier, snackbar)` (DispatchLambda kind 18). */
+    @JvmStatic
+    fun i(hostState: androidx.compose.material3.SnackbarHostState, modifier: Modifier, snackbar: Any, composer: Composer, changed: Int) {
+        val host: @Composable () -> Unit = {
+            androidx.compose.material3.SnackbarHost(hostState, modifier,
+                uncheckedCast<@Composable (androidx.compose.material3.SnackbarData) -> Unit>(snackbar))
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(host)(composer, 0)
+    }
+
     @JvmStatic
     fun e(
         onClick: () -> Any?, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?,

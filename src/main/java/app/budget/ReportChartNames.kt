@@ -28,6 +28,10 @@ val CurrencyFormatter.config: String get() = currency
 typealias ReportComponentsKt = ReportComponentNames
 
 object ReportComponentNames {
+    /** The spending-by-category card as DispatchLambda kind 13 redraws it: [spendingByCategoryCard]. */
+    fun ReportSummary(summary: app.finance.AnalyticsBundle, source: c2.a_2, formatter: CurrencyFormatter, composer: Composer, changed: Int) =
+        spendingByCategoryCard(summary, source, formatter, composer, changed)
+
     /** The line a chart shows in its place when there is nothing to draw. */
     fun EmptyChartMessage(text: String, composer: Composer, changed: Int) {
         val message: @Composable () -> Unit = {

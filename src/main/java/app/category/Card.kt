@@ -415,6 +415,13 @@ object Card {
         operator fun invoke(content: @Composable RowScope.() -> Unit) {
             androidx.compose.foundation.layout.Row { content() }
         }
+
+        /** A card's value line (lowered; app/layout/DispatchLambda.kt kind 6 redraws it): [value], tapped: [onClick] with it. */
+        @JvmStatic
+        operator fun invoke(value: Long?, onClick: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
+            restartGroup(composer, 0x5a1d0701, app.layout.DispatchLambda(value, onClick, modifier, changed)) {
+                Text(value?.toString() ?: "", modifier.clickable { onClick(value) })
+            }
     }
 
     /** A caption on a soft fill: [text] in [color] on [container] (the portfolio's gain against its cost). */
@@ -427,6 +434,9 @@ object Card {
 
     /** The UPI QR card's share button label (app/category/CategoryScreenContent.java variant 1). */
     @JvmField val submitButtonContent = buttonLabel("Share")
+
+    /** The UPI ID dialog's confirm button label (DispatchLambda kind 7, SubmitAction mode 1). */
+    @JvmField val submitContent = buttonLabel("Submit")
 
     /**
      * The delete sheet's destination-parent picker (app/category/CategoryScreenContent.java variant 0): [label] over the

@@ -8,3 +8,4 @@ val AppColors.onAccent: Color get() = onPrimary
 val AppColors.textPrimary: Color get() = error
 val AppColors.surface: Color get() = card
 val AppColors.chipSelected: Color get() = secondary
+val AppColors.muted: Color get() = inverse

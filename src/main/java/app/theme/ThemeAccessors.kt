@@ -10,6 +10,15 @@ import androidx.compose.ui.graphics.Color
  * ProvideTheme supplies.
  */
 object AppTheme {
+    /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
+    fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
+
+    /** [ProvideTheme] with [colors] around [content], from lowered code. */
+    fun Provide(colors: AppColors, content: Any, composer: Composer, changed: Int) {
+        val themed: @Composable () -> Unit = { ProvideTheme(colors, app.raltezo.ui.uncheckedCast<@Composable () -> Unit>(content)) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(themed)(composer, 0)
+    }
+
     @JvmStatic
     fun getCardColor(composer: Composer): Long = composer.consume(localColors).card.value.toLong()
 

@@ -11,7 +11,7 @@ import androidx.compose.runtime.derivedStateOf
  * selection, a [c9_2] holding TimePickerSelectionMode's value (0 hour, 1 minute), and `a(value)` selects it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
-class d9_2(private val state: TimePickerState) {
+class d9_2(val state: TimePickerState) {
     @JvmField
     val b: State<c9_2> = derivedStateOf { c9_2(state.selection.value) }
 

@@ -27,4 +27,11 @@ object w3_2 {
     fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
           composer: Composer, changed: Int, defaults: Int) =
         z0.w3_2.b(imageVector, contentDescription, modifier, tint, composer, changed, defaults)
+
+    /** The same with the tint as a boxed Color (DispatchLambda kind 16). */
+    @JvmStatic
+    @JvmName("bLoweredColor")
+    fun b(imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: androidx.compose.ui.graphics.Color,
+          composer: Composer, changed: Int, defaults: Int) =
+        z0.w3_2.b(imageVector, contentDescription, modifier, tint.value.toLong(), composer, changed, defaults)
 }

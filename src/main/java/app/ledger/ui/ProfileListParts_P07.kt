@@ -1,11 +1,14 @@
 package app.ledger.ui
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.automirrored.filled.List
 import androidx.compose.material.icons.filled.Clear
+import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -82,6 +85,28 @@ object DashboardScreenSlots {
     val pathButtonContent: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable {
         androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Clear, Strings.translate("Clear"))
     })
+
+    // The list picker's icon and button contents and its entry list (app/layout/DispatchLambda.kt kinds 8, 9, 11, 12).
+    val listIconContent: androidx.compose.runtime.internal.ComposableLambda = m1.g_2(app.raltezo.ui.uncheckedCast<Any>(@Composable {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.AutoMirrored.Filled.List, Strings.translate("List"))
+    }), false, 0x5a1d0703)
+    val entryIconContent: androidx.compose.runtime.internal.ComposableLambda = m1.g_2(app.raltezo.ui.uncheckedCast<Any>(@Composable {
+        androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Default.Delete, Strings.translate("Delete"))
+    }), false, 0x5a1d0704)
+    val textButtonContent: androidx.compose.runtime.internal.ComposableLambda = m1.g_2(app.raltezo.ui.uncheckedCast<Any>(@Composable {
+        Text(Strings.translate("Open"))
+    }), false, 0x5a1d0705)
+
+    /** The entries, each tapped: [onItem] with its index and itself, then Add ([onAdd]) (lowered; DispatchLambda kind 11 redraws it). */
+    fun EntryList(entries: List<*>, onAdd: () -> Unit, onItem: (Any?, Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.category.restartGroup(composer, 0x5a1d0706, app.layout.DispatchLambda(entries, onAdd, onItem, 11)) {
+            Column {
+                entries.forEachIndexed { index, entry ->
+                    Text(entry.toString(), Modifier.fillMaxWidth().clickable { onItem(index, entry) }.padding(vertical = 8.dp))
+                }
+                TextButton({ onAdd() }) { Text(Strings.translate("Add")) }
+            }
+        }
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots
