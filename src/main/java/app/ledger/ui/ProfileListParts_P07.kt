@@ -107,6 +107,14 @@ object DashboardScreenSlots {
                 TextButton({ onAdd() }) { Text(Strings.translate("Add")) }
             }
         }
+
+    /** app/category/ContentLambda5.kt's calls: the holding price editor's button ("Save Price"), the selection bar, the summary header. */
+    val holdingButtonContent: @Composable RowScope.() -> Unit get() = etaSlot6
+    fun selectionBar(viewModel: app.ledger.actions.MainViewModel, selected: Set<String>, ids: List<String>, onClose: () -> Unit,
+        onSelectAll: (Any?) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) =
+        app.category.selectionBarContent(viewModel, selected, ids, onClose, onSelectAll, composer, changed)
+    fun summaryHeader(first: String?, second: String?, third: String?, fourth: String?, onClick: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int) = app.category.summaryHeaderContent(first, second, third, fourth, onClick, composer, changed)
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots
