@@ -10,6 +10,11 @@ import androidx.compose.ui.layout.MeasurePolicy
  * Arrangement.Top, `Box.create(arrangement, alignment, composer, changed)` ColumnKt.columnMeasurePolicy (as `c0.w_2.a`).
  */
 object Alignment {
+    /** ScreenContentLambda's alignments: Start, Top and CenterVertically. */
+    @JvmField val Start: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val Top: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+    @JvmField val CenterVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+
     /** ContentLambda4's arrangements (app/category/ContentLambda4.java): `topAlignment` SpaceBetween (the daily spend row,
      * label and amount at either end), `centerAlignment` Center, `alignmentWithBias(space)` spacedBy(space.dp). */
     @JvmField val topAlignment: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

@@ -31,6 +31,8 @@ object BoxPolicy {
 }
 
 object Paddings {
+    /** `padding(modifier, horizontal, defaults)`: R8's `padding(horizontal, vertical)` with the vertical padding defaulted (0.dp). */
+    @JvmStatic fun padding(modifier: Modifier, horizontal: Float, @Suppress("UNUSED_PARAMETER") defaults: Int): Modifier = modifier.padding(horizontal = horizontal.dp)
     @JvmStatic fun symmetric(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
     @JvmStatic fun all(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
 }

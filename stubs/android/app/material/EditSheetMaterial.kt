@@ -2,6 +2,7 @@
 
 package app.material
 
+import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.RowScope
@@ -132,6 +133,26 @@ object ButtonStyle {
 }
 
 object Surfaces {
+    /**
+     * material3's clickable `Surface(onClick, modifier, enabled, shape, color, contentColor, tonalElevation, shadowElevation,
+     * border, interactionSource, content)` (ScreenContentLambda's mic button); default mask bits at the real positions
+     * (2 enabled, 5 contentColor, 6 tonal, 7 shadow elevation).
+     */
+    @JvmStatic
+    fun surface(
+        onClick: () -> Any?, modifier: Modifier, enabled: Boolean, shape: Shape, color: Long, contentColor: Long, tonalElevation: Float,
+        shadowElevation: Float, border: BorderStroke?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, defaults: Int,
+    ) {
+        val surface: @Composable () -> Unit = {
+            val containerColor = Color(color.toULong())
+            androidx.compose.material3.Surface({ onClick() }, modifier, if (defaults and 4 != 0) true else enabled, shape, containerColor,
+                if (defaults and 32 != 0) androidx.compose.material3.contentColorFor(containerColor) else Color(contentColor.toULong()),
+                if (defaults and 64 != 0) 0.dp else tonalElevation.dp, if (defaults and 128 != 0) 0.dp else shadowElevation.dp, border,
+                content = uncheckedCast<@Composable () -> Unit>(content))
+        }
+        uncheckedCast<(Composer, Int) -> Unit>(surface)(composer, 0)
+    }
+
     @JvmStatic
     fun card(
         modifier: Modifier?, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float, shadowElevation: Float,
@@ -153,6 +174,20 @@ object Labels {
 }
 
 object TextFields {
+    /** [outlined] under ScreenContentLambda's name. */
+    @JvmStatic
+    fun outlinedTextField(
+        value: String?, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,
+        label: Function2<Composer, Int, Any?>?, placeholder: Function2<Composer, Int, Any?>?,
+        leadingIcon: Function2<Composer, Int, Any?>?, trailingIcon: Function2<Composer, Int, Any?>?,
+        prefix: Function2<Composer, Int, Any?>?, supportingText: Function2<Composer, Int, Any?>?, isError: Boolean,
+        visualTransformation: VisualTransformation?, keyboardOptions: KeyboardOptions?, keyboardActions: KeyboardActions?,
+        singleLine: Boolean, maxLines: Int, minLines: Int, shape: Shape?, colors: TextFieldColors?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int,
+    ) = outlined(value, onValueChange, modifier, enabled, textStyle, label, placeholder, leadingIcon, trailingIcon, prefix, supportingText,
+        isError, visualTransformation, keyboardOptions, keyboardActions, singleLine, maxLines, minLines, shape, colors, composer,
+        changed, changed1, defaults)
+
     @JvmStatic
     fun outlined(
         value: String?, onValueChange: (String) -> Any?, modifier: Modifier?, enabled: Boolean, textStyle: TextStyle?,

@@ -1,6 +1,11 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
+
 package app.background
 
 import c1.*
+import app.theme.activeColor
+import app.theme.inactiveColor
+import app.theme.textColor
 import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import app.animation.NodeHelpers

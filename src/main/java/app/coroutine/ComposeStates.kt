@@ -73,6 +73,9 @@ object ComposeStates {
     @JvmStatic
     fun <T, V> set(composer: Composer, value: V, block: Function2<T, V, *>) = c1.s_2.D(composer, value, block)
 
+    /** `apply(composer, block)`: Updater.reconcile (ScreenContentLambda). */
+    fun <T> apply(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)
+
     /** = `Updater.reconcile(block)` under the name app/category/ExpandableListItemContent.java calls it. */
     @JvmStatic
     fun <T> reconcile(composer: Composer, block: Function1<T, Unit>) = c1.s_2.z(composer, block)

@@ -9,3 +9,8 @@ val AppColors.textPrimary: Color get() = error
 val AppColors.surface: Color get() = card
 val AppColors.chipSelected: Color get() = secondary
 val AppColors.muted: Color get() = inverse
+
+/** The voice row's roles (ScreenContentLambda mode 2), packed: the mic button while listening and idle, and the status text. */
+val AppColors.activeColor: Long get() = container.value.toLong()
+val AppColors.inactiveColor: Long get() = subtle.value.toLong()
+val AppColors.textColor: Long get() = error.value.toLong()

@@ -1,0 +1,4 @@
+package app.navigation
+
+/** navigation's NavHostController under ScreenContentLambda's name. */
+typealias NavigationHost = androidx.navigation.NavHostController

@@ -1,0 +1,4 @@
+package app.ranges
+
+/** kotlin's IntRange under ScreenContentLambda's name (the date input's year range). */
+typealias YearRange = IntRange
