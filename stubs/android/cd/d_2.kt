@@ -30,7 +30,7 @@ object d_2 {
     @JvmField
     var c: androidx.compose.ui.graphics.vector.ImageVector? = null
 
-    /** `r()`: the material-icons `Icons.Filled.Mic` getter (the voice expense button, app/voice/ComposeContent.kt kind 0). */
+    /** `r()`: the material-icons `Icons.Filled.Mic` getter (the voice expense button, app/voice/ComposeContent.kt kind 0; DispatchLambda kind 16's active microphone). */
     @JvmStatic
     fun r(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Mic
 
