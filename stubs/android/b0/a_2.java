@@ -18,4 +18,9 @@ public final class a_2 {
     public static void b(String message) {
         InlineClassHelperKt.throwIllegalStateException(message);
     }
+
+    /** {@code c}: the failed checkPrecondition of the lazy states' onScroll ("entered drag with non-zero pending scroll"). */
+    public static void c(String message) {
+        InlineClassHelperKt.throwIllegalStateException(message);
+    }
 }

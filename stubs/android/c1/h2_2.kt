@@ -24,6 +24,15 @@ typealias r_2 = ControlledComposition
 typealias e0_2 = DisposableEffectScope
 typealias f1_2 = SnapshotFlowManagerImpl
 
+/** `p2_2`: the snapshot-flow manager with a single subscription (members in package `c1.single`). */
+typealias p2_2 = SnapshotFlowManagerImpl
+
+/** `u1_2.b(message)`: the runtime's PreconditionsKt.throwIllegalStateException. */
+object u1_2 {
+    @JvmStatic
+    fun b(message: String): Nothing = throw IllegalStateException(message)
+}
+
 /** `c1.c1_2(value, channel)`: the pending "add" change for a state read by a snapshot flow. */
 fun c1_2(value: Any?, channel: SendChannel<Unit>): Any =
     Class.forName("androidx.compose.runtime.MultiSubscriptionSnapshotFlowManager\$Add").declaredConstructors.single()

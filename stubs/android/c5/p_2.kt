@@ -52,3 +52,21 @@ var NavOptionsBuilder.d: Int
 var NavOptionsBuilder.f: Boolean
     get() = field(NavOptionsBuilder::class.java, "saveState").getBoolean(this)
     set(value) = field(NavOptionsBuilder::class.java, "saveState").setBoolean(this, value)
+
+/**
+ * NavHostController's saved-state fields as CallbackSwitch kind 10 (rememberNavController's restore) writes them:
+ * `a_3` its context, `e` deepLinkHandled; on its NavControllerImpl `d` navigatorStateToRestore, `e`
+ * backStackToRestore, `l` backStackMap (destination id to saved back stack id), `m` backStackStates.
+ */
+val NavController.a_3: android.content.Context get() = context
+var NavController.e: Boolean
+    get() = deepLinkHandled
+    set(value) { deepLinkHandled = value }
+var NavControllerImpl.d: android.os.Bundle?
+    get() = navigatorStateToRestore
+    set(value) { navigatorStateToRestore = value }
+var NavControllerImpl.e: Array<android.os.Bundle>?
+    get() = backStackToRestore
+    set(value) { backStackToRestore = value }
+val NavControllerImpl.l: MutableMap<Int, String?> get() = backStackMap
+val NavControllerImpl.m: MutableMap<String, ArrayDeque<androidx.navigation.NavBackStackEntryState>> get() = backStackStates

@@ -13,4 +13,13 @@ object d_2 {
 
     @JvmStatic
     fun T(destination: NavDestination): Sequence<NavDestination> = destination.hierarchy
+
+    /** `I(context)`: navigation-compose's createNavController, the app's own copy being ConsentFormAction mode 0. */
+    @JvmStatic
+    fun I(context: android.content.Context): androidx.navigation.NavHostController =
+        app.background.ConsentFormAction(context, 0).invoke() as androidx.navigation.NavHostController
+
+    /** `n0(format, args)`: kotlin's String.format(format, *args). */
+    @JvmStatic
+    fun n0(format: String, args: Array<Any?>): String = String.format(format, *args)
 }

@@ -54,4 +54,9 @@ class w_2(private val cached: Any) {
     var c: Int
         get() = field("index").getInt(cached)
         set(value) = field("index").setInt(cached, value)
+
+    /** Its cached content lambda (`_content`), dropped when the item leaves the composition (app/ui/j0_2.kt kind 1). */
+    var content: Any?
+        get() = field("_content").get(cached)
+        set(value) = field("_content").set(cached, value)
 }

@@ -44,3 +44,9 @@ fun EmojiCompat.b(index: Int, text: CharSequence): Int = getEmojiStart(text, ind
 
 /** R8's name of foundation's `TextFieldScrollerPosition(orientation, initial)`. */
 typealias i1_2 = TextFieldScrollerPosition
+
+/** Its offset (`a`) and maximum (`b`) float states, private, by reflection (app/ui/CallbackSwitch.kt kind 26). */
+val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
+val TextFieldScrollerPosition.b: androidx.compose.runtime.MutableFloatState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("maximum\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState

@@ -19,6 +19,9 @@ import androidx.compose.ui.unit.Constraints
 /** R8's name of MeasureResult. */
 typealias q0_2 = MeasureResult
 
+/** `c()`: MeasureResult.placeChildren (app/ui/CallbackSwitch.kt kind 3 places each collected result). */
+fun MeasureResult.c() = placeChildren()
+
 interface a0_2 : LayoutModifier {
     fun c(scope: MeasureScope, measurable: Measurable, constraints: Long): MeasureResult
 

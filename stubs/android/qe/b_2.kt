@@ -7,6 +7,7 @@ import androidx.compose.material.icons.outlined.Event
 import androidx.compose.material.icons.outlined.DateRange
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.work.Data
+import androidx.savedstate.read
 
 /**
  * Bridge for R8's merged icon getters: `v()` is the drop-down arrow of a picker row (material-icons
@@ -36,4 +37,11 @@ object b_2 {
 
     @JvmStatic
     fun s(): ImageVector = androidx.compose.material.icons.Icons.Outlined.DateRange
+
+    /** `z(key, state)` / `A(key, state)`: savedstate's SavedStateReader.getSavedState / getSavedStateList. */
+    @JvmStatic
+    fun z(key: String, state: android.os.Bundle): android.os.Bundle = state.read { getSavedState(key) }
+
+    @JvmStatic
+    fun A(key: String, state: android.os.Bundle): List<android.os.Bundle> = state.read { getSavedStateList(key) }
 }

@@ -23,3 +23,6 @@ fun MutableScatterSet<*>.i(element: Any?): Boolean = (this as MutableScatterSet<
 
 @Suppress("UNCHECKED_CAST")
 fun MutableScatterMap<*, *>.g(key: Any?): Any? = (this as MutableScatterMap<Any?, Any?>)[key]
+
+/** `r.i0_2()`: a new empty MutableScatterSet (the alias above is star-projected, so it builds none). */
+fun i0_2(): MutableScatterSet<Any?> = MutableScatterSet()

@@ -36,4 +36,13 @@ object a_2 {
     /** `r()`: an inlined icon getter whose path data is not in this repository (the Import row); `Icons.Outlined.FileUpload` stands in. */
     @JvmStatic
     fun r(): ImageVector = androidx.compose.material.icons.Icons.Outlined.FileUpload
+
+    /** `I(value)`: Compose's fastRoundToInt (Math.round). */
+    @JvmStatic
+    fun I(value: Float): Int = Math.round(value)
+
+    /** `x(key)`: savedstate's key-not-found error. */
+    @JvmStatic
+    fun x(key: String): Nothing =
+        throw IllegalArgumentException("No valid saved state was found for the key '$key'. It may be missing, null, or not of the expected type.")
 }

@@ -34,6 +34,8 @@ class n1_2(val kind: Int, val first: Any?, val second: Any?) : (Any?) -> Any? {
                 }
             }
         }
+        // Kind 7: the Recomposer's runner-job completion (CallbackSwitch kind 5), the same body as SwitchLambda tag 7.
+        7 -> app.layout.SwitchLambda(7, first, second).invoke(arg)
         else -> throw UnsupportedOperationException("c0.n1_2 kind $kind")
     }
 }

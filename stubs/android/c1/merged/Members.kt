@@ -37,6 +37,9 @@ fun <T> MutableStateFlow<T>.j(expected: Any?, value: T): Boolean {
 
 fun ControlledComposition.z(value: Any?) = recordWriteOf(value!!)
 
+/** `y(value)`: recordReadOf (app/ui/CallbackSwitch.kt kind 4). */
+fun ControlledComposition.y(value: Any?) = recordReadOf(value!!)
+
 @Suppress("UNCHECKED_CAST")
 val SnapshotFlowManagerImpl.c: MutableScatterMap<Any, Any>
     get() = field(javaClass, "subscriptions").get(this) as MutableScatterMap<Any, Any>

@@ -1,3 +1,6 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+
 package app.ui
 
 import app.backup.AppBackupTask
@@ -13,6 +16,29 @@ import app.finance.AnalyticsCalculator
 import app.finance.SessionMode
 import app.finance.TrendPoint
 import java.util.concurrent.CancellationException
+import a3.*
+import ac.*
+import c1.*
+import c1.merged.c
+import c1.merged.e
+import c1.merged.j
+import c1.merged.u
+import c1.merged.y
+import c1.single.*
+import c5.*
+import d1.*
+import e0.*
+import e0.merged.*
+import f0.*
+import h3.*
+import h3.merged.*
+import i3.*
+import k0.*
+import lc.*
+import p1.*
+import q2.*
+import r.*
+import v0.*
 
 /**
  * One function object whose behavior is picked by id. Each branch casts captured and arg to its
@@ -241,7 +267,7 @@ class CallbackSwitch(
                 val dueForMonth = AnalyticsCalculator.nextDueDate(
                     AnalyticsCalculator.dayOfMonthFor(entry),
                     currentCursor,
-                    entry.recurrence,
+                    entry.cadence,
                 )
                 // Null unless the computed date is strictly later than currentCursor, so an equal
                 // value also gives null.

@@ -1,7 +1,6 @@
 package com.raltezo.app.backup
 
 import android.content.Context
-import android.net.Uri
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
 import androidx.work.ListenableWorker.Result
@@ -18,6 +17,7 @@ import com.raltezo.app.security.VaultStore
 import java.time.LocalDate
 import java.util.concurrent.TimeUnit
 import app.finance.PlannedNudge
+import app.ui.CallbackSwitch
 import app.finance.ReminderCategory
 import app.finance.ReminderType
 import app.ledger.model.NudgeLogEntity
@@ -31,7 +31,7 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         // success stops WorkManager from retrying.
         val app = applicationContext as? RalteZoApplication ?: return Result.success()
         val status = AutoBackupRunner.runAutoBackup(
-            app.database, app.syncRepository, app.vaultStore, { BackupSource(app, Uri.parse(it)) }, System.currentTimeMillis(),
+            app.database, app.syncRepository, app.vaultStore, CallbackSwitch(1, app) as (String) -> BackupSource, System.currentTimeMillis(),
         )
         // A failed backup raises a nudge, at most once per day.
         if (status is BackupFailed) runBackupCheck(app)
@@ -78,7 +78,7 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         @JvmStatic
         suspend fun runNow(app: RalteZoApplication): BackupResult =
             AutoBackupRunner.runAutoBackup(
-                app.database, app.syncRepository, app.vaultStore, { BackupSource(app, Uri.parse(it)) }, System.currentTimeMillis(),
+                app.database, app.syncRepository, app.vaultStore, CallbackSwitch(1, app) as (String) -> BackupSource, System.currentTimeMillis(),
             ) ?: BackupFailed("Choose a backup folder first.")
 
         @JvmField

@@ -83,4 +83,7 @@ data class VaultSessionState(
     /** The two auto-lock timeouts VaultSessionCopier sets (its only writer). */
     val timeoutMinutes: Int = 0,
     val idleTimeoutMinutes: Int = 0,
+    /** Set when the session took a vault backup's profile, and the session mode's name (CallbackSwitch kinds 23 and 28). */
+    val restoredFromBackup: Boolean = false,
+    val sessionMode: String = "",
 )

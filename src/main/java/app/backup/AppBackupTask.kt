@@ -1,0 +1,4 @@
+package app.backup
+
+/** The backup folder under the name app/ui/CallbackSwitch.kt (kind 1) builds it by: the same as [BackupSource]. */
+typealias AppBackupTask = BackupSource
