@@ -87,4 +87,7 @@ data class VaultSessionState(
     val reminderHour: Int = 0,
     val reminderMinute: Int = 0,
     val displayOption: app.finance.DisplayOption? = null,
+    /** Set when the session took a vault backup's profile, and the session mode's name (CallbackSwitch kinds 23 and 28). */
+    val restoredFromBackup: Boolean = false,
+    val sessionMode: String = "",
 )
