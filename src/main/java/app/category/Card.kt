@@ -44,6 +44,12 @@ object Card {
         uncheckedCast<(Composer, Int) -> Unit>(button)(composer, 0)
     }
 
+    /** `selectField(...)`: the picker field of ForecastEntry (the rules editor's target category, app/ledger/ui/RulesEditorContent.java). */
+    @JvmStatic
+    fun selectField(label: String, selected: String?, options: List<*>, placeholder: String, modifier: Modifier?, error: String?,
+        onOpen: () -> Any?, composer: Composer, changed: Int) =
+        app.category.selectField(label, selected, options, placeholder, modifier, error, onOpen, composer, changed)
+
     @JvmField val cancelLabel = buttonLabel("Cancel")
     @JvmField val closeLabel = buttonLabel("Close")
     @JvmField val dismissLabel = buttonLabel("Dismiss")
