@@ -54,6 +54,10 @@ object l_2 {
     @JvmStatic
     fun O(value: String): String = value.trim()
 
+    /** `v(collection)`: kotlin's `indices`. */
+    @JvmStatic
+    fun v(items: Collection<*>): IntRange = items.indices
+
     @JvmStatic
     fun J(vararg values: Any?): List<Any?> = listOf(*values)
 

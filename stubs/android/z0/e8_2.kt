@@ -31,4 +31,12 @@ object e8_2 {
         }
         uncheckedCast<(Composer, Int) -> Unit>(switch)(composer, 0)
     }
+
+    /** [a] with the change handler as an R8 lambda over Any? (`sb.d_2`). */
+    @JvmStatic @JvmName("aAny")
+    fun a(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, modifier: Modifier?, enabled: Boolean, colors: SwitchColors?,
+          composer: Composer, changed: Int, defaults: Int) {
+        val handler: ((Boolean) -> Unit)? = onCheckedChange?.let { change -> { v: Boolean -> change(v) } }
+        a(checked, handler, modifier, enabled, colors, composer, changed, defaults)
+    }
 }

@@ -10,7 +10,6 @@ object z_2 {
     /** ColorKt's `Color(argb: Int)` as its packed value. */
     @JvmStatic
     fun c(argb: Int): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()
-
     /** ColorKt's `Color(argb: Long)` (0xAARRGGBB in the low 32 bits) as its packed value. */
     @JvmStatic
     fun d(argb: Long): Long = androidx.compose.ui.graphics.Color(argb).value.toLong()

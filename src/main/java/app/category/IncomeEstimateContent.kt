@@ -1,6 +1,7 @@
 package app.category
 
 import c1.*
+import s1.*
 import android.content.Context
 import android.view.View
 import androidx.compose.ui.input.pointer.PointerInputEventHandler

@@ -77,4 +77,7 @@ object LanguageManager {
 
     /** The locale of the chosen language (app/category/ComposeContentLambda.kt's date label). */
     @JvmStatic @JvmName("localeOfLanguage") fun getCurrentLocale(): Locale = currentLocale
+
+    /** The same locale as a call (the story card's row dates). */
+    fun currentLocale(): Locale = currentLocale
 }

@@ -197,6 +197,8 @@ object AppTheme {
     /** The report widgets' roles (app/budget/ReportComponents.kt), packed: the amounts' text style, a gain and a
      * loss (income's and expense's colours), a progress bar's track and the divider. */
     @JvmField val amountFont: androidx.compose.ui.text.TextStyle = amountStyle
+    /** The amounts' number style under the story card's name for it (IncomeEstimateContent). */
+    @JvmField val numberFontFamily: androidx.compose.ui.text.TextStyle = amountStyle
     @JvmStatic fun positive(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
     @JvmStatic fun negative(composer: Composer): Long = composer.consume(localColors).container.value.toLong()
     @JvmStatic fun track(composer: Composer): Long = composer.consume(localColors).divider.value.toLong()

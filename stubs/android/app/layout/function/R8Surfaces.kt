@@ -6,3 +6,4 @@ package app.layout.function
  */
 typealias b8_2 = z0.b8_2
 typealias p6_2 = z0.p6_2
+typealias e8_2 = z0.e8_2
