@@ -16,6 +16,16 @@ import androidx.emoji2.text.EmojiCompat
  * `findFollowingBreak`; `b(index, text)` on EmojiCompat is `getEmojiStart(text, index)`.
  */
 object k0_2 {
+    /** `e(modifier, manager, content)`: foundation's private `CoreTextFieldRootBox(modifier, manager, content)` (DispatchLambda kind 3). */
+    @JvmStatic
+    fun e(modifier: androidx.compose.ui.Modifier, manager: androidx.compose.foundation.text.selection.TextFieldSelectionManager, content: Any,
+          composer: androidx.compose.runtime.Composer, changed: Int) {
+        Class.forName("androidx.compose.foundation.text.CoreTextFieldKt").getDeclaredMethod("CoreTextFieldRootBox",
+            androidx.compose.ui.Modifier::class.java, androidx.compose.foundation.text.selection.TextFieldSelectionManager::class.java,
+            Function2::class.java, androidx.compose.runtime.Composer::class.java, Int::class.javaPrimitiveType)
+            .apply { isAccessible = true }.invoke(null, modifier, manager, content, composer, changed)
+    }
+
     @JvmStatic
     fun p(): EmojiCompat? =
         if (EmojiCompat.isConfigured()) EmojiCompat.get().takeIf { it.loadState == EmojiCompat.LOAD_STATE_SUCCEEDED } else null
@@ -44,3 +54,9 @@ fun EmojiCompat.b(index: Int, text: CharSequence): Int = getEmojiStart(text, ind
 
 /** R8's name of foundation's `TextFieldScrollerPosition(orientation, initial)`. */
 typealias i1_2 = TextFieldScrollerPosition
+
+/** Its offset (`a`) and maximum (`b`) float states, private, by reflection (app/ui/CallbackSwitch.kt kind 26). */
+val TextFieldScrollerPosition.a: androidx.compose.runtime.MutableFloatState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("offset\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState
+val TextFieldScrollerPosition.b: androidx.compose.runtime.MutableFloatState
+    get() = TextFieldScrollerPosition::class.java.getDeclaredField("maximum\$delegate").apply { isAccessible = true }.get(this) as androidx.compose.runtime.MutableFloatState

@@ -10,6 +10,14 @@ import androidx.compose.ui.layout.MeasurePolicy
  * Arrangement.Top, `Box.create(arrangement, alignment, composer, changed)` ColumnKt.columnMeasurePolicy (as `c0.w_2.a`).
  */
 object Alignment {
+    /** `START` (a row's Start) and `CENTER` (a column's Center), app/category/CategoryReassignLambda.java. */
+    @JvmField val START: Arrangement.Horizontal = Arrangement.Start
+    @JvmField val CENTER: Arrangement.Vertical = Arrangement.Center
+    /** ScreenContentLambda's alignments: Start, Top and CenterVertically. */
+    @JvmField val Start: androidx.compose.ui.Alignment.Horizontal = androidx.compose.ui.Alignment.Start
+    @JvmField val Top: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.Top
+    @JvmField val CenterVertically: androidx.compose.ui.Alignment.Vertical = androidx.compose.ui.Alignment.CenterVertically
+
     /** ContentLambda4's arrangements (app/category/ContentLambda4.java): `topAlignment` SpaceBetween (the daily spend row,
      * label and amount at either end), `centerAlignment` Center, `alignmentWithBias(space)` spacedBy(space.dp). */
     @JvmField val topAlignment: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween

@@ -10,6 +10,15 @@ import androidx.compose.ui.graphics.Color
  * ProvideTheme supplies.
  */
 object AppTheme {
+    /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
+    fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
+
+    /** [ProvideTheme] with [colors] around [content], from lowered code. */
+    fun Provide(colors: AppColors, content: Any, composer: Composer, changed: Int) {
+        val themed: @Composable () -> Unit = { ProvideTheme(colors, app.raltezo.ui.uncheckedCast<@Composable () -> Unit>(content)) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(themed)(composer, 0)
+    }
+
     @JvmStatic
     fun getCardColor(composer: Composer): Long = composer.consume(localColors).card.value.toLong()
 
@@ -77,6 +86,17 @@ object AppTheme {
     /** The green accent (AppColors keeps it in `subtle`). */
     @JvmStatic
     fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
+    /** The reset sheet's colours (app/ledger/ui/DeletionDialogContent.java), packed: muted text, the Delete button's
+     * fill (AppColors' `highlight`), a section's tag fill (the light slate, `accent`), text on the primary fill. */
+    @JvmStatic fun mutedTextColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun highlightColor(composer: Composer): Long = composer.consume(localColors).highlight.value.toLong()
+    @JvmStatic fun tagColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    @JvmStatic fun onPrimaryColor(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    /** The palette readers get without an enclosing ProvideTheme (localColors' default), as app/ledger/ui/EmptyValueProvider.java reads it. */
+    @JvmField
+    val defaults: AppColors = lightColors
 
     /** The palette ProvideTheme supplies. */
     @JvmStatic
