@@ -9,6 +9,10 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.ShowableListMenu;
+
 import app.view.ViewHelper;
 
 import com.raltezo.app.R;
@@ -20,7 +24,7 @@ import java.util.WeakHashMap;
  */
 public class MenuPopupHelper {
     public final Context context;
-    public final CategoryDao menu;
+    public final MenuBuilder menu;
     /** Anchor view for this popup. */
     public View view;
     public final int defStyleAttr;
@@ -31,13 +35,13 @@ public class MenuPopupHelper {
     public final ListAction itemClickListener = new ListAction(this);
 
     public PopupWindow.OnDismissListener dismissListener;
-    public MenuCallback anchorView;
+    public MenuPresenter.Callback anchorView;
 
     public boolean forceShowIcon;
 
     public MenuPopup popup;
 
-    public MenuPopupHelper(Context context, CategoryDao menu, View anchor, boolean overflowOnly, int defStyleAttr, int defStyleRes) {
+    public MenuPopupHelper(Context context, MenuBuilder menu, View anchor, boolean overflowOnly, int defStyleAttr, int defStyleRes) {
         this.context = context;
         this.menu = menu;
         this.view = anchor;
@@ -79,7 +83,7 @@ public class MenuPopupHelper {
     }
 
     public final boolean isShowing() {
-        ShowableMenu showable = this.popup;
+        ShowableListMenu showable = this.popup;
         return showable != null && showable.isShowing();
     }
 

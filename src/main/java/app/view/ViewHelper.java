@@ -30,8 +30,10 @@ public abstract class ViewHelper {
     public static Field accessibilityDelegateField;
     public static boolean reflectionFailed;
 
+    public static WeakHashMap viewMap;
+
     static {
-        new WeakHashMap<>();
+        viewMap = new WeakHashMap<>();
     }
 
     /**
