@@ -1,16 +1,19 @@
-// Stand-in for androidx.activity.ComponentActivity under the invented name app/activity/ActivityLifecycleObserver.java
-// reads: ComponentActivity keeps the members it reads private (its context-aware helper's context, its ViewModelStore
-// field, its fully-drawn report executor), so this subclass exposes them through ComponentActivity's public API.
+// Stand-in for androidx.activity.ComponentActivity (and its AppCompatActivity subclass) under the invented name
+// app/activity/ActivityLifecycleObserver.java and app/activity/SavedStateSaver.java read: ComponentActivity keeps the
+// members they read private (its context-aware helper's context, its ViewModelStore field, its fully-drawn report
+// executor), so this subclass exposes them through the public API; `delegate` is AppCompatActivity's getDelegate().
 package app.activity;
 
 import android.app.Activity;
 import android.content.Context;
 import android.view.ViewTreeObserver;
 
-import androidx.activity.ComponentActivity;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.ViewModelStore;
 
-public class HostActivity extends ComponentActivity {
+public class HostActivity extends AppCompatActivity {
+    public final AppCompatDelegate delegate = getDelegate();
     public final ContextHolder contextHolder = new ContextHolder(this);
     public final DrawReporter drawReporter = new DrawReporter(this);
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.Lifecycle;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -17,7 +17,7 @@ import bundles.CategoryIcons;
 
 import collections.Maps;
 
-import core.Pair;
+import kotlin.Pair;
 
 import fragments.FragmentController;
 import fragments.FragmentHost;
@@ -26,7 +26,7 @@ import fragments.FragmentStore;
 
 import handles.SavedStateStore;
 
-import saveable.SaveableRegistry;
+import androidx.compose.runtime.saveable.SaveableStateRegistry;
 
 import savedstate.StateProvider;
 
@@ -55,7 +55,7 @@ public final class SavedStateSaver implements StateProvider {
                 return bundle;
             }
             case 1: {
-                Map saved = ((SaveableRegistry) obj).saveAll();
+                Map saved = ((SaveableStateRegistry) obj).performSave();
                 Bundle bundle = new Bundle();
                 for (Map.Entry entry : (Set<Map.Entry>) saved.entrySet()) {
                     String key = (String) entry.getKey();
