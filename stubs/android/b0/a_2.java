@@ -5,7 +5,7 @@ import androidx.compose.foundation.internal.InlineClassHelperKt;
 /**
  * Bridge for R8's name of Compose foundation's InlineClassHelperKt: {@code d} is
  * throwIllegalStateExceptionForNullCheck (a checkNotNull that failed, "Required value was null."), {@code b}
- * throwIllegalStateException.
+ * throwIllegalStateException, {@code c} throwIllegalArgumentException (a failed requirePrecondition).
  */
 public final class a_2 {
     private a_2() {
@@ -19,8 +19,7 @@ public final class a_2 {
         InlineClassHelperKt.throwIllegalStateException(message);
     }
 
-    /** {@code c}: the failed checkPrecondition of the lazy states' onScroll ("entered drag with non-zero pending scroll"). */
     public static void c(String message) {
-        InlineClassHelperKt.throwIllegalStateException(message);
+        InlineClassHelperKt.throwIllegalArgumentException(message);
     }
 }

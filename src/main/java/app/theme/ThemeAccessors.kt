@@ -10,6 +10,15 @@ import androidx.compose.ui.graphics.Color
  * ProvideTheme supplies.
  */
 object AppTheme {
+    /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
+    fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
+
+    /** [ProvideTheme] with [colors] around [content], from lowered code. */
+    fun Provide(colors: AppColors, content: Any, composer: Composer, changed: Int) {
+        val themed: @Composable () -> Unit = { ProvideTheme(colors, app.raltezo.ui.uncheckedCast<@Composable () -> Unit>(content)) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(themed)(composer, 0)
+    }
+
     @JvmStatic
     fun getCardColor(composer: Composer): Long = composer.consume(localColors).card.value.toLong()
 
@@ -77,6 +86,17 @@ object AppTheme {
     /** The green accent (AppColors keeps it in `subtle`). */
     @JvmStatic
     fun getSubtleColor(composer: Composer): Long = composer.consume(localColors).subtle.value.toLong()
+
+    /** The reset sheet's colours (app/ledger/ui/DeletionDialogContent.java), packed: muted text, the Delete button's
+     * fill (AppColors' `highlight`), a section's tag fill (the light slate, `accent`), text on the primary fill. */
+    @JvmStatic fun mutedTextColor(composer: Composer): Long = mutedText(composer)
+    @JvmStatic fun highlightColor(composer: Composer): Long = composer.consume(localColors).highlight.value.toLong()
+    @JvmStatic fun tagColor(composer: Composer): Long = composer.consume(localColors).accent.value.toLong()
+    @JvmStatic fun onPrimaryColor(composer: Composer): Long = getOnPrimaryColor(composer)
+
+    /** The palette readers get without an enclosing ProvideTheme (localColors' default), as app/ledger/ui/EmptyValueProvider.java reads it. */
+    @JvmField
+    val defaults: AppColors = lightColors
 
     /** The palette ProvideTheme supplies. */
     @JvmStatic
@@ -213,6 +233,8 @@ object AppTheme {
     @JvmStatic fun textPrimary(composer: Composer): Long = textColor(composer)
     @JvmStatic fun textSecondary(composer: Composer): Long = secondaryTextColor(composer)
     @JvmStatic fun onAccent(@Suppress("UNUSED_PARAMETER") composer: Composer): Long = Color.White.value.toLong()
+    /** White on the accent, as app/ui/screens/ScreenLambda.kt's currency chips read it. */
+    @JvmStatic fun onAccentColor(composer: Composer): Long = onAccent(composer)
     @JvmStatic fun surfaceMuted(composer: Composer): Long = surfaceVariant(composer)
     /** app/layout/ComposeLambda.kt's dialog titles and the auto-pay button fill, packed. */
     @JvmStatic fun titleColor(composer: Composer): Long = textColor(composer)
@@ -234,3 +256,6 @@ object AppTheme {
     @JvmStatic fun owedChipContainer(composer: Composer): Long = refundChipContainer(composer)
     @JvmStatic fun onOwedChipContainer(composer: Composer): Long = onRefundChipContainer(composer)
 }
+
+/** The theme colours under the name app/ledger/ui/PaymentReviewSection.kt calls them by (`ThemeColors.accent(composer)`). */
+typealias ThemeColors = AppTheme
