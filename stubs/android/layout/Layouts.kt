@@ -18,12 +18,22 @@ object Rows {
     @JvmStatic
     fun policy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
         c0.z1_2.a(arrangement, alignment, composer, changed)
+
+    /** The same under app/background/ScreenContentLambda.kt's name (app.layout.Rows). */
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.Vertical, composer: Composer, changed: Int): MeasurePolicy =
+        policy(arrangement, alignment, composer, changed)
 }
 
 object Columns {
     @JvmStatic
     fun policy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
         c0.w_2.a(arrangement, alignment, composer, changed)
+
+    /** The same under app/background/ScreenContentLambda.kt's name (app.layout.Columns). */
+    @JvmStatic
+    fun measurePolicy(arrangement: Arrangement.Vertical, alignment: Alignment.Horizontal, composer: Composer, changed: Int): MeasurePolicy =
+        policy(arrangement, alignment, composer, changed)
 }
 
 object Boxes {

@@ -27,15 +27,5 @@ object DateInputs {
     }
 }
 
-/** material3 Text (as z0.l8_2.b) under ScreenContentLambda's name. */
-object Texts {
-    @JvmStatic
-    fun text(
-        text: String, modifier: androidx.compose.ui.Modifier?, color: Long, fontSize: Long, fontWeight: androidx.compose.ui.text.font.FontWeight?,
-        letterSpacing: Long, textDecoration: androidx.compose.ui.text.style.TextDecoration?, textAlign: androidx.compose.ui.text.style.TextAlign?,
-        lineHeight: Long, overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int,
-        onTextLayout: ((androidx.compose.ui.text.TextLayoutResult) -> Unit)?, style: androidx.compose.ui.text.TextStyle?,
-        composer: Composer, changed: Int, changed1: Int, defaults: Int,
-    ) = Labels.text(text, modifier, color, fontSize, fontWeight, letterSpacing, textDecoration, textAlign, lineHeight, overflow, softWrap,
-        maxLines, minLines, onTextLayout, style, composer, changed, changed1, defaults)
-}
+/** material3 Text (material.Texts, as z0.l8_2.b) under ScreenContentLambda's name. */
+typealias Texts = material.Texts
