@@ -4,11 +4,10 @@ import androidx.compose.ui.input.pointer.PointerInputEventHandler;
 import androidx.compose.ui.input.pointer.PointerInputScope;
 
 import app.background.PdfStatementImporter;
-import app.contextmenu.ContextMenuHost;
+import androidx.compose.ui.node.DelegatingNode;
 import app.filter.Filter;
 import app.foundation.ScrollAction;
 import app.gesture.FlowBuilder2;
-import app.input.ScopeImpl;
 import app.node.ScopeLayout;
 import app.rules.CategoryRuleEntity;
 import app.scroll.ScrollHandler;
@@ -50,7 +49,7 @@ public final class PointerEventHandler implements PointerInputEventHandler {
                 ProgressState sliderState = (ProgressState)this.target;
                 hb_2 onDimensionsChanged = sliderState.onDimensionsChanged;
                 ProgressCallback onValueChanged = sliderState.onValueChanged;
-                ScopeImpl scopeLayout = (ScopeImpl)scope;
+                PointerInputScope scopeLayout = (PointerInputScope)scope;
                 // getClass() throws NullPointerException at once if the scope is null, before it
                 // is resolved.
                 scopeLayout.getClass();
@@ -63,10 +62,10 @@ public final class PointerEventHandler implements PointerInputEventHandler {
                 return result != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : result;
             }
             case 1: {
-                ContextMenuHost tcm = (ContextMenuHost)this.target;
+                DelegatingNode tcm = (DelegatingNode)this.target;
                 // These strings identify the wrapped method by name and JVM signature, so renaming
                 // tryShowContextMenu means updating them too.
-                Object result = FlowBuilder2.collect(scope, new ScopeAction(new FunctionAdapter(1, tcm, ContextMenuHost.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 22), null, 1), continuation);
+                Object result = FlowBuilder2.collect(scope, new ScopeAction(new FunctionAdapter(1, tcm, DelegatingNode.class, "tryShowContextMenu", "tryShowContextMenu-k-4lQ0M(J)V", 0, 22), null, 1), continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 2: {
@@ -77,9 +76,8 @@ public final class PointerEventHandler implements PointerInputEventHandler {
             case 3: {
                 SliderStateUpdater updater = (SliderStateUpdater)this.target;
                 ScopeAction action = new ScopeAction(updater, null, 2);
-                // Unlike the other branches, this one calls collectFlow on the scope itself, so
-                // the scope must be a ScopeImpl.
-                Object result = ((ScopeImpl)scope).collectFlow(action, continuation);
+                // Unlike the other branches, this one awaits pointer events on the scope itself.
+                Object result = scope.awaitPointerEventScope(action, continuation);
                 return result == CoroutineSingletons.COROUTINE_SUSPENDED ? result : Unit.INSTANCE;
             }
             case 4: {
