@@ -3,6 +3,8 @@
 package app.ui.screens
 
 import sb.generic.sb
+import c1.generic.c1
+import u.generic.u
 import c1.*
 import app.budget.*
 import app.category.*
@@ -176,7 +178,7 @@ class ComposeContentLambda(
 
     private fun saveButtonContent(receiver: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val colors = state as AppColors
-        val saving = owner as androidx.compose.runtime.MutableState<*>
+        val saving = owner as c1.g1_2<*>
         val composer = composerArg as c1.m_2
         val flags = changedArg as Int
         val composerImpl = composer as c1.l0_2
@@ -224,7 +226,7 @@ class ComposeContentLambda(
             remembered = c1.s_2.p(offsetSource)
             composerImpl.l0(remembered)
         }
-        val offsetState = remembered as androidx.compose.runtime.State<*>
+        val offsetState = remembered as c1.z2_2<*>
         var rememberedAnimatable = composerImpl.Q()
         if (rememberedAnimatable === empty) {
             // The animatable starts from the offset current when it is first built. Later changes
@@ -237,7 +239,7 @@ class ComposeContentLambda(
             rememberedAnimatable = u.c_2(start, converter, threshold, 8)
             composerImpl.l0(rememberedAnimatable)
         }
-        val animatable = rememberedAnimatable as androidx.compose.animation.core.Animatable<*, *>
+        val animatable = rememberedAnimatable as u.c_2<*, *>
         val animatableChanged = composerImpl.i(animatable)
         var effect = composerImpl.Q()
         // The effect is keyed on the animatable instance and is built with the offset state and
@@ -291,7 +293,7 @@ class ComposeContentLambda(
                     rememberedHolder = c1.s_2.v(null)
                     composerImpl.l0(rememberedHolder)
                 }
-                val holder = rememberedHolder as androidx.compose.runtime.MutableState<*>
+                val holder = rememberedHolder as c1.g1_2<*>
                 val latest = c1.s_2.B(observed, composerImpl)
                 val managerChanged = composerImpl.g(manager)
                 var disposable = composerImpl.Q()
@@ -423,7 +425,7 @@ class ComposeContentLambda(
                 unit
             }
             4 -> {
-                val cardState = state as androidx.compose.runtime.State<*>
+                val cardState = state as c1.z2_2<*>
                 val onClick = owner as sb.a_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
@@ -495,7 +497,7 @@ class ComposeContentLambda(
             }
             8 -> {
                 val language = state as Language
-                val sheetState = owner as androidx.compose.runtime.MutableState<*>
+                val sheetState = owner as c1.g1_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -519,7 +521,7 @@ class ComposeContentLambda(
             }
             9 -> {
                 val viewModel = state as MainViewModel
-                val session = owner as androidx.compose.runtime.MutableState<*>
+                val session = owner as c1.g1_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
@@ -638,7 +640,7 @@ class ComposeContentLambda(
             }
             10 -> {
                 val viewModel = state as MainViewModel
-                val textState = owner as androidx.compose.runtime.State<*>
+                val textState = owner as c1.z2_2<*>
                 val composer = second as c1.m_2
                 val flags = third as Int
                 val composerImpl = composer as c1.l0_2
