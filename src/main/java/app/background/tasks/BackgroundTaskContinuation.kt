@@ -69,7 +69,7 @@ import session.TextInputSessions
 import sheet.SheetGate
 import state.FrameCallback
 import state.FrameClocks
-import state.MutableValue
+import state.raw.MutableValue
 import state.StateCollector
 import state.ValueHolder
 import storage.UriService
@@ -117,7 +117,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     constructor(
         count: Int,
         onTrigger: Function0<*>?,
-        flag: MutableValue<Any?>?,
+        flag: MutableValue?,
         completion: Continuation<Any?>?,
     ) : super(2, completion) {
         // Body 14 keeps its trigger count in state rather than a resume point. create copies the
@@ -176,7 +176,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
         // For bodies 4, 5, 6, 16, 22 and 29 the invocation argument becomes first. The other
         // bodies ignore it.
         val task: BackgroundTaskContinuation = when (caseIndex) {
-            0 -> BackgroundTaskContinuation(first as EventSource?, second as MutableValue<Any?>?, continuation, 0)
+            0 -> BackgroundTaskContinuation(first as EventSource?, second as MutableValue?, continuation, 0)
             1 -> BackgroundTaskContinuation(first as ActivityFlag?, second as SheetGate?, continuation, 1)
             2 -> BackgroundTaskContinuation(first as ValueFlow?, second as ValueHolder?, continuation, 2)
             3 -> BackgroundTaskContinuation(first as InputScope?, second as GestureHandler?, continuation, 3)
@@ -202,7 +202,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
             11 -> BackgroundTaskContinuation(first as MainViewModel?, second as UpdateManifest?, continuation, 11)
             12 -> BackgroundTaskContinuation(first as RecordStoreHolder?, second as Record?, continuation, 12)
             13 -> BackgroundTaskContinuation(first as GestureScope?, second as ProgressState?, continuation, 13)
-            14 -> BackgroundTaskContinuation(state, first as Function0<*>?, second as MutableValue<Any?>?, continuation)
+            14 -> BackgroundTaskContinuation(state, first as Function0<*>?, second as MutableValue?, continuation)
             15 -> BackgroundTaskContinuation(first as DatabaseCore?, second as Array<String>?, continuation, 15)
             16 -> {
                 val created = BackgroundTaskContinuation(second as Function1<*, *>?, continuation, 16)
@@ -282,7 +282,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                     // The buffer starts empty and is handed only to this collector.
                     val collected = ArrayList<Any?>()
                     val events = (first as EventSource).events
-                    val collector = EventCollector(0, collected, second as MutableValue<Any?>?)
+                    val collector = EventCollector(0, collected, second as MutableValue?)
                     state = 1
                     // The return of collect is not checked, so the first entry always reports
                     // suspension. A success resume ends with Unit.
@@ -625,7 +625,7 @@ class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
                 result.throwOnFailure()
                 // Here state carries the trigger count, not a resume point.
                 if (state > 0) {
-                    val flag = second as MutableValue<Any?>
+                    val flag = second as MutableValue
                     val options: List<*> = ReminderDefaults.options
                     flag.setValue(true)
                     (first as Function0<*>).invoke()
