@@ -26,16 +26,16 @@ class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> An
                 placeholder
             }
             22 -> {
-                // The debts card's tabs (ComposeContentLambda kind 6): lent or borrowed, the picked one in [second].
+                // The debts list's tabs (ComposeContentLambda kind 6): the open debts or the settled ones, the picked one in [second].
                 val debt = first as app.finance.DebtSummary
                 val tab = second as androidx.compose.runtime.MutableIntState
                 val tabs: @Composable () -> Unit = {
                     androidx.compose.foundation.layout.Row {
                         androidx.compose.material3.TextButton({ tab.intValue = 0 }) {
-                            Text(Strings.translate("To receive (%d)", debt.activeLentCount), fontWeight = if (tab.intValue == 0) FontWeight.SemiBold else null)
+                            Text(Strings.translate("Active (%d)", debt.activeLentCount + debt.activeBorrowedCount), fontWeight = if (tab.intValue == 0) FontWeight.SemiBold else null)
                         }
                         androidx.compose.material3.TextButton({ tab.intValue = 1 }) {
-                            Text(Strings.translate("To pay (%d)", debt.activeBorrowedCount), fontWeight = if (tab.intValue == 1) FontWeight.SemiBold else null)
+                            Text(Strings.translate("Settled (%d)", debt.closedCount), fontWeight = if (tab.intValue == 1) FontWeight.SemiBold else null)
                         }
                     }
                 }

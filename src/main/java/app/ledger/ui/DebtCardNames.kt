@@ -40,6 +40,6 @@ internal class DebtCardTypography(val numeric: TextStyle)
 
 internal val AppTheme.typography: DebtCardTypography get() = DebtCardTypography(defaultTextStyle)
 
-/** formatMoney with the currency symbol shown or left out. */
+/** formatMoney under the name DebtCard passes its flag by: the debts list hands it the balance mask (hideBalances), as to SummaryContent. */
 internal fun CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, showSymbol: Boolean): String =
-    if (showSymbol) formatMoney(minorUnits, currency) else formatMoney(minorUnits, currency).replace(currencySymbol(currency), "").trim()
+    formatMoney(minorUnits, currency, false, showSymbol)

@@ -52,7 +52,7 @@ class LazyListBuilder(
             e0.j_2.p(lazyScope, null, m1.g_2(DebtEmptyStateContent(viewModel, firstState, secondState, 1), true, 1110398319), 3)
         } else {
             val size = items.size
-            val extractor = ValueExtractor(24)
+            val extractor = ValueExtractor(19)
             val itemList = items
             val itemsBlock = ItemsBlock(15, extractor, itemList)
             val accessor = ListItemAccessor(6, itemList)

@@ -29,7 +29,7 @@ object LedgerComposables {
     val addChecklistItemButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Add item")) }
     val addPlannedBillButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Add planned payment")) }
     val headerActionContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Add")) }
-    val outlinedActionContent: @Composable RowScope.() -> Unit = { Text(Strings.translate("Add record")) }
+    val outlinedActionContent: @Composable RowScope.() -> Unit = { ButtonContentLambda(21).invoke(this) }
     val headerIconContent: @Composable () -> Unit = { Icon(Icons.Filled.Add, Strings.translate("Add")) }
     val entryFieldLabel: @Composable () -> Unit = { Text(Strings.translate("Item name")) }
     val entryFieldPlaceholder: @Composable () -> Unit = { Text(Strings.translate("Add item")) }

@@ -1,23 +1,22 @@
 package app.raltezo.ui
 
-import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
-import androidx.navigation.NavBackStackEntry
-import kotlinx.coroutines.CoroutineScope
+import c1.*
 import app.category.NavigateAction
+import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
 import androidx.compose.runtime.Composable
 import app.ledger.ui.AccountsContent
-import app.ledger.ui.ResetAction
 import app.ledger.ui.SelectionSlot
+import app.coroutine.l0_2
+import eb.a0_2
 
 /** Content of a navigation destination that also reads [state]; [variant] selects the screen. */
 class ToggleRouteLambda(
     val content: MainViewModel,
-    val item: CoroutineScope,
+    val item: dc.v_2,
     val settings: DrawerState,
     val navigator: (String) -> Unit,
     val state: MutableState<*>,
@@ -26,51 +25,51 @@ class ToggleRouteLambda(
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         when (variant) {
             0 -> {
-                val scope = o as AnimatedContentScope
-                val entry = o1 as NavBackStackEntry
-                val composer = o2 as Composer
+                val scope = o as t.m_2
+                val entry = o1 as c5.d_2
+                val composer = o2 as c1.m_2
                 o3 as Int
                 // Throws if state does not hold a Boolean, so variant 0 needs a boolean state.
                 val value = state.value as Boolean
-                val composerImpl = composer as Composer
-                val rememberedValue = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val composerImpl = composer as l0_2
+                val rememberedValue = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val toggleAction: () -> Any?
+                val toggleAction: sb.a_2
                 // Only the sentinel check guards this block, so the action is built once and kept
                 // even if a different state is later supplied.
                 if (rememberedValue == slot) {
                     toggleAction = ResetFlag(0, state)
-                    composerImpl.updateRememberedValue(toggleAction)
+                    composerImpl.l0(toggleAction)
                 } else {
-                    toggleAction = rememberedValue as () -> Any?
+                    toggleAction = rememberedValue as sb.a_2
                 }
 
-                val itemChanged = composerImpl.changedInstance(item)
+                val itemChanged = composerImpl.i(item)
                 // The infix or evaluates its right side too, so both checks always run.
-                val settingsChanged = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
+                val settingsChanged = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 // Rebuilt when item or settings changed or on the sentinel; the last argument is 9
                 // here and 4 in the other branch.
                 if (settingsChanged || resetRef == slot) {
                     resetAction = z0.g5_2(item, settings, 9)
-                    composerImpl.updateRememberedValue(resetAction)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navigatorChanged = composerImpl.changed(navigator)
-                val navigateRef = composerImpl.rememberedValue()
+                val navigatorChanged = composerImpl.g(navigator)
+                val navigateRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 // Rebuilt only when navigator changes; item and settings do not affect it.
                 if (navigatorChanged || navigateRef == slot) {
                     navAction = NavigateAction(26, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navigateRef as () -> Any?
+                    navAction = navigateRef as sb.a_2
                 }
 
                 // AccountsContent is a plain @Composable: it runs as a composable lambda on this composer.
@@ -79,56 +78,54 @@ class ToggleRouteLambda(
             }
 
             else -> {
-                // Every variant other than 0 needs state to be a MutableIntState; otherwise this cast
+                // Every variant other than 0 needs state to be a c1.m1_2; otherwise this cast
                 // throws ClassCastException.
-                val intState = state as MutableIntState
-                val scope = o as AnimatedContentScope
-                val entry = o1 as NavBackStackEntry
-                val composer = o2 as Composer
+                val intState = state as c1.m1_2
+                val scope = o as t.m_2
+                val entry = o1 as c5.d_2
+                val composer = o2 as c1.m_2
                 o3 as Int
-                val selected = intState.intValue
-                val composerImpl = composer as Composer
-                val listRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val selected = intState.g()
+                val composerImpl = composer as l0_2
+                val listRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val listAction: () -> Any?
+                val listAction: sb.a_2
                 // Built once on the sentinel with no change check, so it keeps the intState it was
                 // first given.
                 if (listRef == slot) {
                     listAction = ResetAction(intState, 2)
-                    composerImpl.updateRememberedValue(listAction)
+                    composerImpl.l0(listAction)
                 } else {
-                    listAction = listRef as () -> Any?
+                    listAction = listRef as sb.a_2
                 }
 
-                val itemChanged = composerImpl.changedInstance(item)
-                val settingsChanged = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
+                val itemChanged = composerImpl.i(item)
+                val settingsChanged = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 if (settingsChanged || resetRef == slot) {
                     resetAction = z0.g5_2(item, settings, 4)
-                    composerImpl.updateRememberedValue(resetAction)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navigatorChanged = composerImpl.changed(navigator)
-                val navigateRef = composerImpl.rememberedValue()
+                val navigatorChanged = composerImpl.g(navigator)
+                val navigateRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navigatorChanged || navigateRef == slot) {
                     navAction = NavigateAction(16, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navigateRef as () -> Any?
+                    navAction = navigateRef as sb.a_2
                 }
 
-                // SelectionSlot is a plain @Composable: it runs as a composable lambda on this composer.
-                val debts: @Composable () -> Unit = { SelectionSlot(content, selected, { listAction() }, { resetAction() }, { navAction() }) }
-                uncheckedCast<(Composer, Int) -> Unit>(debts)(composer, 0)
+                SelectionSlot(content, selected, listAction, resetAction, navAction, composer, 384)
             }
         }
-        return Unit
+        return a0_2.a
     }
 }

@@ -202,6 +202,7 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
 
         rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
+        rule.onNodeWithText("Save").assertIsNotEnabled()   // a name without an amount neither
         rule.onAllNodes(hasSetTextAction())[1].performTextInput("500")
         rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
         waitForText("$500.00")
@@ -209,9 +210,9 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
         rule.onNodeWithText("1 active lent").assertExists()   // SummaryContent's "TO RECEIVE" card
 
-        rule.onNodeWithText("Settle").performClick()
+        rule.onNodeWithText("Settle").performScrollTo().performClick()   // DebtCard's Settle opens the repayment
         rule.onNode(hasSetTextAction()).performTextInput("200")
-        rule.onNodeWithText("Save").performClick()
+        rule.onNodeWithText("Confirm Repayment").performClick()
         waitForText("$300.00")
         rule.onNodeWithText("of $500.00").assertExists()
         val debt = runBlocking { app.database.transactionDao().getAll().single() }
