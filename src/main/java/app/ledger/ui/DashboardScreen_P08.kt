@@ -97,7 +97,7 @@ fun DashboardScreen(
     vm: MainViewModel,
     addRequests: Int,
     onAddRequestConsumed: () -> Any?,
-    onCategorySelected: (Any?) -> Unit,
+    onCategorySelected: (Any?) -> Any?,
     openListId: String,
     onOpenListConsumed: () -> Any?,
     onOpenDrawer: () -> Any?,
@@ -106,7 +106,7 @@ fun DashboardScreen(
     changed: Int,
 ) {
     val shopping: @Composable () -> Unit = {
-        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, onCategorySelected, openListId, { onOpenListConsumed() }, { onOpenDrawer() }, { onOpenSettings() })
+        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, { onCategorySelected(it) }, openListId, { onOpenListConsumed() }, { onOpenDrawer() }, { onOpenSettings() })
     }
     uncheckedCast<(Composer, Int) -> Unit>(shopping)(composer, 0)
 }

@@ -8,7 +8,7 @@ import androidx.compose.runtime.MutableState
  * opens the add sheet and clears the flag.
  */
 class StateAction(
-    val navigate: (String) -> Unit,
+    val navigate: (String) -> Any?,
     val state: MutableState<*>,
     val kind: Int,
 ) : () -> Any? {

@@ -1,320 +1,318 @@
 package app.raltezo.ui
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.DrawerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.navigation.NavBackStackEntry
-import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
+import app.layout.function.AppSettings
+import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.EditAction
-import app.ledger.ui.ResetAction
+import app.ledger.ui.ListAction
 import app.ledger.ui.MoveItemsDialog
 import app.ledger.ui.StateAction
-import app.ledger.ui.DashboardScreen
+import app.ledger.ui.SummarySlot
+import app.coroutine.l0_2
+import eb.a0_2
+import c1.*
 
 /** Content of a navigation destination backed by two int states; [variant] selects the screen. */
 class ListRouteLambda(
     val content2: MainViewModel,
-    val item: CoroutineScope,
-    val settings: DrawerState,
-    val navigator: (String) -> Unit,
-    val listState: MutableIntState,
-    val navigatorOwner: MutableState<*>,
+    val item: dc.v_2,
+    val settings: AppSettings,
+    val navigator: sb.d_2,
+    val listState: c1.m1_2,
+    val navigatorOwner: c1.g1_2,
     val variant: Int
-) : (Any?, Any?, Any?, Any?) -> Any {
+) : sb.h_2 {
     /**
-     * Variants 0 and 1 cast navigatorOwner to MutableIntState and throw if it is another MutableState<*>; the else
+     * Variants 0 and 1 cast navigatorOwner to c1.m1_2 and throw if it is another c1.g1_2; the else
      * branch passes it uncast.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        // Each block casts whatever rememberedValue() returns to () -> Any?, so the blocks within a branch must run
+        // Each block casts whatever Q() returns to sb.a_2, so the blocks within a branch must run
         // in the same order on every call.
         when (variant) {
             0 -> {
-                val ownerState = navigatorOwner as MutableIntState
-                val scope = o as AnimatedContentScope
-                val entry = o1 as NavBackStackEntry
-                val composer = o2 as Composer
+                val ownerState = navigatorOwner as c1.m1_2
+                val scope = o as t.m_2
+                val entry = o1 as c5.d_2
+                val composer = o2 as c1.m_2
                 o3 as Int
-                val value = ownerState.intValue
-                val composerImpl = composer as Composer
+                val value = ownerState.g()
+                val composerImpl = composer as l0_2
 
-                val itemChanged = composerImpl.changedInstance(item)
-                // The infix or evaluates both sides, so changed(settings) runs even when changedInstance(item) is
+                val itemChanged = composerImpl.i(item)
+                // The infix or evaluates both sides, so g(settings) runs even when i(item) is
                 // true.
-                val settingsChanged = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val settingsChanged = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val resetAction: () -> Any?
-                // Reuses the earlier ResetAction unless item or settings changed or rememberedValue() returned
-                // Composer.Empty; the last argument is 11 here, 10 and 8 in the other branches.
+                val resetAction: sb.a_2
+                // Reuses the earlier ResetAction unless item or settings changed or Q() returned
+                // c1.l_2.a; the last argument is 11 here, 10 and 8 in the other branches.
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 11)
-                    composerImpl.updateRememberedValue(resetAction)
+                    resetAction = ResetAction(item, settings, 11)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navChanged = composerImpl.changed(navigator)
-                val navRef = composerImpl.rememberedValue()
+                val navChanged = composerImpl.g(navigator)
+                val navRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navChanged || navRef == slot) {
                     navAction = NavigateAction(28, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navRef as () -> Any?
+                    navAction = navRef as sb.a_2
                 }
 
                 // Depends on both listState and navigator, unlike the NavigateAction blocks, which
                 // check navigator alone.
-                val trailingChanged = composerImpl.changed(listState) or composerImpl.changed(navigator)
-                val trailingTarget = composerImpl.rememberedValue()
+                val trailingChanged = composerImpl.g(listState) or composerImpl.g(navigator)
+                val trailingTarget = composerImpl.Q()
 
-                val itemCallbackNav: () -> Any?
+                val itemCallbackNav: sb.a_2
                 if (trailingChanged || trailingTarget == slot) {
                     // The last argument is 5 and 0 in this branch and 2, 3 and 4 in the else
                     // branch; each block keeps its own value.
-                    itemCallbackNav = BudgetNavigation(navigator, listState, 5)
-                    composerImpl.updateRememberedValue(itemCallbackNav)
+                    itemCallbackNav = ListItemCallback(navigator, listState, 5)
+                    composerImpl.l0(itemCallbackNav)
                 } else {
-                    itemCallbackNav = trailingTarget as () -> Any?
+                    itemCallbackNav = trailingTarget as sb.a_2
                 }
 
-                val trailing2Changed = composerImpl.changed(navigator)
-                val trailing2Target = composerImpl.rememberedValue()
+                val trailing2Changed = composerImpl.g(navigator)
+                val trailing2Target = composerImpl.Q()
 
-                val secondNavAction: () -> Any?
+                val secondNavAction: sb.a_2
                 if (trailing2Changed || trailing2Target == slot) {
                     secondNavAction = NavigateAction(29, navigator)
-                    composerImpl.updateRememberedValue(secondNavAction)
+                    composerImpl.l0(secondNavAction)
                 } else {
-                    secondNavAction = trailing2Target as () -> Any?
+                    secondNavAction = trailing2Target as sb.a_2
                 }
 
-                val trailing3Changed = composerImpl.changed(listState) or composerImpl.changed(navigator)
-                val trailing3Target = composerImpl.rememberedValue()
+                val trailing3Changed = composerImpl.g(listState) or composerImpl.g(navigator)
+                val trailing3Target = composerImpl.Q()
 
-                val secondItemCallback: () -> Any?
+                val secondItemCallback: sb.a_2
                 if (trailing3Changed || trailing3Target == slot) {
-                    secondItemCallback = BudgetNavigation(navigator, listState, 0)
-                    composerImpl.updateRememberedValue(secondItemCallback)
+                    secondItemCallback = ListItemCallback(navigator, listState, 0)
+                    composerImpl.l0(secondItemCallback)
                 } else {
-                    secondItemCallback = trailing3Target as () -> Any?
+                    secondItemCallback = trailing3Target as sb.a_2
                 }
 
-                // No change check here, so ResetAction is built once and keeps the ownerState it
+                // No change check here, so ListAction is built once and keeps the ownerState it
                 // was first given.
-                val listRef = composerImpl.rememberedValue()
-                val listAction: () -> Any?
+                val listRef = composerImpl.Q()
+                val listAction: sb.a_2
                 if (listRef == slot) {
-                    listAction = ResetAction(ownerState, 1)
-                    composerImpl.updateRememberedValue(listAction)
+                    listAction = ListAction(ownerState, 1)
+                    composerImpl.l0(listAction)
                 } else {
-                    listAction = listRef as () -> Any?
+                    listAction = listRef as sb.a_2
                 }
 
-                // The two NavigateActions (28, 29) and the two BudgetNavigations (5, 0) alternate
-                // and all share type () -> Any?, so swapping them still compiles.
+                // The two NavigateActions (28, 29) and the two ListItemCallbacks (5, 0) alternate
+                // and all share type sb.a_2, so swapping them still compiles.
                 EditAction.Content(content2, resetAction, navAction, itemCallbackNav, secondNavAction, secondItemCallback, value, listAction, composer, 12582912)
             }
 
             1 -> {
-                val ownerState = navigatorOwner as MutableIntState
-                val scope = o as AnimatedContentScope
-                val entry = o1 as NavBackStackEntry
-                val composer = o2 as Composer
+                val ownerState = navigatorOwner as c1.m1_2
+                val scope = o as t.m_2
+                val entry = o1 as c5.d_2
+                val composer = o2 as c1.m_2
                 o3 as Int
                 // Both states are read here, before any action is built, and passed to the dialog
                 // as read.
-                val listValue = listState.intValue
-                val ownerValue = ownerState.intValue
-                val composerImpl = composer as Composer
-                val listRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val listValue = listState.g()
+                val ownerValue = ownerState.g()
+                val composerImpl = composer as l0_2
+                val listRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val listAction: () -> Any?
+                val listAction: sb.a_2
                 // Built once on the sentinel; later calls reuse it even if navigatorOwner differs.
                 if (listRef == slot) {
-                    listAction = ResetAction(ownerState, 4)
-                    composerImpl.updateRememberedValue(listAction)
+                    listAction = ListAction(ownerState, 4)
+                    composerImpl.l0(listAction)
                 } else {
-                    listAction = listRef as () -> Any?
+                    listAction = listRef as sb.a_2
                 }
 
-                val itemChanged = composerImpl.changedInstance(item)
-                val settingsChanged = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
+                val itemChanged = composerImpl.i(item)
+                val settingsChanged = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 10)
-                    composerImpl.updateRememberedValue(resetAction)
+                    resetAction = ResetAction(item, settings, 10)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navChanged = composerImpl.changed(navigator)
-                val navRef = composerImpl.rememberedValue()
+                val navChanged = composerImpl.g(navigator)
+                val navRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navChanged || navRef == slot) {
                     navAction = NavigateAction(27, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navRef as () -> Any?
+                    navAction = navRef as sb.a_2
                 }
 
                 MoveItemsDialog.Content(content2, listValue, ownerValue, listAction, resetAction, navAction, composer, 3072)
             }
 
             else -> {
-                val scope = o as AnimatedContentScope
-                val entry = o1 as NavBackStackEntry
-                val composer = o2 as Composer
+                val scope = o as t.m_2
+                val entry = o1 as c5.d_2
+                val composer = o2 as c1.m_2
                 o3 as Int
-                val composerImpl = composer as Composer
+                val composerImpl = composer as l0_2
 
-                val itemChanged = composerImpl.changedInstance(item)
-                val settingsChanged = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val itemChanged = composerImpl.i(item)
+                val settingsChanged = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 8)
-                    composerImpl.updateRememberedValue(resetAction)
+                    resetAction = ResetAction(item, settings, 8)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                // Both RecordsFilter blocks check content2 as well as navigator and differ only
+                // Both ViewModelAction blocks check content2 as well as navigator and differ only
                 // by the last argument, 0 or 1.
-                val contentChanged = composerImpl.changedInstance(content2)
-                val firstModelChanged = contentChanged or composerImpl.changed(navigator)
-                val firstModelRef = composerImpl.rememberedValue()
+                val contentChanged = composerImpl.i(content2)
+                val firstModelChanged = contentChanged or composerImpl.g(navigator)
+                val firstModelRef = composerImpl.Q()
 
-                val firstModelAction: () -> Any?
+                val firstModelAction: sb.a_2
                 if (firstModelChanged || firstModelRef == slot) {
-                    firstModelAction = RecordsFilter(content2, navigator, 0)
-                    composerImpl.updateRememberedValue(firstModelAction)
+                    firstModelAction = ViewModelAction(content2, navigator, 0)
+                    composerImpl.l0(firstModelAction)
                 } else {
-                    firstModelAction = firstModelRef as () -> Any?
+                    firstModelAction = firstModelRef as sb.a_2
                 }
 
-                // changedInstance(content2) is called again rather than reusing contentChanged, so each block
+                // i(content2) is called again rather than reusing contentChanged, so each block
                 // makes its own pair of checks.
-                val secondModelChanged = composerImpl.changedInstance(content2) or composerImpl.changed(navigator)
-                val secondModelRef = composerImpl.rememberedValue()
+                val secondModelChanged = composerImpl.i(content2) or composerImpl.g(navigator)
+                val secondModelRef = composerImpl.Q()
 
-                val secondModelAction: () -> Any?
+                val secondModelAction: sb.a_2
                 if (secondModelChanged || secondModelRef == slot) {
-                    secondModelAction = RecordsFilter(content2, navigator, 1)
-                    composerImpl.updateRememberedValue(secondModelAction)
+                    secondModelAction = ViewModelAction(content2, navigator, 1)
+                    composerImpl.l0(secondModelAction)
                 } else {
-                    secondModelAction = secondModelRef as () -> Any?
+                    secondModelAction = secondModelRef as sb.a_2
                 }
 
-                // The three BudgetNavigation blocks repeat the same pair of checks and differ only
+                // The three ListItemCallback blocks repeat the same pair of checks and differ only
                 // by the last argument, 2, 3 or 4.
-                val changed3 = composerImpl.changed(listState) or composerImpl.changed(navigator)
-                val listItemRef = composerImpl.rememberedValue()
+                val changed3 = composerImpl.g(listState) or composerImpl.g(navigator)
+                val listItemRef = composerImpl.Q()
 
-                val listItemNavAction: () -> Any?
+                val listItemNavAction: sb.a_2
                 if (changed3 || listItemRef == slot) {
-                    listItemNavAction = BudgetNavigation(navigator, listState, 2)
-                    composerImpl.updateRememberedValue(listItemNavAction)
+                    listItemNavAction = ListItemCallback(navigator, listState, 2)
+                    composerImpl.l0(listItemNavAction)
                 } else {
-                    listItemNavAction = listItemRef as () -> Any?
+                    listItemNavAction = listItemRef as sb.a_2
                 }
 
-                val changed4 = composerImpl.changed(listState) or composerImpl.changed(navigator)
-                val listItem2Ref = composerImpl.rememberedValue()
+                val changed4 = composerImpl.g(listState) or composerImpl.g(navigator)
+                val listItem2Ref = composerImpl.Q()
 
-                val listItem2NavAction: () -> Any?
+                val listItem2NavAction: sb.a_2
                 if (changed4 || listItem2Ref == slot) {
-                    listItem2NavAction = BudgetNavigation(navigator, listState, 3)
-                    composerImpl.updateRememberedValue(listItem2NavAction)
+                    listItem2NavAction = ListItemCallback(navigator, listState, 3)
+                    composerImpl.l0(listItem2NavAction)
                 } else {
-                    listItem2NavAction = listItem2Ref as () -> Any?
+                    listItem2NavAction = listItem2Ref as sb.a_2
                 }
 
-                val changed5 = composerImpl.changed(listState) or composerImpl.changed(navigator)
-                val listItem3Ref = composerImpl.rememberedValue()
+                val changed5 = composerImpl.g(listState) or composerImpl.g(navigator)
+                val listItem3Ref = composerImpl.Q()
 
-                val listItem3NavAction: () -> Any?
+                val listItem3NavAction: sb.a_2
                 if (changed5 || listItem3Ref == slot) {
-                    listItem3NavAction = BudgetNavigation(navigator, listState, 4)
-                    composerImpl.updateRememberedValue(listItem3NavAction)
+                    listItem3NavAction = ListItemCallback(navigator, listState, 4)
+                    composerImpl.l0(listItem3NavAction)
                 } else {
-                    listItem3NavAction = listItem3Ref as () -> Any?
+                    listItem3NavAction = listItem3Ref as sb.a_2
                 }
 
-                val editChanged = composerImpl.changed(navigator)
-                val editRef = composerImpl.rememberedValue()
+                val editChanged = composerImpl.g(navigator)
+                val editRef = composerImpl.Q()
 
-                val listEdit: () -> Any?
+                val listEdit: sb.a_2
                 if (editChanged || editRef == slot) {
                     listEdit = NavigateAction(21, navigator)
-                    composerImpl.updateRememberedValue(listEdit)
+                    composerImpl.l0(listEdit)
                 } else {
-                    listEdit = editRef as () -> Any?
+                    listEdit = editRef as sb.a_2
                 }
 
                 // Only navigator is checked, though StateAction also captures navigatorOwner; a
                 // different navigatorOwner alone does not rebuild it.
-                val stateChanged = composerImpl.changed(navigator)
-                val stateRef = composerImpl.rememberedValue()
+                val stateChanged = composerImpl.g(navigator)
+                val stateRef = composerImpl.Q()
 
-                val stateAction: () -> Any?
+                val stateAction: sb.a_2
                 if (stateChanged || stateRef == slot) {
                     stateAction = StateAction(navigator, navigatorOwner, 2)
-                    composerImpl.updateRememberedValue(stateAction)
+                    composerImpl.l0(stateAction)
                 } else {
-                    stateAction = stateRef as () -> Any?
+                    stateAction = stateRef as sb.a_2
                 }
 
-                val paymentChanged = composerImpl.changed(navigator)
-                val paymentTarget = composerImpl.rememberedValue()
+                val paymentChanged = composerImpl.g(navigator)
+                val paymentTarget = composerImpl.Q()
 
-                val paymentAction: () -> Any?
+                val paymentAction: sb.a_2
                 if (paymentChanged || paymentTarget == slot) {
                     paymentAction = NavigateAction(22, navigator)
-                    composerImpl.updateRememberedValue(paymentAction)
+                    composerImpl.l0(paymentAction)
                 } else {
-                    paymentAction = paymentTarget as () -> Any?
+                    paymentAction = paymentTarget as sb.a_2
                 }
 
-                val reminderChanged = composerImpl.changed(navigator)
-                val reminderTarget = composerImpl.rememberedValue()
+                val reminderChanged = composerImpl.g(navigator)
+                val reminderTarget = composerImpl.Q()
 
-                val reminderNavAction: () -> Any?
+                val reminderNavAction: sb.a_2
                 if (reminderChanged || reminderTarget == slot) {
                     reminderNavAction = NavigateAction(23, navigator)
-                    composerImpl.updateRememberedValue(reminderNavAction)
+                    composerImpl.l0(reminderNavAction)
                 } else {
-                    reminderNavAction = reminderTarget as () -> Any?
+                    reminderNavAction = reminderTarget as sb.a_2
                 }
 
-                val transactionChanged = composerImpl.changed(navigator)
-                val topCategorysTarget = composerImpl.rememberedValue()
+                val transactionChanged = composerImpl.g(navigator)
+                val topCategorysTarget = composerImpl.Q()
 
-                val topCategorysNavAction: () -> Any?
+                val topCategorysNavAction: sb.a_2
                 if (transactionChanged || topCategorysTarget == slot) {
                     topCategorysNavAction = NavigateAction(20, navigator)
-                    composerImpl.updateRememberedValue(topCategorysNavAction)
+                    composerImpl.l0(topCategorysNavAction)
                 } else {
-                    topCategorysNavAction = topCategorysTarget as () -> Any?
+                    topCategorysNavAction = topCategorysTarget as sb.a_2
                 }
 
-                // All twelve actions are () -> Any?, so the compiler cannot catch a swapped position;
+                // All twelve actions are sb.a_2, so the compiler cannot catch a swapped position;
                 // keep resetAction, the two view-model actions, the three list callbacks, then
                 // NavigateAction 21, stateAction, NavigateAction 22, 23 and 20.
-                DashboardScreen(
+                SummarySlot(
                     content2,
                     resetAction,
                     firstModelAction,
@@ -332,6 +330,6 @@ class ListRouteLambda(
                 )
             }
         }
-        return Unit
+        return a0_2.a
     }
 }

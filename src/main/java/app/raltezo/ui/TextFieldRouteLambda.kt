@@ -1,100 +1,98 @@
 package app.raltezo.ui
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.DrawerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.navigation.NavBackStackEntry
-import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
-import app.ui.screens.StateUpdater
+import app.layout.function.AppSettings
+import app.ledger.ui.ResetAction
+import app.layout.function.StateUpdater
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.DashboardScreen
-import app.ledger.ui.ResetAction
+import app.ledger.ui.ListAction
 import app.ledger.ui.TextStateAction
+import app.coroutine.l0_2
+import eb.a0_2
+import c1.*
 
 /** Content of the navigation destination that edits the text held in [textState]. */
 class TextFieldRouteLambda(
     val content: MainViewModel,
-    val textState: MutableState<*>,
-    val item: CoroutineScope,
-    val settings: DrawerState,
-    val navigator: (String) -> Unit,
-    val listState: MutableIntState,
-    val valueState: MutableState<Any?>
-) : (Any?, Any?, Any?, Any?) -> Any {
+    val textState: c1.g1_2,
+    val item: dc.v_2,
+    val settings: AppSettings,
+    val navigator: sb.d_2,
+    val listState: c1.m1_2,
+    val valueState: c1.g1_2
+) : sb.h_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        val scope = o as AnimatedContentScope
-        val entry = o1 as NavBackStackEntry
-        val composer = o2 as Composer
+        val scope = o as t.m_2
+        val entry = o1 as c5.d_2
+        val composer = o2 as c1.m_2
         o3 as Int
-        val selected = listState.intValue
-        val composerImpl = composer as Composer
-        val listRef = composerImpl.rememberedValue()
-        val slot = Composer.Empty
+        val selected = listState.g()
+        val composerImpl = composer as l0_2
+        val listRef = composerImpl.Q()
+        val slot = c1.l_2.a
 
-        val listAction: () -> Any?
-        // ResetAction and StateUpdater are built once on the sentinel and never rebuilt, even if
+        val listAction: sb.a_2
+        // ListAction and StateUpdater are built once on the sentinel and never rebuilt, even if
         // listState or valueState differ later.
         if (listRef == slot) {
-            listAction = ResetAction(listState, 3)
-            composerImpl.updateRememberedValue(listAction)
+            listAction = ListAction(listState, 3)
+            composerImpl.l0(listAction)
         } else {
-            listAction = listRef as () -> Any?
+            listAction = listRef as sb.a_2
         }
 
-        val updaterRef = composerImpl.rememberedValue()
-        val stateUpdater: (Any?) -> Unit
+        val updaterRef = composerImpl.Q()
+        val stateUpdater: sb.d_2
         if (updaterRef == slot) {
             stateUpdater = StateUpdater(4, valueState)
-            composerImpl.updateRememberedValue(stateUpdater)
+            composerImpl.l0(stateUpdater)
         } else {
-            // Cast to (Any?) -> Unit, not () -> Any? like the other blocks, matching the StateUpdater type
+            // Cast to sb.d_2, not sb.a_2 like the other blocks, matching the StateUpdater type
             // built in this block.
-            stateUpdater = updaterRef as (Any?) -> Unit
+            stateUpdater = updaterRef as sb.d_2
         }
 
         // Throws if textState does not hold a String.
         val text = textState.value as String
-        val textChanged = composerImpl.changed(textState)
-        val textRef = composerImpl.rememberedValue()
+        val textChanged = composerImpl.g(textState)
+        val textRef = composerImpl.Q()
 
-        val textAction: () -> Any?
+        val textAction: sb.a_2
         // Rebuilt whenever textState changes; the same state also supplies text, so both come from
         // one object.
         if (textChanged || textRef == slot) {
             textAction = TextStateAction(29, textState)
-            composerImpl.updateRememberedValue(textAction)
+            composerImpl.l0(textAction)
         } else {
-            textAction = textRef as () -> Any?
+            textAction = textRef as sb.a_2
         }
 
-        val itemChanged = composerImpl.changedInstance(item)
-        // The infix or runs both checks even when changedInstance(item) already returned true.
-        val settingsChanged = itemChanged or composerImpl.changed(settings)
-        val resetRef = composerImpl.rememberedValue()
+        val itemChanged = composerImpl.i(item)
+        // The infix or runs both checks even when i(item) already returned true.
+        val settingsChanged = itemChanged or composerImpl.g(settings)
+        val resetRef = composerImpl.Q()
 
-        val resetAction: () -> Any?
+        val resetAction: sb.a_2
         if (settingsChanged || resetRef == slot) {
-            resetAction = z0.g5_2(item, settings, 7)
-            composerImpl.updateRememberedValue(resetAction)
+            resetAction = ResetAction(item, settings, 7)
+            composerImpl.l0(resetAction)
         } else {
-            resetAction = resetRef as () -> Any?
+            resetAction = resetRef as sb.a_2
         }
 
-        val navigatorChanged = composerImpl.changed(navigator)
-        val navRef = composerImpl.rememberedValue()
+        val navigatorChanged = composerImpl.g(navigator)
+        val navRef = composerImpl.Q()
 
-        val navAction: () -> Any?
+        val navAction: sb.a_2
         if (navigatorChanged || navRef == slot) {
             navAction = NavigateAction(19, navigator)
-            composerImpl.updateRememberedValue(navAction)
+            composerImpl.l0(navAction)
         } else {
-            navAction = navRef as () -> Any?
+            navAction = navRef as sb.a_2
         }
 
         DashboardScreen(content, selected, listAction, stateUpdater, text, textAction, resetAction, navAction, composer, 3456)
-        return Unit
+        return a0_2.a
     }
 }

@@ -72,7 +72,7 @@ class ListRouteLambdaTest {
             val scope = rememberCoroutineScope()
             val drawer = rememberDrawerState(DrawerValue.Closed)
             NavHost(rememberNavController(), route) {
-                val content = ListRouteLambda(vm, scope, drawer, { navigated += it }, budgetTab, owner, variant)
+                val content = ListRouteLambda(vm, scope, drawer, { navigated += "$it" }, budgetTab, uncheckedCast(owner), variant)
                 composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
             }
         }
