@@ -13,6 +13,15 @@ object AccountsScreen {
     @JvmField
     val accountGroups: List<Pair<String, Set<String>>> = app.ledger.ui.accountGroups
 
+    /** The accounts screen as ToggleRouteLambda calls it (variant 0): [AccountsContent] on the caller's composer. */
+    @JvmStatic
+    fun AccountsContent(vm: app.ledger.actions.MainViewModel, hasRecords: Boolean, onImport: () -> Any?, onAddAccount: () -> Any?,
+        onOpenSettings: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val screen: @androidx.compose.runtime.Composable () -> Unit =
+            { app.ledger.ui.AccountsContent(vm, hasRecords, { onImport() }, { onAddAccount() }, { onOpenSettings() }) }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(screen)(composer, 0)
+    }
+
     /** [title] over [subtitle], a row that runs [onClick] when [enabled] (DeletionDialogContent case 2 redraws it). */
     @JvmStatic
     fun ActionRow(enabled: Boolean, title: String, subtitle: String, onClick: () -> Any?, composer: androidx.compose.runtime.Composer, changed: Int) =

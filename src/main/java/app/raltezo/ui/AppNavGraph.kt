@@ -54,7 +54,7 @@ class AppNavGraph(
         val composableLambda5: ComposableLambda = composableLambdaInstance(-815161906, true, toggleRouteLambda)
         NavHost.composable("records", content = uncheckedCast(composableLambda5))
         // debtState reaches only this screen.
-        val listRouteLambda: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, onNavigate, debtState, 1)
+        val listRouteLambda: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(debtState), 1)
         val composableLambda6: ComposableLambda = composableLambdaInstance(-1287159315, true, listRouteLambda)
         NavHost.composable("debts", content = uncheckedCast(composableLambda6))
         val scaffoldRouteLambda3: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(budgetsScreenState), 1)
@@ -74,7 +74,7 @@ class AppNavGraph(
         val toggleRouteLambda3: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, onNavigate, 0)
         val composableLambda11: ComposableLambda = composableLambdaInstance(-2035900419, true, toggleRouteLambda3)
         NavHost.composable("invest", content = uncheckedCast(composableLambda11))
-        val listRouteLambda2: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, onNavigate, budgetState, 0)
+        val listRouteLambda2: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(budgetState), 0)
         val composableLambda12: ComposableLambda = composableLambdaInstance(1787069468, true, listRouteLambda2)
         NavHost.composable("accounts", content = uncheckedCast(composableLambda12))
         // Unlike the "categories" use, this variant receives navController and onNavigate instead

@@ -1,14 +1,12 @@
 package app.raltezo.ui
 
-import androidx.compose.material3.DrawerState
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
 import c1.*
 import app.category.NavigateAction
+import app.layout.function.AppSettings
 import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
-import androidx.compose.runtime.Composable
-import app.ledger.ui.AccountsContent
+import app.ledger.ui.AccountsScreen
+import app.ledger.ui.ListAction
 import app.ledger.ui.SelectionSlot
 import app.coroutine.l0_2
 import eb.a0_2
@@ -17,11 +15,11 @@ import eb.a0_2
 class ToggleRouteLambda(
     val content: MainViewModel,
     val item: dc.v_2,
-    val settings: DrawerState,
-    val navigator: (String) -> Unit,
-    val state: MutableState<*>,
+    val settings: AppSettings,
+    val navigator: sb.d_2,
+    val state: c1.g1_2,
     val variant: Int
-) : (Any?, Any?, Any?, Any?) -> Any {
+) : sb.h_2 {
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         when (variant) {
             0 -> {
@@ -39,7 +37,7 @@ class ToggleRouteLambda(
                 // Only the sentinel check guards this block, so the action is built once and kept
                 // even if a different state is later supplied.
                 if (rememberedValue == slot) {
-                    toggleAction = ResetFlag(0, state)
+                    toggleAction = ToggleStateAction(0, state)
                     composerImpl.l0(toggleAction)
                 } else {
                     toggleAction = rememberedValue as sb.a_2
@@ -54,7 +52,7 @@ class ToggleRouteLambda(
                 // Rebuilt when item or settings changed or on the sentinel; the last argument is 9
                 // here and 4 in the other branch.
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 9)
+                    resetAction = ResetAction(item, settings, 9)
                     composerImpl.l0(resetAction)
                 } else {
                     resetAction = resetRef as sb.a_2
@@ -72,9 +70,7 @@ class ToggleRouteLambda(
                     navAction = navigateRef as sb.a_2
                 }
 
-                // AccountsContent is a plain @Composable: it runs as a composable lambda on this composer.
-                val accounts: @Composable () -> Unit = { AccountsContent(content, value, { toggleAction() }, { resetAction() }, { navAction() }) }
-                uncheckedCast<(Composer, Int) -> Unit>(accounts)(composer, 0)
+                AccountsScreen.AccountsContent(content, value, toggleAction, resetAction, navAction, composer, 384)
             }
 
             else -> {
@@ -94,7 +90,7 @@ class ToggleRouteLambda(
                 // Built once on the sentinel with no change check, so it keeps the intState it was
                 // first given.
                 if (listRef == slot) {
-                    listAction = ResetAction(intState, 2)
+                    listAction = ListAction(intState, 2)
                     composerImpl.l0(listAction)
                 } else {
                     listAction = listRef as sb.a_2
@@ -106,7 +102,7 @@ class ToggleRouteLambda(
 
                 val resetAction: sb.a_2
                 if (settingsChanged || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 4)
+                    resetAction = ResetAction(item, settings, 4)
                     composerImpl.l0(resetAction)
                 } else {
                     resetAction = resetRef as sb.a_2

@@ -84,7 +84,7 @@ class ToggleRouteLambdaTest {
         rule.setContent {
             val scope = rememberCoroutineScope()
             val drawer = rememberDrawerState(DrawerValue.Closed)
-            val content = ToggleRouteLambda(vm, scope, drawer, {}, state, variant)
+            val content = ToggleRouteLambda(vm, scope, drawer, {}, uncheckedCast(state), variant)
             ProvideTheme(lightColors) {
                 NavHost(rememberNavController(), route) {
                     composable(route, content = uncheckedCast(composableLambdaInstance(1787069468, true, content)))
