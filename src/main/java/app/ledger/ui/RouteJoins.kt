@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import app.ledger.actions.MainViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -18,3 +19,16 @@ fun SummarySlot(
     onOpenSettings: () -> Any?, onOpenDates: () -> Any?, onOpenNotifications: () -> Any?, composer: Composer, changed: Int,
 ) = DashboardScreen(vm, onOpenDrawer, onOpenRecords, onOpenPending, onOpenBudgets, onOpenPlanned, onOpenGoals, onOpenAccounts,
     onAddAccount, onOpenSettings, onOpenDates, onOpenNotifications, composer, changed)
+
+/** The slots as ScaffoldRouteLambda calls them with its composer: investments, records and analytics. */
+@JvmName("DividerSlotLowered")
+fun DividerSlot(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) =
+    app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(@Composable { DividerSlot(vm, onOpenDrawer, onOpenSettings) })(composer, 0)
+
+@JvmName("DialogSlotLowered")
+fun DialogSlot(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) =
+    app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(@Composable { DialogSlot(vm, onOpenDrawer, onOpenSettings) })(composer, 0)
+
+@JvmName("analyticsContentLowered")
+fun analyticsContent(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) =
+    app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(@Composable { analyticsContent(vm, { onOpenDrawer() }, { onOpenSettings() }) })(composer, 0)

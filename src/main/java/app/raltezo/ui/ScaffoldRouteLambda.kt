@@ -1,135 +1,129 @@
 package app.raltezo.ui
 
-import androidx.compose.animation.AnimatedContentScope
-import androidx.compose.material3.DrawerState
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.navigation.NavBackStackEntry
-import kotlinx.coroutines.CoroutineScope
 import app.category.NavigateAction
+import app.layout.function.AppSettings
+import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.analyticsContent
 import app.ledger.ui.DialogSlot
 import app.ledger.ui.DividerSlot
+import app.coroutine.l0_2
+import eb.a0_2
+import c1.*
 
 /** Content of a navigation destination; [variant] selects which screen is shown. */
 class ScaffoldRouteLambda(
     val content: MainViewModel,
-    val item: CoroutineScope,
-    val settings: DrawerState,
-    val navigator: (String) -> Unit,
+    val item: dc.v_2,
+    val settings: AppSettings,
+    val navigator: sb.d_2,
     val variant: Int
-) : (Any?, Any?, Any?, Any?) -> Any {
+) : sb.h_2 {
     /**
      * Each argument is cast to a fixed type, and any other type throws ClassCastException before a
      * screen is chosen.
      */
     override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
-        val scope = o as AnimatedContentScope
-        val entry = o1 as NavBackStackEntry
-        val composer = o2 as Composer
+        val scope = o as t.m_2
+        val entry = o1 as c5.d_2
+        val composer = o2 as c1.m_2
         o3 as Int
         // Any variant other than 0 or 1 shows the analytics content.
         when (variant) {
             0 -> {
-                val composerImpl = composer as Composer
-                val itemChanged = composerImpl.changedInstance(item)
-                // The infix or does not short-circuit, so changed(settings) runs even when changedInstance(item)
+                val composerImpl = composer as l0_2
+                val itemChanged = composerImpl.i(item)
+                // The infix or does not short-circuit, so g(settings) runs even when i(item)
                 // already returned true, and every pass makes the same calls.
-                val changed = itemChanged or composerImpl.changed(settings)
-                val rememberedValue = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val changed = itemChanged or composerImpl.g(settings)
+                val rememberedValue = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val refAction: () -> Any?
-                // A new ResetAction is built only when item or settings changed, or when rememberedValue()
-                // returned the sentinel Composer.Empty; otherwise the earlier one is reused.
+                val refAction: sb.a_2
+                // A new ResetAction is built only when item or settings changed, or when Q()
+                // returned the sentinel c1.l_2.a; otherwise the earlier one is reused.
                 if (changed || rememberedValue == slot) {
                     // The last argument differs per screen: 5 here, 1 and 6 in the other branches.
-                    refAction = z0.g5_2(item, settings, 5)
-                    composerImpl.updateRememberedValue(refAction)
+                    refAction = ResetAction(item, settings, 5)
+                    composerImpl.l0(refAction)
                 } else {
-                    refAction = rememberedValue as () -> Any?
+                    refAction = rememberedValue as sb.a_2
                 }
 
                 // This block checks only navigator, so a change to item or settings alone keeps
                 // the earlier NavigateAction.
-                val navigateChanged = composerImpl.changed(navigator)
-                val rememberedValue2 = composerImpl.rememberedValue()
+                val navigateChanged = composerImpl.g(navigator)
+                val rememberedValue2 = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navigateChanged || rememberedValue2 == slot) {
                     navAction = NavigateAction(17, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = rememberedValue2 as () -> Any?
+                    navAction = rememberedValue2 as sb.a_2
                 }
 
-                val screen: @Composable () -> Unit = { DividerSlot(content, refAction, navAction) }
-                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
+                DividerSlot(content, refAction, navAction, composer, 0)
             }
 
             1 -> {
-                val composerImpl = composer as Composer
-                val itemChanged = composerImpl.changedInstance(item)
-                val changed = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val composerImpl = composer as l0_2
+                val itemChanged = composerImpl.i(item)
+                val changed = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 if (changed || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 1)
-                    composerImpl.updateRememberedValue(resetAction)
+                    resetAction = ResetAction(item, settings, 1)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navigateChanged = composerImpl.changed(navigator)
-                val navigateRef = composerImpl.rememberedValue()
+                val navigateChanged = composerImpl.g(navigator)
+                val navigateRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navigateChanged || navigateRef == slot) {
                     navAction = NavigateAction(5, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navigateRef as () -> Any?
+                    navAction = navigateRef as sb.a_2
                 }
 
-                val screen: @Composable () -> Unit = { DialogSlot(content, resetAction, navAction) }
-                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
+                DialogSlot(content, resetAction, navAction, composer, 0)
             }
 
             else -> {
-                val composerImpl = composer as Composer
-                val itemChanged = composerImpl.changedInstance(item)
-                val changed = itemChanged or composerImpl.changed(settings)
-                val resetRef = composerImpl.rememberedValue()
-                val slot = Composer.Empty
+                val composerImpl = composer as l0_2
+                val itemChanged = composerImpl.i(item)
+                val changed = itemChanged or composerImpl.g(settings)
+                val resetRef = composerImpl.Q()
+                val slot = c1.l_2.a
 
-                val resetAction: () -> Any?
+                val resetAction: sb.a_2
                 if (changed || resetRef == slot) {
-                    resetAction = z0.g5_2(item, settings, 6)
-                    composerImpl.updateRememberedValue(resetAction)
+                    resetAction = ResetAction(item, settings, 6)
+                    composerImpl.l0(resetAction)
                 } else {
-                    resetAction = resetRef as () -> Any?
+                    resetAction = resetRef as sb.a_2
                 }
 
-                val navigateChanged = composerImpl.changed(navigator)
-                val navigateRef = composerImpl.rememberedValue()
+                val navigateChanged = composerImpl.g(navigator)
+                val navigateRef = composerImpl.Q()
 
-                val navAction: () -> Any?
+                val navAction: sb.a_2
                 if (navigateChanged || navigateRef == slot) {
                     navAction = NavigateAction(18, navigator)
-                    composerImpl.updateRememberedValue(navAction)
+                    composerImpl.l0(navAction)
                 } else {
-                    navAction = navigateRef as () -> Any?
+                    navAction = navigateRef as sb.a_2
                 }
 
-                val screen: @Composable () -> Unit = {
-                    analyticsContent(content, uncheckedCast(resetAction), uncheckedCast(navAction))
-                }
-                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
+                analyticsContent(content, resetAction, navAction, composer, 0)
             }
         }
-        return Unit
+        return a0_2.a
     }
 }

@@ -59,7 +59,7 @@ class ScaffoldRouteLambdaTest {
             val scope = rememberCoroutineScope()
             val drawer = rememberDrawerState(DrawerValue.Closed)
             NavHost(rememberNavController(), route) {
-                val content = ScaffoldRouteLambda(vm, scope, drawer, { navigated += it }, variant)
+                val content = ScaffoldRouteLambda(vm, scope, drawer, { navigated += "$it" }, variant)
                 composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
             }
         }
