@@ -38,7 +38,9 @@ import java.util.Locale
  * split-bill button, the tabs, the summary cards, then DebtEmptyStateCard or a DebtCard a debt); the form is DebtFormSheet,
  * saved through SaveFormHandler; a card's Settle opens the repayment, booked by ComposeLambda kind 5 (its field labelled by
  * PaymentTextContent, its buttons ButtonContentLambda's); the split-bill button opens AddExpenseDialog. [addRequests]
- * counts the floating button's add requests: each opens the form and is consumed with [onAddRequestConsumed].
+ * counts the floating button's add requests: each opens the form and is consumed with [onAddRequestConsumed]; none of
+ * these pieces draws a menu or settings button, so [onOpenDrawer] and [onOpenSettings] are not called. A card's UPI
+ * shortcut sets paymentTarget, which no piece here shows yet.
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectionSlot(vm: MainViewModel, addRequests: Int, onAddRequestConsumed: () -> Any?, onOpenDrawer: () -> Any?,
