@@ -7,25 +7,37 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.category.AccountSheet
 import app.finance.AccountSummaryMetrics
+import app.finance.AccountTypes
+import app.finance.BalanceTrendReport
+import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.HoldingEntity
+import app.ledger.model.TransactionEntity
 import app.raltezo.ui.uncheckedCast
 import app.theme.mutedTextColor
 import com.raltezo.app.security.VaultSessionState
+import java.text.SimpleDateFormat
+import kotlin.math.abs
 
-// The grouped accounts list (GroupListContent) joined to the pieces the code holds under other names.
+// The accounts screen (AccountsContent) joined to the pieces the code holds under other names: the grouped list
+// (GroupListContent), the account detail sheet (AccountDetailSheet) and the account editor sheet (AccountSheet).
 
 /** The net worth card at the top of the grouped list. */
 typealias GroupHeaderContent = SummaryContent2
@@ -117,3 +129,88 @@ private class WriteTo(val onSet: (Any?) -> Unit) : MutableState<Any?> {
     override fun component1(): Any? = value
     override fun component2(): (Any?) -> Unit = { value = it }
 }
+
+/** The create-group dialog's title. */
+internal val createDialogTitle: @Composable () -> Unit = { Text(Strings.localize("Create group")) }
+
+/**
+ * The account detail sheet's content: AccountDetailSheet, whose Edit / Limit / Repay / Delete buttons hand the
+ * account to the screen's pending edit, limit edit, payment and deletion through [onEdit], [onEditLimit], [onPay]
+ * and [onDelete].
+ */
+@Composable
+internal fun ColumnScope.AccountDetailSheetContent(
+    account: AccountEntity, vm: MainViewModel, recentTransactions: List<TransactionEntity>, accountType: String,
+    isDebt: Boolean, hideBalances: Boolean, hasCreditLimit: Boolean, trend: BalanceTrendReport, trendUp: Boolean,
+    paymentSources: List<AccountEntity>, onEdit: (AccountEntity) -> Unit, onEditLimit: (AccountEntity) -> Unit,
+    onPay: (AccountEntity) -> Unit, onDelete: (AccountEntity) -> Unit, dateFormatter: SimpleDateFormat,
+) = AccountDetailSheet(
+    account, vm, recentTransactions, accountType, isDebt, hideBalances, hasCreditLimit, trend, trendUp, paymentSources,
+    WriteTo { onEdit(it as AccountEntity) }, WriteTo { onEditLimit(it as AccountEntity) }, WriteTo { onPay(it as AccountEntity) },
+    WriteTo { onDelete(it as AccountEntity) }, dateFormatter,
+).invoke(this, currentComposer, 0)
+
+/**
+ * The account editor sheet (AccountSheet) that adds ([account] null) or edits an account, over the field states it
+ * holds. The editor's account gains the opening balance (signed by the type; an overdrawn overdraft owes it) and the
+ * credit limit (credit types) from those states; an edit keeps the account and takes the editable fields.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+internal fun EditAccountSheet(account: AccountEntity?, baseCurrency: String, onDismiss: () -> Unit, onSave: (AccountEntity) -> Unit) {
+    val name = remember { mutableStateOf(account?.name ?: "") }
+    val number = remember { mutableStateOf(account?.lastFour ?: "") }
+    val balance = remember { mutableStateOf("") }
+    val currency = remember { mutableStateOf(account?.currency ?: baseCurrency) }
+    val overdrawn = remember { mutableStateOf(false) }
+    val limit = remember {
+        mutableStateOf(account?.creditLimitMinor?.takeIf { it > 0 }?.let { CurrencyFormatter.formatAmount(it, account.currency) } ?: "")
+    }
+    val excluded = remember { mutableStateOf(account?.excludeFromStats ?: false) }
+    val type = remember { mutableStateOf(account?.accountType ?: "CASH") }
+    val institution = remember { mutableStateOf(account?.institution ?: "") }
+    val showLimit = AccountTypes.isCreditAccount(type.value)
+    val save: (AccountEntity) -> Unit = { edited ->
+        val amount = CurrencyFormatter.parseMinorUnitsLocale(balance.value, edited.currency) ?: 0L
+        val signed = if (overdrawn.value) -abs(amount) else AccountTypes.signedAmount(amount, edited.accountType)
+        val creditLimit = if (showLimit) CurrencyFormatter.parseMinorUnitsLocale(limit.value, edited.currency) ?: 0L else 0L
+        onSave(
+            if (account == null) edited.copy(balanceMinor = signed, openingBalanceMinor = signed, creditLimitMinor = creditLimit)
+            else account.copy(name = edited.name, lastFour = edited.lastFour, institution = edited.institution, creditLimitMinor = creditLimit, excludeFromStats = edited.excludeFromStats, updatedAtEpochMs = edited.updatedAtEpochMs)
+        )
+    }
+    ModalBottomSheet(onDismissRequest = onDismiss) {
+        AccountSheet(
+            account, typeCopy(type.value), name, number, balance, currency, overdrawn, showLimit, limit, excluded,
+            account?.id, type, save, institution, null, false, baseCurrency,
+        ).invoke(this)
+    }
+}
+
+/** The editor's labels for an account of [type]: a cash wallet has no institution, a debt asks what is owed. */
+private fun typeCopy(type: String): TypeCopy = TypeCopy(
+    nameLabel = Strings.localize("Account name"),
+    nameExample = AccountTypes.displayName(type),
+    institutionLabel = if (AccountTypes.normalize(type) == "CASH") null else Strings.localize("Bank or provider"),
+    balanceLabel = Strings.localize(if (AccountTypes.isLiabilityType(type)) "Amount owed" else "Current balance"),
+    help = AccountTypes.displayName(type),
+)
+
+// The names AccountsContent reads for the pieces' own members.
+
+/** A record's kind (txType) and the account a transfer goes to (transferAccountId). */
+val TransactionEntity.kind: String get() = txType
+val TransactionEntity.toAccountId: String? get() = transferAccountId
+
+/** A balance trend point's balance. */
+val app.finance.TrendPoint.balanceMinor: Long get() = valueMinor
+
+/** The trend's start: ReportBuilder.findStartAnchor. */
+fun app.finance.ReportBuilder.rangeStart(rangeStartMs: Long, endMs: Long, txns: List<TransactionEntity>, accounts: List<AccountEntity>) =
+    findStartAnchor(rangeStartMs, endMs, txns, accounts)
+
+/** Typed money text in minor units of [currency] (CurrencyFormatter.parseMinorUnitsLocale). */
+fun CurrencyFormatter.parseMinor(text: String, currency: String): Long? = parseMinorUnitsLocale(text, currency)
+
+/** A deletion's second count, the account's planned bills. */
+val app.ledger.model.AccountDeletionImpact.transferCount: Int get() = plannedCount

@@ -42,15 +42,18 @@ import androidx.lifecycle.compose.LocalLifecycleOwner
 import app.ledger.model.AccountEntity
 import app.finance.AccountSummaryMetrics
 import app.finance.AccountTypes
-import app.finance.BalanceTrendReport
-import app.finance.CurrencyFormatter
-import app.finance.TrendPoint
+import app.finance.BalancePoint
+import app.finance.BalanceTrend
 import app.finance.CurrencyRates
+import app.finance.MoneyFormat
 import app.finance.ReportBuilder
 import app.language.LanguageManager
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.accountsFlow
+import app.ledger.actions.transactionCountFlow
+import app.budget.changeMinor
 import app.ledger.model.AccountDeletionImpact
-import app.nudge.NudgeHelper
+import app.notifications.NotificationAccess
 import app.theme.backgroundColor
 import app.theme.mutedTextColor
 import app.theme.onSurfaceColor
@@ -58,7 +61,7 @@ import app.theme.surfaceColor
 import app.ui.common.ConfirmPrompt
 import app.ui.common.DialogConfirmButton
 import app.ui.common.DialogDismissButton
-import app.category.Dimens
+import app.ui.common.Dimens
 import app.ui.common.rememberFilePicker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -83,8 +86,8 @@ internal fun AccountsContent(
     onOpenSettings: () -> Unit,
 ) {
     val context = LocalContext.current
-    val accounts by vm.accounts.collectAsState()
-    val transactions by vm.transactions.collectAsState()
+    val accounts by vm.accountsFlow.collectAsState()
+    val transactions by vm.transactionCountFlow.collectAsState()
     val session by vm.sessionState.collectAsState()
     val hideBalances = session.hideBalances
     val baseCurrency = session.baseCurrency
@@ -95,12 +98,12 @@ internal fun AccountsContent(
         val listener = Intent("android.service.notification.NotificationListenerService").setPackage(context.packageName)
         context.packageManager.queryIntentServices(listener, 0).isNotEmpty()
     }
-    var listenerGranted by remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    var listenerGranted by remember { mutableStateOf(NotificationAccess.isEnabled(context)) }
     val payAndTrackEnabled = session.payAndTrackEnabled
     // Re-read the listener permission whenever the screen comes back to the foreground.
     DisposableEffect(lifecycleOwner, payAndTrackEnabled) {
         val observer = LifecycleEventObserver { _, event ->
-            if (event == Lifecycle.Event.ON_RESUME) listenerGranted = NudgeHelper.isNotificationListenerEnabled(context)
+            if (event == Lifecycle.Event.ON_RESUME) listenerGranted = NotificationAccess.isEnabled(context)
         }
         lifecycleOwner.lifecycle.addObserver(observer)
         // Removes the observer when the keys change or the screen leaves, so observers never pile
@@ -140,12 +143,12 @@ internal fun AccountsContent(
     }
     // Credit-like accounts are excluded here, so they never appear as payment sources.
     val visibleAccounts = remember(accounts) { accounts.filterNot { AccountTypes.isLiabilityType(it.accountType) } }
-    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale) }
+    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale()) }
     val pickFile = rememberFilePicker({ vm.importFromFile(it) }, { vm.reportImportError(it) })
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
-        contentPadding = PaddingValues(start = Dimens.spacingMedium.dp, top = 8.dp, end = Dimens.spacingMedium.dp, bottom = 96.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall.dp),
+        contentPadding = PaddingValues(start = Dimens.ScreenPadding, top = 8.dp, end = Dimens.ScreenPadding, bottom = 96.dp),
+        verticalArrangement = Arrangement.spacedBy(Dimens.SectionSpacing),
     ) {
         accountsListItems(
             baseCurrency = baseCurrency,
@@ -174,14 +177,14 @@ internal fun AccountsContent(
         val balance = selectedAccount.balanceMinor
         val accountId = selectedAccount.id
         val accountType = AccountTypes.normalize(selectedAccount.accountType)
-        val hasCreditLimit = AccountTypes.isCreditAccount(accountType)
+        val hasCreditLimit = AccountTypes.hasCreditLimit(accountType)
         // Credit-like types count as debt whatever their sign. Other accounts count only while
         // negative.
         val isDebt = AccountTypes.isLiabilityType(accountType) || balance < 0L
         val trend = remember(selectedAccount, transactions) {
             val now = System.currentTimeMillis()
-            val related = transactions.filter { it.deletedAtEpochMs == null && (it.accountId == accountId || it.transferAccountId == accountId) }
-            val start = ReportBuilder.findStartAnchor(now - 30.coerceIn(7, 90) * 86_400_000L, now, related, listOf(selectedAccount))
+            val related = transactions.filter { it.deletedAtEpochMs == null && (it.accountId == accountId || it.toAccountId == accountId) }
+            val start = ReportBuilder.rangeStart(now - 30.coerceIn(7, 90) * 86_400_000L, now, related, listOf(selectedAccount))
             val span = now - start
             // One point per day of span plus one, clamped to 2..8. Example: a 30-day span gives
             // 31, which becomes 8 points about 4.3 days apart. A span under one day gives 2.
@@ -205,31 +208,31 @@ internal fun AccountsContent(
                     // and direction. An income or a transfer into this account adds, and an
                     // expense or a transfer out subtracts.
                     delta += when {
-                        tx.accountId == accountId && tx.txType == "INCOME" -> amount
-                        tx.accountId == accountId && (tx.txType == "EXPENSE" || tx.txType == "TRANSFER") -> -amount
-                        tx.txType == "TRANSFER" && tx.transferAccountId == accountId -> amount
+                        tx.accountId == accountId && tx.kind == "INCOME" -> amount
+                        tx.accountId == accountId && (tx.kind == "EXPENSE" || tx.kind == "TRANSFER") -> -amount
+                        tx.kind == "TRANSFER" && tx.toAccountId == accountId -> amount
                         else -> 0L
                     }
                 }
-                TrendPoint(time, balance - delta, labelFormat.format(Date(time)))
+                BalancePoint(time, balance - delta, labelFormat.format(Date(time)))
             }
-            val startBalance = points.firstOrNull()?.valueMinor ?: balance
-            val endBalance = points.lastOrNull()?.valueMinor ?: balance
-            val minBalance = points.minOfOrNull { it.valueMinor } ?: balance
-            val maxBalance = points.maxOfOrNull { it.valueMinor } ?: balance
+            val startBalance = points.firstOrNull()?.balanceMinor ?: balance
+            val endBalance = points.lastOrNull()?.balanceMinor ?: balance
+            val minBalance = points.minOfOrNull { it.balanceMinor } ?: balance
+            val maxBalance = points.maxOfOrNull { it.balanceMinor } ?: balance
             val change = endBalance - startBalance
             // Divides by the absolute start so the sign follows the direction of change even for
             // debts. Example: start -20,000, end -15,000, change 5,000, +25%. A zero start yields
             // 0 instead of dividing by zero.
             val changePercent = if (startBalance != 0L) (change.toDouble() / abs(startBalance) * 100.0).toFloat() else 0f
-            BalanceTrendReport(ArrayList(points), startBalance, endBalance, minBalance, maxBalance, change, changePercent)
+            BalanceTrend(points, startBalance, endBalance, minBalance, maxBalance, change, changePercent)
         }
         val recentTransactions = remember(transactions, accountId) {
             // Keeps the first 15 matches in the order the list already has, including transfers
             // into this account.
-            transactions.filter { it.deletedAtEpochMs == null && (it.accountId == accountId || it.transferAccountId == accountId) }.take(15)
+            transactions.filter { it.deletedAtEpochMs == null && (it.accountId == accountId || it.toAccountId == accountId) }.take(15)
         }
-        val trendUp = trend.deltaMinor >= 0L
+        val trendUp = trend.changeMinor >= 0L
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
         ModalBottomSheet(
             onDismissRequest = { selectedAccountId = null },
@@ -291,7 +294,7 @@ internal fun AccountsContent(
             mutableStateOf(if (decimals == 0) converted.toString() else String.format(Locale.US, "%.2f", converted / divisor))
         }
         // Unparseable text falls back to 0, which keeps the confirm button disabled.
-        val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, sourceCurrency) ?: 0L
+        val amountMinor = MoneyFormat.parseMinor(amountText, sourceCurrency) ?: 0L
         AlertDialog(
             onDismissRequest = { pendingPayment = null },
             confirmButton = {
@@ -327,7 +330,7 @@ internal fun AccountsContent(
             )
         }
         // Blank text means a limit of 0. Text that does not parse gives null and disables confirm.
-        val parsedLimit: Long? = if (limitText.isBlank()) 0L else CurrencyFormatter.parseMinorUnitsLocale(limitText, currency)
+        val parsedLimit: Long? = if (limitText.isBlank()) 0L else MoneyFormat.parseMinor(limitText, currency)
         AlertDialog(
             onDismissRequest = { pendingLimitEdit = null },
             confirmButton = {
@@ -394,7 +397,7 @@ private fun DeleteAccountDialog(
     // impact is null.
     val deletionImpact by produceState<AccountDeletionImpact?>(null, account.id) { value = vm.loadDeletionImpact(account) }
     val impact = deletionImpact
-    val hasDependents = impact != null && (impact.transactionCount > 0 || impact.plannedCount > 0 || impact.account.balanceMinor != 0L)
+    val hasDependents = impact != null && (impact.transactionCount > 0 || impact.transferCount > 0 || impact.account.balanceMinor != 0L)
     val moveTransactionsState = remember(account.id) { mutableStateOf<Boolean?>(null) }
     val moveTransactions by moveTransactionsState
     val targetAccountIdState = remember(account.id, transferTargets) { mutableStateOf(transferTargets.firstOrNull()?.id) }

@@ -27,6 +27,7 @@ import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.navigation.compose.NavHost
@@ -134,7 +135,7 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun accountsDetailSheetShowsTheThirtyDayBalanceTrend() {
+    fun accountsDetailSheetShowsTheThirtyDayBalanceTrendAndItsEditRenamesTheAccount() {
         val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
         runBlocking {
             app.database.accountDao().upsert(AccountEntity(id = "trend", name = "Trend Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 125_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
@@ -147,6 +148,14 @@ class ToggleRouteLambdaTest {
         // The trend's change and the record in the sheet's recent activity.
         rule.onAllNodesWithText("-$25.00").assertCountEquals(2)
         rule.onNodeWithText("Recent Activity (1)").assertExists()
+
+        // Edit (AccountDetailSheet) opens the account editor (AccountSheet) over the account: a new name is saved.
+        rule.onNodeWithText("Edit").performScrollTo().performClick()
+        waitForText("Edit account")
+        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Travel Bank")
+        rule.onNode(hasText("Save changes") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
+        awaitDb { app.database.accountDao().findById("trend")?.name == "Travel Bank" }
+        assertEquals(125_000L, runBlocking { app.database.accountDao().findById("trend")?.balanceMinor })
     }
 
     /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
