@@ -11,13 +11,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
+import app.category.AccountButtonContent
 import app.language.Strings
 import app.raltezo.ui.uncheckedCast
 import app.theme.onSurfaceColor
 
 /**
  * R8 group of list-item contents over four values. Kind 2, the grouped accounts list's header (GroupListContent):
- * the menu button ([b] runs), the "Accounts" title and "Add account", which sets the add-account state [d] ([a], the
+ * the menu button ([b] runs), the "Accounts" title and "Add account" (AccountButtonContent 4), which sets the add-account state [d] ([a], the
  * currency, and [c], the accounts, the header does not show).
  */
 class v0_2(private val a: Any?, private val b: Any?, private val c: Any?, private val d: Any?, private val kind: Int) :
@@ -27,7 +28,7 @@ class v0_2(private val a: Any?, private val b: Any?, private val c: Any?, privat
             Row(verticalAlignment = Alignment.CenterVertically) {
                 TextButton(onClick = { uncheckedCast<() -> Any?>(b)() }) { Text("\u2630") }
                 Text(Strings.localize("Accounts"), Modifier.weight(1f), color = onSurfaceColor(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                OutlinedButton(onClick = { uncheckedCast<MutableState<Any?>>(d).value = true }) { Text(Strings.localize("Add account")) }
+                OutlinedButton(onClick = { uncheckedCast<MutableState<Any?>>(d).value = true }) { AccountButtonContent(4) }
             }
         }
         uncheckedCast<(Composer, Int) -> Unit>(header)(composer as Composer, 0)

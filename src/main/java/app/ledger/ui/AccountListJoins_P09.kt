@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.category.AccountButtonContent
 import app.category.AccountSheet
 import app.finance.AccountSummaryMetrics
 import app.finance.AccountTypes
@@ -31,7 +32,6 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.HoldingEntity
 import app.ledger.model.TransactionEntity
 import app.raltezo.ui.uncheckedCast
-import app.theme.mutedTextColor
 import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
 import kotlin.math.abs
@@ -69,10 +69,10 @@ object AccountGroups {
     val groups: List<Pair<String, Set<String>>> = accountGroups
 }
 
-/** The grouped list's item without accounts. */
+/** The grouped list's item without accounts: the empty-state card (AccountButtonContent 5). */
 object GroupListSingletons {
     @JvmField
-    val emptyGroups: @Composable LazyItemScope.() -> Unit = { Text(Strings.localize("No active accounts"), color = mutedTextColor()) }
+    val emptyGroups: @Composable LazyItemScope.() -> Unit = { AccountButtonContent(5) }
 }
 
 /** Content types of a group's rows: the lazy list's default (none). */
