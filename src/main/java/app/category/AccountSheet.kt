@@ -203,7 +203,7 @@ class AccountSheet private constructor(
             }
 
             Text(
-                text = currentTypeCopy.help,
+                text = currentTypeCopy.nameHint,
                 color = subtitleColor(),
                 fontSize = 13.sp
             )
@@ -213,13 +213,13 @@ class AccountSheet private constructor(
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = { Text(currentTypeCopy.nameLabel) },
-                placeholder = { Text(currentTypeCopy.nameExample) },
+                placeholder = { Text(currentTypeCopy.namePlaceholder) },
                 singleLine = true
             )
 
             // The label is read into a local so the null check smart-casts it to String inside the
             // label lambda.
-            val extraLabel = currentTypeCopy.institutionLabel
+            val extraLabel = currentTypeCopy.extraLabel
             if (extraLabel != null) {
                 OutlinedTextField(
                     value = extra.value,

@@ -117,3 +117,8 @@ fun LazyListScope.sheetRows(
         )
     }
 }
+
+/** The editor's labels (TypeCopy) under the names the account editor reads: its hint, name placeholder and institution label. */
+val app.ledger.ui.TypeCopy.nameHint: String get() = help
+val app.ledger.ui.TypeCopy.namePlaceholder: String get() = nameExample
+val app.ledger.ui.TypeCopy.extraLabel: String? get() = institutionLabel
