@@ -39,7 +39,8 @@ fun updateDialog(
                 if (state == null) ButtonRowLambda(action { onLater() }, false, manifest.mandatory, false, action { onDownload() }, state)
                     .invoke(currentComposer, 0)
             },
-            dismissButton = { if (state != null && !manifest.mandatory) TextButton({ onLater() }) { Text(Strings.translate("Later")) } },
+            // Once it runs: its "Later" (app.ui.ComposeContentLambda kind 23), unless the update is mandatory.
+            dismissButton = { if (state != null && !manifest.mandatory) TextButton({ onLater() }) { app.ui.ComposeContentLambda(23).invoke(this, currentComposer, 0) } },
         )
     }
     uncheckedCast<(Composer, Int) -> Unit>(dialog)(c, 0)

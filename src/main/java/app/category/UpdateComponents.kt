@@ -31,23 +31,17 @@ import app.raltezo.ui.uncheckedCast
 object UpdateComponents {
     private fun draw(composer: Composer, body: @Composable () -> Unit) = uncheckedCast<(Composer, Int) -> Unit>(body)(composer, 0)
 
-    /** A surface's content (invoked with composer and changed). */
-    private fun slot(key: Int, body: @Composable () -> Unit): ComposableLambda =
-        composableLambdaInstance(key, true, { c: Composer, _: Int -> draw(c, body) })
-
     /** A button's row content (invoked with the RowScope, composer and changed). */
     private fun rowSlot(key: Int, body: @Composable () -> Unit): ComposableLambda =
         composableLambdaInstance(key, true, { _: Any?, c: Composer, _: Int -> draw(c, body) })
 
-    @JvmField val summaryCardContent: ComposableLambda = slot(-1960474201) {
-        Text(Strings.translate("Verified HTTPS download + SHA-256 & APK signing key check before install."), Modifier.padding(10.dp), fontSize = 11.sp)
-    }
-    @JvmField val permissionCardContent: ComposableLambda = slot(-1960474202) {
-        Text(Strings.translate("Grant 'Install unknown apps' permission in Android Settings to install verified RalteZo updates."), Modifier.padding(10.dp), fontSize = 12.sp)
-    }
-    @JvmField val permissionButtonContent: ComposableLambda = rowSlot(-1960474203) { Text(Strings.translate("Allow installs")) }
+    // The verified-download note (ContentLambda2 kind 16), the install-permission note (kind 17) and the permission
+    // and installer buttons' labels (app.ui.ComposeContentLambda kinds 26 and 25).
+    @JvmField val summaryCardContent: ComposableLambda = composableLambdaInstance(-1960474201, true, ContentLambda2(16, 0))
+    @JvmField val permissionCardContent: ComposableLambda = composableLambdaInstance(-1960474202, true, ContentLambda2(17, 0))
+    @JvmField val permissionButtonContent: ComposableLambda = composableLambdaInstance(-1960474203, true, app.ui.ComposeContentLambda(26))
     @JvmField val retryButtonContent: ComposableLambda = rowSlot(-1960474204) { Text(Strings.translate("Retry")) }
-    @JvmField val installingButtonContent: ComposableLambda = rowSlot(-1960474205) { Text(Strings.translate("Open installer")) }
+    @JvmField val installingButtonContent: ComposableLambda = composableLambdaInstance(-1960474205, true, app.ui.ComposeContentLambda(25))
 
     /** The stage's text, with a progress bar when the download's fraction is known. */
     @JvmStatic

@@ -1,102 +1,110 @@
 package app.ledger.ui
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
-import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
-import androidx.compose.material.icons.outlined.Bedtime
 import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
+import androidx.core.app.NotificationManagerCompat
 import app.category.CleanCard
 import app.category.ScreenHeader
+import app.finance.Language
+import app.finance.label
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.theme.backgroundColor
-import app.ledger.theme.onSurfaceColor
 import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
+import app.raltezo.ui.uncheckedCast
+import app.settings.IconCache
+import app.ui.screens.ComposeContentLambda
 import com.raltezo.app.security.VaultSessionState
-import components.SettingsDivider
-import components.SettingsRow
 
 /**
- * The "notifications" route: the nudge preferences VaultSessionState keeps (nudges on or off, each
- * kind of nudge, quiet hours), written through MainViewModel.updateNudgeSettings.
+ * The "notifications" route's screen: the first commit's groups in one scrolling column, "Send notifications"
+ * (HomeScreenSections kind 3), the voice row (ComposeContentLambda kind 8), the five nudge switches (kind 9) and quiet
+ * hours with the test notification (SmartPasteSlot mode 0); it holds their states and the two dialogs they open.
  */
 object NotificationSettingsScreen {
-    /** 22 gives "22:00". */
-    fun formatHour(hour: Int): String = String.format("%02d:00", hour)
-
-    /** The screen under the name ItemActionHandler (kind 2) calls. */
+    /** The screen as the route (IconRouteLambda) calls it. */
     @JvmStatic
-    @Composable
-    fun NotificationSettingsContent(vm: MainViewModel, onBack: () -> Unit) = Content(vm, onBack)
+    fun Content(vm: MainViewModel, onBack: Function0<*>, composer: Composer, changed: Int) = NotificationSettingsContent(vm, onBack, composer, changed)
+
+    /** The screen, redrawn by its restart lambda ItemActionHandler (kind 2). */
+    @JvmStatic
+    fun NotificationSettingsContent(vm: MainViewModel, onBack: Function0<*>, composer: Composer, changed: Int) {
+        val c = composer.startRestartGroup(-1187734046)
+        val screen: @Composable () -> Unit = { screen(vm, onBack) }
+        uncheckedCast<(Composer, Int) -> Unit>(screen)(c, 0)
+        c.endRestartGroup()?.updateScope(uncheckedCast(ItemActionHandler(vm, onBack, changed, 2)))
+    }
 
     @Composable
-    fun Content(vm: MainViewModel, onBack: () -> Unit) {
+    private fun screen(vm: MainViewModel, onBack: Function0<*>) {
+        val context = LocalContext.current
         val session = vm.session.collectAsState().value
-        val editQuietHours = remember { mutableStateOf(false) }
+        val sessionState = remember { mutableStateOf(session) }
+        sessionState.value = session
+        val quietHours = remember { mutableStateOf<Any?>(false) }
+        val voiceSheet = remember { mutableStateOf<Any?>(false) }
+        val alert = remember { mutableStateOf<Any?>(false) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission()) {}
+        val allowed = NotificationManagerCompat.from(context).areNotificationsEnabled()
         Column(
             Modifier.fillMaxSize().background(backgroundColor()).verticalScroll(rememberScrollState())
                 .padding(horizontal = ScreenPadding).padding(top = 8.dp, bottom = 32.dp),
             verticalArrangement = Arrangement.spacedBy(SectionSpacing),
         ) {
-            ScreenHeader(Strings.localize("Notifications"), onBack, Icons.AutoMirrored.Filled.ArrowBack, Strings.localize("Back"))
-            CleanCard(padding = 4.dp) {
-                SwitchRow(Strings.localize("Reminders and alerts"), session.nudgesEnabled) { on -> vm.updateNudgeSettings { it.copy(nudgesEnabled = on) } }
-                if (session.nudgesEnabled) {
-                    SettingsDivider()
-                    SwitchRow(Strings.localize("Bills and planned payments due"), session.nudgeDues) { on -> vm.updateNudgeSettings { it.copy(nudgeDues = on) } }
-                    SwitchRow(Strings.localize("Budgets running out"), session.nudgeBudgets) { on -> vm.updateNudgeSettings { it.copy(nudgeBudgets = on) } }
-                    SwitchRow(Strings.localize("Captured payments to review"), session.nudgeCaptured) { on -> vm.updateNudgeSettings { it.copy(nudgeCaptured = on) } }
-                    SwitchRow(Strings.localize("Weekly summary"), session.nudgeWeekly) { on -> vm.updateNudgeSettings { it.copy(nudgeWeekly = on) } }
-                    SwitchRow(Strings.localize("Nothing recorded for a while"), session.nudgeIdle) { on -> vm.updateNudgeSettings { it.copy(nudgeIdle = on) } }
-                }
-                SettingsDivider()
-                // Equal hours mean quiet hours are off, as the quiet hours row elsewhere shows them.
-                SettingsRow(
-                    Icons.Outlined.Bedtime,
-                    Strings.localize("Quiet hours"),
-                    { editQuietHours.value = true },
-                    subtitle = if (session.quietStartHour == session.quietEndHour) Strings.localize("Off")
-                        else Strings.localize("%s to %s", formatHour(session.quietStartHour), formatHour(session.quietEndHour)),
-                )
-            }
+            ScreenHeader(Strings.localize("Notifications"), { onBack() }, Icons.AutoMirrored.Filled.ArrowBack, Strings.localize("Back"))
+            CleanCard(4.dp) { HomeScreenSections(context, launcher, vm, allowed, sessionState, alert, 3).invoke(this, currentComposer, 0) }
+            CleanCard(4.dp) { ComposeContentLambda(8, IconCache.language(session), voiceSheet).invoke(this, currentComposer, 0) }
+            CleanCard(4.dp) { ComposeContentLambda(9, vm, sessionState).invoke(this, currentComposer, 0) }
+            CleanCard(4.dp) { SmartPasteSlot(0, quietHours, sessionState, vm)(this, currentComposer, 0) }
         }
-        if (editQuietHours.value) {
-            QuietHoursDialog(session, { editQuietHours.value = false }) { start, end ->
+        if (quietHours.value == true) {
+            QuietHoursDialog(session, { quietHours.value = false }) { start, end ->
                 vm.updateNudgeSettings { it.copy(quietStartHour = start, quietEndHour = end) }
-                editQuietHours.value = false
+                quietHours.value = false
             }
         }
-    }
-
-    @Composable
-    private fun SwitchRow(title: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-        Row(
-            Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 6.dp),
-            verticalAlignment = Alignment.CenterVertically,
-        ) {
-            Text(title, Modifier.weight(1f), color = onSurfaceColor())
-            Switch(checked = checked, onCheckedChange = onChange)
+        if (voiceSheet.value == true) {
+            AlertDialog(
+                onDismissRequest = { voiceSheet.value = false },
+                confirmButton = {},
+                title = { Text(Strings.translate("How should we talk?")) },
+                text = {
+                    Column {
+                        Language.entries.forEach { voice ->
+                            TextButton({ vm.updateNudgeSettings { it.copy(nudgeVoice = voice.name) }; voiceSheet.value = false }) {
+                                Text(Strings.translate(voice.label))
+                            }
+                        }
+                    }
+                },
+                containerColor = surfaceColor(),
+            )
         }
     }
 
@@ -125,8 +133,13 @@ object NotificationSettingsScreen {
         Row(verticalAlignment = Alignment.CenterVertically) {
             Text(label, Modifier.weight(1f))
             TextButton(onClick = { onChange((hour + 23) % 24) }) { Text("−") }
-            Text(formatHour(hour))
+            Text(NotificationSettingsContent.formatHour(hour))
             TextButton(onClick = { onChange((hour + 1) % 24) }) { Text("+") }
         }
     }
+}
+
+/** The hour label of the quiet-hours rows (SmartPasteSlot mode 0): 22 gives "22:00". */
+object NotificationSettingsContent {
+    fun formatHour(hour: Int): String = String.format("%02d:00", hour)
 }

@@ -65,7 +65,7 @@ class SmartPasteSlot(
                 val quietSubtitle = if (quietStartHour == quietEndHour) {
                     Strings.text("Off")
                 } else {
-                    Strings.text("%s to %s", NotificationSettingsScreen.formatHour(quietStartHour), NotificationSettingsScreen.formatHour(quietEndHour))
+                    Strings.text("%s to %s", NotificationSettingsContent.formatHour(quietStartHour), NotificationSettingsContent.formatHour(quietEndHour))
                 }
                 // Tapping sets the shared flag to true; nothing in this slot sets it back.
                 ComposeStates.Card(icon, title, { state.value = true }, subtitle = quietSubtitle)

@@ -40,9 +40,7 @@ class IconRouteLambda(
                     navAction = rememberedValue as () -> Any?
                 }
 
-                // The screens are @Composable functions of source, so they run as composable lambdas.
-                val screen: @Composable () -> Unit = { NotificationSettingsScreen.Content(content, navAction as () -> Unit) }
-                uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, 0)
+                NotificationSettingsScreen.Content(content, navAction, composer, 0)
             }
 
             else -> {

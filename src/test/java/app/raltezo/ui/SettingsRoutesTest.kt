@@ -342,14 +342,17 @@ class SettingsRoutesTest {
     }
 
     @Test
-    fun notificationsRouteStoresChangedQuietHours() {
+    fun notificationsRouteStoresChangedQuietHoursAndANudgeSwitch() {
         val vm = MainViewModel(app).also { viewModels += it }
         vm.sessionState.value = vm.sessionManager.update { it.copy(quietStartHour = 22, quietEndHour = 8) }
         show("notifications", vm) { nav -> IconRouteLambda(vm, nav, 0) }
-        rule.onNodeWithText("22:00 to 08:00").performClick()
+        rule.onNodeWithText("22:00 to 08:00").performScrollTo().performClick()
         rule.onAllNodesWithText("+")[0].performClick()
         rule.onNodeWithText("Save").performClick()
         rule.onNodeWithText("23:00 to 08:00").assertExists()
         assertEquals(23 to 8, app.vaultStore.load().let { it.quietStartHour to it.quietEndHour })
+        // The switches after "Send notifications": dues, budgets, detected payments, weekly summary, idle.
+        rule.onAllNodes(isToggleable())[4].performScrollTo().performClick()
+        await({ app.vaultStore.load().nudgeWeekly }) { !it }
     }
 }

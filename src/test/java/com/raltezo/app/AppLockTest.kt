@@ -39,7 +39,7 @@ class AppLockTest {
 
     private fun enterPin(pin: String) {
         rule.onNode(hasSetTextAction()).performTextInput(pin)
-        rule.onNodeWithText("Unlock with PIN").performClick()
+        rule.onNodeWithText("Unlock").performClick()
     }
 
     @Test
@@ -54,7 +54,7 @@ class AppLockTest {
             rule.onNodeWithText("Save").performClick()
         }
         ActivityScenario.launch(MainActivity::class.java).use {
-            rule.onNodeWithText("RalteZo is locked").assertExists()
+            rule.onNodeWithText("Use screen lock").assertExists()
             enterPin("1111")
             rule.onNodeWithText("Incorrect PIN. 4 tries left before a delay.").assertExists()
             repeat(4) { enterPin("1111") }
@@ -62,7 +62,7 @@ class AppLockTest {
             assertEquals(30_000L, app.vaultStore.load().pinLockDurationMs)
             // Even the right PIN is refused while the delay runs; after it, it unlocks.
             enterPin("4826")
-            rule.onNodeWithText("RalteZo is locked").assertExists()
+            rule.onNodeWithText("Use screen lock").assertExists()
             ShadowLooper.idleMainLooper(31, TimeUnit.SECONDS)
             enterPin("4826")
             rule.onNodeWithText("Settings").assertExists()
@@ -80,7 +80,7 @@ class AppLockTest {
                 ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS)
                 scenario.moveToState(Lifecycle.State.RESUMED)
                 rule.waitForIdle()
-                return rule.onAllNodes(hasText("RalteZo is locked")).fetchSemanticsNodes().isNotEmpty()
+                return rule.onAllNodes(hasText("Use screen lock")).fetchSemanticsNodes().isNotEmpty()
             }
             assertEquals(listOf(false, true), listOf(leaveFor(59), leaveFor(61)))
         }

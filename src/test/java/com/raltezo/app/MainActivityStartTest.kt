@@ -82,8 +82,8 @@ class MainActivityStartTest {
     fun withAppLockOnTheStartShowsOnlyTheLockScreen() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, appLockEnabled = true) }
         val activity = start(Intent(app, MainActivity::class.java))
-        val texts = await({ screenTexts(activity) }) { "RalteZo is locked" in it }
-        assertTrue(texts.toString(), "RalteZo is locked" in texts && "Settings" !in texts)
+        val texts = await({ screenTexts(activity) }) { "Use screen lock" in it }
+        assertTrue(texts.toString(), "Use screen lock" in texts && "Settings" !in texts)
     }
 
     @Test
