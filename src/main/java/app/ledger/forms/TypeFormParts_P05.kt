@@ -24,19 +24,15 @@ class TypeSelectAction(
     }
 }
 
-/** A type pill's text, bold while selected. */
-class SelectableLabel(private val selected: Boolean, private val label: String, private val kind: Int) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
-        Text(label, Modifier.padding(vertical = 8.dp), textAlign = TextAlign.Center,
-            fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
-    }
+/** A type pill's text, bold while selected (a composable lambda: a class implementing the composable type is not lowered). */
+@Suppress("UNUSED_PARAMETER")
+fun SelectableLabel(selected: Boolean, label: String, kind: Int): @Composable () -> Unit = {
+    Text(label, Modifier.padding(vertical = 8.dp), textAlign = TextAlign.Center,
+        fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Normal)
 }
 
 /** The credential fields' closing button text (its click sets [state] false). */
-class StateButtonLabel(private val kind: Int, private val state: MutableState<*>) : @Composable (RowScope) -> Unit {
-    @Composable
-    override fun invoke(scope: RowScope) {
-        Text(Strings.translate("Cancel"))
-    }
+@Suppress("UNUSED_PARAMETER")
+fun StateButtonLabel(kind: Int, state: MutableState<*>): @Composable RowScope.() -> Unit = {
+    Text(Strings.translate("Cancel"))
 }

@@ -20,7 +20,6 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import app.raltezo.ui.uncheckedCast
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -80,10 +79,9 @@ internal object BackupSettings {
                 iconDescription = Strings.localize("Back"),
             )
             if (noFolder) {
-                // The set-up card (BackupAndFilterContent, mode 0) reads the restore flag as a state of its own.
-                val busy = remember { mutableStateOf(false) }
-                busy.value = restoreInProgress.value
-                CleanCard(content = uncheckedCast(BackupAndFilterContent(showPasswordPrompt, busy)))
+                CleanCard {
+                    BackupFolderSetup(showPasswordPrompt, restoreInProgress)
+                }
             } else {
                 CleanCard {
                     BackupFolderStatus(sessionState)

@@ -11,6 +11,8 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
@@ -19,8 +21,8 @@ import app.ledger.actions.MainViewModel
 import app.raltezo.ui.uncheckedCast
 import com.raltezo.app.security.VaultSessionState
 
-// The names BackupSettings calls, each handing on to the first commit's own parts: AutoBackupSettingsGroup,
-// the CardRow labels (11, 12, 14, 15, 16, 17) and AccountButtonContent's button contents (20, 21, 23).
+// The names BackupSettings calls (no first-commit file holds them), each handing on to the first commit's own parts:
+// BackupAndFilterContent (mode 0), AutoBackupSettingsGroup, the CardRow labels (11, 12, 14, 15, 16, 17) and AccountButtonContent's button contents (20, 21, 23).
 
 private fun label(kind: Int): @Composable () -> Unit = uncheckedCast(CardRow(kind))
 
@@ -38,6 +40,14 @@ internal fun ColumnScope.BackupOptions(
         AutoBackupSettingsGroup(vm, launcher, sessionState, passwordAction, turnOffAction, isBackingUp, folderState)
     }
     with(group) { invoke() }
+}
+
+/** The set-up card (BackupAndFilterContent, mode 0), which reads the restore flag as a state of its own. */
+@Composable
+internal fun ColumnScope.BackupFolderSetup(showPasswordPrompt: MutableState<Boolean>, restoreInProgress: State<Boolean>) {
+    val busy = remember { mutableStateOf(false) }
+    busy.value = restoreInProgress.value
+    BackupAndFilterContent(showPasswordPrompt, busy)(this, currentComposer, 0)
 }
 
 @Composable

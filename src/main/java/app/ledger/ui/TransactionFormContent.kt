@@ -40,7 +40,7 @@ internal fun TransactionFormContent(
             Surface(
                 onClick = TypeSelectAction(value, type, firstLinked, secondLinked, 2),
                 modifier = Modifier.weight(1f),
-                shape = RoundedCornerShape(999),
+                shape = RoundedCornerShape(999.dp),
                 color = if (selected) accentColor() else Color.Transparent,
                 content = SelectableLabel(selected, label, 4),
             )

@@ -1,6 +1,13 @@
 package com.raltezo.app
 
 import androidx.compose.foundation.isSystemInDarkTheme
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ModalBottomSheet
@@ -9,6 +16,7 @@ import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
@@ -19,12 +27,19 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import androidx.navigation.NavOptionsBuilder
 import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 import app.ledger.actions.MainViewModel
-import app.ledger.ui.AddTransactionSheet
+import app.finance.AutoRuleMatch
+import app.finance.CurrencyFormatter
+import app.ledger.model.AccountEntity
+import app.ledger.ui.SaveButtonContent
+import app.ledger.ui.SaveTransactionAction
+import app.ledger.ui.TransactionFormContent
 import app.ledger.ui.SmartPasteSlot
 import app.raltezo.ui.LoadRecordsCoroutine
 import app.raltezo.ui.NavOptionsAction
@@ -151,8 +166,61 @@ internal fun MainShell(
     // The floating button (TabCounter) presets transactionType and opens the add-transaction sheet.
     if (transactionSheetOpen.value) {
         ModalBottomSheet(onDismissRequest = { transactionSheetOpen.value = false }) {
-            AddTransactionSheet(viewModel, transactionType) { transactionSheetOpen.value = false }
+            TransactionSheet(viewModel, session, transactionType) { transactionSheetOpen.value = false }
         }
+    }
+}
+
+/**
+ * The add-transaction sheet's host: the states the first commit's pieces share, laid out in a column: the type pills
+ * (TransactionFormContent.kt), the form card (TransactionFormContent2.kt), and a button running SaveTransactionAction
+ * (which closes the sheet through [onSaved]) with SaveButtonContent's label.
+ */
+@Composable
+private fun TransactionSheet(viewModel: MainViewModel, session: State<VaultSessionState>, type: MutableState<String>, onSaved: () -> Unit) {
+    val accounts by viewModel.accounts.collectAsState()
+    val categories by viewModel.categories.collectAsState()
+    val accountsState = remember { mutableStateOf(emptyList<AccountEntity>()) }
+    accountsState.value = accounts
+    val sourceId = remember { mutableStateOf("") }
+    val destinationId = remember { mutableStateOf("") }
+    val amount = remember { mutableStateOf("") }
+    val merchant = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    val labels = remember { mutableStateOf("") }
+    val categorySearch = remember { mutableStateOf("") }
+    val categoryIds = remember { mutableStateOf(emptyList<String>()) }
+    val recurring = remember { mutableStateOf(false) }
+    val split = remember { mutableStateOf(false) }
+    val categorySheet = remember { mutableStateOf(false) }
+    val categoryExpanded = remember { mutableStateOf(false) }
+    val categoryTree = remember { mutableStateOf(false) }
+    val occurredAt = remember { mutableStateOf<Long?>(null) }
+    // Tied to the type: a pill's tap clears both.
+    val parentCategory = remember { mutableStateOf<String?>(null) }
+    val suggestedCategory = remember { mutableStateOf<String?>(null) }
+    // The first account stands selected until another is tapped.
+    val source = accounts.firstOrNull { it.id == sourceId.value } ?: accounts.firstOrNull()
+    val currency = source?.currency ?: session.value.baseCurrency
+    val live = categories.filter { it.deletedAtEpochMs == null }
+    val kind = if (type.value == "INCOME") "INCOME" else "EXPENSE"
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 20.dp).padding(bottom = 28.dp).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(10.dp),
+    ) {
+        TransactionFormContent(type, parentCategory, suggestedCategory)
+        TransactionFormContent(
+            merchant, occurredAt, ArrayList(accounts.filter { it.id != source?.id }), categoryIds.value.toSet(), emptyList(), null,
+            accountsState, source?.id.orEmpty(), sourceId, session, type, destinationId.value, destinationId,
+            AutoRuleMatch(false), suggestedCategory.value, categoryIds, split, parentCategory, categorySearch, categorySheet,
+            categoryExpanded, categoryTree, live.filter { it.kind == kind && it.parentCategoryId == null }, live.associateBy { it.id },
+            live.filter { it.parentCategoryId != null }.groupBy { it.parentCategoryId!! }, amount, note, recurring,
+        )
+        val save = SaveTransactionAction(viewModel, currency, source?.id.orEmpty(), destinationId.value, null, null, onSaved, type,
+            amount, categoryIds, merchant, note, labels, recurring, occurredAt)
+        val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amount.value, currency) ?: 0L
+        val label = SaveButtonContent(amountMinor, currency, accountsState, destinationId.value, type)
+        Button({ save() }, Modifier.fillMaxWidth(), enabled = source != null) { label(this, currentComposer, 0) }
     }
 }
 
