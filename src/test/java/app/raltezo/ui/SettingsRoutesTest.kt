@@ -104,8 +104,9 @@ class SettingsRoutesTest {
         throw AssertionError("condition not reached: " + runBlocking { read() })
     }
 
+    /** The backup screen reached from settings (its "Upload" action, shown once connected), as AppNavGraph registers both routes. */
     @Test
-    fun backupRouteBacksUpNowAndRestoresFromTheFolder() {
+    fun backupScreenReachedFromSettingsBacksUpNowAndRestoresFromTheFolder() {
         val folder = Files.createTempDirectory("backup-folder").toFile()
         val tree = FolderDocumentsProvider.serve(folder).toString()
         runBlocking {
@@ -115,8 +116,19 @@ class SettingsRoutesTest {
                 merchant = "Cafe", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
         val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = tree) }
-        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = tree, accessToken = "token") }
+        rule.setContent {
+            val nav = rememberNavController()
+            ProvideTheme(lightColors) {
+                NavHost(nav, "settings") {
+                    composable("settings", content = uncheckedCast(composableLambdaInstance(1, true,
+                        NavGraphLambda(vm, nav, { route: Any? -> nav.navigate(route as String) }, 1))))
+                    composable("backup", content = uncheckedCast(composableLambdaInstance(2, true, IconRouteLambda(vm, nav, 1))))
+                }
+            }
+        }
+        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Upload"))
+        rule.onNodeWithText("Upload").performClick()
         rule.onNodeWithText("Automatic backup").assertExists()
         rule.onNodeWithText("Back up now").performScrollTo().performClick()
         // The folder's rows stay disabled until the backup pass has finished.
