@@ -139,6 +139,10 @@ object AppTheme {
     /** The same colour for composable callers. */
     @Composable fun textColor(): Color = localColors.current.error
 
+    /** The backup screen's page and dialog colours (app/ledger/ui/BackupSettings.kt). */
+    @Composable fun background(): Color = localColors.current.background
+    @Composable fun dialogSurface(): Color = localColors.current.card
+
     // The palette under the names the profile setup screen reads (AppTheme.primaryColor, ...).
     val background: Color @Composable get() = localColors.current.background
     val primaryColor: Color @Composable get() = localColors.current.primary

@@ -28,14 +28,13 @@ import app.category.BackupFolderStatus
 import app.category.CancelButton
 import app.category.CleanCard
 import app.category.CloseDialogButton
-import app.ledger.theme.backgroundColor
-import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
 import app.category.ScreenHeader
 import app.category.SettingsSection
 import app.category.StateResetAction
 import app.language.Strings
+import app.theme.AppTheme
 
 internal object BackupSettings {
     @JvmStatic
@@ -43,7 +42,7 @@ internal object BackupSettings {
     fun backupScreen(vm: MainViewModel, onBack: () -> Unit) {
         // Both flows are collected as State, so the screen recomposes on every emission from the
         // view model.
-        val sessionState = vm.session.collectAsState()
+        val sessionState = vm.sessionFlow.collectAsState()
         val restoreInProgress = vm.restoreInProgressFlow.collectAsState()
         // Dialog flags use rememberSaveable so an open dialog stays open across configuration
         // changes.
@@ -66,7 +65,7 @@ internal object BackupSettings {
         Column(
             Modifier
                 .fillMaxSize()
-                .background(backgroundColor())
+                .background(AppTheme.background())
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = ScreenPadding)
                 .padding(top = 8.dp, bottom = 32.dp),
@@ -132,7 +131,7 @@ internal object BackupSettings {
                 dismissButton = { CloseDialogButton(showRestorePrompt) },
                 title = { RestorePromptTitle() },
                 text = { RestorePromptText() },
-                containerColor = surfaceColor(),
+                containerColor = AppTheme.dialogSurface(),
             )
         }
     }
@@ -177,7 +176,7 @@ internal object BackupSettings {
             confirmButton = { CancelButton(onDismiss) },
             title = { Text(title) },
             text = { PasswordDialogBody(explanation, onSubmit, valid, extra, password, confirm, confirmLabel) },
-            containerColor = surfaceColor(),
+            containerColor = AppTheme.dialogSurface(),
         )
     }
 
@@ -193,7 +192,7 @@ internal object BackupSettings {
             dismissButton = { CancelButton(onDismiss) },
             title = { PasswordPromptTitle() },
             text = { PasswordInput(input, show) },
-            containerColor = surfaceColor(),
+            containerColor = AppTheme.dialogSurface(),
         )
     }
 

@@ -24,6 +24,9 @@ import com.raltezo.app.security.VaultSessionState
 // The names BackupSettings calls (no first-commit file holds them), each handing on to the first commit's own parts:
 // BackupAndFilterContent (mode 0), AutoBackupSettingsGroup, the CardRow labels (11, 12, 14, 15, 16, 17) and AccountButtonContent's button contents (20, 21, 23).
 
+/** The session as BackupSettings reads it. */
+internal val MainViewModel.sessionFlow get() = session
+
 private fun label(kind: Int): @Composable () -> Unit = uncheckedCast(CardRow(kind))
 
 @Composable

@@ -196,7 +196,7 @@ private fun TransactionSheet(viewModel: MainViewModel, session: State<VaultSessi
     val categoryExpanded = remember { mutableStateOf(false) }
     val categoryTree = remember { mutableStateOf(false) }
     val occurredAt = remember { mutableStateOf<Long?>(null) }
-    // Tied to the type: a pill's tap clears both.
+    // The two values a type pill's tap clears (TypeSelectAction): the parent category picked and the suggested category.
     val parentCategory = remember { mutableStateOf<String?>(null) }
     val suggestedCategory = remember { mutableStateOf<String?>(null) }
     // The first account stands selected until another is tapped.
