@@ -6,4 +6,7 @@ package f5
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 
-class b_2(val handle: SavedStateHandle) : ViewModel()
+class b_2(val handle: SavedStateHandle) : ViewModel() {
+    /** R8's name of [handle] (androidx/activity/result/DispatchingCallable.kt kind 2 reads it). */
+    val b: SavedStateHandle get() = handle
+}

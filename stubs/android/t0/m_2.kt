@@ -21,3 +21,11 @@ val ComposeInputMethodManager.p: View
 
 fun ComposeInputMethodManager.r(): InputMethodManager =
     p.context.getSystemService(InputMethodManager::class.java)!!
+
+/**
+ * `e(fileName)`: androidx/activity/result/DispatchingCallable.kt kind 23 writes `m_2` for Room's SQLiteDriver as well
+ * (its lazy open of ":memory:"; the lowered import kept only this package's `m_2`): the driver's `open(fileName)`,
+ * reached where the object is one.
+ */
+fun ComposeInputMethodManager.e(fileName: String): androidx.sqlite.SQLiteConnection =
+    (this as Any as androidx.sqlite.SQLiteDriver).open(fileName)

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.ui.screens
 
@@ -8,3 +8,12 @@ import androidx.compose.foundation.text.LegacyTextFieldState
 typealias FieldSelectionState = LegacyTextFieldState
 
 fun LegacyTextFieldState.b(): Boolean = hasFocus
+
+/**
+ * R8's `o0_2`, the same LegacyTextFieldState as androidx/activity/result/DispatchingCallable.kt kind 6 reads it (the
+ * text field's scroll provider, next to kind 7's scroller position): `d()` its layoutResult. The class is read from
+ * that neighbourhood; R8's name alone does not say it.
+ */
+typealias o0_2 = LegacyTextFieldState
+
+fun LegacyTextFieldState.d(): androidx.compose.foundation.text.TextLayoutResultProxy? = layoutResult

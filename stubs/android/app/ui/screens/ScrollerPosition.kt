@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_TYPEALIAS_EXPANDED_TYPE", "EXPOSED_RECEIVER_TYPE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_SUPER_CLASS", "EXPOSED_FUNCTION_RETURN_TYPE")
 
 package app.ui.screens
 
@@ -25,3 +25,6 @@ class ScrollerScrollableState(private val scrollableState: ScrollableState, priv
     override val canScrollForward: Boolean get() = position.offset < position.maximum
     override val canScrollBackward: Boolean get() = position.offset > 0f
 }
+
+/** R8's `i1_2(orientation, initial)`: the TextFieldScrollerPosition constructor (a text field's rememberSaveable initial). */
+fun i1_2(orientation: Orientation, initial: Float): TextFieldScrollerPosition = TextFieldScrollerPosition(orientation, initial)

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.activity.result
 
 import android.app.ActivityManager
@@ -59,6 +60,27 @@ import v7.i_2
 import y.b2_2
 
 import y1.g_2
+import androidx.activity.result.bridge.CallerLauncherStatics as ActivityResultCallerLauncher
+import qe.typed.qe
+import sb.generic.sb
+import androidx.lifecycle.*
+import app.ui.screens.*
+import app.view.*
+import c5.*
+import com.google.android.gms.internal.ads.*
+import i0.*
+import n0.*
+import n3.*
+import oc.*
+import p1.*
+import p5.*
+import q1.*
+import r0.*
+import s1.*
+import t0.*
+import t3.*
+import v7.*
+import y1.*
 
 /**
  * Runs one of several fixed actions chosen by lambdaId. target must have the type that branch
