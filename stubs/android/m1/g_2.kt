@@ -11,7 +11,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 typealias g_2 = ComposableLambda
 
-fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda =
+    // A block that is itself a composable lambda (a Kotlin `@Composable` lambda value) is taken as it is: the runtime's
+    // arity check reads a ComposableLambda as a Function2, so wrapping it would fail at its first call with more arguments.
+    block as? ComposableLambda ?: composableLambdaInstance(key, tracked, block)
 
 fun ComposableLambda.a(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)
 fun ComposableLambda.l(p1: Any?, p2: Any?, p3: Any?, composer: Composer, changed: Int): Any? =

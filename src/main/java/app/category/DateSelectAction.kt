@@ -115,7 +115,7 @@ class DateSelectAction private constructor(
                 val viewModel = field1 as MainViewModel
                 val holding = field2 as HoldingEntity
                 val editing = field3 as MutableState<HoldingEntity?>
-                val holdingId = holding.id
+                val holdingId = holding.symbol
                 val price = number
                 // A zero or negative price only posts a message and saves nothing.
                 if (price <= 0L) {

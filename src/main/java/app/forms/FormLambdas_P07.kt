@@ -2,11 +2,7 @@ package app.forms
 
 import android.Manifest
 import androidx.activity.compose.ManagedActivityResultLauncher
-import androidx.compose.material3.Text
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.language.Strings
 import app.raltezo.ui.uncheckedCast
 
 /**
@@ -36,19 +32,6 @@ class SelectLambda(private val type: String, private val state: MutableState<*>,
     }
 }
 
-/**
- * The asset form's texts (ScreenContentLambda mode 1): 27 a type chip's label (Stocks, Crypto, Forex), 24 the buy price
- * label, 25 its placeholder and 26 the current price label, each in the [value] currency.
- */
-class TextLambda(private val kind: Int, private val value: String) : (Composer, Int) -> Unit {
-    override fun invoke(composer: Composer, changed: Int) {
-        val text = when (kind) {
-            27 -> Strings.getString(value.lowercase().replaceFirstChar { it.uppercase() })
-            24 -> Strings.localize("Avg Buy Price (%s)", value)
-            25 -> value
-            else -> Strings.localize("Current Price (%s, optional)", value)
-        }
-        val content: @Composable () -> Unit = { Text(text) }
-        uncheckedCast<(Composer, Int) -> Unit>(content)(composer, changed)
-    }
-}
+/** The asset form's texts (ScreenContentLambda mode 1): the label group FieldLabelContent, whose cases 24-27 are the buy
+ * price label, its placeholder, the current price label and a type chip's label, each over the [value] text. */
+typealias TextLambda = app.category.FieldLabelContent

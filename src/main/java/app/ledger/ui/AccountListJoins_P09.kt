@@ -110,7 +110,7 @@ internal fun LazyListScope.accountsListItems(
 ).invoke(this)
 
 /** A state whose writes go to [onSet]; it reads as empty. */
-private class WriteTo(val onSet: (Any?) -> Unit) : MutableState<Any?> {
+internal class WriteTo(val onSet: (Any?) -> Unit) : MutableState<Any?> {
     override var value: Any?
         get() = null
         set(value) = onSet(value)

@@ -30,7 +30,6 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.selection.selectable
@@ -45,6 +44,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -83,7 +83,6 @@ import app.ledger.theme.screenBackground
 import app.ledger.theme.surfaceColor
 import app.ledger.theme.textPrimary
 import app.ledger.theme.textSecondary
-import app.raltezo.ui.uncheckedCast
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -157,8 +156,7 @@ fun analyticsContent(
     var customEnd by rememberSaveable { mutableStateOf<Long?>(null) }
     var showStartPicker by rememberSaveable { mutableStateOf(false) }
     var showEndPicker by rememberSaveable { mutableStateOf(false) }
-    val editingLimitState = remember { mutableStateOf<CardUtilizationRow?>(null) }
-    var editingLimit by editingLimitState
+    var editingLimit by remember { mutableStateOf<CardUtilizationRow?>(null) }
     // Held as a MutableState object rather than a delegate so that launchCsvSave can write it and
     // the launcher callback can read it.
     val pendingCsv = remember { mutableStateOf<String?>(null) }
@@ -260,12 +258,22 @@ fun analyticsContent(
             verticalArrangement = Arrangement.spacedBy(16.dp),
         ) {
             // Tab content
-            // The range line, then the selected tab's sections (DashboardTabsContent); a tapped credit card sets
-            // editingLimit, which opens the credit-limit dialog further down.
-            DashboardTabsContent(report, fmt, visibleTransactions, monthlyHeatmap, rollingHeatmap, hiddenAccountCount, baseCurrency,
-                missingFxCurrencies, selectedTab, mutableStateOf(categories), mutableStateOf(summary), uncheckedCast(editingLimitState),
-                nowMs, mutableStateOf(accounts), mutableStateOf(holdings), uncheckedCast(exportLauncher), vm, ctx,
-                uncheckedCast(pendingCsv)).invoke(this)
+            when (selectedTab.intValue) {
+                // Each tab is a single item, so the tab composable lays out all of its own
+                // sections.
+                0 -> item { BalanceTab(report, fmt, hiddenAccountCount, missingFxCurrencies) }
+                1 -> item { CashflowTab(report, fmt, monthlyHeatmap, rollingHeatmap) }
+                2 -> item { SpendingTab(report, fmt, categories, visibleTransactions) }
+                // Setting editingLimit opens the credit-limit dialog further down.
+                3 -> item { DebtTab(report, fmt, allAccounts, onEditLimit = { editingLimit = it }) }
+                4 ->
+                    item {
+                        // The Reports tab supplies the file stamp, name and text; saving goes
+                        // through the picker, and sharing goes through the view model.
+                        ReportsContent(nowMs, report, baseCurrency, visibleTransactions, mutableStateOf(categories), mutableStateOf(accounts),
+                            mutableStateOf(holdings), fmt, exportLauncher, vm, ctx, pendingCsv).invoke(this, currentComposer, 0)
+                    }
+            }
         }
     }
 
@@ -609,14 +617,14 @@ private fun buildRollingHeatmap(
 @JvmName("exportCsv") internal fun shareCsv(
     vm: MainViewModel,
     stamp: String,
-    handle: LazyItemScope,
+    handle: e0.c_2,
     ctx: Context,
     title: String,
     name: String,
     csv: String,
 ) {
     val fileName = "spendbook_${name}_$stamp.csv"
-    vm.exportShare(fileName, csv, title, "text/csv", ShareLauncher(handle, ctx, vm))
+    vm.exportShare(fileName, csv, title, "text/csv", ExportShareCallback(handle, ctx, vm))
 }
 
 /**

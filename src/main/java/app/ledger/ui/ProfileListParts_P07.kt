@@ -2,7 +2,6 @@ package app.ledger.ui
 
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -15,21 +14,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.finance.AnalyticsCalculator
-import app.finance.CurrencyFormatter
 import app.language.Strings
-import app.ledger.model.HoldingEntity
 
 // The pieces ProfileListContent (the investments list) calls: header, allocation card, goal lines, rows, empty slot.
 
-/** The list's header: [title] and the "+ Add Holding" button running [onAction]. */
-@Suppress("UNUSED_PARAMETER")
-fun ProfileHeaderContent(title: String, onAction: () -> Unit, itemsState: MutableState<List<Any?>>): @Composable (Any?) -> Unit = {
-    Row(Modifier.fillMaxWidth().padding(horizontal = 8.dp)) {
-        Text(title, Modifier.weight(1f).padding(8.dp))
-        TextButton(onClick = onAction) { Text("+ " + Strings.getString("Add Holding")) }
-    }
-}
+/** The list's header: the "Investments" section header over the holdings count and [title]; a tap runs [onAction] (ComposeLambda kind 6). */
+fun ProfileHeaderContent(title: String, onAction: () -> Unit, itemsState: MutableState<List<Any?>>) = ComposeLambda(title, onAction, itemsState)
 
 /** The allocation card: [SectionCardContent] of kind [kind] over [items]. */
 fun ListItemAccessor(items: List<Any?>, total: Long, title: String, isActive: Boolean, count: Int, kind: Int) =
@@ -41,26 +31,14 @@ fun GoalProgressCardContent(itemsState: MutableState<List<Any?>>, progressState:
     Column(Modifier.padding(horizontal = 16.dp)) { progressState.value.forEach { Text(it.toString()) } }
 }
 
-/** One holding row: its symbol and its value at the entered price in its own currency. */
-@Suppress("UNUSED_PARAMETER")
-fun EntryRowContent(items: List<Any?>, currencyCode: String, rowState: MutableState<String>, masked: Boolean): @Composable (Any?, Int) -> Unit = { _, index ->
-    val holding = items[index] as HoldingEntity
-    val valueMinor = AnalyticsCalculator.summarizeHoldings(holding.currency, listOf(holding)).totalValueMinor
-    Row(Modifier.fillMaxWidth().padding(horizontal = 16.dp, vertical = 8.dp)) {
-        Text(holding.symbol, Modifier.weight(1f))
-        Text(CurrencyFormatter.formatMoney(valueMinor, holding.currency, false, masked))
-    }
-}
+/** One holding row: the holding row of AccountRowContent (its card, a tap selecting the holding into [rowState]). */
+fun EntryRowContent(items: List<Any?>, currencyCode: String, rowState: MutableState<String>, masked: Boolean) =
+    AccountRowContent(items, currencyCode, app.raltezo.ui.uncheckedCast(rowState), masked)
 
 /** The DashboardScreenKt slots Kotlin reads (Kotlin cannot name the multi-file facade). */
 object DashboardScreenSlots {
-    /** The investments list without holdings. */
-    val EmptySlot: @Composable (Any?) -> Unit = {
-        Column(Modifier.fillMaxWidth().padding(24.dp)) {
-            Text(Strings.localized("No holdings tracked"))
-            Text(Strings.localized("Tap + Add Holding above to track stocks, crypto, or FX reserves."))
-        }
-    }
+    /** The investments list without holdings (DialogActionContent 5). */
+    val EmptySlot: @Composable (Any?) -> Unit = { DialogActionContent(5)(it) }
 
     /** The goals empty state's button (SliderStateUpdater). */
     val emptyGoalsButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.get("+ New Goal")) }

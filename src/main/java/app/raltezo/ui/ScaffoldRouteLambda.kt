@@ -64,8 +64,7 @@ class ScaffoldRouteLambda(
                     navAction = rememberedValue2 as () -> Any?
                 }
 
-                val screen: @Composable () -> Unit = { DividerSlot(content, refAction, navAction) }
-                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
+                DividerSlot(content, refAction, navAction, composer, 0)
             }
 
             1 -> {

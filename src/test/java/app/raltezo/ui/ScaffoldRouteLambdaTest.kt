@@ -4,7 +4,9 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,7 +14,9 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
@@ -69,7 +73,7 @@ class ScaffoldRouteLambdaTest {
     private fun waitForText(text: String, present: Boolean = true) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
-    /** Brings the analytics list's section [key] (DashboardTabsContent's item keys) into view. */
+    /** Brings the list's item [key] into view. */
     private fun scrollToKey(key: String) = rule.onNode(hasScrollToKeyAction()).performScrollToKey(key)
 
     @Test
@@ -128,29 +132,33 @@ class ScaffoldRouteLambdaTest {
             db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
         }
         showRoute("invest", 0)
-        waitForText("ACME")
-        rule.onNodeWithText("Acme Corp • STOCKS • NYSE").assertExists()
+        // The portfolio value (PortfolioValueContent) over the holding's card (HoldingCardContent).
         // 4 × $125.00 against a cost of 4 × $100.00.
-        rule.onAllNodesWithText("$500.00").fetchSemanticsNodes().size.let { assertEquals(2, it) }
+        waitForText("$500.00")
+        rule.onNodeWithText("Total Portfolio Value").assertExists()
         rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
         rule.onNodeWithText("Cost Basis: $400.00").assertExists()
+        scrollToKey("h1")
+        rule.onNodeWithText("4 units • $500.00").assertExists()
 
-        // A new holding through the form: its current price defaults to the buy price.
-        rule.onNodeWithText("+ Add Holding").performClick()
+        // A new holding through the form the list's header opens: its current price defaults to the buy price.
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+        rule.onNodeWithText("1 holding • USD").performClick()
         rule.onNodeWithText("Symbol").performTextInput("btc")
-        rule.onNodeWithText("Crypto").performClick()
+        rule.onNodeWithText("CRYPTO").performClick()
         rule.onNodeWithText("Quantity").performTextInput("0.5")
         rule.onNodeWithText("Avg Buy Price (USD)").performTextInput("300")
         rule.onNodeWithText("Add").performClick()
-        waitForText("BTC")
-        rule.onNodeWithText("BTC • CRYPTO • CRYPTO").assertExists()
-        rule.onNodeWithText("$650.00").assertExists()
+        waitForText("$650.00")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("0.5 units • $150.00"))
 
         // ACME's entered price goes to $150.00: 4 × $150 + $150 = $750.
-        rule.onAllNodesWithText("Update")[0].performClick()
+        scrollToKey("h1")
+        rule.onNodeWithText("Acme Corp").performClick()
         rule.onNodeWithText("Update ACME").assertExists()
         rule.onNodeWithText("Current Unit Price (USD)").performTextInput("150")
         rule.onNodeWithText("Save Price").performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         waitForText("$750.00")
     }
     @Test
@@ -176,11 +184,10 @@ class ScaffoldRouteLambdaTest {
             db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
         }
         showRoute("analytics", 2)
-        // The tabs' sections (DashboardTabsContent) under the range line.
+        // The Balance tab's sections under the range line.
         waitForText("This month • USD")
         rule.onNodeWithText("Analytics").assertExists()
         // The forecast's coming up list holds the planned bill on its due day.
-        scrollToKey("balance_upcoming")
         val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
         rule.onNodeWithText("$due • HDFC Savings").assertExists()
 
@@ -193,7 +200,6 @@ class ScaffoldRouteLambdaTest {
         waitForText("Net cash flow")
         rule.onNodeWithText("60% of income saved", substring = true).assertExists()
         // This month against as many days of last month: money in, out and net, now and before.
-        scrollToKey("flow_compare")
         val day = SimpleDateFormat("MMM d", Locale.US)
         rule.onNodeWithText("${day.format(Date(start))} - ${day.format(Date(end))} vs ${day.format(Date(previousStart))} - ${day.format(Date(start - 1))}").assertExists()
         rule.onNodeWithText("Before: $50.00").assertExists()
@@ -239,17 +245,14 @@ class ScaffoldRouteLambdaTest {
         showRoute("analytics", 2)
         waitForText("This month • USD")
         rule.onNodeWithText("Cash flow").performClick()
-        scrollToKey("flow_chart")
         waitForText("No income or spending in this period.")
 
         runBlocking { db.saveTransaction(tx("c", -500, now)) }
         waitForText("No income or spending in this period.", present = false)
-        rule.onAllNodesWithText("Spending")[0].performClick()
-        scrollToKey("spend_days")
+        // The Cash flow tab's daily spending heatmap.
         val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
         waitForText("$month • 1 day with spending")
-        // The month's money out and its heatmap total; the busiest day is the peak.
-        assertEquals(2, rule.onAllNodesWithText("$5.00").fetchSemanticsNodes().size)
+        // The month's busiest day is the peak.
         rule.onNodeWithText("Peak: $5.00").assertExists()
         rule.onNodeWithText("Weeks").performScrollTo().performClick()
         waitForText("Last 12 weeks • 2 days with spending")
