@@ -10,7 +10,6 @@ import androidx.compose.material3.IconButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -30,18 +29,14 @@ import app.raltezo.ui.uncheckedCast
 import ui.ZetaTag
 
 /**
- * The investments screen (route "invest", ScaffoldRouteLambda variant 0, which calls it with its composer): the header
- * (the drawer's menu button [onOpenDrawer], the settings icon of ZetaTag 0 running [onOpenSettings]) over the holdings
- * list ProfileListContent builds (portfolio value, allocation, one row per holding); the holding form (ScreenContentLambda
- * mode 1 with its add button BoxContent) and a selected holding's price editor (PriceEditContent, SectionActions' save).
+ * The investments screen (route "invest", ScaffoldRouteLambda variant 0, which calls it with its composer through
+ * RouteJoins): the header (the drawer's menu button [onOpenDrawer], the settings icon of ZetaTag 0 running
+ * [onOpenSettings]) over the holdings list ProfileListContent builds (portfolio value, allocation, one row per holding);
+ * the holding form (ScreenContentLambda mode 1 with its add button BoxContent) and a selected holding's price editor
+ * (PriceEditContent, SectionActions' save).
  */
-fun DividerSlot(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) {
-    val screen: @Composable () -> Unit = { Investments(vm, onOpenDrawer, onOpenSettings) }
-    uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, 0)
-}
-
 @Composable
-private fun Investments(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
+fun DividerSlot(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
     val holdings by vm.holdings.collectAsState()
     val session by vm.session.collectAsState()
     val currency = session.baseCurrency
