@@ -11,7 +11,27 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 typealias g_2 = ComposableLambda
 
-fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, block)
+fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda = composableLambdaInstance(key, tracked, composableBody(block))
+
+/**
+ * A class whose supertype is a @Composable function type (SummaryCardContent, DialogActionContent ...) compiles with only
+ * `invoke(…, Composer, int)` and no erased `FunctionN.invoke`: called as a function it throws AbstractMethodError. Such a
+ * block is handed on as a function that calls that method; any other block is returned as it is.
+ */
+fun composableBody(block: Any): Any {
+    val method = composableInvoke.get(block.javaClass) ?: return block
+    val handle = java.lang.invoke.MethodHandles.publicLookup().unreflect(method).bindTo(block)
+    return if (method.parameterCount == 2) { c: Any?, changed: Any? -> handle.invokeWithArguments(c, changed) }
+    else { scope: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, c, changed) }
+}
+
+private val composableInvoke = object : ClassValue<java.lang.reflect.Method?>() {
+    override fun computeValue(type: Class<*>): java.lang.reflect.Method? {
+        val invokes = type.methods.filter { it.name == "invoke" && !java.lang.reflect.Modifier.isAbstract(it.modifiers) }
+        if (invokes.any { m -> m.parameterTypes.all { it == Any::class.java } }) return null
+        return invokes.firstOrNull { it.parameterTypes.size in 2..3 && it.parameterTypes[it.parameterTypes.size - 2] == Composer::class.java }
+    }
+}
 
 fun ComposableLambda.a(p1: Any?, composer: Composer, changed: Int): Any? = invoke(p1, composer, changed)
 fun ComposableLambda.l(p1: Any?, p2: Any?, p3: Any?, composer: Composer, changed: Int): Any? =

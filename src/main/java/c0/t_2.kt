@@ -1,7 +1,6 @@
 package c0
 
 import androidx.compose.material3.Text
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
@@ -47,9 +46,8 @@ class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> An
                 val query = second as androidx.compose.runtime.State<*>
                 val clear: @Composable () -> Unit = {
                     if ((query.value as String).isNotEmpty()) {
-                        androidx.compose.material3.IconButton({ viewModel.searchQueryState.value = "" }) {
-                            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, Strings.translate("Clear search"))
-                        }
+                        val onClear = androidx.compose.runtime.remember(viewModel) { app.ledger.ui.DashboardActionHandler(viewModel, 10) }
+                        androidx.compose.material3.IconButton({ onClear() }) { uncheckedCast<(Composer, Int) -> Unit>(ui.ZetaTag(22))(androidx.compose.runtime.currentComposer, 0) }
                     }
                 }
                 clear

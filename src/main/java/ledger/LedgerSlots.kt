@@ -17,11 +17,10 @@ import app.theme.AppTheme
 
 // The own pieces app/ui/screens/ComposeContentLambda.kt imports from this package, written from what it passes.
 
-/** The records search field's slots (kind 10): its placeholder line and its leading search icon. */
+/** The records search field's slots (kind 10): its placeholder line and its leading search icon (ZetaTag 20, 21). */
 object LedgerSingletons {
-    @JvmField val fieldLabel: Function2<Composer, Int, Any?> =
-        uncheckedCast(@Composable { Text(Strings.translate("Search merchants, notes, labels")) })
-    @JvmField val fieldPlaceholder: Function2<Composer, Int, Any?> = uncheckedCast(app.category.searchLeadingIcon)
+    @JvmField val fieldLabel: Function2<Composer, Int, Any?> = m1.g_2(ui.ZetaTag(20), false, 0x5a1d0520)
+    @JvmField val fieldPlaceholder: Function2<Composer, Int, Any?> = m1.g_2(ui.ZetaTag(21), false, 0x5a1d0521)
 }
 
 /** The bills waiting for the user's OK, one line each (kind 1: the notice card's list; a planned bill shows its title). */

@@ -1,4 +1,4 @@
 package state
 
-/** The records list's resources holder (LedgerListContent2 hands it to its summary and filter items, which read nothing of it). */
-class ScreenState
+/** What LedgerListContent2 hands its search field and filter chips: the view model (ComposeContentLambda 10, ComposeLambda 7). */
+typealias ScreenState = app.ledger.actions.MainViewModel

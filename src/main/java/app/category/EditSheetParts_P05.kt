@@ -53,7 +53,7 @@ class TypeSelectorContent(
                             overrideState.value = null
                         }
                     },
-                    label = { Text(Strings.get(type.lowercase().replaceFirstChar { it.uppercase() })) },
+                    label = { TransactionItemContent(type, typeState.value == type, Strings.get(type.lowercase().replaceFirstChar { it.uppercase() }), 0)() },
                 )
             }
         }

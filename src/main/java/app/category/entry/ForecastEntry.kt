@@ -87,8 +87,9 @@ object ForecastEntry {
     @JvmField val memoLabel = text("Memo")
     @JvmField val memoPlaceholder = text("Details")
 
-    /** The outlined button that hands the draft on unchanged (ActionLambda2 kind 14). */
-    val secondaryButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = { Text(app.language.Strings.get("Edit details")) }
+    /** The outlined button that hands the draft to the records' delete prompt (ActionLambda2 kind 14, PaymentActionHandler): "Delete". */
+    val secondaryButtonLabel: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit =
+        app.raltezo.ui.uncheckedCast(m1.composableBody(app.ledger.ui.DialogActionContent(12)))
 
     // ContentLambda2's pieces (kind 24 and the notification-privacy card).
 

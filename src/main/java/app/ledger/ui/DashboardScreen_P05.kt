@@ -33,8 +33,7 @@ class TextStateUpdater(private val kind: Int, private val state: MutableState<St
 fun TransactionsScreen(viewModel: app.ledger.actions.MainViewModel, composer: androidx.compose.runtime.Composer, changed: Int) {
     val c = composer.startRestartGroup(-1790427316)
     if (changed and 1 != 0 || !c.skipping) {
-        val screen: @Composable () -> Unit = { DialogSlot(viewModel, {}, {}) }
-        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(screen)(c, 0)
+        DialogSlot(viewModel, {}, {}, c, 0)
     } else {
         c.skipToGroupEnd()
     }

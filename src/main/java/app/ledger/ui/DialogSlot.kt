@@ -1,221 +1,136 @@
 package app.ledger.ui
 
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Clear
-import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.Menu
 import androidx.compose.material.icons.filled.Settings
-import androidx.compose.material3.AlertDialog
-import androidx.compose.material3.FilterChip
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.getValue
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.produceState
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.viewModelScope
+import app.category.PendingDelete
+import app.category.TransactionEditSheet
 import app.finance.CurrencyFormatter
+import app.finance.CurrencyRates
 import app.language.Strings
-import app.raltezo.ui.uncheckedCast
-import app.ledger.actions.ActionSuspendLambda
+import app.ledger.actions.LedgerSelectors
 import app.ledger.actions.MainViewModel
-import app.ledger.model.CategoryEntity
+import app.ledger.components.CategoryPickerSheet
+import app.ledger.components.ScreenHeader
 import app.ledger.model.TransactionEntity
+import app.raltezo.ui.uncheckedCast
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
-import kotlinx.coroutines.launch
 
 /**
- * The filter chips of the records screen, in the order and with the labels of the records chip row of
- * app/layout/ComposeLambda.kt; the keys are the ones LedgerSelectors.filterTransactions understands.
+ * The records screen (route "records", ScaffoldRouteLambda variant 1; TransactionsScreen): the first commit's pieces
+ * laid out. Under the top bar (its menu runs [onOpenDrawer], its settings icon, ZetaTag 0, [onOpenSettings]) the list is
+ * LedgerListContent2: its "Records" card (DebtRecordsSection 1, a tap clears the search), search field (ComposeContentLambda 10), filter chips (ComposeLambda 7), period card
+ * (SummaryCardContent), month groups (TransactionScreenLambda's header over TransactionRows) or the empty card
+ * (DialogActionContent 16). A tapped row opens TransactionEditSheet (review mode for a payment pending review), saved
+ * through TransactionSaveAction; the sheet's delete goes through PaymentActionHandler's prompt (ForecastEntry.content).
  */
-private val recordFilters = listOf(
-    "ALL" to "All",
-    "PENDING_REVIEW" to "Pending",
-    "AUTO" to "Auto-Detected",
-    "MANUAL" to "Manual",
-    "PLANNED" to "Planned",
-    "IMPORT" to "Imported",
-)
+fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) {
+    val screen: @Composable () -> Unit = { RecordsScreen(viewModel, onOpenDrawer, onOpenSettings) }
+    uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, changed)
+}
 
-/**
- * The records screen (route "records", ScaffoldRouteLambda variant 1): the view model's filteredTransactions
- * under a search field bound to searchQueryState and the filter chips setFilter takes (RecordsFilter opens the
- * screen on ALL or PENDING_REVIEW), the rows drawn by the records card (TransactionRows). A tapped row offers
- * Delete, which asks first, then runs ActionSuspendLambda case 11, which soft-deletes the row and reverts its
- * balance effect; a payment pending review also offers Review, classified with a category through
- * updateTransaction, which confirms it. [onOpenDrawer] is the header's menu button,
- * [onOpenSettings] its settings button.
- */
+/** A flow's collected state as the lowered pieces take it (`c1.g1_2`, read only). */
+private fun held(state: State<*>): MutableState<Any?> = uncheckedCast(state)
+
 @Composable
-fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
-    val records by viewModel.filteredTransactions.collectAsState()
-    val query by viewModel.searchQuery.collectAsState()
-    val filter by viewModel.selectedFilter.collectAsState()
-    val accountsState = viewModel.accounts.collectAsState()
+private fun RecordsScreen(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
+    val records = viewModel.filteredTransactions.collectAsState()
+    val all = viewModel.transactions.collectAsState()
+    val session = viewModel.session.collectAsState()
+    val accounts = viewModel.accounts.collectAsState()
+    val categories = viewModel.categories.collectAsState()
+    val pending = produceState(emptyList<TransactionEntity>(), all.value, session.value) {
+        value = LedgerSelectors.filterTransactions(all.value, "PENDING_REVIEW", session.value)
+    }
     val selected = remember { mutableStateOf<TransactionEntity?>(null) }
-    val categories by viewModel.categories.collectAsState()
-    val session by viewModel.session.collectAsState()
-    var deleting by remember { mutableStateOf<TransactionEntity?>(null) }
-    var reviewing by remember { mutableStateOf<TransactionEntity?>(null) }
-    val pendingCount = records.count { it.reviewStatus == "PENDING_REVIEW" }
+    val prompt = remember { mutableStateOf<PendingDelete?>(null) }
     val dateFormat = remember { SimpleDateFormat("d MMM yyyy", Locale.getDefault()) }
-
+    val base = session.value.baseCurrency
+    val months = SimpleDateFormat("MMMM yyyy", Locale.getDefault())
+    val shown = records.value
+    val groups = shown.groupByTo(LinkedHashMap()) { months.format(Date(it.occurredAtEpochMs)) }
+    fun total(type: String) = shown.filter { it.txType == type }.sumOf { CurrencyRates.convert(abs(it.amountMinor), it.currency, base) }
+    val query = held(viewModel.searchQuery.collectAsState())
+    val showAll = remember(viewModel) { DashboardActionHandler(viewModel, 10) }
+    val list = LedgerListContent2(
+        groups, showAll, held(records), query, viewModel, query,
+        held(pending), held(viewModel.selectedFilter.collectAsState()), total("INCOME"), base, session.value.hideBalances, total("EXPENSE"),
+        categories.value.associateBy { it.id }, held(accounts), uncheckedCast(selected), dateFormat,
+    )
     Column(Modifier.fillMaxSize()) {
-        SlotHeader(Strings.localized("Records"), onOpenDrawer, onOpenSettings)
-        OutlinedTextField(
-            value = query,
-            onValueChange = { viewModel.searchQueryState.value = it },
-            modifier = Modifier.fillMaxWidth().padding(horizontal = 16.dp),
-            placeholder = { Text(Strings.localized("Search merchants, notes, labels")) },
-            trailingIcon = {
-                if (query.isNotEmpty()) {
-                    IconButton(onClick = { viewModel.searchQueryState.value = "" }) {
-                        Icon(Icons.Filled.Clear, Strings.localized("Clear search"))
-                    }
-                }
-            },
-            singleLine = true,
-        )
-        Row(
-            Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()).padding(horizontal = 16.dp),
-            horizontalArrangement = Arrangement.spacedBy(8.dp),
-        ) {
-            for ((key, label) in recordFilters) {
-                // As in the chip row it is taken from, "Pending (3)" counts the pending records shown.
-                val text = if (key == "PENDING_REVIEW" && pendingCount > 0) {
-                    Strings.localizedFormat("Pending (%s)", pendingCount)
-                } else {
-                    Strings.localized(label)
-                }
-                FilterChip(selected = filter == key, onClick = { viewModel.setFilter(key) }, label = { Text(text) })
-            }
+        // The list's header card (DebtRecordsSection) carries the title.
+        ScreenHeader("", { onOpenDrawer() }, Modifier.padding(horizontal = 8.dp)) {
+            IconButton({ onOpenSettings() }) { uncheckedCast<(Composer, Int) -> Unit>(ui.ZetaTag(0))(currentComposer, 0) }
         }
-        if (records.isEmpty()) {
-            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                Text(Strings.localized("No matching records"), fontWeight = FontWeight.SemiBold)
-                Text(Strings.localized("Try clearing filters or add a new transaction."))
-            }
-        } else {
-            // The rows are the records card (TransactionRows); a tapped row is selected and offers its actions.
-            val rows = TransactionRows(
-                records, categories.associateBy { it.id }, accountsState, selected, dateFormat, true, session.baseCurrency,
-            )
-            LazyColumn(Modifier.fillMaxWidth().weight(1f).padding(horizontal = 16.dp)) {
-                item { with(rows) { Item() } }
-            }
-        }
+        LazyColumn(Modifier.fillMaxWidth().weight(1f), content = uncheckedCast<LazyListScope.() -> Unit>(list))
     }
-
-    selected.value?.let { tx ->
-        AlertDialog(
-            onDismissRequest = { selected.value = null },
-            title = { Text(tx.merchant) },
-            text = { Text(CurrencyFormatter.formatMoney(tx.amountMinor, tx.currency, tx.txType == "INCOME", session.hideBalances)) },
-            confirmButton = {
-                if (tx.reviewStatus == "PENDING_REVIEW") {
-                    TextButton(onClick = { reviewing = tx; selected.value = null }) { Text(Strings.localized("Review")) }
-                }
-            },
-            dismissButton = {
-                TextButton(onClick = { deleting = tx; selected.value = null }) { Text(Strings.localized("Delete")) }
-            },
-        )
-    }
-
-    reviewing?.let { tx -> ReviewDialog(viewModel, tx, categories) { reviewing = null } }
-
-    val target = deleting
-    if (target != null) {
-        AlertDialog(
-            onDismissRequest = { deleting = null },
-            title = { Text(Strings.localized("Delete this payment?")) },
-            text = { Text(target.merchant) },
-            confirmButton = {
-                TextButton(onClick = {
-                    viewModel.viewModelScope.launch { ActionSuspendLambda(11, viewModel, target.id).run() }
-                    deleting = null
-                }) { Text(Strings.localized("Delete")) }
-            },
-            dismissButton = { TextButton(onClick = { deleting = null }) { Text(Strings.localized("Cancel")) } },
-        )
-    }
+    selected.value?.let { EditSheet(viewModel, it, selected, prompt) }
+    prompt.value?.let { app.category.content(it, { prompt.value = null }, currentComposer, 0) }
 }
 
 /**
- * Review & Classify for a payment captured for review: the first commit's edit sheet (app.category.TransactionEditSheet,
- * in review mode) in a bottom sheet over the payment's own values. Its category chooser opens the category list; its
- * save hands the edited values to updateTransaction, which stores them and marks the payment CONFIRMED.
+ * TransactionEditSheet over [tx] in a bottom sheet: its states start from the record's values in the order the sheet's
+ * save (SaveActionLambda) hands them to TransactionSaveAction; its "browse" opens the category picker sheet.
  */
-@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun ReviewDialog(viewModel: MainViewModel, tx: TransactionEntity, categories: List<CategoryEntity>, onClose: () -> Unit) {
-    val accounts by viewModel.accounts.collectAsState()
-    val session by viewModel.session.collectAsState()
-    fun <T> state(value: T) = mutableStateOf(value)
+private fun EditSheet(viewModel: MainViewModel, tx: TransactionEntity, selected: MutableState<TransactionEntity?>, prompt: MutableState<PendingDelete?>) {
+    val accounts = viewModel.accounts.collectAsState()
+    val categories = viewModel.categories.collectAsState()
+    val base = viewModel.session.collectAsState().value.baseCurrency
     val states = remember(tx.id) {
-        listOf(
-            state("%.2f".format(Locale.US, abs(tx.amountMinor) / 100.0)), state(tx.occurredAtEpochMs), state(tx.note), state(tx.merchant),
-            state(tx.categoryId), state<String?>(null), state(tx.spendingPurpose), state(tx.txType), state(tx.accountId),
-            state(tx.transferAccountId ?: ""), state(""), state(tx.note),
+        listOf<MutableState<*>>(
+            mutableStateOf(formatAmountInput(abs(tx.amountMinor), tx.currency)), mutableStateOf(tx.occurredAtEpochMs),
+            mutableStateOf(tx.merchant), mutableStateOf(tx.spendingPurpose), mutableStateOf(tx.categoryId), mutableStateOf<String?>(null),
+            mutableStateOf(tx.note), mutableStateOf(tx.txType), mutableStateOf(tx.accountId), mutableStateOf(tx.transferAccountId.orEmpty()),
+            mutableStateOf(""), mutableStateOf(tx.labelsCsv),
         )
     }
-    val category = uncheckedCast<androidx.compose.runtime.MutableState<String?>>(states[4])
-    val tree = uncheckedCast<androidx.compose.runtime.MutableState<String>>(states[10])
-    val writer: app.callback.TransactionWriter = { type, amount, accountId, destination, categoryId, _, merchant, note, purpose, _, occurredAt ->
-        viewModel.updateTransaction(
-            tx.id, type, amount, tx.currency, accountId, categoryId, destination?.takeIf { it.isNotBlank() }, null, purpose, merchant, note,
-            tx.labelsCsv, occurredAt,
-        )
-        onClose()
-    }
-    val sheet = app.category.TransactionEditSheet(
-        tx, uncheckedCast(states[0]), session.baseCurrency, abs(tx.amountMinor), uncheckedCast(states[1]), uncheckedCast(states[2]),
-        uncheckedCast(states[3]), categories, null, category, uncheckedCast(states[5]), uncheckedCast(states[6]), true,
+    val amount = CurrencyFormatter.parseMinorUnitsLocale(states[0].value as String, tx.currency) ?: 0L
+    val category = uncheckedCast<MutableState<String?>>(states[4])
+    val tree = uncheckedCast<MutableState<String>>(states[10])
+    val sheet = TransactionEditSheet(
+        tx, uncheckedCast(states[0]), base, amount, uncheckedCast(states[1]), uncheckedCast(states[2]), uncheckedCast(states[3]),
+        categories.value, null, category, uncheckedCast(states[5]), uncheckedCast(states[6]), tx.reviewStatus == "PENDING_REVIEW",
         SimpleDateFormat("dd MMM yyyy", Locale.getDefault()), listOf("EXPENSE", "INCOME", "TRANSFER"), uncheckedCast(states[7]),
-        uncheckedCast(states[8]), ArrayList(accounts), uncheckedCast(states[9]), tree, emptyList(), {}, writer, uncheckedCast(states[11]), true,
+        uncheckedCast(states[8]), ArrayList(accounts.value), uncheckedCast(states[9]), tree, emptyList(),
+        PaymentActionHandler(uncheckedCast(selected), viewModel, prompt), TransactionSaveAction(viewModel, tx, uncheckedCast(selected), 0),
+        uncheckedCast(states[11]), true,
     )
-    androidx.compose.material3.ModalBottomSheet(
-        onDismissRequest = onClose, sheetState = androidx.compose.material3.rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        content = uncheckedCast(sheet),
-    )
+    ModalBottomSheet({ selected.value = null }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), content = uncheckedCast(sheet))
     if (tree.value.isNotEmpty()) {
-        val kind = if (tx.txType == "INCOME") "INCOME" else "EXPENSE"
-        AlertDialog(
-            onDismissRequest = { tree.value = "" },
-            title = { Text(Strings.localized("Select category")) },
-            text = {
-                Column(Modifier.heightIn(max = 320.dp).verticalScroll(rememberScrollState())) {
-                    categories.filter { it.kind == kind && it.parentCategoryId == null && it.deletedAtEpochMs == null }.forEach {
-                        TextButton(onClick = { category.value = it.id; tree.value = "" }) { Text(it.name) }
-                    }
-                }
-            },
-            confirmButton = { TextButton(onClick = { tree.value = "" }) { Text(Strings.localized("Cancel")) } },
+        CategoryPickerSheet(
+            Strings.localized("Select category"), categories.value, (states[7].value as String).takeIf { it != "TRANSFER" }, setOfNotNull(category.value),
+            false, onSelect = { category.value = it }, onDismiss = { tree.value = "" },
         )
     }
 }

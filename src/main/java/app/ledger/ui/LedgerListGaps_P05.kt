@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -18,6 +19,7 @@ import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.TransactionEntity
+import app.raltezo.ui.uncheckedCast
 import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -63,52 +65,36 @@ class ShowAllLabel(private val kind: Int, private val transactions: List<*>) : @
     }
 }
 
-/** The records list's title row: the header text, tapping it runs [onAction]. */
-class HeaderItemContent(private val onAction: () -> Any?, private val title: State<Any?>, private val style: State<Any?>, private val kind: Int) :
-    @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
-        Text(title.value?.toString().orEmpty(), Modifier.fillMaxWidth().clickable { onAction() }.padding(16.dp), fontWeight = FontWeight.SemiBold)
-    }
-}
+/**
+ * The records list's leading items (LedgerListContent2) are the first commit's: its header is DebtRecordsSection
+ * variant 1 ("Records", the number of records shown), its search field ComposeContentLambda 10 (content.SummaryItemContent),
+ * its filter chips ComposeLambda 7 (pending records, view model, filter), its period card SummaryCardContent.
+ */
+typealias HeaderItemContent = DebtRecordsSection
 
-/** The records list's filter and sort in force. */
-class FilterItemContent(private val filter: State<Any?>, private val resources: state.ScreenState, private val sort: State<Any?>, private val kind: Int) :
-    @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
-        Text(listOfNotNull(filter.value, sort.value).joinToString(" • "), Modifier.padding(horizontal = 16.dp))
-    }
-}
+fun FilterItemContent(pending: MutableState<Any?>, viewModel: MainViewModel, filter: MutableState<Any?>, kind: Int): Any =
+    ComposeLambda(pending as Any?, viewModel, filter as Any?, kind)
 
-/** The records list's period: its first and last day. */
-class PeriodItemContent(private val start: Long, private val currency: String, private val expanded: Boolean, private val end: Long, private val kind: Int) :
-    @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
-        val format = SimpleDateFormat("d MMM yyyy")
-        Text(format.format(Date(start)) + " – " + format.format(Date(end)), Modifier.padding(horizontal = 16.dp))
-    }
-}
+typealias PeriodItemContent = SummaryCardContent
 
-/** A month group's rows; a selected row's mark comes from [selections]. */
+/** A month group's rows: the records card (TransactionRows) over the group's records. */
 class GroupRowsContent(
     private val items: List<*>, private val selections: Map<*, *>, private val color: State<Any?>, private val label: State<Any?>,
     private val dateFormat: SimpleDateFormat, private val expanded: Boolean, private val currency: String, private val kind: Int,
-) : @Composable (Any?) -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
-    override fun invoke(scope: Any?) {
-        Column {
-            for (item in items) LedgerItemRow(item, false, dateFormat, selections[(item as? TransactionEntity)?.id]?.toString(), null)
+    override fun invoke(scope: LazyItemScope) =
+        with(TransactionRows(uncheckedCast(items), uncheckedCast(selections), uncheckedCast(color), uncheckedCast(label), dateFormat, expanded, currency)) {
+            scope.Item()
         }
-    }
 }
 
-/** The records list's shared empty item. */
+/** The records list's shared empty item: the empty-state card (DialogActionContent 16). */
 object LedgerSingletons {
-    @JvmField val emptyListItem: Any = m1.g_2(EmptyLedgerItem(), false, -1)
+    @JvmField val emptyListItem: Any = m1.g_2(DialogActionContent(16), false, -1)
 }
 
+/** The accounts list's empty item (ComposableSingletons.emptyLedgerItem). */
 internal class EmptyLedgerItem : @Composable (Any?) -> Unit {
     @Composable
     override fun invoke(scope: Any?) {

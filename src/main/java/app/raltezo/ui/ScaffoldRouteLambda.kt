@@ -94,8 +94,7 @@ class ScaffoldRouteLambda(
                     navAction = navigateRef as () -> Any?
                 }
 
-                val screen: @Composable () -> Unit = { DialogSlot(content, resetAction, navAction) }
-                uncheckedCast<(Composer, Int) -> Unit>(screen).invoke(composer, 0)
+                DialogSlot(content, resetAction, navAction, composer, 0)
             }
 
             else -> {

@@ -85,7 +85,7 @@ class MainViewModelJobsTest {
 
         val expense = runBlocking { db.ledgerDao().getAll().single { it.txType == "EXPENSE" } }
         assertEquals(-500L, expense.amountMinor)
-        vm.updateTransaction(expense.id, "EXPENSE", 700, "USD", "bank", food, null, null, "", "Lunch", "", "", null)
+        vm.updateTransaction(expense.id, "EXPENSE", 700, "USD", "bank", null, food, null, "", "Lunch", "", "", null)
         balanceOf("bank", 100L)
         assertEquals("Saved", awaitValue({ vm.lastMessage.value }) { it != null })
 
@@ -109,7 +109,7 @@ class MainViewModelJobsTest {
         awaitValue({ vm.filteredTransactions.value.map { it.id } }) { it == listOf("p1") }
 
         val groceries = "22222222-2222-4222-8222-222222222202"
-        vm.updateTransaction("p1", "EXPENSE", 250, "USD", "bank", groceries, null, null, "", "Blue Bottle Coffee", "", "", null)
+        vm.updateTransaction("p1", "EXPENSE", 250, "USD", "bank", null, groceries, null, "", "Blue Bottle Coffee", "", "", null)
         awaitValue({ vm.filteredTransactions.value }) { it.isEmpty() }
         val classified = runBlocking { db.ledgerDao().getById("p1")!! }
         assertEquals("CONFIRMED", classified.reviewStatus)

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -73,16 +74,19 @@ class ScaffoldRouteLambdaTest {
     private fun scrollToKey(key: String) = rule.onNode(hasScrollToKeyAction()).performScrollToKey(key)
 
     @Test
-    fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
+    fun recordsFindByTextAndFilterClassifyAPendingPaymentEditAndDeleteARow() {
         val dining = "22222222-2222-4222-8222-222222222201"
+        val groceries = "22222222-2222-4222-8222-222222222202"
         runBlocking {
             app.syncRepository.seedDemoData()
             db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
             db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
-            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6, categoryId = groceries))
         }
         val vm = showRoute("records", 1)
+        // The first commit's records list: its "Records" card, the month group and the records card's rows.
         waitForText("Blue Bottle Coffee")
+        rule.onNodeWithText("2 records").assertExists()
         rule.onNodeWithText("Rent").assertExists()
         rule.onNodeWithText("-$9.00").assertExists()
 
@@ -92,13 +96,11 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithContentDescription("Clear search").performClick()
         waitForText("Rent")
 
-        // The pending payment, classified: it leaves the pending list with its category.
+        // The pending payment opens the edit sheet in review mode: its category chooser, its Confirm saves.
         rule.onNodeWithText("Pending (1)").performClick()
         waitForText("Rent", present = false)
         assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
         rule.onNodeWithText("Blue Bottle Coffee").performClick()
-        rule.onNodeWithText("Review").performClick()
-        // The first commit's review sheet: its category chooser opens the list, its Confirm saves.
         waitForText("Review & Classify Payment")
         rule.onNodeWithText("Tap to browse full category tree").performScrollTo().performClick()
         waitForText("Dining & Coffee")
@@ -108,12 +110,23 @@ class ScaffoldRouteLambdaTest {
         val classified = runBlocking { db.ledgerDao().getById("c1")!! }
         assertEquals(listOf("CONFIRMED", dining), listOf(classified.reviewStatus, classified.categoryId))
 
+        // An edit through the same sheet: $9.00 becomes $12.00 and the account pays the difference.
         rule.onNodeWithText("All").performClick()
         rule.onNodeWithText("Search merchants, notes, labels").performTextInput("rent")
         waitForText("Blue Bottle Coffee", present = false)
         val before = runBlocking { db.accountDao().findById("bank")!!.balanceMinor }
         rule.onNodeWithText("Rent").performClick()
-        rule.onNodeWithText("Delete").performClick()
+        waitForText("Edit Transaction")
+        rule.onNodeWithText("Amount (USD)").performTextReplacement("12")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        waitForText("-$12.00")
+        rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before - 300 }
+
+        // Its delete asks first (PaymentActionHandler's prompt), then removes the row and gives the balance back.
+        rule.onNodeWithText("Rent").performClick()
+        rule.onNodeWithText("Delete").performScrollTo().performClick()
+        waitForText("Delete this payment?")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
         rule.onNodeWithText("Delete").performClick()
         waitForText("No matching records")
         rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }

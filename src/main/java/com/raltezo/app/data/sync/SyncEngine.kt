@@ -304,8 +304,9 @@ class SyncEngine internal constructor(
     /**
      * Rewrites an existing transaction from the edit form through [AddVoiceTransactionTask], which
      * checks the accounts and category, stores an expense negative, converts to the base currency
-     * and marks the row CONFIRMED (a reviewed payment). The subcategory, when given, is the row's
-     * category and both go into the category list. A missing transaction is left alone.
+     * and marks the row CONFIRMED (a reviewed payment). The arguments come in the edit sheet's order (SaveActionLambda
+     * through TransactionSaveAction): the transfer's destination account before the category, then the category list
+     * (the category alone when null). A missing transaction is left alone.
      */
     suspend fun updateTransaction(
         txId: String,
@@ -313,9 +314,9 @@ class SyncEngine internal constructor(
         amountMinor: Long,
         currency: String,
         accountId: String,
-        categoryId: String?,
         destinationAccountId: String?,
-        subcategoryId: String?,
+        categoryId: String?,
+        categoryIdsCsv: String?,
         spendingPurpose: String,
         merchant: String,
         note: String,
@@ -323,8 +324,8 @@ class SyncEngine internal constructor(
         occurredAt: Long?,
     ) {
         AddVoiceTransactionTask(
-            database, txId, accountId, txType, destinationAccountId, subcategoryId ?: categoryId, amountMinor, currency,
-            vault.load().baseCurrency, listOfNotNull(categoryId, subcategoryId).distinct().joinToString(","),
+            database, txId, accountId, txType, destinationAccountId, categoryId, amountMinor, currency,
+            vault.load().baseCurrency, categoryIdsCsv ?: categoryId.orEmpty(),
             merchant, spendingPurpose, note, labelsCsv, occurredAt, System.currentTimeMillis(),
         )()
     }
