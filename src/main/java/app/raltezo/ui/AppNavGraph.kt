@@ -34,12 +34,12 @@ class AppNavGraph(
     override fun invoke(NavHost: NavGraphBuilder) {
         // The last argument picks the screen variant. budgetState also goes to "accounts", so both
         // screens share one state. currencyState is shared by "home", "dates" and "budgets".
-        val scaffoldRouteLambda: ListRouteLambda = ListRouteLambda(database, session, preferences, onNavigate, currencyState, budgetState, 2)
+        val scaffoldRouteLambda: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(budgetState), 2)
         // Each key must stay unique among these lambdas so Compose keeps every screen's
         // composition apart. True marks the lambda as tracked for recomposition.
         val composableLambda: ComposableLambda = composableLambdaInstance(1181042696, true, scaffoldRouteLambda)
         NavHost.composable("home", content = uncheckedCast(composableLambda))
-        val scaffoldRouteLambda2: ListRouteLambda = ListRouteLambda(database, session, preferences, onNavigate, currencyState, datesScreenState, 0)
+        val scaffoldRouteLambda2: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(datesScreenState), 0)
         val composableLambda2: ComposableLambda = composableLambdaInstance(600830321, true, scaffoldRouteLambda2)
         NavHost.composable("dates", content = uncheckedCast(composableLambda2))
         // "notifications" and "backup" have no drawer entry. They receive the NavHostController
@@ -50,28 +50,28 @@ class AppNavGraph(
         val iconRouteLambda2: IconRouteLambda = IconRouteLambda(database, navController, 1)
         val composableLambda4: ComposableLambda = composableLambdaInstance(-343164497, true, iconRouteLambda2)
         NavHost.composable("backup", content = uncheckedCast(composableLambda4))
-        val toggleRouteLambda: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, onNavigate, 1)
+        val toggleRouteLambda: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, uncheckedCast(onNavigate), 1)
         val composableLambda5: ComposableLambda = composableLambdaInstance(-815161906, true, toggleRouteLambda)
         NavHost.composable("records", content = uncheckedCast(composableLambda5))
         // debtState reaches only this screen.
         val listRouteLambda: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, onNavigate, debtState, 1)
         val composableLambda6: ComposableLambda = composableLambdaInstance(-1287159315, true, listRouteLambda)
         NavHost.composable("debts", content = uncheckedCast(composableLambda6))
-        val scaffoldRouteLambda3: ListRouteLambda = ListRouteLambda(database, session, preferences, onNavigate, currencyState, budgetsScreenState, 1)
+        val scaffoldRouteLambda3: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(budgetsScreenState), 1)
         val composableLambda7: ComposableLambda = composableLambdaInstance(-1759156724, true, scaffoldRouteLambda3)
         NavHost.composable("budgets", content = uncheckedCast(composableLambda7))
         // categoryState goes to this screen, not to the "categories" route, which is built without
         // it.
-        val textFieldRouteLambda: TextFieldRouteLambda = TextFieldRouteLambda(database, shoppingScope, session, preferences, onNavigate, dateState, categoryState)
+        val textFieldRouteLambda: TextFieldRouteLambda = TextFieldRouteLambda(database, uncheckedCast(shoppingScope), session, preferences, uncheckedCast(onNavigate), dateState, categoryState)
         val composableLambda8: ComposableLambda = composableLambdaInstance(2063813163, true, textFieldRouteLambda)
         NavHost.composable("shopping_lists", content = uncheckedCast(composableLambda8))
         val navGraphLambda: NavGraphLambda = NavGraphLambda(database, session, preferences, 2)
         val composableLambda9: ComposableLambda = composableLambdaInstance(1591815754, true, navGraphLambda)
         NavHost.composable("categories", content = uncheckedCast(composableLambda9))
-        val toggleRouteLambda2: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, onNavigate, 2)
+        val toggleRouteLambda2: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, uncheckedCast(onNavigate), 2)
         val composableLambda10: ComposableLambda = composableLambdaInstance(1119818345, true, toggleRouteLambda2)
         NavHost.composable("analytics", content = uncheckedCast(composableLambda10))
-        val toggleRouteLambda3: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, onNavigate, 0)
+        val toggleRouteLambda3: ScaffoldRouteLambda = ScaffoldRouteLambda(database, session, preferences, uncheckedCast(onNavigate), 0)
         val composableLambda11: ComposableLambda = composableLambdaInstance(-2035900419, true, toggleRouteLambda3)
         NavHost.composable("invest", content = uncheckedCast(composableLambda11))
         val listRouteLambda2: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, onNavigate, budgetState, 0)
