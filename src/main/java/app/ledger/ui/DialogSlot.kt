@@ -45,24 +45,19 @@ import java.util.Date
 import java.util.Locale
 import kotlin.math.abs
 
-/**
- * The records screen (route "records", ScaffoldRouteLambda variant 1; TransactionsScreen): the first commit's pieces
- * laid out. Under the top bar (its menu runs [onOpenDrawer], its settings icon, ZetaTag 0, [onOpenSettings]) the list is
- * LedgerListContent2: its "Records" card (DebtRecordsSection 1, a tap clears the search), search field (ComposeContentLambda 10), filter chips (ComposeLambda 7), period card
- * (SummaryCardContent), month groups (TransactionScreenLambda's header over TransactionRows) or the empty card
- * (DialogActionContent 16). A tapped row opens TransactionEditSheet (review mode for a payment pending review), saved
- * through TransactionSaveAction; the sheet's delete goes through PaymentActionHandler's prompt (ForecastEntry.content).
- */
-fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?, composer: Composer, changed: Int) {
-    val screen: @Composable () -> Unit = { RecordsScreen(viewModel, onOpenDrawer, onOpenSettings) }
-    uncheckedCast<(Composer, Int) -> Unit>(screen)(composer, changed)
-}
-
 /** A flow's collected state as the lowered pieces take it (`c1.g1_2`, read only). */
 private fun held(state: State<*>): MutableState<Any?> = uncheckedCast(state)
 
+/**
+ * The records screen (route "records", ScaffoldRouteLambda variant 1; TransactionsScreen): the first commit's pieces
+ * laid out. Under the top bar (its menu runs [onOpenDrawer], its settings icon, ZetaTag 0, [onOpenSettings]) the list is
+ * LedgerListContent2: its "Records" card (DebtRecordsSection 1, a tap clears the search), search field
+ * (ComposeContentLambda 10), filter chips (ComposeLambda 7), period card (SummaryCardContent), month groups (TransactionScreenLambda's header over TransactionRows) or the empty card
+ * (DialogActionContent 16). A tapped row opens TransactionEditSheet (review mode for a payment pending review), saved
+ * through TransactionSaveAction; the sheet's delete goes through PaymentActionHandler's prompt (ForecastEntry.content).
+ */
 @Composable
-private fun RecordsScreen(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
+fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () -> Any?) {
     val records = viewModel.filteredTransactions.collectAsState()
     val all = viewModel.transactions.collectAsState()
     val session = viewModel.session.collectAsState()
