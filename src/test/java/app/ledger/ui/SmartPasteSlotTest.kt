@@ -3,6 +3,8 @@ package app.ledger.ui
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -10,6 +12,7 @@ import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.ledger.model.AccountEntity
 import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -63,6 +66,33 @@ class SmartPasteSlotTest {
             rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
             await { shown("Duplicate payment alert skipped") }
             assertEquals(1, captured().size)
+        }
+    }
+
+    @Test
+    fun aPastedBankSmsIsBookedByReviewAndClassifyOnTheRecordsList() {
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "INR",
+                balanceMinor = 100_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        }
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "INR") }
+        ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("extra_widget_route", "records")).use {
+            rule.onNodeWithText("Smart paste").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNode(hasSetTextAction() and hasText("SMS Text / Notification")).performTextInput("HDFC Bank\nRs.499.00 debited from A/c XX1234 to ZOMATO on 12-05-24. UPI Ref No 498765432101.")
+            rule.onNodeWithText("Test / Paste").performSemanticsAction(SemanticsActions.OnClick)
+            await { shown("Pending (1)") }
+            // The records list's pending chip, the row, and the first commit's review sheet over it.
+            rule.onNodeWithText("Pending (1)").performSemanticsAction(SemanticsActions.OnClick)
+            await { shown("ZOMATO") }
+            rule.onNodeWithText("ZOMATO").performSemanticsAction(SemanticsActions.OnClick)
+            await { shown("Review & Classify Payment") }
+            if (captured().single().accountId.isBlank()) rule.onNode(hasText("HDFC Savings") and isSelectable()).performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Tap to browse full category tree").performSemanticsAction(SemanticsActions.OnClick)
+            await { shown("Dining & Coffee") }
+            rule.onNodeWithText("Dining & Coffee").performSemanticsAction(SemanticsActions.OnClick)
+            rule.onNodeWithText("Confirm").performSemanticsAction(SemanticsActions.OnClick)
+            await { captured().single().reviewStatus == "CONFIRMED" }
+            await { runBlocking { app.database.accountDao().findById("bank")!!.balanceMinor } == 100_000L - 49_900L }
         }
     }
 }
