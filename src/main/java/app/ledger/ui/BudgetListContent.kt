@@ -32,7 +32,7 @@ internal class BudgetListContent(
     private val labels: Map<String, CategoryEntity>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item {
+        scope.item(content = uncheckedCast(
             CategorySectionItem(
                 onAddClick,
                 expandedIds,
@@ -46,7 +46,7 @@ internal class BudgetListContent(
                 menuState,
                 dialogState
             )
-        }
+        ))
         // showBanner is read when the list is built. The banner item appears or disappears only
         // when this content is rebuilt.
         if (showBanner.value) {
@@ -57,9 +57,9 @@ internal class BudgetListContent(
         scope.item {
             TypeToggleItem(columns, spacing, addState, selectedState)
         }
-        scope.item {
+        scope.item(content = uncheckedCast(
             ScreenContentLambda(10, categoryNames)
-        }
+        ))
         // With no payments, a single placeholder item takes the place of the rows.
         if (payments.isEmpty()) {
             scope.item {

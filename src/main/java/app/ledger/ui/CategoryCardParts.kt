@@ -21,7 +21,7 @@ fun showPeriodSummary(summary: Essentiality) {
     Text(Strings.translate(summary.label), color = AppTheme.textSecondary(), fontSize = 11.sp)
 }
 
-/** The row's expand/collapse toggle: puts the row's id into the list's set of folded ids, or takes it out. */
+/** The row's expand/collapse toggle: takes the row's id out of the list's set of expanded ids, or puts it in. */
 class CategoryListAction(
     val row: VisibleCategoryRow,
     val category: CategoryEntity,
@@ -30,8 +30,8 @@ class CategoryListAction(
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
     override fun invoke() {
-        val folded = collapsed as MutableState<Set<String>>
-        folded.value = if (row.isExpanded) folded.value + category.id else folded.value - category.id
+        val expanded = collapsed as MutableState<Set<String>>
+        expanded.value = if (row.isExpanded) expanded.value - category.id else expanded.value + category.id
     }
 }
 

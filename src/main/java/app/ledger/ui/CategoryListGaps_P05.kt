@@ -21,10 +21,10 @@ class CategoryListContent(
     private val selectedIds: Set<String>, private val multiSelect: Boolean, private val s1: MutableState<*>, private val s2: MutableState<*>,
     private val s3: MutableState<*>, private val s4: MutableState<*>, private val s5: MutableState<*>, private val s6: MutableState<*>,
     private val s7: MutableState<*>, private val s8: MutableState<*>,
-) : @Composable (Any?) -> Unit {
-    @Composable
-    override fun invoke(scope: Any?) {
-        if (multiSelect) Text(Strings.localizedFormat("%s selected", selectedIds.size))
+) : (Any?, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(scope: Any?, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { if (multiSelect) Text(Strings.localizedFormat("%s selected", selectedIds.size)) }
+        uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(composer, 0)
     }
 }
 
@@ -35,12 +35,12 @@ fun ListSectionItem(first: MutableState<*>, second: MutableState<*>, kind: Int) 
     else first.value?.toString()?.takeIf { it.isNotBlank() }?.let { Text(it, Modifier.padding(16.dp)) }
 }
 
-/** The Expense/Income toggle row with each type's count, as TypeToggle adds it: a tap selects the type and clears [pending]. */
+/** The Expense/Income toggle row with each type's count, as TypeToggle adds it: a tap selects the type ([selectedType]) and empties the rows picked so far ([selection]). */
 @Composable
-fun TypeToggleItem(expenseCount: Int, incomeCount: Int, pending: MutableState<*>, selectedType: MutableState<String>) {
+fun TypeToggleItem(expenseCount: Int, incomeCount: Int, selectedType: MutableState<*>, selection: MutableState<*>) {
     Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
         for ((type, label, count) in listOf(Triple("EXPENSE", "Expense", expenseCount), Triple("INCOME", "Income", incomeCount))) {
-            Surface(onClick = { selectedType.value = type; uncheckedCast<MutableState<Any?>>(pending).value = null }, modifier = Modifier.weight(1f)) {
+            Surface(onClick = { uncheckedCast<MutableState<Any?>>(selectedType).value = type; uncheckedCast<MutableState<Any?>>(selection).value = emptySet<String>() }, modifier = Modifier.weight(1f)) {
                 TypeToggleLabel(selectedType.value == type, Strings.get(label), count)
             }
         }

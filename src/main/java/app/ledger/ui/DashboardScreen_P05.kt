@@ -43,4 +43,4 @@ fun TransactionsScreen(viewModel: app.ledger.actions.MainViewModel, composer: an
 
 /** ItemActionHandler kind 1: the categories screen ([show]) with [onBack] on its top-left button. */
 @Composable
-fun CategoryPickerContent(viewModel: app.ledger.actions.MainViewModel, onBack: () -> Unit) = show(viewModel, onBack)
+fun CategoryPickerContent(viewModel: app.ledger.actions.MainViewModel, onBack: () -> Unit) = show(viewModel, onBack, androidx.compose.runtime.currentComposer, 0)

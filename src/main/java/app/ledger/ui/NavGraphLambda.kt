@@ -93,8 +93,7 @@ class NavGraphLambda(
                     onOpen = z0.g5_2(coroutineScope, hostState, 3)
                     composer.updateRememberedValue(onOpen)
                 }
-                val categories: @Composable () -> Unit = { show(viewModel, onOpen as () -> Unit) }
-                uncheckedCast<(Composer, Int) -> Unit>(categories)(composer, 0)
+                show(viewModel, onOpen as () -> Unit, composer, 0)
             }
         }
     }

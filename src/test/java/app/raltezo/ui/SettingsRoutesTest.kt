@@ -305,7 +305,8 @@ class SettingsRoutesTest {
         showCategories(vm)
         rule.onNodeWithText("Add").performClick()
         saveSheet("   ", "Add Category")
-        await({ rule.onAllNodesWithText("Category name is required").fetchSemanticsNodes().size }) { it == 1 }
+        // The refusal is the database's message, reported through the view model (the app's snackbar shows it).
+        await({ vm.lastMessage.value }) { it == "Category name is required" }
         assertTrue(liveCategories().none { it.name.isBlank() })
     }
 
