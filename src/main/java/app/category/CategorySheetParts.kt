@@ -17,11 +17,11 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -35,10 +35,8 @@ import app.language.Strings
 import app.ledger.model.AccountKind
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.CategoryEntity
-import app.ledger.model.ChildPolicy
 import app.ledger.model.DeleteStrategy
 import app.theme.danger
-import app.theme.textPrimary
 import app.theme.textSecondary
 
 // The pieces the category sheets (CategoryEditSheet, CategoryDeleteSheetContent) call, written from
@@ -117,30 +115,10 @@ val deleteButtonLabel: @Composable RowScope.() -> Unit = { Text(Strings.translat
 fun Essentiality.Companion.fromParent(parentId: String?, categoriesById: Map<String, CategoryEntity>): Essentiality? =
     CategoryResolver.resolveCategory(parentId, categoriesById)
 
-@Composable
-private fun ChoiceRow(selected: Boolean, text: String, onClick: () -> Unit) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = onClick), verticalAlignment = Alignment.CenterVertically) {
-        RadioButton(selected = selected, onClick = onClick)
-        Text(text, color = textPrimary(), fontSize = 14.sp)
-    }
-}
-
-/** A target chooser: the chosen category's name (or [emptyLabel]); the menu lists [choices]. */
-@Composable
-private fun TargetMenu(choices: List<CategoryEntity>, target: MutableState<String?>, open: MutableState<Boolean>, emptyLabel: String) {
-    Box {
-        TextButton(onClick = { open.value = true }) {
-            Text(choices.firstOrNull { it.id == target.value }?.name ?: emptyLabel)
-        }
-        DropdownMenu(expanded = open.value, onDismissRequest = { open.value = false }) {
-            choices.forEach { c ->
-                DropdownMenuItem(text = { Text(c.name) }, onClick = { target.value = c.id; open.value = false })
-            }
-        }
-    }
-}
-
-/** Move the subcategories (to the parent, or to a chosen category) or delete the whole branch. */
+/**
+ * The subcategories' section: the first commit's CategoryScreenContent (variant 0) draws the move / delete-branch
+ * options and the destination parent ([target]'s name, or the top level) over [categories] outside [excludedIds].
+ */
 @Composable
 fun SubcategoryHandling(
     impact: CategoryDeletionImpact,
@@ -150,22 +128,10 @@ fun SubcategoryHandling(
     excludedIds: Set<String>,
     menuOpen: MutableState<Boolean>,
 ) {
-    Column(Modifier.padding(12.dp)) {
-        Text(Strings.translate("Subcategories (%s)", impact.totalDescendantsCount), color = textPrimary(), fontSize = 12.sp)
-        ChoiceRow(mode.value == ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET, Strings.translate("Move subcategories")) {
-            mode.value = ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET
-        }
-        if (mode.value == ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET) {
-            TargetMenu(
-                categories.filter { it.id !in excludedIds && it.kind.equals(impact.category.kind, ignoreCase = true) },
-                target, menuOpen, Strings.translate("Top-Level Category (Root)")
-            )
-        }
-        ChoiceRow(mode.value == ChildPolicy.DELETE_CHILDREN_SUBTREE, Strings.translate("Delete the whole branch")) {
-            mode.value = ChildPolicy.DELETE_CHILDREN_SUBTREE
-            target.value = null
-        }
-    }
+    val parentName = mutableStateOf(categories.firstOrNull { it.id == target.value }?.name ?: Strings.translate("Top-Level Category"))
+    app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Any?>(
+        CategoryScreenContent(impact, categories, mode, parentName, excludedIds, target)
+    )(androidx.compose.runtime.currentComposer, 0)
 }
 
 /**

@@ -287,8 +287,9 @@ class SettingsRoutesTest {
         await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
         rule.onNodeWithContentDescription("Edit Animals").performClick()
         rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
-        await({ rule.onAllNodesWithText("Delete the whole branch").fetchSemanticsNodes().size }) { it == 1 }
-        rule.onNodeWithText("Delete the whole branch").performScrollTo().performClick()
+        // The subcategories' section is the first commit's CategoryScreenContent (variant 0): delete the whole branch.
+        await({ rule.onAllNodesWithText("Delete category & all subcategories").fetchSemanticsNodes().size }) { it == 1 }
+        rule.onNodeWithText("Delete category & all subcategories").performScrollTo().performClick()
         // The linked records' section is the first commit's reassign body (CategoryReassignLambda), reassign chosen.
         rule.onNodeWithText("Reassign records & budgets to another category").assertExists()
         rule.onNodeWithText("Replacement Category").assertExists()
