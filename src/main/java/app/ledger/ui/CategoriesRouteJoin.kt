@@ -5,10 +5,13 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Menu
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -39,6 +42,7 @@ import app.ledger.theme.backgroundColor
 import app.ledger.ui.components.ScreenPadding
 import app.raltezo.ui.uncheckedCast
 import kotlinx.coroutines.launch
+import ui.ZetaTag
 
 /**
  * The categories route as NavGraphLambda kind 2 calls it (`show(viewModel, onOpen, composer, 0)`, a name no file
@@ -68,6 +72,8 @@ private fun CategoriesRoute(vm: MainViewModel, onOpenDrawer: () -> Unit) {
     val open = remember { mutableStateOf<Any?>(false) }
     val expanded = remember { mutableStateOf<Any?>(emptySet<String>()) }
     val impact = remember { mutableStateOf<Any?>(null) }
+    val rulesOpen = remember { mutableStateOf<Any?>(false) }
+    if (rulesOpen.value == true) RulesDialog(vm, all, byId, rulesOpen)
     if (open.value == true) {
         Column(Modifier.fillMaxSize().background(backgroundColor())) { EditSheet(vm, all, byId, edited, parentId, kind, open, expanded, impact) }
         return
@@ -85,7 +91,11 @@ private fun CategoriesRoute(vm: MainViewModel, onOpenDrawer: () -> Unit) {
     CategoryTree.buildCategoryTree(selectedType.value, all).forEach { walk(it) }
     val onAdd = { edited.value = null; parentId.value = null; kind.value = selectedType.value; open.value = true }
     Column(Modifier.fillMaxSize().background(backgroundColor())) {
-        IconButton(onClick = onOpenDrawer) { Icon(Icons.Filled.Menu, contentDescription = Strings.localize("Menu")) }
+        Row {
+            IconButton(onClick = onOpenDrawer) { Icon(Icons.Filled.Menu, contentDescription = Strings.localize("Menu")) }
+            Spacer(Modifier.weight(1f))
+            IconButton(onClick = { rulesOpen.value = true }, content = uncheckedCast(ZetaTag(13)))
+        }
         LazyColumn(
             contentPadding = PaddingValues(ScreenPadding, 0.dp, ScreenPadding, 40.dp),
             verticalArrangement = Arrangement.spacedBy(6.dp),
@@ -94,6 +104,35 @@ private fun CategoriesRoute(vm: MainViewModel, onOpenDrawer: () -> Unit) {
                 uncheckedCast(selectedIds), edited, parentId, selectedType, kind, open, selectedIds,
                 all.count { it.kind == "EXPENSE" }, all.count { it.kind == "INCOME" }, query, byId,
             ),
+        )
+    }
+}
+
+/**
+ * The auto-category rules dialog, opened by the first commit's "Auto-category rules" icon (ZetaTag 13; no first-commit
+ * file opens RulesEditorContent): title ZetaTag 16, body RulesEditorContent (saved rules, keyword and tag fields, target
+ * category), Save Rule FormFieldsContent (mode 0, AuthSubmitAction's addPatternRule); the target is picked in
+ * CategoryPickerDialog when the body's field asks for it.
+ */
+@Composable
+private fun RulesDialog(vm: MainViewModel, all: List<CategoryEntity>, byId: Map<String, CategoryEntity>, open: MutableState<Any?>) {
+    val rules = vm.magicRules.collectAsState(initial = emptyList()).value.filter { it.deletedAtEpochMs == null }
+    val keyword = remember { mutableStateOf<Any?>("") }
+    val tag = remember { mutableStateOf<Any?>("") }
+    val target = remember { mutableStateOf<Any?>(null) }
+    val picking = remember { mutableStateOf<Any?>(false) }
+    val pendingDelete = remember { mutableStateOf<Any?>(null) }
+    AlertDialog(
+        onDismissRequest = { open.value = false },
+        confirmButton = uncheckedCast(FormFieldsContent(vm, keyword, target, tag, open, 0)),
+        dismissButton = { TextButton(onClick = { open.value = false }) { DialogActionContent(13).invoke(this) } },
+        title = uncheckedCast(ZetaTag(16)),
+        text = uncheckedCast(RulesEditorContent(mutableStateOf(rules), vm, byId, pendingDelete, keyword, tag, target, mutableStateOf(all), picking)),
+    )
+    if (picking.value == true) {
+        CategoryPickerDialog(
+            Strings.localize("Target Category"), all, null, setOfNotNull(target.value as String?), emptySet(), false,
+            onSelect = { target.value = it.id }, onDismiss = { picking.value = false },
         )
     }
 }

@@ -15,8 +15,8 @@ import app.category.buttonLabel
 val dismissButtonContent: @Composable RowScope.() -> Unit = buttonLabel("Cancel")
 val confirmButtonContent: @Composable RowScope.() -> Unit = buttonLabel("Confirm")
 
-/** The sign-in form's submit button (FormFieldsContent mode 0). */
-val etaSlot14: @Composable RowScope.() -> Unit = buttonLabel("Sign in")
+/** The rules editor's Save Rule button (FormFieldsContent mode 0, AuthSubmitAction's addPatternRule): DialogActionContent 14. */
+val etaSlot14: @Composable RowScope.() -> Unit = { DialogActionContent(14).invoke(this) }
 
 /** The close buttons of the settings dialogs (SettingsLambda kinds 1, 3, 4, 5, 7, 8): each closes its dialog. */
 val firstIconContent: @Composable RowScope.() -> Unit = closeIcon()

@@ -11,6 +11,8 @@ import androidx.compose.ui.test.isToggleable
 import android.provider.Settings
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
@@ -36,6 +38,8 @@ import app.ledger.ui.NavGraphLambda
 import app.vault.PinHasher
 import java.util.Base64
 import app.ledger.model.AccountEntity
+import app.ledger.model.CategoryEntity
+import app.finance.CategorySuggester
 import app.ledger.model.TransactionEntity
 import app.theme.ProvideTheme
 import app.theme.colorsForMode
@@ -309,6 +313,28 @@ class SettingsRoutesTest {
         // The refusal is the database's message, reported through the view model (the app's snackbar shows it).
         await({ vm.lastMessage.value }) { it == "Category name is required" }
         assertTrue(liveCategories().none { it.name.isBlank() })
+    }
+
+    @Test
+    fun rulesEditorOfTheCategoriesRouteSavesARuleThatClassifiesAPastedMessage() {
+        val now = System.currentTimeMillis()
+        runBlocking { db.reminderDao().insertAll(listOf(CategoryEntity("food", "Food", "EXPENSE", "", "#000000", null, now, now))) }
+        val vm = MainViewModel(app).also { viewModels += it }
+        showCategories(vm)
+        rule.onNodeWithContentDescription("Auto-category rules").performClick()
+        rule.onNode(hasSetTextAction() and hasText("Keyword match (pipe-separated)")).performTextInput("swiggy")
+        rule.onNodeWithText("Select target category").performClick()
+        // The picker (a bottom sheet over the dialog, after the default categories): scrolled to Food, its row clicked.
+        await({ rule.onAllNodes(hasScrollAction()).fetchSemanticsNodes().size }) { it >= 2 }
+        rule.onAllNodes(hasScrollAction()).onLast().performScrollToNode(hasText("Food"))
+        rule.onAllNodesWithText("Food").onLast().performSemanticsAction(SemanticsActions.OnClick)
+        rule.onNodeWithText("Save Rule").performClick()
+        await({ db.reportDao().getAll() }) { rules -> rules.any { it.matchPattern == "swiggy" && it.targetCategoryId == "food" } }
+        vm.importFromPastedText("\u20B9250 paid to SWIGGY\nPaid from HDFC Bank \u2022\u20221234. UPI Ref 412345678902")
+        val pasted = await({ db.ledgerDao().getAll() }) { it.isNotEmpty() }.single()
+        val suggestion = runBlocking { CategorySuggester(emptyList(), db.reminderDao().getAll(), db.reportDao().getAll()) }
+            .suggest(pasted.merchant, pasted.txType, pasted.note)
+        assertEquals("food", suggestion?.categoryId)
     }
 
     @Test
