@@ -1,7 +1,6 @@
 package c0
 
 import androidx.compose.material3.Text
-import androidx.compose.material.icons.filled.Clear
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.font.FontWeight
@@ -26,16 +25,16 @@ class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> An
                 placeholder
             }
             22 -> {
-                // The debts card's tabs (ComposeContentLambda kind 6): lent or borrowed, the picked one in [second].
+                // The debts list's tabs (ComposeContentLambda kind 6): the open debts or the settled ones, the picked one in [second].
                 val debt = first as app.finance.DebtSummary
                 val tab = second as androidx.compose.runtime.MutableIntState
                 val tabs: @Composable () -> Unit = {
                     androidx.compose.foundation.layout.Row {
                         androidx.compose.material3.TextButton({ tab.intValue = 0 }) {
-                            Text(Strings.translate("To receive (%d)", debt.activeLentCount), fontWeight = if (tab.intValue == 0) FontWeight.SemiBold else null)
+                            Text(Strings.translate("Active (%d)", debt.activeLentCount + debt.activeBorrowedCount), fontWeight = if (tab.intValue == 0) FontWeight.SemiBold else null)
                         }
                         androidx.compose.material3.TextButton({ tab.intValue = 1 }) {
-                            Text(Strings.translate("To pay (%d)", debt.activeBorrowedCount), fontWeight = if (tab.intValue == 1) FontWeight.SemiBold else null)
+                            Text(Strings.translate("Settled (%d)", debt.closedCount), fontWeight = if (tab.intValue == 1) FontWeight.SemiBold else null)
                         }
                     }
                 }
@@ -47,9 +46,8 @@ class t_2(val kind: Int, val first: Any?, val second: Any?) : (Any?, Any?) -> An
                 val query = second as androidx.compose.runtime.State<*>
                 val clear: @Composable () -> Unit = {
                     if ((query.value as String).isNotEmpty()) {
-                        androidx.compose.material3.IconButton({ viewModel.searchQueryState.value = "" }) {
-                            androidx.compose.material3.Icon(androidx.compose.material.icons.Icons.Filled.Clear, Strings.translate("Clear search"))
-                        }
+                        val onClear = androidx.compose.runtime.remember(viewModel) { app.ledger.ui.DashboardActionHandler(viewModel, 10) }
+                        androidx.compose.material3.IconButton({ onClear() }) { uncheckedCast<(Composer, Int) -> Unit>(ui.ZetaTag(22))(androidx.compose.runtime.currentComposer, 0) }
                     }
                 }
                 clear

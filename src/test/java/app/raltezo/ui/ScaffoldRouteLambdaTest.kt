@@ -4,7 +4,9 @@ import androidx.compose.material3.DrawerValue
 import androidx.compose.material3.rememberDrawerState
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToKeyAction
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -12,8 +14,11 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToKey
+import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
 import androidx.navigation.compose.NavHost
 import androidx.navigation.compose.composable
 import androidx.navigation.compose.rememberNavController
@@ -69,20 +74,23 @@ class ScaffoldRouteLambdaTest {
     private fun waitForText(text: String, present: Boolean = true) =
         rule.waitUntil(20_000) { rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty() == present }
 
-    /** Brings the analytics list's section [key] (DashboardTabsContent's item keys) into view. */
+    /** Brings the list's item [key] into view. */
     private fun scrollToKey(key: String) = rule.onNode(hasScrollToKeyAction()).performScrollToKey(key)
 
     @Test
-    fun recordsFindByTextAndFilterClassifyAPendingPaymentAndDeleteARow() {
+    fun recordsFindByTextAndFilterClassifyAPendingPaymentEditAndDeleteARow() {
         val dining = "22222222-2222-4222-8222-222222222201"
+        val groceries = "22222222-2222-4222-8222-222222222202"
         runBlocking {
             app.syncRepository.seedDemoData()
             db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
             db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
-            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6))
+            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6, categoryId = groceries))
         }
         val vm = showRoute("records", 1)
+        // The first commit's records list: its "Records" card, the month group and the records card's rows.
         waitForText("Blue Bottle Coffee")
+        rule.onNodeWithText("2 records").assertExists()
         rule.onNodeWithText("Rent").assertExists()
         rule.onNodeWithText("-$9.00").assertExists()
 
@@ -92,13 +100,11 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithContentDescription("Clear search").performClick()
         waitForText("Rent")
 
-        // The pending payment, classified: it leaves the pending list with its category.
+        // The pending payment opens the edit sheet in review mode: its category chooser, its Confirm saves.
         rule.onNodeWithText("Pending (1)").performClick()
         waitForText("Rent", present = false)
         assertEquals("PENDING_REVIEW", vm.selectedFilter.value)
         rule.onNodeWithText("Blue Bottle Coffee").performClick()
-        rule.onNodeWithText("Review").performClick()
-        // The first commit's review sheet: its category chooser opens the list, its Confirm saves.
         waitForText("Review & Classify Payment")
         rule.onNodeWithText("Tap to browse full category tree").performScrollTo().performClick()
         waitForText("Dining & Coffee")
@@ -108,12 +114,23 @@ class ScaffoldRouteLambdaTest {
         val classified = runBlocking { db.ledgerDao().getById("c1")!! }
         assertEquals(listOf("CONFIRMED", dining), listOf(classified.reviewStatus, classified.categoryId))
 
+        // An edit through the same sheet: $9.00 becomes $12.00 and the account pays the difference.
         rule.onNodeWithText("All").performClick()
         rule.onNodeWithText("Search merchants, notes, labels").performTextInput("rent")
         waitForText("Blue Bottle Coffee", present = false)
         val before = runBlocking { db.accountDao().findById("bank")!!.balanceMinor }
         rule.onNodeWithText("Rent").performClick()
-        rule.onNodeWithText("Delete").performClick()
+        waitForText("Edit Transaction")
+        rule.onNodeWithText("Amount (USD)").performTextReplacement("12")
+        rule.onNodeWithText("Save").performScrollTo().performClick()
+        waitForText("-$12.00")
+        rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before - 300 }
+
+        // Its delete asks first (PaymentActionHandler's prompt), then removes the row and gives the balance back.
+        rule.onNodeWithText("Rent").performClick()
+        rule.onNodeWithText("Delete").performScrollTo().performClick()
+        waitForText("Delete this payment?")
+        rule.waitUntil(20_000) { rule.onAllNodesWithText("Delete").fetchSemanticsNodes().size == 1 }
         rule.onNodeWithText("Delete").performClick()
         waitForText("No matching records")
         rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
@@ -128,29 +145,33 @@ class ScaffoldRouteLambdaTest {
             db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
         }
         showRoute("invest", 0)
-        waitForText("ACME")
-        rule.onNodeWithText("Acme Corp • STOCKS • NYSE").assertExists()
+        // The portfolio value (PortfolioValueContent) over the holding's card (HoldingCardContent).
         // 4 × $125.00 against a cost of 4 × $100.00.
-        rule.onAllNodesWithText("$500.00").fetchSemanticsNodes().size.let { assertEquals(2, it) }
+        waitForText("$500.00")
+        rule.onNodeWithText("Total Portfolio Value").assertExists()
         rule.onNodeWithText("+$100.00 (+25.00%) vs Cost Basis").assertExists()
         rule.onNodeWithText("Cost Basis: $400.00").assertExists()
+        scrollToKey("h1")
+        rule.onNodeWithText("4 units • $500.00").assertExists()
 
-        // A new holding through the form: its current price defaults to the buy price.
-        rule.onNodeWithText("+ Add Holding").performClick()
+        // A new holding through the form the list's header opens: its current price defaults to the buy price.
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
+        rule.onNodeWithText("1 holding • USD").performClick()
         rule.onNodeWithText("Symbol").performTextInput("btc")
-        rule.onNodeWithText("Crypto").performClick()
+        rule.onNodeWithText("CRYPTO").performClick()
         rule.onNodeWithText("Quantity").performTextInput("0.5")
         rule.onNodeWithText("Avg Buy Price (USD)").performTextInput("300")
         rule.onNodeWithText("Add").performClick()
-        waitForText("BTC")
-        rule.onNodeWithText("BTC • CRYPTO • CRYPTO").assertExists()
-        rule.onNodeWithText("$650.00").assertExists()
+        waitForText("$650.00")
+        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("0.5 units • $150.00"))
 
         // ACME's entered price goes to $150.00: 4 × $150 + $150 = $750.
-        rule.onAllNodesWithText("Update")[0].performClick()
+        scrollToKey("h1")
+        rule.onNodeWithText("Acme Corp").performClick()
         rule.onNodeWithText("Update ACME").assertExists()
         rule.onNodeWithText("Current Unit Price (USD)").performTextInput("150")
         rule.onNodeWithText("Save Price").performClick()
+        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         waitForText("$750.00")
     }
     @Test
@@ -176,11 +197,10 @@ class ScaffoldRouteLambdaTest {
             db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
         }
         showRoute("analytics", 2)
-        // The tabs' sections (DashboardTabsContent) under the range line.
+        // The Balance tab's sections under the range line.
         waitForText("This month • USD")
         rule.onNodeWithText("Analytics").assertExists()
         // The forecast's coming up list holds the planned bill on its due day.
-        scrollToKey("balance_upcoming")
         val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
         rule.onNodeWithText("$due • HDFC Savings").assertExists()
 
@@ -193,7 +213,6 @@ class ScaffoldRouteLambdaTest {
         waitForText("Net cash flow")
         rule.onNodeWithText("60% of income saved", substring = true).assertExists()
         // This month against as many days of last month: money in, out and net, now and before.
-        scrollToKey("flow_compare")
         val day = SimpleDateFormat("MMM d", Locale.US)
         rule.onNodeWithText("${day.format(Date(start))} - ${day.format(Date(end))} vs ${day.format(Date(previousStart))} - ${day.format(Date(start - 1))}").assertExists()
         rule.onNodeWithText("Before: $50.00").assertExists()
@@ -239,17 +258,14 @@ class ScaffoldRouteLambdaTest {
         showRoute("analytics", 2)
         waitForText("This month • USD")
         rule.onNodeWithText("Cash flow").performClick()
-        scrollToKey("flow_chart")
         waitForText("No income or spending in this period.")
 
         runBlocking { db.saveTransaction(tx("c", -500, now)) }
         waitForText("No income or spending in this period.", present = false)
-        rule.onAllNodesWithText("Spending")[0].performClick()
-        scrollToKey("spend_days")
+        // The Cash flow tab's daily spending heatmap.
         val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
         waitForText("$month • 1 day with spending")
-        // The month's money out and its heatmap total; the busiest day is the peak.
-        assertEquals(2, rule.onAllNodesWithText("$5.00").fetchSemanticsNodes().size)
+        // The month's busiest day is the peak.
         rule.onNodeWithText("Peak: $5.00").assertExists()
         rule.onNodeWithText("Weeks").performScrollTo().performClick()
         waitForText("Last 12 weeks • 2 days with spending")
