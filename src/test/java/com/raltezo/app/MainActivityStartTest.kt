@@ -1,14 +1,24 @@
 package com.raltezo.app
 
 import android.content.Intent
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
 import androidx.test.core.app.ApplicationProvider
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import java.io.File
+import java.nio.file.Files
+import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,6 +30,28 @@ import org.robolectric.RobolectricTestRunner
 /** The start as a user meets it: RalteZoApplication, then MainActivity from a launcher tap, a widget and a share. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityStartTest {
+    companion object {
+        private lateinit var server: Process
+        private lateinit var serverDir: File
+
+        // stubs/sync-server on a loopback port, set before the application (its SupabaseSyncClient) is created.
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            serverDir = Files.createTempDirectory("sync-server").toFile()
+            server = ProcessBuilder(File(System.getProperty("java.home"), "bin/java").path, "stubs/sync-server/SyncServer.java", "0", serverDir.path)
+                .redirectErrorStream(true).start()
+            System.setProperty("raltezo.supabase.url", "http://127.0.0.1:" + server.inputStream.bufferedReader().readLine().substringAfterLast(':'))
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            server.destroy()
+            System.clearProperty("raltezo.supabase.url")
+        }
+    }
+
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
 
     @After
@@ -67,6 +99,30 @@ class MainActivityStartTest {
         assertEquals("EUR", wallets.single().currency)
         assertTrue(app.vaultStore.load().onboardingCompleted)
         assertTrue(screenTexts(activity).toString(), "Welcome, Asha!" in await({ screenTexts(activity) }) { "Welcome, Asha!" in it })
+        assertEquals(listOf("Home"), await({ selectedTexts(activity) }) { it == listOf("Home") })
+    }
+
+    @Test
+    fun aFreshInstallsProfileSetupSignsUpAgainstTheSyncServerAndOpensHome() {
+        // Online on a validated network, the setup shows its account fields.
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        val caps = ShadowNetworkCapabilities.newInstance()
+        listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED).forEach { shadowOf(caps).addCapability(it) }
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        val activity = start(Intent(app, MainActivity::class.java))
+        fun type(field: String, text: String) = mergedNode(activity, field).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        type("Email", "asha@example.org")
+        // A password under 6 characters keeps Continue disabled (ProfileSetupScreen's check).
+        type("Password", "12345")
+        completeProfile(activity, "Asha", "EUR")
+        assertTrue(SemanticsProperties.Disabled in mergedNode(activity, "Continue").config)
+        assertFalse(app.vaultStore.load().onboardingCompleted)
+
+        type("Password", "secret1")
+        completeProfile(activity, "Asha", "EUR")
+        assertFalse(await({ app.vaultStore.load().accessToken }) { !it.isNullOrBlank() }.isNullOrBlank())
+        assertEquals("asha@example.org", app.vaultStore.load().userEmail)
+        assertTrue(File(serverDir, "users.json").readText().contains("asha@example.org"))
         assertEquals(listOf("Home"), await({ selectedTexts(activity) }) { it == listOf("Home") })
     }
 
