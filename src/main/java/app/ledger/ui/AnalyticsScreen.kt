@@ -67,16 +67,21 @@ import app.finance.DatePreset
 import app.finance.MonthlyHeatmapData
 import app.finance.ReportBuilder
 import app.finance.RollingHeatmapData
-import app.finance.CategoryTree
-import app.finance.CurrencyRates
+import app.finance.filterVisibleTransactions
+import app.finance.formatMinorPlain
 import app.finance.heatLevel
 import app.finance.isCountedTransaction
+import app.finance.isFxRateKnown
+import app.finance.parseMinor
+import app.finance.toBaseMinor
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.accountsFlow
+import app.ledger.actions.holdingsFlow
 import app.ledger.components.DatePickerModal
 import app.ledger.components.ScreenHeader
 import app.ledger.components.ScreenHorizontalPadding
-import app.budget.CurrencyFormatter
+import app.ledger.format.CurrencyFormatter
 import app.ledger.model.TransactionEntity
 import app.ledger.theme.accentColor
 import app.ledger.theme.screenBackground
@@ -107,24 +112,24 @@ fun analyticsContent(
     // Each collectAsState recomposes the screen on every emission of its flow. accounts serves the
     // archive filter and the limit dialog, while allAccounts serves the visibility filters and the
     // Debt tab.
-    val accounts by vm.accounts.collectAsState()
-    val allAccounts by vm.accountSummaries.collectAsState()
-    val categories by vm.categories.collectAsState()
-    val transactions by vm.transactions.collectAsState()
-    val planned by vm.plannedPayments.collectAsState()
+    val accounts by vm.accountsFlow.collectAsState()
+    val allAccounts by vm.allAccountsFlow.collectAsState()
+    val categories by vm.categoriesFlow.collectAsState()
+    val transactions by vm.transactionsFlow.collectAsState()
+    val planned by vm.plannedFlow.collectAsState()
 
     // Leave archived accounts out of the analytics
     val filteredAccounts =
         remember(accounts) {
             // Recomputed only when the accounts list itself changes, not on every recomposition.
-            accounts.filter { !it.excludeFromStats }
+            accounts.filter { !it.archived }
         }
 
     // Keyed on both lists, so a change to transactions or to any account's state rebuilds the
     // visible set.
     val visibleTransactions =
         remember(transactions, allAccounts) {
-            CategoryTree.excludeOutOfScopeTransfers(transactions, allAccounts)
+            filterVisibleTransactions(transactions, allAccounts)
         }
 
     // Planned payments of archived accounts are dropped
@@ -132,15 +137,15 @@ fun analyticsContent(
         remember(planned, allAccounts) {
             // A HashSet gives a constant-time membership test for each planned payment instead of
             // a scan of the account list.
-            val archivedIds = allAccounts.filter { it.excludeFromStats }.mapTo(HashSet()) { it.id }
+            val archivedIds = allAccounts.filter { it.archived }.mapTo(HashSet()) { it.id }
             planned.filter { it.accountId !in archivedIds }
         }
 
     // Counts the archived accounts in accounts. For example, 7 accounts with 2 archived gives 5
     // filtered and 2 hidden; this count goes to the Balance tab.
     val hiddenAccountCount = accounts.size - filteredAccounts.size
-    val holdings by vm.holdings.collectAsState()
-    val summary by vm.session.collectAsState()
+    val holdings by vm.holdingsFlow.collectAsState()
+    val summary by vm.summaryFlow.collectAsState()
     val baseCurrency = summary.baseCurrency
     val hideAmounts = summary.hideBalances
     // The formatter is rebuilt on each recomposition, so a change to the base currency or to
@@ -183,7 +188,7 @@ fun analyticsContent(
         remember(filteredAccounts, visibleTransactions, holdings) {
             (filteredAccounts.map { it.currency } + visibleTransactions.map { it.currency } + holdings.map { it.currency })
                 .distinct()
-                .filter { !CurrencyRates.isKnownCurrency(it) }
+                .filter { !isFxRateKnown(it) }
         }
 
     // Recomputed when the preset, either custom bound or nowMs changes.
@@ -319,12 +324,12 @@ fun analyticsContent(
             remember(editing.accountId) {
                 // A limit of zero or none starts as an empty field. Keying on accountId resets the
                 // text when a different card is edited.
-                val initial = account?.creditLimitMinor?.takeIf { it > 0L }?.let { app.finance.CurrencyFormatter.formatAmount(it, currency) }
+                val initial = account?.creditLimitMinor?.takeIf { it > 0L }?.let { formatMinorPlain(it, currency) }
                 mutableStateOf(initial ?: "")
             }
         // A blank field clears the limit
         val parsedLimit: Long? =
-            if (limitText.value.isBlank()) 0L else app.finance.CurrencyFormatter.parseMinorUnitsLocale(limitText.value, currency)
+            if (limitText.value.isBlank()) 0L else parseMinor(limitText.value, currency)
         // parsedLimit is recomputed on each keystroke. A null from parseMinor disables Save, while
         // a blank field sends 0L.
         AlertDialog(
@@ -349,7 +354,7 @@ fun analyticsContent(
                     Text(Strings.get("Cancel"))
                 }
             },
-            title = { Text(editing.name) },
+            title = { Text(editing.accountName) },
             text = {
                 OutlinedTextField(
                     value = limitText.value,
@@ -477,13 +482,13 @@ private fun buildMonthlyHeatmap(
     for (tx in transactions) {
         // Only counted expenses add to the totals; the amounts are converted to the base currency
         // and summed as absolute values.
-        if (isCountedTransaction(tx, now) && tx.txType == "EXPENSE") {
-            val ts = tx.occurredAtEpochMs
+        if (isCountedTransaction(tx, now) && tx.type == "EXPENSE") {
+            val ts = tx.dateMs
             if (ts >= startMs && ts < endMs) {
                 cal.timeInMillis = ts
                 // The coerceIn keeps the index inside the arrays even for a boundary timestamp.
                 val idx = (cal.get(Calendar.DAY_OF_MONTH) - 1).coerceIn(0, daysInMonth - 1)
-                totals[idx] = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
+                totals[idx] = abs(toBaseMinor(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
                 counts[idx]++
             }
         }
@@ -567,14 +572,14 @@ private fun buildRollingHeatmap(
     }
     val cal = Calendar.getInstance()
     for (tx in transactions) {
-        if (isCountedTransaction(tx, now) && tx.txType == "EXPENSE") {
-            val ts = tx.occurredAtEpochMs
+        if (isCountedTransaction(tx, now) && tx.type == "EXPENSE") {
+            val ts = tx.dateMs
             if (ts >= gridStartMs && ts < gridEndMs) {
                 cal.timeInMillis = ts
                 // A timestamp whose day has no cell is skipped.
                 val idx = indexByDay[cal.get(Calendar.YEAR) * 1000L + cal.get(Calendar.DAY_OF_YEAR)]
                 if (idx != null) {
-                    totals[idx] = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
+                    totals[idx] = abs(toBaseMinor(tx.amountMinor, tx.currency, baseCurrency)) + totals[idx]
                     counts[idx]++
                 }
             }

@@ -14,6 +14,9 @@ import app.finance.AnalyticsBundle
 import app.finance.CardUtilizationRow
 import app.finance.MonthlyHeatmapData
 import app.finance.RollingHeatmapData
+import app.ledger.actions.MainViewModel
+import app.ledger.model.AccountEntity
+import app.ledger.model.TransactionEntity
 import app.raltezo.ui.uncheckedCast
 import androidx.compose.ui.unit.dp
 
@@ -57,6 +60,16 @@ private fun LazyItemScope.sections(vararg contents: Any?) {
         for (content in contents) if (content != null) uncheckedCast<@Composable LazyItemScope.() -> Unit>(content)(this@sections)
     }
 }
+
+/** The view model's flows, the accounts left out of the stats and the record and card fields under analyticsContent's names for them. */
+val MainViewModel.allAccountsFlow get() = accountSummaries
+val MainViewModel.categoriesFlow get() = categories
+val MainViewModel.transactionsFlow get() = transactions
+val MainViewModel.plannedFlow get() = plannedPayments
+val MainViewModel.summaryFlow get() = session
+val AccountEntity.archived: Boolean get() = excludeFromStats
+val TransactionEntity.dateMs: Long get() = occurredAtEpochMs
+val CardUtilizationRow.accountName: String get() = name
 
 /** The share callback shareCsv hands the view model: ShareLauncher over the list item's scope. */
 typealias ExportShareCallback = ShareLauncher
