@@ -135,6 +135,40 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun theCategoriesRouteRefusesAnEmptyNameAndAddsACategoryThroughItsSheet() {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        val activity = start(MainActivity.createIntent(app, "categories"))
+        fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+            val found = mutableListOf<SemanticsNode>()
+            fun walk(node: SemanticsNode) { if (match(node)) found += node; node.children.forEach(::walk) }
+            // The sheet is a window of its own: walk the Compose roots of every window the app shows.
+            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+            fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+                is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+                is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+                else -> emptyList()
+            }
+            views.filterIsInstance<android.view.View>().flatMap(::roots).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+            return found
+        }
+        fun saveSheet(name: String) {
+            nodes { SemanticsActions.SetText in it.config }.first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
+            settle()
+            nodes { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Add Category" } == true }.last()
+                .config[SemanticsActions.OnClick].action!!.invoke()
+            settle()
+        }
+        mergedNode(activity, "Add").config[SemanticsActions.OnClick].action!!.invoke()
+        settle()
+        saveSheet(" ")
+        assertEquals("Category name is required", await({ activity.viewModel.lastMessage.value }) { it == "Category name is required" })
+        saveSheet("Pets")
+        val names = await({ runBlocking { app.database.reminderDao().getAll().filter { it.deletedAtEpochMs == null }.map { it.name } } }) { "Pets" in it }
+        assertTrue(names.toString(), "Pets" in names)
+    }
+
+    @Test
     fun withAppLockOnTheStartShowsOnlyTheLockScreen() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, appLockEnabled = true) }
         val activity = start(Intent(app, MainActivity::class.java))
