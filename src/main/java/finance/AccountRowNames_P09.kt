@@ -5,6 +5,7 @@ object AccountTypes {
     fun normalize(type: String): String = app.finance.AccountTypes.normalize(type)
     fun isAssetType(type: String): Boolean = !app.finance.AccountTypes.isLiabilityType(type)
     fun isDebtType(type: String): Boolean = app.finance.AccountTypes.isLiabilityType(type)
+    fun isLiability(type: String): Boolean = app.finance.AccountTypes.isLiabilityType(type)
 }
 
 typealias CurrencyConverter = app.finance.CurrencyRates

@@ -34,7 +34,7 @@ class AddVoiceTransactionTask(
         val tx = database.ledgerDao().getById(transactionId) ?: return false
         if (tx.deletedAtEpochMs != null) return false
         if (accountId.isBlank()) return false
-        val targetAccount = database.accountDao().findById(accountId) ?: return false
+        val targetAccount = database.accountDao().findAccountById(accountId) ?: return false
         // A deleted account is accepted only when it is already this transaction's account.
         if (targetAccount.deletedAtEpochMs != null && targetAccount.id != tx.accountId) return false
         // Any type other than INCOME or TRANSFER is stored as EXPENSE.
@@ -51,7 +51,7 @@ class AddVoiceTransactionTask(
             // An unchanged counterpart is not looked up again. A new one is rejected only when
             // found and soft-deleted.
             if (transferAccountId != tx.transferAccountId) {
-                val counterpart = database.accountDao().findById(transferAccountId.orEmpty())
+                val counterpart = database.accountDao().findAccountById(transferAccountId.orEmpty())
                 if (counterpart?.deletedAtEpochMs != null) return false
             }
         } else if (categoryId == null || categoryId.isBlank()) {

@@ -1,8 +1,9 @@
 package app.ledger.model
 
-import androidx.room.util.getColumnIndexOrThrow
-import androidx.sqlite.SQLiteConnection
-import androidx.sqlite.SQLiteStatement
+import callback.ActionCallback
+import database.SqliteConnection
+import database.Statement
+import databaseutil.StatementColumns
 
 /**
  * Runs [sql] with [args] bound as text parameters. [queryKind] picks the row mapper;
@@ -12,16 +13,16 @@ internal class BoundQueryRunner(
     @JvmField val sql: String,
     @JvmField val args: List<String>,
     @JvmField val queryKind: Int,
-) : (Any?) -> Any? {
+) : ActionCallback {
 
     /**
      * Returns a list of entities for the kinds that have a mapper, and Unit for any other kind.
      * Callers must cast the result to match the kind they passed.
      */
     override fun invoke(connection: Any?): Any? {
-        // The connection must be a SQLiteConnection. Anything else, including null, makes this
+        // The connection must be a SqliteConnection. Anything else, including null, makes this
         // cast throw before any statement is prepared.
-        val conn = connection as SQLiteConnection
+        val conn = connection as SqliteConnection
         // Only kinds 0, 2, 5, 6, 8, 10 and 12 have row mappers. Every other value, including 1 and
         // negatives, goes to the execute-only branch.
         return when (queryKind) {
@@ -30,23 +31,23 @@ internal class BoundQueryRunner(
                 // Column positions are looked up by name once per statement, not once per row. The
                 // order of columns in the SELECT does not matter, but each name must match a
                 // result column.
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "name")
-                val idx2 = getColumnIndexOrThrow(this, "institution")
-                val idx3 = getColumnIndexOrThrow(this, "accountType")
-                val idx4 = getColumnIndexOrThrow(this, "currency")
-                val idx5 = getColumnIndexOrThrow(this, "balanceMinor")
-                val idx6 = getColumnIndexOrThrow(this, "lastFour")
-                val idx7 = getColumnIndexOrThrow(this, "creditLimitMinor")
-                val idx8 = getColumnIndexOrThrow(this, "sourceType")
-                val idx9 = getColumnIndexOrThrow(this, "syncStatus")
-                val idx10 = getColumnIndexOrThrow(this, "lastSyncedAtEpochMs")
-                val idx11 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx12 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx13 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx14 = getColumnIndexOrThrow(this, "pendingSync")
-                val idx15 = getColumnIndexOrThrow(this, "openingBalanceMinor")
-                val idx16 = getColumnIndexOrThrow(this, "excludeFromStats")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "name")
+                val idx2 = StatementColumns.columnIndex(this, "institution")
+                val idx3 = StatementColumns.columnIndex(this, "accountType")
+                val idx4 = StatementColumns.columnIndex(this, "currency")
+                val idx5 = StatementColumns.columnIndex(this, "balanceMinor")
+                val idx6 = StatementColumns.columnIndex(this, "lastFour")
+                val idx7 = StatementColumns.columnIndex(this, "creditLimitMinor")
+                val idx8 = StatementColumns.columnIndex(this, "sourceType")
+                val idx9 = StatementColumns.columnIndex(this, "syncStatus")
+                val idx10 = StatementColumns.columnIndex(this, "lastSyncedAtEpochMs")
+                val idx11 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx12 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx13 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx14 = StatementColumns.columnIndex(this, "pendingSync")
+                val idx15 = StatementColumns.columnIndex(this, "openingBalanceMinor")
+                val idx16 = StatementColumns.columnIndex(this, "excludeFromStats")
                 // Each step moves to the next row, and the loop ends when step returns false. A
                 // query with no rows yields an empty list.
                 while (step()) {
@@ -82,16 +83,16 @@ internal class BoundQueryRunner(
             }
             2 -> conn.exec {
                 val items = ArrayList<BudgetEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "categoryId")
-                val idx2 = getColumnIndexOrThrow(this, "name")
-                val idx3 = getColumnIndexOrThrow(this, "limitMinor")
-                val idx4 = getColumnIndexOrThrow(this, "currency")
-                val idx5 = getColumnIndexOrThrow(this, "period")
-                val idx6 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx7 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx8 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx9 = getColumnIndexOrThrow(this, "pendingSync")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "categoryId")
+                val idx2 = StatementColumns.columnIndex(this, "name")
+                val idx3 = StatementColumns.columnIndex(this, "limitMinor")
+                val idx4 = StatementColumns.columnIndex(this, "currency")
+                val idx5 = StatementColumns.columnIndex(this, "period")
+                val idx6 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx7 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx8 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx9 = StatementColumns.columnIndex(this, "pendingSync")
                 while (step()) {
                     items.add(
                         BudgetEntity(
@@ -112,18 +113,18 @@ internal class BoundQueryRunner(
             }
             5 -> conn.exec {
                 val items = ArrayList<CategoryEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "name")
-                val idx2 = getColumnIndexOrThrow(this, "kind")
-                val idx3 = getColumnIndexOrThrow(this, "iconKey")
-                val idx4 = getColumnIndexOrThrow(this, "colorHex")
-                val idx5 = getColumnIndexOrThrow(this, "parentCategoryId")
-                val idx6 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx7 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx8 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx9 = getColumnIndexOrThrow(this, "pendingSync")
-                val idx10 = getColumnIndexOrThrow(this, "description")
-                val idx11 = getColumnIndexOrThrow(this, "spendingPriority")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "name")
+                val idx2 = StatementColumns.columnIndex(this, "kind")
+                val idx3 = StatementColumns.columnIndex(this, "iconKey")
+                val idx4 = StatementColumns.columnIndex(this, "colorHex")
+                val idx5 = StatementColumns.columnIndex(this, "parentCategoryId")
+                val idx6 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx7 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx8 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx9 = StatementColumns.columnIndex(this, "pendingSync")
+                val idx10 = StatementColumns.columnIndex(this, "description")
+                val idx11 = StatementColumns.columnIndex(this, "spendingPriority")
                 while (step()) {
                     items.add(
                         CategoryEntity(
@@ -146,20 +147,20 @@ internal class BoundQueryRunner(
             }
             6 -> conn.exec {
                 val items = ArrayList<HoldingEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "symbol")
-                val idx2 = getColumnIndexOrThrow(this, "name")
-                val idx3 = getColumnIndexOrThrow(this, "assetClass")
-                val idx4 = getColumnIndexOrThrow(this, "exchange")
-                val idx5 = getColumnIndexOrThrow(this, "quantity")
-                val idx6 = getColumnIndexOrThrow(this, "avgCostMinor")
-                val idx7 = getColumnIndexOrThrow(this, "currentPriceMinor")
-                val idx8 = getColumnIndexOrThrow(this, "currency")
-                val idx9 = getColumnIndexOrThrow(this, "dayChangeBps")
-                val idx10 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx11 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx12 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx13 = getColumnIndexOrThrow(this, "pendingSync")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "symbol")
+                val idx2 = StatementColumns.columnIndex(this, "name")
+                val idx3 = StatementColumns.columnIndex(this, "assetClass")
+                val idx4 = StatementColumns.columnIndex(this, "exchange")
+                val idx5 = StatementColumns.columnIndex(this, "quantity")
+                val idx6 = StatementColumns.columnIndex(this, "avgCostMinor")
+                val idx7 = StatementColumns.columnIndex(this, "currentPriceMinor")
+                val idx8 = StatementColumns.columnIndex(this, "currency")
+                val idx9 = StatementColumns.columnIndex(this, "dayChangeBps")
+                val idx10 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx11 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx12 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx13 = StatementColumns.columnIndex(this, "pendingSync")
                 // quantity is the only column in this mapper read with getDouble; every other
                 // numeric column is read as a Long. dayChangeBps is narrowed with toInt, so a
                 // stored value above 2147483647 wraps instead of failing.
@@ -186,19 +187,19 @@ internal class BoundQueryRunner(
                 items
             }
             8 -> conn.exec {
-                val items = ArrayList<MagicRuleEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "matchPattern")
-                val idx2 = getColumnIndexOrThrow(this, "targetCategoryId")
-                val idx3 = getColumnIndexOrThrow(this, "targetLabel")
-                val idx4 = getColumnIndexOrThrow(this, "enabled")
-                val idx5 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx6 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx7 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx8 = getColumnIndexOrThrow(this, "pendingSync")
+                val items = ArrayList<CategoryRuleEntity>()
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "matchPattern")
+                val idx2 = StatementColumns.columnIndex(this, "targetCategoryId")
+                val idx3 = StatementColumns.columnIndex(this, "targetLabel")
+                val idx4 = StatementColumns.columnIndex(this, "enabled")
+                val idx5 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx6 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx7 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx8 = StatementColumns.columnIndex(this, "pendingSync")
                 while (step()) {
                     items.add(
-                        MagicRuleEntity(
+                        CategoryRuleEntity(
                             id = getText(idx0),
                             matchPattern = getText(idx1),
                             targetCategoryId = if (isNull(idx2)) null else getText(idx2),
@@ -215,23 +216,23 @@ internal class BoundQueryRunner(
             }
             10 -> conn.exec {
                 val items = ArrayList<PlannedPaymentEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "accountId")
-                val idx2 = getColumnIndexOrThrow(this, "categoryId")
-                val idx3 = getColumnIndexOrThrow(this, "title")
-                val idx4 = getColumnIndexOrThrow(this, "amountMinor")
-                val idx5 = getColumnIndexOrThrow(this, "currency")
-                val idx6 = getColumnIndexOrThrow(this, "txType")
-                val idx7 = getColumnIndexOrThrow(this, "cadence")
-                val idx8 = getColumnIndexOrThrow(this, "nextDueAtEpochMs")
-                val idx9 = getColumnIndexOrThrow(this, "autoPay")
-                val idx10 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx11 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx12 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx13 = getColumnIndexOrThrow(this, "pendingSync")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "accountId")
+                val idx2 = StatementColumns.columnIndex(this, "categoryId")
+                val idx3 = StatementColumns.columnIndex(this, "title")
+                val idx4 = StatementColumns.columnIndex(this, "amountMinor")
+                val idx5 = StatementColumns.columnIndex(this, "currency")
+                val idx6 = StatementColumns.columnIndex(this, "txType")
+                val idx7 = StatementColumns.columnIndex(this, "cadence")
+                val idx8 = StatementColumns.columnIndex(this, "nextDueAtEpochMs")
+                val idx9 = StatementColumns.columnIndex(this, "autoPay")
+                val idx10 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx11 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx12 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx13 = StatementColumns.columnIndex(this, "pendingSync")
                 // anchorDay is narrowed with toInt like the flags, so values outside the Int range
                 // wrap rather than throw.
-                val idx14 = getColumnIndexOrThrow(this, "anchorDay")
+                val idx14 = StatementColumns.columnIndex(this, "anchorDay")
                 while (step()) {
                     items.add(
                         PlannedPaymentEntity(
@@ -259,40 +260,40 @@ internal class BoundQueryRunner(
             // up here and passed by name below, or it is not read from the row.
             12 -> conn.exec {
                 val items = ArrayList<TransactionEntity>()
-                val idx0 = getColumnIndexOrThrow(this, "id")
-                val idx1 = getColumnIndexOrThrow(this, "accountId")
-                val idx2 = getColumnIndexOrThrow(this, "transferAccountId")
-                val idx3 = getColumnIndexOrThrow(this, "categoryId")
-                val idx4 = getColumnIndexOrThrow(this, "categoryIdsCsv")
-                val idx5 = getColumnIndexOrThrow(this, "txType")
-                val idx6 = getColumnIndexOrThrow(this, "amountMinor")
-                val idx7 = getColumnIndexOrThrow(this, "currency")
-                val idx8 = getColumnIndexOrThrow(this, "convertedMinor")
-                val idx9 = getColumnIndexOrThrow(this, "convertedCurrency")
-                val idx10 = getColumnIndexOrThrow(this, "merchant")
-                val idx11 = getColumnIndexOrThrow(this, "note")
-                val idx12 = getColumnIndexOrThrow(this, "labelsCsv")
-                val idx13 = getColumnIndexOrThrow(this, "sourceTag")
-                val idx14 = getColumnIndexOrThrow(this, "autoRuleApplied")
-                val idx15 = getColumnIndexOrThrow(this, "occurredAtEpochMs")
-                val idx16 = getColumnIndexOrThrow(this, "createdAtEpochMs")
-                val idx17 = getColumnIndexOrThrow(this, "updatedAtEpochMs")
-                val idx18 = getColumnIndexOrThrow(this, "deletedAtEpochMs")
-                val idx19 = getColumnIndexOrThrow(this, "pendingSync")
-                val idx20 = getColumnIndexOrThrow(this, "reviewStatus")
-                val idx21 = getColumnIndexOrThrow(this, "spendingPurpose")
-                val idx22 = getColumnIndexOrThrow(this, "paymentAppName")
-                val idx23 = getColumnIndexOrThrow(this, "paymentAppPackage")
-                val idx24 = getColumnIndexOrThrow(this, "referenceId")
-                val idx25 = getColumnIndexOrThrow(this, "accountHint")
-                val idx26 = getColumnIndexOrThrow(this, "notificationKey")
-                val idx27 = getColumnIndexOrThrow(this, "notificationFingerprint")
-                val idx28 = getColumnIndexOrThrow(this, "originalParsedAmountMinor")
-                val idx29 = getColumnIndexOrThrow(this, "isRefundOrReversal")
-                val idx30 = getColumnIndexOrThrow(this, "appliedMinor")
-                val idx31 = getColumnIndexOrThrow(this, "appliedTransferMinor")
-                val idx32 = getColumnIndexOrThrow(this, "linkType")
-                val idx33 = getColumnIndexOrThrow(this, "linkId")
+                val idx0 = StatementColumns.columnIndex(this, "id")
+                val idx1 = StatementColumns.columnIndex(this, "accountId")
+                val idx2 = StatementColumns.columnIndex(this, "transferAccountId")
+                val idx3 = StatementColumns.columnIndex(this, "categoryId")
+                val idx4 = StatementColumns.columnIndex(this, "categoryIdsCsv")
+                val idx5 = StatementColumns.columnIndex(this, "txType")
+                val idx6 = StatementColumns.columnIndex(this, "amountMinor")
+                val idx7 = StatementColumns.columnIndex(this, "currency")
+                val idx8 = StatementColumns.columnIndex(this, "convertedMinor")
+                val idx9 = StatementColumns.columnIndex(this, "convertedCurrency")
+                val idx10 = StatementColumns.columnIndex(this, "merchant")
+                val idx11 = StatementColumns.columnIndex(this, "note")
+                val idx12 = StatementColumns.columnIndex(this, "labelsCsv")
+                val idx13 = StatementColumns.columnIndex(this, "sourceTag")
+                val idx14 = StatementColumns.columnIndex(this, "autoRuleApplied")
+                val idx15 = StatementColumns.columnIndex(this, "occurredAtEpochMs")
+                val idx16 = StatementColumns.columnIndex(this, "createdAtEpochMs")
+                val idx17 = StatementColumns.columnIndex(this, "updatedAtEpochMs")
+                val idx18 = StatementColumns.columnIndex(this, "deletedAtEpochMs")
+                val idx19 = StatementColumns.columnIndex(this, "pendingSync")
+                val idx20 = StatementColumns.columnIndex(this, "reviewStatus")
+                val idx21 = StatementColumns.columnIndex(this, "spendingPurpose")
+                val idx22 = StatementColumns.columnIndex(this, "paymentAppName")
+                val idx23 = StatementColumns.columnIndex(this, "paymentAppPackage")
+                val idx24 = StatementColumns.columnIndex(this, "referenceId")
+                val idx25 = StatementColumns.columnIndex(this, "accountHint")
+                val idx26 = StatementColumns.columnIndex(this, "notificationKey")
+                val idx27 = StatementColumns.columnIndex(this, "notificationFingerprint")
+                val idx28 = StatementColumns.columnIndex(this, "originalParsedAmountMinor")
+                val idx29 = StatementColumns.columnIndex(this, "isRefundOrReversal")
+                val idx30 = StatementColumns.columnIndex(this, "appliedMinor")
+                val idx31 = StatementColumns.columnIndex(this, "appliedTransferMinor")
+                val idx32 = StatementColumns.columnIndex(this, "linkType")
+                val idx33 = StatementColumns.columnIndex(this, "linkId")
                 // appliedMinor and appliedTransferMinor stay null when the column is NULL. A zero
                 // in either one is a stored value, not a missing one.
                 while (step()) {
@@ -350,7 +351,7 @@ internal class BoundQueryRunner(
     }
 
     // Prepares the statement, binds args from index 1, runs block and always closes the statement.
-    private fun <T> SQLiteConnection.exec(block: SQLiteStatement.() -> T): T {
+    private fun <T> SqliteConnection.exec(block: Statement.() -> T): T {
         // prepare runs outside the try, so if it throws there is no statement to close.
         val stmt = prepare(sql)
         try {

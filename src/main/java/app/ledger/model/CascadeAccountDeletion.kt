@@ -112,7 +112,7 @@ internal suspend fun cascadeAccountDeletion(
     val txEntitiesToPersist = database.ledgerDao().getAll().mapNotNull { tx ->
         val current = tx.categoryId
         val currentCsv = tx.categoryIdsCsv
-        val values = database.splitIds(currentCsv)
+        val values = database.splitCsvNonEmpty(currentCsv)
         val accountMatch = current in deletedImpacted
         val csvMatch = values.any { value -> value in deletedImpacted }
         if (!accountMatch && !csvMatch) return@mapNotNull null

@@ -60,7 +60,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
         // The statement is prepared before the try, so a prepare failure (unknown table or bad
         // SQL) throws with nothing to close. From here on, the finally block owns closing it.
         val stmt = driver.prepare("SELECT * FROM magic_rules WHERE deletedAtEpochMs IS NULL")
-        val results = mutableListOf<MagicRuleEntity>()
+        val results = mutableListOf<MagicRulesTable>()
         try {
             // SELECT * gives no fixed column order, so indexes are looked up by name once, before
             // stepping. A column missing from the table throws here before any row is read, and
@@ -77,7 +77,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             // Each step() advances one row and returns false once rows run out, so an empty table
             // leaves results empty.
             while (stmt.step()) {
-                // Arguments are positional and must follow the MagicRuleEntity constructor order.
+                // Arguments are positional and must follow the MagicRulesTable constructor order.
                 // Neighbours share types (createdAt and updatedAt are both Long), so a swap would
                 // compile and silently misplace values. Only targetCategoryId and deletedAtEpochMs
                 // are checked with isNull; every other column is read as if never NULL. Booleans
@@ -85,7 +85,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // only the low 32 bits count: 1 and -1 give true, while 0 and 4294967296 give
                 // false.
                 results.add(
-                    MagicRuleEntity(
+                    MagicRulesTable(
                         stmt.getText(idIdx), stmt.getText(matchPatternIdx),
                         if (stmt.isNull(targetCategoryIdIdx)) null else stmt.getText(targetCategoryIdIdx),
                         stmt.getText(targetLabelIdx), stmt.getLong(enabledIdx).toInt() != 0, stmt.getLong(createdAtIdx),
@@ -108,7 +108,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryPendingSyncRules(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM magic_rules WHERE pendingSync = 1")
-        val results = mutableListOf<MagicRuleEntity>()
+        val results = mutableListOf<MagicRulesTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val matchPatternIdx = getColumnIndexOrThrow(stmt, "matchPattern")
@@ -121,7 +121,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val pendingSyncIdx = getColumnIndexOrThrow(stmt, "pendingSync")
             while (stmt.step()) {
                 results.add(
-                    MagicRuleEntity(
+                    MagicRulesTable(
                         stmt.getText(idIdx), stmt.getText(matchPatternIdx),
                         if (stmt.isNull(targetCategoryIdIdx)) null else stmt.getText(targetCategoryIdIdx),
                         stmt.getText(targetLabelIdx), stmt.getLong(enabledIdx).toInt() != 0, stmt.getLong(createdAtIdx),
@@ -189,7 +189,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActivePlannedPayments(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM planned_payments WHERE deletedAtEpochMs IS NULL")
-        val results = mutableListOf<PlannedPaymentEntity>()
+        val results = mutableListOf<PlannedPaymentsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -211,7 +211,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // anchorDay is narrowed from Long to Int, keeping only the low 32 bits. autoPay
                 // and pendingSync map nonzero to true.
                 results.add(
-                    PlannedPaymentEntity(
+                    PlannedPaymentsTable(
                         stmt.getText(idIdx), if (stmt.isNull(accountIdIdx)) null else stmt.getText(accountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(titleIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), stmt.getText(txTypeIdx), stmt.getText(cadenceIdx),
@@ -232,7 +232,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryPlannedPaymentsByDue(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM planned_payments WHERE deletedAtEpochMs IS NULL ORDER BY nextDueAtEpochMs ASC")
-        val results = mutableListOf<PlannedPaymentEntity>()
+        val results = mutableListOf<PlannedPaymentsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -251,7 +251,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val anchorDayIdx = getColumnIndexOrThrow(stmt, "anchorDay")
             while (stmt.step()) {
                 results.add(
-                    PlannedPaymentEntity(
+                    PlannedPaymentsTable(
                         stmt.getText(idIdx), if (stmt.isNull(accountIdIdx)) null else stmt.getText(accountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(titleIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), stmt.getText(txTypeIdx), stmt.getText(cadenceIdx),
@@ -272,7 +272,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryPendingSyncPlannedPayments(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM planned_payments WHERE pendingSync = 1")
-        val results = mutableListOf<PlannedPaymentEntity>()
+        val results = mutableListOf<PlannedPaymentsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -291,7 +291,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val anchorDayIdx = getColumnIndexOrThrow(stmt, "anchorDay")
             while (stmt.step()) {
                 results.add(
-                    PlannedPaymentEntity(
+                    PlannedPaymentsTable(
                         stmt.getText(idIdx), if (stmt.isNull(accountIdIdx)) null else stmt.getText(accountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(titleIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), stmt.getText(txTypeIdx), stmt.getText(cadenceIdx),
@@ -324,7 +324,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveReminders(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM reminders WHERE deletedAtEpochMs IS NULL ORDER BY dueAtEpochMs ASC")
-        val results = mutableListOf<ReminderEntity>()
+        val results = mutableListOf<RemindersTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val titleIdx = getColumnIndexOrThrow(stmt, "title")
@@ -346,7 +346,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // repeat, note and currency are read as never NULL. anchorDay and remindDaysBefore
                 // are narrowed from Long to Int.
                 results.add(
-                    ReminderEntity(
+                    RemindersTable(
                         stmt.getText(idIdx), stmt.getText(titleIdx), stmt.getText(kindIdx), stmt.getLong(dueAtIdx),
                         stmt.getText(repeatIdx), stmt.getLong(anchorDayIdx).toInt(), stmt.getLong(amountMinorIdx),
                         stmt.getText(currencyIdx), if (stmt.isNull(accountIdIdx)) null else stmt.getText(accountIdIdx),
@@ -368,7 +368,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryRemindersByDue(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM reminders WHERE deletedAtEpochMs IS NULL ORDER BY dueAtEpochMs ASC")
-        val results = mutableListOf<ReminderEntity>()
+        val results = mutableListOf<RemindersTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val titleIdx = getColumnIndexOrThrow(stmt, "title")
@@ -387,7 +387,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val deletedAtIdx = getColumnIndexOrThrow(stmt, "deletedAtEpochMs")
             while (stmt.step()) {
                 results.add(
-                    ReminderEntity(
+                    RemindersTable(
                         stmt.getText(idIdx), stmt.getText(titleIdx), stmt.getText(kindIdx), stmt.getLong(dueAtIdx),
                         stmt.getText(repeatIdx), stmt.getLong(anchorDayIdx).toInt(), stmt.getLong(amountMinorIdx),
                         stmt.getText(currencyIdx), if (stmt.isNull(accountIdIdx)) null else stmt.getText(accountIdIdx),
@@ -420,7 +420,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveSavingsGoals(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM savings_goals WHERE deletedAtEpochMs IS NULL ORDER BY updatedAtEpochMs DESC")
-        val results = mutableListOf<SavingsGoalEntity>()
+        val results = mutableListOf<SavingsGoalsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val nameIdx = getColumnIndexOrThrow(stmt, "name")
@@ -441,7 +441,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // targetDateEpochMs, linkedAccountId, deletedAtEpochMs and unlinkedSavedMinor may
                 // be NULL. targetAmountMinor and savedAmountMinor are read as never NULL.
                 results.add(
-                    SavingsGoalEntity(
+                    SavingsGoalsTable(
                         stmt.getText(idIdx), stmt.getText(nameIdx), stmt.getLong(targetAmountMinorIdx),
                         stmt.getLong(savedAmountMinorIdx), stmt.getText(currencyIdx),
                         if (stmt.isNull(targetDateIdx)) null else stmt.getLong(targetDateIdx),
@@ -464,7 +464,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryAllSavingsGoals(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM savings_goals WHERE deletedAtEpochMs IS NULL")
-        val results = mutableListOf<SavingsGoalEntity>()
+        val results = mutableListOf<SavingsGoalsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val nameIdx = getColumnIndexOrThrow(stmt, "name")
@@ -483,7 +483,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val unlinkedSavedMinorIdx = getColumnIndexOrThrow(stmt, "unlinkedSavedMinor")
             while (stmt.step()) {
                 results.add(
-                    SavingsGoalEntity(
+                    SavingsGoalsTable(
                         stmt.getText(idIdx), stmt.getText(nameIdx), stmt.getLong(targetAmountMinorIdx),
                         stmt.getLong(savedAmountMinorIdx), stmt.getText(currencyIdx),
                         if (stmt.isNull(targetDateIdx)) null else stmt.getLong(targetDateIdx),
@@ -520,7 +520,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveShoppingItems(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM shopping_items WHERE deletedAtEpochMs IS NULL ORDER BY checked ASC, createdAtEpochMs ASC")
-        val results = mutableListOf<ShoppingItemEntity>()
+        val results = mutableListOf<ShoppingItemsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val listIdIdx = getColumnIndexOrThrow(stmt, "listId")
@@ -539,7 +539,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // quantityUnit are read as never NULL. checked and pendingSync map nonzero to
                 // true.
                 results.add(
-                    ShoppingItemEntity(
+                    ShoppingItemsTable(
                         stmt.getText(idIdx), stmt.getText(listIdIdx), stmt.getText(nameIdx), stmt.getLong(estimatedPriceMinorIdx),
                         stmt.getLong(checkedIdx).toInt() != 0, stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx),
                         if (stmt.isNull(deletedAtIdx)) null else stmt.getLong(deletedAtIdx), stmt.getLong(pendingSyncIdx).toInt() != 0,
@@ -558,7 +558,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryAllShoppingItems(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM shopping_items WHERE deletedAtEpochMs IS NULL")
-        val results = mutableListOf<ShoppingItemEntity>()
+        val results = mutableListOf<ShoppingItemsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val listIdIdx = getColumnIndexOrThrow(stmt, "listId")
@@ -574,7 +574,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val quantityUnitIdx = getColumnIndexOrThrow(stmt, "quantityUnit")
             while (stmt.step()) {
                 results.add(
-                    ShoppingItemEntity(
+                    ShoppingItemsTable(
                         stmt.getText(idIdx), stmt.getText(listIdIdx), stmt.getText(nameIdx), stmt.getLong(estimatedPriceMinorIdx),
                         stmt.getLong(checkedIdx).toInt() != 0, stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx),
                         if (stmt.isNull(deletedAtIdx)) null else stmt.getLong(deletedAtIdx), stmt.getLong(pendingSyncIdx).toInt() != 0,
@@ -606,7 +606,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveShoppingLists(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM shopping_lists WHERE deletedAtEpochMs IS NULL ORDER BY updatedAtEpochMs DESC")
-        val results = mutableListOf<ShoppingListEntity>()
+        val results = mutableListOf<ShoppingListsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val titleIdx = getColumnIndexOrThrow(stmt, "title")
@@ -621,7 +621,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // defaultCategoryId, deletedAtEpochMs and lastConvertedTxId may be NULL.
                 // lastConvertedSignature is read as never NULL.
                 results.add(
-                    ShoppingListEntity(
+                    ShoppingListsTable(
                         stmt.getText(idIdx), stmt.getText(titleIdx), if (stmt.isNull(defaultCategoryIdIdx)) null else stmt.getText(defaultCategoryIdIdx),
                         stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx), if (stmt.isNull(deletedAtIdx)) null else stmt.getLong(deletedAtIdx),
                         stmt.getLong(pendingSyncIdx).toInt() != 0, if (stmt.isNull(lastConvertedTxIdIdx)) null else stmt.getText(lastConvertedTxIdIdx),
@@ -640,7 +640,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryAllShoppingLists(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM shopping_lists WHERE deletedAtEpochMs IS NULL")
-        val results = mutableListOf<ShoppingListEntity>()
+        val results = mutableListOf<ShoppingListsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val titleIdx = getColumnIndexOrThrow(stmt, "title")
@@ -653,7 +653,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val lastConvertedSignatureIdx = getColumnIndexOrThrow(stmt, "lastConvertedSignature")
             while (stmt.step()) {
                 results.add(
-                    ShoppingListEntity(
+                    ShoppingListsTable(
                         stmt.getText(idIdx), stmt.getText(titleIdx), if (stmt.isNull(defaultCategoryIdIdx)) null else stmt.getText(defaultCategoryIdIdx),
                         stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx), if (stmt.isNull(deletedAtIdx)) null else stmt.getLong(deletedAtIdx),
                         stmt.getLong(pendingSyncIdx).toInt() != 0, if (stmt.isNull(lastConvertedTxIdIdx)) null else stmt.getText(lastConvertedTxIdIdx),
@@ -674,7 +674,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
         // LIMIT 1 yields at most one row, so one step() replaces the loop used by the list
         // queries.
         val stmt = driver.prepare("SELECT * FROM shopping_lists WHERE deletedAtEpochMs IS NULL ORDER BY updatedAtEpochMs DESC LIMIT 1")
-        var item: ShoppingListEntity? = null
+        var item: ShoppingListsTable? = null
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val titleIdx = getColumnIndexOrThrow(stmt, "title")
@@ -687,7 +687,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val lastConvertedSignatureIdx = getColumnIndexOrThrow(stmt, "lastConvertedSignature")
             // When step() returns false there is no active list, and item stays null.
             if (stmt.step()) {
-                item = ShoppingListEntity(
+                item = ShoppingListsTable(
                     stmt.getText(idIdx), stmt.getText(titleIdx), if (stmt.isNull(defaultCategoryIdIdx)) null else stmt.getText(defaultCategoryIdIdx),
                     stmt.getLong(createdAtIdx), stmt.getLong(updatedAtIdx), if (stmt.isNull(deletedAtIdx)) null else stmt.getLong(deletedAtIdx),
                     stmt.getLong(pendingSyncIdx).toInt() != 0, if (stmt.isNull(lastConvertedTxIdIdx)) null else stmt.getText(lastConvertedTxIdIdx),
@@ -722,7 +722,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveTransactions(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM transactions WHERE deletedAtEpochMs IS NULL ORDER BY occurredAtEpochMs DESC")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -764,9 +764,9 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
                 // appliedTransferMinor. Every other column, including linkType and linkId, is read
                 // as never NULL. autoRuleApplied, pendingSync and isRefundOrReversal map nonzero
                 // to true after narrowing to Int. The 35 arguments are positional, so their order
-                // must track the TransactionEntity constructor.
+                // must track the TransactionsTable constructor.
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),
@@ -792,7 +792,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryTransactionsWithLink(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM transactions WHERE linkId != '' AND deletedAtEpochMs IS NULL")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -830,7 +830,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val linkIdIdx = getColumnIndexOrThrow(stmt, "linkId")
             while (stmt.step()) {
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),
@@ -856,7 +856,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryPendingSyncTransactions(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM transactions WHERE pendingSync = 1")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -894,7 +894,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val linkIdIdx = getColumnIndexOrThrow(stmt, "linkId")
             while (stmt.step()) {
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),
@@ -931,7 +931,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryAllTransactions(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM transactions")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -969,7 +969,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val linkIdIdx = getColumnIndexOrThrow(stmt, "linkId")
             while (stmt.step()) {
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),
@@ -1008,7 +1008,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
     private fun queryActiveTransactionsByDate(p1: Any?): Any? {
         val driver = p1 as SQLiteConnection
         val stmt = driver.prepare("SELECT * FROM transactions WHERE deletedAtEpochMs IS NULL ORDER BY occurredAtEpochMs DESC")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -1046,7 +1046,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val linkIdIdx = getColumnIndexOrThrow(stmt, "linkId")
             while (stmt.step()) {
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),
@@ -1074,7 +1074,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
         // Both conditions must hold, so a soft-deleted pending row is left out here even though
         // selector 27 still deletes it.
         val stmt = driver.prepare("SELECT * FROM transactions WHERE deletedAtEpochMs IS NULL AND reviewStatus = 'PENDING_REVIEW' ORDER BY occurredAtEpochMs DESC")
-        val results = mutableListOf<TransactionEntity>()
+        val results = mutableListOf<TransactionsTable>()
         try {
             val idIdx = getColumnIndexOrThrow(stmt, "id")
             val accountIdIdx = getColumnIndexOrThrow(stmt, "accountId")
@@ -1112,7 +1112,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
             val linkIdIdx = getColumnIndexOrThrow(stmt, "linkId")
             while (stmt.step()) {
                 results.add(
-                    TransactionEntity(
+                    TransactionsTable(
                         stmt.getText(idIdx), stmt.getText(accountIdIdx), if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                         if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx), stmt.getText(categoryIdsCsvIdx), stmt.getText(txTypeIdx),
                         stmt.getLong(amountMinorIdx), stmt.getText(currencyIdx), if (stmt.isNull(convertedMinorIdx)) null else stmt.getLong(convertedMinorIdx),

@@ -13,7 +13,7 @@ class DebtMismatchFilter(
     suspend fun run() {
         database.ledgerDao().getAllSnapshot()
             .filter { it.linkType == "DEBT_OPEN" }
-            .filter { item -> amounts[item.id]?.let { it != item.amountMinor } == true }
-            .forEach { database.syncDebtAmount(it.linkId, it, cutoffMs) }
+            .filter { item -> amounts[item.entityId]?.let { it != item.amountMinor } == true }
+            .forEach { database.recalculateTransfer(it.linkId, it, cutoffMs) }
     }
 }

@@ -16,10 +16,10 @@ object DebtRepaymentRecorder {
         outflowAccountId: String?,
         recordTransaction: Boolean
     ): Boolean {
-        database.rebuildAccountBalances()
+        database.refreshBalances()
         
         // 加载债务
-        val debt = database.transactionDao().findById(debtId) ?: return false
+        val debt = database.transactionDao.getById(debtId) ?: return false
         if (debt.deletedAtEpochMs != null) return false
         
         val remaining = debt.remainingAmountMinor
@@ -33,7 +33,7 @@ object DebtRepaymentRecorder {
         
         // 查出关联的真实账户（未指定时使用债务自身的账户）
         val account = (outflowAccountId ?: debt.accountId)
-            ?.let { database.accountDao().findById(it) }
+            ?.let { database.accountDao.findAccountById(it) }
             ?.takeIf { it.deletedAtEpochMs == null }
             
         // A transaction needs both the flag and a live account, so a missing or deleted account
@@ -41,7 +41,7 @@ object DebtRepaymentRecorder {
         val shouldCreateTransaction = recordTransaction && account != null
         
         // 更新债务的已还金额
-        val previousPaidMinor = debt.unlinkedPaidMinor ?: 0L
+        val previousPaidMinor = debt.paidMinor ?: 0L
         // For example, paidMinor 1000 plus 300 becomes 1300 without a transaction, but stays 1000
         // when one is written.
         val nextPaidMinor = previousPaidMinor + if (shouldCreateTransaction) 0L else actualAmount
@@ -49,7 +49,7 @@ object DebtRepaymentRecorder {
             unlinkedPaidMinor = nextPaidMinor,
             updatedAtEpochMs = epochMs
         )
-        database.transactionDao().update(updatedDebt)
+        database.transactionDao.update(updatedDebt)
         
         // 在真实账户下记录正式流水
         if (shouldCreateTransaction && account != null) {
@@ -79,7 +79,7 @@ object DebtRepaymentRecorder {
             database.saveTransaction(transaction)
         }
         
-        ProgressRecalculator.recalculate(database)
+        database.refreshAllData()
         return true
     }
 }

@@ -28,7 +28,7 @@ suspend fun seedDefaults(database: LedgerDatabase, currency: String, now: Long) 
         // Every sub-category appears later in the list than its parent, so parents are inserted
         // before any row that points to them.
         database.reminderDao().insertAll(getDefaultCategories(now))
-        database.accountDao().upsert(createCashWallet(now, currency))
+        database.accountDao().insert(createCashWallet(now, currency))
     }
 }
 

@@ -8,7 +8,7 @@ import java.util.UUID
  * timestamp written.
  */
 suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingString: Long, database: LedgerDatabase, assetName: String?, customRepresentation: Boolean): Boolean {
-  database.rebuildAccountBalances()
+  database.refreshBalances()
   val ledgerfullfile = database.goalDao().findByName(goalName) ?: return false
   if (ledgerfullfile.deletedAtEpochMs != null) return false
   // An explicit assetName takes precedence over the goal's linked account.
@@ -17,7 +17,7 @@ suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingSt
   // A missing or soft-deleted account counts as none, so the amount goes to unlinked savings even
   // when customRepresentation is set.
   val ledgerentity = if (alternative != null) {
-    val createparsedstatement = database.accountDao().findById(alternative)
+    val createparsedstatement = database.accountDao().findAccountById(alternative)
     if (createparsedstatement == null || createparsedstatement.deletedAtEpochMs != null) null
     else createparsedstatement
   } else null
@@ -57,6 +57,6 @@ suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingSt
             )
     database.saveTransaction(trx)
   }
-  ProgressRecalculator.recalculate(database)
+  database.refreshAllData()
   return true
 }

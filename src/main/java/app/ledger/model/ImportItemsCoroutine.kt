@@ -20,7 +20,7 @@ suspend fun addVoiceShoppingItems(
     val now = System.currentTimeMillis()
     return database.withTransaction {
         // Sorting by lowercase title makes the fallback list the same on every call.
-        val activeLists = database.summaryDao().loadAll()
+        val activeLists = database.shoppingListDao().getAll()
             .filter { it.deletedAtEpochMs == null }
             .sortedBy { it.title.lowercase() }
         // Prefer the requested list, otherwise fall back to the first active one.
@@ -43,16 +43,16 @@ suspend fun addVoiceShoppingItems(
         database.summaryDao().insertAll(listOf(updatedList))
 
         // Names of unchecked items already on the list, used to skip duplicates.
-        val normalizedExistingNames = database.categoryDao().findByName(list.id)
+        val normalizedExistingNames = database.shoppingItemDao().getItemsForList(list.id)
             .filter { !it.checked }
-            .map { QuantityParser.normalizeText(it.name) }
+            .map { QuantityUnits.normalizeText(it.name) }
             .toHashSet()
 
         val newItems = mutableListOf<ShoppingItemEntity>()
         var skippedDuplicateCount = 0
         items.forEachIndexed { index, item ->
             val trimmedName = item.name.trim()
-            val normalizedName = QuantityParser.normalizeText(trimmedName)
+            val normalizedName = QuantityUnits.normalizeText(trimmedName)
             if (trimmedName.isBlank() || normalizedName.isBlank()) return@forEachIndexed
             // add returns false for a name already seen, so repeats within the same batch count as
             // duplicates too.
@@ -63,7 +63,7 @@ suspend fun addVoiceShoppingItems(
             // Distinct, increasing timestamps keep the input order; with now = 1000 the third item
             // gets 1002. Skipped entries still use up their index.
             val itemTime = now + index
-            val quantity = QuantityUnits.parseQuantity(item.quantityLabel)
+            val quantity = QuantityParser.parseQuantity(item.quantityLabel)
             newItems += ShoppingItemEntity(
                 id = UUID.randomUUID().toString(),
                 listId = list.id,
@@ -75,12 +75,12 @@ suspend fun addVoiceShoppingItems(
                 deletedAtEpochMs = null,
                 pendingSync = true,
                 quantityUnit = quantity.quantityUnit.orEmpty(),
-                quantityValue = quantity.quantityValue,
+                quantityValue = quantity.value,
                 quantityLabel = quantity.label,
             )
         }
         if (newItems.isNotEmpty()) {
-            database.categoryDao().insertAll(newItems)
+            database.shoppingItemDao().upsertAll(newItems)
         }
         AddVoiceShoppingOutcome(
             listId = list.id,

@@ -1,6 +1,6 @@
 package app.ledger.model
 
-import app.finance.AnalyticsCalculator
+import app.finance.RecurrenceCalculator
 import com.raltezo.app.data.local.LedgerDatabase
 import java.util.Calendar
 import kotlin.math.abs
@@ -43,15 +43,15 @@ class LedgerSyncTask(
         val reminder = database.personDao().getById(payload as String)
             ?.takeIf { it.deletedAtEpochMs == null && it.completedAtEpochMs == null }
             ?: return false
-        val recurrence = reminder.repeat
+        val recurrence = reminder.recurrence
         val updated = if (recurrence == "NONE") {
             reminder.copy(completedAtEpochMs = nowEpochMs, updatedAtEpochMs = nowEpochMs)
         } else {
             // Completion time stays null here, so a recurring reminder stays open at its next due
             // date.
             reminder.copy(
-                dueAtEpochMs = AnalyticsCalculator.nextDueDate(
-                    reminder.anchorDay,
+                dueAtEpochMs = RecurrenceCalculator.nextDueDate(
+                    reminder.dayOfMonth,
                     reminder.dueAtEpochMs,
                     recurrence,
                 ),
@@ -73,42 +73,42 @@ class LedgerSyncTask(
 
     private suspend fun resetAndSeed() {
         // The reset must come first, or it would clear the defaults just seeded.
-        database.clearAllData()
-        seedDefaults(database, payload as String, nowEpochMs)
+        database.resetAllData()
+        seedDefaultData(database, payload as String, nowEpochMs)
     }
 
     private suspend fun skipScheduledRun(): Boolean {
-        val scheduleDao = database.budgetDao()
-        val schedule = scheduleDao.findById(payload as String) ?: return false
+        val scheduleDao = database.scheduleDao()
+        val schedule = scheduleDao.getById(payload as String) ?: return false
         if (schedule.deletedAtEpochMs != null) return false
         // Falls back to the day of the current run date when no day of month is stored.
-        val day = if (schedule.anchorDay > 0) {
-            schedule.anchorDay
+        val day = if (schedule.dayOfMonth > 0) {
+            schedule.dayOfMonth
         } else {
             Calendar.getInstance()
-                .apply { timeInMillis = schedule.nextDueAtEpochMs }
+                .apply { timeInMillis = schedule.nextRunAtEpochMs }
                 .get(Calendar.DAY_OF_MONTH)
         }
-        val nextRun = LedgerDatabase.nextDueDate(day, schedule.nextDueAtEpochMs, schedule.cadence)
+        val nextRun = LedgerDatabase.nextScheduledRun(day, schedule.nextRunAtEpochMs, schedule.frequency)
         // Storing the resolved day keeps later skips on the same day.
         val updated = schedule.copy(
             nextDueAtEpochMs = nextRun,
             updatedAtEpochMs = nowEpochMs,
             anchorDay = day,
         )
-        scheduleDao.upsert(updated)
+        scheduleDao.update(updated)
         return true
     }
 
     private suspend fun seedMissingDefaults() {
         val existingIds = database.reminderDao().getAll().map { it.id }.toHashSet()
         // Only ids not already present are inserted, so running this again adds nothing.
-        val missing = getDefaultCategories(nowEpochMs).filter { it.id !in existingIds }
+        val missing = defaultCategories(nowEpochMs).filter { it.id !in existingIds }
         if (missing.isNotEmpty()) {
             database.reminderDao().insertAll(missing)
         }
-        if (database.accountDao().getActiveAccounts().isEmpty()) {
-            database.accountDao().upsert(createCashWallet(nowEpochMs, payload as String))
+        if (database.accountDao().count() == 0) {
+            database.accountDao().insertAccount(defaultAccount(nowEpochMs, payload as String))
         }
     }
 

@@ -5,7 +5,7 @@ import java.util.UUID
 import kotlin.math.abs
 
 class LoanEntryRecorder(
-    private val sourceEntry: DebtEntity,
+    private val sourceEntry: Debt,
     private val amount: Long,
     private val database: LedgerDatabase,
     private val recordEntry: Boolean

@@ -19,7 +19,7 @@ suspend fun addShoppingItem(
 ): ShoppingItemEntity? {
     val now = System.currentTimeMillis()
     return database.withTransaction {
-        val list = database.summaryDao().findByName(listId)
+        val list = database.shoppingListDao().getById(listId)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?: return@withTransaction null
         val item = ShoppingItemEntity(
@@ -36,9 +36,9 @@ suspend fun addShoppingItem(
             quantityValue = quantityValue,
             quantityLabel = quantityLabel.orEmpty(),
         )
-        database.categoryDao().update(item)
+        database.shoppingItemDao().upsert(item)
         // Touching the list marks it pending sync along with the new item.
-        database.summaryDao().update(list.copy(updatedAtEpochMs = now, pendingSync = true))
+        database.shoppingListDao().upsert(list.copy(updatedAtEpochMs = now, pendingSync = true))
         item
     }
 }
@@ -58,7 +58,7 @@ suspend fun updateShoppingItem(
 ): ShoppingItemEntity? {
     val now = System.currentTimeMillis()
     return database.withTransaction {
-        val existing = database.categoryDao().findById(itemId)
+        val existing = database.shoppingItemDao().getById(itemId)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?: return@withTransaction null
         // copy keeps listId, checked and createdAtEpochMs as stored.
@@ -71,12 +71,12 @@ suspend fun updateShoppingItem(
             quantityValue = quantityValue,
             quantityLabel = quantityLabel.orEmpty(),
         )
-        database.categoryDao().update(updated)
+        database.shoppingItemDao().upsert(updated)
         // Touch the owning list so it is synced along with the item.
-        val list = database.summaryDao().findByName(existing.listId)
+        val list = database.shoppingListDao().getById(existing.listId)
             ?.takeIf { it.deletedAtEpochMs == null }
         if (list != null) {
-            database.summaryDao().update(list.copy(updatedAtEpochMs = now, pendingSync = true))
+            database.shoppingListDao().upsert(list.copy(updatedAtEpochMs = now, pendingSync = true))
         }
         updated
     }

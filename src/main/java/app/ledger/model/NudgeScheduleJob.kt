@@ -1,7 +1,7 @@
 package app.ledger.model
 
 import com.raltezo.app.data.local.LedgerDatabase
-import app.finance.AnalyticsCalculator
+import com.raltezo.app.finance.nextDueDate
 import java.util.Calendar
 
 class NudgeScheduleJob(
@@ -18,7 +18,7 @@ class NudgeScheduleJob(
             ?.takeIf { it.deletedAtEpochMs == null }
             ?.takeIf { it.amountMinor > 0L }
             ?: return 0
-        val reminder = database.activeAccountForPlan(item) ?: return 0
+        val reminder = database.findActiveByName(item) ?: return 0
         val firstOccurrence = item.nextDueAtEpochMs
         // A non-positive anchorDay falls back to the first occurrence's day of month in the
         // default time zone.
@@ -31,20 +31,20 @@ class NudgeScheduleJob(
             // ends.
             while (due <= untilMs && size < 600) {
                 add(due)
-                val next = AnalyticsCalculator.nextDueDate(anchorDay, due, item.cadence)
+                val next = nextDueDate(anchorDay, due, item.cadence)
                 if (next <= due) break
                 due = next
             }
         }
         // Counts only occurrences that scheduleAutoPayment accepted.
         val scheduled = scheduledOccurrences.count { due ->
-            database.createPlannedTransaction(
-            plan = item,
-            account = reminder,
-            occurrenceMs = due,
-            createdAtEpochMs = untilMs,
-            updatedAtEpochMs = untilMs,
-            autoPaid = false
+            database.scheduleAutoPayment(
+            item = item,
+            reminder = reminder,
+            occurrenceAtEpochMs = due,
+            untilMs = untilMs,
+            nowMs = untilMs,
+            runBalanceCheck = false
         ) }
         database.insertPendingItem(item, untilMs, force)
         return scheduled

@@ -16,13 +16,13 @@ class PendingCashSync internal constructor(
         return when (mode) {
             0 -> {
                 val accounts = database.accountDao().getActiveAccounts()
-                val transactions = database.ledgerDao().getAll()
+                val transactions = database.ledgerDao.getAll()
                 // Renames only with exactly one account and no ledger entries, and only if that
                 // account is an empty cash account.
                 if (accounts.size == 1 && transactions.isEmpty()) {
                     val current = accounts.first()
                     if (current.accountType == "CASH" && current.balanceMinor == 0L && current.name != accountName) {
-                        database.accountDao().upsert(
+                        database.accountDao.insertAccount(
                             current.copy(
                                 name = accountName,
                                 pendingSync = true,
@@ -34,11 +34,11 @@ class PendingCashSync internal constructor(
                 Unit
             }
             1 -> {
-                val expenses = database.categoryDao().findByName(accountName)
+                val expenses = database.categoryDao.findByName(accountName)
                 if (expenses.isNotEmpty()) {
                     // Categories are written back as inactive copies, with creation time reset to
                     // the timestamp.
-                    database.categoryDao().insertAll(
+                    database.categoryDao.insertAll(
                         expenses.map {
                             it.copy(
                                 pendingSync = true,
@@ -49,12 +49,12 @@ class PendingCashSync internal constructor(
                     )
                 }
                 
-                val current = database.summaryDao().findByName(accountName)
+                val current = database.summaryDao.findByName(accountName)
                 // A summary already marked deleted is left unchanged.
                 if (current != null && current.deletedAtEpochMs == null) {
                     // Both modes clear the signature to an empty string (the column holds no
                     // null).
-                    database.summaryDao().update(
+                    database.summaryDao.update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
                             lastConvertedSignature = ""
@@ -64,10 +64,10 @@ class PendingCashSync internal constructor(
                 return expenses.size
             }
             else -> {
-                val expenses = database.categoryDao().findByName(accountName).filter { it.checked }
+                val expenses = database.categoryDao.findByName(accountName).filter { it.checked }
                 // With no checked categories nothing is written, the summary included.
                 if (expenses.isEmpty()) return 0
-                database.categoryDao().insertAll(
+                database.categoryDao.insertAll(
                     expenses.map {
                         it.copy(
                             pendingSync = true,
@@ -77,9 +77,9 @@ class PendingCashSync internal constructor(
                     }
                 )
                 
-                val current = database.summaryDao().findByName(accountName)
+                val current = database.summaryDao.findByName(accountName)
                 if (current != null && current.deletedAtEpochMs == null) {
-                    database.summaryDao().update(
+                    database.summaryDao.update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
                             lastConvertedSignature = ""

@@ -19,7 +19,7 @@ class PendingItemConverter(
 ) {
     suspend fun convert(): ConvertShoppingExpenseResult {
         // Soft-deleted accounts count as missing, so nothing is posted against them.
-        val account = database.accountDao().findById(accountId)?.takeIf { it.deletedAtEpochMs == null }
+        val account = database.accountDao().findAccountById(accountId)?.takeIf { it.deletedAtEpochMs == null }
             ?: return ConvertShoppingExpenseResult(ConvertStatus.MISSING_ACCOUNT)
 
         // Only items in the group whose id was selected are converted; selected ids with no
@@ -60,7 +60,7 @@ class PendingItemConverter(
                 if (existingTx != null) {
                     return ConvertShoppingExpenseResult(
                         status = ConvertStatus.DUPLICATE_ALREADY_CONVERTED,
-                        transactionId = existingTx.id
+                        transactionId = existingTx.entityId
                     )
                 }
             }

@@ -15,7 +15,7 @@ internal class PendingMatchRemover(
     suspend fun remove(): Boolean {
         val obligation = database.budgetDao().findById(accountName)?.takeIf { it.deletedAtEpochMs == null }
             ?: return false
-        if (deleteLinked && database.activeAccountForPlan(obligation) == null) return false
+        if (deleteLinked && database.findActiveByName(obligation) == null) return false
         database.insertPendingItem(obligation, cutoff, deleteLinked)
         return true
     }

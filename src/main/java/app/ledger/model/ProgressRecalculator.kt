@@ -15,12 +15,12 @@ object ProgressRecalculator {
 
     suspend fun recalculate(database: LedgerDatabase) {
         // Runs before any sum below is read, so both loops see its result.
-        database.rebuildAccountBalances()
+        database.refreshBalances()
 
         // ── Every debt's standing ────────────────────────────────────────────
         val repaidByDebt = database
             .groupTransactionsByKind("DEBT_REPAYMENT")
-        for (debt in database.transactionDao().getAll()) {
+        for (debt in database.transactionDao().loadAll()) {
             val opening = debt.unlinkedPaidMinor ?: 0L
             val repaid = opening + database.sumConvertedAmounts(debt.currency, repaidByDebt[debt.id])
             // Clamped to 0..dueAtEpochMs, or to 0 when that is negative. For example, 10_000 -
@@ -41,7 +41,7 @@ object ProgressRecalculator {
             // Saved never goes below zero, even when the summed transactions are negative.
             val saved = maxOf(
                 0L,
-                unlinked + database.sumConvertedAmounts(goal.currency, savedByGoal[goal.id]),
+                unlinked + database.sumBalancesFor(goal.currency, savedByGoal[goal.id]),
             )
             val target = goal.targetAmountMinor
             // A target of zero or less can never be REACHED.

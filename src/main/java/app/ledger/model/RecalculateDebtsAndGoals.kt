@@ -13,22 +13,22 @@ class RecalculateDebtsAndGoals(
 
         if (debtsWithoutBalance.isNotEmpty()) {
             // Repayment items are loaded only when at least one debt still needs a balance.
-            val repaymentFunding = database.groupTransactionsByKind("DEBT_REPAYMENT")
+            val repaymentFunding = database.neutralItems("DEBT_REPAYMENT")
             debtsWithoutBalance.forEach { debt ->
                 val paidOut = debt.totalAmountMinor - debt.remainingAmountMinor
                 // Outstanding is the paid-out part minus repayments, floored at zero. With amount
                 // 1000 and remaining 400, paid out is 600; repayments of 250 leave 350, and
                 // over-repayment leaves 0.
-                val remaining = (paidOut - database.sumConvertedAmounts(debt.currency, repaymentFunding[debt.id])).coerceAtLeast(0L)
+                val remaining = (paidOut - database.sumBalancesFor(debt.currencyCode, repaymentFunding[debt.id])).coerceAtLeast(0L)
                 database.transactionDao().update(debt.copy(unlinkedPaidMinor = remaining))
             }
         }
 
-        val goals = database.goalDao().loadAll().filter { it.unlinkedSavedMinor == null }
+        val goals = database.goalDao().getAll().filter { it.unlinkedSavedMinor == null }
         if (goals.isEmpty()) return
-        val transferredByGoalId = database.groupTransactionsByKind("GOAL")
+        val transferredByGoalId = database.neutralItems("GOAL")
         goals.forEach { goal ->
-            val fromAccounts = database.sumConvertedAmounts(goal.currency, transferredByGoalId[goal.id])
+            val fromAccounts = database.sumBalancesFor(goal.currencyCode, transferredByGoalId[goal.id])
             database.goalDao().update(
                 goal.copy(
                     unlinkedSavedMinor = goal.savedAmountMinor - fromAccounts

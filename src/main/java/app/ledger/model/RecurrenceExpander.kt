@@ -9,7 +9,7 @@ object RecurrenceExpander {
     suspend fun expand(database: LedgerDatabase, cutoff: Long): Int {
         var created = 0
 
-        for (plan in database.budgetDao().getAll()) {
+        for (plan in database.budgetDao.getAll()) {
             // Deleted plans, plans without auto-pay, non-positive amounts and plans not due by the
             // cutoff are skipped untouched.
             if (plan.deletedAtEpochMs != null || !plan.autoPay || plan.amountMinor <= 0L || plan.nextDueAtEpochMs > cutoff) {
@@ -17,7 +17,7 @@ object RecurrenceExpander {
             }
 
             // 1. Try to find the account
-            val account = database.activeAccountForPlan(plan)
+            val account = database.findActiveByName(plan)
 
             // 2. Without an account, auto-pay is switched off for this plan
             if (account == null) {
@@ -27,7 +27,7 @@ object RecurrenceExpander {
                     pendingSync = false,
                     updatedAtEpochMs = plan.updatedAtEpochMs + 1L
                 )
-                database.budgetDao().upsert(updated)
+                database.budgetDao.upsert(updated)
                 continue
             }
 
@@ -58,7 +58,7 @@ object RecurrenceExpander {
             }
 
             for (dueDate in dueDates) {
-                if (database.createPlannedTransaction(plan, account, dueDate, cutoff, dueDate, true)) {
+                if (database.scheduleAutoPayment(plan, account, dueDate, cutoff, dueDate, true)) {
                     created += 1
                 }
             }
@@ -70,7 +70,7 @@ object RecurrenceExpander {
                 pendingSync = false,
                 updatedAtEpochMs = plan.updatedAtEpochMs + 1L,
             )
-            database.budgetDao().upsert(updated)
+            database.budgetDao.upsert(updated)
         }
 
         return created

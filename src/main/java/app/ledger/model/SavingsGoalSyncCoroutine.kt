@@ -51,7 +51,7 @@ class SavingsGoalSyncCoroutine {
 
         val goalTransfers = database.groupTransactionsByKind("GOAL")
         val linkedSaved =
-            database.sumConvertedAmounts(
+            database.sumBalancesFor(
                 syncedGoal.currency,
                 goalTransfers[syncedGoal.id],
             )
@@ -66,7 +66,7 @@ class SavingsGoalSyncCoroutine {
             )
 
         goalDao.update(updatedGoal.copy(pendingSync = true))
-        ProgressRecalculator.recalculate(database)
+        database.refreshAllData()
         return true
     }
 }

@@ -15,7 +15,7 @@ class SplitBillRecorder(
 ) {
     suspend fun record(): Boolean {
         val now = date
-        val account = database.accountDao().findById(accountId)
+        val account = database.accountDao().findAccountById(accountId)
         // This is the only false result. A missing or soft-deleted account stops the recording
         // before anything is written.
         if (account == null || account.deletedAtEpochMs != null) return false
@@ -45,7 +45,7 @@ class SplitBillRecorder(
         // Each share becomes a LENT debt in the account's currency. All records use `date` as both
         // the event time and the timestamps.
         shares.forEach { share ->
-            val savedDebt = DebtEntity(
+            val savedDebt = Debt(
                 id = UUID.randomUUID().toString(),
                 personName = share.name.trim(),
                 direction = "LENT",

@@ -11,7 +11,7 @@ class SyncAccountJob(
 ) {
     suspend fun run(): Boolean {
         database.rebuildAccountBalances()
-        val account = database.accountDao().findById(accountId) ?: return false
+        val account = database.accountDao().findAccountById(accountId) ?: return false
         if (account.deletedAtEpochMs != null) return false
         val currentPlannedItems = database.budgetDao().getAll().filter { it.accountId == accountId }
 
@@ -21,13 +21,13 @@ class SyncAccountJob(
             database.budgetDao().upsertAll(
                 currentPlannedItems.map { it.copy(accountId = null, updatedAtEpochMs = timestamp, pendingSync = false) }
             )
-            database.accountDao().upsert(
+            database.accountDao().insertAccount(
                 account.copy(deletedAtEpochMs = timestamp, updatedAtEpochMs = timestamp, pendingSync = true)
             )
             return true
         }
 
-        val owner = database.accountDao().findById(ownerId) ?: return false
+        val owner = database.accountDao().findAccountById(ownerId) ?: return false
         // Merging into a deleted account or into itself is refused, returning false with nothing
         // written.
         if (owner.deletedAtEpochMs != null || owner.id == accountId) return false
@@ -84,14 +84,14 @@ class SyncAccountJob(
         database.transactionDao().getAll()
             .filter { it.accountId == accountId }
             .forEach { debt -> database.transactionDao().update(debt.copy(accountId = owner.id, updatedAtEpochMs = timestamp)) }
-        database.goalDao().loadAll()
+        database.goalDao().getAll()
             .filter { it.linkedAccountId == accountId }
             .forEach { goal -> database.goalDao().update(goal.copy(linkedAccountId = owner.id, updatedAtEpochMs = timestamp)) }
         // Recalculation runs after all entries, debts and goals point at the owner, so these
         // totals already include the moved entries.
         val balances = database.recalculateBalances()
         // The adjustment makes the recalculated balance match the stored one
-        database.accountDao().upsert(
+        database.accountDao().insertAccount(
             owner.copy(
                 balanceMinor = ownerBalanceMinor,
                 updatedAtEpochMs = timestamp,
@@ -99,7 +99,7 @@ class SyncAccountJob(
                 openingBalanceMinor = ownerBalanceMinor - (balances[owner.id] ?: 0L)
             )
         )
-        database.accountDao().upsert(
+        database.accountDao().insertAccount(
             account.copy(
                 balanceMinor = 0L,
                 deletedAtEpochMs = timestamp,

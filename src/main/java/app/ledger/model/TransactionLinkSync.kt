@@ -27,7 +27,7 @@ suspend fun LedgerDatabase.syncLinkedAccountFromTransactions(
         LinkMode.ADD -> if (selectedTotalMinor != null){
             // Debt-like accounts always take the total as negative: 2500 and -2500 both become
             // -2500.
-            val adjustedBalance = if (AccountTypes.isLiabilityType(
+            val adjustedBalance = if (AccountTypes.isDebtLike(
                     refreshedAccount.accountType
             )
             ){ -kotlin.math.abs(selectedTotalMinor) }

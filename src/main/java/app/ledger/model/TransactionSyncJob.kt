@@ -14,7 +14,7 @@ suspend fun accountDeletionImpact(
     database: LedgerDatabase,
     accountId: String
 ): AccountDeletionImpact? {
-    val account = database.accountDao().findById(accountId) ?: return null
+    val account = database.accountDao().findAccountById(accountId) ?: return null
     if (account.deletedAtEpochMs != null) return null
 
     // A transaction counts once even when the account is both its source and its transfer target.

@@ -48,14 +48,14 @@ class TransactionUpsert(
             // A matched record already confirmed is returned unchanged.
             if (pendingMatch != null) {
                 if (pendingMatch.reviewStatus == "CONFIRMED") {
-                    return DetectedCaptureResult(CaptureStatus.IGNORED_CONFIRMED, pendingMatch)
+                    return DetectedCaptureResult(UpsertAction.IGNORED_CONFIRMED, pendingMatch)
                 }
                 // Same notification key, amount and merchant means the same notification was
                 // delivered again.
                 if (!pendingMatch.notificationKey.isBlank() && pendingMatch.notificationKey == notificationKey &&
                     pendingMatch.amountMinor == amount && pendingMatch.merchant == merchant
                 ) {
-                    return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, pendingMatch)
+                    return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, pendingMatch)
                 }
                 // Incoming values win, but blank incoming text keeps the stored value. Recording
                 // this capture's amount lets later captures match it.
@@ -73,7 +73,7 @@ class TransactionUpsert(
                     originalParsedAmountMinor = amount,
                 )
                 database.saveTransaction(updated)
-                return DetectedCaptureResult(CaptureStatus.UPDATED_PENDING, updated)
+                return DetectedCaptureResult(UpsertAction.UPDATED_PENDING, updated)
             }
         }
 
@@ -97,10 +97,10 @@ class TransactionUpsert(
                             note = note,
                         )
                         database.saveTransaction(merged)
-                        return DetectedCaptureResult(CaptureStatus.UPDATED_PENDING, merged)
+                        return DetectedCaptureResult(UpsertAction.UPDATED_PENDING, merged)
                     }
                 }
-                return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, existing)
+                return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, existing)
             }
         }
 
@@ -109,7 +109,7 @@ class TransactionUpsert(
                 database, true, false, VaultQueryFunction(15, fingerprint),
             ) as TransactionEntity?
             // Any record holding this fingerprint counts, whatever its review status.
-            if (byFingerprint != null) return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, byFingerprint)
+            if (byFingerprint != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, byFingerprint)
         }
 
         // The window is plus or minus two minutes; occurredAt 1_000_000 searches 880_000 to
@@ -128,9 +128,9 @@ class TransactionUpsert(
                 occurredAt + windowMs,
             ),
         )
-        if (dup != null) return DetectedCaptureResult(CaptureStatus.IGNORED_DUPLICATE, dup)
+        if (dup != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, dup)
 
         database.saveTransaction(tx)
-        return DetectedCaptureResult(CaptureStatus.CREATED_PENDING, tx)
+        return DetectedCaptureResult(UpsertAction.CREATED_PENDING, tx)
     }
 }

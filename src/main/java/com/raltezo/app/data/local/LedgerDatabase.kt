@@ -2,63 +2,53 @@ package com.raltezo.app.data.local
 
 import androidx.room.RoomDatabase
 import androidx.room.withTransaction
-import app.finance.AccountTypes
+import finance.AccountTypes
 import app.finance.CategoryTree
-import app.finance.CurrencyRates
+import finance.CurrencyConverter
 import app.finance.FinanceUtils
 import app.finance.QuantityUnits
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
+import ledger.Account
+import ledger.AccountDao
+import app.ledger.model.BudgetDao
+import ledger.CategoryDao
+import app.ledger.model.CategoryDeletionImpact
+import ledger.CategoryLinkDao
 import ledger.ChangeAction
 import ledger.ChangeKind
 import ledger.DataKind
+import ledger.Debt
+import ledger.DebtDao
+import ledger.GoalDao
 import ledger.GoalDraft
-import ledger.ResetResult
-import app.ledger.model.AccountEntity
-import app.ledger.model.AccountDao
-import app.ledger.model.BudgetDao
-import app.ledger.model.CategoryDao
-import app.ledger.model.CategoryDeletionImpact
-import app.ledger.model.AccountDao2
-import app.ledger.model.AccountKind
-import app.ledger.model.CategoryDeleteResult
-import app.ledger.model.ChildPolicy
-import app.ledger.model.DebtEntity
-import app.ledger.model.AttachmentDao
-import app.ledger.model.SavingsGoalsDao
-import app.ledger.model.DatabaseProvider
 import app.ledger.model.ItemDao
-import app.ledger.model.PlannedPaymentEntity
+import ledger.LedgerEntry
 import app.ledger.model.LedgerMigration
-import app.ledger.model.LabelDao
+import app.ledger.model.MagicRuleDao
 import app.ledger.model.NotesDao
 import app.ledger.model.PersonDao
-import app.ledger.model.ReminderEntity
-import app.ledger.model.HoldingDao
-import app.ledger.model.PlannedPaymentDao
-import app.ledger.model.DebtSyncJob
-import app.ledger.model.ErrorResult
-import app.ledger.model.TransactionDao
-import app.ledger.model.TransactionEntity
-import app.ledger.model.LoanEntryRecorder
-import app.ledger.model.addShoppingItem
-import app.ledger.model.cascadeAccountDeletion
-import app.ledger.model.saveCategoryJob
-import app.ledger.model.LedgerSyncTask
+import ledger.ReminderDao
+import ledger.ReportDao
+import ledger.ResetResult
+import ledger.SaveError
+import ledger.TransactionDao
+import ledger.TransactionEntity
+import app.ledger.model.*
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
-    abstract fun categoryDao(): ItemDao
+    abstract fun categoryDao(): CategoryDao
     abstract fun budgetDao(): PlannedPaymentDao
-    abstract fun goalDao(): SavingsGoalsDao
+    abstract fun goalDao(): GoalDao
     abstract fun transactionDao(): AttachmentDao
     abstract fun notesDao(): NotesDao
-    abstract fun reminderDao(): CategoryDao
+    abstract fun reminderDao(): ReminderDao
     abstract fun summaryDao(): AccountDao2
     abstract fun recurringDao(): HoldingDao
     abstract fun creditDao(): BudgetDao
-    abstract fun reportDao(): LabelDao
+    abstract fun reportDao(): ReportDao
     abstract fun personDao(): PersonDao
     abstract fun accountDao(): AccountDao
     companion object : DatabaseProvider() {
@@ -139,12 +129,12 @@ abstract class LedgerDatabase : RoomDatabase() {
         if (entity.appliedMinor != null) return entity
         val accountId = entity.accountId
         if (accountId.isBlank()) return entity
-        val account = accountDao().findById(accountId) ?: return entity
+        val account = accountDao().findAccountById(accountId) ?: return entity
 
         // The transfer account is only looked up for "TRANSFER" entries. If it is missing,
         // appliedTransferMinor stays null and only the source side counts.
         val transferAccountId = entity.transferAccountId.takeIf { entity.txType == "TRANSFER" }
-        val transferAccount = transferAccountId?.let { accountDao().findById(it) }
+        val transferAccount = transferAccountId?.let { accountDao().findAccountById(it) }
 
         // Only "INCOME" adds to the account. Every other type, transfers included, subtracts,
         // whatever sign amountMinor carries.
@@ -152,11 +142,11 @@ abstract class LedgerDatabase : RoomDatabase() {
             "INCOME" -> abs(entity.amountMinor)
             else -> -abs(entity.amountMinor)
         }
-        val convertedMinor = CurrencyRates.convert(delta, entity.currency, account.currency)
+        val convertedMinor = CurrencyConverter.convert(delta, entity.currency, account.currency)
         val convertedTransferMinor = transferAccount?.let {
             // The destination receives the positive magnitude in its own currency. A transfer of
             // 100 takes -100 from the source and credits the converted 100.
-            CurrencyRates.convert(abs(entity.amountMinor), entity.currency, it.currency)
+            CurrencyConverter.convert(abs(entity.amountMinor), entity.currency, it.currency)
         }
 
         return entity.copy(
@@ -194,7 +184,7 @@ abstract class LedgerDatabase : RoomDatabase() {
             // A change of type detaches the entry by clearing linkId.
             return updated.copy(linkId = "")
         }
-        if (existing.linkType == "DEBT_OPEN") {
+        if (existing.linkKind == "DEBT_OPEN") {
             val amountChanged = updated.amountMinor != existing.amountMinor ||
                 updated.currency != existing.currency
             if (amountChanged) {
@@ -206,7 +196,7 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     /** Fills in missing applied amounts and sums them per account. */
     internal suspend fun recalculateBalances(): HashMap<String, Long> {
-        val entries = ledgerDao().getAllSnapshot()
+        val entries = ledgerDao().loadAllSnapshot()
         val result = HashMap<String, Long>()
         val repaired = ArrayList<TransactionEntity>()
 
@@ -226,27 +216,27 @@ abstract class LedgerDatabase : RoomDatabase() {
             }
         }
         if (repaired.isNotEmpty()) {
-            ledgerDao().insertAll(repaired)
+            ledgerDao().updateAll(repaired)
         }
         return result
     }
 
     suspend fun recalculateSelectedBalances(transactionIds: Set<String>) {
         rebuildAccountBalances()
-        val entries = ledgerDao().getAll().filter { it.id in transactionIds }
-        val repayments = entries.filter { it.linkType == "DEBT_REPAYMENT" }.groupBy { it.linkId }
-        val debtList = transactionDao().getAll().filter { it.id in repayments }
+        val entries = ledgerDao().loadAllEntries().filter { it.id in transactionIds }
+        val repayments = entries.filter { it.linkKind == "DEBT_REPAYMENT" }.groupBy { it.linkId }
+        val debtList = debtDao().loadAllDebts().filter { it.id in repayments }
         for (debt in debtList) {
             val entries = repayments[debt.id] ?: emptyList()
-            val paidTotal = debt.unlinkedPaidMinor ?: 0L
+            val paidTotal = debt.paidMinor ?: 0L
             val paidFromTransactions = sumConvertedAmounts(debt.currency, entries)
             // The sum is added onto the stored paidMinor, so repeating a call with the same ids
             // adds it again.
             transactionDao().update(debt.copy(unlinkedPaidMinor = paidTotal + paidFromTransactions))
         }
 
-        val goalContributions = entries.filter { it.linkType == "GOAL" }.groupBy { it.linkId }
-        val goalList = goalDao().loadAll().filter { it.id in goalContributions }
+        val goalContributions = entries.filter { it.linkKind == "GOAL" }.groupBy { it.linkId }
+        val goalList = goalDao().loadAllGoals().filter { it.id in goalContributions }
         for (goal in goalList) {
             val amount = goal.savedAmountMinor ?: 0L
             val contribution = sumConvertedAmounts(
@@ -258,7 +248,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun groupTransactionsByKind(txType: String): Map<String, List<TransactionEntity>> {
-        val filtered = ledgerDao().getAll().filter { it.linkType == txType }
+        val filtered = ledgerDao().loadAllEntries().filter { it.linkKind == txType }
         val linkGroups = mutableMapOf<String, MutableList<TransactionEntity>>()
         for (tx in filtered) {
             linkGroups.getOrPut(tx.linkId) { mutableListOf() }.add(tx)
@@ -267,7 +257,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         return linkGroups
     }
 
-    suspend fun insertPendingItem(item: PlannedPaymentEntity, nextDueAtEpochMs: Long, autoPay: Boolean) {
+    suspend fun insertPendingItem(item: LedgerEntry, nextDueAtEpochMs: Long, autoPay: Boolean) {
         val nextDue = FinanceUtils.nextOccurrence(item, nextDueAtEpochMs)
         // With no anchor, the day of the item's current due date is used, before nextDueAtEpochMs
         // is applied.
@@ -287,7 +277,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         )
     }
 
-    suspend fun insertScheduledItem(item: PlannedPaymentEntity, nextDueAtEpochMs: Long) {
+    suspend fun insertScheduledItem(item: LedgerEntry, nextDueAtEpochMs: Long) {
         val baseline = item.nextDueAtEpochMs
         val cadence = item.cadence
         var anchorDay = item.anchorDay
@@ -312,14 +302,14 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     internal suspend fun activeAccountForPlan(plan: PlannedPaymentEntity): AccountEntity? {
         val accountId = plan.accountId?.takeIf { it.isNotBlank() } ?: return null
-        val account = accountDao().findById(accountId)
+        val account = accountDao().findAccountById(accountId)
         // Soft-deleted accounts are treated as absent.
         return if (account != null && account.deletedAtEpochMs == null) account else null
     }
 
     internal suspend fun createPlannedTransaction(
-        plan: PlannedPaymentEntity,
-        account: AccountEntity,
+        plan: LedgerEntry,
+        account: Account,
         occurrenceMs: Long,
         createdAtEpochMs: Long,
         updatedAtEpochMs: Long,
@@ -331,7 +321,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         if (ledgerDao().findById(id) != null) return false
         // Any type other than "INCOME", in any case, is booked as "EXPENSE" with a negative
         // amount.
-        val type = if (plan.txType.equals("INCOME", ignoreCase = true)) "INCOME" else "EXPENSE"
+        val type = if (plan.type.equals("INCOME", ignoreCase = true)) "INCOME" else "EXPENSE"
         val kindLabel = if (type == "INCOME") "income" else "bill"
         val magnitude = abs(plan.amountMinor)
         val amount = if (type == "EXPENSE") -magnitude else magnitude
@@ -361,17 +351,17 @@ abstract class LedgerDatabase : RoomDatabase() {
     internal suspend fun resolveAccount(accountId: String?): AccountEntity? {
         val requestedId = accountId?.takeIf { it.isNotBlank() }
         if (requestedId != null) {
-            val account = accountDao().findById(requestedId)
+            val account = accountDao().findAccountById(requestedId)
             if (account != null) {
                 // A requested account that exists but is soft-deleted gives null, with no
                 // fallback. Only an unknown id falls through.
                 return if (account.deletedAtEpochMs == null) account else null
             }
         }
-        val accounts = accountDao().getActiveAccounts()
+        val accounts = accountDao().getAll()
         // Non-liability accounts are preferred. Otherwise the first account of any type is used,
         // and there is none when the table is empty.
-        return accounts.firstOrNull { !AccountTypes.isLiabilityType(it.accountType) } ?: accounts.firstOrNull()
+        return accounts.firstOrNull { !AccountTypes.isLiability(it.accountType) } ?: accounts.firstOrNull()
     }
 
     suspend fun addItem(
@@ -389,19 +379,19 @@ abstract class LedgerDatabase : RoomDatabase() {
         val safePriceMinor = if (priceMinor < 0L) 0L else priceMinor
         // Raw text is parsed only when neither a quantity nor a unit was given.
         val parsed = if (quantity == null && unit.isBlank() && !rawText.isBlank()) {
-            QuantityUnits.parseQuantity(rawText)
+            QuantityUnits.parse(rawText)
         } else {
             null
         }
-        var amount = quantity ?: parsed?.quantityValue
+        var amount = quantity ?: parsed?.quantity
         // Non-finite, zero and negative quantities are stored as no quantity.
         if (amount == null || !amount.isFinite() || amount <= 0.0) {
             amount = null
         }
         // An explicit unit takes precedence over the parsed one.
-        val unitText = if (unit.isBlank()) parsed?.quantityUnit ?: "" else unit
+        val unitText = if (unit.isBlank()) parsed?.unit ?: "" else unit
         val normalizedUnit = QuantityUnits.normalizeUnit(unitText)
-        val label = QuantityUnits.formatQuantityLabel(amount, normalizedUnit, rawText)
+        val label = QuantityUnits.formatLabel(amount, normalizedUnit, rawText)
         return withTransaction {
             addShoppingItem(this, categoryId, trimmedName, safePriceMinor, normalizedUnit, amount, label)
         }
@@ -451,7 +441,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         var total = 0L
         for (entry in entries ?: emptyList()) {
             // Magnitudes are used, so a negative entry raises the total just like a positive one.
-            total += CurrencyRates.convert(abs(entry.amountMinor), entry.currency, currency)
+            total += CurrencyConverter.convert(abs(entry.amountMinor), entry.currency, currency)
         }
         return total
     }
@@ -509,7 +499,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         nowMs: Long = System.currentTimeMillis()
     ): Any? {
         val trimmedName = name.trim()
-        if (trimmedName.isBlank()) return ErrorResult("Category name is required")
+        if (trimmedName.isBlank()) return SaveError("Category name is required")
         val trimmedIcon = iconKey.trim()
         val icon = if (trimmedIcon.isBlank()) "category" else trimmedIcon
         val trimmedColor = colorHex.trim()
@@ -530,7 +520,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         personDao().deleteAll()
         recurringDao().deleteAll()
         goalDao().deleteAll()
-        transactionDao().deleteAll()
+        debtDao().deleteAll()
         budgetDao().deleteAll()
         creditDao().deleteAll()
         categoryDao().deleteAll()
@@ -573,7 +563,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         return ResetResult(DataKind.ALL.toSet(), true)
     }
 
-    suspend fun saveDebt(debt: DebtEntity, recordTransaction: Boolean): Any? {
+    suspend fun saveDebt(debt: Debt, recordTransaction: Boolean): Any? {
         val amountMinor = abs(debt.totalAmountMinor)
         // A blank person name or a zero amount saves nothing and returns false. The sign of the
         // amount is dropped.
@@ -600,8 +590,8 @@ abstract class LedgerDatabase : RoomDatabase() {
     suspend fun computeCategoryStats(categoryId: String): CategoryDeletionImpact? = categoryDeletionImpact(categoryId)
 
     suspend fun debtOpeningAmounts(): Map<String, Long> =
-        ledgerDao().getAll()
-            .filter { it.linkType == "DEBT_OPEN" }
+        ledgerDao().loadAllEntries()
+            .filter { it.linkKind == "DEBT_OPEN" }
             .associate { it.id to it.amountMinor }
 
     suspend fun rebuildAccountBalances() {
@@ -615,13 +605,13 @@ abstract class LedgerDatabase : RoomDatabase() {
     suspend fun categoryDeletionImpact(categoryId: String): CategoryDeletionImpact? {
         val categories = reminderDao().getAll()
         val category = categories.firstOrNull { it.id == categoryId } ?: return null
-        val descendantIds = CategoryTree.collectDescendantIds(categoryId, categories, false)
+        val descendantIds = CategoryTree.descendantIds(categoryId, categories, false)
         val affectedIds = descendantIds + categoryId
         // Counts direct children only, while descendantIds.size covers every level below.
         val childCount = categories.count { it.parentCategoryId == categoryId }
-        val transactionCount = ledgerDao().getAllSnapshot().count { entry ->
+        val transactionCount = ledgerDao().loadAllSnapshot().count { entry ->
             affectedIds.contains(entry.categoryId) ||
-                splitIds(entry.categoryIdsCsv).any { it in affectedIds }
+                splitIds(entry.extraCategoryIds).any { it in affectedIds }
         }
         val linkCount = creditDao().getAll().count { affectedIds.contains(it.categoryId) }
         val plannedCount = budgetDao().getAll().count { affectedIds.contains(it.categoryId) }
@@ -658,10 +648,10 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     /** Keeps an open debt's amount in line with its opening transaction. */
     suspend fun syncDebtAmount(debtId: String, entry: TransactionEntity, nowMs: Long) {
-        val debt = transactionDao().findById(debtId) ?: return
+        val debt = debtDao().findDebtById(debtId) ?: return
         // Missing or soft-deleted debts are left as they are.
         if (debt.deletedAtEpochMs != null) return
-        val converted = CurrencyRates.convert(abs(entry.amountMinor), entry.currency, debt.currency)
+        val converted = CurrencyConverter.convert(abs(entry.amountMinor), entry.currency, debt.currency)
         // The row is written only when the amount changes, so updatedAtEpochMs is not touched
         // otherwise.
         if (converted != debt.totalAmountMinor) {

@@ -8,28 +8,32 @@ import java.util.ArrayList
 import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import kotlin.reflect.KClass
-import app.ledger.model.AccountDao
+import storage.AccountDao
 import app.ledger.model.AccountDao2
-import app.ledger.model.AttachmentDao
-import app.ledger.model.BudgetDao
-import app.ledger.model.CategoryDao
-import app.ledger.model.HoldingDao
-import app.ledger.model.ItemDao
-import app.ledger.model.LabelDao
-import app.ledger.model.NotesDao
-import app.ledger.model.PersonDao
-import app.ledger.model.PlannedPaymentDao
-import app.ledger.model.SavingsGoalsDao
-import app.ledger.model.TransactionDao
+import storage.AccountDao2_Impl
 import storage.AccountDao_Impl
+import app.ledger.model.AttachmentDao
 import storage.AttachmentDao_Impl
+import app.ledger.model.BudgetDao
+import storage.BudgetDao_Impl
+import storage.CategoryDao
 import storage.CategoryDao_Impl
+import app.ledger.model.HoldingDao
 import storage.HoldingDao_Impl
+import app.ledger.model.ItemDao
+import storage.ItemDao_Impl
+import app.ledger.model.MagicRuleDao
 import storage.MagicRuleDao_Impl
+import app.ledger.model.NotesDao
 import storage.NotesDao_Impl
 import storage.OpenHelperDelegate
+import app.ledger.model.PersonDao
 import storage.PersonDao_Impl
+import app.ledger.model.PlannedPaymentDao
 import storage.PlannedPaymentDao_Impl
+import app.ledger.model.SavingsGoalsDao
+import storage.SavingsGoalsDao_Impl
+import storage.TransactionDao
 import storage.TransactionDao_Impl
 
 /**
@@ -49,7 +53,7 @@ public class LedgerDatabase_Impl : LedgerDatabase() {
 
   private val _recurringDao: Lazy<HoldingDao>
 
-  private val _reportDao: Lazy<LabelDao>
+  private val _reportDao: Lazy<MagicRuleDao>
 
   private val _transactionDao: Lazy<AttachmentDao>
 
@@ -72,14 +76,14 @@ public class LedgerDatabase_Impl : LedgerDatabase() {
     this._accountDao = lazy { AccountDao_Impl(this@LedgerDatabase_Impl) }
     this._reminderDao = lazy { CategoryDao_Impl(this@LedgerDatabase_Impl) }
     this._ledgerDao = lazy { TransactionDao_Impl(this@LedgerDatabase_Impl) }
-    this._creditDao = lazy { BudgetDao(this@LedgerDatabase_Impl) }
+    this._creditDao = lazy { BudgetDao_Impl(this@LedgerDatabase_Impl) }
     this._budgetDao = lazy { PlannedPaymentDao_Impl(this@LedgerDatabase_Impl) }
     this._recurringDao = lazy { HoldingDao_Impl(this@LedgerDatabase_Impl) }
     this._reportDao = lazy { MagicRuleDao_Impl(this@LedgerDatabase_Impl) }
     this._transactionDao = lazy { AttachmentDao_Impl(this@LedgerDatabase_Impl) }
-    this._goalDao = lazy { SavingsGoalsDao(this@LedgerDatabase_Impl) }
-    this._summaryDao = lazy { AccountDao2(this@LedgerDatabase_Impl) }
-    this._categoryDao = lazy { ItemDao(this@LedgerDatabase_Impl) }
+    this._goalDao = lazy { SavingsGoalsDao_Impl(this@LedgerDatabase_Impl) }
+    this._summaryDao = lazy { AccountDao2_Impl(this@LedgerDatabase_Impl) }
+    this._categoryDao = lazy { ItemDao_Impl(this@LedgerDatabase_Impl) }
     this._personDao = lazy { PersonDao_Impl(this@LedgerDatabase_Impl) }
     this._notesDao = lazy { NotesDao_Impl(this@LedgerDatabase_Impl) }
   }
@@ -149,14 +153,14 @@ public class LedgerDatabase_Impl : LedgerDatabase() {
     _typeConvertersMap.put(AccountDao::class, AccountDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(CategoryDao::class, CategoryDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(TransactionDao::class, TransactionDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(BudgetDao::class, BudgetDao.getRequiredConverters())
+    _typeConvertersMap.put(BudgetDao::class, BudgetDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(PlannedPaymentDao::class, PlannedPaymentDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(HoldingDao::class, HoldingDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(LabelDao::class, MagicRuleDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(MagicRuleDao::class, MagicRuleDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(AttachmentDao::class, AttachmentDao_Impl.getRequiredConverters())
-    _typeConvertersMap.put(SavingsGoalsDao::class, SavingsGoalsDao.Companion.getRequiredConverters())
-    _typeConvertersMap.put(AccountDao2::class, AccountDao2.Companion.getRequiredConverters())
-    _typeConvertersMap.put(ItemDao::class, ItemDao.Companion.getRequiredConverters())
+    _typeConvertersMap.put(SavingsGoalsDao::class, SavingsGoalsDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(AccountDao2::class, AccountDao2_Impl.getRequiredConverters())
+    _typeConvertersMap.put(ItemDao::class, ItemDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(PersonDao::class, PersonDao_Impl.getRequiredConverters())
     _typeConvertersMap.put(NotesDao::class, NotesDao_Impl.getRequiredConverters())
     return _typeConvertersMap
@@ -188,7 +192,7 @@ public class LedgerDatabase_Impl : LedgerDatabase() {
 
   public override fun ledgerDao(): TransactionDao = _ledgerDao.value
 
-  public override fun reportDao(): LabelDao = _reportDao.value
+  public override fun reportDao(): MagicRuleDao = _reportDao.value
 
   public override fun goalDao(): SavingsGoalsDao = _goalDao.value
 

@@ -1,0 +1,87 @@
+package app.ledger.model
+
+import com.raltezo.app.data.local.LedgerDatabase
+
+// LedgerDatabase's members and DAOs under the names the model jobs (debts, goals, plans, shopping) call them.
+suspend fun LedgerDatabase.refreshBalances() = rebuildAccountBalances()
+suspend fun LedgerDatabase.refreshAllData() = ProgressRecalculator.recalculate(this)
+fun LedgerDatabase.sumBalancesFor(currency: String, entries: List<TransactionEntity>?): Long = sumConvertedAmounts(currency, entries)
+suspend fun LedgerDatabase.neutralItems(kind: String) = groupTransactionsByKind(kind)
+fun LedgerDatabase.splitCsvNonEmpty(value: String) = splitIds(value)
+suspend fun LedgerDatabase.prepareBalanceRefresh() = repairAppliedAmounts()
+suspend fun LedgerDatabase.recalculateTransfer(debtId: String, entry: TransactionEntity, nowMs: Long) = syncDebtAmount(debtId, entry, nowMs)
+suspend fun LedgerDatabase.findActiveByName(plan: PlannedPaymentEntity): AccountEntity? = activeAccountForPlan(plan)
+suspend fun LedgerDatabase.scheduleAutoPayment(
+    item: PlannedPaymentEntity, reminder: AccountEntity, occurrenceAtEpochMs: Long, untilMs: Long, nowMs: Long, runBalanceCheck: Boolean,
+): Boolean = createPlannedTransaction(item, reminder, occurrenceAtEpochMs, untilMs, nowMs, runBalanceCheck)
+
+val LedgerDatabase.transactionDao: AttachmentDao get() = transactionDao()
+val LedgerDatabase.categoryDao: ItemDao get() = categoryDao()
+val LedgerDatabase.summaryDao: AccountDao2 get() = summaryDao()
+val LedgerDatabase.budgetDao: PlannedPaymentDao get() = budgetDao()
+suspend fun AttachmentDao.getById(id: String): DebtEntity? = findById(id)
+suspend fun AttachmentDao.loadAll(): List<DebtEntity> = getAll()
+suspend fun TransactionDao.insertTransaction(row: TransactionEntity) = upsert(row)
+
+val TransactionEntity.entityId: String get() = id
+val DebtEntity.paidMinor: Long? get() = unlinkedPaidMinor
+val SavingsGoalEntity.currencyCode: String get() = currency
+
+// The reads LedgerDatabase's balance, debt and category jobs make under the names they give them.
+val TransactionEntity.linkKind: String get() = linkType
+val TransactionEntity.extraCategoryIds: String get() = categoryIdsCsv
+val PlannedPaymentEntity.type: String get() = txType
+suspend fun TransactionDao.loadAllEntries(): List<TransactionEntity> = getAll()
+suspend fun TransactionDao.loadAllSnapshot(): List<TransactionEntity> = getAllSnapshot()
+suspend fun TransactionDao.updateAll(rows: List<TransactionEntity>) = insertAll(rows)
+fun LedgerDatabase.debtDao(): AttachmentDao = transactionDao()
+suspend fun AttachmentDao.loadAllDebts(): List<DebtEntity> = getAll()
+suspend fun AttachmentDao.findDebtById(id: String): DebtEntity? = findById(id)
+suspend fun SavingsGoalsDao.loadAllGoals(): List<SavingsGoalEntity> = loadAll()
+/** The live accounts (deleted ones left out), as resolveAccount picks among them. */
+suspend fun AccountDao.getAll(): List<AccountEntity> = getActiveAccounts()
+fun app.finance.CategoryTree.descendantIds(rootId: String, categories: List<CategoryEntity>, includeSelf: Boolean) =
+    collectDescendantIds(rootId, categories, includeSelf)
+fun app.finance.QuantityUnits.parse(rawLabel: String) = parseQuantity(rawLabel)
+fun app.finance.QuantityUnits.formatLabel(quantity: Double?, quantityUnit: String, fallbackLabel: String) =
+    formatQuantityLabel(quantity, quantityUnit, fallbackLabel)
+val app.finance.ParsedQuantityAndUnit.quantity: Double? get() = quantityValue
+val app.finance.ParsedQuantityAndUnit.unit: String? get() = quantityUnit
+
+// LedgerSyncTask's names: a reminder's repeat and day, a planned payment as a schedule, the reset and the seeding.
+val ReminderEntity.recurrence: String get() = repeat
+val ReminderEntity.dayOfMonth: Int get() = anchorDay
+val PlannedPaymentEntity.dayOfMonth: Int get() = anchorDay
+val PlannedPaymentEntity.nextRunAtEpochMs: Long get() = nextDueAtEpochMs
+val PlannedPaymentEntity.frequency: String get() = cadence
+fun LedgerDatabase.scheduleDao(): PlannedPaymentDao = budgetDao()
+suspend fun PlannedPaymentDao.getById(id: String): PlannedPaymentEntity? = findById(id)
+suspend fun PlannedPaymentDao.update(payment: PlannedPaymentEntity) = upsert(payment)
+fun LedgerDatabase.Companion.nextScheduledRun(anchorDay: Int, fromEpochMs: Long, cadence: String): Long =
+    nextDueDate(anchorDay, fromEpochMs, cadence)
+suspend fun LedgerDatabase.resetAllData() = clearAllData()
+suspend fun seedDefaultData(database: LedgerDatabase, currency: String, now: Long) = seedDefaults(database, currency, now)
+fun defaultCategories(now: Long): List<CategoryEntity> = getDefaultCategories(now)
+fun defaultAccount(now: Long, currency: String): AccountEntity = createCashWallet(now, currency)
+/** How many live accounts there are (a fresh install has none until the wallet is seeded). */
+suspend fun AccountDao.count(): Int = getActiveAccounts().size
+suspend fun AccountDao.insert(entity: AccountEntity) = upsert(entity)
+
+// The shopping jobs' names for the list and item DAOs and the text helpers.
+fun LedgerDatabase.shoppingListDao(): AccountDao2 = summaryDao()
+fun LedgerDatabase.shoppingItemDao(): ItemDao = categoryDao()
+suspend fun AccountDao2.getById(id: String): ShoppingListEntity? = findByName(id)
+suspend fun AccountDao2.upsert(list: ShoppingListEntity) = update(list)
+suspend fun ItemDao.getById(id: String): ShoppingItemEntity? = findById(id)
+suspend fun ItemDao.upsert(item: ShoppingItemEntity) = update(item)
+suspend fun ItemDao.upsertAll(items: List<ShoppingItemEntity>) = insertAll(items)
+suspend fun ItemDao.getItemsForList(listId: String): List<ShoppingItemEntity> = findByName(listId)
+fun app.finance.QuantityUnits.normalizeText(name: String): String = app.finance.QuantityParser.normalizeText(name)
+fun app.finance.QuantityParser.parseQuantity(rawLabel: String) = app.finance.QuantityUnits.parseQuantity(rawLabel)
+val app.finance.ParsedQuantityAndUnit.value: Double? get() = quantityValue
+
+// The capture and reset results' names for their enums, and the link sync's name for a liability account.
+typealias CaptureAction = CaptureStatus
+typealias UpsertAction = CaptureStatus
+typealias ClearableDataSection = ReservedNames
+fun app.finance.AccountTypes.isDebtLike(accountType: String): Boolean = isLiabilityType(accountType)
