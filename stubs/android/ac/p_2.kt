@@ -12,4 +12,8 @@ object p_2 {
     /** `i0(s, other, ignoreCase)`: `CharSequence.contains(other, ignoreCase)`. */
     @JvmStatic
     fun i0(s: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = s.contains(other, ignoreCase)
+
+    /** `J0(s)`: `CharSequence.trim()` (app/ledger/actions/AccountUpdateTask.kt's institution text). */
+    @JvmStatic
+    fun J0(s: CharSequence): CharSequence = s.trim()
 }

@@ -38,6 +38,10 @@ object k0_2 {
     @JvmStatic
     fun C(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Clear
 
+    /** R8's kotlin.ranges `coerceAtLeast(value, minimum)` (app/finance/SeriesMapper.kt's forecast day). */
+    @JvmStatic
+    fun <T : Comparable<T>> K(value: T, minimum: T): T = value.coerceAtLeast(minimum)
+
     /** R8's kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine's result carries. */
     @JvmStatic
     fun Q(result: Any?) {

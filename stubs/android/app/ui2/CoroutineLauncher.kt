@@ -15,6 +15,11 @@ object CoroutineLauncher {
     fun launch(scope: CoroutineScope, context: CoroutineContext? = null, start: CoroutineStart? = null, block: Any?, mask: Int = 3): Job =
         dc.x_2.w(scope, context, start, block, mask)
 
+    /** Not kotlinx: the app's own message post (SyncEngine.postMessage) under this name, as MainViewModel calls it. */
+    @JvmStatic
+    fun log(text: String, args: Array<out Any?>, target: kotlinx.coroutines.flow.MutableStateFlow<String?>, fallback: String?) =
+        com.raltezo.app.data.sync.SyncEngine.postMessage(text, args, target, fallback)
+
     @JvmStatic
     suspend fun launch(block: suspend CoroutineScope.() -> Unit) = coroutineScope(block)
 }

@@ -9,6 +9,7 @@ import app.ledger.model.SavingsGoalEntity
 import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
 import app.ledger.model.TransactionEntity
+import app.ledger.ui.type
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -58,7 +59,7 @@ internal object AnalyticsCalculator {
     ): List<BudgetProgress> {
         val categoriesById = categories.associateBy { it.id }
         // Only expenses that are due now and at or after fromEpochMs count.
-        val relevantTransactions = transactions.filter { CategoryTree.isDueNow(it) && it.txType == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
+        val relevantTransactions = transactions.filter { it.isDueNow() && it.type == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
         return budgets.filter { it.deletedAtEpochMs == null }.map { budget ->
             val spentMinor = relevantTransactions.sumOf { transaction ->
                 abs(CurrencyRates.convert(transaction.amountMinor, transaction.currency, budget.currency)).let { converted ->
@@ -104,11 +105,11 @@ internal object AnalyticsCalculator {
         var normalBorrowCount = 0
         var closedCount = 0
         debts.filter { it.deletedAtEpochMs == null }.forEach { debt ->
-            if (debt.status == "CLOSED" || debt.remainingAmountMinor <= 0L) {
+            if (debt.status == "CLOSED" || debt.amountMinor <= 0L) {
                 closedCount += 1
                 return@forEach
             }
-            val normalMinor = abs(CurrencyRates.convert(debt.remainingAmountMinor, debt.currency, baseCurrency))
+            val normalMinor = abs(CurrencyRates.convert(debt.amountMinor, debt.currency, baseCurrency))
             // Any direction other than BORROWED, in any case, counts as lent.
             if (debt.direction.equals("BORROWED", ignoreCase = true)) {
                 normalBorrowMinorBase += normalMinor
@@ -202,7 +203,7 @@ internal object AnalyticsCalculator {
         val hasUncategorizedBudget = activeBudgets.any { it.categoryId == null }
         val budgetCategoryIds = activeBudgets.mapNotNull { it.categoryId }.toSet()
         return transactions.asSequence()
-            .filter { CategoryTree.isDueNow(it) && it.txType == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
+            .filter { it.isDueNow() && it.type == "EXPENSE" && it.occurredAtEpochMs >= fromEpochMs }
             .sumOf { transaction ->
                 val converted = abs(CurrencyRates.convert(transaction.amountMinor, transaction.currency, baseCurrency))
                 if (hasUncategorizedBudget) {

@@ -8,6 +8,7 @@ import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.ReminderEntity
 import app.ledger.model.SavingsGoalEntity
 import app.ledger.model.TransactionEntity
+import app.ledger.ui.source
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId
@@ -98,7 +99,7 @@ object CashFlowForecaster {
         }
 
         // The near-term calendar, everything already converted to base currency.
-        val events = mutableListOf<ForecastEvent>()
+        val events = mutableListOf<Expense>()
         val metCategories = mutableSetOf<String>()
         val activePlans = planned.filter { it.deletedAtEpochMs == null }
 
@@ -118,12 +119,12 @@ object CashFlowForecaster {
                 val date = toLocalDate(zone, due)
                 // Overdue outflows land today; overdue income is dropped.
                 if (!date.isBefore(today)) {
-                    events += ForecastEvent(date, plan.title, sign * amount)
+                    events += Expense(date, plan.title, sign * amount)
                 } else if (sign < 0L) {
-                    events += ForecastEvent(today, plan.title, sign * amount)
+                    events += Expense(today, plan.title, sign * amount)
                 }
-                val next = AnalyticsCalculator.nextDueDate(
-                    AnalyticsCalculator.dayOfMonthFor(plan), due, plan.cadence,
+                val next = RepeatCadence.nextDueDate(
+                    RepeatCadence.dayOfMonthFor(plan), due, plan.cadence,
                 )
                 if (next <= due) break
                 due = next
@@ -159,11 +160,11 @@ object CashFlowForecaster {
                     if (!matchingPlan && (amount == 0L || !hasNearbyDetected(events, date, -amount))) {
                         // A zero amount skips the nearby-amount test, so it is added whenever no
                         // plan matches.
-                        events += ForecastEvent(date, base, -amount)
+                        events += Expense(date, base, -amount)
                     }
                     // A NONE repeat produces exactly one occurrence.
                     if (repeat == "NONE") break
-                    val next = AnalyticsCalculator.nextDueDate(reminder.anchorDay, due, repeat)
+                    val next = RepeatCadence.nextDueDate(reminder.anchorDay, due, repeat)
                     if (next <= due) break
                     due = next
                 }
@@ -172,14 +173,14 @@ object CashFlowForecaster {
         // Borrowed debts become outflows; everything else due in the window is money to receive.
         var receivingMinor = 0L
         debts.asSequence()
-            .filter { it.deletedAtEpochMs == null && it.remainingAmountMinor > 0 && it.dueAtEpochMs != null }
+            .filter { it.deletedAtEpochMs == null && it.amountMinor > 0 && it.dueDateEpochMs != null }
             .forEach { debt ->
-                val due = toLocalDate(zone, debt.dueAtEpochMs!!)
+                val due = toLocalDate(zone, debt.dueDateEpochMs!!)
                 if (due.isAfter(windowEnd)) return@forEach
-                val amount = convert(debt.remainingAmountMinor, baseCurrency, debt.currency)
+                val amount = convert(debt.amountMinor, baseCurrency, debt.currency)
                 if (debt.direction.equals("BORROWED", ignoreCase = true)) {
                     // An overdue borrowed debt lands today.
-                    events += ForecastEvent(due.coerceAtLeast(today), debt.personName, -amount)
+                    events += Expense(due.coerceAtLeast(today), debt.personName, -amount)
                 } else {
                     // Amounts due to the user are totalled rather than placed on the timeline, and
                     // overdue ones are included.
@@ -196,7 +197,7 @@ object CashFlowForecaster {
         // Series are keyed by direction plus payee, so money in and money out for one payee are
         // judged separately. Only the last 180 days count.
         movements.asSequence()
-            .filter { it.tx.sourceTag != "PLANNED" && it.tx.linkType.isBlank() && it.payee.isNotEmpty() }
+            .filter { it.tx.source != "PLANNED" && it.tx.linkType.isBlank() && it.payee.isNotEmpty() }
             .filter { ChronoUnit.DAYS.between(it.date, today) <= 180 }
             .groupBy { (if (it.effect > 0) "+" else "-") + it.payee }
             .forEach { (_, group) ->
@@ -236,7 +237,7 @@ object CashFlowForecaster {
                     } else {
                         val date = if (occurrence.isBefore(today)) today else occurrence
                         if (!hasNearbyDetected(events, date, signed)) {
-                            events += ForecastEvent(date, last.tx.merchant, signed, detected = true)
+                            events += Expense(date, last.tx.merchant, signed, detected = true)
                         }
                     }
                     hop++
@@ -255,7 +256,7 @@ object CashFlowForecaster {
             .filter {
                 it.tx.txType == "EXPENSE" &&
                     it.tx.linkType.isBlank() &&
-                    it.tx.sourceTag != "PLANNED" &&
+                    it.tx.source != "PLANNED" &&
                     it.tx.id !in recurringCategories &&
                     (it.payee.isEmpty() || it.payee !in metCategories) &&
                     ChronoUnit.DAYS.between(it.date, today) < 90
@@ -294,7 +295,7 @@ object CashFlowForecaster {
             // The band widens with the square root of elapsed weeks. Example: at day 28 each side
             // is 2 × 1.28 × the weekly spread.
             val halfWidth = (sqrt(dayOffset / 7.0) * (1.28 * weeklySpread)).roundToLong()
-            ForecastPoint(
+            BalanceSnapshot(
                 date = date,
                 expectedMinor = spendable,
                 lowMinor = spendable - halfWidth,
@@ -312,8 +313,8 @@ object CashFlowForecaster {
         val budgetCategoryById = categories.associateBy { it.id }
         val monthStart = today.withDayOfMonth(1)
         val monthEnd = today.withDayOfMonth(today.lengthOfMonth())
-        val expenseHistory = CategoryTree.excludeOutOfScopeTransfers(transactions, accounts)
-            .filter { CategoryTree.isDueNow(it, nowMs) && it.txType == "EXPENSE" }
+        val expenseHistory = CategoryTree.visibleTransactions(transactions, accounts)
+            .filter { CategoryTree.isCounted(it, nowMs, 4) && it.txType == "EXPENSE" }
         val firstActivityDate = expenseHistory.minOfOrNull { toLocalDate(zone, it.occurredAtEpochMs) }
         val accountWindowDays = firstActivityDate
             ?.let { ChronoUnit.DAYS.between(it, today).toInt() + 1 }
@@ -328,7 +329,7 @@ object CashFlowForecaster {
                 // The pace divides by the history length, clamped to 14..90 days.
                 val spentDaily = expenseHistory
                     .filter {
-                        it.sourceTag != "PLANNED" &&
+                        it.source != "PLANNED" &&
                             it.id !in recurringCategories &&
                             ChronoUnit.DAYS.between(toLocalDate(zone, it.occurredAtEpochMs), today) < 90
                     }
@@ -349,7 +350,7 @@ object CashFlowForecaster {
                         // take(62) bounds the sequence if a cadence stops advancing. Occurrences
                         // before today are dropped.
                         scheduledAmounts += generateSequence(due) { previous ->
-                            AnalyticsCalculator.nextDueDate(AnalyticsCalculator.dayOfMonthFor(plan), previous, plan.cadence)
+                            RepeatCadence.nextDueDate(RepeatCadence.dayOfMonthFor(plan), previous, plan.cadence)
                         }
                             .takeWhile { !toLocalDate(zone, it).isAfter(monthEnd) }
                             .take(62)
@@ -376,12 +377,12 @@ object CashFlowForecaster {
                     day += 1
                 }
                 // Reported figures are converted from budget currency to base.
-                BudgetForecast(
+                BudgetItem(
                     name = budget.name,
                     spentMinor = convert(spentMinor, baseCurrency, budget.currency),
                     projectedMinor = convert(projected.roundToLong(), baseCurrency, budget.currency),
                     limitMinor = convert(budget.limitMinor, baseCurrency, budget.currency),
-                    crossesOn = willExceedOn,
+                    willExceedOn = willExceedOn,
                 )
             }
             .toList()
@@ -436,12 +437,12 @@ object CashFlowForecaster {
                         currency,
                     )
                 }
-                GoalForecast(
+                GoalItem(
                     name = goal.name,
                     remainingMinor = convert(remaining, baseCurrency, currency),
-                    reachedOn = calculatedDate,
+                    projectedDate = calculatedDate,
                     targetDate = targetDate,
-                    neededPerMonthMinor = requiredMonthly,
+                    requiredMonthlyMinor = requiredMonthly,
                 )
             }
             .toList()
@@ -461,9 +462,9 @@ object CashFlowForecaster {
 
         val confidence = when {
             // Fewer than ten outflows also keeps confidence at LEARNING.
-            daysOfHistory < 14 || movements.count { it.effect < 0 } < 10 -> ForecastReadiness.LEARNING
-            daysOfHistory < 60 -> ForecastReadiness.ROUGH
-            else -> ForecastReadiness.GOOD
+            daysOfHistory < 14 || movements.count { it.effect < 0 } < 10 -> Confidence.LEARNING
+            daysOfHistory < 60 -> Confidence.ROUGH
+            else -> Confidence.GOOD
         }
 
         // This is the month-end snapshot, not day 30. The index is at most 30, well within the 91
@@ -501,7 +502,7 @@ object CashFlowForecaster {
         Instant.ofEpochMilli(epochMs).atZone(zone).toLocalDate()
 
     /** True when a non-detected event of the same amount lies within three days of [date]. */
-    fun hasNearbyDetected(events: List<ForecastEvent>, date: LocalDate, amountMinor: Long): Boolean =
+    fun hasNearbyDetected(events: List<Expense>, date: LocalDate, amountMinor: Long): Boolean =
         events.any { event ->
             !event.detected &&
                 event.amountMinor == amountMinor &&

@@ -1,7 +1,6 @@
 package app.finance
 
 import app.ledger.model.CategoryEntity
-import app.ledger.model.MagicRuleEntity
 import app.ledger.model.TransactionEntity
 import kotlin.math.pow
 
@@ -15,7 +14,7 @@ import kotlin.math.pow
 class CategorySuggester(
     transactions: List<TransactionEntity>,
     categories: List<CategoryEntity>,
-    private val rules: List<MagicRuleEntity>,
+    private val rules: List<MerchantRule>,
 ) {
     /**
      * Deleted categories are left out, so history and rules that point to them are ignored.
@@ -66,7 +65,7 @@ class CategorySuggester(
         // Any other type gets no suggestion.
         if (txType != "EXPENSE" && txType != "INCOME") return null
 
-        val ruleId = FinanceUtils.categoryRule(merchant, note, rules).categoryId
+        val ruleId = matchCategoryRule(merchant, note, rules).categoryId
         val ruleCategory = ruleId?.let { categoriesByKey[it] }
         // A rule wins only if its category still exists and has the matching kind. Otherwise
         // history is tried.
@@ -114,7 +113,7 @@ class CategorySuggester(
         // merchant they have ever bought from.
         if (txType != "EXPENSE") return null
         val rule = categoryRules.value
-            .firstOrNull { FinanceUtils.containsWord(key, it.first) }
+            .firstOrNull { containsKeyword(key, it.first) }
             ?: return null
         val categoryName = rule.second.firstOrNull { name ->
             categoriesByKey[name]?.let {

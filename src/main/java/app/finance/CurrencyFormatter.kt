@@ -116,7 +116,7 @@ object CurrencyFormatter {
     /** Locale-aware version of parseMinorUnits. */
     @JvmStatic
     fun parseMinorUnitsLocale(s: String, c: String): Long? =
-        parseMinorUnits(s, c, NumberFormats.usesCommaDecimal)
+        parseMinorUnits(s, c, NumberFormats.usesCommaDecimal())
 
     /**
      * Sanitize an amount input to at most [decimalPlaces] digits after the decimal point
@@ -126,7 +126,7 @@ object CurrencyFormatter {
     fun sanitizeAmount(
         raw: String,
         currency: String = "USD",
-        commaDecimal: Boolean = NumberFormats.usesCommaDecimal,
+        commaDecimal: Boolean = NumberFormats.usesCommaDecimal(),
         decimalPlaces: Int? = null
     ): String {
         val maxDecimals = decimalPlaces ?: if (currency.equals("JPY", ignoreCase = true)) 0 else 2

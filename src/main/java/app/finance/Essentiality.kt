@@ -18,6 +18,9 @@ enum class Essentiality(val label: String) {
     val description: String get() = Strings.translate("Set on this category: %s", Strings.translate(label))
 
     companion object {
+        /** The category's own essentiality or its nearest parent's (CategoryResolver), as ReportBuilder asks it. */
+        fun forCategory(categoryId: String?, categories: Map<String, app.ledger.model.CategoryEntity>): Essentiality? =
+            CategoryResolver.resolveCategory(categoryId, categories)
         /** The stored key (any case, trimmed); null or an unknown key gives null. */
         fun fromKey(key: String?): Essentiality? = CategoryResolver.findByLabel(key)
     }

@@ -236,15 +236,15 @@ object FinanceUtils {
         if (names.distinct().size != friends.size) return "Two friends have the same name"
         // Your own share may be zero, but each friend's share must be positive.
         if (ownShareMinor < 0L) return "Every share must be more than zero"
-        if (friends.any { it.amountMinor <= 0L }) return "Every share must be more than zero"
+        if (friends.any { it.shareMinor <= 0L }) return "Every share must be more than zero"
         // The shares must sum to the bill exactly, in minor units.
-        if (ownShareMinor + friends.sumOf { it.amountMinor } != billMinor) return "The shares do not add up to the bill"
+        if (ownShareMinor + friends.sumOf { it.shareMinor } != billMinor) return "The shares do not add up to the bill"
         return null
     }
 
-    /** Occurrences up to [fromEpochMs] of an undeleted auto-pay item, only when there are more than two. */
+    /** Occurrences up to [fromEpochMs] of an enabled, undeleted item, only when there are more than two. */
     fun pendingOccurrences(item: PlannedPaymentEntity, fromEpochMs: Long): List<Long> {
-        if (item.autoPay && item.deletedAtEpochMs == null) {
+        if (item.enabled && item.deletedAtEpochMs == null) {
             occurrencesFrom(item, fromEpochMs).takeIf { it.size > 2 }?.let { return it }
         }
         return emptyList()

@@ -6,7 +6,7 @@ import java.time.LocalDate
 data class Forecast(
     val today: LocalDate,
     val currency: String,
-    val readiness: ForecastReadiness,
+    val readiness: Readiness,
     val daysOfHistory: Int,
     val startMinor: Long,
     val dailySpendMinor: Long,

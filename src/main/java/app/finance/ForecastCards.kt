@@ -12,7 +12,7 @@ object ForecastCards {
      */
     fun buildForecastCards(
         forecast: Forecast,
-        language:Language,
+        language:AppLanguage,
         translate:(String)->String,
     ): List<ForecastCard> {
       val cards = buildList<ForecastCard> {
@@ -329,10 +329,10 @@ object ForecastCards {
      * PLAIN_ENGLISH gets the plain labels, and any language not listed falls back to
      * englishMessages.
      */
-    fun messageFor(tone: ForecastTone, language: Language): String =
+    fun messageFor(tone: ForecastTone, language: AppLanguage): String =
         when (language) {
-            Language.HINGLISH -> hinglishMessages
-            Language.HINDI -> hindiMessages
+            AppLanguage.HINGLISH -> hinglishMessages
+            AppLanguage.HINDI -> hindiMessages
             Language.PLAIN_ENGLISH -> englishLabels
             Language.PLAIN_HINDI -> hindiLabels
             else -> englishMessages

@@ -19,15 +19,15 @@ object MerchantNormalizer {
      * words are dropped, and the rest are joined with single spaces.
      */
     fun normalizeMerchant(merchant: String): String {
-        val cleaned = CategorySuggester.handleRegex.replace(
+        val cleaned = separatorRegex.replace(
             merchant.lowercase(),
             " "
         )
 
-        return CategorySuggester.nonLetterRegex.replace(cleaned, " ")
+        return nonLetterRegex.replace(cleaned, " ")
             .split(' ', '\t', '\n')
             .filterNot { token ->
-                token.isBlank() || token in CategorySuggester.stopWords
+                token.isBlank() || token in stopWords
             }
             .joinToString(" ")
     }

@@ -11,5 +11,5 @@ data class PeriodComparisonReport(
     val previousNetMinor: Long,
     val inflowDeltaPct: Float?,
     val outflowDeltaPct: Float?,
-    val topExpenseMovers: List<PeriodMoverRow>,
+    val topExpenseMovers: List<TopCategoryMover>,
 )

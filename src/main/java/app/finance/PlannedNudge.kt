@@ -3,8 +3,8 @@ package app.finance
 /** A nudge planned for one [moment] on one [channel], with the values shown in it. */
 data class PlannedNudge(
     val key: String,
-    val moment: ReminderType,
-    val channel: ReminderCategory,
+    val moment: NudgeMoment,
+    val channel: NudgeChannel,
     val route: String,
     val priority: Int,
     val name: String = "",

@@ -5,6 +5,10 @@ import app.ledger.model.CategoryEntity
 import app.ledger.model.HoldingEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
+import app.ui.lambda.TextMapper
+import app.ledger.model.parentId
+import app.ledger.model.title
+import app.ledger.ui.tags
 import com.google.android.gms.internal.ads.j3_2
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -98,13 +102,13 @@ object ReportBuilder {
         for (account in accounts) {
             val type = AccountTypes.normalize(account.accountType)
             val limitRaw = account.creditLimitMinor
-            val balance = CurrencyRates.convert(account.balanceMinor, account.currency, base)
+            val balance = CurrencyConverter.convert(account.balanceMinor, account.currency, base)
             val owed = if (balance < 0L) abs(balance) else 0L
 
             // A CREDIT_CARD account is always a card row. A plain CARD is a card row only with a
             // limit or a negative balance, so debit cards in credit are skipped.
             if (type == "CREDIT_CARD" || (type == "CARD" && (limitRaw > 0L || balance < 0L))) {
-                val limit = CurrencyRates.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
+                val limit = CurrencyConverter.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
                 // A card with no limit shows 0 available and null utilization rather than dividing
                 // by zero.
                 val available = if (limit > 0L) (limit - owed).coerceAtLeast(0L) else 0L
@@ -121,7 +125,7 @@ object ReportBuilder {
                     obligations.add(RecurringDebtRow(account.id, account.name, label, owed, owed, true))
                 }
             } else if (type == "OVERDRAFT") {
-                val limit = CurrencyRates.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
+                val limit = CurrencyConverter.convert(limitRaw.coerceAtLeast(0L), account.currency, base)
                 val available = (limit - owed).coerceAtLeast(0L)
                 val utilization = if (limit > 0L) (owed.toDouble() / limit * 100.0).toFloat() else null
                 cardRows.add(CardUtilizationRow(account.id, account.name, "", owed, limit, available, utilization))
@@ -147,7 +151,7 @@ object ReportBuilder {
             if (plan.txType.equals("EXPENSE", ignoreCase = true) && amount > 0L &&
                 (isDebtPaymentCategory(plan.categoryId, categories) || debtPattern.containsMatchIn(plan.title))
             ) {
-                val amountBase = abs(CurrencyRates.convert(amount, plan.currency, base))
+                val amountBase = abs(CurrencyConverter.convert(amount, plan.currency, base))
                 // Weekly amounts become 52/12 of the amount and yearly ones a twelfth. Example:
                 // 1000 weekly gives 4333 and 1200 yearly gives 100. Every other cadence is taken
                 // as already monthly.
@@ -173,7 +177,7 @@ object ReportBuilder {
         @Suppress("UNCHECKED_CAST")
         val windowTxns = window.r as List<TransactionEntity>
         for (t in windowTxns) {
-            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (t.txType == "INCOME") {
                 income += amount
             } else if (t.txType == "TRANSFER") {
@@ -233,15 +237,15 @@ object ReportBuilder {
         base: String,
         days: Long,
         spend: Long,
-        assets: AccountSummaryMetrics,
+        assets: AssetSummary,
         window: j3_2
     ): FinancialHealthExtras {
         @Suppress("UNCHECKED_CAST")
         val windowTxns = window.r as Iterable<TransactionEntity>
-        val holdingsValue = AnalyticsCalculator.summarizeHoldings(base, holdings)
-        val holdingsTotal = holdingsValue.totalValueMinor
+        val holdingsValue = RecurrenceCalculator.holdingsSummary(base, holdings)
+        val holdingsTotal = holdingsValue.marketValueMinor
 
-        val assetAccounts = accounts.filter { !AccountTypes.isCreditAccount(it.accountType) }
+        val assetAccounts = accounts.filter { !AccountTypes.isCreditLike(it.accountType) }
         val investAccounts = ArrayList<AccountEntity>()
         val liquidAccounts = ArrayList<AccountEntity>()
         for (a in assetAccounts) {
@@ -264,7 +268,7 @@ object ReportBuilder {
 
         var expenseTotal = 0L
         for (t in windowTxns.filter { it.txType == "EXPENSE" }) {
-            expenseTotal += abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            expenseTotal += abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
         }
         val monthlyExpense = window.l(expenseTotal)
         // Runway is months of liquid money at the window's expense rate. It is null when there is
@@ -278,9 +282,9 @@ object ReportBuilder {
         for (plan in planned) {
             val amount = plan.amountMinor
             if (plan.txType.equals("EXPENSE", ignoreCase = true) && amount > 0L) {
-                val node = LedgerUtils.resolveRootNode(plan.categoryId, categories)
+                val node = LedgerUtils.resolveCategory(plan.categoryId, categories)
                 if (node?.id == "22222222-2222-4222-8222-222222222204") {
-                    var yearly = abs(CurrencyRates.convert(amount, plan.currency, base))
+                    var yearly = abs(CurrencyConverter.convert(amount, plan.currency, base))
                     // Yearly cost: weekly is multiplied by 52, yearly is taken as-is, and any
                     // other cadence is multiplied by 12.
                     when (plan.cadence.uppercase(Locale.US)) {
@@ -297,11 +301,11 @@ object ReportBuilder {
             // No planned premiums: extrapolate from actual spending in the window
             val matched = windowTxns.filter {
                 it.txType == "EXPENSE" &&
-                    LedgerUtils.resolveRootNode(it.categoryId, categories)?.id == "22222222-2222-4222-8222-222222222204"
+                    LedgerUtils.resolveCategory(it.categoryId, categories)?.id == "22222222-2222-4222-8222-222222222204"
             }
             var paid = 0L
             for (t in matched) {
-                paid += abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+                paid += abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             }
             annualPremiums = window.l(paid) * 12L
         }
@@ -311,7 +315,7 @@ object ReportBuilder {
             holdingsValue.totalCostMinor,
             grossAssets,
             assets.liabilitiesMinor,
-            assets.netWorthMinor,
+            assets.netWorth,
             netWorth,
             window.q > 0,
             monthlyExpense,
@@ -324,7 +328,7 @@ object ReportBuilder {
     fun sumPositiveBalances(base: String, accounts: List<AccountEntity>): Long {
         var total = 0L
         for (a in accounts) {
-            total += CurrencyRates.convert(a.balanceMinor, a.currency, base).coerceAtLeast(0L)
+            total += CurrencyConverter.convert(a.balanceMinor, a.currency, base).coerceAtLeast(0L)
         }
         return total
     }
@@ -364,13 +368,13 @@ object ReportBuilder {
         val safeTxns = transactions.filter { it.deletedAtEpochMs == null }
         val safePlanned = planned.filter { it.deletedAtEpochMs == null }
 
-        val liveTxns = safeTxns.filter { CategoryTree.isDueNow(it, nowMs) }
+        val liveTxns = safeTxns.filter { TransactionFilter.isCounted(it, nowMs, 4) }
         val inRange = liveTxns.filter { it.occurredAtEpochMs in startMs..endMs }
 
         var rangeIncome = 0L
         var rangeSpend = 0L
         inRange.forEach { t ->
-            val base2 = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val base2 = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             when (t.txType) {
                 "INCOME" -> rangeIncome += base2
                 "EXPENSE" -> rangeSpend += base2
@@ -393,13 +397,13 @@ object ReportBuilder {
         var liabilitiesTotal = 0L
         for (a in safeAccounts) {
             if (a.deletedAtEpochMs == null) {
-                val bal = CurrencyRates.convert(a.balanceMinor, a.currency, base)
+                val bal = CurrencyConverter.convert(a.balanceMinor, a.currency, base)
                 if (bal >= 0L) assetsTotal += bal else liabilitiesTotal += abs(bal)
             }
         }
-        val assets = AccountSummaryMetrics(assetsTotal, liabilitiesTotal, assetsTotal - liabilitiesTotal)
+        val assets = AssetSummary(assetsTotal, liabilitiesTotal, assetsTotal - liabilitiesTotal)
 
-        val currentNetWorth = assets.netWorthMinor
+        val currentNetWorth = assets.netWorth
         val liveAccountIds = HashSet<String>().apply { safeAccounts.forEach { add(it.id) } }
         // Transfers into a live account are kept even when the source account was deleted.
         val trendTxns = liveTxns.filter { it.accountId in liveAccountIds || it.transferAccountId in liveAccountIds }
@@ -433,8 +437,8 @@ object ReportBuilder {
 
         val trendPoints = pointEpochs.map { epoch ->
             var change = 0L
-            for (t in trendTxns.asSequence().filter(DateRangeFilter(epoch, nowMs))) {
-                val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            for (t in trendTxns.asSequence().filter(DateRangeFilter(1, epoch, nowMs))) {
+                val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
                 val onLive = t.accountId in liveAccountIds
                 // A transfer adds to the live target and subtracts from the live source. A
                 // transfer between two live accounts therefore nets to zero.
@@ -466,9 +470,9 @@ object ReportBuilder {
         val debt = assets.liabilitiesMinor.coerceAtLeast(1L).toFloat()
         val accountRows = safeAccounts.map { a ->
             val type = a.accountType
-            val live = CurrencyRates.convert(a.balanceMinor, a.currency, base)
+            val live = CurrencyConverter.convert(a.balanceMinor, a.currency, base)
             // Credit-like accounts are flagged as debt even with a positive balance.
-            val isDebt = live < 0L || AccountTypes.isCreditAccount(type)
+            val isDebt = live < 0L || AccountTypes.isCreditLike(type)
             val progress = if (live < 0L) {
                 (abs(live) / debt).coerceIn(0f, 1f)
             } else {
@@ -496,15 +500,15 @@ object ReportBuilder {
 
         for (t in inRange) {
             if (t.txType != "INCOME" && t.txType != "EXPENSE") continue
-            val amt = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amt = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (amt == 0L) continue
 
-            val buckets = LedgerUtils.collectLabels(t)
-                .map { bid -> LedgerUtils.resolveRootNode(bid, catMap)?.id ?: "__uncat__" }
+            val buckets = LedgerUtils.categoryIdsOf(t)
+                .map { bid -> LedgerUtils.resolveCategory(bid, catMap)?.id ?: "__uncat__" }
                 .distinct()
                 .filter { it != "__uncat__" }
                 .ifEmpty { emptyList() }
-            val allocs = LedgerUtils.splitAmountEvenly(amt, buckets)
+            val allocs = LedgerUtils.splitAmount(amt, buckets)
 
             for ((bid, amount) in allocs) {
                 // A null bucket from splitAmount, or an unknown id, is grouped under "__uncat__".
@@ -527,7 +531,7 @@ object ReportBuilder {
         val rows = nameMap.keys.map { key ->
             val inc = incomeMap[key] ?: 0L
             val exp = expenseMap[key] ?: 0L
-            CategoryNetBalanceRow(
+            BreakdownItem(
                 key,
                 nameMap[key] ?: "Other",
                 hexMap[key] ?: "#64748B",
@@ -551,13 +555,13 @@ object ReportBuilder {
             if (plan.deletedAtEpochMs != null) continue
             val amount = plan.amountMinor
             if (amount <= 0L) continue
-            val absoluteAmount = abs(CurrencyRates.convert(amount, plan.currency, base))
-            var cursor = plan.nextDueAtEpochMs
+            val absoluteAmount = abs(CurrencyConverter.convert(amount, plan.currency, base))
+            var cursor = plan.nextDueEpochMs
             // A plan that is past due adds one overdue item at its first missed date. Its later
             // missed dates are then skipped.
             if (cursor < today) {
                 timeline.add(
-                    RawEvent(
+                    PlannedTimelineItem(
                         plan.id + "_overdue",
                         plan.title,
                         plan.txType,
@@ -573,8 +577,8 @@ object ReportBuilder {
                 var skipped = 0
                 while (cursor < today) {
                     if (skipped >= 24) break
-                    val next = AnalyticsCalculator.nextDueDate(
-                        AnalyticsCalculator.dayOfMonthFor(plan), cursor, plan.cadence
+                    val next = RecurrenceCalculator.nextOccurrence(
+                        RecurrenceCalculator.scheduleOf(plan), cursor, plan.cadence
                     )
                     // Stops when the next occurrence does not move forward, so the loop cannot
                     // spin in place.
@@ -590,7 +594,7 @@ object ReportBuilder {
             // the item ids unique.
             while (cursor <= forecastEnd && loops < 24) {
                 timeline.add(
-                    RawEvent(
+                    PlannedTimelineItem(
                         plan.id + "_" + loops,
                         plan.title,
                         plan.txType,
@@ -603,7 +607,7 @@ object ReportBuilder {
                     )
                 )
                 val current = cursor
-                cursor = AnalyticsCalculator.nextDueDate(AnalyticsCalculator.dayOfMonthFor(plan), current, plan.cadence)
+                cursor = RecurrenceCalculator.nextOccurrence(RecurrenceCalculator.scheduleOf(plan), current, plan.cadence)
                 if (cursor <= current) break
                 loops += 1
             }
@@ -611,7 +615,7 @@ object ReportBuilder {
         val projections = timeline.sortedWith(RecordComparator(3))
 
         val forecastFormat = SimpleDateFormat("MMM d", Locale.US)
-        val startingBalance = assets.netWorthMinor
+        val startingBalance = assets.netWorth
         var forecastWalker = startingBalance
         var forecastIncomeAccumulator = 0L
         var forecastOutflowAccumulator = 0L
@@ -625,13 +629,13 @@ object ReportBuilder {
             else forecastOutflowAccumulator += abs(impact)
 
             forecastWalker += impact
-            PlannedTimelineItem(
+            ReportGroup(
                 event.id,
                 event.title,
                 event.txType,
                 event.cadence,
-                event.dueMs,
-                forecastFormat.format(Date(event.dueMs)),
+                event.dueAtEpochMs,
+                forecastFormat.format(Date(event.dueAtEpochMs)),
                 event.amountBaseMinor,
                 forecastWalker,
                 event.isOverdue,
@@ -648,7 +652,7 @@ object ReportBuilder {
             for (event in projections) {
                 // Overdue items are treated as due now, so they already count in the "Today"
                 // point.
-                if (maxOf(event.dueMs, nowMs) <= atMs) {
+                if (maxOf(event.dueAtEpochMs, nowMs) <= atMs) {
                     balance += if (event.txType.equals("INCOME", ignoreCase = true)) {
                         event.amountBaseMinor
                     } else {
@@ -696,18 +700,18 @@ object ReportBuilder {
             slotCount++
         }
         for (t in inRange) {
-            val slot = slots.firstOrNull { it.startMs <= t.occurredAtEpochMs && t.occurredAtEpochMs <= it.endMs }
+            val slot = slots.firstOrNull { it.startEpochMs <= t.occurredAtEpochMs && t.occurredAtEpochMs <= it.endEpochMs }
             if (slot != null) {
-                val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+                val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
                 if (t.txType == "INCOME") {
-                    slot.inflow += amount
+                    slot.incomeMinor += amount
                 } else if (t.txType == "EXPENSE") {
-                    slot.outflow += amount
+                    slot.expenseMinor += amount
                 }
             }
         }
         val cashFlow = slots.map {
-            CashFlowBucket(it.key, it.inflow, it.outflow, it.inflow - it.outflow)
+            CashFlowBucket(it.label, it.incomeMinor, it.expenseMinor, it.incomeMinor - it.expenseMinor)
         }
 
         // Comparison with the preceding period of equal length
@@ -769,9 +773,9 @@ object ReportBuilder {
         val tagCounts = HashMap<String, Int>()
         val palette = listOf("#059669", "#0284C7", "#D97706", "#8B5CF6", "#EC4899", "#14B8A6")
         for (t in inRange) {
-            val tags = t.labelsCsv
+            val tags = t.tags
             if (t.txType != "EXPENSE") continue
-            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L || tags.isBlank()) continue
             // Tags are comma-separated, trimmed, stripped of a leading '#', lowercased and
             // deduplicated. Example: "#Food, food" gives one tag, "food".
@@ -780,7 +784,7 @@ object ReportBuilder {
                 .filter { it.isNotEmpty() }
                 .distinct()
             if (tagList.isEmpty()) continue
-            for ((tag, share) in LedgerUtils.splitAmountEvenly(amount, tagList)) {
+            for ((tag, share) in LedgerUtils.splitAmount(amount, tagList)) {
                 if (tag == null) continue
                 tagTotals[tag] = (tagTotals[tag] ?: 0L) + share
                 tagCounts[tag] = (tagCounts[tag] ?: 0) + 1
@@ -792,7 +796,7 @@ object ReportBuilder {
         } else {
             // Colors cycle after six tags.
             tagTotals.entries.sortedWith(RecordComparator(6)).mapIndexed { index, (tag, amount) ->
-                BreakdownItem(
+                ShareItem(
                     tag,
                     "#" + tag,
                     palette[index % palette.size],
@@ -847,18 +851,18 @@ object ReportBuilder {
         var income = 0L
         var expense = 0L
         for (t in txns) {
-            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (t.txType == "INCOME") {
                 income += amount
                 continue
             }
             if (t.txType == "EXPENSE") {
                 expense += amount
-                val ids = LedgerUtils.collectLabels(t)
-                    .map { LedgerUtils.resolveRootNode(it, categories)?.id ?: "__uncat__" }
+                val ids = LedgerUtils.categoryIdsOf(t)
+                    .map { LedgerUtils.resolveCategory(it, categories)?.id ?: "__uncat__" }
                     .distinct()
                     .filter { it != "__uncat__" }
-                for ((id, share) in LedgerUtils.splitAmountEvenly(amount, ids)) {
+                for ((id, share) in LedgerUtils.splitAmount(amount, ids)) {
                     val key = id ?: "__uncat__"
                     val name = if (id != null) categories[id]?.name ?: "Uncategorized" else "Uncategorized"
                     names.putIfAbsent(key, name)
@@ -877,7 +881,7 @@ object ReportBuilder {
         categories: Map<String, CategoryEntity>,
         base: String,
         topLevel: Boolean
-    ): List<BreakdownItem> {
+    ): List<ShareItem> {
         val totals = HashMap<String, Long>()
         val counts = HashMap<String, Int>()
         val names = HashMap<String, String>()
@@ -885,21 +889,21 @@ object ReportBuilder {
         var total = 0L
         for (t in txns) {
             if (t.txType != "EXPENSE") continue
-            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L) continue
             // The total is taken before splitting, so the shares add up to the whole expense.
             total += amount
-            var ids: List<String> = LedgerUtils.collectLabels(t)
+            var ids: List<String> = LedgerUtils.categoryIdsOf(t)
             if (topLevel) {
                 // In top-level mode, ids that do not resolve are dropped before splitting.
-                ids = ids.map { LedgerUtils.resolveRootNode(it, categories)?.id }.filterNotNull().distinct()
+                ids = ids.map { LedgerUtils.resolveCategory(it, categories)?.id }.filterNotNull().distinct()
             }
-            for ((id, share) in LedgerUtils.splitAmountEvenly(amount, ids)) {
+            for ((id, share) in LedgerUtils.splitAmount(amount, ids)) {
                 val node = if (id != null) categories[id] else null
                 // An unknown or null id is grouped under "__uncat__".
                 val key = node?.id ?: "__uncat__"
                 val label = if (!topLevel && node != null) {
-                    CategoryTree.pathLabel(node.id, categories)
+                    TransactionFilter.pathLabel(node.id, categories)
                 } else {
                     node?.name ?: "Uncategorized"
                 }
@@ -911,7 +915,7 @@ object ReportBuilder {
         }
         if (total <= 0L) return emptyList()
         return totals.entries.sortedWith(RecordComparator(5)).map { (id, amount) ->
-            BreakdownItem(
+            ShareItem(
                 id,
                 names[id] ?: "Uncategorized",
                 colors[id] ?: "#64748B",
@@ -942,7 +946,7 @@ object ReportBuilder {
         var secondLevel = 0L
         var thirdLevel = 0L
         for (t in txns) {
-            val amount = abs(CurrencyRates.convert(t.amountMinor, t.currency, base))
+            val amount = abs(CurrencyConverter.convert(t.amountMinor, t.currency, base))
             if (amount <= 0L) continue
             if (t.txType == "EXPENSE") {
                 if (isCardAccount(accountById[t.accountId])) {
@@ -956,8 +960,8 @@ object ReportBuilder {
                 } else {
                     weekend += amount
                 }
-                for ((categoryId, share) in LedgerUtils.splitAmountEvenly(amount, LedgerUtils.collectLabels(t))) {
-                    var nature = CategoryResolver.resolveCategory(categoryId, categories)
+                for ((categoryId, share) in LedgerUtils.splitAmount(amount, LedgerUtils.categoryIdsOf(t))) {
+                    var nature = Essentiality.forCategory(categoryId, categories)
                     if (nature == null) {
                         // Root-first chain of the category and its parents
                         val chain: List<CategoryEntity> = if (categoryId != null && !categoryId.isBlank()) {
@@ -968,14 +972,14 @@ object ReportBuilder {
                             while (cursor != null && !cursor.isBlank() && seen.add(cursor)) {
                                 val node = categories[cursor] ?: break
                                 path.add(node)
-                                cursor = node.parentCategoryId
+                                cursor = node.parentId
                             }
                             path.asReversed()
                         } else {
                             emptyList()
                         }
-                        val isNeed = chain.any { it.id in LedgerUtils.fixedCategoryIds } ||
-                            LedgerUtils.essentialsPattern.containsMatchIn(chain.joinToString(" ", transform = { it.name }))
+                        val isNeed = chain.any { it.id in LedgerUtils.needCategoryIds } ||
+                            LedgerUtils.needKeywords.containsMatchIn(chain.joinToString(" ", transform = TextMapper(16)))
                         nature = if (isNeed) Essentiality.NEED else Essentiality.WANT
                     }
                     // Buckets follow the enum's declaration order
@@ -986,7 +990,7 @@ object ReportBuilder {
                         else -> throw NoWhenBranchMatchedException()
                     }
                 }
-                var payee = t.merchant.trim()
+                var payee = t.title.trim()
                 // Payees are grouped by the exact trimmed title. Blank titles share "General
                 // Expense".
                 if (payee.isBlank()) payee = "General Expense"
@@ -1012,7 +1016,7 @@ object ReportBuilder {
         // Payee shares are taken of all expense, since weekday plus weekend covers every expense
         // amount.
         val topPayees = payeeTotals.entries.sortedWith(RecordComparator(7)).take(5).map { (name, amount) ->
-            BreakdownItem(
+            ShareItem(
                 name,
                 name,
                 "#059669",
@@ -1056,7 +1060,7 @@ object ReportBuilder {
             while (cursor != null && !cursor.isBlank() && seen.add(cursor)) {
                 val node = categories[cursor] ?: break
                 path.add(node)
-                cursor = node.parentCategoryId
+                cursor = node.parentId
             }
             path.asReversed()
         } else {

@@ -6,7 +6,7 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import java.time.LocalDate
 import java.time.ZoneId
-import kotlin.ranges.coerceAtLeast
+import k6.k0_2
 
 /**
  * Callback shared by two uses: pairing the date of an epoch-millis timestamp with a value,
@@ -34,9 +34,9 @@ class SeriesMapper private constructor(
         // Any kind other than 0 takes the font-shrink path.
         when (this.kind) {
             0 -> {
-                val day = CashFlowForecaster.toLocalDate(this.second as ZoneId, input as Long)
+                val day = CashFlowForecaster.toLocalDate2(this.second as ZoneId, input as Long)
                 val date = this.first as LocalDate
-                val bounded = day.coerceAtLeast(date)
+                val bounded = k0_2.K(day, date)
                 // The input must be a Long timestamp, and the stored value is paired with the
                 // result unchanged.
                 return Pair(bounded, this.limit as Long)

@@ -4,8 +4,8 @@ import java.time.LocalDate
 
 /** One generated money insight. */
 data class Story(
-    val kind: CardKind,
-    val tone: CardTone,
+    val kind: StoryKind,
+    val tone: StoryTone,
     val emoji: String,
     /** Main minor-unit figure. */
     val figureMinor: Long?,

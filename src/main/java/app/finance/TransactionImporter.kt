@@ -248,7 +248,7 @@ object TransactionImporter {
         // maxMinorAmount.
         val minor = runCatching {
             decimal
-                .movePointRight(CurrencyFormatter.minorUnitDigits(rowCurrencyHint ?: inferredCurrency ?: defaultCurrency))
+                .movePointRight(FinanceUtils.minorUnitDigits(rowCurrencyHint ?: inferredCurrency ?: defaultCurrency))
                 .setScale(0, RoundingMode.HALF_UP)
                 .longValueExact()
         }.getOrNull()?.takeIf { it.absoluteValue <= maxMinorAmount } ?: return null
@@ -486,7 +486,7 @@ object TransactionImporter {
         val rows = splitCsv(cleanedContent, delimiter)
             .map { row ->
                 row.map { cell ->
-                    if (cell.startsWith("'") && cell.drop(1).firstOrNull()?.let { it in FinanceUtils.FORMULA_PREFIXES } == true) {
+                    if (cell.startsWith("'") && cell.drop(1).firstOrNull()?.let { it in CsvSanitizer.CSV_FORMULA_CHARS } == true) {
                         cell.drop(1)
                     } else {
                         cell

@@ -20,8 +20,8 @@ internal object UpcomingItemsBuilder {
         goals: List<SavingsGoalEntity>,
         accounts: List<AccountEntity>,
         zone: ZoneId,
-    ): List<DueItem> {
-        val items = mutableListOf<DueItem>()
+    ): List<ScheduleEntry> {
+        val items = mutableListOf<ScheduleEntry>()
         val accountsById = accounts.associateBy { it.id }
 
         fun add(
@@ -33,7 +33,7 @@ internal object UpcomingItemsBuilder {
             // Due 00:30 tomorrow seen at 23:30 gives 1.
             val daysUntil = ChronoUnit.DAYS.between(nowEpochMs.toLocalDate(zone), dueDate).toInt()
             // The amount is stored as an absolute value, so the sign in the source is dropped.
-            items += DueItem(
+            items += ScheduleEntry(
                 source, sourceId, kind, title, dueAtEpochMs, abs(amountMinor),
                 currency, daysUntil, remindDaysBefore,
             )
@@ -64,9 +64,9 @@ internal object UpcomingItemsBuilder {
             val currency = if (resolvedAmount != null) account!!.currency else reminder.currency
             // Kind names match the enum case-sensitively, and any unknown kind falls back to
             // OTHER.
-            add(ItemSource.REMINDER, reminder.id, DueKind.entries.firstOrNull { it.name == reminder.kind } ?: DueKind.OTHER, reminder.title, reminder.dueAtEpochMs, resolvedAmount ?: reminder.amountMinor, currency, reminder.remindDaysBefore)
+            add(ItemSource.REMINDER, reminder.reminderId, DueKind.entries.firstOrNull { it.name == reminder.kind } ?: DueKind.OTHER, reminder.title, reminder.dueAtEpochMs, resolvedAmount ?: reminder.amountMinor, currency, reminder.remindDaysBefore)
         }
-        debts.filter { it.deletedAtEpochMs == null && it.remainingAmountMinor > 0 && it.dueAtEpochMs != null }.forEach { debt ->
+        debts.filter { it.deletedAtEpochMs == null && it.amountMinor > 0 && it.dueAtEpochMs != null }.forEach { debt ->
             // BORROWED = you owe (a payment you make); otherwise someone owes you (money coming in).
             val kind = if (debt.direction.equals("BORROWED", ignoreCase = true)) DueKind.PAY_DEBT else DueKind.COLLECT_DEBT
             add(ItemSource.DEBT, debt.id, kind, debt.personName, debt.dueAtEpochMs!!, debt.remainingAmountMinor, debt.currency, 3)
@@ -79,7 +79,7 @@ internal object UpcomingItemsBuilder {
 
         // Items due at the same instant are ordered by kind name. The sort is stable, so full ties
         // keep their input order.
-        return items.sortedWith(compareBy({ it.dueAtEpochMs }, { it.kind.name }))
+        return items.sortedWith(compareBy({ it.epochMs }, { it.kind.name }))
     }
 
     private fun Long.toLocalDate(zone: ZoneId): LocalDate =

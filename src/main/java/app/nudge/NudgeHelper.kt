@@ -8,24 +8,25 @@ import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import androidx.core.app.NotificationCompat
 import androidx.core.graphics.drawable.IconCompat
-import app.finance.CategorySuggester
-import app.finance.CategoryTree
+import app.finance.AccountMatcher
+import app.finance.CurrencyConverter
 import app.finance.CurrencyFormatter
-import app.finance.CurrencyRates
 import app.finance.Language
+import app.finance.MerchantRules
+import app.finance.MessageTemplate
 import app.finance.ParseKind
 import app.finance.PaymentApps
 import app.finance.ReminderCategory
 import app.finance.ReminderTexts
-import app.finance.ReminderType
 import app.finance.TransactionParser
 import app.ledger.model.CaptureStatus
 import app.ledger.model.TransactionEntity
+import app.ledger.model.UpsertStatus
 import app.ledger.model.recordFailedCapture
 import app.ledger.model.upsertCapturedTransaction
-import app.settings.IconCache
+import app.prefs.IconCache
 import app.ui.lambda.WidgetRenderer
-import app.voice.WidgetRenderer as LedgerWidgets
+import app.widgets.NudgeHasher
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.notify.NudgeActionReceiver
 import com.raltezo.app.security.VaultSessionState
@@ -67,7 +68,7 @@ object NudgeHelper {
         // allowUnsupportedApp.
         val safeLabel = sourceLabel.trim().ifBlank { app?.displayName ?: (if (allowUnsupportedApp) "Smart Paste" else "Google Pay") }
         val sourceTag = app?.remoteSourceTag ?: "GPAY_AUTO"
-        val inspected = TransactionParser.parseTransaction(title, text, vault.baseCurrency, sourceApp = safeLabel, subText = rawText, bankHint = app?.bankHint)
+        val inspected = TransactionParser.inspect(title, text, vault.baseCurrency, sourceLabel = safeLabel, rawText = rawText, bankHint = app?.bankHint)
         val db = database ?: LedgerDatabase.getInstance(context)
         val receivedAt = System.currentTimeMillis()
         // A zero or negative occurredAt falls back to the receive time.
@@ -82,30 +83,30 @@ object NudgeHelper {
             )
             // Widgets are refreshed only when no database was passed in.
             if (failed && database == null) {
-                LedgerWidgets.refreshWidgets(context)
+                NudgeHasher.refreshWidgets(context)
             }
             return DetectedCaptureResult(false, CaptureStatus.CANCELLED_BY_FAILURE)
         }
         val parsed = inspected.payment ?: return DetectedCaptureResult(false)
         val accounts = db.accountDao().getActiveAccounts()
-        val bankName = parsed.bankOrAccountHint
-        val accountId = CategoryTree.findAccountIdByName(bankName, parsed.accountLastFour, accounts)
+        val bankName = parsed.bankName
+        val accountId = AccountMatcher.resolve(bankName, parsed.accountSuffix, accounts)
         // A converted amount and its currency are set only when the parsed currency differs from
         // the base currency. Otherwise both stay null.
         val convertedAmount = if (parsed.currency != vault.baseCurrency) {
-            CurrencyRates.convert(parsed.amountMinor, parsed.currency, vault.baseCurrency)
+            CurrencyConverter.convert(parsed.amountMinor, parsed.currency, vault.baseCurrency)
         } else {
             null
         }
         val accountLabel = listOfNotNull(
             bankName.takeUnless { it.isNullOrBlank() },
-            parsed.accountLastFour?.let { "\u2022\u2022$it" }
+            parsed.accountSuffix?.let { "\u2022\u2022$it" }
         ).joinToString(" ")
         // The same payment seen again within the same minute yields the same fingerprint.
         val minuteBucket = resolvedOccurredAt / 60000L
         // Timestamps are grouped by whole minute. 125000 ms falls in bucket 2 and 119999 ms in
         // bucket 1, so two copies on either side of a minute boundary get different fingerprints.
-        val fingerprintSource = "$packageName|${title.trim()}|${text.trim()}|${parsed.amountMinor}|${parsed.currency}|${parsed.txType}|$minuteBucket"
+        val fingerprintSource = "$packageName|${title.trim()}|${text.trim()}|${parsed.amountMinor}|${parsed.currency}|${parsed.direction}|$minuteBucket"
         val digest = MessageDigest.getInstance("SHA-256").digest(fingerprintSource.toByteArray())
         // Produces 64 lowercase hex characters, two for each byte of the SHA-256 digest.
         val fingerprint = digest.joinToString("") { String.format("%02x", it) }
@@ -115,14 +116,14 @@ object NudgeHelper {
             null,
             null,
             "",
-            parsed.txType,
+            parsed.direction,
             parsed.amountMinor,
             parsed.currency,
             convertedAmount,
             if (convertedAmount != null) vault.baseCurrency else null,
             parsed.merchant.orEmpty(),
             note.trim(),
-            if (parsed.isRefundOrReversal) "refund" else "",
+            if (parsed.isRefund) "refund" else "",
             sourceTag,
             false,
             resolvedOccurredAt,
@@ -141,10 +142,10 @@ object NudgeHelper {
             appliedTransferMinor = null
         )
         val result = db.upsertCapturedTransaction(entity, receivedAt)
-        val status = result.action
-        val pending = status == CaptureStatus.CREATED_PENDING || status == CaptureStatus.UPDATED_PENDING
+        val status = result.status
+        val pending = status == UpsertStatus.CREATED_PENDING || status == UpsertStatus.UPDATED_PENDING
         if (pending && database == null) {
-            LedgerWidgets.refreshWidgets(context)
+            NudgeHasher.refreshWidgets(context)
         }
         val saved = result.transaction
         // Nudges are shown only for automatic captures that saved a pending transaction.
@@ -160,7 +161,7 @@ object NudgeHelper {
             parsed.currency,
             saved?.accountId ?: accountId,
             safeLabel,
-            parsed.isRefundOrReversal
+            parsed.isRefund
         )
     }
 
@@ -186,27 +187,27 @@ object NudgeHelper {
         val categories = database.reminderDao().getAll()
         val transactions = database.ledgerDao().getAll()
         val rules = database.reportDao().getAll()
-        val matchedRule = CategorySuggester(transactions, categories, rules)
-            .suggest(transaction.merchant, transaction.txType, transaction.note)
+        val matchedRule = MerchantRules(transactions, categories, rules)
+            .suggest(transaction.merchant, transaction.direction, transaction.note)
         val categoryName = matchedRule?.let { suggestion -> categories.firstOrNull { it.id == suggestion.categoryId }?.name }
         val categoryId = matchedRule?.categoryId
         val id = transaction.id
         WidgetRenderer.ensureChannels(context)
         val lang = IconCache.language(vault)
-        val amount = CurrencyFormatter.formatMoney(
+        val amount = CurrencyFormatter.format(
             abs(transaction.amountMinor),
             transaction.currency,
-            masked = vault.hideBalances
+            hideBalance = vault.hideBalances
         )
         // With no suggested category, the nudge asks the user to pick one.
-        val template = if (categoryName != null) ReminderType.CAPTURED else ReminderType.CAPTURED_ASK
-        val text = ReminderTexts.pickMessage(
+        val template = if (categoryName != null) MessageTemplate.CAPTURED else MessageTemplate.CAPTURED_ASK
+        val text = ReminderTexts.render(
             lang,
             template,
             id.hashCode(),
             mapOf(
                 "amount" to amount,
-                "name" to transaction.merchant.ifBlank { transaction.accountHint },
+                "name" to transaction.merchant.ifBlank { transaction.accountLabel },
                 "category" to (categoryName ?: "")
             )
         )
@@ -224,7 +225,7 @@ object NudgeHelper {
         // Quiet hours: the notification stays silent while the current hour is inside the user's quiet window.
         val calendarNow = Calendar.getInstance()
         val nowHour = calendarNow.get(Calendar.HOUR_OF_DAY)
-        val nowPrefs = IconCache.prefsFor(vault)
+        val nowPrefs = IconCache.prefs(vault)
         val startH = nowPrefs.quietStartHour
         val endH = nowPrefs.quietEndHour
         // The quiet window may wrap past midnight. With start 22 and end 7, hours 22–23 and 0–6

@@ -106,7 +106,7 @@ internal fun MagicRuleEntity.toDto(userId: String): SupabaseMagicRuleDto {
     // The local ruleId is sent as the cloud id.
     val updatedAtSeconds = updatedAtEpochMs.toString()
     return SupabaseMagicRuleDto(
-        id = id,
+        id = ruleId,
         userId = userId,
         matchPattern = matchPattern,
         targetCategoryId = targetCategoryId,
@@ -448,16 +448,16 @@ internal fun SupabaseTransactionDto.toLocalTransaction(idMapper: CloudIdMapper):
  * toLocal picks the direction for every id field, including each entry of categoryIdsCsv.
  */
 internal fun SupabaseTransactionDto.withMappedIds(idMapper: CloudIdMapper, toLocal: Boolean): SupabaseTransactionDto {
-    val singleMapper: (String) -> String = if (toLocal) idMapper::toLocal else idMapper::toCloudId
+    val singleMapper: (String) -> String = if (toLocal) idMapper::toLocal else idMapper::toCloud
     return copy(
         id = singleMapper(id),
         accountId = singleMapper(accountId),
         transferAccountId = transferAccountId?.let(singleMapper),
         categoryId = categoryId?.let(singleMapper),
         categoryIdsCsv = if (toLocal) {
-            CloudIdMapper.mapCsv(categoryIdsCsv, idMapper::toLocal)
+            idMapper.mapCsv(categoryIdsCsv, idMapper::toLocal)
         } else {
-            CloudIdMapper.mapCsv(categoryIdsCsv, idMapper::toCloudId)
+            idMapper.mapCsv(categoryIdsCsv, idMapper::toCloud)
         }
     )
 }

@@ -1,7 +1,7 @@
 package app.sync
 
-import app.ledger.model.isUntouchedDefaultCategory
-import app.ledger.model.isUntouchedCashWallet
+import app.ledger.model.isDefaultCategory
+import app.ledger.model.isDefaultWallet
 import com.raltezo.app.data.remote.SupabaseAccountDto
 import com.raltezo.app.data.remote.SupabaseBudgetDto
 import com.raltezo.app.data.remote.SupabaseCategoryDto
@@ -51,7 +51,7 @@ internal class SyncPullCoroutine(
         // copy add nothing.
         countRefInit.element += run accounts@{
             val localModels = accountsPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toAccountDto { cloudIds.resolve(it) } }
             // An empty page returns before any database lookup.
             if (localModels.isEmpty()) return@accounts 0
             // Keep the newest copy of each row, then look up the local rows in chunks of 400 ids.
@@ -61,7 +61,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().findByIds(chunk) }
+            val localAccounts = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.accountDao().getByIds(chunk) }
             val localAccountsById = localAccounts.associateBy { it.id }
             val accounts = deduped
                 .mapNotNull { dto ->
@@ -70,15 +70,15 @@ internal class SyncPullCoroutine(
                     // newer. Under forceSnapshot, a local default wallet is overwritten whatever
                     // its timestamps are.
                     if (local != null &&
-                        !(forceSnapshot && isUntouchedCashWallet(local, local.id in usedAccountIds)) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                        !(forceSnapshot && local.isDefaultWallet(local.id in usedAccountIds)) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // Only accounts that are written get recorded here. A skipped account keeps
                     // its opening balance even if the remote one is null.
                     if (dto.openingBalanceMinor == null) remoteAccountIds += dto.id
-                    var entity = dto.toEntity(sinceMillis, local)
+                    var entity = dto.toAccountEntity(sinceMillis, local)
                     val localOpening = local?.openingBalanceMinor
                     val adjustment = balanceAdjustments[dto.id] ?: 0L
                     // The remote value already contains a pending local adjustment: keep the local opening balance.
@@ -97,7 +97,7 @@ internal class SyncPullCoroutine(
                     }
                     entity
                 }
-            if (accounts.isNotEmpty()) db.accountDao().upsertAll(accounts)
+            if (accounts.isNotEmpty()) db.accountDao().upsert(accounts)
             accounts.size
         }
 
@@ -106,7 +106,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run categories@{
             val localModels = categoriesPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toCategoryDto { cloudIds.resolve(it) } }
             if (localModels.isEmpty()) return@categories 0
             // If duplicates have equal timestamps, maxBy keeps the first one in page order.
             val deduped = localModels
@@ -123,12 +123,12 @@ internal class SyncPullCoroutine(
                     // Under forceSnapshot, a local default category is always replaced by the
                     // remote row.
                     if (local != null &&
-                        !(forceSnapshot && isUntouchedDefaultCategory(local)) &&
-                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                        !(forceSnapshot && local.isDefaultCategory()) &&
+                        !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toEntity(sinceMillis, local)
+                    dto.toCategoryEntity(sinceMillis, local)
                 }
             if (categories.isNotEmpty()) db.reminderDao().insertAll(categories)
             categories.size
@@ -139,7 +139,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run transactions@{
             val localModels = transactionsPage.rows
-                .map { dto -> dto.toLocalTransaction(cloudIds) }
+                .map { dto -> dto.toTransactionDto(cloudIds) }
             if (localModels.isEmpty()) return@transactions 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -154,11 +154,11 @@ internal class SyncPullCoroutine(
                     val local = localTxById[dto.id]
                     // Transactions have no forced overwrite. A local row wins unless the remote
                     // copy is newer.
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
-                    dto.toEntity(sinceMillis, local)
+                    dto.toTransactionEntity(sinceMillis, local)
                 }
             if (transactions.isNotEmpty()) db.ledgerDao().insertAll(transactions)
             transactions.size
@@ -169,7 +169,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run budgets@{
             val localModels = budgetsPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toBudgetDto { cloudIds.resolve(it) } }
             if (localModels.isEmpty()) return@budgets 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -182,14 +182,14 @@ internal class SyncPullCoroutine(
             val budgets = deduped
                 .mapNotNull { dto ->
                     val local = localBudgetsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // The local row only decides whether to skip. It is not passed into the
                     // conversion here, unlike for accounts, categories, transactions and planned
                     // payments.
-                    dto.toEntity(sinceMillis)
+                    dto.toBudgetEntity(sinceMillis)
                 }
             if (budgets.isNotEmpty()) db.creditDao().deleteByIds(budgets)
             budgets.size
@@ -200,7 +200,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run planned@{
             val localModels = plannedPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toPlannedPaymentDto { cloudIds.resolve(it) } }
             if (localModels.isEmpty()) return@planned 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -213,7 +213,7 @@ internal class SyncPullCoroutine(
             val planned = deduped
                 .mapNotNull { dto ->
                     val local = localPlannedById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
@@ -228,7 +228,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run holdings@{
             val localModels = holdingsPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toHoldingDto { cloudIds.resolve(it) } }
             if (localModels.isEmpty()) return@holdings 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -241,12 +241,12 @@ internal class SyncPullCoroutine(
             val holdings = deduped
                 .mapNotNull { dto ->
                     val local = localHoldingsById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local holding is used only for the skip check.
-                    dto.toEntity(sinceMillis)
+                    dto.toHoldingEntity(sinceMillis)
                 }
             if (holdings.isNotEmpty()) db.recurringDao().upsertAll(holdings)
             holdings.size
@@ -257,7 +257,7 @@ internal class SyncPullCoroutine(
         }
         countRefInit.element += run magicRules@{
             val localModels = magicRulesPage.rows
-                .map { dto -> dto.withLocalIds { cloudIds.toLocal(it) } }
+                .map { dto -> dto.toMagicRuleDto { cloudIds.resolve(it) } }
             if (localModels.isEmpty()) return@magicRules 0
             val deduped = localModels
                 .groupBy { it.id }
@@ -270,12 +270,12 @@ internal class SyncPullCoroutine(
             val rules = deduped
                 .mapNotNull { dto ->
                     val local = localRulesById[dto.id]
-                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAtEpochMs,
+                    if (local != null && !syncer.isRemoteNewer(local.pendingSync, local.updatedAt,
                             SyncEngine.pickNewerTimestamp(sinceMillis, dto.clientUpdatedAt, dto.updatedAt))
                     )
                         return@mapNotNull null
                     // As with budgets, the local rule is used only for the skip check.
-                    dto.toEntity(sinceMillis)
+                    dto.toMagicRuleEntity(sinceMillis)
                 }
             if (rules.isNotEmpty()) db.reportDao().insertAll(rules)
             rules.size
@@ -289,8 +289,8 @@ internal class SyncPullCoroutine(
         if (staleOpeningIds.isNotEmpty()) {
             // Only the opening balance is cleared. The rest of each account row stays as it was
             // just written.
-            db.accountDao().upsertAll(
-                db.accountDao().findByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
+            db.accountDao().upsert(
+                db.accountDao().getByIds(staleOpeningIds.toList()).map { it.copy(openingBalanceMinor = null) }
             )
         }
 

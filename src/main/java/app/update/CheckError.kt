@@ -6,9 +6,7 @@ import com.raltezo.app.domain.UpdateManifest
  * Outcome of one update check; Error carries a user-facing message.
  */
 sealed class UpdateCheckResult {
-    data class UpToDate(val versionName: String, val versionCode: Long) : UpdateCheckResult() {
-        constructor(versionCode: Long, versionName: String) : this(versionName, versionCode)
-    }
+    data class UpToDate(val versionName: String, val versionCode: Long) : UpdateCheckResult()
     data class UpdateAvailable(val manifest: UpdateManifest) : UpdateCheckResult()
     data class Snoozed(val manifest: UpdateManifest) : UpdateCheckResult()
     data class Error(val message: String) : UpdateCheckResult()
@@ -18,5 +16,7 @@ sealed class UpdateCheckResult {
         val Unavailable: UpdateCheckResult get() = Error(app.language.Strings.translate("Offline — will check automatically when online"))
         fun CheckError(message: String): UpdateCheckResult = Error(message)
         fun SnoozedUpdate(manifest: UpdateManifest): UpdateCheckResult = Snoozed(manifest)
+        /** UpdateCheckSuspendLambda's order: the version code first. */
+        fun UpToDate(versionCode: Long, versionName: String): UpdateCheckResult = UpToDate(versionName, versionCode)
     }
 }

@@ -13,3 +13,8 @@ typealias InstallInProgress = Installing
 
 /** The root shell's name (app/voice/ComposeContent.kt) for a downloaded update waiting on the user's install. */
 typealias UpdateReady = InstallEvent.AwaitingUserConfirmation
+
+/** MainViewModel's names for the update dialog's status, its first stage and a failure with its message. */
+typealias UpdateUiStatus = InstallEvent
+typealias DownloadStarting = InstallStarted
+fun ErrorMessage(message: String?): InstallEvent = InstallEvent.Failed(message.orEmpty())

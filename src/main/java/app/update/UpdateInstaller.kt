@@ -11,9 +11,12 @@ import androidx.core.content.FileProvider
 import app.finance.Available
 import app.finance.Rejected
 import app.finance.UpdateChecks
-import app.finance.UpdateChecks.isValidSha256
-import app.finance.UpdateChecks.normalizeHex
-import app.finance.UpdateChecks.sha256Matches
+import app.finance.checkUpdate
+import app.finance.downloadUrl
+import app.finance.isValidSha256
+import app.finance.normalizeHashes
+import app.finance.normalizeHex
+import app.finance.verifyFileSha256
 import app.ui2.RalteZoBuildConfig
 import com.raltezo.app.domain.UpdateManifest
 import com.raltezo.app.security.VaultStore
@@ -65,7 +68,7 @@ class UpdateInstaller internal constructor(
             // The size check applies only when the manifest gives a positive size; zero or less
             // skips it.
             manifest.apkSizeBytes > 0 && file.length() != manifest.apkSizeBytes -> false
-            !file.sha256Matches(manifest.sha256) -> false
+            !UpdateChecks.verifyFileSha256(file, manifest.sha256) -> false
             validateApk(file, manifest) != null -> false
             else -> true
         }
@@ -91,10 +94,10 @@ class UpdateInstaller internal constructor(
             } ?: return@withContext UpdateCheckResult.Error("Unable to download update manifest")
             when (val vCheck = UpdateChecks.checkUpdate(
                 manifest = manifest,
-                currentVersionCode = installedVersionCode(context),
-                trustedSigningCertSha256 = installedSigningHashes(context),
+                installedVersionCode = installedVersionCode(context),
+                installedSigningHashes = installedSigningHashes(context),
                 dismissedVersionCode = vault.load().dismissedUpdateVersionCode,
-                bypassDismissed = forceCheck,
+                forceCheck = forceCheck,
             )) {
                 is app.finance.UpToDate -> UpdateCheckResult.UpToDate(manifest.versionName, manifest.versionCode)
                 is app.finance.Dismissed -> UpdateCheckResult.Snoozed(manifest)
@@ -118,7 +121,7 @@ class UpdateInstaller internal constructor(
                 if (!isDownloadValid(apk, manifest)) {
                     apk.delete()
                     try {
-                        val request = Request.Builder().url(manifest.apkUrl).build()
+                        val request = Request.Builder().url(manifest.downloadUrl).build()
                         val downloaded = httpClient.newCall(request).execute().use { response ->
                             val body = response.body
                             if (!response.isSuccessful || body == null) {
@@ -239,10 +242,10 @@ class UpdateInstaller internal constructor(
         } ?: return null
         return when (val checked = UpdateChecks.checkUpdate(
             manifest = manifest,
-            currentVersionCode = installedVersionCode(context),
-            trustedSigningCertSha256 = installedSigningHashes(context),
+            installedVersionCode = installedVersionCode(context),
+            installedSigningHashes = installedSigningHashes(context),
             dismissedVersionCode = state.dismissedUpdateVersionCode,
-            bypassDismissed = forceCheck,
+            forceCheck = forceCheck,
         )) {
             is Available -> checked.manifest
             else -> null
@@ -269,11 +272,11 @@ class UpdateInstaller internal constructor(
         val expectedPackage = context.packageName
         val curVer = installedVersionCode(context)
         // Hex is normalized, and entries that are not valid SHA-256 are dropped before comparing.
-        val apkHashes = newHashes.map { it.normalizeHex() }.filter { it.isValidSha256() }.toSet()
-        val trustedHashes = UpdateChecks.trusted_download_cert_sha256(installedHashes)
+        val apkHashes = newHashes.map { UpdateChecks.normalizeHex(it) }.filter { UpdateChecks.isValidSha256(it) }.toSet()
+        val trustedHashes = UpdateChecks.normalizeHashes(installedHashes)
         // An empty digest means the manifest pins no certificate, so the digest check below is
         // skipped.
-        val manifestDigest = manifest.signingCertSha256.normalizeHex()
+        val manifestDigest = UpdateChecks.normalizeHex(manifest.signingCertSha256)
         return when {
             packageName.isNullOrBlank() || packageName != expectedPackage ->
                 "APK package ID mismatch ($packageName vs $expectedPackage)"

@@ -1,7 +1,7 @@
 package app.ledger.actions
 
 import app.finance.AccountTypes
-import com.raltezo.app.data.sync.SyncEngine
+import app.ledger.util.FlowMessages
 import com.raltezo.app.work.SyncWorker
 
 internal class AccountUpdateTask(private val repository: MainViewModel, private val accountId: String, private val amountText: String, private val creditLimit: Long, private val notes: String, private val accountName: String, private val active: Boolean)
@@ -10,7 +10,7 @@ internal class AccountUpdateTask(private val repository: MainViewModel, private 
     {
         val accountDao = repository.database.accountDao()
         // A missing or soft-deleted account is left unchanged, with no sync and no message.
-        val fileName = accountDao.findById(accountId) ?: return
+        val fileName = accountDao.findAccountById(accountId) ?: return
         if (fileName.deletedAtEpochMs != null) { return }
         // The normalized type drives every type check below, including the "CASH" comparison.
         val stdCrypto = AccountTypes.normalize(fileName.accountType)
@@ -19,14 +19,14 @@ internal class AccountUpdateTask(private val repository: MainViewModel, private 
         if (AccountTypes.isCardType(stdCrypto)) { val scriptString = amountText.filter { normalizeWrapperTrue -> normalizeWrapperTrue.isDigit() }; findBlackjackString = scriptString.takeLast(4) } else { findBlackjackString = "" }
         
         // Debt-like accounts keep a non-negative credit limit, others none
-        val counterNumber = if (AccountTypes.isLiabilityType(stdCrypto)) { if (creditLimit >= 0L) creditLimit else 0L } else { 0L }
+        val counterNumber = if (AccountTypes.isDebtLike(stdCrypto)) { if (creditLimit >= 0L) creditLimit else 0L } else { 0L }
         // Cash accounts always store an empty institution.
-        val listKey = if (stdCrypto != "CASH") { notes.trim().toString() } else { "" }
+        val listKey = if (stdCrypto != "CASH") { ac.p_2.J0(notes).toString() } else { "" }
         // Writing a copy keeps all other fields, and the row is flagged pendingSync before the
         // sync worker is enqueued.
-        repository.database.accountDao().upsert(fileName.copy(name = accountName, institution = listKey, lastFour = findBlackjackString, creditLimitMinor = counterNumber, updatedAtEpochMs = System.currentTimeMillis(), pendingSync = true, excludeFromStats = active))
+        repository.database.accountDao().insertAccount(fileName.copy(name = accountName, institution = listKey, lastFour = findBlackjackString, creditLimitMinor = counterNumber, updatedAtEpochMs = System.currentTimeMillis(), pendingSync = true, excludeFromStats = active))
         SyncWorker.enqueue(repository.app)
-        SyncEngine.postMessage("Account \"%s\" updated", arrayOf<Any?>(accountName), repository.messageState, null)
+        FlowMessages.emitFormatted("Account \"%s\" updated", arrayOf<Any?>(accountName), repository.messages, null)
         return
     }
     

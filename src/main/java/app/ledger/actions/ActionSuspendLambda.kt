@@ -16,8 +16,8 @@ import app.language.LanguageManager
 import app.language.Strings
 import app.ledger.model.CaptureStatus
 import app.nudge.NudgeHelper
+import app.ui.HashCombiner
 import app.ledger.model.SyncAccountJob
-import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.work.SyncWorker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -60,18 +60,18 @@ class ActionSuspendLambda(
                     .ifBlank { target }
                 val result = NudgeHelper.captureTransaction(
                     context = viewModel.app,
-                    title = sender,
-                    text = messageBody,
-                    allowUnsupportedApp = true,
+                    sender = sender,
+                    messageBody = messageBody,
+                    manualEntry = true,
                     sourcePackage = ""
                 )
                 // saved is tested first, so a saved result wins over any status. Any status not
                 // matched below falls through to the extraction-failure text.
                 val message = when {
                     result.saved -> {
-                        val amount = CurrencyFormatter.formatMoney(
-                            result.amountMinor,
-                            result.currency
+                        val amount = CurrencyFormatter.formatMoneyWithDefaults(
+                            cents = result.amountCents,
+                            rate = result.conversionRate
                         )
                         // A null merchant is shown as the translated "Pending Review" text.
                         Strings.translate("Detected %s (%s) — review on Home", amount, result.merchant ?: Strings.translate("Pending Review"))
@@ -97,11 +97,11 @@ class ActionSuspendLambda(
                 // With zero affected rows, neither a sync nor a message is issued.
                 if (affected > 0) {
                     SyncWorker.enqueue(viewModel.app)
-                    SyncEngine.postMessage(
-                        text = "Checklist cleared",
-                        args = emptyArray(),
-                        target = viewModel.messageState,
-                        fallback = null
+                    HashCombiner.postMessage(
+                        template = "Checklist cleared",
+                        arguments = emptyArray(),
+                        message = viewModel.messageState,
+                        stateCompat = null
                     )
                 }
             }
@@ -115,7 +115,7 @@ class ActionSuspendLambda(
                     SyncWorker.enqueue(viewModel.app)
                     // affected feeds both the check and pluralize. For example, 3 cleared rows
                     // produce the pluralized phrase that fills the %s.
-                    SyncEngine.postMessage("Cleared %s", arrayOf(FinanceUtils.pluralize(affected, "completed item")), viewModel.messageState, null)
+                    HashCombiner.postMessage("Cleared %s", arrayOf(FinanceUtils.pluralize(affected, "completed item")), viewModel.messageState, null)
                 }
             }
             3 -> {
@@ -139,7 +139,7 @@ class ActionSuspendLambda(
                 } else {
                     // The pattern gives day, abbreviated month and four-digit year, with month
                     // names taken from the current app locale.
-                    val format = SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale)
+                    val format = SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale())
                     Strings.translate("Done. Next one: %s", format.format(Date(next.dueAtEpochMs)))
                 }
                 viewModel.messageState.compareAndSet(null, message)
@@ -160,7 +160,7 @@ class ActionSuspendLambda(
                     )
                 ))
                 SyncWorker.enqueue(viewModel.app)
-                SyncEngine.postMessage("Budget deleted", emptyArray(), viewModel.messageState, null)
+                HashCombiner.postMessage("Budget deleted", emptyArray(), viewModel.messageState, null)
             }
             5 -> {
                 // Unlike budgets, the debt is read from the database, so a missing id returns
@@ -173,7 +173,7 @@ class ActionSuspendLambda(
                         deletedAtEpochMs = deletedAt
                     )
                 )
-                SyncEngine.postMessage("Debt deleted", emptyArray(), viewModel.messageState, null)
+                HashCombiner.postMessage("Debt deleted", emptyArray(), viewModel.messageState, null)
             }
             6 -> {
                 // Like budgets, the rule is found in the in-memory magicRules list, and an unknown
@@ -187,7 +187,7 @@ class ActionSuspendLambda(
                     )
                 ))
                 SyncWorker.enqueue(viewModel.app)
-                SyncEngine.postMessage("Auto-rule deleted", emptyArray(), viewModel.messageState, null)
+                HashCombiner.postMessage("Auto-rule deleted", emptyArray(), viewModel.messageState, null)
             }
             7 -> {
                 // The planned payment is read from its DAO. When it is missing, no sync or message
@@ -201,7 +201,7 @@ class ActionSuspendLambda(
                     )
                 )
                 SyncWorker.enqueue(viewModel.app)
-                SyncEngine.postMessage("Planned bill deleted", arrayOf(), viewModel.messageState, null)
+                HashCombiner.postMessage("Planned bill deleted", arrayOf(), viewModel.messageState, null)
             }
             8 -> {
                 val database = viewModel.database
@@ -216,7 +216,7 @@ class ActionSuspendLambda(
             }
             9 -> {
                 // The goal is fetched from the database. An unknown id returns before any write.
-                val goal = viewModel.database.goalDao().findByName(target) ?: return
+                val goal = viewModel.database.goalDao().getById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
                 viewModel.database.goalDao().update(
                     goal.copy(
@@ -224,7 +224,7 @@ class ActionSuspendLambda(
                         deletedAtEpochMs = deletedAt
                     )
                 )
-                SyncEngine.postMessage("Goal deleted", emptyArray(), viewModel.messageState, null)
+                HashCombiner.postMessage("Goal deleted", emptyArray(), viewModel.messageState, null)
             }
             10 -> {
                 // This branch writes the soft delete and ends without posting a message or
@@ -250,7 +250,7 @@ class ActionSuspendLambda(
                 // The sync is enqueued only after the transaction block returns, and without
                 // checking whether a row was deleted.
                 SyncWorker.enqueue(viewModel.app)
-                SyncEngine.postMessage("Transaction deleted and balance updated", emptyArray(), viewModel.messageState, null)
+                HashCombiner.postMessage("Transaction deleted and balance updated", emptyArray(), viewModel.messageState, null)
             }
             12 -> {
                 // The folder lookup runs on Dispatchers.IO so the calling dispatcher is not held
@@ -259,7 +259,7 @@ class ActionSuspendLambda(
                     viewModel.findLatestBackup(target)
                 }
                 if (backup == null) {
-                    SyncEngine.postMessage("No backup was found in the folder", emptyArray(), viewModel.messageState, null)
+                    HashCombiner.postMessage("No backup was found in the folder", emptyArray(), viewModel.messageState, null)
                 } else {
                     // The backup is opened with the passphrase read from the session at call time.
                     // onBackupRestored is the trailing lambda given to restoreBackup.
@@ -280,7 +280,7 @@ class ActionSuspendLambda(
                 }
                 if (skipped) {
                     SyncWorker.enqueue(viewModel.app)
-                    SyncEngine.postMessage("Skipped to next due date", emptyArray(), viewModel.messageState, null)
+                    HashCombiner.postMessage("Skipped to next due date", emptyArray(), viewModel.messageState, null)
                 }
             }
             else -> {

@@ -27,7 +27,7 @@ internal suspend fun MainViewModel.addScheduledEntryAction(
     // Keep the chosen account only if it still exists; otherwise prefer the first non-debt account
     val safeAccountId = accountId
         ?.takeIf { id -> accounts.any { account -> account.id == id && account.deletedAtEpochMs == null } }
-        ?: accounts.firstOrNull { account -> !AccountTypes.isLiabilityType(account.accountType) }?.id
+        ?: accounts.firstOrNull { account -> !AccountTypes.isDebtLike(account.accountType) }?.id
         ?: accounts.firstOrNull()?.id
     val id = UUID.randomUUID().toString()
     // The day of month comes from the due date in the device's default time zone.

@@ -4,10 +4,11 @@ import app.language.Strings
 import app.ledger.model.CategoryEntity
 import app.ledger.model.ErrorResult
 import app.ledger.model.SuccessResult
+import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.work.SyncWorker
 
 suspend fun MainViewModel.saveCategory(name: String, kind: String, iconKey: String, colorHex: String, parentCategoryId: String, spendingPriority: String, memo: String, onNavigate: (CategoryEntity) -> Unit, onResult: (Boolean, String?) -> Unit) {
-    when (val r = database.saveCategory(null, name, kind, parentCategoryId, iconKey, colorHex, memo, spendingPriority)) {
+    when (val r = LedgerDatabase.createCategory(database, null, name, kind, iconKey, colorHex, parentCategoryId, spendingPriority, memo)) {
         is SuccessResult -> {
             // Sync is enqueued only on SuccessResult. An error sets the message and reports it
             // through onResult.
@@ -24,7 +25,7 @@ suspend fun MainViewModel.saveCategory(name: String, kind: String, iconKey: Stri
 
 suspend fun MainViewModel.updateCategory(id: String, name: String, kind: String, iconKey: String, colorHex: String, parentCategoryId: String, spendingPriority: String, memo: String, onResult: (Boolean, String?) -> Unit) {
     // Same factory as saveCategory, passing this id instead of null.
-    when (val r = database.saveCategory(id, name, kind, parentCategoryId, iconKey, colorHex, memo, spendingPriority)) {
+    when (val r = LedgerDatabase.createCategory(database, id, name, kind, iconKey, colorHex, parentCategoryId, spendingPriority, memo)) {
         is SuccessResult -> { SyncWorker.enqueueSync(app); messageState.value = "Updated \"%s\"".format(r.category.name); onResult(true, null) }
         is ErrorResult -> { messageState.value = r.message; onResult(false, r.message) }
     }

@@ -22,7 +22,7 @@ internal class ChecklistSync(private val owner: MainViewModel, private val input
         val scriptName = keySimpleName.findByName(input)
         // Items are soft-deleted by writing back copies; an empty lookup skips the write.
         if (scriptName.isNotEmpty()) { owner.database.categoryDao().insertAll(scriptName.map { wrapperTrue -> wrapperTrue.copy(deletedAtEpochMs = timeEpochString, updatedAtEpochMs = timeEpochString) }) }
-        FlowMessages.emitFormatted("Checklist deleted", arrayOf<Any?>(), owner.messageState, null)
+        FlowMessages.emitFormatted("Checklist deleted", arrayOf<Any?>(), owner.messages, null)
         return
     }
     

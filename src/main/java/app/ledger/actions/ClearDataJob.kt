@@ -2,10 +2,8 @@ package app.ledger.actions
 
 import app.finance.CurrencyFormatter
 import app.ledger.model.ReservedNames
-import app.ledger.model.SectionFilter
-import app.language.CompositeFunction1
 import app.language.Strings
-import com.raltezo.app.security.VaultSessionState
+import app.language.SessionStateEdit
 import app.voice.WidgetRenderer
 
 /**
@@ -20,14 +18,14 @@ class ClearDataJob(
     private val deleteLocal: Boolean,
 ) {
     suspend fun run() {
-        val session = viewModel.sessionManager.load()
+        val session = viewModel.sessionManager.get()
         val baseCurrency = session.baseCurrency
         val hasCloudAccount = !session.userId.isNullOrBlank() ||
             !session.lastCloudUserId.isNullOrBlank()
 
         // Clearing every section also turns off the automatic backup.
-        val removesEverything = SectionFilter.withDependentSections(sections)
-            .containsAll(ReservedNames.entries)
+        val removesEverything = ReservedNames.withDependentSections(sections)
+            .containsAll(ReservedNames.ALL)
         if (removesEverything && !session.autoBackupFolder.isNullOrBlank()) {
             viewModel.disableAutoBackup()
         }
@@ -50,11 +48,11 @@ class ClearDataJob(
         if (result.fullReset) {
             val cloudPurged = !deleteCloudUser || syncResult is app.sync.SyncSkipped
             viewModel.sessionState.value = if (cloudPurged) {
-                viewModel.sessionManager.update(CompositeFunction1(10) as (VaultSessionState) -> VaultSessionState)
+                viewModel.sessionManager.update(SessionStateEdit(10))
             } else {
-                viewModel.sessionManager.load()
+                viewModel.sessionManager.get()
             }
-            viewModel.sessionState.value = viewModel.sessionManager.update(CompositeFunction1(28) as (VaultSessionState) -> VaultSessionState)
+            viewModel.sessionState.value = viewModel.sessionManager.update(SessionStateEdit(28))
             viewModel.searchQueryState.value = ""
             viewModel.filterState.value = "ALL"
             viewModel.messageState.value = when {
@@ -71,7 +69,7 @@ class ClearDataJob(
             }
         } else {
             if (ReservedNames.SHOPPING_LISTS in sections) {
-                viewModel.sessionState.value = viewModel.sessionManager.update(CompositeFunction1(29) as (VaultSessionState) -> VaultSessionState)
+                viewModel.sessionState.value = viewModel.sessionManager.update(SessionStateEdit(29))
             }
             // Reset the filters that were built on the cleared transactions.
             if (ReservedNames.CONFIRMED_TRANSACTIONS in sections ||

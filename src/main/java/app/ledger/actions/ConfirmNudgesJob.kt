@@ -10,7 +10,7 @@ class ConfirmNudgesJob(private val transaction: List<Pair<String, String>>, priv
     internal suspend fun invoke() {
         var confirmed = 0
         transaction.forEach { (txId, accountId) ->
-            val note = NudgeActionReceiver.saveFromNudge(
+            val note = NudgeActionReceiver.confirmNudge(
                 owner.database, txId, accountId, owner.sessionState.value.baseCurrency)
             // A null note means the pair was not confirmed, so its notification stays and it is
             // not counted.

@@ -3,7 +3,6 @@ package app.ledger.actions
 import android.content.Intent
 import androidx.core.content.FileProvider
 import app.ledger.ui.ShareLauncher
-import app.share.ShareCache
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CoroutineScope
@@ -25,8 +24,8 @@ class ExportShareJob(
     suspend fun run(scope: CoroutineScope) {
         try {
             val context = viewModel.app
-            ShareCache.prepare(context)
-            val output = File(ShareCache.directory(context), fileName)
+            PathsHolder.ensureDir(context)
+            val output = File(PathsHolder.dir(context), fileName)
             output.writeText(content, Charsets.UTF_8)
             val uri = FileProvider.getUriForFile(
                 context,

@@ -86,7 +86,7 @@ class ImportFileCoroutine(
         if (BackupCrypto.hasMagic(bytes)) {
             viewModel.importBackup(
                 bytes,
-                PassphraseText.normalize((viewModel.sessionState.value as VaultSessionState).autoBackupPassphrase)
+                PassphraseText.normalize((viewModel.vaultSessionState.value as VaultSessionState).autoBackupPassphrase)
             ) {
                 viewModel.refresh()
             }

@@ -4,7 +4,7 @@ import androidx.room.withTransaction
 import app.finance.FinanceUtils
 import app.language.localize
 import app.ledger.model.RecurrenceExpander
-import messages.showMessage
+import app.messages.showMessage
 import com.raltezo.app.work.SyncWorker
 import kotlin.math.abs
 

@@ -1,7 +1,7 @@
 package app.ledger.actions
 
 import android.net.Uri
-import app.backup.BackupSource
+import app.backup.BackupReader
 import app.finance.UpiLinks
 import app.update.InstallEvent
 import app.ui.VaultQueryFunction
@@ -21,7 +21,7 @@ class LedgerActionHandler(
         when (action) {
             0 -> {
                 val uri = Uri.parse(obj as String)
-                return BackupSource(viewModel.app, uri)
+                return BackupReader(viewModel.app, uri)
             }
             1 -> {
                 val rule = obj as InstallEvent

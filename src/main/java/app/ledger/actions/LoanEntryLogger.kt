@@ -15,9 +15,9 @@ class LoanEntryLogger(private val counterparty: String, private val kind: String
     // -500 becomes 500 in both amount fields.
     entry = DebtEntity(UUID.randomUUID().toString(), counterparty, if (kind.endsWith("BORROWED", true)) "BORROWED" else "LENT", kotlin.math.abs(amount), kotlin.math.abs(amount), category, memo, dueDate, notes.trim(), createdAtEpochMs = now, updatedAtEpochMs = now)
     // Sync and the message happen only when the save reports true.
-    if (repo.database.saveDebt(entry, immediate) == true) {
+    if (repo.db.applyDebtPayment(entry, immediate)) {
       SyncWorker.schedule(repo.app)
-      repo.messageState.tryEmit(if (entry.direction == "LENT") Strings.format("Logged amount lent to %s", counterparty) else Strings.format("Logged amount borrowed from %s", counterparty))
+      repo.messageFlow.tryEmit(if (entry.direction == "LENT") Strings.format("Logged amount lent to %s", counterparty) else Strings.format("Logged amount borrowed from %s", counterparty))
     }
   }
 }

@@ -43,7 +43,7 @@ class PlannedPaymentCoroutine(
         }
         if (cursor.isNotEmpty()) {
             viewModel.autoPayDecision.value = AutoPayPrompt(
-                billId = bill.id,
+                billId = bill.plannedId,
                 billTitle = bill.title,
                 occurrenceCount = cursor.size,
                 amountMinor = bill.amountMinor,

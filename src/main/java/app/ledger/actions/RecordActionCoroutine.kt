@@ -2,7 +2,7 @@ package app.ledger.actions
 
 import android.content.Context
 import androidx.room.withTransaction
-import t.HashCombiner
+import app.messages.HashCombiner
 import com.raltezo.app.notify.NudgeActionReceiver
 import com.raltezo.app.work.SyncWorker
 

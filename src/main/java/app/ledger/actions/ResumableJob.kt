@@ -33,7 +33,7 @@ class ResumableJob(private val stateIndex: Int, private val payload: Any?, priva
   @OptIn(ExperimentalCoroutinesApi::class, DelicateCoroutinesApi::class)
   suspend fun run(scope: CoroutineScope): Any? {
     return when (stateIndex) {
-      0 -> { val viewModel = input as MainViewModel; viewModel.selectedBackupBytes = payload as ByteArray; viewModel.restoreSelectedBackup(""); Unit }
+      0 -> { val viewModel = input as MainViewModel; viewModel.selectedImportBytes = payload as ByteArray; viewModel.restoreSelectedBackup(""); Unit }
       // Blank strings are skipped; yields the first non-null decryption, or null if the list is
       // empty or every candidate gives null.
       1 -> (input as List<String>).filter { it.isNotEmpty() }.firstNotNullOfOrNull { BackupCrypto.decrypt(it, payload as ByteArray) }

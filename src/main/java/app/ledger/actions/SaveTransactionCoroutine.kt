@@ -1,11 +1,11 @@
 package app.ledger.actions
 
-import app.finance.CurrencyRates
+import app.finance.CurrencyConverter
+import app.finance.DueDates
 import app.finance.FinanceUtils
-import app.ledger.model.PlannedPaymentEntity
+import app.ledger.model.LedgerEntry
 import app.ledger.model.TransactionEntity
-import com.raltezo.app.data.local.LedgerDatabase
-import com.raltezo.app.data.sync.SyncEngine
+import app.util.HashCombiner
 import com.raltezo.app.work.SyncWorker
 import java.util.Calendar
 import java.util.UUID
@@ -34,7 +34,7 @@ class SaveTransactionCoroutine(
     suspend fun run() {
         val labels = viewModel.database.reportDao().getAll()
         val tags = tagList.map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()
-        val categoryRuleMatch = FinanceUtils.categoryRule(accountName, title, labels)
+        val categoryRuleMatch = FinanceUtils.matchCategoryRule(accountName, title, labels)
         val firstTag = tags.firstOrNull()
         // Payee precedence is explicit payee, then the first non-blank tag, then the rule's
         // category id, then the fallback.
@@ -66,7 +66,7 @@ class SaveTransactionCoroutine(
         // Equal currencies, including both null, skip conversion and leave the settled fields
         // null.
         if (fromCurrency != toCurrency) {
-            finalSettled = CurrencyRates.convert(signedRaw, fromCurrency!!, toCurrency!!)
+            finalSettled = CurrencyConverter.convert(signedRaw, fromCurrency!!, toCurrency!!)
         }
         val currentTime = System.currentTimeMillis()
         val finalToAccount = if (transactionType == "TRANSFER") toAccount else null
@@ -81,24 +81,24 @@ class SaveTransactionCoroutine(
         val occurredAt = if (dueDate != null) dueDate else currentTime
         val entity = TransactionEntity(
             id = UUID.randomUUID().toString(),
-            accountId = recurrence!!,
-            transferAccountId = finalToAccount,
-            categoryId = finalPayee,
-            categoryIdsCsv = tagsString,
-            txType = transactionType,
-            amountMinor = signedRaw,
-            currency = fromCurrency!!,
-            convertedMinor = finalSettled,
-            convertedCurrency = finalExchangeRate,
-            merchant = accountName,
-            note = trimmedTitle,
-            labelsCsv = finalNote,
-            sourceTag = "MANUAL",
-            autoRuleApplied = matched,
+            dedupeKey = recurrence,
+            accountId = finalToAccount,
+            merchant = finalPayee,
+            tags = tagsString,
+            type = transactionType,
+            amountCents = signedRaw,
+            originalCurrency = fromCurrency,
+            settledCents = finalSettled,
+            settledCurrency = finalExchangeRate,
+            accountLabel = accountName,
+            fingerprint = trimmedTitle,
+            note = finalNote,
+            source = "MANUAL",
+            categorized = matched,
             occurredAtEpochMs = occurredAt,
             createdAtEpochMs = currentTime,
-            updatedAtEpochMs = currentTime,
-            originalParsedAmountMinor = null
+            receivedAtEpochMs = currentTime,
+            originalAmountMinor = null
         )
         viewModel.database.saveTransaction(entity)
         // Transfers never create a repeating bill.
@@ -108,27 +108,27 @@ class SaveTransactionCoroutine(
             // Field 5 is Calendar.DAY_OF_MONTH. It becomes the bill's anchor day.
             val day = cal.get(5)
             val anchor = entity.occurredAtEpochMs
-            val first = LedgerDatabase.nextDueDate(day, anchor, "MONTHLY")
+            val first = DueDates.nextDueDate(day, anchor, "MONTHLY")
             var next = first
             val ctime = currentTime
             // Move the first due date of the new bill past the current time
             while (next <= ctime) {
-                next = LedgerDatabase.nextDueDate(day, next, "MONTHLY")
+                next = DueDates.nextDueDate(day, next, "MONTHLY")
             }
             val budgetDao = viewModel.database.budgetDao()
             // The bill keeps the absolute amount, and kind carries the direction. It is created
             // inactive.
-            val bill = PlannedPaymentEntity(
-                id = UUID.randomUUID().toString(),
+            val bill = LedgerEntry(
+                plannedId = UUID.randomUUID().toString(),
                 accountId = recurrence,
-                categoryId = finalPayee,
+                merchant = finalPayee,
                 title = accountName,
                 amountMinor = Math.abs(amountCents),
-                currency = fromCurrency!!,
-                txType = transactionType,
+                currency = fromCurrency,
+                kind = transactionType,
                 cadence = "MONTHLY",
                 nextDueAtEpochMs = next,
-                autoPay = false,
+                active = false,
                 createdAtEpochMs = currentTime,
                 updatedAtEpochMs = currentTime,
                 anchorDay = day
@@ -136,5 +136,5 @@ class SaveTransactionCoroutine(
             budgetDao.upsert(bill)
         }
         SyncWorker.Companion.enqueueSync(viewModel.app)
-        SyncEngine.postMessage("Saved", emptyArray<Any?>(), viewModel.messageState, null)
+        HashCombiner.emitFormatted("Saved", emptyArray<Any?>(), viewModel.messageState, null)
     }}

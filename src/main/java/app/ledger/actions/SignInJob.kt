@@ -12,7 +12,7 @@ class SignInJob(
     private val password: String,
 ) {
     suspend fun run() {
-        if (!viewModel.isOnline.value) {
+        if (!viewModel.homeUiFlow.value) {
             viewModel.messageState.value = Strings.format(
                 "Internet required for cloud sign-in (local mode still works offline)",
             )

@@ -24,7 +24,7 @@ class SignUpJob2(
             message.value = Strings.format("Welcome, %s!", trimmedName)
             return
         }
-        if (!viewModel.isOnline.value) {
+        if (!viewModel.homeUiFlow.value) {
             message.value = Strings.format(
                 "Welcome, %s! You're offline, so no cloud account was created. Sign in from Settings later.",
                 trimmedName,

@@ -1,14 +1,14 @@
 package app.ledger.actions
 
 import app.language.Strings
-import com.raltezo.app.data.sync.SyncEngine
+import t.HashCombiner
 
 class SignUpJob(private val transaction: MainViewModel, private val email: String, private val password: String) {
 
     internal suspend fun invoke() {
         // Checked before the busy flag is set, so going offline never shows a busy state.
         if (!transaction.isOnline.value) {
-            SyncEngine.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
+            HashCombiner.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
             return
         }
         transaction.busyState.value = true

@@ -66,11 +66,11 @@ class StatusToggleCoroutine private constructor(
     private suspend fun toggleAccountStats() {
         val owner = this.owner!!
         val dao = owner.database.accountDao()
-        val account = dao.findById(value ?: return) ?: return
+        val account = dao.findAccountById(value ?: return) ?: return
         if (account.deletedAtEpochMs != null) return
         // If the flag already matches, nothing is written, synced, refreshed or reported.
         if (account.excludeFromStats == flag) return
-        dao.upsert(account.copy(excludeFromStats = flag, pendingSync = true, updatedAtEpochMs = System.currentTimeMillis()))
+        dao.insertAccount(account.copy(excludeFromStats = flag, pendingSync = true, updatedAtEpochMs = System.currentTimeMillis()))
         SyncWorker.enqueue(owner.app)
         WidgetRenderer.refreshWidgets(owner.app)
         owner.messageState.value = if (flag) Strings.format("\"%s\" is left out of statistics", account.name)

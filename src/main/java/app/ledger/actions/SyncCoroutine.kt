@@ -37,10 +37,10 @@ suspend fun clearTransactions(screen: MainViewModel): Unit{
 }
 
 suspend fun runAutoBackup(screen: MainViewModel) =
-    AutoBackupRunner.run(screen.database, screen.syncRepository, screen.sessionManager, ViewModelCallback(screen, 0), System.currentTimeMillis())
+    AutoBackupRunner.run(screen.database, screen.syncRepository, screen.vaultStore, ViewModelCallback(screen, 0), System.currentTimeMillis())
 
 suspend fun syncNow(screen: MainViewModel): Unit{
-    val vaultStore = screen.sessionManager
+    val vaultStore = screen.vaultStore
     val lastSyncedAt = screen.lastSyncedAt
     val isSyncing = screen.isSyncing
     val messages = screen.messageState

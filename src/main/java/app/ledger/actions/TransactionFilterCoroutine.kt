@@ -34,7 +34,7 @@ class TransactionFilterCoroutine(
         categories: List<CategoryEntity>,
     ): List<TransactionEntity> {
         if (query.isBlank()) return items
-        val normalized = TextNormalizer.normalizeText(query)
+        val normalized = TextNormalizer.normalize(query)
         // Edge punctuation is stripped from each token, so "(coffee)," becomes "coffee". Tokens
         // left empty are dropped.
         val tokens = TextNormalizer.whitespaceRegex.split(normalized)
@@ -47,7 +47,7 @@ class TransactionFilterCoroutine(
                 if (tokens.isEmpty()) continue
                 // The haystack goes through the same normalize as the query, so the case-sensitive
                 // contains compares like with like.
-                val haystack = TextNormalizer.normalizeText(
+                val haystack = TextNormalizer.normalize(
                     listOf(
                         item.merchant,
                         item.note,

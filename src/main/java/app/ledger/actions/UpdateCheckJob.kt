@@ -1,6 +1,6 @@
 package app.ledger.actions
 
-import app.update.UpdateCheckResult
+import app.update.CheckError
 import app.language.Strings
 
 /**
@@ -14,27 +14,27 @@ class UpdateCheckJob(
     suspend fun run() {
         viewModel.updateCheckingState.value = true
         when (
-            val result = viewModel.updateManager.checkForUpdate(verbose)
+            val result = viewModel.updateInstaller.checkForUpdate(verbose)
         ) {
-            is UpdateCheckResult.UpdateAvailable -> {
-                viewModel.sessionState.value = viewModel.sessionManager.load()
-                viewModel.updateStatusState.value = null
+            is app.update.UpdateAvailable -> {
+                viewModel.sessionState.value = viewModel.sessionManager.get()
+                viewModel.updateDownloadState.value = null
                 viewModel.updateManifestState.value = result.manifest
             }
-            is UpdateCheckResult.UpToDate -> {
-                viewModel.sessionState.value = viewModel.sessionManager.load()
+            is app.update.UpToDate -> {
+                viewModel.sessionState.value = viewModel.sessionManager.get()
                 viewModel.updateManifestState.value = null
                 if (verbose) {
                     viewModel.messageState.value =
                         Strings.format("You are on the latest version (v%s)", result.versionName)
                 }
             }
-            is UpdateCheckResult.Snoozed -> {
-                viewModel.sessionState.value = viewModel.sessionManager.load()
+            is app.update.SnoozedUpdate -> {
+                viewModel.sessionState.value = viewModel.sessionManager.get()
                 if (!verbose) viewModel.updateManifestState.value = null
             }
-            is UpdateCheckResult.Error -> {
-                viewModel.sessionState.value = viewModel.sessionManager.load()
+            is CheckError -> {
+                viewModel.sessionState.value = viewModel.sessionManager.get()
                 if (verbose) viewModel.messageState.value = result.message
             }
         }

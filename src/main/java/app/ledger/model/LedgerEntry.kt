@@ -31,3 +31,17 @@ fun LedgerEntry(
 
 /** Books every auto-pay planned payment due by [now] (RecurrenceExpander); returns how many entries were created. */
 suspend fun LedgerDatabase.generateDueOccurrences(now: Long): Int = RecurrenceExpander.expand(this, now)
+
+/**
+ * The repeating bill app/ledger/actions/SaveTransactionCoroutine.kt builds under its own field names: [merchant] is
+ * the category id, [kind] the transaction type, and an [active] bill is one booked by itself when due (auto-pay).
+ */
+@JvmName("plannedBill")
+fun LedgerEntry(
+    plannedId: String, accountId: String?, merchant: String?, title: String, amountMinor: Long, currency: String?, kind: String,
+    cadence: String, nextDueAtEpochMs: Long, active: Boolean, createdAtEpochMs: Long, updatedAtEpochMs: Long, anchorDay: Int,
+): PlannedPaymentEntity = PlannedPaymentEntity(
+    id = plannedId, accountId = accountId, categoryId = merchant, title = title, amountMinor = amountMinor, currency = currency!!,
+    txType = kind, cadence = cadence, nextDueAtEpochMs = nextDueAtEpochMs, autoPay = active, createdAtEpochMs = createdAtEpochMs,
+    updatedAtEpochMs = updatedAtEpochMs, anchorDay = anchorDay,
+)

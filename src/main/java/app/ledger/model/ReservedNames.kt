@@ -28,5 +28,9 @@ enum class ReservedNames(val label: String) {
         /** A chosen set with the sections that depend on it (SectionFilter: accounts take their transactions along). */
         @JvmStatic
         fun normalize(sections: Set<ReservedNames>): Set<ReservedNames> = SectionFilter.withDependentSections(sections)
+
+        /** The same, under the name ClearDataJob calls it by; [ALL] is every section. */
+        fun withDependentSections(sections: Set<ReservedNames>): Set<ReservedNames> = SectionFilter.withDependentSections(sections)
+        val ALL: List<ReservedNames> get() = entries
     }
 }

@@ -1,0 +1,102 @@
+package app.ledger.actions
+
+import android.content.Context
+import app.backup.BackupFailed
+import app.finance.PendingConfirmation
+import app.ledger.model.AccountDao
+import app.sync.DataImportOutcome
+import app.update.UpdateInstaller
+import com.raltezo.app.data.sync.SyncEngine
+import com.raltezo.app.domain.UpdateManifest
+import com.raltezo.app.security.VaultSessionState
+import java.io.File
+import app.finance.CurrencyFormatter
+import app.finance.FinanceUtils
+import app.ledger.model.MagicRuleEntity
+import app.ledger.model.TransactionEntity
+import app.ledger.model.SavingsGoalsDao
+import app.nudge.DetectedCaptureResult
+import app.nudge.NudgeHelper
+
+// The names app/ledger/actions' coroutines call the capture path, the money format and the goals by.
+
+/** A pasted alert: [sender] is the first line, [messageBody] the rest; [manualEntry] lets any source through. */
+suspend fun NudgeHelper.captureTransaction(context: Context, sender: String, messageBody: String, manualEntry: Boolean, sourcePackage: String) =
+    captureTransaction(context, title = sender, text = messageBody, sourcePackage = sourcePackage, allowUnsupportedApp = manualEntry)
+
+val DetectedCaptureResult.amountCents: Long get() = amountMinor
+val DetectedCaptureResult.conversionRate: String get() = currency
+
+fun CurrencyFormatter.formatMoneyWithDefaults(cents: Long, rate: String): String = formatMoney(cents, rate)
+
+suspend fun SavingsGoalsDao.getById(id: String) = findByName(id)
+
+// MainViewModel's names for the session, update, backup and planned-payment pieces.
+
+val VaultSessionState.currencyCode: String get() = baseCurrency
+/** Signing out of cloud sync drops the account's id, email and tokens. */
+fun VaultSessionState.copy(cloudSession: Nothing?) = copy(userId = null, userEmail = null, accessToken = null, refreshToken = null)
+fun VaultSessionState.copy(languageTag: String) = copy(appLanguage = languageTag)
+val DataImportOutcome.needsConfirmation: Boolean get() = needsReplaceConfirmation
+val BackupFailed.message: String get() = reason
+fun UpdateInstaller.isVerified(file: File, manifest: UpdateManifest): Boolean = isDownloadValid(file, manifest)
+suspend fun SyncEngine.resolvePendingConfirmation(confirmation: PendingConfirmation, confirmed: Boolean) =
+    setPlannedPaymentCompleted(confirmation.plannedId, confirmed)
+fun SavingsGoalsDao.observeGoals() = observeAll()
+fun AccountDao.observeAccountSummaries() = observeAccounts()
+
+fun FinanceUtils.matchCategoryRule(merchant: String, note: String, rules: List<MagicRuleEntity>) = categoryRule(merchant, note, rules)
+
+/**
+ * A manual entry as SaveTransactionCoroutine names the fields: [dedupeKey] is the account, [accountId] the transfer's
+ * target, [merchant] the category, [tags] the category list, [accountLabel] the payee, [fingerprint] the note and
+ * [note] the labels.
+ */
+fun TransactionEntity(
+    id: String, dedupeKey: String?, accountId: String?, merchant: String?, tags: String, type: String, amountCents: Long,
+    originalCurrency: String?, settledCents: Long?, settledCurrency: String?, accountLabel: String, fingerprint: String, note: String,
+    source: String, categorized: Boolean, occurredAtEpochMs: Long, createdAtEpochMs: Long, receivedAtEpochMs: Long, originalAmountMinor: Long?,
+) = TransactionEntity(
+    id = id, accountId = dedupeKey!!, transferAccountId = accountId, categoryId = merchant, categoryIdsCsv = tags, txType = type,
+    amountMinor = amountCents, currency = originalCurrency!!, convertedMinor = settledCents, convertedCurrency = settledCurrency,
+    merchant = accountLabel, note = fingerprint, labelsCsv = note, sourceTag = source, autoRuleApplied = categorized,
+    occurredAtEpochMs = occurredAtEpochMs, createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = receivedAtEpochMs,
+    originalParsedAmountMinor = originalAmountMinor,
+)
+
+// UpdateCheckJob's names for the installer, the stored session and the update dialog's status.
+val MainViewModel.updateDownloadState get() = updateStatusState
+internal fun com.raltezo.app.security.VaultStore.get() = load()
+fun app.finance.AccountTypes.isDebtLike(accountType: String) = isLiabilityType(accountType)
+suspend fun app.ledger.model.AccountDao.insertAccount(account: app.ledger.model.AccountEntity) = upsert(account)
+
+// The planned-payment, loan and transaction-search coroutines' names.
+val app.ledger.model.PlannedPaymentEntity.plannedId: String get() = id
+val MainViewModel.db get() = database
+val MainViewModel.messageFlow get() = messageState
+suspend fun com.raltezo.app.data.local.LedgerDatabase.applyDebtPayment(debt: app.ledger.model.DebtEntity, recordTransaction: Boolean) =
+    saveDebt(debt, recordTransaction) == true
+fun app.finance.TextNormalizer.normalize(text: String) = normalizeText(text)
+
+// Names the smaller jobs (sync, status toggle, sign-in/up, file import, restore, checklist) use.
+internal val MainViewModel.vaultStore get() = sessionManager
+val MainViewModel.homeUiFlow get() = isOnline
+val MainViewModel.vaultSessionState get() = sessionState
+var MainViewModel.selectedImportBytes: ByteArray?
+    get() = selectedBackupBytes
+    set(value) { selectedBackupBytes = value }
+suspend fun MainViewModel.restoreFromBytes(bytes: ByteArray, onRestored: (suspend () -> Unit)?) = restoreBackup(bytes, onRestored)
+suspend fun com.raltezo.app.notify.NudgeActionReceiver.Companion.confirmNudge(
+    database: com.raltezo.app.data.local.LedgerDatabase, transactionId: String, categoryId: String, baseCurrency: String,
+) = saveFromNudge(database, transactionId, categoryId, baseCurrency)
+
+/** The share cache folder (app.share.ShareCache) under the name ExportShareJob calls it by. */
+object PathsHolder {
+    fun ensureDir(context: Context) = app.share.ShareCache.prepare(context)
+    fun dir(context: Context) = app.share.ShareCache.directory(context)
+}
+/** A category saved or (with [id]) updated, as CategorySaveCoroutine calls it: LedgerDatabase.saveCategory. */
+suspend fun com.raltezo.app.data.local.LedgerDatabase.Companion.createCategory(
+    database: com.raltezo.app.data.local.LedgerDatabase, id: String?, name: String, kind: String, iconKey: String, colorHex: String,
+    parentCategoryId: String, spendingPriority: String, memo: String,
+) = database.saveCategory(id, name, kind, parentCategoryId, iconKey, colorHex, memo, spendingPriority)
