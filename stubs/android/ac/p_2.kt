@@ -10,6 +10,10 @@ object p_2 {
     fun I0(n: Int, s: String): String = s.take(n)
 
     /** `i0(s, other, ignoreCase)`: `CharSequence.contains(other, ignoreCase)`. */
+    /** `J0(s)`: `CharSequence.trim()` (app/ledger/ui/FormLabelContent.kt kind 0 trims a currency symbol). */
+    @JvmStatic
+    fun J0(s: CharSequence): CharSequence = s.trim()
+
     @JvmStatic
     fun i0(s: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = s.contains(other, ignoreCase)
 }

@@ -40,7 +40,7 @@ object CurrencyFormatter {
 
     /** The symbol of currency [code] (TextLabel, ContentLambda). */
     @JvmStatic
-    fun symbolFor(code: String): String = currencySymbol(code)
+    fun symbolFor(code: String?): String = currencySymbol(code.orEmpty())
 
     fun minorUnitDigits(currency: String): Int = if (currency.equals("JPY", ignoreCase = true)) 0 else 2
 
