@@ -1,6 +1,7 @@
 package cd
 
 import androidx.compose.material.icons.outlined.Save
+import androidx.compose.material.icons.outlined.Category
 import androidx.compose.material.icons.filled.Mic
 import androidx.work.impl.model.WorkGenerationalId
 import androidx.work.impl.model.WorkSpec
@@ -15,6 +16,10 @@ val WorkGenerationalId.b: Int get() = generation
  * (the settings' DarkMode icon, which the caller builds once and stores there).
  */
 object d_2 {
+    /** `p()`: the material-icons `Icons.Outlined.Category` getter (the drawer's Categories entry). */
+    @JvmStatic
+    fun p(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Category
+
     /**
      * `b(list, collection)`: a library composable R8 merged here whose identity this build has not found (a restart
      * body of app/layout/ComposeLambda.kt kind 3); it draws nothing.

@@ -2,6 +2,8 @@
 
 package cd
 
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Check
 import androidx.compose.material.icons.filled.Delete
@@ -18,6 +20,10 @@ import androidx.work.impl.model.WorkTypeConverters
  * `J(values)` is `listOf(*values)`.
  */
 object l_2 {
+    /** `x()`: the material-icons `Icons.AutoMirrored.Outlined.ReceiptLong` getter (the drawer's Records entry). */
+    @JvmStatic
+    fun x(): ImageVector = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
+
     /** `d(modifier, content)`: foundation's `SelectionContainer(modifier, content)` (app/voice/ComposeContent.kt kind 3). */
     @JvmStatic
     fun d(modifier: androidx.compose.ui.Modifier, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) {

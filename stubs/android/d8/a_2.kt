@@ -1,5 +1,7 @@
 package d8
 
+import androidx.compose.material.icons.automirrored.outlined.TrendingUp
+
 import androidx.biometric.BiometricPrompt
 
 /**
@@ -12,6 +14,10 @@ abstract class a_2 : BiometricPrompt.AuthenticationCallback() {
     override fun onAuthenticationSucceeded(result: BiometricPrompt.AuthenticationResult) = w(result)
 
     companion object {
+        /** `t()`: the material-icons `Icons.AutoMirrored.Outlined.TrendingUp` getter (the drawer's Investments entry). */
+        @JvmStatic
+        fun t(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.TrendingUp
+
         /** `e_2`: the cache field of the Outlined.AutoFixHigh icon that `ui/ZetaTag.java` builds once. */
         @JvmField
         var e_2: androidx.compose.ui.graphics.vector.ImageVector? = null

@@ -1,5 +1,7 @@
 package e9
 
+import androidx.compose.material.icons.outlined.ShoppingCart
+
 import androidx.navigation.NavDestination
 import androidx.navigation.NavDestination.Companion.hierarchy
 
@@ -8,6 +10,10 @@ import androidx.navigation.NavDestination.Companion.hierarchy
  * `T(destination)` navigation's `NavDestination.hierarchy`.
  */
 object d_2 {
+    /** `P()`: the material-icons `Icons.Outlined.ShoppingCart` getter (the drawer's Shopping Lists entry). */
+    @JvmStatic
+    fun P(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.ShoppingCart
+
     @JvmStatic
     fun C(exception: Throwable, suppressed: Throwable) = exception.addSuppressed(suppressed)
 

@@ -2,6 +2,8 @@
 
 package k6
 
+import androidx.compose.material.icons.outlined.Home
+
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -31,6 +33,9 @@ import app.raltezo.ui.uncheckedCast
  * 7 userScrollEnabled, 8 overscrollEffect): an argument whose bit is set takes the library's default.
  */
 object k0_2 {
+    /** The material-icons `Icons.Outlined.Home` getter (the drawer's Home entry). */
+    @JvmStatic
+    fun E(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Home
     /** The material-icons `Icons.Outlined.Payments` getter (the settings' currency row). */
     @JvmStatic
     fun G(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Payments

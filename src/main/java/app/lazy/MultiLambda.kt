@@ -25,6 +25,7 @@ import app.font.StyleKey
 import app.font.WeightKey
 import app.holder.ViewHolder
 import app.lambda.ComposableLambda
+import app.message.HashCombiner
 import app.paragraph.FontResolver
 import app.ui.DispatchLambda
 import com.raltezo.app.MainActivity
@@ -126,7 +127,7 @@ class MultiLambda(
                 val password = p3 as String
                 val currency = p4 as String
 
-                val viewModel: MainViewModel = activity.viewModel
+                val viewModel: MainViewModel = activity.getViewModel()
                 val messageState = viewModel.messageState
 
                 fun handleSignUp() {
@@ -140,7 +141,7 @@ class MultiLambda(
                     // Checks run in a fixed order: name, email, password, currency. The first
                     // failure shows one message and returns before any session state changes.
                     if (trimmedName.isBlank()) {
-                        SyncEngine.postMessage("Enter your name", emptyArray<Any>(), messageState, null)
+                        HashCombiner.showMessage("Enter your name", emptyArray<Any>(), messageState, null)
                         return
                     }
                     // Email and password are only validated when either of them was entered.
@@ -149,14 +150,14 @@ class MultiLambda(
                         if (!trimmedEmail.contains("@", false) ||
                             !trimmedEmail.contains(".", false)
                         ) {
-                            SyncEngine.postMessage("Enter a valid email address", emptyArray<Any>(), messageState, null)
+                            HashCombiner.showMessage("Enter a valid email address", emptyArray<Any>(), messageState, null)
                             return
                         }
                     }
                     // When only an email is given, an empty password also fails here. Length
                     // counts untrimmed characters.
                     if (providesAccountPassword && password.length < 6) {
-                        SyncEngine.postMessage(
+                        HashCombiner.showMessage(
                             "Password must be at least 6 characters",
                             emptyArray<Any>(),
                             messageState,
@@ -166,7 +167,7 @@ class MultiLambda(
                     }
                     // An empty or blank currency fails here, since it trims to length 0.
                     if (currency.length != 3) {
-                        SyncEngine.postMessage("Choose your currency", emptyArray<Any>(), messageState, null)
+                        HashCombiner.showMessage("Choose your currency", emptyArray<Any>(), messageState, null)
                         return
                     }
 

@@ -12,6 +12,11 @@ import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.font.r
+import androidx.compose.ui.text.font.s
+import androidx.compose.ui.text.font.t
+import androidx.compose.ui.text.font.u
+import androidx.compose.ui.graphics.c
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.TextUnitType
 import androidx.compose.ui.unit.sp
@@ -112,9 +117,9 @@ val lightColors = AppColors(
         Color(0xFF10B981),
         Color(0xFF047857),
     ),
-    cyan = Color.White,
-    amber = Color.White,
-    violet = Color.White,
+    cyan = Color.c,
+    amber = Color.c,
+    violet = Color.c,
     recentFill = listOf(
         Color(0xFF047857),
         Color(0xFFC2410C),
@@ -210,21 +215,21 @@ val defaultTextStyle = TextStyle()
  * headlineSmall and titleLarge are built with identical arguments, so they render the same.
  */
 val typography = Typography(
-    displayLarge = buildTextStyle(44, FontWeight.Bold, -1.0),
-    displayMedium = buildTextStyle(36, FontWeight.Bold, -0.8),
-    displaySmall = buildTextStyle(32, FontWeight.Bold, -0.6),
-    headlineLarge = buildTextStyle(30, FontWeight.Bold, -0.6),
-    headlineMedium = buildTextStyle(22, FontWeight.Bold, -0.3),
-    headlineSmall = buildTextStyle(20, FontWeight.Bold, -0.2),
-    titleLarge = buildTextStyle(20, FontWeight.Bold, -0.2),
-    titleMedium = buildTextStyle(16, FontWeight.SemiBold),
-    titleSmall = buildTextStyle(14, FontWeight.SemiBold),
+    displayLarge = buildTextStyle(44, FontWeight.u, -1.0),
+    displayMedium = buildTextStyle(36, FontWeight.u, -0.8),
+    displaySmall = buildTextStyle(32, FontWeight.u, -0.6),
+    headlineLarge = buildTextStyle(30, FontWeight.u, -0.6),
+    headlineMedium = buildTextStyle(22, FontWeight.u, -0.3),
+    headlineSmall = buildTextStyle(20, FontWeight.u, -0.2),
+    titleLarge = buildTextStyle(20, FontWeight.u, -0.2),
+    titleMedium = buildTextStyle(16, FontWeight.t),
+    titleSmall = buildTextStyle(14, FontWeight.t),
     bodyLarge = buildTextStyle(15),
     bodyMedium = buildTextStyle(14),
     bodySmall = buildTextStyle(12),
-    labelLarge = buildTextStyle(14, FontWeight.SemiBold),
-    labelMedium = buildTextStyle(12, FontWeight.Medium),
-    labelSmall = buildTextStyle(11, FontWeight.SemiBold),
+    labelLarge = buildTextStyle(14, FontWeight.t),
+    labelMedium = buildTextStyle(12, FontWeight.s),
+    labelSmall = buildTextStyle(11, FontWeight.t),
 )
 
 /**
@@ -288,7 +293,7 @@ val amber: Color @Composable get() = localColors.current.amber
  * Line height is 1.35 times the font size, e.g. 20sp text gets a 27sp line. Letter spacing is in
  * sp, so -1.0 means one sp tighter.
  */
-private fun buildTextStyle(size: Int, weight: FontWeight = FontWeight.Normal, letterSpacing: Double = 0.0): TextStyle =
+private fun buildTextStyle(size: Int, weight: FontWeight = FontWeight.r, letterSpacing: Double = 0.0): TextStyle =
     TextStyle(
         fontSize = size.sp,
         fontWeight = weight,

@@ -17,8 +17,7 @@ import app.finance.CurrencyFormatter
 import app.ledger.model.AccountDeletionImpact
 import app.ledger.model.AccountEntity
 import app.language.Strings
-import app.theme.mutedTextColor
-import app.theme.onSurfaceColor
+import app.ledger.theme.ColorTheme
 import java.util.ArrayList
 
 /** Impact preview that reports the account's balance, records and planned bills and offers to move or remove it. */
@@ -41,8 +40,8 @@ class AccountBalanceCard(
             // Order matters: null means the impact is still loading, then an empty account, then
             // the full preview.
             when {
-                current == null -> Text(text = Strings.text("Checking this account\u2026"), color = mutedTextColor(), fontSize = 13.sp)
-                !showMoveChoice -> Text(text = Strings.text("This account has no balance, records or bills."), color = mutedTextColor(), fontSize = 13.sp)
+                current == null -> Text(text = Strings.text("Checking this account\u2026"), color = ColorTheme.onSurfaceVariant(), fontSize = 13.sp)
+                !showMoveChoice -> Text(text = Strings.text("This account has no balance, records or bills."), color = ColorTheme.onSurfaceVariant(), fontSize = 13.sp)
                 else -> {
                     // Only the balance honours masked; the counts are always shown.
                     val balance = CurrencyFormatter.formatMoney(current.account.balanceMinor, current.account.currency, masked = masked)
@@ -53,14 +52,14 @@ class AccountBalanceCard(
                         text = Strings.text(
                             "Balance %s, %s, %s.", balance, records, bills
                         ),
-                        color = onSurfaceColor(), fontSize = 13.sp
+                        color = ColorTheme.onSurface(), fontSize = 13.sp
                     )
                     // Moving is offered only when another account exists; otherwise removal is the
                     // only choice.
                     if (destinations.isNotEmpty()) {
                         // keepMovedRecords has three states: null selects neither option, true
                         // means move and false means remove.
-                        SectionHeader(keepMovedRecords.value == true, Strings.text("Move everything to another account"), Strings.text("The balance, records and bills carry over.")) {
+                        AccountSummary.sectionHeader(checked = keepMovedRecords.value == true, title = Strings.text("Move everything to another account"), subtitle = Strings.text("The balance, records and bills carry over.")) {
                             keepMovedRecords.value = true }
                         // Chips appear only after choosing move. Picking remove hides them but
                         // leaves moveAccountId as it was, so readers must check keepMovedRecords
@@ -81,7 +80,7 @@ class AccountBalanceCard(
                         }
                     }
                     // Remove is always offered, even when there are no destinations.
-                    SectionHeader(keepMovedRecords.value == false, Strings.text("Remove it and keep the history"), Strings.text("The balance leaves your net worth. Records stay, marked as removed, and its bills stop auto-paying.")) {
+                    AccountSummary.sectionHeader(checked = keepMovedRecords.value == false, title = Strings.text("Remove it and keep the history"), subtitle = Strings.text("The balance leaves your net worth. Records stay, marked as removed, and its bills stop auto-paying.")) {
                         keepMovedRecords.value = false }
                 }
             }

@@ -142,7 +142,7 @@ internal fun AccountsContent(
         AccountSummaryMetrics(assets, liabilities, assets - liabilities)
     }
     // Credit-like accounts are excluded here, so they never appear as payment sources.
-    val visibleAccounts = remember(accounts) { accounts.filterNot { AccountTypes.isLiabilityType(it.accountType) } }
+    val visibleAccounts = remember(accounts) { accounts.filterNot { AccountTypes.isCreditLike(it.accountType) } }
     val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale()) }
     val pickFile = rememberFilePicker({ vm.importFromFile(it) }, { vm.reportImportError(it) })
     LazyColumn(
@@ -180,7 +180,7 @@ internal fun AccountsContent(
         val hasCreditLimit = AccountTypes.hasCreditLimit(accountType)
         // Credit-like types count as debt whatever their sign. Other accounts count only while
         // negative.
-        val isDebt = AccountTypes.isLiabilityType(accountType) || balance < 0L
+        val isDebt = AccountTypes.isCreditLike(accountType) || balance < 0L
         val trend = remember(selectedAccount, transactions) {
             val now = System.currentTimeMillis()
             val related = transactions.filter { it.deletedAtEpochMs == null && (it.accountId == accountId || it.toAccountId == accountId) }

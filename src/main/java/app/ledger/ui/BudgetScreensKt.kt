@@ -73,9 +73,10 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.BudgetEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.SavingsGoalEntity
-import app.theme.backgroundColor
-import app.theme.sheetColor
-import app.theme.textColor
+import app.theme.AppColors
+import app.voice.type
+import app.finance.hidden.format
+import app.ledger.actions.insights
 import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -128,13 +129,13 @@ fun AddFundsSheetContent(
     // false and the checkbox below is disabled, so deduct is true only when an account is set.
     var deductFromAccount by remember(selectedAccountId) { mutableStateOf(selectedAccountId != null) }
     // Empty or unparseable input counts as zero, which keeps the Add button disabled.
-    val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amountText, item.currency) ?: 0L
+    val amountMinor = CurrencyFormatter.parseMinor(amountText, item.currency) ?: 0L
 
     ModalBottomSheet(
         onDismissRequest = onFoldUp,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = sheetColor(),
-        contentColor = textColor(),
+        containerColor = AppColors.sheetContainer(),
+        contentColor = AppColors.onSheetContainer(),
     ) {
         Column(
             modifier = Modifier
@@ -145,7 +146,7 @@ fun AddFundsSheetContent(
         ) {
             Text(item.name, style = MaterialTheme.typography.titleLarge)
             Text(
-                CurrencyFormatter.formatMoney(remaining, item.currency, masked = false),
+                CurrencyFormatter.format(remaining, item.currency, hidden = false),
                 style = MaterialTheme.typography.bodyMedium,
                 color = MaterialTheme.colorScheme.onSurfaceVariant
             )
@@ -225,7 +226,7 @@ fun BudgetScreen(
     val dayOfYear = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
     // dayOfYear is read on every recomposition, so these values roll over at the first
     // recomposition after midnight, not at midnight itself.
-    val monthStart = remember(dayOfYear) { MainViewModel.startOfMonthMillis() }
+    val monthStart = remember(dayOfYear) { MainViewModel.currentMonthStart() }
     // Last millisecond of the current month in the default time zone. In a 30-day month that is
     // day 30 at 23:59:59.999.
     val monthEnd = remember(dayOfYear) {
@@ -253,7 +254,7 @@ fun BudgetScreen(
     }
 
     val budgetProgress = remember(budgets, transactions, allCategories, baseCurrency, monthStart, monthProgress) {
-        AnalyticsCalculator.buildBudgetProgress(budgets, transactions, baseCurrency, monthStart, monthProgress, allCategories)
+        AnalyticsCalculator.budgetProgress(budgets, transactions, baseCurrency, monthStart, monthProgress, allCategories)
     }
     // Deleted budgets are skipped and negative limits count as zero, each converted to the base
     // currency. With an overall budget of 1000 and category budgets of 600 and 700, the total is
@@ -272,7 +273,7 @@ fun BudgetScreen(
         }
     }
     val spentThisMonth = remember(budgets, transactions, allCategories, baseCurrency, monthStart) {
-        AnalyticsCalculator.sumBudgetedSpending(budgets, transactions, baseCurrency, monthStart, allCategories)
+        AnalyticsCalculator.monthlySpent(budgets, transactions, baseCurrency, monthStart, allCategories)
     }
     // Expected expense outflow for this month in the base currency. Only live expense payments
     // with a positive amount that fall due by month end count. The converted amount is taken as
@@ -292,7 +293,7 @@ fun BudgetScreen(
                     // short cadences.
                     while (due <= monthEnd && count < 32) {
                         total += converted
-                        val next = AnalyticsCalculator.nextDueDate(AnalyticsCalculator.dayOfMonthFor(payment), due, payment.cadence)
+                        val next = AnalyticsCalculator.nextDueAt(AnalyticsCalculator.toSchedule(payment), due, payment.cadence)
                         // Stops if the schedule does not move forward, which would otherwise loop
                         // until the cap with the same date.
                         if (next <= due) break
@@ -323,7 +324,7 @@ fun BudgetScreen(
 
     val allCategoriesById = remember(allCategories) { allCategories.associateBy { it.id } }
     val accountsById = remember(accounts) { accounts.associateBy { it.id } }
-    val insights by vm.aiInsights.collectAsState()
+    val insights by vm.insights.collectAsState()
     val selectedPlannedState = remember { mutableStateOf<PlannedPaymentEntity?>(null) }
     var selectedPlanned by selectedPlannedState
     // A planned card's Delete selects its payment and raises this; the payment's dialog (with Delete) opens.
@@ -333,7 +334,7 @@ fun BudgetScreen(
         selectedPlanned = vm.selectedPayment.value
     }
     // Built once with the locale current at first composition. The format has no year.
-    val shortDateFormat = remember { SimpleDateFormat("MMM d", LanguageManager.currentLocale) }
+    val shortDateFormat = remember { SimpleDateFormat("MMM d", LanguageManager.currentLocale()) }
     // Half-open range from local midnight today to local midnight tomorrow. Adding a day rather
     // than 24 hours keeps month ends and daylight-saving days correct.
     val todayRange = remember(dayOfYear) {
@@ -404,7 +405,7 @@ fun BudgetScreen(
 
     val horizontalPadding = ScreenDimens.horizontalPadding
     LazyColumn(
-        modifier = Modifier.fillMaxSize().background(backgroundColor()),
+        modifier = Modifier.fillMaxSize().background(AppColors.background()),
         contentPadding = PaddingValues(start = horizontalPadding, top = 8.dp, end = horizontalPadding, bottom = 96.dp),
         verticalArrangement = Arrangement.spacedBy(ScreenDimens.itemSpacing),
     ) {
@@ -434,17 +435,17 @@ fun BudgetScreen(
                             // When overspent, the overspend is shown as a positive amount in the
                             // error colour.
                             Text(
-                                CurrencyFormatter.formatMoney(
+                                CurrencyFormatter.format(
                                     if (isOverspent) -remaining else remainingClamped,
                                     baseCurrency,
-                                    masked = hideBalances
+                                    hidden = hideBalances
                                 ),
                                 style = MaterialTheme.typography.headlineSmall,
                                 color = if (isOverspent) MaterialTheme.colorScheme.error else MaterialTheme.colorScheme.onSurface
                             )
-                            Text("Spent ${CurrencyFormatter.formatMoney(spentThisMonth, baseCurrency, masked = hideBalances)}")
-                            Text("${CurrencyFormatter.formatMoney(dailyAllowance, baseCurrency, masked = hideBalances)} per day · $daysLeft days left")
-                            Text("Planned ${CurrencyFormatter.formatMoney(plannedExpenses, baseCurrency, masked = hideBalances)}")
+                            Text("Spent ${CurrencyFormatter.format(spentThisMonth, baseCurrency, hidden = hideBalances)}")
+                            Text("${CurrencyFormatter.format(dailyAllowance, baseCurrency, hidden = hideBalances)} per day · $daysLeft days left")
+                            Text("Planned ${CurrencyFormatter.format(plannedExpenses, baseCurrency, hidden = hideBalances)}")
                             LinearProgressIndicator(
                                 progress = { monthProgress },
                                 modifier = Modifier.fillMaxWidth()
@@ -530,14 +531,14 @@ fun BudgetScreen(
 
     val pending = vm.pendingConfirmation.collectAsState().value
     if (pending != null) {
-        val pendingAmountText = CurrencyFormatter.formatMoney(pending.amountMinor, pending.currency, masked = hideBalances)
+        val pendingAmountText = CurrencyFormatter.format(pending.amountMinor, pending.currency, hidden = hideBalances)
         AlertDialog(
-            onDismissRequest = { vm.resolvePendingConfirmation(false) },
+            onDismissRequest = { vm.dismissPendingConfirmation() },
             confirmButton = {
-                TextButton(onClick = { vm.resolvePendingConfirmation(true) }) { Text("Confirm") }
+                TextButton(onClick = { vm.confirmPending(pending) }) { Text("Confirm") }
             },
             dismissButton = {
-                TextButton(onClick = { vm.resolvePendingConfirmation(false) }) { Text("Cancel") }
+                TextButton(onClick = { vm.dismissPendingConfirmation() }) { Text("Cancel") }
             },
             title = { Text(pending.title) },
             text = { Text(pendingAmountText) },
@@ -558,7 +559,7 @@ fun BudgetScreen(
             text = {
                 Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Shows the amount even when balances are hidden.
-                    Text(CurrencyFormatter.formatMoney(planned.amountMinor, planned.currency, masked = false))
+                    Text(CurrencyFormatter.format(planned.amountMinor, planned.currency, hidden = false))
                     Text(accounts.firstOrNull { it.id == planned.accountId }?.name ?: "")
                     TextButton(
                         onClick = {
@@ -581,10 +582,10 @@ fun BudgetScreen(
         val budgetScopeState = remember { mutableStateOf<String?>(null) }
         var budgetScope by budgetScopeState
         var showScopePicker by remember { mutableStateOf(false) }
-        val budgetAmountMinor = CurrencyFormatter.parseMinorUnitsLocale(budgetAmountText, baseCurrency) ?: 0L
+        val budgetAmountMinor = CurrencyFormatter.parseMinor(budgetAmountText, baseCurrency) ?: 0L
         // Spending that a budget with the chosen scope would count this month
         val previewSpent = remember(transactions, budgetScope, baseCurrency, monthStart, allCategoriesById) {
-            AnalyticsCalculator.buildBudgetProgress(
+            AnalyticsCalculator.budgetProgress(
                 listOf(BudgetEntity("preview", budgetScope, "preview", 1L, baseCurrency, "MONTHLY", 0L, 0L, null, true)),
                 transactions,
                 baseCurrency,
@@ -626,7 +627,7 @@ fun BudgetScreen(
                         Text(budgetScope?.let { allCategoriesById[it]?.name } ?: Strings.translate("All Categories (Overall)"))
                     }
                     Text(
-                        "Spent this month: ${CurrencyFormatter.formatMoney(previewSpent, baseCurrency, masked = false)}",
+                        "Spent this month: ${CurrencyFormatter.format(previewSpent, baseCurrency, hidden = false)}",
                         color = MaterialTheme.colorScheme.onSurfaceVariant
                     )
                 }
@@ -665,14 +666,14 @@ fun BudgetScreen(
         // Defaults to the first account that is not a liability
         var sourceAccountId by remember(accounts) {
             mutableStateOf(
-                accounts.firstOrNull { !AccountTypes.isLiabilityType(it.accountType) }?.id
+                accounts.firstOrNull { !AccountTypes.isLiability(it.type) }?.id
                     ?: accounts.firstOrNull()?.id
             )
         }
         // Categories of the planned type plus any named "General". If none match, all categories
         // are offered.
         val typeCategories = remember(categories, plannedType) {
-            val matching = categories.filter { it.kind == plannedType || it.name.equals("General", true) }
+            val matching = categories.filter { it.type == plannedType || it.name.equals("General", true) }
             if (matching.isEmpty()) categories else matching
         }
         // Prefers "Housing & Bills" for expenses, then the first category of the type, then any
@@ -680,13 +681,13 @@ fun BudgetScreen(
         var plannedCategoryId by remember(plannedType, typeCategories) {
             mutableStateOf(
                 typeCategories.firstOrNull { it.name.equals("Housing & Bills", true) && plannedType == "EXPENSE" }?.id
-                    ?: typeCategories.firstOrNull { it.kind == plannedType }?.id
+                    ?: typeCategories.firstOrNull { it.type == plannedType }?.id
                     ?: typeCategories.firstOrNull()?.id
             )
         }
         // Save needs a positive amount and a non-blank title. The due date and category may still
         // be null.
-        val plannedAmountMinor = CurrencyFormatter.parseMinorUnitsLocale(plannedAmountText, baseCurrency) ?: 0L
+        val plannedAmountMinor = CurrencyFormatter.parseMinor(plannedAmountText, baseCurrency) ?: 0L
         AlertDialog(
             onDismissRequest = { showPlannedDialog = false },
             confirmButton = {
@@ -865,20 +866,20 @@ fun GoalEditorSheet(
         mutableStateOf<String?>(if (linked != null && accounts.any { it.id == linked }) linked else null)
     }
     // KEEP covers both an existing deadline and a newly picked one. NONE clears it on save.
-    var deadlineMode by remember(goal) { mutableStateOf(if (goal?.targetDateEpochMs != null) "KEEP" else "NONE") }
+    var deadlineMode by remember(goal) { mutableStateOf(if (goal?.deadlineEpochMs != null) "KEEP" else "NONE") }
     // A newly picked date overrides the goal's stored deadline. Null means nothing was picked in
     // this session.
     var pickedDeadline by remember(goal) { mutableStateOf<Long?>(null) }
     var showDatePicker by remember { mutableStateOf(false) }
-    val targetMinor = CurrencyFormatter.parseMinorUnitsLocale(targetText, currency) ?: 0L
-    val savedMinor = CurrencyFormatter.parseMinorUnitsLocale(savedText, currency) ?: 0L
-    val dateFormat = remember { SimpleDateFormat("MMM d, yyyy", LanguageManager.currentLocale) }
+    val targetMinor = CurrencyFormatter.parseMinor(targetText, currency) ?: 0L
+    val savedMinor = CurrencyFormatter.parseMinor(savedText, currency) ?: 0L
+    val dateFormat = remember { SimpleDateFormat("MMM d, yyyy", LanguageManager.currentLocale()) }
 
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = sheetColor(),
-        contentColor = textColor(),
+        containerColor = AppColors.sheetContainer(),
+        contentColor = AppColors.onSheetContainer(),
     ) {
         Column(
             modifier = Modifier
@@ -921,7 +922,7 @@ fun GoalEditorSheet(
                     selected = deadlineMode == "KEEP",
                     onClick = { showDatePicker = true },
                     label = {
-                        Text((pickedDeadline ?: goal?.targetDateEpochMs)?.let { dateFormat.format(Date(it)) } ?: "Deadline")
+                        Text((pickedDeadline ?: goal?.deadlineEpochMs)?.let { dateFormat.format(Date(it)) } ?: "Deadline")
                     }
                 )
             }
@@ -980,7 +981,7 @@ fun GoalEditorSheet(
                 // may be zero or above the target.
                 Button(
                     onClick = {
-                        val deadline = if (deadlineMode == "NONE") null else pickedDeadline ?: goal?.targetDateEpochMs
+                        val deadline = if (deadlineMode == "NONE") null else pickedDeadline ?: goal?.deadlineEpochMs
                         onSave(nameText.trim(), targetMinor, savedMinor, iconKey, colorHex, linkedAccountId, deadline)
                     },
                     enabled = nameText.isNotBlank() && targetMinor > 0L
@@ -993,7 +994,7 @@ fun GoalEditorSheet(
 
     if (showDatePicker) {
         // Opens on the picked date, else the stored deadline, else the picker's default.
-        val pickerState = rememberDatePickerState(initialSelectedDateMillis = pickedDeadline ?: goal?.targetDateEpochMs)
+        val pickerState = rememberDatePickerState(initialSelectedDateMillis = pickedDeadline ?: goal?.deadlineEpochMs)
         DatePickerDialog(
             onDismissRequest = { showDatePicker = false },
             confirmButton = {

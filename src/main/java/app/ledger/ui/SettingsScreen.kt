@@ -44,11 +44,11 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.compose.LocalLifecycleOwner
-import app.ledger.model.ReservedNames
+import app.ledger.data.ResetScope
 import app.ledger.data.defaultNames
 import app.ledger.finance.displayName
 import app.language.LanguageManager
-import app.language.Strings.translate
+import app.ledger.language.translate
 import app.nudge.NudgeHelper
 import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
@@ -59,6 +59,7 @@ import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
 import app.category.FilePickers.rememberFilePickers
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.*
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -130,22 +131,22 @@ fun showOptionDialog(
 @Composable
 fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Unit, onUploadGoogle: () -> Unit) {
     val context = LocalContext.current
-    val session by vm.session.collectAsState()
-    val accounts by vm.accounts.collectAsState()
-    val categories by vm.categories.collectAsState()
-    val transactions by vm.transactions.collectAsState()
-    val budgets by vm.budgets.collectAsState()
-    val holdings by vm.holdings.collectAsState()
-    val magicRules by vm.magicRules.collectAsState()
-    val debts by vm.debts.collectAsState()
-    val recurring by vm.plannedPayments.collectAsState()
-    val goals by vm.goals.collectAsState()
-    val shoppingLists by vm.shoppingLists.collectAsState()
-    val shoppingItems by vm.shoppingItems.collectAsState()
-    val alerts by vm.recurringPayments.collectAsState()
+    val session by vm.sessionFlow.collectAsState()
+    val accounts by vm.accountsFlow.collectAsState()
+    val categories by vm.categoriesFlow.collectAsState()
+    val transactions by vm.transactionCountFlow.collectAsState()
+    val budgets by vm.budgetsFlow.collectAsState()
+    val holdings by vm.holdingsFlow.collectAsState()
+    val magicRules by vm.magicRulesFlow.collectAsState()
+    val debts by vm.debtsFlow.collectAsState()
+    val recurring by vm.recurringFlow.collectAsState()
+    val goals by vm.goalsFlow.collectAsState()
+    val shoppingLists by vm.shoppingListsFlow.collectAsState()
+    val shoppingItems by vm.shoppingItemsFlow.collectAsState()
+    val alerts by vm.alertsFlow.collectAsState()
     val busy by vm.isSyncing.collectAsState()
-    val ui by vm.isOnline.collectAsState()
-    val checkingUpdate by vm.updateChecking
+    val ui by vm.homeUiFlow.collectAsState()
+    val checkingUpdate by vm.updateCheckingFlow
         .collectAsState()
     val googleSyncRunning by vm.googleSyncFlow.collectAsState()
     val autoBackupStatus by vm.autoBackupStatus.collectAsState()
@@ -186,7 +187,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     val pendingSyncCount = remember { mutableStateOf(0) }
     pendingSyncCount.value = transactions.count { it.pendingSync }
     var showResetData by remember { mutableStateOf(false) }
-    var selectedReset by remember { mutableStateOf(emptySet<ReservedNames>()) }
+    var selectedReset by remember { mutableStateOf(emptySet<ResetScope>()) }
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
@@ -220,12 +221,12 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Remembered without keys, so the locale is captured on first composition and a later language
     // change does not rebuild this formatter.
-    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale) }
+    val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.getCurrentLocale()) }
 
     val currencies = listOf("INR", "USD", "EUR", "GBP", "JPY", "CAD", "AUD", "SGD")
     // The theme options below are matched against this value, and the raw value is shown as the
     // label when nothing matches.
-    val themeMode = session.themeMode.trim()
+    val themeMode = cd.l_2.O(session.themeMode)
     // Connection is judged only by a non-blank access token.
     val isGoogleConnected = !session.accessToken.isNullOrBlank()
     val profileName = displayName(session.userName).ifBlank { translate("Personal profile") }
@@ -487,19 +488,19 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
 
     if (showResetData) {
-        val entries = ReservedNames.entries
-        // The selection holds only ReservedNames values, so an equal size means every scope is
+        val entries = ResetScope.entries
+        // The selection holds only ResetScope values, so an equal size means every scope is
         // selected.
         val allSelected = selectedReset.size == entries.size
         // Item counts shown next to each section of the reset sheet
-        val reviewedCount = remember(transactions) { transactions.count { it.reviewStatus != "PENDING_REVIEW" } }
-        val pendingCount = remember(transactions) { transactions.count { it.reviewStatus == "PENDING_REVIEW" } }
+        val reviewedCount = remember(transactions) { transactions.count { it.status != "PENDING_REVIEW" } }
+        val pendingCount = remember(transactions) { transactions.count { it.status == "PENDING_REVIEW" } }
         // Only accounts whose names are not among defaultNames() count as custom.
         val customCount = remember(accounts) { accounts.count { it.name !in defaultNames() } }
-        // The list is indexed by ReservedNames ordinal, so its order must follow the enum's
+        // The list is indexed by ResetScope ordinal, so its order must follow the enum's
         // declaration order. Reordering either side shows counts against the wrong sections, and
         // any scope past the end of the list shows 0.
-        val countFor: (ReservedNames) -> Int = { scope ->
+        val countFor: (ResetScope) -> Int = { scope ->
             listOf(
                 reviewedCount, pendingCount, customCount, categories.size, budgets.size, holdings.size,
                 magicRules.size, debts.size, goals.size, recurring.size, shoppingLists.size,
@@ -554,7 +555,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     if (showResetConfirm) {
         // Recomputed from the current selection, so the title and the keep-settings choice follow
         // the sheet.
-        val allSelected = selectedReset.size == ReservedNames.entries.size
+        val allSelected = selectedReset.size == ResetScope.entries.size
         AlertDialog(
             onDismissRequest = { showResetConfirm = false },
             confirmButton = {

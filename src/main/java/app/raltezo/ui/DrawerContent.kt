@@ -48,7 +48,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.category.NavigateAction
 import app.raltezo.components.SyncStatusBadge
-import app.language.Strings.localized
+import app.raltezo.i18n.localized
 import app.raltezo.paste.SmartPasteAction
 import app.raltezo.theme.accentColor
 import app.raltezo.theme.dividerColor
@@ -87,7 +87,7 @@ class DrawerContent(
         // Padding comes after verticalScroll, so it sits inside the scrolled content and moves
         // with it.
         Column(
-            modifier = Modifier.fillMaxSize().statusBarsPadding().navigationBarsPadding()
+            modifier = c0.b_2.u(c0.b_2.D(c0.f2_2.c))
                 .verticalScroll(rememberScrollState())
                 .padding(horizontal = 14.dp, vertical = 16.dp),
             verticalArrangement = Arrangement.spacedBy(4.dp),
@@ -106,7 +106,7 @@ class DrawerContent(
                         modifier = Modifier.size(44.dp).clip(CircleShape).background(accentColor()),
                         contentAlignment = Alignment.Center,
                     ) {
-                        Text(title, color = primaryTextColor(), fontSize = 18.sp, fontWeight = FontWeight.Bold)
+                        Text(title, color = primaryTextColor(), fontSize = 18.sp, fontWeight = h3.k_2.u)
                     }
                     // The weight gives this column only the width left after the avatar, so long
                     // names and e-mails end in an ellipsis instead of widening the row.
@@ -115,7 +115,7 @@ class DrawerContent(
                             subtitle,
                             color = secondaryTextColor(),
                             fontSize = 15.sp,
-                            fontWeight = FontWeight.Bold,
+                            fontWeight = h3.k_2.u,
                             maxLines = 1,
                             overflow = TextOverflow.Ellipsis,
                         )
@@ -156,14 +156,14 @@ class DrawerContent(
             // recompositions and gets a new one only when the callback changes.
             DrawerNavItem(
                 localized("Home"),
-                Icons.Outlined.Home,
+                k6.k0_2.E(),
                 route == "home",
                 itemColors,
                 remember(onNavigate) { NavigateAction(6, onNavigate) },
             )
             DrawerNavItem(
                 localized("Records"),
-                Icons.AutoMirrored.Outlined.ReceiptLong,
+                cd.l_2.x(),
                 route == "records",
                 itemColors,
                 remember(onNavigate) { NavigateAction(8, onNavigate) },
@@ -177,7 +177,7 @@ class DrawerContent(
             )
             DrawerNavItem(
                 localized("Debts"),
-                Icons.Outlined.Payments,
+                k6.k0_2.G(),
                 route == "debts",
                 itemColors,
                 remember(onNavigate) { NavigateAction(10, onNavigate) },
@@ -189,32 +189,32 @@ class DrawerContent(
                 Icons.Outlined.Savings,
                 route == "budgets",
                 itemColors,
-                remember(budgetsState, onNavigate) { BudgetNavigation(onNavigate, budgetsState, 1) },
+                remember(budgetsState, onNavigate) { StateNavigateAction(onNavigate, budgetsState, 1) },
             )
             DrawerNavItem(
                 localized("Important dates"),
-                Icons.Outlined.Event,
+                qe.b_2.t(),
                 route == "dates",
                 itemColors,
                 remember(onNavigate) { NavigateAction(11, onNavigate) },
             )
             DrawerNavItem(
                 localized("Shopping Lists"),
-                Icons.Outlined.ShoppingCart,
+                e9.d_2.P(),
                 route == "shopping_lists",
                 itemColors,
                 remember(onNavigate) { NavigateAction(12, onNavigate) },
             )
             DrawerNavItem(
                 localized("Categories"),
-                Icons.Outlined.Category,
+                cd.d_2.p(),
                 route == "categories",
                 itemColors,
                 remember(onNavigate) { NavigateAction(13, onNavigate) },
             )
             DrawerNavItem(
                 localized("Investments"),
-                Icons.AutoMirrored.Outlined.TrendingUp,
+                d8.a_2.t(),
                 route == "invest",
                 itemColors,
                 remember(onNavigate) { NavigateAction(14, onNavigate) },
