@@ -189,7 +189,7 @@ class SyncCoroutine private constructor(
             if (reassignedUsagesCount > 0) {
                 builder.append(Strings.format(" \u2022 reassigned %s linked items", reassignedUsagesCount))
             }
-            vm.messageState.value = builder.toString()
+            vm.statusFlow.value = builder.toString()
         }
         (seventh as ResetFieldsAction).invoke()
         return Unit

@@ -50,3 +50,8 @@ internal val SavingsGoalEntity.deadlineEpochMs: Long? get() = targetDateEpochMs
 
 /** Credit-like account types (cards, loans) count as liabilities. */
 internal fun AccountTypes.isCreditLike(accountType: String): Boolean = isLiabilityType(accountType)
+
+/** Syncs now unless a sync is running (the settings' Sync now row). */
+internal fun MainViewModel.syncNow() = syncIfNeeded()
+
+internal fun MainViewModel.signOut() = signOutOfCloudSync()

@@ -41,8 +41,10 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import androidx.compose.ui.text.input.VisualTransformation
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.language.AppLanguage
+import app.language.Language
 import app.language.LanguageManager
+import app.language.code
+import app.language.currentCode
 import app.language.Strings
 import app.theme.AppTheme
 import app.ui.components.CleanCard
@@ -54,7 +56,7 @@ fun ProfileSetupScreen(
     showAccountFields: Boolean,
     onComplete: (name: String, email: String, password: String, currency: String) -> Unit,
     onRestoreBackup: (Uri?) -> Unit,
-    onLanguageSelected: (AppLanguage) -> Unit
+    onLanguageSelected: (Language) -> Unit
 ) {
     // The picker returns a null Uri when the user backs out without choosing a file, and that null
     // is passed on unchanged, so onRestoreBackup must handle it.
@@ -92,11 +94,11 @@ fun ProfileSetupScreen(
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
             // Languages with a blank code get no chip.
-            LanguageManager.supportedLanguages.filter { !it.tag.isBlank() }.forEach { language ->
+            LanguageManager.languages.filter { !it.code.isBlank() }.forEach { language ->
                 FilterChip(
-                    selected = LanguageManager.currentLanguage == language.tag,
+                    selected = LanguageManager.currentCode == language.code,
                     onClick = { onLanguageSelected(language) },
-                    label = { Text(language.tag.uppercase()) }
+                    label = { Text(language.code.uppercase()) }
                 )
             }
         }

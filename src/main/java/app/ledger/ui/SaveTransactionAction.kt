@@ -2,14 +2,13 @@ package app.ledger.ui
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
-import app.finance.FinanceUtils
+import app.ledger.domain.AmountParser
 import app.ledger.actions.MainViewModel
-import com.raltezo.app.data.sync.SyncEngine
 import kotlinx.coroutines.launch
 
 /**
  * Reads the current form state and saves one transaction. On a validation failure it posts a
- * message to viewModel.messageState and does not call onSaved.
+ * message to viewModel.messages and does not call onSaved.
  */
 class SaveTransactionAction(
     val viewModel: MainViewModel,
@@ -48,13 +47,13 @@ class SaveTransactionAction(
             categoryIdsState.value
         }
         val reminderMillisStr = reminderMillisState.value
-        val amt = FinanceUtils.parseAmountExpression(amountStr, currency)
+        val amt = AmountParser.parse(amountStr, currency)
         // A null means the text did not parse. Zero and negative amounts are rejected with the
         // same message.
         if (amt != null && amt > 0L) {
             // A transfer needs a destination that is set and differs from the source.
             if (txTypeStr == "TRANSFER" && (destinationAccountId.isBlank() || destinationAccountId == sourceAccountId)) {
-                SyncEngine.postMessage("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messageState, null)
+                t.s0_2.x("Choose a different destination account for transfer", arrayOf<Any>(), viewModel.messages, null)
             } else {
                 var safeTitle = titleStr.trim()
                 if (safeTitle.isBlank()) {
@@ -90,7 +89,7 @@ class SaveTransactionAction(
                 onSaved()
             }
         } else {
-            SyncEngine.postMessage("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messageState, null)
+            t.s0_2.x("Enter a valid non-zero amount", arrayOf<Any>(), viewModel.messages, null)
         }
         return Unit
     }

@@ -27,7 +27,7 @@ class SecurityActions(
             }
             1 -> {
                 val value = nameState.value
-                val messages = viewModel.messageState
+                val messages = viewModel.messages
                 val sanitized = CurrencyFormatter.sanitizeAmount(value)
                 // A name that is blank after sanitizing posts a message and leaves the session
                 // unchanged.
@@ -42,7 +42,7 @@ class SecurityActions(
             }
             2 -> {
                 val est = nameState.value
-                val messages = viewModel.messageState
+                val messages = viewModel.messages
                 // Only the length is checked, so at least 4 characters are needed. A shorter entry
                 // posts a message, and nothing is hashed or stored.
                 if (est.length < 4) {

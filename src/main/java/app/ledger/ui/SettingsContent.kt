@@ -64,16 +64,16 @@ internal fun LazyListScope.SettingsSection(
                         Strings.get("offline").takeIf { !isOnline.value }
                     ).joinToString(" • "),
                     enabled = !isSyncing.value,
-                    onTap = { viewModel.syncIfNeeded() }
+                    onTap = { viewModel.syncNow() }
                 )
                 SettingsDivider()
                 // While isSyncing is true the sync row above is disabled, so its tap cannot call
-                // syncIfNeeded again until the flag clears.
+                // syncNow again until the flag clears.
                 SettingsRow(
                     icon = Icons.AutoMirrored.Outlined.Logout,
                     title = Strings.get("Sign out"),
                     subtitle = sessionState.value.userEmail,
-                    onTap = { viewModel.signOutOfCloudSync() }
+                    onTap = { viewModel.signOut() }
                 )
             } else {
                 SettingsRow(

@@ -2,15 +2,14 @@ package app.ledger.ui
 
 import android.content.Context
 import android.content.Intent
-import androidx.compose.foundation.lazy.LazyItemScope
-import app.language.Strings
+import localization.Localizer
 import app.ledger.actions.MainViewModel
 
 /**
  * Starts a share intent and turns a failure into a message. Variants differ only in the message
  * text.
  */
-class ShareLauncher : (Any?) -> Any? {
+class ShareLauncher : sb.d_2 {
     @JvmField
     val variant: Int
 
@@ -29,7 +28,7 @@ class ShareLauncher : (Any?) -> Any? {
     /**
      * The scope argument is not kept; this constructor only selects variant 0.
      */
-    constructor(scope: LazyItemScope, context: Context, viewModel: MainViewModel) {
+    constructor(scope: e0.c_2, context: Context, viewModel: MainViewModel) {
         variant = 0
         this.context = context
         this.viewModel = viewModel
@@ -48,7 +47,7 @@ class ShareLauncher : (Any?) -> Any? {
                     context.startActivity(intent)
                 }
                 if (result.exceptionOrNull() != null) {
-                    viewModel.postMessage(Strings.localize("No app available to share the report"))
+                    viewModel.showMessage(Localizer.localize("No app available to share the report"))
                 }
                 return Unit
             }
@@ -58,7 +57,7 @@ class ShareLauncher : (Any?) -> Any? {
                     context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                 }
                 if (result.exceptionOrNull() != null) {
-                    viewModel.postMessage(Strings.localize("No app found to share the file"))
+                    viewModel.showMessage(Localizer.localize("No app found to share the file"))
                 }
                 return Unit
             }

@@ -259,7 +259,7 @@ class ContentLambda : sb.g_2 {
                         // the q(false) after it stays balanced.
                         if (amount > 0L) {
                             composer.b0(-1247653358)
-                            val amountText = CurrencyFormatter.formatMoneyWithDefaults(amount, item.currency, false, flag, 4)
+                            val amountText = CurrencyFormatter.formatAmount(amount, item.currency, false, flag, 4)
                             val amountStyle = AppColors.amountTextStyle
                             val amountSize = cd.l_2.z(13)
                             l8_2.b(

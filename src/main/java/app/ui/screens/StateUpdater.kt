@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.finance.CurrencyFormatter
+import app.finance.sanitizeAmount
 import app.ledger.model.CategoryEntity
 
 /**
@@ -39,7 +40,7 @@ class StateUpdater(
             // The incoming value is ignored; any call sets the state to true.
             13 -> state.value = true
             14 -> state.value = (value as String).trim()
-            15 -> state.value = CurrencyFormatter.sanitizeAmount(value as String, "INR")
+            15 -> state.value = (value as String).sanitizeAmount("INR", null)
             16 -> state.value = (value as String).trim()
             17 -> state.value = value as Boolean
             18 -> state.value = value as Boolean

@@ -29,6 +29,7 @@ import app.layout.function.text
 import app.ledger.model.ShoppingListEntity
 import app.progress.ProgressState
 import app.reminder.ReminderKind
+import app.ui.lambda.CertUtil
 import app.update.DownloadCompleteState
 import app.update.DownloadProgress
 import app.update.InstallStarted
@@ -79,14 +80,14 @@ internal suspend fun installUpdate(
   }
 
   // Validate the URL before any network activity.
-  if (!manifest.apkUrl.isHttpsUrl()) {
+  if (!CertUtil.isHttpsUrl(manifest.apkUrl)) {
     stateListener(InstallStatusFailed("Blocked non-HTTPS update URL."))
     return false
   }
 
   // The digest must be well-formed up front because the downloaded file is later verified against
   // it.
-  if (!manifest.sha256.isValidSha256()) {
+  if (!CertUtil.isValidSha256(manifest.sha256)) {
     stateListener(InstallStatusFailed("Update blocked: missing valid SHA-256 digest."))
     return false
   }
@@ -153,7 +154,7 @@ internal suspend fun installUpdate(
 
   try {
     updateInstaller.httpClient.newCall(downloadRequest).execute().use { response ->
-      if (!response.request.url.toString().isHttpsUrl()) {
+      if (!CertUtil.isHttpsUrl(response.request.url.toString())) {
         stateListener(InstallStatusFailed("Blocked insecure APK redirect"))
         return false
       }
@@ -222,7 +223,7 @@ internal suspend fun installUpdate(
 
   // SHA-256 verification
   val configuredSha = manifest.sha256
-  if (!tmpFile.sha256Matches(configuredSha)) {
+  if (!CertUtil.verifySha256(tmpFile, configuredSha)) {
     runCatching { tmpFile.delete() }
     stateListener(InstallStatusFailed("SHA-256 verification failed. File may be corrupted."))
     return false
