@@ -19,20 +19,24 @@ fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda =
 /**
  * A class whose supertype is a @Composable function type (SummaryCardContent, DialogActionContent ...) compiles with only
  * `invoke(…, Composer, int)` and no erased `FunctionN.invoke`: called as a function it throws AbstractMethodError. Such a
- * block is handed on as a function that calls that method; any other block is returned as it is.
+ * block (or a class with a composable `invoke(scope, index)`, app/voice/PickerRowContent.kt) is handed on as a function that
+ * calls that method; any other block is returned as it is.
  */
 fun composableBody(block: Any): Any {
     val method = composableInvoke.get(block.javaClass) ?: return block
     val handle = java.lang.invoke.MethodHandles.publicLookup().unreflect(method).bindTo(block)
-    return if (method.parameterCount == 2) { c: Any?, changed: Any? -> handle.invokeWithArguments(c, changed) }
-    else { scope: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, c, changed) }
+    return when (method.parameterCount) {
+        2 -> { c: Any?, changed: Any? -> handle.invokeWithArguments(c, changed) }
+        3 -> { scope: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, c, changed) }
+        else -> { scope: Any?, index: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, index, c, changed) }
+    }
 }
 
 private val composableInvoke = object : ClassValue<java.lang.reflect.Method?>() {
     override fun computeValue(type: Class<*>): java.lang.reflect.Method? {
         val invokes = type.methods.filter { it.name == "invoke" && !java.lang.reflect.Modifier.isAbstract(it.modifiers) }
         if (invokes.any { m -> m.parameterTypes.all { it == Any::class.java } }) return null
-        return invokes.firstOrNull { it.parameterTypes.size in 2..3 && it.parameterTypes[it.parameterTypes.size - 2] == Composer::class.java }
+        return invokes.firstOrNull { it.parameterTypes.size in 2..4 && it.parameterTypes[it.parameterTypes.size - 2] == Composer::class.java }
     }
 }
 

@@ -86,6 +86,9 @@ object n_2 {
 
     /** [a] with the colour as a Color (an AppColors field, TransactionFormScreen). */
     fun a(width: Float, color: androidx.compose.ui.graphics.Color): BorderStroke = a(width, color.value.toLong())
+
+    /** [a] with the width as an Int (the widget picker's row, app/voice/PickerRowContent.kt). */
+    fun a(width: Int, color: androidx.compose.ui.graphics.Color): BorderStroke = a(width.toFloat(), color)
 }
 
 /** R8's `w.w0`: compose-foundation's MutatePriority (`Default`, `UserInput`). */

@@ -1,10 +1,11 @@
 package app.reminders
 
-import app.finance.AnalyticsCalculator
 import app.finance.BudgetState
+import app.finance.CategoryMatcher
 import app.finance.CategoryTree
-import app.finance.CurrencyRates
+import app.finance.CurrencyConverter
 import app.finance.NudgeInput
+import app.finance.RecurrenceCalculator
 import app.finance.UpcomingItemsBuilder
 import app.finance.WeekSummary
 import app.ledger.model.TransactionEntity
@@ -28,7 +29,7 @@ object DashboardLoader {
 
     /** Sums absolute values converted to [baseCurrency] for a slice of entries. */
     private fun List<TransactionEntity>.sumAbsConverted(baseCurrency: String): Long =
-        sumOf { abs(CurrencyRates.convert(it.amountMinor, it.currency, baseCurrency)) }
+        sumOf { abs(CurrencyConverter.convert(it.amountMinor, it.currency, baseCurrency)) }
 
     /**
      * The values of nowMs and zoneId set every day, week and month boundary below, so the same
@@ -41,25 +42,25 @@ object DashboardLoader {
         zoneId:        ZoneId,
     ): NudgeInput {
         val baseCurrency = state.baseCurrency
-        val allAccounts  = database.accountDao().getActiveAccounts()
+        val allAccounts  = database.accountDao().getAll()
         // Keyed by id so CategoryMatcher can walk from an entry's category up to its root.
         val categoryById = database.reminderDao().getAll().associateBy { it.id }
 
         val allEntries     = database.ledgerDao().getAll()
-        val allReceivables = database.budgetDao().getAll()
-        val allPayables    = database.transactionDao().getAll()
-        val allAlerts      = database.personDao().getAll()
-        val allGoals       = database.goalDao().loadAll()
+        val allReceivables = database.receivableDao().getAll()
+        val allPayables    = database.payableDao().getAll()
+        val allAlerts      = database.alertDao().getAll()
+        val allGoals       = database.goalDao().getAll()
 
         // ── Upcoming items ──────────────────────────────────────────────────
         val upcoming = UpcomingItemsBuilder.buildUpcomingItems(
-            nowEpochMs      = nowMs,
-            plannedPayments = allReceivables,
-            reminders       = allAlerts,
-            debts           = allPayables,
-            goals           = allGoals,
-            accounts        = allAccounts,
-            zone            = zoneId,
+            nowMs        = nowMs,
+            receivables  = allReceivables,
+            payables     = allPayables,
+            alerts       = allAlerts,
+            goals        = allGoals,
+            accounts     = allAccounts,
+            zoneId       = zoneId,
         )
 
         // ── Budget states ───────────────────────────────────────────────────
@@ -72,12 +73,12 @@ object DashboardLoader {
                     cal.getActualMaximum(Calendar.DAY_OF_MONTH)
             }
         val allBudgets = database.creditDao().getAll()
-        val budgetStates = AnalyticsCalculator.buildBudgetProgress(
+        val budgetStates = RecurrenceCalculator.buildBudgetProgress(
             budgets           = allBudgets,
-            transactions      = allEntries,
+            entries           = allEntries,
             baseCurrency      = baseCurrency,
-            fromEpochMs       = firstDayOfMonthMs,
-            targetRatio       = monthFraction,
+            firstDayOfMonthMs = firstDayOfMonthMs,
+            monthFraction     = monthFraction,
             categories        = categoryById.values.toList(),
         ).map { prog ->
             val b = prog.budget
@@ -87,10 +88,10 @@ object DashboardLoader {
                 id             = b.id,
                 name           = b.name,
                 spentMinor     = prog.spentMinor,
-                limitMinor     = CurrencyRates.convert(
+                limitBaseMinor = CurrencyConverter.convert(
                     b.limitMinor, b.currency, baseCurrency
                 ),
-                currency       = baseCurrency,
+                baseCurrency   = baseCurrency,
             )
         }
 
@@ -111,7 +112,7 @@ object DashboardLoader {
         // empty week gives "".
         val topCategoryThis = weekThis
             .groupBy { entry ->
-                CategoryTree.ancestorsOf(entry.categoryId, categoryById).firstOrNull()
+                CategoryMatcher.resolveRootNode(entry.categoryId, categoryById)
                     ?.name ?: "Other"
             }.maxByOrNull { (_, rows) -> rows.sumAbsConverted(baseCurrency) }
             ?.key ?: ""
@@ -119,8 +120,8 @@ object DashboardLoader {
         val weekSummary = WeekSummary(
             thisWeekMinor       = weekThis.sumAbsConverted(baseCurrency),
             lastWeekMinor       = weekPrev.sumAbsConverted(baseCurrency),
-            topCategory         = topCategoryThis,
-            entries    = weekThis.size,
+            topCategoryName     = topCategoryThis,
+            streakDays = weekThis.size,
         )
 
         // ── Pending review ──────────────────────────────────────────────────
@@ -133,7 +134,7 @@ object DashboardLoader {
 
         // This is 86,400,000 ms (24 h) before tomorrow's start.
         val todayMidnightMs   = tomorrowStartMs - 86400000L
-        val notificationDao   = database.notesDao()
+        val notificationDao   = database.notificationDao()
 
         // This is null when no entry is pending review.
         val oldestPendingMs = allEntries
@@ -141,23 +142,23 @@ object DashboardLoader {
             .minOfOrNull { it.createdAtEpochMs }
 
         // The keys are put in a hash set for constant-time membership checks.
-        val sentKeys = notificationDao.dismissedNudgeKeys().toHashSet()
+        val sentKeys = notificationDao.getFiredKeys().toHashSet()
         val notificationsSinceMidnight = notificationDao.getSince(todayMidnightMs).size
 
         val prefs       = IconCache.prefsFor(state)
         return NudgeInput(
             nowMs               = nowMs,
             baseCurrency        = baseCurrency,
-            sentKeys            = sentKeys,
-            due                 = upcoming,
-            budgets             = budgetStates,
-            pendingCount        = pendingReview.size,
-            oldestPendingAtMs   = oldestPendingMs,
-            lastEntryAtMs       = lastActivityMs,
-            week                = weekSummary,
-            sentToday = notificationsSinceMidnight,
+            firedTodayKeys      = sentKeys,
+            upcoming            = upcoming,
+            budgetStates        = budgetStates,
+            pendingReviewCount  = pendingReview.size,
+            oldestReviewAgeMs   = oldestPendingMs,
+            lastActivityMs      = lastActivityMs,
+            weekSummary         = weekSummary,
+            unreadAlertCount = notificationsSinceMidnight,
             prefs               = prefs,
-            zone               = zoneId,
+            zoneId             = zoneId,
         )
     }
 }

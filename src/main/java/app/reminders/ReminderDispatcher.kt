@@ -1,14 +1,11 @@
 package app.reminders
 
 import android.content.Context
-import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequest
-import androidx.work.WorkManager
-import app.finance.CashFlowForecaster
 import app.finance.DueKind
 import app.finance.PlannedNudge
 import app.finance.ReminderCategory
-import app.finance.ReminderType
+import app.finance.ReminderKind
+import app.finance.localDateOf
 import app.ledger.model.NudgeLogEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.notify.NudgeWorker
@@ -18,16 +15,20 @@ import java.time.Instant
 import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import java.time.temporal.IsoFields
+import k6.c0_2
+import k6.d0_2
+import l6.v_2
+import k6.a
+import l6.y
 import kotlin.math.abs
 
 object ReminderDispatcher {
 
     fun enqueueNow(context: Context) {
         // One-shot unique run of the nudge worker.
-        WorkManager.getInstance(context).enqueueUniqueWork(
+        v_2.T(context).y(
             "ledger_nudges_now",
-            ExistingWorkPolicy.REPLACE,
-            OneTimeWorkRequest.Builder(NudgeWorker::class.java).build() as OneTimeWorkRequest,
+            c0_2(NudgeWorker::class.java).a() as d0_2,
         )
     }
 
@@ -112,36 +113,36 @@ object ReminderDispatcher {
                                 // or later split.
                                 val nudgeKind =
                                     when {
-                                        item.kind == DueKind.INCOME -> ReminderType.INCOME_DAY
-                                        item.kind == DueKind.COLLECT_DEBT -> ReminderType.COLLECT_DEBT
-                                        daysLeft < 0 -> ReminderType.OVERDUE
-                                        item.kind == DueKind.AUTO_BILL -> ReminderType.AUTO_BILL
-                                        item.kind == DueKind.PAY_DEBT -> ReminderType.PAY_DEBT
-                                        item.kind == DueKind.GOAL -> ReminderType.GOAL_DATE
-                                        item.kind == DueKind.CARD_DUE -> ReminderType.CARD_DUE
-                                        item.kind == DueKind.INSURANCE -> ReminderType.INSURANCE
-                                        item.kind == DueKind.TAX -> ReminderType.TAX
-                                        item.kind == DueKind.SUBSCRIPTION -> ReminderType.SUBSCRIPTION
-                                        daysLeft == 0 -> ReminderType.DUE_TODAY
-                                        daysLeft == 1 -> ReminderType.DUE_TOMORROW
-                                        else -> ReminderType.DUE_LATER
+                                        item.kind == DueKind.INCOME -> ReminderKind.INCOME_DAY
+                                        item.kind == DueKind.COLLECT_DEBT -> ReminderKind.COLLECT_DEBT
+                                        daysLeft < 0 -> ReminderKind.OVERDUE
+                                        item.kind == DueKind.AUTO_BILL -> ReminderKind.AUTO_BILL
+                                        item.kind == DueKind.PAY_DEBT -> ReminderKind.PAY_DEBT
+                                        item.kind == DueKind.GOAL -> ReminderKind.GOAL_DATE
+                                        item.kind == DueKind.CARD_DUE -> ReminderKind.CARD_DUE
+                                        item.kind == DueKind.INSURANCE -> ReminderKind.INSURANCE
+                                        item.kind == DueKind.TAX -> ReminderKind.TAX
+                                        item.kind == DueKind.SUBSCRIPTION -> ReminderKind.SUBSCRIPTION
+                                        daysLeft == 0 -> ReminderKind.DUE_TODAY
+                                        daysLeft == 1 -> ReminderKind.DUE_TOMORROW
+                                        else -> ReminderKind.DUE_LATER
                                     }
                                 // A low-priority item due today misses 10 and falls through to 45.
                                 // Overdue items rank 20 whatever their priority flag.
                                 val priority =
-                                    if (daysLeft == 0 && !item.isIncoming()) 10
+                                    if (daysLeft == 0 && !item.isLowPriority) 10
                                     else if (daysLeft < 0) 20
                                     else if (daysLeft == 1) 30
-                                    else if (item.isIncoming()) 45
+                                    else if (item.isLowPriority) 45
                                     else 40
-                                val dueDate = Instant.ofEpochMilli(item.dueAtEpochMs).atZone(zone).toLocalDate()
+                                val dueDate = Instant.ofEpochMilli(item.dueAtMs).atZone(zone).toLocalDate()
                                 candidates += PlannedNudge(
-                                    key = "due:${item.source.name}:${item.sourceId}:$dueDate:$suffix",
-                                    moment = nudgeKind,
-                                    channel = ReminderCategory.DUES,
-                                    route = "dates",
+                                    key = "due:${item.sourceType.name}:${item.sourceId}:$dueDate:$suffix",
+                                    kind = nudgeKind,
+                                    category = ReminderCategory.DUES,
+                                    screen = "dates",
                                     priority = priority,
-                                    name = item.title,
+                                    title = item.title,
                                     amountMinor = item.amountMinor,
                                     currency = item.currency,
                                     daysLeft = daysLeft,
@@ -166,29 +167,29 @@ object ReminderDispatcher {
                                 budget.spentMinor > budget.limitMinor ->
                                     candidates += PlannedNudge(
                                         key = "budget:${budget.id}:$periodTag:over",
-                                        moment = ReminderType.BUDGET_OVER,
-                                        channel = ReminderCategory.BUDGETS,
-                                        route = "budgets",
+                                        kind = ReminderKind.BUDGET_OVER,
+                                        category = ReminderCategory.BUDGETS,
+                                        screen = "budgets",
                                         priority = 35,
-                                        name = budget.name,
+                                        title = budget.name,
                                         amountMinor = budget.spentMinor - budget.limitMinor,
                                         currency = budget.currency,
                                         percent = percent,
-                                        category = budget.name,
+                                        value = budget.name,
                                     )
                                 percent >= 80 ->
                                     candidates += PlannedNudge(
                                         key = "budget:${budget.id}:$periodTag:80",
-                                        moment = ReminderType.BUDGET_WARNING,
-                                        channel = ReminderCategory.BUDGETS,
-                                        route = "budgets",
+                                        kind = ReminderKind.BUDGET_WARNING,
+                                        category = ReminderCategory.BUDGETS,
+                                        screen = "budgets",
                                         priority = 55,
-                                        name = budget.name,
+                                        title = budget.name,
                                         amountMinor = budget.spentMinor,
-                                        leftMinor = budget.limitMinor - budget.spentMinor,
+                                        baselineMinor = budget.limitMinor - budget.spentMinor,
                                         currency = budget.currency,
                                         percent = percent,
-                                        category = budget.name,
+                                        value = budget.name,
                                     )
                             }
                         }
@@ -205,11 +206,11 @@ object ReminderDispatcher {
                             // dedupe allow one pile nudge per three-day block.
                             candidates += PlannedNudge(
                                 key = "pending:${today.toEpochDay() / 3}", // re-nags every three days, no more
-                                moment = ReminderType.PENDING_PILE,
-                                channel = ReminderCategory.CAPTURED,
-                                route = "records",
+                                kind = ReminderKind.PENDING_PILE,
+                                category = ReminderCategory.CAPTURED,
+                                screen = "records",
                                 priority = 60,
-                                count = snapshot.pendingCount,
+                                countA = snapshot.pendingCount,
                             )
                         }
                     }
@@ -228,20 +229,20 @@ object ReminderDispatcher {
                                     ((week.thisWeekMinor - week.lastWeekMinor) * 100.0 / week.lastWeekMinor).toInt()
                                 } else 0
                             val kind =
-                                if (week.lastWeekMinor > 0 && change <= -5) ReminderType.WEEK_LESS
-                                else if (week.lastWeekMinor > 0 && change >= 5) ReminderType.WEEK_MORE
-                                else ReminderType.WEEK_SAME
+                                if (week.lastWeekMinor > 0 && change <= -5) ReminderKind.WEEK_LESS
+                                else if (week.lastWeekMinor > 0 && change >= 5) ReminderKind.WEEK_MORE
+                                else ReminderKind.WEEK_SAME
                             candidates += PlannedNudge(
                                 // ISO week-based year and week number.
                                 key = "weekly:$iso-$weekNum",
-                                moment = kind,
-                                channel = ReminderCategory.DIGEST,
-                                route = "analytics",
+                                kind = kind,
+                                category = ReminderCategory.DIGEST,
+                                screen = "analytics",
                                 priority = 70,
                                 amountMinor = week.thisWeekMinor,
                                 currency = snapshot.baseCurrency,
                                 percent = abs(change),
-                                category = week.topCategory,
+                                value = week.topCategory,
                             )
                         }
                     }
@@ -254,16 +255,16 @@ object ReminderDispatcher {
                         if (lastEntry != null && local.hour in 19..21) {
                             // Calendar days in the zone, not 24-hour spans. The key is tied to the
                             // last entry's date, so a new entry starts a new lapse.
-                            val days = ChronoUnit.DAYS.between(CashFlowForecaster.toLocalDate(zone, lastEntry), CashFlowForecaster.toLocalDate(zone, now)).toInt()
+                            val days = ChronoUnit.DAYS.between(localDateOf(zone, lastEntry), localDateOf(zone, now)).toInt()
                             if (days >= 3) {
                                 candidates += PlannedNudge(
                                     key = "idle:${Instant.ofEpochMilli(lastEntry).atZone(zone).toLocalDate()}",
-                                    moment = ReminderType.IDLE,
-                                    channel = ReminderCategory.DIGEST,
-                                    route = "home",
+                                    kind = ReminderKind.IDLE,
+                                    category = ReminderCategory.DIGEST,
+                                    screen = "home",
                                     priority = 90,
                                     daysLeft = days,
-                                    count = days,
+                                    countA = days,
                                 )
                             }
                         }
@@ -286,12 +287,12 @@ object ReminderDispatcher {
             // A nudge refused here is not logged, so it can be planned again on a later run.
             if (shouldShow(nudge)) {
                 // The ledger holds only the send time and the key.
-                database.notesDao().dismissNudge(NudgeLogEntity(key = nudge.key, sentAtEpochMs = nowMs))
+                database.notesDao.insertNudgeSend(NudgeLogEntity(at = nowMs, itemKey = nudge.key))
                 posted++
             }
         }
         // Drop ledger rows older than 500 days.
-        database.notesDao().pruneNudgeSends(nowMs - 43_200_000_000L)
+        database.notesDao.pruneNudgeSends(nowMs - 43_200_000_000L)
         return posted
     }
 }

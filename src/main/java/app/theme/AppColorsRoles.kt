@@ -14,3 +14,11 @@ val AppColors.muted: Color get() = inverse
 val AppColors.activeColor: Long get() = container.value.toLong()
 val AppColors.inactiveColor: Long get() = subtle.value.toLong()
 val AppColors.textColor: Long get() = error.value.toLong()
+
+/** The widget list picker's card (app/voice/PickerContentLambda.kt), packed: its surface, border and title colours. */
+val AppColors.cardColor: Long get() = background.value.toLong()
+val AppColors.borderColor: Long get() = primary.value.toLong()
+val AppColors.titleColor: Long get() = error.value.toLong()
+
+/** The widget picker's selected row fill (app/voice/PickerRowContent.kt). */
+val AppColors.accentSelected: Color get() = secondary

@@ -1,38 +1,35 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.voice
 
 import android.content.Context
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
-import kotlinx.coroutines.CoroutineScope
+import c1.generic.c1
+import e0.*
 
 import app.category.ListItemAccessor
 import app.ledger.ui.ThrowingAction
-import app.ledger.model.ShoppingItemEntity
-import app.ledger.model.ShoppingListEntity
 import app.theme.AppColors
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
 
-internal class PickerListLambda(
+class PickerListLambda(
     val widgetSlot: Int,
     val context: Context,
-    val itemsState: MutableState<*>,
-    val pickerState: MutableState<*>,
+    val itemsState: c1.g1_2<*>,
+    val pickerState: c1.g1_2<*>,
     val sessionState: VaultSessionState,
     val vault: VaultStore,
     val activity: WidgetListPickerActivity,
-    val viewModel: CoroutineScope,
+    val viewModel: dc.v_2,
     val selectedTitle: String?,
     val config: AppColors,
-) : Function1<LazyListScope, Unit> {
+) : Function1<e0.j_2, Unit> {
     /**
      * itemsState.value is read each time the list content runs, so item changes show up without a
      * new lambda. The cast fails if the value is not a List.
      */
-    override fun invoke(lazy: LazyListScope): Unit {
+    override fun invoke(lazy: e0.j_2): Unit {
         val value = itemsState.value as List<*>
         val keyAction = ThrowingAction(18)
 
@@ -42,13 +39,11 @@ internal class PickerListLambda(
         val itemKey = a1.u0_2(21, keyAction, value)
         val itemType = ListItemAccessor(11, value)
 
-        @Suppress("UNCHECKED_CAST")
-        val rowContent = PickerRowContent(value as List<ShoppingListEntity>, selectedTitle, viewModel, widgetSlot, vault, context, activity, config, pickerState as MutableState<List<ShoppingItemEntity>>, itemsState as MutableState<List<ShoppingListEntity>>, sessionState)
-        // The row is PickerRowContent's composable invoke, called from the items' composable content.
-        val content: @Composable LazyItemScope.(Int) -> Unit = { rowContent.invoke(this, it) }
+        val rowContent = PickerRowContent(value, selectedTitle, viewModel, widgetSlot, vault, context, activity, config, pickerState, itemsState, sessionState)
+        val content = m1.g_2(rowContent, true, 802480018)
 
         // Exactly size rows are registered, each drawn by rowContent.
-        lazy.items(size, itemKey, itemType, content)
+        lazy.q(size, itemKey, itemType, content)
         return Unit
     }
 }

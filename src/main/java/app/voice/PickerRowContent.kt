@@ -1,21 +1,16 @@
 package app.voice
 
 import android.content.Context
-import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Surface
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.finance.AnalyticsCalculator
-import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
 import app.theme.AppColors
+import app.theme.accentSelected
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
@@ -33,31 +28,31 @@ internal class PickerRowContent(
     private val context: Context,
     private val activity: WidgetListPickerActivity,
     private val palette: AppColors,
-    private val listsState: MutableState<List<ShoppingItemEntity>>,
+    private val listsState: MutableState<List<ShoppingListEntity>>,
     private val fallbackLists: MutableState<List<ShoppingListEntity>>,
     private val sessionState: VaultSessionState,
 ) {
     @Composable
-    fun invoke(holder: LazyItemScope, itemIndex: Int) {
+    fun invoke(holder: e0.c_2, itemIndex: Int) {
         // itemIndex must be a valid index into items.
         val item = items[itemIndex]
         // The summary is computed against the full current lists state, not just the rows shown.
-        val summary = AnalyticsCalculator.summarizeAccount(item, listsState.value)
+        val summary = AnalyticsCalculator.summarizeList(item, listsState.value)
         // Without an explicit selection, the first list counts as selected
         val isSelected = item.id == selectedId || (selectedId == null && fallbackLists.value.firstOrNull()?.id == item.id)
         // The handler is rebuilt only when a key changes. It uses the constructor's index, not
         // itemIndex.
         val handleClick = remember(scope, index, vault, item, context, activity) {
-            WidgetLaunchAction(scope, activity, index, vault, context, item)
+            PickListClickHandler(scope, activity, index, vault, context, item)
         }
         // Both the fill and the border switch with selection, so a selected row stands out even
         // when the accent colours are close.
         Surface(
-            onClick = { handleClick.invoke() },
-            modifier = Modifier.fillMaxWidth(1f),
-            shape = RoundedCornerShape(14.dp),
-            color = if (isSelected) palette.secondary else palette.accent,
-            border = BorderStroke(1.dp, if (isSelected) palette.subtle else palette.primary)
+            onClick = handleClick,
+            modifier = c0.f2_2.d(Modifier, 1f),
+            shape = j0.e.a(14),
+            color = if (isSelected) palette.accentSelected else palette.accent,
+            border = w.n_2.a(1, if (isSelected) palette.subtle else palette.primary)
         ) {
             WidgetEntryContent(isSelected, palette, item, sessionState, summary).invoke(currentComposer, 0)
         }

@@ -3,8 +3,8 @@ package app.voice
 /**
  * Snapshot of the values needed to render a widget layout.
  */
-data class WidgetRenderSnapshot(
-    val themeStyle: WidgetTheme,
+internal data class WidgetRenderSnapshot(
+    val themeStyle: ThemeStyle,
     val baseCurrency: String,
     val todaySpendDisplay: String,
     val liquidBalanceDisplay: String,

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.voice
 
 import android.app.KeyguardManager
@@ -29,7 +31,10 @@ import com.raltezo.app.widget.WidgetShoppingActionReceiver
 
 import app.finance.AccountTypes
 import app.finance.CategoryTree
-import app.finance.CurrencyRates
+import finance.CurrencyConverter
+import app.voice.palette.WidgetPaletteTokens
+import app.ledger.model.loadAllAccounts
+import app.ledger.model.getAll
 import app.finance.CurrencyFormatter
 import app.finance.QuantityUnits
 
@@ -83,38 +88,38 @@ object WidgetRenderer {
         return when (style) {
             WidgetTheme.PREMIUM_BLACK -> {
                 WidgetPaletteTokens(
-                    /* backgroundRes = */ R.drawable.widget_bg_premium_black,
-                    /* wellRes = */ R.drawable.widget_well_premium_black,
-                    /* circleBtnRes = */ R.drawable.widget_circle_btn_premium_black,
-                    /* chipRes = */ R.drawable.widget_chip_premium_black,
-                    /* primaryInkColor = */ 0xFFFAFAFC.toInt(),
-                    /* secondaryLabelColor = */ 0xFFD1D5DB.toInt(),
-                    /* mutedColor = */ 0xFF9CA3AF.toInt(),
-                    /* accentColor = */ 0xFF10B981.toInt(),
+                    backgroundRes = R.drawable.widget_bg_premium_black,
+                    wellRes = R.drawable.widget_well_premium_black,
+                    circleBtnRes = R.drawable.widget_circle_btn_premium_black,
+                    chipRes = R.drawable.widget_chip_premium_black,
+                    primaryInkColor = 0xFFFAFAFC.toInt(),
+                    secondaryLabelColor = 0xFFD1D5DB.toInt(),
+                    mutedColor = 0xFF9CA3AF.toInt(),
+                    accentColor = 0xFF10B981.toInt(),
                 )
             }
             WidgetTheme.FLOW_DARK -> {
                 WidgetPaletteTokens(
-                    /* backgroundRes = */ R.drawable.widget_bg_flow_dark,
-                    /* wellRes = */ R.drawable.widget_well_flow_dark,
-                    /* circleBtnRes = */ R.drawable.widget_circle_btn_flow_dark,
-                    /* chipRes = */ R.drawable.widget_chip_flow_dark,
-                    /* primaryInkColor = */ 0xFFEBF6F0.toInt(),
-                    /* secondaryLabelColor = */ 0xFFA7C4B5.toInt(),
-                    /* mutedColor = */ 0xFF7DA894.toInt(),
-                    /* accentColor = */ 0xFF10B981.toInt(),
+                    backgroundRes = R.drawable.widget_bg_flow_dark,
+                    wellRes = R.drawable.widget_well_flow_dark,
+                    circleBtnRes = R.drawable.widget_circle_btn_flow_dark,
+                    chipRes = R.drawable.widget_chip_flow_dark,
+                    primaryInkColor = 0xFFEBF6F0.toInt(),
+                    secondaryLabelColor = 0xFFA7C4B5.toInt(),
+                    mutedColor = 0xFF7DA894.toInt(),
+                    accentColor = 0xFF10B981.toInt(),
                 )
             }
             WidgetTheme.LIGHT -> {
                 WidgetPaletteTokens(
-                    /* backgroundRes = */ R.drawable.widget_bg_light,
-                    /* wellRes = */ R.drawable.widget_well_light,
-                    /* circleBtnRes = */ R.drawable.widget_circle_btn_light,
-                    /* chipRes = */ R.drawable.widget_chip_light,
-                    /* primaryInkColor = */ 0xFF0F172A.toInt(), // Slate900
-                    /* secondaryLabelColor = */ 0xFF334155.toInt(), // Slate700
-                    /* mutedColor = */ 0xFF64748B.toInt(), // Slate500
-                    /* accentColor = */ 0xFF059669.toInt(), // Emerald600
+                    backgroundRes = R.drawable.widget_bg_light,
+                    wellRes = R.drawable.widget_well_light,
+                    circleBtnRes = R.drawable.widget_circle_btn_light,
+                    chipRes = R.drawable.widget_chip_light,
+                    primaryInkColor = 0xFF0F172A.toInt(), // Slate900
+                    secondaryLabelColor = 0xFF334155.toInt(), // Slate700
+                    mutedColor = 0xFF64748B.toInt(), // Slate500
+                    accentColor = 0xFF059669.toInt(), // Emerald600
                 )
             }
         }
@@ -619,30 +624,30 @@ object WidgetRenderer {
                         views.setInt(rowIds[i], "setBackgroundResource", palette.wellRes)
 
                         // Checkbox tick marks
-                        val iconRes = if (row.checked) R.drawable.ic_widget_checkbox_checked else R.drawable.ic_widget_checkbox_unchecked
+                        val iconRes = if (row.isCompleted) R.drawable.ic_widget_checkbox_checked else R.drawable.ic_widget_checkbox_unchecked
                         views.setImageViewResource(checkIds[i], iconRes)
-                        views.setInt(checkIds[i], "setColorFilter", if (row.checked) palette.accentColor else palette.mutedColor)
+                        views.setInt(checkIds[i], "setColorFilter", if (row.isCompleted) palette.accentColor else palette.mutedColor)
 
                         views.setTextViewText(textIds[i], row.name)
-                        views.setTextColor(textIds[i], if (row.checked) palette.mutedColor else palette.primaryInkColor)
+                        views.setTextColor(textIds[i], if (row.isCompleted) palette.mutedColor else palette.primaryInkColor)
                         // setPaintFlags replaces the flags instead of adding to them, so
                         // ANTI_ALIAS_FLAG has to be kept in both branches.
-                        views.setInt(textIds[i], "setPaintFlags", if (row.checked) Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG else Paint.ANTI_ALIAS_FLAG)
+                        views.setInt(textIds[i], "setPaintFlags", if (row.isCompleted) Paint.ANTI_ALIAS_FLAG or Paint.STRIKE_THRU_TEXT_FLAG else Paint.ANTI_ALIAS_FLAG)
 
                         // Display quantity field
-                        if (row.qtyLabel.isNotBlank()) {
+                        if (row.quantity.isNotBlank()) {
                             views.setViewVisibility(qtyIds[i], View.VISIBLE)
-                            views.setTextViewText(qtyIds[i], row.qtyLabel)
+                            views.setTextViewText(qtyIds[i], row.quantity)
                             views.setTextColor(qtyIds[i], palette.mutedColor)
                         } else {
                             views.setViewVisibility(qtyIds[i], View.GONE)
                         }
 
                         // Price column only when wide enough
-                        if (showPrice && row.priceDisplay.isNotBlank()) {
+                        if (showPrice && row.price.isNotBlank()) {
                             views.setViewVisibility(priceIds[i], View.VISIBLE)
-                            views.setTextViewText(priceIds[i], row.priceDisplay)
-                            views.setTextColor(priceIds[i], if (row.checked) palette.mutedColor else palette.accentColor)
+                            views.setTextViewText(priceIds[i], row.price)
+                            views.setTextColor(priceIds[i], if (row.isCompleted) palette.mutedColor else palette.accentColor)
                         } else {
                             views.setViewVisibility(priceIds[i], View.GONE)
                         }
@@ -658,7 +663,7 @@ object WidgetRenderer {
                         val actionReqCode = 200 + ((safeAppId % 20) * 10) + i
                         val toggleIntent = Intent(context, WidgetShoppingActionReceiver::class.java).apply {
                             action = "com.raltezo.app.widget.ACTION_TOGGLE_SHOPPING_ITEM"
-                            putExtra("extra_shopping_item_id", row.id)
+                            putExtra("extra_shopping_item_id", row.itemId)
                         }
                         val toggleIntentPI = PendingIntent.getBroadcast(
                             context, actionReqCode, toggleIntent,
@@ -746,7 +751,7 @@ object WidgetRenderer {
         context: Context,
         appWidgetManager: AppWidgetManager,
         appWidgetIds: IntArray,
-        kind: WidgetDataSource,
+        kind: WidgetKind,
     ) {
         // Empty input returns before taking the lock or building any snapshot.
         if (appWidgetIds.isEmpty()) return
@@ -755,7 +760,7 @@ object WidgetRenderer {
         // updateWidgetIds, or it would wait on itself forever.
         updateMutex.withLock {
             val generalSnapshot = buildSnapshot(appContext)
-            val spendSnapshotsById: Map<Int, WidgetRenderSnapshot> = if (kind != WidgetDataSource.SHOPPING_LIST) {
+            val spendSnapshotsById: Map<Int, WidgetRenderSnapshot> = if (kind != WidgetKind.SHOPPING_LIST) {
                 emptyMap()
             } else {
                 appWidgetIds.associateWith { id -> buildSnapshot(appContext, appWidgetId = id) }
@@ -806,8 +811,7 @@ object WidgetRenderer {
         }
     }
 
-    @JvmName("buildSnapshot")
-    internal suspend fun buildSnapshot(
+    suspend fun buildSnapshot(
         context: Context,
         database: LedgerDatabase? = null,
         vaultStore: VaultStore? = null,
@@ -819,9 +823,9 @@ object WidgetRenderer {
         val vault = vaultStore ?: VaultStore(context)
         val snapshot = vault.load()
         val db = database ?: LedgerDatabase.getInstance(context)
-        val accounts = db.accountDao().getActiveAccounts()
+        val accounts = db.accountDao().loadAllAccounts()
         val transactions = db.ledgerDao().getAll()
-        val shoppingLists = db.summaryDao().loadAll()
+        val shoppingLists = db.summaryDao().getAll()
 
         // Shopping active list matching
         val lists = shoppingLists.filter { it.deletedAtEpochMs == null }.sortedBy { it.id }
@@ -842,12 +846,12 @@ object WidgetRenderer {
         }
 
         val activeItems = if (activeList != null) {
-            db.categoryDao().findByName(activeList.id)
+            db.itemDao().findByName(activeList.id)
         } else {
             emptyList()
         }
 
-        val resolvedTransactions = CategoryTree.excludeOutOfScopeTransfers(transactions, accounts)
+        val resolvedTransactions = CategoryTree.mergeTransactions(transactions, db.accountDao().loadAccountLinks())
 
         val targetCurrency = snapshot.baseCurrency
         val zone = TimeZone.getDefault()
@@ -868,12 +872,12 @@ object WidgetRenderer {
         var todaySpendBaseMinor = 0L
         for (tx in resolvedTransactions) {
             if (tx.deletedAtEpochMs != null) continue
-            if (CategoryTree.isDueOn(tx, nowMs, zone)) {
+            if (CategoryTree.isEffectiveAt(tx, nowMs, zone)) {
                 if (tx.txType.equals("EXPENSE", ignoreCase = true)) {
                     if (tx.occurredAtEpochMs in startOfDayMs..endOfDayMs) {
                         // abs makes the total the same whether expense amounts are stored as
                         // negative or positive.
-                        todaySpendBaseMinor += abs(CurrencyRates.convert(tx.amountMinor, tx.currency, targetCurrency))
+                        todaySpendBaseMinor += abs(CurrencyConverter.toBase(tx.amountMinor, tx.currency, targetCurrency))
                     }
                 }
             }
@@ -884,10 +888,10 @@ object WidgetRenderer {
             if (acc.deletedAtEpochMs != null) continue
             // Liabilities, investment and insurance accounts are excluded, so only the remaining
             // account types make up the liquid balance.
-            if (AccountTypes.isLiabilityType(acc.accountType)) continue
+            if (AccountTypes.isLiability(acc.accountType)) continue
             val cleanType = AccountTypes.normalize(acc.accountType)
             if (cleanType == "INVESTMENT" || cleanType == "INSURANCE") continue
-            var valInBase = CurrencyRates.convert(acc.balanceMinor, acc.currency, targetCurrency)
+            var valInBase = CurrencyConverter.toBase(acc.balanceMinor, acc.currency, targetCurrency)
             // Overdrawn accounts count as zero rather than reducing the total. For example,
             // balances of 500.00 and -200.00 give 500.00, not 300.00.
             if (valInBase < 0) valInBase = 0L
@@ -909,9 +913,9 @@ object WidgetRenderer {
         var inflowMinor = 0L
         var outflowMinor = 0L
         for (tx in resolvedTransactions) {
-            if (CategoryTree.isDueNow(tx, nowMs)) {
+            if (CategoryTree.isEffectiveAt(tx, nowMs)) {
                 if (tx.occurredAtEpochMs >= monthStart) {
-                    val valInBase = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, snapshot.baseCurrency))
+                    val valInBase = abs(CurrencyConverter.toBase(tx.amountMinor, tx.currency, snapshot.baseCurrency))
                     // Only the exact strings "INCOME" and "EXPENSE" count here. Any other txType
                     // value, or another casing, is left out of both totals.
                     when (tx.txType) {
@@ -931,30 +935,30 @@ object WidgetRenderer {
         // screen.
         val showMasked = snapshot.hideBalances || (isAppLocked && !snapshot.showWidgetsOnLockScreen)
 
-        val todayDispVal = CurrencyFormatter.formatMoney(todaySpendBaseMinor, snapshot.baseCurrency, masked = showMasked)
-        val liquidDispVal = CurrencyFormatter.formatMoney(liquidBalanceBaseMinor, snapshot.baseCurrency, masked = showMasked)
+        val todayDispVal = CurrencyFormatter.format(todaySpendBaseMinor, snapshot.baseCurrency, masked = showMasked)
+        val liquidDispVal = CurrencyFormatter.format(liquidBalanceBaseMinor, snapshot.baseCurrency, masked = showMasked)
 
         // The sign is only added when the amount is shown. Masked values use a fixed string
         // instead of the formatter.
-        val inflowDispVal = if (showMasked) "••••" else "+" + CurrencyFormatter.formatMoney(inflowMinor, snapshot.baseCurrency)
-        val outflowDispVal = if (showMasked) "••••" else "-" + CurrencyFormatter.formatMoney(outflowMinor, snapshot.baseCurrency)
+        val inflowDispVal = if (showMasked) "••••" else "+" + CurrencyFormatter.format(inflowMinor, snapshot.baseCurrency)
+        val outflowDispVal = if (showMasked) "••••" else "-" + CurrencyFormatter.format(outflowMinor, snapshot.baseCurrency)
 
         // Map checked items
         val checklistRows = activeItems.sortedBy { it.id }.mapTo(ArrayList()) { item ->
-            val qty = QuantityUnits.formatQuantityLabel(item.quantityValue, item.quantityUnit, item.quantityLabel)
+            val qty = QuantityUnits.format(item.quantityValue, item.quantityUnit, item.quantityLabel)
             val price = when {
                 // Items without a positive price get an empty string even when masked, so their
                 // row hides the price column. Only priced items show the mask.
                 item.estimatedPriceMinor <= 0L -> ""
                 showMasked -> "••••"
-                else -> CurrencyFormatter.formatMoney(item.estimatedPriceMinor, snapshot.baseCurrency)
+                else -> CurrencyFormatter.format(item.estimatedPriceMinor, snapshot.baseCurrency)
             }
-            WidgetShoppingRow(
-                id = item.id,
+            ChecklistRow(
+                itemId = item.id,
                 name = item.name,
-                qtyLabel = qty,
-                priceDisplay = price,
-                checked = item.checked
+                quantity = qty,
+                price = price,
+                isCompleted = item.checked
             )
         }
 
@@ -962,11 +966,11 @@ object WidgetRenderer {
         val checkedCount = activeItems.count { it.checked }
         // Negative estimated prices count as zero in the total.
         val totalEstimatedPriceMinor = activeItems.sumOf { it.estimatedPriceMinor.coerceAtLeast(0L) }
-        val totalEstimatedPriceDisp = if (showMasked) "••••" else CurrencyFormatter.formatMoney(totalEstimatedPriceMinor, snapshot.baseCurrency)
+        val totalEstimatedPriceDisp = if (showMasked) "••••" else CurrencyFormatter.format(totalEstimatedPriceMinor, snapshot.baseCurrency)
 
         // Read shared theme styling mode; unknown modes follow the system night mode
         val darkUiEnabled = isDarkTheme(context)
-        val widgetTheme = when (snapshot.themeMode.trim()) {
+        val widgetTheme = when (cd.l_2.O(snapshot.themeMode)) {
             "FLOW_DARK" -> WidgetTheme.FLOW_DARK
             "PREMIUM_DARK" -> WidgetTheme.PREMIUM_BLACK
             "LIGHT" -> WidgetTheme.LIGHT

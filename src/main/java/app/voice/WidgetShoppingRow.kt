@@ -3,7 +3,7 @@ package app.voice
 /**
  * One checklist row. Quantity and price arrive as ready-to-show strings.
  */
-data class WidgetShoppingRow(
+internal data class WidgetShoppingRow(
     val id: String,
     val name: String,
     val qtyLabel: String,

@@ -7,3 +7,6 @@ package app.layout.function
 typealias b8_2 = z0.b8_2
 typealias p6_2 = z0.p6_2
 typealias e8_2 = z0.e8_2
+
+/** `t2_2`: the same bridge as `z0.t2_2` (material3's private HorizontalMonthsList), as app/voice/PickerContentLambda.kt imports it. */
+typealias t2_2 = z0.t2_2
