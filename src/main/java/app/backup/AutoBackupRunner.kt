@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.backup
 
 import androidx.room.withTransaction
@@ -21,11 +23,11 @@ object AutoBackupRunner {
      * the check run inside a database transaction says so, and the outcome
      * is stored through the vault store.
      */
-    internal suspend fun runAutoBackup(
+    suspend fun runAutoBackup(
         database: LedgerDatabase,
         syncEngine: SyncEngine,
         vaultStore: VaultStore,
-        folderResolver: (String) -> BackupSource,
+        folderResolver: (String) -> SliderStateUpdater,
         nowMillis: Long,
     ): BackupResult? {
         mutex.withLock {
@@ -36,8 +38,8 @@ object AutoBackupRunner {
                 // Errors while preparing or writing the backup become a
                 // failed result.
                 val pending = database.withTransaction {
-                    // A nonzero count means the user has data of their own. Only then is a snapshot
-                    // taken; otherwise the result is BackupWaitingForData.
+                    // A nonzero count means pending sync work. Only then is a snapshot taken;
+                    // otherwise the result is NothingToBackup.
                     database.pendingWorkDao().hasPendingSyncWork() != 0
                 }
                 val snapshot = if (pending) syncEngine.createSnapshot() else null
@@ -49,9 +51,9 @@ object AutoBackupRunner {
                     nowMillis,
                 )
             } catch (error: Exception) {
-                BackupFailed(error.message ?: "The backup could not be made.")
+                Failed(error.message ?: "The backup could not be made.")
             }
-            // Every outcome reached here, including BackupWaitingForData and BackupUpToDate, replaces
+            // Every outcome reached here, including NothingToBackup and AlreadyBackedUp, replaces
             // the stored one.
             vaultStore.update { current ->
                 // A folder changed meanwhile keeps the state as it is; being up to date changes

@@ -1,4 +1,4 @@
 package app.backup
 
 /** `reason` is already a user-facing English message. */
-data class BackupFailed(val reason: String) : BackupResult
+data class Failed(val reason: String) : BackupResult

@@ -25,7 +25,7 @@ object BackupManager {
      * weekly copies. The zero-padded week number makes string order match time order, so W09 sorts
      * before W10.
      */
-    fun findRestorableBackup(folder: BackupSource): RestorableBackup? {
+    fun findRestorableBackup(folder: SliderStateUpdater): RestorableBackup? {
         val files = folder.listFiles() ?: return null
         val names = files.toSet()
         // The current file first, then the previous copy, then the weekly
@@ -78,7 +78,7 @@ object BackupManager {
      * [WEEKLY_KEPT] weekly copies stay in the folder.
      */
     fun writeAutoBackup(
-        folder: BackupSource,
+        folder: SliderStateUpdater,
         snapshot: BackupSnapshot?,
         passphrase: String,
         lastDigest: String,
@@ -87,17 +87,17 @@ object BackupManager {
         val zone = ZoneId.systemDefault()
         // A null snapshot returns before the folder is even listed, so an unreachable folder is
         // not reported here.
-        snapshot ?: return BackupWaitingForData
+        snapshot ?: return BackupResult.NothingToBackup
         val digest = snapshot.digest
         val files = folder.listFiles()
-            ?: return BackupFailed("The backup folder can no longer be opened. Choose it again.")
+            ?: return Failed("The backup folder can no longer be opened. Choose it again.")
         val names = files.toSet()
         val encrypted = passphrase.isNotEmpty()
         val currentName = CURRENT_BASE + if (encrypted) ".lfb" else ".json"
         // Skips only when the data is unchanged and the current file already has the wanted
         // format. Setting or clearing the passphrase forces a write.
         if (digest == lastDigest && currentName in names) {
-            return BackupUpToDate
+            return BackupResult.AlreadyBackedUp
         }
         val plain = snapshot.json.toByteArray(Charsets.UTF_8)
         // Built before any file is touched, so an encryption error leaves the folder as it was.
@@ -127,12 +127,12 @@ object BackupManager {
                 }
                 // Returns before the current file is overwritten, so the last good copy survives.
                 if (!writeBackupFile(folder, previousName, keptUnderNewFormat)) {
-                    return BackupFailed("Could not keep the earlier copy, so nothing was changed.")
+                    return Failed("Could not keep the earlier copy, so nothing was changed.")
                 }
             }
         }
         if (!writeBackupFile(folder, currentName, fresh)) {
-            return BackupFailed("The backup could not be written. Check free space and the folder.")
+            return Failed("The backup could not be written. Check free space and the folder.")
         }
         // The file in the other format is removed only after the new current file was verified.
         // The check uses the listing taken at the start.
@@ -197,7 +197,7 @@ object BackupManager {
             })
             .dropLast(WEEKLY_KEPT)
             .forEach(folder::deleteFile)
-        return BackupWritten(digest, nowMillis)
+        return Written(digest, nowMillis)
     }
 
     /**
@@ -206,7 +206,7 @@ object BackupManager {
      * same bytes.
      */
     fun writeBackupFile(
-        folder: BackupSource,
+        folder: SliderStateUpdater,
         name: String,
         bytes: ByteArray,
     ): Boolean {

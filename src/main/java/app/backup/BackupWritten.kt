@@ -3,4 +3,4 @@ package app.backup
 /**
  * atEpochMs is the caller's nowMillis, not a file timestamp.
  */
-data class BackupWritten(val digest: String, val atEpochMs: Long) : BackupResult
+data class Written(val digest: String, val atEpochMs: Long) : BackupResult

@@ -464,6 +464,16 @@ object Card {
         }
         uncheckedCast<(Composer, Int) -> Unit>(picker).invoke(composer, 0)
     }
+
+    /** `Card(title, categories, type, selectedIds, allowMultiple = ..., ...)`: the category picker sheet (app/voice/PendingCapture.kt). */
+    @Composable
+    operator fun invoke(
+        title: String, categories: List<app.ledger.model.CategoryEntity>, type: String?, selectedIds: Set<String>,
+        allowMultiple: Boolean, noneLabel: String? = null, noneSelected: Boolean = false, onNoneSelected: () -> Unit = {},
+        onSelect: (String) -> Unit, onDismiss: () -> Unit,
+    ) = app.ledger.components.CategoryPickerSheet(
+        title, categories, type, selectedIds, allowMultiple, noneLabel, noneSelected, onNoneSelected, onSelect, onDismiss,
+    )
 }
 
 /** [secondary] as a text button with [cancel] and [primary] as a filled button with [confirm], at the row's end. */

@@ -1,6 +1,7 @@
 package app.category
 
 import c1.*
+import c1.generic.c1
 import app.finance.CurrencyFormatter
 import app.finance.PaymentIdValidator
 import app.language.Strings
@@ -27,10 +28,10 @@ class RecordDialogContent private constructor(
     private val kind: Int,
     private val amount: Long,
     private val target: Any,
-    private val firstState: androidx.compose.runtime.MutableState<*>,
+    private val firstState: c1.g1_2<*>,
     private val payload: Any,
     private val items: Any,
-    private val secondState: androidx.compose.runtime.MutableState<*>,
+    private val secondState: c1.g1_2<*>,
 ) : (Any?, Any?) -> Unit {
     override fun invoke(composer: Any?, changed: Any?) {
         val empty = c1.l_2.a
@@ -39,7 +40,7 @@ class RecordDialogContent private constructor(
             0 -> {
                 val debt = payload as DebtEntity
                 val accounts = items as ArrayList<*>
-                val selectedAccountId = target as androidx.compose.runtime.MutableState<*>
+                val selectedAccountId = target as c1.g1_2<*>
                 val currentComposer = composer as c1.m_2
                 val flags = changed as Int
                 val composerImpl = currentComposer as c1.l0_2
@@ -278,7 +279,7 @@ class RecordDialogContent private constructor(
             else -> {
                 val onDismiss = payload as () -> Unit
                 val onConvert = items as sb.j_2
-                val thirdState = target as androidx.compose.runtime.MutableState<*>
+                val thirdState = target as c1.g1_2<*>
                 val currentComposer = composer as c1.m_2
                 val flags = changed as Int
                 val composerImpl = currentComposer as c1.l0_2
@@ -367,21 +368,21 @@ class RecordDialogContent private constructor(
      * in payload and accounts in items.
      */
     constructor(
-        firstState: androidx.compose.runtime.MutableState<*>,
+        firstState: c1.g1_2<*>,
         amount: Long,
         debt: DebtEntity,
-        secondState: androidx.compose.runtime.MutableState<*>,
+        secondState: c1.g1_2<*>,
         accounts: ArrayList<AccountEntity>,
-        selectedAccountId: androidx.compose.runtime.MutableState<*>,
+        selectedAccountId: c1.g1_2<*>,
     ) : this(0, amount, selectedAccountId, firstState, debt, accounts, secondState)
 
     constructor(
         amount: Long,
         account: AccountEntity,
-        firstState: androidx.compose.runtime.MutableState<*>,
+        firstState: c1.g1_2<*>,
         currency: String,
         accounts: List<AccountEntity>,
-        secondState: androidx.compose.runtime.MutableState<*>,
+        secondState: c1.g1_2<*>,
     ) : this(1, amount, account, firstState, currency, accounts, secondState)
 
     /**
@@ -390,10 +391,10 @@ class RecordDialogContent private constructor(
      */
     constructor(
         onDismiss: () -> Unit,
-        firstState: androidx.compose.runtime.MutableState<*>,
+        firstState: c1.g1_2<*>,
         onConvert: sb.j_2,
-        secondState: androidx.compose.runtime.MutableState<*>,
+        secondState: c1.g1_2<*>,
         amount: Long,
-        thirdState: androidx.compose.runtime.MutableState<*>,
+        thirdState: c1.g1_2<*>,
     ) : this(2, amount, thirdState, firstState, onDismiss, onConvert, secondState)
 }

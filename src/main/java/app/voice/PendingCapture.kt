@@ -46,7 +46,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.core.content.ContextCompat
-import app.ledger.components.CategoryPickerSheet
+import app.category.Card
 import app.finance.CategoryTree
 import app.finance.CurrencyFormatter
 import app.ledger.LedgerRepository
@@ -54,6 +54,9 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
 import app.theme.AppColors
+import app.theme.surface
+import app.ledger.ui.type
+import app.ledger.ui.categoryIds
 import java.util.Locale
 import kotlinx.coroutines.launch
 
@@ -273,7 +276,7 @@ fun PendingCaptureSheet(
     val categoriesById = remember(categories) { categories.associateBy { it.id } }
     val selectedCategory = selectedCategoryId?.let { categoriesById[it] }
     val selectedCategoryPath = remember(selectedCategoryId, categoriesById) {
-        selectedCategoryId?.let { CategoryTree.pathLabel(it, categoriesById) } ?: ""
+        selectedCategoryId?.let { CategoryTree.path(it, categoriesById) } ?: ""
     }
 
     // Amount, detail and type are read from state when the lambda runs, so a cached lambda still
@@ -336,7 +339,7 @@ fun PendingCaptureSheet(
                     onClick = {},
                 ),
             shape = RoundedCornerShape(24.dp),
-            color = colors.card,
+            color = colors.surface,
             shadowElevation = 12.dp,
             border = BorderStroke(1.dp, colors.outline),
         ) {
@@ -423,12 +426,12 @@ fun PendingCaptureSheet(
     if (showCategoryPicker) {
         // Single-select picker; the none option clears the category so the transaction stays
         // uncategorised.
-        CategoryPickerSheet(
+        Card(
             "Select Category",
             categories,
             selectedTxType,
             listOfNotNull(selectedCategoryId).toSet(),
-            multiSelect = false,
+            allowMultiple = false,
             noneLabel = "Pending Review (No Category)",
             noneSelected = selectedCategoryId == null,
             onNoneSelected = { selectedCategoryId = null },
@@ -448,8 +451,8 @@ private fun recommendCategories(
     val type = txType.trim().uppercase(Locale.ROOT)
     // Archived categories are never suggested. "BOTH" categories qualify for any type.
     val eligible = categories.filter { category ->
-        category.deletedAtEpochMs == null &&
-            (category.kind.equals(type, ignoreCase = true) || category.kind.equals("BOTH", ignoreCase = true))
+        category.archivedAt == null &&
+            (category.type.equals(type, ignoreCase = true) || category.type.equals("BOTH", ignoreCase = true))
     }
     if (eligible.isEmpty()) {
         return emptyList()
@@ -457,7 +460,7 @@ private fun recommendCategories(
     val usage = HashMap<String, Int>(eligible.size)
     for (transaction in transactions) {
         // Deleted transactions and those of another type don't count toward usage.
-        if (transaction.deletedAtEpochMs != null || !transaction.txType.equals(type, ignoreCase = true)) {
+        if (transaction.deletedAt != null || !transaction.type.equals(type, ignoreCase = true)) {
             continue
         }
         val primaryId = transaction.categoryId
@@ -466,8 +469,8 @@ private fun recommendCategories(
         }
         // Ids already counted as primary are skipped, so "a" with categoryIds "a, b" scores a=1
         // and b=1. Ids that are not eligible are counted but never looked up.
-        if (!transaction.categoryIdsCsv.isBlank()) {
-            for (part in transaction.categoryIdsCsv.split(',')) {
+        if (!transaction.categoryIds.isBlank()) {
+            for (part in transaction.categoryIds.split(',')) {
                 val id = part.trim()
                 if (id.isNotEmpty() && id != primaryId) {
                     usage[id] = (usage[id] ?: 0) + 1

@@ -61,7 +61,7 @@ class SaveTransactionAction(
                 reviewStatus = if (category != null) "CONFIRMED" else "PENDING_REVIEW"
             )
             // appContext must be non-null here, or the assertion throws.
-            val database = LedgerDatabase.getInstance(appContext!!)
+            val database = LedgerDatabase.database(appContext!!)
             // The toast shows the unsigned amount with no income or expense sign.
             val formattedAmount = CurrencyFormatter.formatAmount(amount, accountCurrency)
             val categoryName = category?.name

@@ -1,9 +1,8 @@
 package app.voice
 
 import android.content.Context
-import androidx.room.util.performSuspending
-import androidx.sqlite.SQLiteConnection
-import app.ledger.model.DatabaseQueries
+import app.db.performSuspending
+import app.ledger.model.ActiveShoppingListQuery
 import app.ledger.model.ShoppingListEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.work.SyncWorker
@@ -23,45 +22,46 @@ class ShoppingListSyncJob(
 ) : suspend (CoroutineScope) -> String {
 
     override suspend fun invoke(scope: CoroutineScope): String {
-        val database = LedgerDatabase.getInstance(appContext)
+        val database = LedgerDatabase.database(appContext)
         val currentTime = System.currentTimeMillis()
 
         var list: ShoppingListEntity? = null
         val lookup = lookupName
 
         if (lookup != null) {
-            list = database.summaryDao().findByName(lookup)
+            list = database.shoppingListDao().findByName(lookup)
             // A list with deletedAt set counts as not found.
-            if (list != null && list.deletedAtEpochMs != null) {
+            if (list != null && list.deletedAt != null) {
                 list = null
             }
         }
 
         // Without a usable requested list, fall back to a stored one or create the default list
         if (list == null) {
-            val dao = database.summaryDao()
-            list = performSuspending(dao.database, true, false, DatabaseQueries(20) as (SQLiteConnection) -> ShoppingListEntity?)
+            val dao = database.shoppingListDao()
+            list = performSuspending(dao.database, true, false, ActiveShoppingListQuery())
 
             if (list == null) {
                 // The default list is created only when no stored list is returned.
                 list = ShoppingListEntity(
                     id = UUID.randomUUID().toString(),
-                    title = "Shopping List",
-                    createdAtEpochMs = currentTime,
-                    updatedAtEpochMs = currentTime
+                    name = "Shopping List",
+                    completedAt = null,
+                    createdAt = currentTime,
+                    updatedAt = currentTime
                 )
-                database.summaryDao().insertAll(listOf(list))
+                database.shoppingListDao().insertShoppingList(list)
             }
         }
 
         // The same timestamp is used for the entry and any list created above.
-        database.addItem(
+        database.recordTransaction(
             list.id,
             category,
             amount,
             note,
             occurredAt,
-            nowMs = currentTime
+            nowEpochMs = currentTime
         )
 
         // Sync enqueue failures are ignored, so the recorded entry and the widget refresh still go
@@ -71,8 +71,8 @@ class ShoppingListSyncJob(
         } catch (ignored: Throwable) {
         }
 
-        WidgetRenderer.refreshWidgets(appContext)
+        WidgetRefresher.refreshAll(appContext)
 
-        return list.title
+        return list.name
     }
 }

@@ -1,12 +1,13 @@
 package app.voice
 
 import android.content.Context
+import app.db.withTransaction
 import app.finance.CurrencyFormatter
 import app.finance.NumberFormats
 import app.finance.ParseKind
 import app.finance.TransactionParser
 import app.ledger.model.CaptureStatus
-import app.ledger.model.recordFailedCapture
+import app.ledger.model.PendingDraft
 import app.nudge.NudgeHelper
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.security.VaultStore
@@ -42,9 +43,8 @@ object SmartPasteParser {
         val rest = lines.drop(1).joinToString(" ")
 
         val parsed = TransactionParser.parseWithDefaults(
-            flags = 0,
-            title = firstLine,
-            text = rest,
+            firstWord = firstLine,
+            rest = rest,
             defaultCurrency = defaults.baseCurrency
         )
         when (parsed.kind) {
@@ -67,16 +67,25 @@ object SmartPasteParser {
                     val alreadySaved = status == CaptureStatus.IGNORED_DUPLICATE || status == CaptureStatus.IGNORED_CONFIRMED
                     return SmartPasteResult.Saved(
                         amountText = amountText,
-                        title = capture.merchant ?: payment.merchant,
+                        title = capture.title ?: payment.title,
                         txType = payment.txType,
                         alreadySaved = alreadySaved
                     )
                 }
             }
             ParseKind.FAILURE_OR_DECLINED -> {
-                val db = LedgerDatabase.getInstance(context)
+                val db = LedgerDatabase.database(context)
                 val reference = parsed.referenceId.orEmpty()
-                db.recordFailedCapture(System.currentTimeMillis(), reference, "")
+                withTransaction(
+                    db,
+                    PendingDraft(
+                        occurredAtEpochMs = System.currentTimeMillis(),
+                        database = db,
+                        rawBody = null,
+                        reference = reference,
+                        missingKey = ""
+                    )
+                )
                 return SmartPasteResult.Pending
             }
             // NONE falls through to the regex pass.

@@ -1,6 +1,7 @@
 package app.voice
 
 import c1.*
+import c1.generic.c1
 import eb.*
 import app.theme.*
 import app.ui.w1_2
@@ -37,32 +38,32 @@ class TransactionFormScreen(
     val onSave: () -> Unit,
     val amountFocusRequester: x1.u_2,
     val amountLabel: String,
-    val transactionType: androidx.compose.runtime.MutableState<String>,
-    val selectedCategoryState: androidx.compose.runtime.MutableState<CategoryEntity?>,
+    val transactionType: c1.g1_2<String>,
+    val selectedCategoryState: c1.g1_2<CategoryEntity?>,
     val permissionLauncher: ManagedActivityResultLauncher<String, Boolean>,
     val recognizerHolder: Array<SpeechRecognizer?>,
     val onStartListening: () -> Unit,
     val onDismiss: () -> Unit,
-    val isListening: androidx.compose.runtime.MutableState<Boolean>,
-    val voiceError: androidx.compose.runtime.MutableState<String?>,
-    val statusMessage: androidx.compose.runtime.MutableState<String?>,
-    val amountText: androidx.compose.runtime.MutableState<String>,
-    val amountEdited: androidx.compose.runtime.MutableState<Boolean>,
+    val isListening: c1.g1_2<Boolean>,
+    val voiceError: c1.g1_2<String?>,
+    val statusMessage: c1.g1_2<String?>,
+    val amountText: c1.g1_2<String>,
+    val amountEdited: c1.g1_2<Boolean>,
     val hintValue: Long,
     val hintText: String,
-    val amountError: androidx.compose.runtime.MutableState<String?>,
-    val accounts: androidx.compose.runtime.MutableState<List<AccountEntity>>,
+    val amountError: c1.g1_2<String?>,
+    val accounts: c1.g1_2<List<AccountEntity>>,
     val selectedAccount: AccountEntity?,
-    val accountSelection: androidx.compose.runtime.MutableState<AccountEntity?>,
-    val categories: androidx.compose.runtime.MutableState<List<CategoryEntity>>,
+    val accountSelection: c1.g1_2<AccountEntity?>,
+    val categories: c1.g1_2<List<CategoryEntity>>,
     val categoryPath: String,
-    val showCategoryPicker: androidx.compose.runtime.MutableState<Boolean>,
+    val showCategoryPicker: c1.g1_2<Boolean>,
     val rootCategories: List<CategoryEntity>,
     val selectedCategory: CategoryEntity?,
     val categoryLabels: Map<*, *>,
-    val description: androidx.compose.runtime.MutableState<String>,
-    val isSaving: androidx.compose.runtime.MutableState<Boolean>,
-    val saveBlocked: androidx.compose.runtime.MutableState<Boolean>,
+    val description: c1.g1_2<String>,
+    val isSaving: c1.g1_2<Boolean>,
+    val saveBlocked: c1.g1_2<Boolean>,
 ) : (Any?, Any?) -> Any? {
 
     override fun invoke(p1: Any?, p2: Any?): Any? {

@@ -35,7 +35,7 @@ import androidx.core.content.ContextCompat
 import app.finance.ParsedShoppingItem
 import app.finance.QuantityParser
 import app.finance.QuantityUnits
-import app.finance.CurrencyFormatter
+import app.finance.toMoneyMinorUnits
 import app.theme.AppColors
 import java.util.Locale
 
@@ -61,12 +61,12 @@ fun VoiceInputScreen(
     val customUnit = remember { mutableStateOf("") }
     val priceText = remember { mutableStateOf("") }
     // Quantity and unit are re-parsed only when the quantity text changes.
-    val (quantity, quantityUnit) = remember(quantityText.value) { QuantityUnits.validateQuantity(quantityText.value) }
+    val (quantity, quantityUnit) = remember(quantityText.value) { QuantityUnits.parse(quantityText.value) }
     val resolvedUnit = if (unitChoice.value == "custom") customUnit.value.trim() else unitChoice.value.trim()
     // 0 for an empty price, -1 when the text cannot be read as money
     val amountMinor = remember(priceText.value, currency) {
         if (priceText.value.isBlank()) 0L
-        else CurrencyFormatter.parseMinorUnitsLocale(priceText.value, currency) ?: -1L
+        else priceText.value.toMoneyMinorUnits(currency) ?: -1L
     }
 
     // ── Resolve RECORD_AUDIO permission ─────────────────────────────────────
@@ -110,15 +110,15 @@ fun VoiceInputScreen(
         val text = transcript.value.trim()
         if (text.isBlank()) emptyList()
         else {
-            // Trailing list words ("to my list", "please") are removed before the leading verb ("add",
-            // "buy"), and each part is cleaned again the other way round below.
-            val cleaned = QuantityParser.leadingVerbPattern
-                .replace(QuantityParser.trailingListPattern.replace(text, "").trim(), "").trim()
+            // Punctuation is removed before filler words, and each part is cleaned again the other
+            // way round below.
+            val cleaned = QuantityParser.fillerWordsPattern
+                .replace(QuantityParser.punctuationPattern.replace(text, "").trim(), "").trim()
             if (cleaned.isBlank()) emptyList()
             else {
                 // Spoken connectors and trailing list words become commas, so one split separates
                 // every item.
-                val joined = QuantityParser.itemSeparatorPattern.replace(cleaned) { "," }
+                val joined = QuantityParser.connectorPattern.replace(cleaned) { "," }
                 val spaced = QuantityParser.trailingListPattern.replace(joined) { "," }
                 val parts = QuantityParser.itemSeparatorPattern.split(spaced)
                 val ordered = ArrayList<ParsedShoppingItem>()
@@ -128,8 +128,8 @@ fun VoiceInputScreen(
                 for (part in parts) {
                     val routeName = part.trim()
                     if (routeName.isBlank()) continue
-                    val selectedItem = QuantityParser.trailingListPattern
-                        .replace(QuantityParser.leadingVerbPattern.replace(routeName, "").trim(), "").trim()
+                    val selectedItem = QuantityParser.punctuationPattern
+                        .replace(QuantityParser.fillerWordsPattern.replace(routeName, "").trim(), "").trim()
                     if (selectedItem.isBlank()) continue
                     // Patterns are tried in a fixed order: "half …", number-unit-item,
                     // word-unit-item, word-item, item-number-unit, then the bare text with
@@ -137,7 +137,7 @@ fun VoiceInputScreen(
                     val finalized = run {
                         // "half a kg of sugar" and the like
                         val half = Regex(
-                            "(?i)^half\\s+(?:a\\s+)?(" + QuantityParser.unitAlternation + ")\\b\\s*(?:of\\s+)?(.+)$"
+                            "(?i)^half\\s+(?:a\\s+)?(" + QuantityParser.unitPattern + ")\\b\\s*(?:of\\s+)?(.+)$"
                         ).find(selectedItem)
                         if (half != null) {
                             val spokenUnit = half.groupValues[1].lowercase(Locale.US)
@@ -156,9 +156,9 @@ fun VoiceInputScreen(
                             }
                             return@run ParsedShoppingItem(name, itemQuantity)
                         }
-                        val numeric = QuantityParser.quantityUnitPattern.find(selectedItem)
+                        val numeric = QuantityParser.quantityUnitItemPattern.find(selectedItem)
                         if (numeric != null) {
-                            var itemQuantity = QuantityParser.formatQuantity(numeric.groupValues[1])
+                            var itemQuantity = QuantityParser.normalizeNumber(numeric.groupValues[1])
                             var unitName = numeric.groupValues[2].lowercase(Locale.US)
                             val name = QuantityParser.cleanItemName(numeric.groupValues[3])
                             // A blank name here falls through to the later patterns rather than
@@ -171,7 +171,7 @@ fun VoiceInputScreen(
                                 return@run ParsedShoppingItem(name, itemQuantity)
                             }
                         }
-                        val worded = QuantityParser.wordQuantityPattern.find(selectedItem)
+                        val worded = QuantityParser.wordUnitItemPattern.find(selectedItem)
                         if (worded != null && !worded.groupValues[2].isBlank()) {
                             // Number words missing from the table count as "1".
                             val count = QuantityParser.numberWords[worded.groupValues[1].lowercase(Locale.US)] ?: "1"
@@ -182,16 +182,16 @@ fun VoiceInputScreen(
                             val name = QuantityParser.cleanItemName(worded.groupValues[3])
                             if (!name.isBlank()) return@run ParsedShoppingItem(name, "$count $unitName")
                         }
-                        val wordCount = QuantityParser.wordNumberPattern.find(selectedItem)
+                        val wordCount = QuantityParser.wordItemPattern.find(selectedItem)
                         if (wordCount != null) {
                             val count = QuantityParser.numberWords[wordCount.groupValues[1].lowercase(Locale.US)] ?: "1"
                             val name = QuantityParser.cleanItemName(wordCount.groupValues[2])
                             if (!name.isBlank()) return@run ParsedShoppingItem(name, count)
                         }
-                        val trailing = QuantityParser.trailingQuantityPattern.find(selectedItem)
+                        val trailing = QuantityParser.itemQuantityUnitPattern.find(selectedItem)
                         if (trailing != null) {
                             val name = QuantityParser.cleanItemName(trailing.groupValues[1])
-                            var itemQuantity = QuantityParser.formatQuantity(trailing.groupValues[2])
+                            var itemQuantity = QuantityParser.normalizeNumber(trailing.groupValues[2])
                             var unitName = trailing.groupValues[3].lowercase(Locale.US)
                             if (!name.isBlank()) {
                                 if (!unitName.isBlank()) {
@@ -205,7 +205,7 @@ fun VoiceInputScreen(
                         if (!name.isBlank()) ParsedShoppingItem(name, "1") else null
                     }
                     if (finalized != null) {
-                        val normalizedName = QuantityParser.normalizeText(finalized.name)
+                        val normalizedName = QuantityParser.normalizedKey(finalized.name)
                         // Items whose normalized key is empty are dropped.
                         if (normalizedName.isNotEmpty() && seen.add(normalizedName)) {
                             ordered.add(finalized)

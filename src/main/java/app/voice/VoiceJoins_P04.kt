@@ -6,7 +6,9 @@ import app.finance.AnalyticsCalculator
 import app.finance.ShoppingListSummary
 import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
+import app.ledger.model.TransactionEntity
 import app.theme.AppColors
+import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
@@ -82,3 +84,54 @@ internal val WidgetShoppingRow.itemId: String get() = id
 internal val WidgetShoppingRow.quantity: String get() = qtyLabel
 internal val WidgetShoppingRow.price: String get() = priceDisplay
 internal val WidgetShoppingRow.isCompleted: Boolean get() = checked
+
+// The shopping-list entry job's (ShoppingListSyncJob) and the quick-add actions' names for the database and its rows.
+
+fun LedgerDatabase.Companion.database(context: Context): LedgerDatabase = getInstance(context)
+
+fun LedgerDatabase.shoppingListDao(): app.ledger.model.AccountDao2 = summaryDao()
+
+suspend fun app.ledger.model.AccountDao2.insertShoppingList(list: ShoppingListEntity) = insertAll(listOf(list))
+
+val ShoppingListEntity.deletedAt: Long? get() = deletedAtEpochMs
+val ShoppingListEntity.name: String get() = title
+
+/** A new shopping list row; the entity keeps no completion time, so [completedAt] (null for a new list) is not stored. */
+fun ShoppingListEntity(id: String, name: String, completedAt: Long?, createdAt: Long, updatedAt: Long): ShoppingListEntity =
+    ShoppingListEntity(id = id, title = name, createdAtEpochMs = createdAt, updatedAtEpochMs = updatedAt)
+
+/** Records an item on the list [listId]: LedgerDatabase.addItem. */
+suspend fun LedgerDatabase.recordTransaction(
+    listId: String, name: String, quantity: Double?, unit: String, priceMinor: Long, nowEpochMs: Long,
+): Any? = addItem(listId, name, quantity, unit, priceMinor, nowMs = nowEpochMs)
+
+/** Redraws every home-screen widget (WidgetRenderer.refreshWidgets). */
+object WidgetRefresher {
+    fun refreshAll(context: Context) = WidgetRenderer.refreshWidgets(context)
+}
+
+// The voice list screen's (VoiceInput) names for QuantityParser's patterns and helpers and QuantityUnits' parse.
+val app.finance.QuantityParser.fillerWordsPattern: Regex get() = leadingVerbPattern
+val app.finance.QuantityParser.punctuationPattern: Regex get() = trailingListPattern
+val app.finance.QuantityParser.connectorPattern: Regex get() = itemSeparatorPattern
+val app.finance.QuantityParser.unitPattern: String get() = unitAlternation
+val app.finance.QuantityParser.quantityUnitItemPattern: Regex get() = quantityUnitPattern
+val app.finance.QuantityParser.wordUnitItemPattern: Regex get() = wordQuantityPattern
+val app.finance.QuantityParser.wordItemPattern: Regex get() = wordNumberPattern
+val app.finance.QuantityParser.itemQuantityUnitPattern: Regex get() = trailingQuantityPattern
+internal fun app.finance.QuantityParser.normalizeNumber(value: String): String = formatQuantity(value)
+internal fun app.finance.QuantityParser.normalizedKey(name: String): String = normalizeText(name)
+fun app.finance.QuantityUnits.parse(rawInput: String): Pair<Double?, String?> = validateQuantity(rawInput)
+
+// Smart Paste's (SmartPasteParser) names for the parser's call and the parsed and captured payments' merchant.
+fun app.finance.TransactionParser.parseWithDefaults(firstWord: String, rest: String, defaultCurrency: String): app.finance.ParseInspection =
+    parseWithDefaults(0, firstWord, rest, defaultCurrency)
+
+val app.finance.ParsedPayment.title: String? get() = merchant
+val app.nudge.DetectedCaptureResult.title: String? get() = merchant
+
+// The pending-capture sheet's (PendingCapture) names for the rows' deletion times and the category path.
+val TransactionEntity.deletedAt: Long? get() = deletedAtEpochMs
+val app.ledger.model.CategoryEntity.archivedAt: Long? get() = deletedAtEpochMs
+fun app.finance.CategoryTree.path(categoryId: String, categoriesById: Map<String, app.ledger.model.CategoryEntity>): String =
+    pathLabel(categoryId, categoriesById)

@@ -30,3 +30,6 @@ internal object RecurrenceCalculator {
     ): List<BudgetProgress> =
         AnalyticsCalculator.buildBudgetProgress(budgets, entries, baseCurrency, firstDayOfMonthMs, monthFraction, categories)
 }
+
+/** A typed price in [currency]'s minor units, or null when the text is no amount (CurrencyFormatter.parseMinorUnitsLocale). */
+fun String.toMoneyMinorUnits(currency: String): Long? = CurrencyFormatter.parseMinorUnitsLocale(this, currency)
