@@ -16,11 +16,10 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.ModalBottomSheet
-import androidx.compose.material3.FilterChip
-import androidx.compose.material3.OutlinedButton
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
+import androidx.compose.material3.IconButton
+import app.category.ScreenContentLambda
 import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.filled.Delete
 import androidx.compose.material.icons.filled.ShoppingCart
@@ -34,29 +33,18 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
-import androidx.compose.material3.Button
 import androidx.compose.material3.Surface
-import app.finance.ShoppingListSummary
 import app.finance.AnalyticsCalculator
 import app.theme.surfaceColor
-import androidx.lifecycle.viewModelScope
 import app.finance.CurrencyFormatter
 import app.finance.QuantityUnits
 import app.language.Strings
 import app.ledger.actions.MainViewModel
-import app.ledger.model.CategoryEntity
-import app.theme.mutedTextColor
-import app.theme.onSurfaceColor
-import app.ui.common.DialogConfirmButton
-import app.ui.common.DialogDismissButton
-import kotlinx.coroutines.launch
 
 /**
  * The item editor's submit (ItemEditorSheet's buttons through ToggleAction, its keyboard Done through SubmitOnDoneAction),
@@ -86,13 +74,19 @@ fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
 
 
 /**
- * The shopping lists screen (route "shopping_lists") in the shape TextFieldRouteLambda calls it,
- * written from that call: [addRequests] counts the floating button's add requests (each opens the
- * new-list dialog and is consumed with [onAddRequestConsumed]); a new list's category goes to
- * [onCategorySelected]; [openListId] is a list a widget or notification asked to open, consumed with
- * [onOpenListConsumed]; [onOpenDrawer] opens the drawer. The screen is a plain @Composable run as a
- * composable lambda on [composer].
+ * The shopping lists screen (route "shopping_lists"), the join the first commit's TextFieldRouteLambda calls by this name: it
+ * holds the screen's states and lays out the first commit's pieces. No list: ScreenContentLambda 20 (its "New list" opens
+ * the new-list dialog). Else the lists' cards (AccountListItem over CleanItemCardLambda; a card's click opens its list),
+ * then the open list: HeaderSection's header row, BudgetSummaryContent, ContentLambda 8's "Add item" icon (the item editor,
+ * ItemEditorSheet), ScreenContent's convert buttons (ConvertButtonContent, TransactionScreenLambda) opening
+ * BasketPaymentSheet, whose Convert logs one expense through ExpenseLogAction, and a CleanCardContent an item (a tap ticks
+ * it), or ScreenContentLambda 22 for a list without items. [addRequests] counts the floating button's add requests: each
+ * opens the new-list dialog (ContentLambda 11/12's field, ChecklistHandler's Create) and is consumed with
+ * [onAddRequestConsumed]; [openListId] is a list a widget or notification asked to open, consumed with [onOpenListConsumed].
+ * None of these pieces draws a menu or settings button or picks the new list's category, so [onOpenDrawer],
+ * [onOpenSettings] and [onCategorySelected] are not called.
  */
+@Suppress("UNUSED_PARAMETER")
 fun DashboardScreen(
     vm: MainViewModel,
     addRequests: Int,
@@ -106,7 +100,7 @@ fun DashboardScreen(
     changed: Int,
 ) {
     val shopping: @Composable () -> Unit = {
-        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, { onCategorySelected(it) }, openListId, { onOpenListConsumed() }, { onOpenDrawer() }, { onOpenSettings() })
+        ShoppingListsScreen(vm, addRequests, { onAddRequestConsumed() }, openListId, { onOpenListConsumed() })
     }
     uncheckedCast<(Composer, Int) -> Unit>(shopping)(composer, 0)
 }
@@ -116,23 +110,21 @@ private fun ShoppingListsScreen(
     vm: MainViewModel,
     addRequests: Int,
     onAddRequestConsumed: () -> Unit,
-    onCategorySelected: (Any?) -> Unit,
     openListId: String,
     onOpenListConsumed: () -> Unit,
-    onOpenDrawer: () -> Unit,
-    onOpenSettings: () -> Unit,
 ) {
     val lists by vm.shoppingLists.collectAsState()
     val items by vm.shoppingItems.collectAsState()
     val categories by vm.categories.collectAsState()
     val openedId by vm.openedShoppingListId.collectAsState()
     val accounts by vm.accounts.collectAsState()
-    var showCreate by remember { mutableStateOf(false) }
-    // The ticked items' basket while the convert dialog is open (ExpenseLogAction closes it with null).
-    val converting = remember { mutableStateOf<String?>(null) }
+    val showCreate = remember { mutableStateOf(false) }
+    // ScreenContent's two states: whether only the ticked items are converted, and whether the basket sheet is open.
+    val completedOnly = remember { mutableStateOf<Any?>(true) }
+    val showBasket = remember { mutableStateOf<Any?>(false) }
     LaunchedEffect(addRequests) {
         if (addRequests > 0) {
-            showCreate = true
+            showCreate.value = true
             onAddRequestConsumed()
         }
     }
@@ -145,7 +137,7 @@ private fun ShoppingListsScreen(
     val liveLists = lists.filter { it.deletedAtEpochMs == null }
     val opened = liveLists.firstOrNull { it.id == openedId } ?: liveLists.firstOrNull()
     val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
-    var newItem by remember { mutableStateOf("") }
+    val ticked = listItems.filter { it.checked }
     val editorOpen = remember { mutableStateOf(false) }
     val itemsState = rememberUpdatedState(items)
     val categoryMap = categories.associateBy { it.id }
@@ -159,129 +151,77 @@ private fun ShoppingListsScreen(
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
         verticalArrangement = Arrangement.spacedBy(8.dp),
     ) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                TextButton(onClick = onOpenDrawer) { Text("\u2630") }
-                Text(Strings.localize("Shopping lists"), Modifier.weight(1f), color = onSurfaceColor(), fontSize = 22.sp, fontWeight = FontWeight.Bold)
-                OutlinedButton(onClick = { showCreate = true }) { Text(Strings.localize("New list")) }
-            }
+        if (opened == null) {
+            item { ScreenContentLambda(20, showCreate).invoke(this, currentComposer, 0) }
         }
-        // The lists' cards (AccountListItem, its body CleanItemCardLambda); a card's click opens that list.
         items(liveLists.size) { index ->
             AccountListItem(liveLists, categoryMap, false, currency, selectedList, itemsState, listMenu).invoke(this, index, currentComposer, 0)
         }
-        if (opened == null) {
-            item { Text(Strings.localize("No shopping lists yet"), color = mutedTextColor()) }
-        } else {
-            // The open list's header (HeaderSection): its title and category; back clears the card selection.
+        if (opened != null) {
             item { HeaderSection(selectedList, opened, categoryMap.mapValues { it.value.name }, listItems, listShare, listMenu)(this) }
-            // The list's summary card (BudgetSummaryContent): estimated total, ticked count and amounts, progress.
             item {
                 val summary = AnalyticsCalculator.summarize(opened, listItems)
                 val fraction = if (summary.totalItems > 0) summary.checkedItems.toFloat() / summary.totalItems else 0f
                 BudgetSummaryContent(fraction, summary, false, currency, 0).invoke(this, currentComposer, 0)
             }
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    Text(
-                        Strings.localize("%s of %s done", listItems.count { it.checked }, listItems.size),
-                        Modifier.weight(1f), color = mutedTextColor(), fontSize = 13.sp,
-                    )
-                    // Opens the item editor (ItemEditorSheet) for a new item.
-                    TextButton(onClick = { editorOpen.value = true }) { Text(Strings.localize("Add item")) }
-                }
-            }
-            val ticked = listItems.filter { it.checked }
-            if (ticked.isNotEmpty()) {
+            if (listItems.isEmpty()) {
+                item { ScreenContentLambda(22, editorOpen).invoke(this, currentComposer, 0) }
+            } else {
+                item { IconButton(onClick = { editorOpen.value = true }) { uncheckedCast<@Composable () -> Unit>(ContentLambda(8))() } }
                 item {
-                    // The convert button draws ConvertButtonContent (completed items' count and total).
-                    val summary = ShoppingListSummary(
-                        opened, listItems.size, ticked.size, listItems.size - ticked.size, listItems.sumOf { it.estimatedPriceMinor },
-                        ticked.sumOf { it.estimatedPriceMinor }, listItems.filter { !it.checked }.sumOf { it.estimatedPriceMinor },
-                    )
-                    val content = ConvertButtonContent(true, summary, ticked, false, accounts.firstOrNull()?.currency ?: "USD", listItems)
-                    Button(onClick = { converting.value = opened.id }) { content(this) }
+                    val summary = AnalyticsCalculator.summarize(opened, listItems)
+                    ScreenContent(ticked, listItems.filter { !it.checked }, completedOnly, showBasket, summary, false, currency, listItems)
+                        .invoke(currentComposer, 0)
                 }
             }
-            // Each item is the item row (CleanCardContent): its checkbox or a tap ticks it; its label is the quantity, its
-            // badge the price. The view model has no item edit or removal, so those two buttons do nothing here.
             items(listItems, key = { it.id }) { item ->
                 Column(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }) {
                     CleanCardContent(item, { vm.toggleChecklistItem(item) }, {}, {}, item.quantityLabel, item.estimatedPriceMinor > 0, false, currency)
                         .invoke(this, currentComposer, 0)
                 }
             }
-            item {
-                Row(verticalAlignment = Alignment.CenterVertically) {
-                    OutlinedTextField(
-                        value = newItem, onValueChange = { newItem = it }, Modifier.weight(1f), singleLine = true,
-                        placeholder = { Text(Strings.localize("Add item, e.g. 2 kg atta")) },
-                    )
-                    TextButton(onClick = {
-                        if (newItem.isNotBlank()) vm.addChecklistItem(opened.id, newItem)
-                        newItem = ""
-                    }) { Text(Strings.localize("Add")) }
-                }
-            }
         }
     }
     if (editorOpen.value && opened != null) {
-        ItemEditor(vm, opened.id, accounts.firstOrNull()?.currency ?: "USD", editorOpen)
+        ItemEditor(vm, opened.id, currency, editorOpen)
     }
-    val convertList = liveLists.firstOrNull { it.id == converting.value }
-    if (convertList != null) {
-        val ticked = items.filter { it.listId == convertList.id && it.checked && it.deletedAtEpochMs == null }
-        // The basket sheet (BasketPaymentSheet): payee, amount, account and category; Convert logs one expense.
-        val total = ticked.sumOf { it.estimatedPriceMinor }
+    if (showBasket.value == true && opened != null) {
+        val basket = if (completedOnly.value == true) ticked else listItems
+        val total = basket.sumOf { it.estimatedPriceMinor }
         val accountId = remember { mutableStateOf(accounts.firstOrNull()?.id) }
-        val currency = accounts.firstOrNull { it.id == accountId.value }?.currency ?: accounts.firstOrNull()?.currency ?: "USD"
-        val payee = remember { mutableStateOf(convertList.title) }
-        val amountText = remember { mutableStateOf(CurrencyFormatter.formatAmount(total, currency)) }
+        val basketCurrency = accounts.firstOrNull { it.id == accountId.value }?.currency ?: currency
+        val payee = remember { mutableStateOf(opened.title) }
+        val amountText = remember { mutableStateOf(CurrencyFormatter.formatAmount(total, basketCurrency)) }
         val expenseCategories = categories.filter { it.deletedAtEpochMs == null && it.kind == "EXPENSE" }
-        val category = remember { mutableStateOf(expenseCategories.firstOrNull { it.id == convertList.defaultCategoryId }?.name ?: "") }
+        val category = remember { mutableStateOf(expenseCategories.firstOrNull { it.id == opened.defaultCategoryId }?.name ?: "") }
         val showConfirmation = remember { mutableStateOf(false) }
         val showAddCategory = remember { mutableStateOf(false) }
-        Dialog(onDismissRequest = { converting.value = null }) {
+        Dialog(onDismissRequest = { showBasket.value = false }) {
             Surface(color = surfaceColor()) {
                 Column {
                     BasketPaymentSheet(
-                        payee, amountText, CurrencyFormatter.currencySymbol(currency), expenseCategories.map { it.name }, ArrayList(ticked), total,
-                        showConfirmation, accounts, accountId, category, showAddCategory, { converting.value = null },
+                        payee, amountText, CurrencyFormatter.currencySymbol(basketCurrency), expenseCategories.map { it.name }, ArrayList(basket), total,
+                        showConfirmation, accounts, accountId, category, showAddCategory, { showBasket.value = false },
                         { account, amount, categoryName, merchant ->
-                            val categoryId = expenseCategories.firstOrNull { it.name == categoryName }?.id ?: convertList.defaultCategoryId
-                            ExpenseLogAction(vm, convertList, ArrayList(ticked), currency, converting).invoke(account, categoryId, amount, merchant, false) {}
+                            val categoryId = expenseCategories.firstOrNull { it.name == categoryName }?.id ?: opened.defaultCategoryId
+                            ExpenseLogAction(vm, opened, ArrayList(basket), basketCurrency, uncheckedCast(showBasket)).invoke(account, categoryId, amount, merchant, false) {}
                         },
-                        CurrencyFormatter.parseMinorUnitsLocale(amountText.value, currency) ?: 0L,
+                        CurrencyFormatter.parseMinorUnitsLocale(amountText.value, basketCurrency) ?: 0L,
                     )
                 }
             }
         }
     }
-    if (showCreate) {
-        var title by remember { mutableStateOf("") }
-        var categoryId by remember { mutableStateOf<String?>(null) }
-        val expenseCategories = categories.filter { it.deletedAtEpochMs == null && it.parentCategoryId == null && it.kind == "EXPENSE" }.take(6)
+    if (showCreate.value) {
+        val title = remember { mutableStateOf("") }
         AlertDialog(
-            onDismissRequest = { showCreate = false },
-            confirmButton = {
-                DialogConfirmButton(enabled = title.isNotBlank()) {
-                    vm.viewModelScope.launch { vm.saveChecklist(title.trim(), categoryId) { vm.viewModelScope.launch { vm.openList(it) } } }
-                    showCreate = false
-                }
-            },
-            dismissButton = { DialogDismissButton { showCreate = false } },
-            title = { Text(Strings.localize("New list")) },
+            onDismissRequest = { showCreate.value = false },
+            confirmButton = { ChecklistHandler(0, title, showCreate, vm).Content() },
             text = {
-                Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    OutlinedTextField(value = title, onValueChange = { title = it }, singleLine = true, label = { Text(Strings.localize("Name")) })
-                    for (category: CategoryEntity in expenseCategories) {
-                        FilterChip(
-                            selected = category.id == categoryId,
-                            onClick = { categoryId = category.id; onCategorySelected(category) },
-                            label = { Text(category.name) },
-                        )
-                    }
-                }
+                OutlinedTextField(
+                    value = title.value, onValueChange = { title.value = it }, singleLine = true,
+                    label = uncheckedCast<@Composable () -> Unit>(ContentLambda(11)), placeholder = uncheckedCast<@Composable () -> Unit>(ContentLambda(12)),
+                )
             },
         )
     }

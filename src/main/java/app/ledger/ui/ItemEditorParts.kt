@@ -95,15 +95,13 @@ class SubmitOnDoneAction(
     }
 }
 
-/** The sheet's fixed slots: the name and quantity fields' labels and placeholders, the "Add & Next" button's text. */
+/** The sheet's fixed slots: the name and quantity fields' labels and placeholders (the first commit's label group
+ * ContentLambda 13, 14, 15 and 1), the "Add & Next" button's text. */
 object ItemEditorComposables {
-    private fun label(text: String, localized: Boolean = true): (Composer, Int) -> Any? =
-        uncheckedCast(@Composable { Text(if (localized) Strings.localize(text) else text) })
-
-    @JvmField val nameLabel = label("Item Name")
-    @JvmField val namePlaceholder = label("Milk, Bread, Rice...")
-    @JvmField val quantityLabel = label("Qty")
-    @JvmField val quantityPlaceholder = label("1", localized = false)
+    @JvmField val nameLabel: (Composer, Int) -> Any? = uncheckedCast(ContentLambda(13))
+    @JvmField val namePlaceholder: (Composer, Int) -> Any? = uncheckedCast(ContentLambda(14))
+    @JvmField val quantityLabel: (Composer, Int) -> Any? = uncheckedCast(ContentLambda(15))
+    @JvmField val quantityPlaceholder: (Composer, Int) -> Any? = uncheckedCast(ContentLambda(1))
     @JvmField val outlinedButtonContent: @Composable RowScope.() -> Unit = { Text(Strings.localize("Add & Next")) }
 }
 

@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class VoiceShoppingOverlayActivity : FragmentActivity() {
 
-    companion object {}
+    companion object
 
     val started = AtomicBoolean(false)
 
@@ -30,7 +30,6 @@ class VoiceShoppingOverlayActivity : FragmentActivity() {
 
         setContent {
             VoiceShoppingOverlayContent(
-                activity = this,
                 listId = listId,
                 initialMode = mode
             )

@@ -13,18 +13,34 @@ import com.raltezo.app.R
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.test.core.app.ActivityScenario
+import app.ledger.model.AccountEntity
+import com.raltezo.app.MainActivity
+import com.raltezo.app.settle
 import org.junit.After
+import org.junit.Rule
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** The shopping-list widget of the app as the manifest starts it (RalteZoApplication), ticked from the home screen. */
 @RunWith(RobolectricTestRunner::class)
 class WidgetShoppingTest {
+    @get:Rule
+    val rule = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val host = shadowOf(AppWidgetManager.getInstance(app))
     private val now = System.currentTimeMillis()
@@ -73,5 +89,71 @@ class WidgetShoppingTest {
         view.findViewById<View>(R.id.shopping_row_0)!!.performClick()
         await({ host.getViewFor(id)!!.text(R.id.shopping_progress_badge) }) { it == "1/2" }
         assertTrue(runBlocking { db.categoryDao().findById(itemIds.getValue(first))!!.checked })
+    }
+
+    /** Runs the main looper (database work comes back on it) until [done]. */
+    private fun awaitUi(done: () -> Boolean) {
+        repeat(2_000) { if (done()) return; settle(1) }
+        assertTrue("condition not met", done())
+    }
+
+    private fun shows(text: String) = rule.onAllNodesWithText(text, substring = true).fetchSemanticsNodes().isNotEmpty()
+    private fun click(text: String) = rule.onNodeWithText(text).performSemanticsAction(SemanticsActions.OnClick)
+    private fun type(label: String, text: String) = rule.onNode(hasSetTextAction() and hasText(label, substring = true)).performTextInput(text)
+
+    /** From the app's start on the shopping route (the widget's tap): a new list gets three items, two ticked become one expense. */
+    @Test
+    @Config(qualifiers = "h1200dp")
+    fun aNewListsTwoTickedItemsOfThreeAreConvertedIntoOneExpenseOfTheirTotal() {
+        runBlocking { app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 100_000, createdAtEpochMs = now, updatedAtEpochMs = now)) }
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
+        ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, "shopping_lists")).use {
+            awaitUi { shows("Plan before you shop") }   // ScreenContentLambda 20: no list yet
+            click("New list")
+            awaitUi { shows("List Name") }   // the new-list dialog: ContentLambda 11's field, ChecklistHandler's Create
+            type("List Name", "Weekly")
+            click("Create")
+            awaitUi { shows("No items in this checklist") }   // ScreenContentLambda 22
+            click("Add item")
+            // ItemEditorSheet: "Add & Next" keeps it open for the next item, "Add Item" closes it.
+            for ((name, price, button) in listOf(Triple("milk", "60", "Add & Next"), Triple("eggs", "90", "Add & Next"), Triple("rice", "400", "Add Item"))) {
+                awaitUi { shows("Add Shopping Item") }
+                type("Item Name", name)
+                type("Price", price)
+                click(button)
+                awaitUi { runBlocking { app.database.categoryDao().loadAll() }.any { it.name == name } }
+            }
+            awaitUi { !shows("Add Shopping Item") }
+            for (name in listOf("milk", "eggs")) {   // a tap on an item's card ticks it
+                awaitUi { shows(name) }
+                click(name)
+                awaitUi { runBlocking { app.database.categoryDao().loadAll() }.single { it.name == name }.checked }
+            }
+            awaitUi { shows("Convert 2 Completed") }   // ScreenContent's button, ConvertButtonContent's label
+            click("Convert 2 Completed ($150.00)")
+            awaitUi { shows("Convert Basket to Expense") }   // BasketPaymentSheet
+            click("Convert")
+            val list = runBlocking { app.database.summaryDao().loadAll() }.single()
+            awaitUi { runBlocking { app.database.summaryDao().findByName(list.id)?.lastConvertedTxId } != null }
+            val expense = runBlocking { app.database.ledgerDao().getById(app.database.summaryDao().findByName(list.id)!!.lastConvertedTxId!!)!! }
+            assertEquals(listOf<Any?>("EXPENSE", 15_000L, "bank"), listOf(expense.txType, expense.amountMinor, expense.accountId))
+        }
+    }
+
+    /** From the widget's "open list" tap: the item editor refuses a blank name (no message in the first commit: its button only does nothing). */
+    @Test
+    fun theItemEditorOfAListOpenedFromTheWidgetRefusesABlankName() {
+        runBlocking { app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly", null, now, now)) }
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
+        ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, "shopping_lists", "weekly")).use {
+            awaitUi { shows("No items in this checklist") }
+            click("Add item")
+            awaitUi { shows("Add Shopping Item") }
+            type("Item Name", "  ")
+            click("Add Item")   // ToggleAction -> submitItem: a blank name is not submitted and the sheet stays
+            settle()
+            assertTrue(shows("Add Shopping Item"))
+            assertEquals(0, runBlocking { app.database.categoryDao().loadAll() }.size)
+        }
     }
 }
