@@ -60,7 +60,7 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
 
-/** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database. */
+/** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database (the debts jobs from the app's start: SplitBillScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class ToggleRouteLambdaTest {
     @get:Rule
@@ -200,60 +200,6 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Save").performClick()
         awaitDb { app.database.accountDao().findById("old") == null }   // deleted rows are not found
         assertEquals(30_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
-    }
-
-    @Test
-    fun debtsLendFiveHundredToRaviThroughTheDebtFormAndARepaymentOfTwoHundredFromItsCardLeavesThreeHundred() {
-        vm.sessionState.value = vm.sessionManager.update { it.copy(baseCurrency = "USD") }
-        showRoute("debts", mutableIntStateOf(1), 1)   // one add request from the floating button opens the form
-        waitForText("Add Debt")   // DebtFormSheet's title
-        rule.onNodeWithText("Track what you lent and borrowed").assertExists()   // the empty state behind it
-        rule.onNodeWithText("Save").assertIsNotEnabled()   // a blank name or no amount cannot be saved
-
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Ravi")
-        rule.onNodeWithText("Save").assertIsNotEnabled()   // a name without an amount neither
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("500")
-        rule.onNodeWithText("Save").performSemanticsAction(SemanticsActions.OnClick)
-        waitForText("$500.00")
-        assertEquals("Logged amount lent to Ravi", vm.messageState.value)
-        rule.onNodeWithText("Lent • Ravi").assertExists()   // DebtCard: direction and person
-        rule.onNodeWithText("1 active lent").assertExists()   // SummaryContent's "TO RECEIVE" card
-
-        rule.onNodeWithText("Settle").performScrollTo().performClick()   // DebtCard's Settle opens the repayment
-        rule.onNode(hasSetTextAction()).performTextInput("200")
-        rule.onNodeWithText("Confirm Repayment").performClick()
-        waitForText("$300.00")
-        rule.onNodeWithText("of $500.00").assertExists()
-        val debt = runBlocking { app.database.transactionDao().getAll().single() }
-        assertEquals("LENT" to 30_000L, debt.direction to debt.remainingAmountMinor)
-    }
-
-    /** J33 from the debts screen: the split-bill sheet (AddExpenseDialog) splits 90.00 three ways into my share and two debts. */
-    @Test
-    fun debtsSplitABillOfNinetyThreeWaysBooksMyShareAndTwoFriendsDebts() {
-        runBlocking {
-            app.database.accountDao().upsert(AccountEntity(id = "split", name = "Split Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
-        }
-        showRoute("debts", mutableIntStateOf(0), 1)
-        waitForText("Split a bill with friends")
-        rule.onNodeWithText("Split a bill with friends").performClick()
-        waitForText("Friend name")
-        rule.onNodeWithText("Split Bank").performClick()
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Dinner")
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("90")
-        for (friend in listOf("Asha", "Ben")) {
-            rule.onAllNodes(hasSetTextAction())[2].performTextInput(friend)
-            rule.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
-        }
-        waitForText("Your share: $30.00")
-        rule.onNodeWithText("Save split").performSemanticsAction(SemanticsActions.OnClick)
-        awaitDb { app.database.transactionDao().getAll().size == 2 }
-        val debts = runBlocking { app.database.transactionDao().getAll() }.sortedBy { it.personName }
-        assertEquals(listOf("Asha" to 3_000L, "Ben" to 3_000L), debts.map { it.personName to it.remainingAmountMinor })
-        val mine = runBlocking { app.database.ledgerDao().getAll() }.single { it.merchant == "Dinner" }
-        assertEquals(-3_000L to "split", mine.amountMinor to mine.accountId)
-        // The whole bill left the account: my share and the two amounts lent.
-        awaitDb { app.database.accountDao().findById("split")?.balanceMinor == 1_000L }
     }
 
     @Test
