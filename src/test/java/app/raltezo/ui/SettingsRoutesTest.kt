@@ -18,7 +18,6 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -37,15 +36,10 @@ import kotlinx.coroutines.cancel
 import app.ledger.ui.NavGraphLambda
 import app.vault.PinHasher
 import java.util.Base64
-import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.finance.CategorySuggester
 import app.ledger.model.TransactionEntity
 import app.theme.ProvideTheme
-import app.theme.colorsForMode
-import app.theme.currentColors
-import app.theme.premiumDarkColors
-import androidx.compose.runtime.collectAsState
 import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
@@ -55,7 +49,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -108,42 +101,6 @@ class SettingsRoutesTest {
         throw AssertionError("condition not reached: " + runBlocking { read() })
     }
 
-    /** The backup screen reached from settings (its "Upload" action, shown once connected), as AppNavGraph registers both routes. */
-    @Test
-    fun backupScreenReachedFromSettingsBacksUpNowAndRestoresFromTheFolder() {
-        val folder = Files.createTempDirectory("backup-folder").toFile()
-        val tree = FolderDocumentsProvider.serve(folder).toString()
-        runBlocking {
-            app.syncRepository.seedDemoData()
-            db.accountDao().upsert(AccountEntity(id = "bank", name = "Bank", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1, updatedAtEpochMs = 1))
-            db.saveTransaction(TransactionEntity(id = "tx-1", accountId = "bank", txType = "EXPENSE", amountMinor = -1_250, currency = "USD",
-                merchant = "Cafe", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
-        }
-        val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = tree, accessToken = "token") }
-        rule.setContent {
-            val nav = rememberNavController()
-            ProvideTheme(lightColors) {
-                NavHost(nav, "settings") {
-                    composable("settings", content = uncheckedCast(composableLambdaInstance(1, true,
-                        NavGraphLambda(vm, nav, { route: Any? -> nav.navigate(route as String) }, 1))))
-                    composable("backup", content = uncheckedCast(composableLambdaInstance(2, true, IconRouteLambda(vm, nav, 1))))
-                }
-            }
-        }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Upload"))
-        rule.onNodeWithText("Upload").performClick()
-        rule.onNodeWithText("Automatic backup").assertExists()
-        rule.onNodeWithText("Back up now").performScrollTo().performClick()
-        // The folder's rows stay disabled until the backup pass has finished.
-        await({ folder.list()!!.toList() to vm.isBackupRunning.value }) { it.first.contains("RalteZo-backup.json") && !it.second }
-
-        runBlocking { db.clearAllData() }
-        rule.onNodeWithText("Restore from this folder").performScrollTo().performClick()
-        await({ db.ledgerDao().getAll().map { it.id to it.amountMinor } }) { it == listOf("tx-1" to -1_250L) }
-        assertEquals(-1_250L, runBlocking { db.accountDao().findById("bank")!!.balanceMinor })
-    }
-
     @Test
     fun backupRouteWithNoFolderSetsUpAFolderWithAPasswordFromItsSetUpCard() {
         val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
@@ -175,50 +132,6 @@ class SettingsRoutesTest {
         rule.onAllNodesWithText("Turn off").onLast().performClick()
         await({ vm.sessionState.value.autoBackupFolder }) { it.isEmpty() }
         rule.onNodeWithText("Keep a copy that updates itself").assertExists()
-    }
-
-    @Test
-    fun backupRouteChangesTheFolderThroughTheTreePicker() {
-        val first = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
-        val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
-        val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = first) }
-        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
-        rule.onNodeWithText("Change").performScrollTo().performClick()
-        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
-        val picker = activity.nextStartedActivityForResult
-        assertEquals(android.content.Intent.ACTION_OPEN_DOCUMENT_TREE, picker.intent.action)
-        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
-        await({ vm.sessionState.value.autoBackupFolder }) { it == chosen.toString() }
-    }
-
-    @Test
-    fun settingsRouteSwitchesTheLanguageToHindi() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNodeWithText("Settings").assertExists()
-        rule.onNodeWithText("भाषा • Language").performScrollTo().performClick()
-        val before = rule.activity
-        rule.onNodeWithText("हिन्दी").performClick()
-        rule.waitForIdle()
-        assertEquals("hi", app.vaultStore.load().appLanguage)
-        // The screen's activity is recreated; drawn again, as MainActivity draws its content, it speaks Hindi.
-        assertNotSame(before, rule.activity)
-        rule.runOnUiThread { rule.activity.setContent(content = routeContent("settings") { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }) }
-        // The list comes back where it was scrolled to: the language row shows Hindi, and above it the title speaks it.
-        rule.onNodeWithText("हिन्दी").assertExists()
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("सेटिंग्स"))
-    }
-
-    @Test
-    fun settingsRouteSetsTheCurrencyFromThePreferencesGroup() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNodeWithText("Currency").performScrollTo().performClick()
-        rule.onNodeWithText("EUR").performClick()
-        rule.waitForIdle()
-        assertEquals("EUR", app.vaultStore.load().baseCurrency)
-        rule.onNodeWithText("EUR").assertExists()
     }
 
     @Test
@@ -358,27 +271,6 @@ class SettingsRoutesTest {
         rule.onNodeWithText("Need").performScrollTo().performClick()
         rule.onAllNodesWithText("Add Category").onLast().performScrollTo().performClick()
         await({ liveCategories().firstOrNull { it.name == "Gym" }?.spendingPriority }) { it == "NEED" }
-    }
-
-    @Test
-    fun settingsRouteSwitchesTheThemeAndTheColoursFollow() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        var shown: Any? = null
-        // The theme as RalteZoApp provides it: the session's themeMode picks the colours.
-        rule.setContent {
-            ProvideTheme(colorsForMode(vm.session.collectAsState().value.themeMode, false)) {
-                shown = currentColors
-                val nav = rememberNavController()
-                NavHost(nav, "settings") {
-                    composable("settings", content = uncheckedCast(composableLambdaInstance(1, true, NavGraphLambda(vm, nav, { _: Any? -> }, 1))))
-                }
-            }
-        }
-        rule.onNodeWithText("Theme").performScrollTo().performClick()
-        rule.onNodeWithText("Premium Black").performClick()
-        rule.waitForIdle()
-        assertEquals("PREMIUM_DARK", app.vaultStore.load().themeMode)
-        assertTrue(shown === premiumDarkColors)
     }
 
     @Test

@@ -79,11 +79,17 @@ class UpdateDialogTest {
     @Test
     fun theStartFindsTheNewerVersionShowsItsNotesDownloadsItAndRefusesItAtThePublisherCertificate() {
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
-        start(2, "home", "Faster sync").use {
+        start(2, "home", "Faster sync").use { scenario ->
+            // Every stage the dialog is given to draw is kept (the download from the loopback server is quick).
+            val stages = java.util.concurrent.CopyOnWriteArrayList<Any?>()
+            val watch = Job()
+            scenario.onActivity { a -> kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Unconfined).launch(watch) { a.viewModel.updateStatusState.collect { stages += it } } }
             await("RalteZo v1.2 is available")
             rule.onNodeWithText("\u2022 Faster sync").assertExists()
             rule.onNodeWithText("Update Now").performSemanticsAction(SemanticsActions.OnClick)
             await("APK signature does not match installed app signing key")
+            assertTrue(stages.toString(), stages.filterIsInstance<app.update.DownloadProgress>().any { it.bytesDownloaded > 0 && it.totalBytes > 0 })
+            watch.cancel()
             rule.onNodeWithText("Retry").assertExists()
             assertTrue(app.cacheDir.resolve("updates").listFiles().orEmpty().none { it.name.endsWith(".apk") })
             // The installer's outcome reaches the dialog's failure card (PassphraseStateCollector kind 0).
