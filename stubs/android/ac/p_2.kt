@@ -10,14 +10,11 @@ object p_2 {
     fun I0(n: Int, s: String): String = s.take(n)
 
     /** `i0(s, other, ignoreCase)`: `CharSequence.contains(other, ignoreCase)`. */
-    /** `J0(s)`: `CharSequence.trim()` (app/ledger/ui/FormLabelContent.kt kind 0 trims a currency symbol). */
+    /** `J0(s)`: `CharSequence.trim()` (FormLabelContent.kt kind 0 trims a currency symbol; AccountUpdateTask.kt an institution). */
     @JvmStatic
     fun J0(s: CharSequence): CharSequence = s.trim()
 
     @JvmStatic
     fun i0(s: CharSequence, other: CharSequence, ignoreCase: Boolean): Boolean = s.contains(other, ignoreCase)
 
-    /** `J0(s)`: `CharSequence.trim()` (app/ledger/actions/AccountUpdateTask.kt's institution text). */
-    @JvmStatic
-    fun J0(s: CharSequence): CharSequence = s.trim()
 }

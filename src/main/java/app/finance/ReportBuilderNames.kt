@@ -1,7 +1,6 @@
 package app.finance
 
 import app.ledger.model.CategoryEntity
-import app.ledger.model.HoldingEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 
@@ -36,14 +35,6 @@ fun LedgerUtils.splitAmount(totalMinor: Long, labels: List<String>): List<Pair<S
 fun LedgerUtils.resolveCategory(id: String?, categories: Map<String, CategoryEntity>): CategoryEntity? = resolveRootNode(id, categories)
 val LedgerUtils.needCategoryIds: Set<String> get() = fixedCategoryIds
 val LedgerUtils.needKeywords: Regex get() = essentialsPattern
-
-object RecurrenceCalculator {
-    fun holdingsSummary(baseCurrency: String, holdings: List<HoldingEntity>): PortfolioSummary =
-        AnalyticsCalculator.summarizeHoldings(baseCurrency, holdings)
-    fun scheduleOf(plan: PlannedPaymentEntity): Int = AnalyticsCalculator.dayOfMonthFor(plan)
-    fun nextOccurrence(anchorDay: Int, fromEpochMs: Long, cadence: String): Long =
-        AnalyticsCalculator.nextDueDate(anchorDay, fromEpochMs, cadence)
-}
 
 /** [kind] is R8's lambda-group index (1: the date-range filter). */
 fun DateRangeFilter(kind: Int, minTimestampEpochMs: Long, maxTimestampEpochMs: Long) =

@@ -18,6 +18,5 @@ val MainViewModel.goalsFlow get() = goals
 val MainViewModel.shoppingListsFlow get() = shoppingLists
 val MainViewModel.shoppingItemsFlow get() = shoppingItems
 val MainViewModel.alertsFlow get() = recurringPayments
-val MainViewModel.homeUiFlow get() = isOnline
 val MainViewModel.updateCheckingFlow get() = updateChecking
 val MainViewModel.insights get() = aiInsights
