@@ -12,6 +12,7 @@ typealias AccountDao = app.ledger.model.AccountDao
 typealias CategoryDao = app.ledger.model.CategoryDao
 typealias TransactionDao = app.ledger.model.TransactionDao
 typealias BudgetDao_Impl = app.ledger.model.BudgetDao
+fun app.ledger.model.BudgetDao.Companion.getRequiredConverters(): List<kotlin.reflect.KClass<*>> = emptyList()
 
 fun AccountDao2_Impl(database: RoomDatabase) = AccountDao2(database)
 object AccountDao2_Impl { fun getRequiredConverters() = AccountDao2.Companion.getRequiredConverters() }

@@ -4,13 +4,12 @@ import androidx.room.RoomDatabase
 import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
-import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
 @Suppress("UNCHECKED_CAST")
 class BudgetDao(internal val database: RoomDatabase) {
 
-    private val converter = SyncLock(1)
+    private val converter = ConverterProvider(1)
 
     suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2)) as List<BudgetEntity>
 
@@ -43,7 +42,5 @@ class BudgetDao(internal val database: RoomDatabase) {
         performSuspending(database, false, true, BoundQueryRunner("DELETE FROM budgets", emptyList(), 3))
     }
 
-    companion object {
-        fun getRequiredConverters(): List<KClass<*>> = emptyList()
-    }
+    companion object
 }

@@ -85,7 +85,7 @@ internal suspend fun cascadeAccountDeletion(
     if (entitiesToPersist.isNotEmpty()) {
         // The first copy of an id wins, so the deletion stamps added earlier take precedence over
         // later edits.
-        database.reminderDao().insertAll(entitiesToPersist.distinctBy { it.id })
+        database.reminderDao().deleteByIds(entitiesToPersist.distinctBy { it.id })
     }
 
     val transactionImpacted = mutableSetOf<String>()
@@ -132,7 +132,7 @@ internal suspend fun cascadeAccountDeletion(
         )
     }
     if (txEntitiesToPersist.isNotEmpty()) {
-        database.ledgerDao().insertAll(txEntitiesToPersist)
+        database.ledgerDao().deleteByIds(txEntitiesToPersist)
     }
 
     val budgetEntitiesToPersist = database.creditDao().getAll()
@@ -156,7 +156,7 @@ internal suspend fun cascadeAccountDeletion(
             )
         }
     if (plannedEntitiesToPersist.isNotEmpty()) {
-        database.budgetDao().upsertAll(plannedEntitiesToPersist)
+        database.budgetDao().deleteByIds(plannedEntitiesToPersist)
     }
 
     val ruleEntitiesToPersist = database.reportDao().getAll()
@@ -166,7 +166,7 @@ internal suspend fun cascadeAccountDeletion(
             it.copy(targetCategoryId = fallbackValidId, updatedAtEpochMs = nowEpochMs)
         }
     if (ruleEntitiesToPersist.isNotEmpty()) {
-        database.reportDao().insertAll(ruleEntitiesToPersist)
+        database.reportDao().deleteByIds(ruleEntitiesToPersist)
     }
 
     val goalEntitiesToPersist = database.summaryDao().loadAll()

@@ -11,12 +11,12 @@ internal suspend fun createPlannedBillJob(
     val plannedBill = dao.budgetDao().findById(plannedBillId) ?: return false
     // Deleted bills and zero or negative amounts create nothing, and the caller gets false.
     if (plannedBill.deletedAtEpochMs != null || plannedBill.amountMinor <= 0) return false
-    val account = dao.resolveAccount(plannedBill.accountId) ?: return false
+    val account = dao.findAccountOrDefault(plannedBill.accountId) ?: return false
     val type = if (plannedBill.txType.equals("INCOME", ignoreCase = true)) "INCOME" else "EXPENSE"
     // The sign comes from the type, not the stored amount: an expense of 1250 or -1250 becomes
     // -1250, and income becomes 1250.
     val signedAmount = if (type == "EXPENSE") -kotlin.math.abs(plannedBill.amountMinor) else kotlin.math.abs(plannedBill.amountMinor)
-    val deterministicId = dao.plannedTransactionId(plannedBill.nextDueAtEpochMs, plannedBill.id)
+    val deterministicId = dao.buildAutopayId(plannedBill.nextDueAtEpochMs, plannedBill.id)
     val existing = dao.ledgerDao().findById(deterministicId)
     // A live transaction already uses this id, so no new one is created.
     if (existing != null && existing.deletedAtEpochMs == null) {
@@ -27,7 +27,7 @@ internal suspend fun createPlannedBillJob(
     // A soft-deleted holder of this id is not revived. The new transaction gets a fresh id
     // instead.
     val resolvedId = if (existing != null) HashCombiner.newId() else deterministicId
-    val transaction = TransactionEntity(
+    val transaction = LedgerTransaction(
         id = resolvedId,
         accountId = account.id,
         categoryId = plannedBill.categoryId,

@@ -8,7 +8,10 @@ import com.raltezo.app.data.local.LedgerDatabase
 
 open class DatabaseProvider {
 
-    fun getInstance(context: Context): LedgerDatabase {
+    /** The one database instance; the name the app's callers use for getDatabase. */
+    fun getInstance(context: Context): LedgerDatabase = getDatabase(context)
+
+    fun getDatabase(context: Context): LedgerDatabase {
         // Fast path skips the lock once an instance exists.
         LedgerDatabase.instance?.let { return it }
         return synchronized(this) {

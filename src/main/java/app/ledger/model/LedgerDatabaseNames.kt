@@ -35,11 +35,12 @@ suspend fun TransactionDao.loadAllEntries(): List<TransactionEntity> = getAll()
 suspend fun TransactionDao.loadAllSnapshot(): List<TransactionEntity> = getAllSnapshot()
 suspend fun TransactionDao.updateAll(rows: List<TransactionEntity>) = insertAll(rows)
 fun LedgerDatabase.debtDao(): AttachmentDao = transactionDao()
+fun LedgerDatabase.categoryLinkDao(): BudgetDao = creditDao()
+fun LedgerDatabase.magicRuleDao(): MagicRuleDao = reportDao()
+val MagicRuleEntity.categoryId: String? get() = targetCategoryId
 suspend fun AttachmentDao.loadAllDebts(): List<DebtEntity> = getAll()
 suspend fun AttachmentDao.findDebtById(id: String): DebtEntity? = findById(id)
 suspend fun SavingsGoalsDao.loadAllGoals(): List<SavingsGoalEntity> = loadAll()
-/** The live accounts (deleted ones left out), as resolveAccount picks among them. */
-suspend fun AccountDao.getAll(): List<AccountEntity> = getActiveAccounts()
 fun app.finance.CategoryTree.descendantIds(rootId: String, categories: List<CategoryEntity>, includeSelf: Boolean) =
     collectDescendantIds(rootId, categories, includeSelf)
 fun app.finance.QuantityUnits.parse(rawLabel: String) = parseQuantity(rawLabel)
@@ -85,3 +86,21 @@ typealias CaptureAction = CaptureStatus
 typealias UpsertAction = CaptureStatus
 typealias ClearableDataSection = ReservedNames
 fun app.finance.AccountTypes.isDebtLike(accountType: String): Boolean = isLiabilityType(accountType)
+
+// The account, category and planned-bill jobs' names. deleteByIds writes the rows whole (the jobs hand it
+// their soft-deleted or re-pointed copies), as BudgetDao.deleteByIds does for budgets.
+suspend fun TransactionDao.deleteByIds(rows: List<TransactionEntity>) = insertAll(rows)
+suspend fun LabelDao.deleteByIds(rows: List<MagicRuleEntity>) = insertAll(rows)
+suspend fun CategoryDao.deleteByIds(rows: List<CategoryEntity>) = insertAll(rows)
+suspend fun PlannedPaymentDao.deleteByIds(rows: List<PlannedPaymentEntity>) = upsertAll(rows)
+suspend fun LedgerDatabase.ensureInitialized() = rebuildAccountBalances()
+suspend fun LedgerDatabase.prepareLedgerEntry(entry: TransactionEntity): TransactionEntity = applyTransactionEffects(entry)
+suspend fun LedgerDatabase.findAccountOrDefault(accountId: String?): AccountEntity? = resolveAccount(accountId)
+fun LedgerDatabase.buildAutopayId(occurrenceMs: Long, planId: String): String = plannedTransactionId(occurrenceMs, planId)
+suspend fun LedgerDatabase.applyDebtPayment(debt: DebtEntity, recordTransaction: Boolean): Boolean = saveDebt(debt, recordTransaction) == true
+suspend fun AttachmentDao.insertDebt(debt: DebtEntity) = update(debt)
+val TransactionEntity.accountAmountMinor: Long? get() = appliedMinor
+val TransactionEntity.transferAmountMinor: Long? get() = appliedTransferMinor
+val DebtEntity.linkedAccountId: String? get() = accountId
+typealias LedgerTransaction = TransactionEntity
+typealias ConverterProvider = SyncLock

@@ -18,8 +18,8 @@ class LoanEntryRecorder(
         val outstanding = abs(entry.remainingAmountMinor).coerceIn(0L, amount)
         // A soft-deleted or missing account is treated as no link, so the saved debt gets a null
         // linkedAccountId.
-        val linkedAccount = entry.accountId?.let {
-            database.accountDao().findById(it)?.takeIf { account -> account.deletedAtEpochMs == null }
+        val linkedAccount = entry.linkedAccountId?.let {
+            database.accountDao().findAccountById(it)?.takeIf { account -> account.deletedAtEpochMs == null }
         }
         val debt = entry.copy(
             personName = normalizedPersonName,
@@ -30,7 +30,7 @@ class LoanEntryRecorder(
             totalAmountMinor = amount,
             remainingAmountMinor = outstanding,
         )
-        database.transactionDao().update(debt)
+        database.transactionDao().insertDebt(debt)
         // The opening transaction is written only when requested and a live account is linked. The
         // debt itself is saved either way.
         if (recordEntry && linkedAccount != null) {

@@ -58,7 +58,7 @@ class SplitBillRecorder(
                 updatedAtEpochMs = now
             )
             // A failed share throws instead of returning false.
-            if (database.saveDebt(savedDebt, true) != true) {
+            if (!database.applyDebtPayment(savedDebt, true)) {
                 throw IllegalStateException("A share could not be recorded")
             }
         }

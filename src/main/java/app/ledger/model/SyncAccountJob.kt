@@ -1,5 +1,6 @@
 package app.ledger.model
 
+import app.ledger.ui.type
 import com.raltezo.app.data.local.LedgerDatabase
 import app.finance.CurrencyRates
 
@@ -10,7 +11,7 @@ class SyncAccountJob(
     private val timestamp: Long
 ) {
     suspend fun run(): Boolean {
-        database.rebuildAccountBalances()
+        database.ensureInitialized()
         val account = database.accountDao().findAccountById(accountId) ?: return false
         if (account.deletedAtEpochMs != null) return false
         val currentPlannedItems = database.budgetDao().getAll().filter { it.accountId == accountId }
@@ -18,7 +19,7 @@ class SyncAccountJob(
         // With no owner, the account is only soft-deleted and its planned items are cleared. Its
         // entries are left in place.
         if (ownerId == null) {
-            database.budgetDao().upsertAll(
+            database.budgetDao().deleteByIds(
                 currentPlannedItems.map { it.copy(accountId = null, updatedAtEpochMs = timestamp, pendingSync = false) }
             )
             database.accountDao().insertAccount(
@@ -45,11 +46,11 @@ class SyncAccountJob(
         }
         database.ledgerDao().insertAll(
             transactions.map {
-                val entry = database.applyTransactionEffects(it)
+                val entry = database.prepareLedgerEntry(it)
                 val newAccountId = if (entry.accountId == accountId) owner.id else entry.accountId
                 val newTransferAccountId =
                     if (entry.transferAccountId == accountId) owner.id else entry.transferAccountId
-                if (entry.txType == "TRANSFER" && newAccountId == newTransferAccountId) {
+                if (entry.type == "TRANSFER" && newAccountId == newTransferAccountId) {
                     // A transfer between the merged accounts would point at the owner on both sides, so it is deleted
                     entry.copy(updatedAtEpochMs = timestamp, deletedAtEpochMs = timestamp, pendingSync = true)
                 } else {
@@ -61,24 +62,24 @@ class SyncAccountJob(
                         appliedMinor = if (entry.accountId == accountId) {
                             // Only the side that referenced the merged account is converted to the
                             // owner's currency. A null amount stays null.
-                            entry.appliedMinor?.let { amount ->
+                            entry.accountAmountMinor?.let { amount ->
                                 CurrencyRates.convert(amount, account.currency, owner.currency)
                             }
                         } else {
-                            entry.appliedMinor
+                            entry.accountAmountMinor
                         },
                         appliedTransferMinor = if (entry.transferAccountId == accountId) {
-                            entry.appliedTransferMinor?.let { amount ->
+                            entry.transferAmountMinor?.let { amount ->
                                 CurrencyRates.convert(amount, account.currency, owner.currency)
                             }
                         } else {
-                            entry.appliedTransferMinor
+                            entry.transferAmountMinor
                         }
                     )
                 }
             }
         )
-        database.budgetDao().upsertAll(
+        database.budgetDao().deleteByIds(
             currentPlannedItems.map { it.copy(accountId = owner.id, updatedAtEpochMs = timestamp, pendingSync = false) }
         )
         database.transactionDao().getAll()

@@ -71,7 +71,7 @@ suspend fun markPendingSync(engine: SyncEngine) {
     db.reminderDao().getAll()
         .filterNot { it.parentCategoryId == null && it.description.isNullOrBlank() && it.spendingPriority.isNullOrBlank() }
         .map { it.copy(pendingSync = true) }
-        .let { db.reminderDao().insertAll(it) }
+        .let { db.reminderDao().deleteByIds(it) }
     // Reviewed transactions with extra details are updated in batches of 400 ids.
     db.ledgerDao().getAll()
         .filter { it.reviewStatus != "PENDING_REVIEW" && (!it.spendingPurpose.isNullOrBlank() || !it.categoryIdsCsv.isNullOrBlank() || !it.linkType.isNullOrBlank() || it.convertedMinor != null) }
@@ -101,5 +101,5 @@ suspend fun markPendingSync(engine: SyncEngine) {
     db.budgetDao().getAll()
         .filter { it.anchorDay > 0 }
         .map { it.copy(pendingSync = true) }
-        .let { db.budgetDao().upsertAll(it) }
+        .let { db.budgetDao().deleteByIds(it) }
 }

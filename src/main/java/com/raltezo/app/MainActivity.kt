@@ -14,11 +14,11 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
+import t4.x_2
 import app.language.LanguageManager
 import app.language.Strings
 import update.ForegroundState
@@ -26,7 +26,7 @@ import app.update.InstallStatusFailed
 import app.update.UpdateInstaller
 import app.ledger.actions.MainViewModel
 
-class MainActivity : FragmentActivity() {
+class MainActivity : x_2() {
     /**
      * A custom factory is needed because MainViewModel takes the Application.
      */
@@ -122,7 +122,7 @@ class MainActivity : FragmentActivity() {
         // installed one, and install permission is now granted.
         val reopenedAfterInstallAttempt =
             pendingInstallResumeVersionCode > 0L &&
-                pendingInstallResumeVersionCode > UpdateInstaller.installedVersionCode(viewModel.app) &&
+                pendingInstallResumeVersionCode > UpdateInstaller.versionCode(viewModel.app) &&
                 viewModel.app.packageManager.canRequestPackageInstalls()
         if (reopenedAfterInstallAttempt) {
             // It is cleared first so the automatic resume fires at most once per recorded attempt.
@@ -131,7 +131,7 @@ class MainActivity : FragmentActivity() {
             }
             // After a process restart the in-memory manifest is null, so the cached one is used.
             if (viewModel.updateManifestState.value == null) {
-                viewModel.updateManifestState.value = viewModel.updateManager.cachedAvailable(false)
+                viewModel.updateManifestState.value = viewModel.updateManager.loadCachedUpdate()
             }
             if (viewModel.updateManifestState.value != null) {
                 // Permission exists now; continue automatically and immediately.

@@ -21,6 +21,7 @@ import com.raltezo.app.security.VaultStore
 import com.raltezo.app.work.SyncWorker
 import com.raltezo.app.work.UpdateCheckWorker
 import java.util.concurrent.TimeUnit
+import k6.b_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -29,7 +30,7 @@ import app.language.LanguageManager
 import telemetry.Telemetry
 import app.update.UpdateInstaller
 
-class RalteZoApplication : Application(), Configuration.Provider {
+class RalteZoApplication : Application(), b_2 {
     /**
      * SupervisorJob keeps the scope alive when one launched job fails, so later drains launched by
      * the invalidation observer still run.

@@ -11,7 +11,6 @@ import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
-import app.reminders.ReminderDispatcher
 import com.raltezo.app.data.local.LedgerDatabase
 import app.layout.SwitchLambda
 import com.raltezo.app.security.VaultStore
@@ -51,11 +50,11 @@ class NudgeWorker(
         val db = LedgerDatabase.getInstance(applicationContext)
         // Runs only after nudges are enabled, the permission is held and notifications are
         // switched on, and it is evaluated against the current wall-clock time.
-        ReminderDispatcher.dispatch(
-            database = db,
+        scheduleNudges(
+            db = db,
             state = state,
-            nowMs = System.currentTimeMillis(),
-            shouldShow = { SwitchLambda(17, applicationContext, state)(it) as Boolean },
+            nowMillis = System.currentTimeMillis(),
+            notify = SwitchLambda(17, applicationContext, state),
         )
         return Result.success()
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import com.raltezo.app.crypto.VaultCipher
 import com.raltezo.app.keystore.ForecastEntry
 import app.language.CompositeFunction1
-import app.voice.WidgetRenderer
+import com.raltezo.app.voice.WidgetRenderer
 import java.io.File
 import java.security.SecureRandom
 import javax.crypto.Cipher

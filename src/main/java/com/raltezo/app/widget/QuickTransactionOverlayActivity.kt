@@ -1,26 +1,19 @@
 package com.raltezo.app.widget
 
-import android.content.Context
-import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.fragment.app.FragmentActivity
-import app.voice.QuickTransactionIntents
 import app.voice.QuickTransactionOverlayContent
 import java.util.concurrent.atomic.AtomicBoolean
 
 class QuickTransactionOverlayActivity : FragmentActivity() {
 
-    companion object {
-        /** The widgets' launch of this overlay: QuickTransactionIntents' contract. */
-        fun createIntent(context: Context, initialMode: String, autoStartVoice: Boolean = false): Intent =
-            QuickTransactionIntents.createIntent(context, txType = initialMode, startVoice = autoStartVoice)
-    }
+    companion object
 
-    val started = AtomicBoolean(false)
+    val finishRequested = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -51,15 +44,14 @@ class QuickTransactionOverlayActivity : FragmentActivity() {
 
         setContent {
             QuickTransactionOverlayContent(
-                activity = this,
-                prefillCurrency = currency,
-                prefillTxType = tx,
-                prefillAmountMinor = minor,
-                prefillMerchant = merchant,
-                rawNote = note,
-                showOverlay = startVoice,
-                prefillNote = sourceTag
-            ).invoke()
+                initialType = tx,
+                startVoiceCapture = startVoice,
+                initialAmountMinor = minor,
+                initialCurrencyOverride = currency,
+                initialMerchant = merchant,
+                initialNote = note,
+                sourceTag = sourceTag
+            )
         }
     }
 }

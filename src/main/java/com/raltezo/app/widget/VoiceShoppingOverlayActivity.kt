@@ -11,9 +11,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 class VoiceShoppingOverlayActivity : FragmentActivity() {
 
-    companion object {}
+    companion object
 
-    val started = AtomicBoolean(false)
+    val finishRequested = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -30,7 +30,6 @@ class VoiceShoppingOverlayActivity : FragmentActivity() {
 
         setContent {
             VoiceShoppingOverlayContent(
-                activity = this,
                 listId = listId,
                 initialMode = mode
             )

@@ -358,7 +358,7 @@ abstract class LedgerDatabase : RoomDatabase() {
                 return if (account.deletedAtEpochMs == null) account else null
             }
         }
-        val accounts = accountDao().getAll()
+        val accounts = accountDao().getActiveAccounts()
         // Non-liability accounts are preferred. Otherwise the first account of any type is used,
         // and there is none when the table is empty.
         return accounts.firstOrNull { !AccountTypes.isLiability(it.accountType) } ?: accounts.firstOrNull()
@@ -513,7 +513,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     private fun debtTitle(kind: String, personName: String): String =
         (if (kind == "LENT") "Lent to " else "Borrowed from ") + personName
 
-    internal suspend fun deleteAllRows() {
+    private suspend fun deleteAllRows() {
         ledgerDao().deleteAll()
         summaryDao().deleteAll()
         notesDao().deleteAll()
@@ -522,9 +522,9 @@ abstract class LedgerDatabase : RoomDatabase() {
         goalDao().deleteAll()
         debtDao().deleteAll()
         budgetDao().deleteAll()
-        creditDao().deleteAll()
+        categoryLinkDao().deleteAll()
         categoryDao().deleteAll()
-        reportDao().deleteAll()
+        magicRuleDao().deleteAll()
         // Accounts and categories go last, after the rows whose accountId and categoryId refer to
         // them.
         accountDao().deleteAll()
@@ -613,9 +613,9 @@ abstract class LedgerDatabase : RoomDatabase() {
             affectedIds.contains(entry.categoryId) ||
                 splitIds(entry.extraCategoryIds).any { it in affectedIds }
         }
-        val linkCount = creditDao().getAll().count { affectedIds.contains(it.categoryId) }
+        val linkCount = categoryLinkDao().getAll().count { affectedIds.contains(it.categoryId) }
         val plannedCount = budgetDao().getAll().count { affectedIds.contains(it.categoryId) }
-        val ruleCount = reportDao().getAll().count { affectedIds.contains(it.targetCategoryId) }
+        val ruleCount = magicRuleDao().getAll().count { affectedIds.contains(it.categoryId) }
         val itemCount = summaryDao().loadAll().count { affectedIds.contains(it.defaultCategoryId) }
         return CategoryDeletionImpact(
             category,

@@ -35,6 +35,7 @@ import app.ledger.model.SavingsGoalsDao
 import storage.SavingsGoalsDao_Impl
 import storage.TransactionDao
 import storage.TransactionDao_Impl
+import storage.getRequiredConverters
 
 /**
  * This is the Room database implementation. Each DAO is built on first use and then reused for the

@@ -1,0 +1,4 @@
+package k6
+
+/** WorkManager's `Configuration.Provider` (the application hands WorkManager its configuration). */
+typealias b_2 = androidx.work.Configuration.Provider
