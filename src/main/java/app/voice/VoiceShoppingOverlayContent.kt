@@ -5,7 +5,6 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.rememberComposableLambda
 import androidx.compose.ui.platform.LocalContext
 import app.layout.DispatchLambda
-import androidx.compose.ui.platform.LocalContext
 import com.raltezo.app.widget.VoiceShoppingOverlayActivity
 
 /**
