@@ -13,7 +13,7 @@ class VoiceShoppingOverlayActivity : FragmentActivity() {
 
     companion object
 
-    val started = AtomicBoolean(false)
+    val finishRequested = AtomicBoolean(false)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
