@@ -26,3 +26,6 @@ fun CalendarModelImpl.e(date: LocalDate): CalendarMonth =
     CalendarModelImpl::class.java.getDeclaredMethod("getMonth", LocalDate::class.java).apply { isAccessible = true }.invoke(this, date) as CalendarMonth
 
 val CalendarMonth.e: Long get() = startUtcTimeMillis
+
+/** CalendarMonth's `b`: its month number (1-12). */
+val CalendarMonth.b: Int get() = month

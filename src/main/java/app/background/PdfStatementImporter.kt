@@ -110,26 +110,26 @@ fun statementPdfReader(
         var currentRow: ParsedDateRow? = null
         var closingBalance: Long? = null
         for (line in lines) {
-            val dateMatch = StatementPatterns.datePrefixPattern.find(line)
-            val isOpening = StatementPatterns.openingBalancePattern.containsMatchIn(line)
-            val isClosing = StatementPatterns.closingBalancePattern.containsMatchIn(line)
+            val dateMatch = StatementPatterns.dateLineRegex.find(line)
+            val isOpening = StatementPatterns.openingBalanceRegex.containsMatchIn(line)
+            val isClosing = StatementPatterns.closingBalanceRegex.containsMatchIn(line)
             // Opening and closing lines never start a row, even if they contain a date. They also
             // end the current row, so following lines do not attach to it.
             if (!isOpening && !isClosing) {
                 if (dateMatch != null) {
                     currentRow = ParsedDateRow(dateMatch.groupValues[1], line.substring(dateMatch.range.last + 1))
                     rows.add(currentRow)
-                } else if (StatementPatterns.skipLinePattern.containsMatchIn(line)) {
+                } else if (StatementPatterns.rowBreakRegex.containsMatchIn(line)) {
                     currentRow = null
                 } else {
                     // Up to four continuation lines are kept per row
-                    currentRow?.takeIf { it.entries.size < 4 }?.entries?.add(line.trim())
+                    currentRow?.takeIf { it.continuation.size < 4 }?.continuation?.add(line.trim())
                 }
                 continue
             }
             // Balance lines carry their value as the last amount, debits made negative
-            val balance = StatementPatterns.extractDateTokens(line).lastOrNull()?.let { amount ->
-                if (amount.marker == "dr") -abs(amount.minor) else amount.minor
+            val balance = StatementPatterns.parseAmounts(line).lastOrNull()?.let { amount ->
+                if (amount.marker == "dr") -abs(amount.value) else amount.value
             }
             // The first opening balance is kept, while the last closing balance with a value
             // replaces earlier ones.
@@ -199,15 +199,15 @@ fun statementPdfReader(
 
             var parsedRow: Raw? = null
             if (date != null) {
-                val parts = listOf(row.note.orEmpty()) + row.entries
+                val parts = listOf(row.text) + row.continuation
                 // Amounts come only from the first part that has any. The description joins all
                 // parts with their amounts removed.
-                val amountIndex = parts.indexOfFirst { StatementPatterns.extractDateTokens(it).isNotEmpty() }
+                val amountIndex = parts.indexOfFirst { StatementPatterns.parseAmounts(it).isNotEmpty() }
                 if (amountIndex >= 0) {
-                    val joined = parts.joinToString(" ") { StatementPatterns.amountTokenPattern.replace(it, " ") }
+                    val joined = parts.joinToString(" ") { StatementPatterns.amountRegex.replace(it, " ") }
                     val description = Regex("\\s{2,}").replace(joined, " ").trim().trim('-', '|', ' ')
-                    val amounts = StatementPatterns.extractDateTokens(parts[amountIndex])
-                    val amountTokens = StatementPatterns.amountTokenPattern.findAll(parts[amountIndex]).count()
+                    val amounts = StatementPatterns.parseAmounts(parts[amountIndex])
+                    val amountTokens = StatementPatterns.amountRegex.findAll(parts[amountIndex]).count()
                     if (amountTokens != 0) {
                         parsedRow = Raw(date, description, amounts)
                     }
@@ -237,14 +237,14 @@ fun statementPdfReader(
         for (row in ordered) {
             val balance: Long? = if (hasBalanceColumn && row.amounts.size >= 2) {
                 val last = row.amounts.last()
-                if (last.marker == "dr") -abs(last.minor) else last.minor
+                if (last.marker == "dr") -abs(last.value) else last.value
             } else {
                 null
             }
             // When a balance was taken from the row, it is not a candidate for the transaction
             // amount.
             val candidates = if (balance != null) row.amounts.dropLast(1) else row.amounts
-            val nonZero = candidates.filter { it.minor != 0L }
+            val nonZero = candidates.filter { it.value != 0L }
 
             val transaction: StatementRow?
             if (nonZero.isEmpty()) {
@@ -260,9 +260,9 @@ fun statementPdfReader(
                 // running balance of 1000 and a printed balance of 750 give a delta of -250, which
                 // only matches a candidate of 250 or -250.
                 val delta: Long? = if (balance != null && runningBalance != null) balance - runningBalance else null
-                val matched = if (delta != null) nonZero.firstOrNull { abs(it.minor) == abs(delta) } else null
+                val matched = if (delta != null) nonZero.firstOrNull { abs(it.value) == abs(delta) } else null
                 val chosen = matched ?: nonZero.last()
-                var amount = abs(chosen.minor)
+                var amount = abs(chosen.value)
                 val amountCertain: Boolean
                 if (matched != null && delta != null) {
                     // A candidate matched against the balance delta takes the delta's sign, so a
@@ -274,16 +274,16 @@ fun statementPdfReader(
                 } else if (chosen.marker == "dr") {
                     amount = -amount
                     amountCertain = true
-                } else if (candidates.size == 2 && candidates.count { it.minor == 0L } == 1) {
+                } else if (candidates.size == 2 && candidates.count { it.value == 0L } == 1) {
                     // With one of two columns empty, a value in the first column is a debit
-                    if (candidates[0].minor != 0L) {
+                    if (candidates[0].value != 0L) {
                         amount = -amount
                     }
                     amountCertain = true
                 } else {
                     // No marker, no balance match and no column layout: the amount is a debit
                     // unless the description carries a credit hint, and it is flagged uncertain.
-                    if (!StatementPatterns.creditKeywordPattern.containsMatchIn(row.text)) {
+                    if (!StatementPatterns.creditHintRegex.containsMatchIn(row.description)) {
                         amount = -amount
                     }
                     amountCertain = false
@@ -301,7 +301,7 @@ fun statementPdfReader(
                     runningBalance = runningBalance + amount
                 }
 
-                var description = row.text
+                var description = row.description
                 // Titles are capped at 160 characters. A blank one becomes "Statement entry".
                 var title = description.take(160)
                 if (title.isBlank()) {
@@ -320,9 +320,9 @@ fun statementPdfReader(
                     // payment prefix.
                     val namePart = description.split(separator).map { it.trim() }.firstOrNull { part ->
                         part.length >= 3 &&
-                            !StatementPatterns.paymentTokens.contains(part.lowercase(Locale.ROOT)) &&
+                            !StatementPatterns.genericTokens.contains(part.lowercase(Locale.ROOT)) &&
                             !part.contains('@') &&
-                            !StatementPatterns.ifscPattern.matches(part) &&
+                            !StatementPatterns.referenceRegex.matches(part) &&
                             part.count { it.isLetter() } * 2 > part.length &&
                             !paymentPrefix.matches(part)
                     }
@@ -340,16 +340,16 @@ fun statementPdfReader(
             }
         }
 
-        val firstBalance = transactions.firstOrNull()?.balanceMinor
+        val firstBalance = transactions.firstOrNull()?.balance
         if (openingBalance == null) {
             // The opening balance is derived only when the first amount is certain. For example, a
             // first balance of 1200 after +200 gives 1000.
             openingBalance = firstBalance
-                ?.takeIf { transactions.first().directionSure }
-                ?.let { it - transactions.first().amountMinor }
+                ?.takeIf { transactions.first().amountCertain }
+                ?.let { it - transactions.first().amount }
         }
         if (closingBalance == null) {
-            closingBalance = transactions.lastOrNull()?.balanceMinor
+            closingBalance = transactions.lastOrNull()?.balance
         }
         statement = ParsedStatement(
             transactions,

@@ -43,6 +43,20 @@ public abstract class StatementPatterns {
      */
     public static final Regex skipLinePattern = new Regex("(?:^\\s*page\\b|page\\s+\\d+\\s+of|statement\\s+(?:of|summary|period)|opening\\s+balance|closing\\s+balance|brought\\s+forward|carried\\s+forward|^\\s*(?:grand\\s+)?total\\b|computer\\s+generated|^\\s*date\\b.*\\b(?:balance|amount)\\b|registered\\s+office|^\\s*\\*{3,}|end\\s+of\\s+statement)", RegexOption.IGNORE_CASE);
 
+    // The same patterns under the names the PDF statement reader (app/background/PdfStatementImporter.kt) reads them by.
+    public static final Regex dateLineRegex = datePrefixPattern;
+    public static final Regex openingBalanceRegex = openingBalancePattern;
+    public static final Regex closingBalanceRegex = closingBalancePattern;
+    public static final Regex rowBreakRegex = skipLinePattern;
+    public static final Regex amountRegex = amountTokenPattern;
+    public static final Regex creditHintRegex = creditKeywordPattern;
+    public static final Set<String> genericTokens = paymentTokens;
+    public static final Regex referenceRegex = ifscPattern;
+
+    public static List<Amount> parseAmounts(String line) {
+        return extractDateTokens(line);
+    }
+
     // Blanks out date tokens, then maps every amount token found in the rest of the line.
     public static List<Amount> extractDateTokens(String line) {
         // Dates are blanked first. Otherwise a date such as "12.05.2024" would yield the amount

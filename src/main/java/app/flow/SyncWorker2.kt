@@ -1,10 +1,11 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE")
 
 package app.flow
 
 import android.content.Context
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.material3.internal.CalendarMonth
+import a1.b
 import app.ledger.model.ShoppingListEntity
 import app.ledger.ui.WidgetSelectionUpdate
 import app.voice.WidgetRenderer
@@ -26,7 +27,7 @@ class SyncWorker2(
     /**
      * Stores state in f0, context in f1 and item in f2, with kind 1.
      */
-    internal constructor(index: Int, state: VaultStore, context: Context, item: ShoppingListEntity) :
+    constructor(index: Int, state: VaultStore, context: Context, item: ShoppingListEntity) :
         this(state, index, context, item, 1)
 
     suspend fun run(): Any? {
@@ -61,11 +62,11 @@ class SyncWorker2(
             }
             // Moves the list to the month computed from the year and the month number.
             else -> {
-                val dao = f0 as LazyListState
+                val dao = f0 as e0.c0_2
                 val range = f1 as IntRange
                 // This is the inverse of the FlowRunner month mapping: a year one past range.first
                 // with b = 3 gives 12 + 2 = 14.
-                dao.scrollToItem((index - range.first) * 12 + (f2 as CalendarMonth).month - 1)
+                e0.c0_2.j(dao, (index - range.first) * 12 + (f2 as a1.z0_2).b - 1)
                 return Unit
             }
         }

@@ -37,7 +37,7 @@ class CompositeFunction1(
                         Pair(line.substring(0, tab).replace("\\n", "\n"), line.substring(tab + 1).replace("\\n", "\n")) } }
             // Both list entries are narrowed with toInt(), so a Long or Double argument is
             // truncated.
-            1 -> (p1 as List<*>).let { LazyGridState((it[0] as Number).toInt(), (it[1] as Number).toInt()) }
+            1 -> (p1 as List<*>).let { f0.y_2((it[0] as Number).toInt(), (it[1] as Number).toInt()) }
             // The argument is ignored; the result is always empty.
             2 -> (p1 as Int).let { emptyList<Any?>() }
             // The argument is ignored; the result is always -1.

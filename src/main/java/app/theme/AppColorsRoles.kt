@@ -22,3 +22,6 @@ val AppColors.titleColor: Long get() = error.value.toLong()
 
 /** The widget picker's selected row fill (app/voice/PickerRowContent.kt). */
 val AppColors.accentSelected: Color get() = secondary
+
+/** The voice list editor's selected chip and its item badges (app/voice/ListEditorContent.kt). */
+val AppColors.accentContainer: Color get() = secondary

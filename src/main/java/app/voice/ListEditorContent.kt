@@ -46,6 +46,9 @@ import androidx.compose.ui.unit.sp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppColors
+import app.theme.accentContainer
+import app.theme.textPrimary
+import app.theme.textSecondary
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
@@ -93,7 +96,7 @@ fun ListEditorContent(
             Column(modifier = Modifier.weight(1f)) {
                 Text(
                     "Quick Checklist Entry",
-                    color = colors.error,
+                    color = colors.textPrimary,
                     fontSize = 16.sp,
                     fontWeight = FontWeight.Bold,
                 )
@@ -108,7 +111,7 @@ fun ListEditorContent(
                 )
             }
             IconButton(onClick = onDismiss, modifier = Modifier.size(32.dp)) {
-                Icon(Icons.Default.Close, contentDescription = "Close", tint = colors.error)
+                Icon(Icons.Default.Close, contentDescription = "Close", tint = colors.textPrimary)
             }
         }
 
@@ -133,8 +136,8 @@ fun ListEditorContent(
                     },
                     label = { Text(label) },
                     colors = FilterChipDefaults.filterChipColors(
-                        labelColor = colors.inverse,
-                        selectedContainerColor = colors.secondary,
+                        labelColor = colors.textSecondary,
+                        selectedContainerColor = colors.accentContainer,
                         selectedLabelColor = colors.accent,
                     ),
                 )
@@ -195,7 +198,7 @@ fun ListEditorContent(
                         onClick = { if (!selected) selectedUnit.value = unit },
                         label = { Text(unit) },
                         colors = FilterChipDefaults.filterChipColors(
-                            selectedContainerColor = colors.secondary,
+                            selectedContainerColor = colors.accentContainer,
                             selectedLabelColor = colors.accent,
                         ),
                     )
@@ -276,7 +279,7 @@ fun ListEditorContent(
                     // status text only shows when idle.
                     Text(
                         if (isListening.value) "Listening..." else voiceStatus.value,
-                        color = colors.error,
+                        color = colors.textPrimary,
                         fontSize = 12.sp,
                     )
                     // Blank transcript and error text add no rows, which keeps the status card
@@ -328,7 +331,7 @@ fun ListEditorContent(
                     verticalArrangement = Arrangement.spacedBy(6.dp),
                 ) {
                     voiceItems.forEach { item ->
-                        Surface(shape = RoundedCornerShape(8.dp), color = colors.secondary) {
+                        Surface(shape = RoundedCornerShape(8.dp), color = colors.accentContainer) {
                             Text(
                                 item,
                                 color = colors.accent,

@@ -135,3 +135,23 @@ val TransactionEntity.deletedAt: Long? get() = deletedAtEpochMs
 val app.ledger.model.CategoryEntity.archivedAt: Long? get() = deletedAtEpochMs
 fun app.finance.CategoryTree.path(categoryId: String, categoriesById: Map<String, app.ledger.model.CategoryEntity>): String =
     pathLabel(categoryId, categoriesById)
+
+/**
+ * A new record as the quick-add action (SaveTransactionAction) names its fields. The entity keeps no notes beside the
+ * description, recurrence flag, smart note, receipt, tax, vendor, idempotency key, period keys, IBAN digits, remote id
+ * or sync error; the action leaves each of those empty, so they are not stored.
+ */
+internal fun TransactionEntity(
+    id: String, accountId: String, billingAccountId: String?, categoryId: String?, subcategoryId: String, txType: String,
+    amountMinor: Long, currency: String, amountBaseMinor: Long?, baseCurrency: String?, merchant: String, description: String,
+    notes: String?, source: String, isRecurring: Boolean, occurredAtEpochMs: Long, createdAtEpochMs: Long,
+    updatedAtEpochMs: Long, txStatus: String, smartNote: String?, receiptPath: String?, receiptUrl: String?,
+    taxAmountMinor: Long?, vendor: String?, idempotencyKey: String?, isAutoCategorized: Boolean, monthKey: String?,
+    weekKey: String?, accountIbanLast4: String?, remoteId: String?, lastSyncError: String?,
+): TransactionEntity = TransactionEntity(
+    id = id, accountId = accountId, transferAccountId = billingAccountId, categoryId = categoryId,
+    categoryIdsCsv = subcategoryId, txType = txType, amountMinor = amountMinor, currency = currency,
+    convertedMinor = amountBaseMinor, convertedCurrency = baseCurrency, merchant = merchant, note = description,
+    sourceTag = source, autoRuleApplied = isAutoCategorized, occurredAtEpochMs = occurredAtEpochMs,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, reviewStatus = txStatus,
+)

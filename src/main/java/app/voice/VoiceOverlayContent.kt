@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme.AppColors
-import app.lock.LockGate
+import app.vault.ButtonContent
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.VoiceShoppingOverlayActivity
@@ -30,7 +30,7 @@ fun VoiceOverlayContent(
             activity.overridePendingTransition(0, 0)
         }
     }
-    LockGate(activity = activity, vaultStore = store, onDismiss = onDismiss) {
+    ButtonContent(activity = activity, store = store, onCancel = onDismiss) {
         val currency = session.baseCurrency
         val onCancle = remember(activity) {
             {
