@@ -4,9 +4,6 @@ import android.app.Activity
 import android.content.Context
 import android.content.ContextWrapper
 import android.util.Log
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.ComposeNavigator
-import androidx.navigation.compose.DialogNavigator
 import app.ads.AdsConsentCallback
 import app.consent.ConsentForm
 import app.consent.ConsentHolder
@@ -17,13 +14,14 @@ import app.consent.LazyProvider
 import app.consent.PostRunnable
 import app.errors.ConsentErrorListener
 import app.events.ConsentUpdateListener
+import app.language.Strings
 import app.tasks.UpdateRunnable
 import com.google.android.gms.internal.ads.uu
 import java.util.concurrent.Executor
 
 /**
- * Function object whose work depends on mode. Mode 0 returns a NavHostController for the context
- * with the Compose and dialog navigators. Any other mode runs the consent form flow and
+ * Function object whose work depends on mode. Mode 0 returns the result of
+ * Strings.createNavController for the context. Any other mode runs the consent form flow and
  * returns Unit.
  */
 class ConsentFormAction(
@@ -32,10 +30,7 @@ class ConsentFormAction(
 ) : () -> Any? {
     override fun invoke(): Any? {
         when (mode) {
-            0 -> return NavHostController(this.context).apply {
-                navigatorProvider.addNavigator(ComposeNavigator())
-                navigatorProvider.addNavigator(DialogNavigator())
-            }
+            0 -> return Strings.createNavController(this.context)
             else -> {
                 // Unwrap context wrappers until the hosting activity is found
                 var context: Context = this.context

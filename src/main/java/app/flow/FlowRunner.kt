@@ -12,6 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import a1.*
 import c1.*
+import c1.generic.c1
 import e0.*
 import k0.*
 import v0.*
@@ -135,8 +136,8 @@ class FlowRunner(
 
     /** Stores [granted]; while granted and the state is not yet set, asks [AdsGate] again; clears the last state when not granted. */
     suspend fun refreshPermission(granted: Boolean) {
-        val hasTriggeredAlarm = f2 as androidx.compose.runtime.MutableState<Boolean>
-        (f1 as androidx.compose.runtime.MutableState<Boolean>).value = granted
+        val hasTriggeredAlarm = f2 as c1.g1_2<Boolean>
+        (f1 as c1.g1_2<Boolean>).value = granted
         // The gate is asked only while the stored state is false; a true state is kept even after
         // permission is lost.
         if (granted && !hasTriggeredAlarm.value) {
@@ -145,7 +146,7 @@ class FlowRunner(
         }
 
         if (!granted) {
-            (f3 as androidx.compose.runtime.MutableState<Boolean>).value = false
+            (f3 as c1.g1_2<Boolean>).value = false
         }
     }
 

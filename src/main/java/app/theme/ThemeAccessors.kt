@@ -13,6 +13,13 @@ object AppTheme {
     /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
     fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
 
+    /** The palette for a stored theme mode and the system's dark setting, as the quick-add overlay asks: [app.theme.colorsForMode]. */
+    fun colorsForMode(themeMode: String, systemDark: Boolean): AppColors = app.theme.colorsForMode(themeMode, systemDark)
+
+    /** [app.theme.ProvideTheme] under the holder the quick-add overlay (QuickTransactionOverlayContent) calls it on. */
+    @Composable
+    fun ProvideTheme(colors: AppColors, content: @Composable () -> Unit) = app.theme.ProvideTheme(colors, content)
+
     /** [ProvideTheme] with [colors] around [content], from lowered code. */
     fun Provide(colors: AppColors, content: Any, composer: Composer, changed: Int) {
         val themed: @Composable () -> Unit = { ProvideTheme(colors, app.raltezo.ui.uncheckedCast<@Composable () -> Unit>(content)) }

@@ -1,7 +1,7 @@
 package app.voice
 
 import android.content.Context
-import app.flow.SyncWorker2
+import app.flow.SyncWorker
 import app.ledger.model.ShoppingListEntity
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
@@ -21,7 +21,7 @@ internal class FinishPickerAction(
     override suspend fun invoke(scope: CoroutineScope) {
         // The SyncWorker is constructed on the IO dispatcher, and that finishes before the
         // activity closes.
-        withContext(Dispatchers.IO) { SyncWorker2(appWidgetId, vault, context, listItem).run() }
+        withContext(Dispatchers.IO) { SyncWorker(appWidgetId, vault, context, listItem) }
         activity.finish()
         // Zero for both animations closes the picker with no exit transition.
         activity.overridePendingTransition(0, 0)

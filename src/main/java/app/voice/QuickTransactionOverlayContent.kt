@@ -3,8 +3,7 @@ package app.voice
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
-import app.theme.ProvideTheme
-import app.theme.colorsForMode
+import app.theme.AppTheme
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.QuickTransactionOverlayActivity
 import java.util.Locale
@@ -28,8 +27,8 @@ internal class QuickTransactionOverlayContent(
         // An explicit prefill currency overrides the stored base currency. Locale.ROOT keeps
         // uppercasing the same in every device locale.
         val baseCurrency = remember { (prefillCurrency ?: state.baseCurrency).uppercase(Locale.ROOT) }
-        val palette = colorsForMode(state.themeMode, WidgetRenderer.isDarkTheme(activity))
-        ProvideTheme(palette) {
+        val palette = AppTheme.colorsForMode(state.themeMode, WidgetRenderer.isDarkTheme(activity))
+        AppTheme.ProvideTheme(palette) {
             // Builds the content lambda and invokes it at once inside the theme.
             OverlayContentLambda(
                 activity,

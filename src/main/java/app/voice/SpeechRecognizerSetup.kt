@@ -6,6 +6,7 @@ import android.speech.SpeechRecognizer
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.runtime.MutableState
 import app.ledger.actions.ImportFileCoroutine
+import app.ledger.ui.readFlag
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -44,7 +45,7 @@ internal class SpeechRecognizerSetup(
             recognizers[0] = recognizer
         }
         if (mode == "VOICE") {
-            val granted = permissionRequested.flag
+            val granted = readFlag(permissionRequested)
             // An unset flag launches the permission request; onStart runs only when the flag is
             // set and recognition is available.
             if (!granted) {

@@ -1,6 +1,8 @@
 package app.ledger.ui
 
-import app.finance.AccountTypes
+import finance.AccountTypes
+import finance.signedAmount
+import finance.usesCardDetail
 
 class TransactionRowAction(
     val amount: Long?,
@@ -37,14 +39,14 @@ class TransactionRowAction(
         val txType = accountTypeState.value as String
         val note = noteState.value as String
         val normalizedAmount = AccountTypes.signedAmount(finalAmount, accountTypeState.value as String)
-        val cardDetail = if (AccountTypes.isCardType(accountTypeState.value as String)) detailState.value as String else ""
+        val cardDetail = if (AccountTypes.usesCardDetail(accountTypeState.value as String)) detailState.value as String else ""
         // A missing or negative fee becomes 0. For example, fee = -5 gives 0 and fee = 12 gives
         // 12.
         val feeAmount = (this.fee ?: 0L).takeIf { it >= 0 } ?: 0L
         val isPending = pendingState.value as Boolean
 
         // The arguments are positional, so their order must match AppTransaction's parameters.
-        val transaction = AccountForm(walletName, label, txType, note, normalizedAmount, cardDetail, feeAmount, isPending)
+        val transaction = AppTransaction(walletName, label, txType, note, normalizedAmount, cardDetail, feeAmount, isPending)
         onSubmit.invoke(transaction)
         return eb.a0_2.a
     }

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import c1.*
+import c1.generic.c1
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.components.AccountChipLabel
@@ -19,9 +20,9 @@ import app.layout.function.l8_2
 class AddFundsSheetContent(
     val goal: SavingsGoalEntity,
     val amountLeft: Long,
-    val sourceAccountState: androidx.compose.runtime.MutableState<String>,
-    val selectedAccountState: androidx.compose.runtime.MutableState<String?>,
-    val deductEnabledState: androidx.compose.runtime.MutableState<Boolean>,
+    val sourceAccountState: c1.g1_2<String>,
+    val selectedAccountState: c1.g1_2<String?>,
+    val deductEnabledState: c1.g1_2<Boolean>,
     val accounts: List<AccountEntity>,
     val onAddFunds: () -> Unit,
     val expenseAmount: Long,

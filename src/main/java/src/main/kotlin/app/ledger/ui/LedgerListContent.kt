@@ -10,6 +10,7 @@ import app.ledger.lists.RowKeyLambda
 import com.raltezo.app.security.VaultSessionState
 import java.util.ArrayList
 import e0.*
+import c1.generic.c1
 
 /**
  * Fills a list in a fixed order: a header, an optional nudge, a placeholder when there are no
@@ -19,16 +20,16 @@ class LedgerListContent(
     val groups: ArrayList<Pair<String, List<*>>>,
     val onAddClick: () -> Unit,
     val onNudgeDismiss: () -> Unit,
-    sessionState: androidx.compose.runtime.MutableState<VaultSessionState>,
-    selectedAccountsState: androidx.compose.runtime.MutableState<Boolean>,
+    sessionState: c1.g1_2<VaultSessionState>,
+    selectedAccountsState: c1.g1_2<Boolean>,
     val onGroupAction: () -> Unit,
     val onItemAction: () -> Unit,
     val onFooterAction: () -> Unit,
     val viewModel: MainViewModel,
-    val selectedTab: androidx.compose.runtime.MutableState<Int>,
+    val selectedTab: c1.g1_2<Int>,
 ) : (e0.j_2) -> Unit {
-    val sessionState: androidx.compose.runtime.State<VaultSessionState> = sessionState
-    val selectedAccountsState: androidx.compose.runtime.State<Boolean> = selectedAccountsState
+    val sessionState: c1.z2_2<VaultSessionState> = sessionState
+    val selectedAccountsState: c1.z2_2<Boolean> = selectedAccountsState
 
     override fun invoke(v: e0.j_2) {
         val onNudgeDismiss = this.onNudgeDismiss

@@ -21,3 +21,13 @@ val Raw.description: String get() = text
 val StatementRow.balance: Long? get() = balanceMinor
 val StatementRow.amount: Long get() = amountMinor
 val StatementRow.amountCertain: Boolean get() = directionSure
+
+/**
+ * `Strings.createNavController(context)` (ConsentFormAction mode 0): a NavHostController for [context] with the Compose
+ * and dialog navigators, as navigation-compose's rememberNavController builds it.
+ */
+fun app.language.Strings.createNavController(context: android.content.Context): androidx.navigation.NavHostController =
+    androidx.navigation.NavHostController(context).apply {
+        navigatorProvider.addNavigator(androidx.navigation.compose.ComposeNavigator())
+        navigatorProvider.addNavigator(androidx.navigation.compose.DialogNavigator())
+    }
