@@ -16,4 +16,6 @@ object c1 {
     typealias s_2 = _root_c1_s_2
     typealias g1_2<T> = androidx.compose.runtime.MutableState<T>
     typealias z2_2<T> = androidx.compose.runtime.State<T>
+    typealias p1_2<T> = androidx.compose.runtime.MutableState<T>
+    typealias l1_2 = androidx.compose.runtime.MutableFloatState
 }

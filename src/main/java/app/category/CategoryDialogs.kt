@@ -112,7 +112,7 @@ fun DeleteCategoryDialog(
         CategoryTree.collectDescendantIds(
             rootId = category.id,
             categories = availableTopLevel,
-            includeSelf = true
+            includeRoot = true
         )
     }
 
@@ -140,7 +140,7 @@ fun DeleteCategoryDialog(
     // Otherwise the default is to preserve references, so Delete starts enabled.
     var decision by remember(impact, fallback) {
         mutableStateOf(
-            if (impact.hasLinkedItems() && fallback != null) {
+            if (impact.hasLinkedItems && fallback != null) {
                 AccountKind.REASSIGN_TO_TARGET
             } else {
                 AccountKind.PRESERVE_HISTORICAL_REFERENCE
@@ -364,7 +364,7 @@ fun EditCategoryDialog(
             CategoryTree.collectDescendantIds(
                 rootId = category.id,
                 categories = allCategories,
-                includeSelf = true
+                includeRoot = true
             )
         }
     }
@@ -372,7 +372,7 @@ fun EditCategoryDialog(
     // The duplicate check uses the trimmed name under the effective kind and the chosen parent, so
     // "Food " and "Food" clash.
     val isDuplicate = remember(trimmedName, effectiveKind, parentId, category, allCategories) {
-        CategoryTree.hasMatchingCategory(trimmedName, effectiveKind, parentId, category?.id, allCategories)
+        CategoryTree.isDuplicateName(trimmedName, effectiveKind, parentId, category?.id, allCategories)
     }
     // Blank or whitespace-only names cannot be saved.
     val canSave = trimmedName.isNotEmpty() && !isDuplicate

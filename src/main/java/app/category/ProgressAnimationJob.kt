@@ -1,5 +1,7 @@
 package app.category
 
+import c1.generic.c1
+
 import c1.*
 import kotlinx.coroutines.delay
 
@@ -9,7 +11,7 @@ suspend fun progressAnimationJob(
     index: Int,
     items: List<*>,
     onFinished: kotlin.jvm.functions.Function0<*>,
-    paused: androidx.compose.runtime.MutableState<Boolean>,
+    paused: c1.g1_2<Boolean>,
     progress: c1.l1_2,
     currentIndex: c1.m1_2,
 ) {

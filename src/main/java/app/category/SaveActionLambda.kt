@@ -2,6 +2,7 @@ package app.category
 
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
+import app.ledger.ui.messages
 import app.callback.TransactionWriter
 import app.callback.write
 import app.finance.AnalyticsCalculator
@@ -189,7 +190,7 @@ internal class SaveActionLambda private constructor(
                     HashCombiner.emitMessage(
                         "Enter valid planned payment title & amount",
                         arrayOf(),
-                        viewModel.messageState,
+                        viewModel.messages,
                         null
                     )
                 }

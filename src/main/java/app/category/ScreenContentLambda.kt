@@ -35,6 +35,7 @@ import androidx.compose.material3.TextButton
 import androidx.compose.material3.TextField
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import app.ledger.ui.CategoryDialogs
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -209,7 +210,7 @@ class ScreenContentLambda(
             0 -> {
                 // One selectable chip per preset pair; the first element is the stored key and the
                 // second is the text to translate for display.
-                for (pair in presets) {
+                for (pair in CategoryDialogs.presets) {
                     val key = pair.first as String
                     val label = Strings.translate(pair.second as String)
                     // Selection is exact, case-sensitive string equality between the stored key
@@ -229,7 +230,7 @@ class ScreenContentLambda(
             1 -> {
                 // Colour swatches; every entry must be a string Color.parseColor accepts, since it
                 // throws IllegalArgumentException otherwise.
-                for (hex in colors) {
+                for (hex in CategoryDialogs.colors) {
                     // Case-insensitive match, so a stored "#ff0000" still selects a "#FF0000"
                     // swatch.
                     val selected = (state.value as String).equals(hex, ignoreCase = true)

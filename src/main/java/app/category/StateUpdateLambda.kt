@@ -1,5 +1,7 @@
 package app.category
 
+import c1.generic.c1
+
 import app.finance.CurrencyFormatter
 import app.finance.DatePreset
 import app.ledger.model.CategoryEntity
@@ -10,8 +12,8 @@ import app.util.CollectionUtils
 
 // Writes a chosen value into two states; kind selects how the value is applied.
 class StateUpdateLambda(
-    private val valueState: androidx.compose.runtime.MutableState<Any?>,
-    private val secondaryState: androidx.compose.runtime.MutableState<Any?>,
+    private val valueState: c1.g1_2<Any?>,
+    private val secondaryState: c1.g1_2<Any?>,
     private val kind: Int,
 ) : Function1<Any?, Any?> {
     override fun invoke(op: Any?): Any? {

@@ -141,7 +141,7 @@ class StatefulAction private constructor(
 
                 val body = Strings.format(
                     "Hi %s, %s is pending from our split \uD83D\uDE42 UPI ID: %s \u2014 or scan the QR. Sent with RalteZo.",
-                    person.personName, amountText, upi.value
+                    person.name, amountText, upi.value
                 )
                 // A null bitmap throws here, outside the runCatching, after the UPI callback has
                 // already run.

@@ -1,6 +1,8 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_PROPERTY_TYPE", "EXPOSED_FUNCTION_RETURN_TYPE")
 package app.layout
 
+import c1.generic.c1
+
 import c0.*
 
 /**
@@ -9,7 +11,7 @@ import c0.*
  */
 class LayoutBoundsPadding(initialBounds: c0.e1_2, @JvmField val label: String) : c0.p2_2 {
     @JvmField
-    val bounds: androidx.compose.runtime.MutableState<c0.e1_2> = c1.s_2.v(initialBounds)
+    val bounds: c1.p1_2<c0.e1_2> = c1.s_2.v(initialBounds)
 
     override fun a(density: p3.c_2): Int {
         return getBounds().d

@@ -13,7 +13,7 @@ import app.finance.toLocalDate
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.FormState
-import app.notifications.NudgeNotifier
+import app.text.describeNudge
 import com.google.android.gms.internal.ads.pc0
 import com.raltezo.app.data.remote.LiveFxResponse
 import com.raltezo.app.data.remote.SupabaseSyncClient
@@ -343,7 +343,7 @@ class SwitchLambda(@JvmField val tag: Int, @JvmField val param1: Any?, @JvmField
             17 -> {
                 val context = param1 as Context
                 val state = param2 as VaultSessionState
-                return NudgeNotifier.show(context, arg as PlannedNudge, state)
+                return describeNudge(context, arg as PlannedNudge, state)
             }
 
             18 -> {

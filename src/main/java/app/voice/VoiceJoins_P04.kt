@@ -155,3 +155,6 @@ internal fun TransactionEntity(
     sourceTag = source, autoRuleApplied = isAutoCategorized, occurredAtEpochMs = occurredAtEpochMs,
     createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, reviewStatus = txStatus,
 )
+
+/** The shared database, as the widget data loader (WidgetDataLoader) asks for it. */
+fun LedgerDatabase.Companion.getDatabase(context: Context): LedgerDatabase = getInstance(context)

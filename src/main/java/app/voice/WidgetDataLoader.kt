@@ -25,7 +25,7 @@ internal class WidgetDataLoader(
     private val statusMessage: MutableState<String>,
 ) {
     suspend fun load() {
-        val db = LedgerDatabase.getInstance(context.applicationContext)
+        val db = LedgerDatabase.getDatabase(context.applicationContext)
         // Runs before the account query, so its effect shows in the list.
         ensureWallet(db, defaultWallet)
         // Accounts with a non-null deletedAtEpochMs are dropped.

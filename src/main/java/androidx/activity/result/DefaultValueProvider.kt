@@ -1,6 +1,7 @@
 package androidx.activity.result
 
 import androidx.lifecycle.u0_2
+import sb.generic.sb
 
 import startup.c_2
 
@@ -37,7 +38,7 @@ import com.raltezo.app.data.sync.*
 /**
  * Returns a value chosen by lambdaId. Ids 27, 28 and any unlisted id all give s_2.v(false).
  */
-class DefaultValueProvider(@JvmField val lambdaId: Int) : sb.a_2 {
+class DefaultValueProvider(@JvmField val lambdaId: Int) : sb.a_2<Any?> {
 
     override fun invoke(): Any? {
         return when (lambdaId) {

@@ -24,6 +24,10 @@ import app.ui.ComposeLambda
  * and confirm labels its kinds 3 and 4 draw (FormLabelContent2 10, 11 and 6), lowered: each takes the composer.
  */
 object CategoryDialogs {
+    /** The category sheet's icon presets and colour swatches (app/category/CategoryDialogs.kt), as its screen content reads them. */
+    val presets get() = app.category.presets
+    val colors get() = app.category.colors
+
     @JvmField val firstOptionLabel: ComposableLambda = composableLambdaInstance(0x5a1d0601, false, FormLabelContent2(10))
     @JvmField val secondOptionLabel: ComposableLambda = composableLambdaInstance(0x5a1d0602, false, FormLabelContent2(11))
     @JvmField val confirmLabel: ComposableLambda = composableLambdaInstance(0x5a1d0603, false) { _: RowScope, composer: Composer, changed: Int ->
