@@ -102,20 +102,6 @@ class ListRouteLambdaTest {
     }
 
     @Test
-    fun homeShowsThisMonthsSpendingIncomeAndSavings() {
-        val now = System.currentTimeMillis()
-        runBlocking {
-            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
-            db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
-            db.saveTransaction(TransactionEntity(id = "i1", accountId = "bank", txType = "INCOME", amountMinor = 5_000, currency = "USD", merchant = "Salary", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
-        }
-        showRoute("home", mutableStateOf(false), 2)
-        waitForText("This month")
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Saved 82%"))
-        rule.onNodeWithText("$41.00").assertExists()
-    }
-
-    @Test
     fun homeShowsTheActiveGoalsProgressInTheSavingsGoalsCard() {
         runBlocking {
             db.goalDao().insertAll(listOf(

@@ -26,14 +26,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
 import app.ledger.model.HoldingEntity
-import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
 import java.text.SimpleDateFormat
-import java.time.LocalDate
-import java.time.ZoneId
 import java.util.Date
 import java.util.Locale
 import org.junit.After
@@ -174,52 +171,6 @@ class ScaffoldRouteLambdaTest {
         rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
         waitForText("$750.00")
     }
-    @Test
-    fun analyticsShowsTheMonthsTotalsTheSpendingByCategoryAndTheComparisonWithLastMonth() {
-        val now = System.currentTimeMillis() - 60_000
-        // This month so far, and the period of as many days before its first (ReportBuilder's comparison).
-        val today = LocalDate.now()
-        val start = today.withDayOfMonth(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli()
-        val end = today.plusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli() - 1
-        val previousStart = start - maxOf(end - start + 1, 86_400_000L)
-        fun tx(id: String, type: String, amount: Long, category: String?, at: Long = now) = TransactionEntity(
-            id = id, accountId = "bank", categoryId = category, txType = type, amountMinor = amount, currency = "USD",
-            merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = at, createdAtEpochMs = at, updatedAtEpochMs = at,
-        )
-        runBlocking {
-            app.syncRepository.seedDemoData()
-            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
-            db.saveTransaction(tx("Salary", "INCOME", 10_000, null))
-            db.saveTransaction(tx("Cafe", "EXPENSE", -3_000, "22222222-2222-4222-8222-222222222201"))
-            db.saveTransaction(tx("Market", "EXPENSE", -1_000, "22222222-2222-4222-8222-222222222202"))
-            db.saveTransaction(tx("Bonus", "INCOME", 5_000, null, start - 60_000))
-            db.saveTransaction(tx("Gym", "EXPENSE", -2_000, null, start - 60_000))
-            db.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY", nextDueAtEpochMs = now + 3 * 86_400_000L, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = 1))
-        }
-        showRoute("analytics", 2)
-        // The Balance tab's sections under the range line.
-        waitForText("This month • USD")
-        rule.onNodeWithText("Analytics").assertExists()
-        // The forecast's coming up list holds the planned bill on its due day.
-        val due = SimpleDateFormat("MMM d", Locale.US).format(Date(now + 3 * 86_400_000L))
-        rule.onNodeWithText("$due • HDFC Savings").assertExists()
-
-        rule.onAllNodesWithText("Spending")[0].performClick()
-        waitForText("Dining & Coffee")
-        rule.onNode(hasText("Dining & Coffee") and hasText("75.0%")).assertExists()
-        rule.onNode(hasText("Groceries") and hasText("25.0%")).assertExists()
-
-        rule.onNodeWithText("Cash flow").performClick()
-        waitForText("Net cash flow")
-        rule.onNodeWithText("60% of income saved", substring = true).assertExists()
-        // This month against as many days of last month: money in, out and net, now and before.
-        val day = SimpleDateFormat("MMM d", Locale.US)
-        rule.onNodeWithText("${day.format(Date(start))} - ${day.format(Date(end))} vs ${day.format(Date(previousStart))} - ${day.format(Date(start - 1))}").assertExists()
-        rule.onNodeWithText("Before: $50.00").assertExists()
-        rule.onNodeWithText("Before: $20.00").assertExists()
-        rule.onNodeWithText("Before: +$30.00").assertExists()
-    }
-
     @Test
     fun analyticsReportsShowTheStatementCardsOfTheRecords() {
         val now = System.currentTimeMillis() - 60_000

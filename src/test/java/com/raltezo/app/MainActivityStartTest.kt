@@ -15,6 +15,12 @@ import java.nio.file.Files
 import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
 import com.raltezo.app.data.local.LedgerDatabase
+import app.ledger.model.AccountEntity
+import app.ledger.model.HoldingEntity
+import app.ledger.model.PlannedPaymentEntity
+import org.robolectric.annotation.Config
+import app.ledger.model.SavingsGoalEntity
+import app.ledger.model.TransactionEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.AfterClass
@@ -184,4 +190,154 @@ class MainActivityStartTest {
         val captured = await({ runBlocking { app.database.ledgerDao().getAll() } }) { it.isNotEmpty() }.single()
         assertEquals(listOf("PENDING_REVIEW", "SWIGGY", -125050L), listOf(captured.reviewStatus, captured.merchant, captured.amountMinor))
     }
+
+    /** The nodes of every window the app shows (sheets and dialogs are windows of their own) that [match] accepts. */
+    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { if (match(node)) found += node; node.children.forEach(::walk) }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        views.filterIsInstance<android.view.View>().flatMap(::roots).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return found
+    }
+
+    private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
+
+    /** The texts of all windows, once they hold all of [expected] (checked). */
+    private fun texts(vararg expected: String): List<String> {
+        val texts = await({ nodes { true }.flatMap { it.texts() } }) { it.containsAll(expected.toList()) }
+        assertTrue(texts.toString(), texts.containsAll(expected.toList()))
+        return texts
+    }
+
+    /** Taps the clickable node showing [text] ([index] of them, from the last: a sheet's over the screen's; the drawer's entry when [drawer]). */
+    private fun tap(text: String, index: Int = -1, drawer: Boolean = false) {
+        val found = await({ nodes { SemanticsActions.OnClick in it.config && text in it.texts() && (!drawer || SemanticsProperties.Selected in it.config) } }) { it.isNotEmpty() }
+        (if (index < 0) found.lastOrNull() else found.getOrNull(index))?.config?.get(SemanticsActions.OnClick)?.action?.invoke() ?: error("no $text: ${texts()}")
+        settle()
+    }
+
+    /** Types [text] into the text field [index] (counting the fields of all windows). */
+    private fun type(index: Int, text: String) {
+        nodes { SemanticsActions.SetText in it.config }[index].config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text))
+        settle()
+    }
+
+    private fun tx(id: String, account: String, amount: Long, category: String?, at: Long) = TransactionEntity(id = id, accountId = account,
+        categoryId = category?.let { "22222222-2222-4222-8222-2222222222$it" }, txType = if (amount < 0) "EXPENSE" else "INCOME", amountMinor = amount,
+        currency = "USD", merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = at, createdAtEpochMs = at, updatedAtEpochMs = at)
+
+    private val now = System.currentTimeMillis() - 60_000
+
+    /**
+     * The profile set and the test's data, on the app's seeded categories and cash wallet: a bank account and a credit
+     * card, expenses in three categories (dining 01, groceries 02, transport 03) in the last minute of last month, a holding, a goal.
+     */
+    private fun enterData() = runBlocking {
+        // The account sheet shows a popup, whose frames never end: frames come only as settle moves the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        app.syncRepository.seedDemoData()
+        val db = app.database
+        val lastMonth = java.time.LocalDate.now().withDayOfMonth(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli() - 60_000
+        db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 200_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        db.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", creditLimitMinor = 100_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        for (t in listOf(tx("Bonus", "bank", 40_000, null, lastMonth), tx("Bistro", "visa", -5_000, "01", lastMonth),
+            tx("Bazaar", "bank", -2_000, "02", lastMonth), tx("Taxi", "bank", -3_000, "03", lastMonth))) db.saveTransaction(t)
+        db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0,
+            avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+        db.goalDao().insertAll(listOf(SavingsGoalEntity("g1", "Trip", 50_000, 12_500, "USD", null, "flight", "#4CAF50", null, "ACTIVE", 1L, 1L, null, true, null)))
+    }
+
+    /** This month's records: a salary and expenses in the same three categories. */
+    private fun enterThisMonth() = runBlocking {
+        for (t in listOf(tx("Salary", "bank", 50_000, null, now), tx("Blue Bottle", "visa", -3_000, "01", now), tx("Market", "bank", -6_000, "02", now),
+            tx("Metro", "bank", -1_000, "03", now))) app.database.saveTransaction(t)
+    }
+
+    /** Home, accounts and investments from the launcher (a tall screen, so that the lists compose all their items). */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun homeShowsTheEnteredDataAnAccountIsAddedAndEditedAndAHoldingsPriceMovesThePortfolio() {
+        enterData()
+        enterThisMonth()
+        val activity = start(Intent(app, MainActivity::class.java))
+        activity.viewModel.addBudget("Monthly", null, 20_000, "USD")
+        // Net worth ($2,780.00 in the bank, $80.00 owed on the card), this month's in and out, the budget's spending,
+        // the goal's progress and the recent records.
+        val home = texts("Blue Bottle", "Market", "Metro", "Trip", "$125.00 of $500.00", "Monthly")
+        assertEquals(listOf("$2,700.00", "Assets", "$2,780.00", "Debt", "$80.00"), home.subList(home.indexOf("Net worth") + 1, home.indexOf("Net worth") + 6))
+        assertEquals(listOf("Spent", "$100.00", "Income", "$500.00", "Saved 80%"), home.subList(home.indexOf("This month") + 1, home.indexOf("This month") + 6))
+        assertEquals(listOf("Monthly", "$200.00"), home.subList(home.indexOf("Budgets") + 2, home.indexOf("Budgets") + 4))
+
+        // Accounts: a new wallet through the editor sheet, then a card's detail sheet and its Edit renaming the account.
+        tap("Accounts", drawer = true)
+        tap("Add account")
+        texts("Exclude from statistics and analytics")
+        type(0, "Holiday Fund")
+        type(1, "250")
+        tap("Add account")
+        val holiday = { a: List<AccountEntity> -> a.any { it.name == "Holiday Fund" && it.balanceMinor == 25_000L } }
+        assertTrue(holiday(await({ runBlocking { app.database.accountDao().getActiveAccounts() } }, holiday)))
+        tap("HDFC Savings")
+        texts("30-Day Balance Trend")
+        tap("Edit")
+        texts("Edit account")
+        type(0, "Travel Bank")
+        tap("Save changes")
+        assertEquals("Travel Bank", await({ runBlocking { app.database.accountDao().findById("bank")?.name } }) { it == "Travel Bank" })
+
+        // Investments: ACME's price goes from $125.00 to $150.00 and the portfolio total from $500.00 to $600.00.
+        tap("Investments", drawer = true)
+        texts("Total Portfolio Value", "$500.00")
+        tap("Acme Corp")
+        texts("Update ACME")
+        type(0, "150")
+        tap("Save Price")
+        texts("$600.00", "+$200.00 (+50.00%) vs Cost Basis")
+    }
+
+    /**
+     * Analytics from the launcher: the forecast, the empty chart of a month with no spending, then, with this month's records,
+     * the comparison with last month, the heatmap, spending by category and the CSV statement shared.
+     */
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun analyticsShowsTheForecastTheEmptyMonthThenTheMonthsSpendingComparisonHeatmapAndSharesTheCsvReport() {
+        enterData()
+        val due = now + 3 * 86_400_000L
+        runBlocking { app.database.budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Internet", amountMinor = 5_000, cadence = "MONTHLY",
+            nextDueAtEpochMs = due, createdAtEpochMs = now, updatedAtEpochMs = now, anchorDay = java.util.Calendar.getInstance().apply { timeInMillis = due }.get(java.util.Calendar.DAY_OF_MONTH))) }
+        start(Intent(app, MainActivity::class.java))
+        tap("Analytics & Insights", drawer = true)
+        // The Balance tab's forecast: $2,300.00 now, less the planned $50.00 bill.
+        val balance = texts("Forecast", "Expected in 30 days, -$50.00 from scheduled items", "Internet")
+        assertEquals("$2,250.00", balance[balance.indexOf("Forecast") + 1])
+        tap("Cash flow")
+        texts("No income or spending in this period.")
+
+        enterThisMonth()
+        val flow = texts("Before: $400.00", "Before: $100.00", "Before: +$300.00",
+            java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.US).format(java.util.Date(now)) + " • 1 day with spending", "Peak: $100.00")
+        assertFalse(flow.toString(), "No income or spending in this period." in flow)
+        tap("Spending", index = 0)
+        val spending = nodes { true }.map { it.texts() }
+        for (row in listOf(listOf("Groceries", "60.0%"), listOf("Dining & Coffee", "30.0%"), listOf("Transport & Commute", "10.0%"))) {
+            assertTrue(spending.toString(), spending.any { it.containsAll(row) })
+        }
+
+        // The income and expense statement's Share: its CSV, written to the share folder, goes to the share sheet.
+        tap("Reports", index = 0)
+        tap("Share", index = 1)
+        val chooser = await({ shadowOf(app).nextStartedActivity }) { it != null }
+        val sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        val csv = File(app.cacheDir, "share/" + sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!.lastPathSegment).readText()
+        for (row in listOf("Blue Bottle", "Market", "Metro", "Salary")) assertTrue(csv, csv.lines().any { row in it })
+    }
+
 }

@@ -54,7 +54,9 @@ fun completeProfile(activity: android.app.Activity, name: String, currency: Stri
 
 /** Runs the main looper a while, so the database work the screens wait for comes back. */
 fun settle(rounds: Int = 30) = repeat(rounds) {
-    shadowOf(Looper.getMainLooper()).idle()
+    // A paused Choreographer draws a frame only as the clock moves (a popup asks for frames without end): move it one frame.
+    if (org.robolectric.shadows.ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
+    else shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(10)
     // Robolectric draws no frames, and Compose measures content that changed when it draws: lay it out as a frame would.
     androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
