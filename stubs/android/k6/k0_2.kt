@@ -2,6 +2,8 @@
 
 package k6
 
+import androidx.compose.material.icons.outlined.Home
+
 import androidx.compose.foundation.OverscrollEffect
 import androidx.compose.foundation.gestures.FlingBehavior
 import androidx.compose.foundation.gestures.ScrollableDefaults
@@ -31,12 +33,19 @@ import app.raltezo.ui.uncheckedCast
  * 7 userScrollEnabled, 8 overscrollEffect): an argument whose bit is set takes the library's default.
  */
 object k0_2 {
+    /** The material-icons `Icons.Outlined.Home` getter (the drawer's Home entry). */
+    @JvmStatic
+    fun E(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Home
     /** The material-icons `Icons.Outlined.Payments` getter (the settings' currency row). */
     @JvmStatic
     fun G(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Payments
     /** The material-icons `Icons.Filled.Clear` getter (the search field's "Clear search" icon). */
     @JvmStatic
     fun C(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Filled.Clear
+
+    /** R8's kotlin.ranges `coerceAtLeast(value, minimum)` (app/finance/SeriesMapper.kt's forecast day). */
+    @JvmStatic
+    fun <T : Comparable<T>> K(value: T, minimum: T): T = value.coerceAtLeast(minimum)
 
     /** R8's kotlin.ResultKt.throwOnFailure: rethrows the failure a resumed coroutine's result carries. */
     @JvmStatic
