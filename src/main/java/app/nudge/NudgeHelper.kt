@@ -36,6 +36,7 @@ import java.util.Calendar
 import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
+import com.raltezo.app.data.local.magicRuleDao
 
 object NudgeHelper {
     /** Parses a payment notification and stores it as a transaction pending review. */
@@ -186,7 +187,7 @@ object NudgeHelper {
         if (!vault.nudgesEnabled || !vault.nudgeCaptured) return
         val categories = database.reminderDao().getAll()
         val transactions = database.ledgerDao().getAll()
-        val rules = database.reportDao().getAll()
+        val rules = database.magicRuleDao().getAll()
         val matchedRule = MerchantRules(transactions, categories, rules)
             .suggest(transaction.merchant, transaction.direction, transaction.note)
         val categoryName = matchedRule?.let { suggestion -> categories.firstOrNull { it.id == suggestion.categoryId }?.name }

@@ -12,6 +12,11 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.data.sync.SyncEngine
 import kotlin.jvm.internal.Ref
+import com.raltezo.app.data.local.plannedPaymentDao
+import com.raltezo.app.data.local.holdingDao
+import com.raltezo.app.data.local.magicRuleDao
+import com.raltezo.app.data.local.getByIds
+import com.raltezo.app.data.local.upsert
 
 /** Applies pulled Supabase table pages to the local database and counts the rows written. */
 internal class SyncPullCoroutine(
@@ -208,7 +213,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.budgetDao().getByIds(chunk) }
+            val localPlanned = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.plannedPaymentDao().getByIds(chunk) }
             val localPlannedById = localPlanned.associateBy { it.id }
             val planned = deduped
                 .mapNotNull { dto ->
@@ -219,7 +224,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toPlannedPaymentEntity(sinceMillis, local)
                 }
-            if (planned.isNotEmpty()) db.budgetDao().upsertAll(planned)
+            if (planned.isNotEmpty()) db.plannedPaymentDao().upsert(planned)
             planned.size
         }
 
@@ -236,7 +241,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.recurringDao().getByIds(chunk) }
+            val localHoldings = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.holdingDao().getByIds(chunk) }
             val localHoldingsById = localHoldings.associateBy { it.id }
             val holdings = deduped
                 .mapNotNull { dto ->
@@ -248,7 +253,7 @@ internal class SyncPullCoroutine(
                     // As with budgets, the local holding is used only for the skip check.
                     dto.toHoldingEntity(sinceMillis)
                 }
-            if (holdings.isNotEmpty()) db.recurringDao().upsertAll(holdings)
+            if (holdings.isNotEmpty()) db.holdingDao().upsert(holdings)
             holdings.size
         }
 
@@ -265,7 +270,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reportDao().getAll().filter { it.id in chunk } }
+            val localRules = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.magicRuleDao().getByIds(chunk) }
             val localRulesById = localRules.associateBy { it.id }
             val rules = deduped
                 .mapNotNull { dto ->
@@ -277,7 +282,7 @@ internal class SyncPullCoroutine(
                     // As with budgets, the local rule is used only for the skip check.
                     dto.toMagicRuleEntity(sinceMillis)
                 }
-            if (rules.isNotEmpty()) db.reportDao().insertAll(rules)
+            if (rules.isNotEmpty()) db.magicRuleDao().upsert(rules)
             rules.size
         }
 

@@ -23,6 +23,12 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import com.raltezo.app.data.local.shoppingItemDao
+import com.raltezo.app.data.local.debtDao
+import com.raltezo.app.data.local.getById
+import com.raltezo.app.data.local.magicRuleDao
+import com.raltezo.app.data.local.update
+import com.raltezo.app.data.local.plannedPaymentDao
 
 /**
  * Holds one action request in three read-only fields, so each call to run repeats the same branch
@@ -92,7 +98,7 @@ class ActionSuspendLambda(
                 // withTransaction returns the block's value, so affected is the row count from
                 // clearList after the transaction commits.
                 val affected = database.withTransaction {
-                    database.categoryDao().clearList(target, now)
+                    database.shoppingItemDao().clearList(target, now)
                 }
                 // With zero affected rows, neither a sync nor a message is issued.
                 if (affected > 0) {
@@ -109,7 +115,7 @@ class ActionSuspendLambda(
                 val database = viewModel.database
                 val now = System.currentTimeMillis()
                 val affected = database.withTransaction {
-                    database.categoryDao().clearCompleted(target, now)
+                    database.shoppingItemDao().clearCompleted(target, now)
                 }
                 if (affected > 0) {
                     SyncWorker.enqueue(viewModel.app)
@@ -165,7 +171,7 @@ class ActionSuspendLambda(
             5 -> {
                 // Unlike budgets, the debt is read from the database, so a missing id returns
                 // silently.
-                val debt = viewModel.database.transactionDao().findById(target) ?: return
+                val debt = viewModel.database.debtDao().getById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
                 viewModel.database.transactionDao().update(
                     debt.copy(
@@ -180,21 +186,21 @@ class ActionSuspendLambda(
                 // id exits without writing.
                 val rule = viewModel.magicRules.value.firstOrNull { it.id == target } ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.reportDao().insertAll(listOf(
+                viewModel.database.magicRuleDao().update(
                     rule.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
-                ))
+                )
                 SyncWorker.enqueue(viewModel.app)
                 HashCombiner.postMessage("Auto-rule deleted", emptyArray(), viewModel.messageState, null)
             }
             7 -> {
                 // The planned payment is read from its DAO. When it is missing, no sync or message
                 // follows.
-                val plannedPayment = viewModel.database.budgetDao().findById(target) ?: return
+                val plannedPayment = viewModel.database.plannedPaymentDao().getById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.budgetDao().upsert(
+                viewModel.database.plannedPaymentDao().update(
                     plannedPayment.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
@@ -229,9 +235,9 @@ class ActionSuspendLambda(
             10 -> {
                 // This branch writes the soft delete and ends without posting a message or
                 // enqueuing a sync.
-                val item = viewModel.database.categoryDao().findById(target) ?: return
+                val item = viewModel.database.shoppingItemDao().getById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.categoryDao().update(
+                viewModel.database.shoppingItemDao().update(
                     item.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt

@@ -5,6 +5,7 @@ import app.ledger.model.ReservedNames
 import app.language.Strings
 import app.language.SessionStateEdit
 import app.voice.WidgetRenderer
+import com.raltezo.app.data.local.ALL
 
 /**
  * Deletes the selected [sections] of data from the local / cloud stores,

@@ -29,8 +29,7 @@ enum class ReservedNames(val label: String) {
         @JvmStatic
         fun normalize(sections: Set<ReservedNames>): Set<ReservedNames> = SectionFilter.withDependentSections(sections)
 
-        /** The same, under the name ClearDataJob calls it by; [ALL] is every section. */
+        /** The same, under the name ClearDataJob calls it by. */
         fun withDependentSections(sections: Set<ReservedNames>): Set<ReservedNames> = SectionFilter.withDependentSections(sections)
-        val ALL: List<ReservedNames> get() = entries
     }
 }
