@@ -130,17 +130,17 @@ object NudgeHelper {
             resolvedOccurredAt,
             receivedAt,
             receivedAt,
-            reviewStatus = "PENDING_REVIEW",
-            paymentAppName = safeLabel,
-            paymentAppPackage = packageName,
-            referenceId = parsed.referenceId.orEmpty(),
-            accountHint = accountLabel,
-            notificationKey = notificationKey.trim(),
-            notificationFingerprint = fingerprint,
-            originalParsedAmountMinor = parsed.amountMinor,
-            isRefundOrReversal = parsed.isRefundOrReversal,
-            appliedMinor = null,
-            appliedTransferMinor = null
+            "PENDING_REVIEW",
+            safeLabel,
+            packageName,
+            parsed.reference.orEmpty(),
+            accountLabel,
+            notificationKey.trim(),
+            fingerprint,
+            parsed.amountMinor,
+            parsed.isRefund,
+            null,
+            null
         )
         val result = db.upsertCapturedTransaction(entity, receivedAt)
         val status = result.status

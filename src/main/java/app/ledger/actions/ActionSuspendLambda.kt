@@ -17,7 +17,6 @@ import app.language.Strings
 import app.ledger.model.CaptureStatus
 import app.nudge.NudgeHelper
 import app.ui.HashCombiner
-import app.ledger.model.SyncAccountJob
 import com.raltezo.app.work.SyncWorker
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -29,6 +28,7 @@ import com.raltezo.app.data.local.getById
 import com.raltezo.app.data.local.magicRuleDao
 import com.raltezo.app.data.local.update
 import com.raltezo.app.data.local.plannedPaymentDao
+import com.raltezo.app.data.local.deleteAccount
 
 /**
  * Holds one action request in three read-only fields, so each call to run repeats the same branch
@@ -173,7 +173,7 @@ class ActionSuspendLambda(
                 // silently.
                 val debt = viewModel.database.debtDao().getById(target) ?: return
                 val deletedAt = System.currentTimeMillis()
-                viewModel.database.transactionDao().update(
+                viewModel.database.debtDao().update(
                     debt.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
@@ -290,9 +290,9 @@ class ActionSuspendLambda(
                 }
             }
             else -> {
-                // Any caseIndex not matched above, whether negative or above 13, removes the account
-                // target and keeps its history (SyncAccountJob without a target account).
-                SyncAccountJob(viewModel.database, target, null, System.currentTimeMillis()).run()
+                // Any caseIndex not matched above, whether negative or above 13, reaches this
+                // deleteAccount call with target.
+                viewModel.database.deleteAccount(target)
             }
         }
     }

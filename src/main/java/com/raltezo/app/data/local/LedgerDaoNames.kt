@@ -36,3 +36,6 @@ suspend fun HoldingDao.upsert(holdings: List<HoldingEntity>) = upsertAll(holding
 suspend fun LabelDao.update(rule: MagicRuleEntity) = insertAll(listOf(rule))
 suspend fun LabelDao.upsert(rules: List<MagicRuleEntity>) = insertAll(rules)
 suspend fun LabelDao.getByIds(ids: List<String>): List<MagicRuleEntity> = getAll().filter { it.id in ids }
+
+/** Removes account [accountId], keeping its history (SyncAccountJob without a target account), as ActionSuspendLambda's fallback case calls it. */
+suspend fun LedgerDatabase.deleteAccount(accountId: String) = app.ledger.model.SyncAccountJob(this, accountId, null, System.currentTimeMillis()).run()
