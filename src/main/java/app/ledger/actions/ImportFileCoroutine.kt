@@ -103,7 +103,7 @@ class ImportFileCoroutine(
         if (outcome.needsReplaceConfirmation) {
             // Kept so the replace can proceed after the user confirms.
             viewModel.pendingRestoreBytes = bytes
-            viewModel.restoreConfirmationState.value = outcome.message
+            viewModel.pendingPlannedState.value = outcome.message
             return ""
         }
         return outcome.message
