@@ -5,6 +5,7 @@ import androidx.compose.material.icons.filled.ArrowDropDown
 import androidx.compose.material.icons.outlined.VisibilityOff
 import androidx.compose.material.icons.outlined.Event
 import androidx.compose.material.icons.outlined.DateRange
+import androidx.compose.material.icons.outlined.Key
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.work.Data
 import androidx.savedstate.read
@@ -14,6 +15,10 @@ import androidx.savedstate.read
  * `Icons.Filled.ArrowDropDown`; the icon is read from its use, the unit picker's "Choose unit").
  */
 object b_2 {
+    /** `y()`: the material-icons `Icons.Outlined.Key` getter (the auto-backup group's password row). */
+    @JvmStatic
+    fun y(): ImageVector = Icons.Outlined.Key
+
     /** `Q(data)`: WorkManager's `Data.toByteArrayInternalV1` (a workspec row's output column). */
     @JvmStatic
     fun Q(data: Data): ByteArray = Data.toByteArrayInternalV1(data)

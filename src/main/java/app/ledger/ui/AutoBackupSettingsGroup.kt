@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Backup
 import androidx.compose.material.icons.outlined.Folder
-import androidx.compose.material.icons.outlined.Key
 import androidx.compose.material.icons.outlined.PowerSettingsNew
 import androidx.compose.material.icons.outlined.Restore
 import androidx.compose.runtime.Composable
@@ -15,11 +14,11 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.raltezo.app.security.VaultSessionState
-import app.category.StateResetAction
+import components.IndexedAction
 import app.category.UiActionLambda
 import components.SettingsDivider
 import components.SettingsRow
-import app.language.Strings.tr
+import localization.tr
 import app.ledger.actions.MainViewModel
 
 /**
@@ -83,9 +82,9 @@ class AutoBackupSettingsGroup(
         val passwordStatus = if (sessionState.value.autoBackupPassphrase.isEmpty()) tr("Off") else tr("On")
         val passwordEnabled = !isBackingUp.value
         SettingsRow(
-            Icons.Outlined.Key,
+            qe.b_2.y(),
             backupPw,
-            remember(passwordAction) { StateResetAction(3, passwordAction) },
+            remember(passwordAction) { DialogAction(3, passwordAction) },
             subtitle = passwordStatus,
             enabled = passwordEnabled,
         )
@@ -106,7 +105,7 @@ class AutoBackupSettingsGroup(
         SettingsRow(
             Icons.Outlined.PowerSettingsNew,
             passwordTurnOffLabel,
-            remember(turnOffAction) { StateResetAction(27, turnOffAction) },
+            remember(turnOffAction) { IndexedAction(27, turnOffAction) },
             destructive = true,
         )
     }

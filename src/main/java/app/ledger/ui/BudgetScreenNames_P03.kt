@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import app.finance.AccountTypes
 import app.finance.AnalyticsCalculator
+import app.finance.CurrencyFormatter
 import app.ledger.actions.MainViewModel
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.SavingsGoalEntity
@@ -55,3 +56,12 @@ internal fun AccountTypes.isCreditLike(accountType: String): Boolean = isLiabili
 internal fun MainViewModel.syncNow() = syncIfNeeded()
 
 internal fun MainViewModel.signOut() = signOutOfCloudSync()
+
+/** Typed amount text kept to the currency's decimal places (the split-bill form's fields). */
+internal fun CurrencyFormatter.filterInput(input: String, currency: String): String = sanitizeAmount(input, currency)
+
+/** A friend's share in minor units. */
+internal val app.finance.FriendShare.amount: Long get() = amountMinor
+
+/** The view model's category suggestions (magicRuleSuggestions) as the expense dialog reads them. */
+internal val MainViewModel.suggester get() = magicRuleSuggestions

@@ -32,7 +32,7 @@ fun AddExpenseDialog(vm: MainViewModel, onDismiss: sb.a_2, composer: c1.m_2?, ch
         val accounts = c1.s_2.k(vm.accounts, composerImpl)
         val categories = c1.s_2.k(vm.categories, composerImpl)
         val debts = c1.s_2.k(vm.debts, composerImpl)
-        val suggester = c1.s_2.k(vm.magicRuleSuggestions, composerImpl)
+        val suggester = c1.s_2.k(vm.suggester, composerImpl)
         val empty = c1.l_2.a
 
         var titleInit = composerImpl.Q()

@@ -1,6 +1,5 @@
 package app.ledger.ui
 
-import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
@@ -8,12 +7,10 @@ import app.category.NavigateAction
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.ChildPolicy
-import app.ledger.model.AccountKind
+import app.ledger.model.UsagePolicy
 import app.raltezo.ui.uncheckedCast
 import app.ui.SyncCoroutine
 import androidx.compose.runtime.Composable
-import androidx.navigation.NavHostController
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 /**
@@ -33,17 +30,17 @@ class NavGraphLambda(
                 val dialogState = onSelect as MutableState<Any?>
                 val childStrategy = first as ChildPolicy
                 val childTargetId = second as String?
-                val usageStrategy = third as AccountKind
+                val usageStrategy = third as UsagePolicy
                 val usageTargetId = fourth as String?
                 val categoryId = impact.category.id
-                val onDone = ResetFieldsAction(8, dialogState)
+                val onDone = ImportError(8, dialogState)
                 // Deletes the category in the view model scope using the chosen strategies.
                 viewModel.viewModelScope.launch {
                     SyncCoroutine(viewModel, categoryId, childStrategy, childTargetId, usageStrategy, usageTargetId, onDone).run(this)
                 }
             }
             1 -> {
-                val navController = target as NavHostController
+                val navController = target as c5.v_2
                 val onNavigate = onSelect as (Any?) -> Unit
                 val composer = third as Composer
                 // Remembered callbacks are recreated when their captured values change.
@@ -82,8 +79,8 @@ class NavGraphLambda(
                 uncheckedCast<(Composer, Int) -> Unit>(settings)(composer, 0)
             }
             else -> {
-                val coroutineScope = target as CoroutineScope
-                val hostState = onSelect as DrawerState
+                val coroutineScope = target as dc.v_2
+                val hostState = onSelect as z0.g3_2
                 val composer = third as Composer
                 // Non-short-circuit or makes both checks run and record their slots even when the
                 // first reports a change.

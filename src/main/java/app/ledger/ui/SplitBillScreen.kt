@@ -37,16 +37,17 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.colors.negativeColor
+import app.colors.positiveColor
 import app.finance.CurrencyFormatter
 import app.finance.FriendShare
-import app.language.Strings.tr
+import app.language.tr
 import app.ledger.actions.MainViewModel
 import app.ledger.components.ActionButton
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
-import app.raltezo.theme.secondaryTextColor
-import app.theme.container
-import app.theme.subtle
+import app.theme.errorTextColor
+import app.theme.secondaryTextColor
 
 /** Content of the "split a bill" bottom sheet. */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
@@ -99,11 +100,11 @@ fun SplitBillScreen(
             label = { Text(tr("What was this for?")) },
             singleLine = true,
         )
-        // Every keystroke goes through CurrencyFormatter.sanitizeAmount, so amountText only ever
+        // Every keystroke goes through CurrencyFormatter.filterInput, so amountText only ever
         // holds filtered text for this currency.
         OutlinedTextField(
             value = amountText.value,
-            onValueChange = { input -> amountText.value = CurrencyFormatter.sanitizeAmount(input, currency) },
+            onValueChange = { input -> amountText.value = CurrencyFormatter.filterInput(input, currency) },
             modifier = Modifier.fillMaxWidth(),
             label = { Text(tr("Total amount (%s)", currency)) },
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
@@ -217,8 +218,8 @@ fun SplitBillScreen(
         // negative value is drawn in the negative colour.
         if (includeMe.value && friends.value.isNotEmpty()) {
             Text(
-                tr("Your share: %s", CurrencyFormatter.formatMoney(myShare, currency)),
-                color = if (myShare < 0L) container else subtle,
+                tr("Your share: %s", CurrencyFormatter.format(myShare, currency)),
+                color = if (myShare < 0L) negativeColor() else positiveColor(),
                 fontSize = 14.sp,
                 fontWeight = FontWeight.Medium,
             )
@@ -233,14 +234,14 @@ fun SplitBillScreen(
                     OutlinedTextField(
                         value = customAmountInputs.value[share.name] ?: "",
                         onValueChange = { input ->
-                            customAmountInputs.value = customAmountInputs.value + (share.name to CurrencyFormatter.sanitizeAmount(input, currency))
+                            customAmountInputs.value = customAmountInputs.value + (share.name to CurrencyFormatter.filterInput(input, currency))
                         },
                         modifier = Modifier.width(130.dp),
                         keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Decimal),
                         singleLine = true,
                     )
                 } else {
-                    Text(CurrencyFormatter.formatMoney(share.amountMinor, currency), fontSize = 14.sp)
+                    Text(CurrencyFormatter.format(share.amount, currency), fontSize = 14.sp)
                 }
                 // Removal is by name, and List minus drops only the first matching entry.
                 IconButton(onClick = { friends.value = friends.value - share.name }) {
@@ -252,7 +253,7 @@ fun SplitBillScreen(
         // The message is hidden until a positive total and a friend exist, so an empty form shows
         // no error. The save button is still disabled while a message exists.
         if (validationMessage != null && total > 0L && friends.value.isNotEmpty()) {
-            Text(tr(validationMessage), color = container, fontSize = 13.sp)
+            Text(tr(validationMessage), color = errorTextColor(), fontSize = 13.sp)
         }
         ActionButton(
             tr("Save split"),

@@ -1,14 +1,17 @@
 package app.raltezo.ui
 
+import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
-import app.ledger.actions.MainViewModel
+import app.ledger.actions.LedgerViewModel
 import app.ledger.ui.NavGraphLambda
 import kotlinx.coroutines.CoroutineScope
 
@@ -27,7 +30,7 @@ class AppNavGraph(
     val dateState: MutableIntState,
     val navController: NavHostController,
     val session: CoroutineScope,
-    val database: MainViewModel,
+    val database: LedgerViewModel,
     val onNavigate: (String) -> Unit,
     val preferences: DrawerState,
 ) : (NavGraphBuilder) -> Unit {
