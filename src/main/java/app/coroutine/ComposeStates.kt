@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.coroutine
 
 import androidx.compose.foundation.BorderStroke
@@ -29,6 +31,18 @@ import app.theme.localColors
  * subtitle, the divider between rows, and the plain rounded card that holds a lowered column content.
  */
 object ComposeStates {
+    /** A coroutine scope bound to the composition (the runtime's createCompositionCoroutineScope). */
+    fun createCoroutineScope(composer: Composer): kotlinx.coroutines.CoroutineScope =
+        androidx.compose.runtime.createCompositionCoroutineScope(kotlin.coroutines.EmptyCoroutineContext, composer)
+
+    fun <T> mutableStateOf(value: T): androidx.compose.runtime.MutableState<T> = androidx.compose.runtime.mutableStateOf(value)
+
+    /** LaunchedEffect(key, block) from lowered code. */
+    fun launchedEffect(composer: Composer, key: Any?, block: Function2<*, *, *>) {
+        val effect: @Composable () -> Unit = { androidx.compose.runtime.LaunchedEffect(key, app.raltezo.ui.uncheckedCast(block)) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(effect)(composer, 0)
+    }
+
     @Composable
     fun Card(icon: ImageVector, title: String, onClick: () -> Unit, subtitle: String? = null) {
         Row(

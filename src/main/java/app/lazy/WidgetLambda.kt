@@ -2,23 +2,18 @@
 
 package app.lazy
 
-import androidx.compose.foundation.lazy.LazyListInterval
-import androidx.compose.foundation.lazy.LazyListItemProviderImpl as LazyItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridInterval as GridInterval
-import androidx.compose.foundation.lazy.grid.LazyGridItemProviderImpl as GridItemProvider
-import androidx.compose.foundation.lazy.grid.LazyGridItemScopeImpl as GridItemScope
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.createCompositionCoroutineScope
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.updateChangedFlags
-import androidx.compose.ui.Modifier
-import app.raltezo.ui.uncheckedCast
+import app.coroutine.ComposeStates
+import app.coroutine.Composer
+import app.coroutine.ComposerImpl
+import app.coroutine.ComposerKt
+import app.coroutine.MutableState
+import app.grid.GridInterval
+import app.grid.GridItemProvider
+import app.grid.GridItemScope
+import app.lambda.MemoizedLambda
+import app.modifier.Modifier
 import app.theme.AppColors
-import app.theme.ProvideTheme
-import app.theme.colorsForMode
+import app.theme.AppTheme
 import app.ui.WidgetUiLoaderJob
 import app.ui.screens.SizeConstants
 import app.voice.PickerContentLambda
@@ -26,8 +21,9 @@ import app.voice.WidgetRenderer
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
-import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import androidx.compose.runtime.updateChangedFlags
+import c1.*
 
 /**
  * Two-argument composable callback whose [kind] selects the body that [invoke] runs:
@@ -57,14 +53,14 @@ class WidgetLambda(
                 // Skipping is allowed only when the low two bits equal 2. For example, changed = 2
                 // or 6 may skip, and changed = 3 never does.
                 val dirty = (changed and 3) != 2
-                val composerImpl = composer
-                if (composerImpl.shouldExecute(dirty, changed and 1)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, dirty)) {
                     // Finds the interval holding the item and passes the index within it.
-                    val interval = provider.intervalContent.intervals.get(index)
+                    val interval = provider.content.intervals.get(index)
                     // For example, with intervals starting at 0 and 10, index 12 becomes local
                     // index 2 of the second interval.
                     val localIndex = index - interval.startIndex
-                    uncheckedCast<(Any?, Int, Composer, Int) -> Unit>((interval.value as LazyListInterval).item).invoke(provider.itemScope, localIndex, composer, 0)
+                    (interval.value as LazyListInterval).item.d(provider.itemScope, localIndex, composer, 0)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -76,13 +72,13 @@ class WidgetLambda(
                 val changed = p2 as Int
 
                 val dirty = (changed and 3) != 2
-                val composerImpl = composer
-                if (composerImpl.shouldExecute(dirty, changed and 1)) {
-                    val interval = provider.intervalContent.intervals.get(index)
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, dirty)) {
+                    val interval = provider.content.intervals.get(index)
                     val localIndex = index - interval.startIndex
                     val item = (interval.value as GridInterval).item
                     // Grid items get changed flags of 6, while list items above get 0.
-                    uncheckedCast<(Any?, Int, Composer, Int) -> Unit>(item).invoke(GridItemScope, localIndex, composer, 6)
+                    item.d(GridItemScope, localIndex, composer, 6)
                 } else {
                     composerImpl.skipToGroupEnd()
                 }
@@ -103,15 +99,15 @@ class WidgetLambda(
                 val changed = p2 as Int
 
                 val dirty = (changed and 3) != 2
-                val composerImpl = composer
-                if (composerImpl.shouldExecute(dirty, changed and 1)) {
+                val composerImpl = composer as ComposerImpl
+                if (composerImpl.shouldExecute(changed and 1, dirty)) {
                     val context = activity.applicationContext
-                    val emptySlot = Composer.Empty
+                    val emptySlot = ComposerKt.emptySlot
 
                     // Each remembered value is created only when its slot is still empty.
                     var scopeSlot = composerImpl.rememberedValue()
                     if (scopeSlot === emptySlot) {
-                        scopeSlot = createCompositionCoroutineScope(EmptyCoroutineContext, composer)
+                        scopeSlot = ComposeStates.createCoroutineScope(composer)
                         composerImpl.updateRememberedValue(scopeSlot)
                     }
                     val coroutineScope = scopeSlot as CoroutineScope
@@ -125,23 +121,23 @@ class WidgetLambda(
                     if (sessionSlot === emptySlot) {
                         // The session loads only on first composition. Recompositions reuse this
                         // snapshot rather than reloading it.
-                        sessionSlot = store.load()
+                        sessionSlot = store.loadSession()
                         composerImpl.updateRememberedValue(sessionSlot)
                     }
                     val vaultSession = sessionSlot as VaultSessionState
                     val themeMode = vaultSession.themeMode
-                    val colors: AppColors = colorsForMode(themeMode, WidgetRenderer.isDarkTheme(activity))
+                    val colors: AppColors = AppTheme.colorsForMode(themeMode, WidgetRenderer.isDarkTheme(activity))
                     val noItems = emptyList<Any>()
                     var listsSlot = composerImpl.rememberedValue()
                     if (listsSlot === emptySlot) {
                         // Lists and workspaces both start from the same empty list.
-                        listsSlot = mutableStateOf(noItems)
+                        listsSlot = ComposeStates.mutableStateOf(noItems)
                         composerImpl.updateRememberedValue(listsSlot)
                     }
                     val availableListsState = listsSlot as MutableState<*>
                     var workspacesSlot = composerImpl.rememberedValue()
                     if (workspacesSlot === emptySlot) {
-                        workspacesSlot = mutableStateOf(noItems)
+                        workspacesSlot = ComposeStates.mutableStateOf(noItems)
                         composerImpl.updateRememberedValue(workspacesSlot)
                     }
                     val workspacesState = workspacesSlot as MutableState<*>
@@ -162,11 +158,10 @@ class WidgetLambda(
                         composerImpl.updateRememberedValue(loader)
                         loaderSlot = loader
                     }
-                    val effect: @Composable () -> Unit = { LaunchedEffect(Unit, uncheckedCast(loaderSlot)) }
-                    uncheckedCast<(Composer, Int) -> Unit>(effect)(composer, 0)
-                    val themed: @Composable () -> Unit = {
-                        ProvideTheme(colors, uncheckedCast(
-                        m1.l_2.d(
+                    ComposeStates.launchedEffect(composer, Unit, loaderSlot as Function2<*, *, *>)
+                    AppTheme.provideTheme(
+                        colors,
+                        MemoizedLambda.composableLambda(
                             999817865,
                             PickerContentLambda(
                                 activity,
@@ -182,9 +177,10 @@ class WidgetLambda(
                                 0,
                             ),
                             composer,
-                        )))
-                    }
-                    uncheckedCast<(Composer, Int) -> Unit>(themed)(composer, 0)
+                        ),
+                        composer,
+                        48,
+                    )
                 } else {
                     composerImpl.skipToGroupEnd()
                 }

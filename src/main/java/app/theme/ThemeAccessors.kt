@@ -10,6 +10,15 @@ import androidx.compose.ui.graphics.Color
  * ProvideTheme supplies.
  */
 object AppTheme {
+    /** The palette for a stored theme mode (top-level [colorsForMode]), as the widget picker reads it. */
+    fun colorsForMode(themeMode: String, systemDark: Boolean): AppColors = app.theme.colorsForMode(themeMode, systemDark)
+
+    /** ProvideTheme(colors, content) from lowered code, the content a composable lambda. */
+    fun provideTheme(colors: AppColors, content: androidx.compose.runtime.internal.ComposableLambda, composer: Composer, changed: Int) {
+        val themed: @Composable () -> Unit = { ProvideTheme(colors, app.raltezo.ui.uncheckedCast(content)) }
+        app.raltezo.ui.uncheckedCast<(Composer, Int) -> Unit>(themed)(composer, 0)
+    }
+
     /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
     fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
 
