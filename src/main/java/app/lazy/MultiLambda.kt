@@ -33,6 +33,7 @@ import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.data.sync.SyncEngine
 import kotlinx.coroutines.launch
 import c1.*
+import sb.h_2
 import app.db.statement.*
 import app.binder.*
 import app.paragraph.*

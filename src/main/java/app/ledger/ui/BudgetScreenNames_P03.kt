@@ -65,3 +65,6 @@ internal val app.finance.FriendShare.amount: Long get() = amountMinor
 
 /** The view model's category suggestions (magicRuleSuggestions) as the expense dialog reads them. */
 internal val MainViewModel.suggester get() = magicRuleSuggestions
+
+/** The reminder form's repeat choices (ReminderScreen's recurrenceOptions) under the edit sheet's name. */
+internal val repeatOptions get() = recurrenceOptions

@@ -38,11 +38,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.language.Strings.tr
+import app.language.tr
 import app.ledger.model.AccountEntity
 import app.ledger.model.ReminderEntity
-import app.raltezo.theme.dividerColor
-import app.raltezo.theme.secondaryTextColor
+import app.theme.dividerColor
+import app.theme.secondaryTextColor
 import app.ui.common.PrimaryButton
 
 /** Create or edit form shown inside the reminder bottom sheet. */
@@ -118,7 +118,7 @@ fun ColumnScope.ReminderEditSheet(
         ) {
             // A chip is selected only when its key equals repeats.value exactly, so a stored value
             // that is not among repeatOptions leaves every chip unselected until one is tapped.
-            for ((key, label) in recurrenceOptions) {
+            for ((key, label) in repeatOptions) {
                 FilterChip(
                     selected = repeats.value == key,
                     onClick = { repeats.value = key },

@@ -1,9 +1,9 @@
 package app.ledger.ui
 
 import androidx.compose.runtime.State
-import app.finance.FinanceUtils
+import app.finance.Plurals
 import app.language.Strings
-import app.ledger.model.ReservedNames as DataSection
+import app.model.DataSection
 
 /**
  * The lookup goes by ordinal, not by constant, so reordering DataSection changes which count each
@@ -36,8 +36,8 @@ internal fun sectionCountLabel(
         8 -> section8Entries.value.size.toString()
         9 -> section9Entries.value.size.toString()
         // Shows the group count with the item count in parentheses, so 3 groups and 12 items reads
-        // as 3 followed by "12 items".
-        10 -> "${section10Groups.value.size} (${FinanceUtils.pluralize(section10Items.value.size, "item")})"
+        // as 3 followed by Plurals' text for 12.
+        10 -> "${section10Groups.value.size} (${Plurals.format(section10Items.value.size, "item")})"
         11 -> section11Entries.value.size.toString()
         else -> throw NoWhenBranchMatchedException()
     }

@@ -99,7 +99,7 @@ class ValueExtractor(val kind: Int) : (Any?) -> Any? {
                 val (key, entryValue) = value as Map.Entry<*, *>
                 "${key as String?} : ${if (entryValue is Array<*>) entryValue.contentToString() else entryValue}"
             }
-            10 -> (value as PickerRowItem).node.category.name
+            10 -> (value as PickerRowItem).node.entity.name
             11 -> {
                 (value as a3.a0_2).c(a3.w_2.h, Unit)
                 Unit
@@ -136,13 +136,13 @@ class ValueExtractor(val kind: Int) : (Any?) -> Any? {
             19 -> (value as DebtEntity).id
             20 -> (value as BudgetProgress).budget.id
             21 -> (value as GoalEntity).id
-            22 -> (value as VisibleCategoryRow).node.category.id
+            22 -> (value as VisibleCategoryRow).row.category.id
             23 -> {
                 val item = value as DueItem
-                "${item.source.name}:${item.sourceId}"
+                "${item.type.name}:${item.key}"
             }
             24 -> (value as HoldingEntity).id
-            25 -> (value as DebtEntity).personName
+            25 -> (value as DebtEntity).name
             26 -> Unit
             27 -> (value as PlannedPaymentEntity).id
             // Kind 28 turns the prompt on, and every kind above 28 turns it off. Other fields
