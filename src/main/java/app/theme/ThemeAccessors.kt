@@ -10,7 +10,7 @@ import androidx.compose.ui.graphics.Color
  * ProvideTheme supplies.
  */
 object AppTheme {
-    /** The palette for a stored theme mode (top-level [colorsForMode]), as the widget picker reads it. */
+    /** The palette for a stored theme mode (top-level [colorsForMode]), as the widget picker and the quick-add overlay read it. */
     fun colorsForMode(themeMode: String, systemDark: Boolean): AppColors = app.theme.colorsForMode(themeMode, systemDark)
 
     /** ProvideTheme(colors, content) from lowered code, the content a composable lambda. */
@@ -21,9 +21,6 @@ object AppTheme {
 
     /** The stored theme mode's palette (the shopping overlay, DispatchLambda kind 15): [colorsForMode]. */
     fun resolveColors(themeMode: String, systemDark: Boolean): AppColors = colorsForMode(themeMode, systemDark)
-
-    /** The palette for a stored theme mode and the system's dark setting, as the quick-add overlay asks: [app.theme.colorsForMode]. */
-    fun colorsForMode(themeMode: String, systemDark: Boolean): AppColors = app.theme.colorsForMode(themeMode, systemDark)
 
     /** [app.theme.ProvideTheme] under the holder the quick-add overlay (QuickTransactionOverlayContent) calls it on. */
     @Composable
