@@ -189,7 +189,7 @@ public final class DeletionDialogContent implements Function2 {
                     Composer composer2 = (Composer) composerObj;
                     ((Integer) changedObj).getClass();
                     int changed = c1.s_2.F(1);
-                    ReminderScreenKt.ReminderItem(row, this.enabled, action2, action3, null, composer2, changed, 16);
+                    ReminderScreenKt.ReminderItem(row, this.enabled, action2, action3, composer2, changed);
                     return unit;
                 }
             case 4:

@@ -132,6 +132,12 @@ fun ReminderScreen(
         Pair(tr("Next 30 days"), dueItems.filter { it.daysLeft in 8..30 }),
         Pair(tr("Later"), dueItems.filter { it.daysLeft > 30 }),
     ).filter { it.second.isNotEmpty() }
+    // The rows are the first commit's due-item rows (TransactionRowContent variant 0): a reminder's row edits it
+    // (handed over through rowEdit), its Mark done completes it; other rows open their screens.
+    val remindersState = vm.recurringPayments.collectAsState()
+    val sessionState = vm.session.collectAsState()
+    val rowEdit = remember { mutableStateOf<Any?>(null) }
+    rowEdit.value?.let { editingReminder = it as ReminderEntity; rowEdit.value = null }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
         contentPadding = PaddingValues(start = Dimens.spacingMedium.dp, top = 8.dp, end = Dimens.spacingMedium.dp, bottom = 96.dp),
@@ -149,16 +155,8 @@ fun ReminderScreen(
         }
         reminderGroups.forEach { (groupLabel, groupItems) ->
             item { Text(groupLabel, fontWeight = FontWeight.SemiBold) }
-            items(groupItems) { item ->
-                val reminder = reminders.firstOrNull { it.id == item.sourceId }
-                ReminderItem(
-                    item,
-                    item.daysLeft <= 0,
-                    onEdit = { editingReminder = reminder },
-                    onDelete = { reminder?.let { vm.deleteReminder(it) } },
-                    onMarkDone = reminder?.let { { vm.markReminderDone(it) } },
-                )
-            }
+            items(groupItems.size, itemContent = app.raltezo.ui.uncheckedCast(
+                TransactionRowContent(groupItems, remindersState, onOpenPlanned, onOpenDebts, onOpenGoals, vm, sessionState, rowEdit)))
         }
     }
     // With editingReminder null this is a new reminder. Otherwise the form is filled from the
@@ -186,7 +184,7 @@ fun ReminderScreen(
 }
 
 @Composable
-fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: () -> Unit, onMarkDone: (() -> Unit)? = null) {
+fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: () -> Unit) {
     val categoryStyle = getCategoryStyle(item.kind)
     val categoryIcon = categoryStyle.first
     val categoryTint = categoryStyle.second
@@ -207,8 +205,6 @@ fun ReminderItem(item: DueItem, primary: Boolean, onEdit: () -> Unit, onDelete: 
                 Text(item.title, fontWeight = if (primary) FontWeight.Bold else FontWeight.SemiBold)
                 Text(formatDueLabel(item), fontSize = 12.sp)
             }
-            // Only rows backed by a saved reminder can be marked done.
-            if (onMarkDone != null) TextButton(onClick = onMarkDone) { Text(tr("Mark done"), fontSize = 13.sp) }
             IconButton(onClick = onEdit) { Icon(Icons.Default.Edit, contentDescription = tr("Edit")) }
             IconButton(onClick = onDelete) { Icon(Icons.Default.Delete, contentDescription = tr("Delete")) }
         }

@@ -258,7 +258,7 @@ class MainActivityStartTest {
         val saved = await({ runBlocking { app.database.personDao().getAll() } }) { it.isNotEmpty() }.single()
         assertEquals(listOf("Car insurance", "INSURANCE", "NONE"), listOf(saved.title, saved.kind, saved.repeat))
         assertTrue(saved.dueAtEpochMs > System.currentTimeMillis() + 6 * 86_400_000L)
-        // Mark done completes the one-off reminder.
+        // Its row is the first commit's due-item row (TransactionRowContent): Mark done completes the one-off reminder.
         tap("Mark done")
         assertTrue(await({ runBlocking { app.database.personDao().getById(saved.id) }?.completedAtEpochMs }) { it != null } != null)
     }
