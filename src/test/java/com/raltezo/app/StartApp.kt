@@ -54,10 +54,7 @@ fun completeProfile(activity: android.app.Activity, name: String, currency: Stri
 
 /** Runs the main looper a while, so the database work the screens wait for comes back. */
 fun settle(rounds: Int = 30) = repeat(rounds) {
-    // As idle(), but at most 500 tasks a round: under an open sheet the frames never run out, and idle() never returns.
-    val looper = shadowOf(Looper.getMainLooper())
-    var tasks = 0
-    while (!looper.isIdle && tasks++ < 500) looper.runOneTask()
+    shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(10)
     // Robolectric draws no frames, and Compose measures content that changed when it draws: lay it out as a frame would.
     androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
