@@ -11,6 +11,8 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import java.io.File
+import java.time.Instant
+import java.time.ZoneId
 import java.nio.file.Files
 import org.robolectric.Shadows.shadowOf
 import androidx.work.WorkManager
@@ -87,6 +89,42 @@ class MainActivityStartTest {
         return texts
     }
 
+    /** The merged nodes [match] accepts in every window the app shows (sheets and dialogs are windows of their own). */
+    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
+        val found = mutableListOf<SemanticsNode>()
+        fun walk(node: SemanticsNode) { if (match(node)) found += node; node.children.forEach(::walk) }
+        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
+        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
+        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
+            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
+            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        views.filterIsInstance<android.view.View>().flatMap(::roots).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
+        return found
+    }
+
+    /** The last shown node (the topmost window's) whose texts or content descriptions include [text], once the app shows one. */
+    private fun shown(text: String): SemanticsNode = await({
+        nodes { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true || text in n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+    }) { it.isNotEmpty() }.last()
+
+    private fun press(text: String) { shown(text).config[SemanticsActions.OnClick].action!!.invoke(); settle() }
+
+    private fun type(label: String, text: String) { shown(label).config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(text)); settle() }
+
+    /** A signed-in profile with a USD bank account and what [seed] adds, opened on [route] as a widget tap opens it. */
+    private fun startOn(route: String, seed: suspend LedgerDatabase.() -> Unit = {}): MainActivity {
+        // Sheets ask for frames without end: frames come only as settle moves the clock.
+        org.robolectric.shadows.ShadowChoreographer.setPaused(true)
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        runBlocking {
+            app.database.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", balanceMinor = 100_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
+            app.database.seed()
+        }
+        return start(MainActivity.createIntent(app, route))
+    }
+
     @Test
     fun aFreshStartAsksForTheProfileAndThenOpensHomeOnTheSeededWallet() {
         val activity = start(Intent(app, MainActivity::class.java))
@@ -144,20 +182,6 @@ class MainActivityStartTest {
     fun theCategoriesRouteRefusesAnEmptyNameAndAddsACategoryThroughItsSheet() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         val activity = start(MainActivity.createIntent(app, "categories"))
-        fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
-            val found = mutableListOf<SemanticsNode>()
-            fun walk(node: SemanticsNode) { if (match(node)) found += node; node.children.forEach(::walk) }
-            // The sheet is a window of its own: walk the Compose roots of every window the app shows.
-            val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-            val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-            fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
-                is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
-                is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-                else -> emptyList()
-            }
-            views.filterIsInstance<android.view.View>().flatMap(::roots).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-            return found
-        }
         fun saveSheet(name: String) {
             nodes { SemanticsActions.SetText in it.config }.first().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString(name))
             settle()
@@ -175,6 +199,76 @@ class MainActivityStartTest {
     }
 
     @Test
+    fun theBudgetsTabsFormRefusesAnEmptyAmountAndSavesABudgetShowingTheMonthsSpending() {
+        val now = System.currentTimeMillis() - 60_000
+        startOn("budgets") { saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now)) }
+        // The first-budget prompt's Create budget opens the tab's form; its Save (ResultLauncherLambda) stays
+        // disabled while the amount is empty, then runs BudgetSaveAction.
+        press("Create budget")
+        assertTrue(SemanticsProperties.Disabled in shown("Save").config)
+        type("Name", "Monthly")
+        type("USD", "100")
+        press("Save")
+        // Its BudgetCard: the month's $9.00 of the $100.00 limit, $91.00 left.
+        shown("$9.00 of $100.00")
+        shown("$91.00 left")
+    }
+
+    @Test
+    fun theGoalsTabSavesAGoalThenAddsFundsToItAndPausesIt() {
+        val activity = startOn("budgets")
+        press("Goals")
+        press("New goal")
+        type("Name", "Trip")
+        type("Target (USD)", "500")
+        press("Save")
+        fun goal() = runBlocking { app.database.goalDao().loadAll() }.singleOrNull()
+        assertEquals(50_000L, await({ goal()?.targetAmountMinor }) { it == 50_000L })
+        // The goal's card (LedgerItemCard, GoalProgressCardContent): Add money opens the add-funds sheet.
+        press("Add money")
+        nodes { SemanticsActions.SetText in it.config }.last().config[SemanticsActions.SetText].action!!.invoke(AnnotatedString("120"))
+        settle()
+        press("Add")
+        assertEquals(12_000L, await({ goal()?.unlinkedSavedMinor }) { it == 12_000L })
+        assertEquals("Contribution added to goal", await({ activity.viewModel.lastMessage.value }) { it == "Contribution added to goal" })
+        press("Pause")
+        assertEquals("PAUSED", await({ goal()?.status }) { it == "PAUSED" })
+        shown("Resume")
+    }
+
+    @Test
+    fun thePlannedTabApprovesAMonthlyBillIntoAnExpenseAndMovesItsNextDateOn() {
+        val due = System.currentTimeMillis() - 86_400_000L
+        fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
+        startOn("budgets") { budgetDao().upsert(PlannedPaymentEntity(id = "p1", accountId = "bank", title = "Rent", amountMinor = 50_000, cadence = "MONTHLY", nextDueAtEpochMs = due, createdAtEpochMs = 1L, updatedAtEpochMs = 1L, anchorDay = day(due).dayOfMonth)) }
+        press("Planned")
+        // The planned card (PaymentCardContent3): Mark paid (PlannedActionInvoker, PlannedPaymentCoroutine) books the
+        // bill as an expense from its account and moves it a month on.
+        press("Mark paid")
+        val next = await({ runBlocking { app.database.budgetDao().getByIds(listOf("p1")) }.single().nextDueAtEpochMs }) { it > due }
+        assertEquals(day(due).plusMonths(1), day(next))
+        val paid = runBlocking { app.database.ledgerDao().getAll() }.single { it.merchant == "Rent" }
+        assertEquals(listOf("bank", "EXPENSE", -50_000L, due), listOf(paid.accountId, paid.txType, paid.amountMinor, paid.occurredAtEpochMs))
+    }
+
+    @Test
+    fun theDatesScreenSavesAReminderAndMarksItDone() {
+        startOn("dates")
+        // The floating New reminder button opens ReminderEditSheet on BillDefaultValue's defaults (due a week on, monthly).
+        press("New reminder")
+        type("Title", "Car insurance")
+        press("Insurance")
+        press("Once")
+        press("Save reminder")
+        val saved = await({ runBlocking { app.database.personDao().getAll() } }) { it.isNotEmpty() }.single()
+        assertEquals(listOf("Car insurance", "INSURANCE", "NONE"), listOf(saved.title, saved.kind, saved.repeat))
+        assertTrue(saved.dueAtEpochMs > System.currentTimeMillis() + 6 * 86_400_000L)
+        // Its row is the first commit's due-item row (TransactionRowContent): Mark done completes the one-off reminder.
+        press("Mark done")
+        assertTrue(await({ runBlocking { app.database.personDao().getById(saved.id) }?.completedAtEpochMs }) { it != null } != null)
+    }
+
+    @Test
     fun withAppLockOnTheStartShowsOnlyTheLockScreen() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, appLockEnabled = true) }
         val activity = start(Intent(app, MainActivity::class.java))
@@ -189,21 +283,6 @@ class MainActivityStartTest {
         start(share)
         val captured = await({ runBlocking { app.database.ledgerDao().getAll() } }) { it.isNotEmpty() }.single()
         assertEquals(listOf("PENDING_REVIEW", "SWIGGY", -125050L), listOf(captured.reviewStatus, captured.merchant, captured.amountMinor))
-    }
-
-    /** The nodes of every window the app shows (sheets and dialogs are windows of their own) that [match] accepts. */
-    private fun nodes(match: (SemanticsNode) -> Boolean): List<SemanticsNode> {
-        val found = mutableListOf<SemanticsNode>()
-        fun walk(node: SemanticsNode) { if (match(node)) found += node; node.children.forEach(::walk) }
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
-        fun roots(view: android.view.View): List<androidx.compose.ui.platform.ViewRootForTest> = when (view) {
-            is androidx.compose.ui.platform.ViewRootForTest -> listOf(view)
-            is android.view.ViewGroup -> (0 until view.childCount).flatMap { roots(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        views.filterIsInstance<android.view.View>().flatMap(::roots).forEach { walk(it.semanticsOwner.rootSemanticsNode) }
-        return found
     }
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
