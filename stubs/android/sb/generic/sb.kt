@@ -11,5 +11,6 @@ object sb {
     typealias f<A, B, R> = Function2<A, B, R>
     typealias g_2<A, B, C, R> = Function3<A, B, C, R>
     typealias h_2<A, B, C, D, R> = Function4<A, B, C, D, R>
-    typealias j_2<A, B, C, D, E, F, R> = Function6<A, B, C, D, E, F, R>
+    // No file writes `sb.j_2` with type arguments; app/ledger/ui/ItemEditorSheet.kt writes it plain beside generic ones.
+    typealias j_2 = Function6<Any?, Any?, Any?, Any?, Any?, Any?, Any?>
 }

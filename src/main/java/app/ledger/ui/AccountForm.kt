@@ -12,9 +12,4 @@ data class AccountForm(
     val lastFour: String,
     val creditLimitMinor: Long,
     val excludeFromStats: Boolean,
-) {
-    /** The names SettingsActions.saveAccountAction reads: an active account counts in the stats. */
-    val balance get() = balanceMinor
-    val creditLimit get() = creditLimitMinor
-    val isActive get() = !excludeFromStats
-}
+)

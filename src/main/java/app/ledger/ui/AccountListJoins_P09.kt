@@ -104,6 +104,12 @@ class AccountActionsContent(
     }
 }
 
+/** The actions card under the name GroupListContent builds it by (SummaryCardContent with the card's arguments). */
+fun SummaryCardContent(
+    pendingCount: Int, listenerGranted: MutableState<Any?>, session: MutableState<Any?>, vm: MainViewModel, listenerAvailable: Boolean,
+    context: Context, confirmPrompt: MutableState<Any?>, createDialog: MutableState<Any?>,
+) = AccountActionsContent(pendingCount, listenerGranted, session, vm, listenerAvailable, context, confirmPrompt, createDialog)
+
 /**
  * The accounts screen's list (AccountsContent): the grouped account list (GroupListContent) over the screen's live
  * accounts; the list's states hand their writes to the screen's callbacks.

@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.lifecycle.viewModelScope
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.message
 import kotlinx.coroutines.launch
 
 // Validates the add-asset form, saves the holding and closes the dialog
@@ -40,7 +41,7 @@ class AddAssetAction(
                 )
             }
         } else {
-            viewModel.messageState.value = Strings.get("Enter valid asset symbol, quantity, and price")
+            viewModel.message.value = Strings.get("Enter valid asset symbol, quantity, and price")
         }
         // Loading is cleared on both paths, before the launched save completes.
         setLoadingIndex.value = false

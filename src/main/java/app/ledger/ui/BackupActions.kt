@@ -33,7 +33,7 @@ class BackupActions(val viewModel: MainViewModel, val context: Context, val kind
                 // The newest file is picked by modification time.
                 val file = files.maxByOrNull { it.lastModified() }
                 if (file == null) {
-                    SyncEngine.postMessage("No saved backup yet", arrayOf<Any>(), viewModel.messageState, null)
+                    SyncEngine.postMessage("No saved backup yet", arrayOf<Any>(), viewModel.messages, null)
                 } else {
                     val appContext = viewModel.appContext
                     // The authority must match the FileProvider declared for this package, or

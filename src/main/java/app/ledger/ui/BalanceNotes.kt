@@ -8,7 +8,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 import app.finance.ParsedStatement
 import app.language.Strings
-import app.ui.components.CleanCard
+import app.ledger.ui.components.CleanCard
 import app.theme.AppTheme
 
 /**
@@ -26,7 +26,7 @@ class BalanceNotes(private val summary: ParsedStatement, private val checkCount:
     @Composable
     fun ColumnScope.Notes() {
         val mismatches = summary.balanceMismatches
-        val unreadable = summary.unreadable
+        val unreadable = summary.unreadableLines
         // A null value means no running balance was found, which is different from zero
         // mismatches. Zero means every balance added up, and any positive count is shown in the
         // danger colour.

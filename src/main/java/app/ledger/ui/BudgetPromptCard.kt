@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.theme.AppTheme
@@ -15,7 +16,7 @@ class BudgetPromptCard(
     val plannedBillsTotal: Long,
     val currencyCode: String,
     val showDecimals: Boolean,
-    val budgetState: androidx.compose.runtime.MutableState<Boolean>,
+    val budgetState: c1.g1_2<Boolean>,
     val variant: Int
 ) : (Any?, Any?, Any?) -> Any? {
 

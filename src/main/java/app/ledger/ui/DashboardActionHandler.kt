@@ -1,7 +1,7 @@
 package app.ledger.ui
 
 import androidx.lifecycle.viewModelScope
-import t.HashCombiner
+import app.builder.HashCombiner
 import app.finance.PlannedNudge
 import app.finance.ReminderCategory
 import app.finance.ReminderType

@@ -1,15 +1,17 @@
 package app.ledger.ui
 
+import c1.generic.c1
+
 /**
  * Mode 0 copies the sources into the form and normalizes the type. Any other mode clears the name
  * and copies the type as it is.
  */
 class FormResetAction(
-    val nameSource: androidx.compose.runtime.MutableState<String?>,
-    val nameState: androidx.compose.runtime.MutableState<String?>,
-    val typeSource: androidx.compose.runtime.MutableState<String?>,
-    val typeState: androidx.compose.runtime.MutableState<String?>,
-    val saveEnabledState: androidx.compose.runtime.MutableState<Boolean>,
+    val nameSource: c1.g1_2<String?>,
+    val nameState: c1.g1_2<String?>,
+    val typeSource: c1.g1_2<String?>,
+    val typeState: c1.g1_2<String?>,
+    val saveEnabledState: c1.g1_2<Boolean>,
     val mode: Int
 ) : Function0<Any?> {
     override fun invoke(): Any? {
@@ -25,7 +27,7 @@ class FormResetAction(
                 nameState.value = null
                 // This copy is unnormalized, so a null type stays null.
                 typeState.value = typeSource.value
-                setFlagValue(saveEnabledState, true)
+                DashboardScreenKt.setFlagValue(saveEnabledState, true)
             }
         }
         return Unit

@@ -2,6 +2,7 @@ package app.ledger.ui
 
 import e0.*
 import eb.*
+import eb.raw.eb
 import android.content.Context
 import components.GroupTitleContent
 import app.finance.AccountSummaryMetrics
@@ -51,7 +52,7 @@ class GroupListContent(
             // whose type set holds its normalized type, so overlapping sets list it more than
             // once. Groups with no match add nothing.
             for (entry in AccountGroups.groups as List<*>) {
-                val group = entry as eb.j_2<*, *>
+                val group = entry as eb.j_2
                 val groupName = group.p as String
                 val accountTypes = group.q as Set<*>
                 val groupAccounts = (visiblePaidBy.value as List<*>).filter {
@@ -72,7 +73,7 @@ class GroupListContent(
                 }
             }
         }
-        val summaryCard = AccountActionsContent(
+        val summaryCard = SummaryCardContent(
             isLoading, expenses, accounts, viewModel, isCompact, context, showPageDialog, share
         )
         e0.j_2.p(scope, null, m1.g_2(summaryCard, true, -1745149879), 3)

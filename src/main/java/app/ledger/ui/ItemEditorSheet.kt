@@ -3,6 +3,10 @@
 package app.ledger.ui
 
 import c1.*
+import c1.generic.c1
+import sb.generic.sb
+import eb.unit.eb
+import eb.unit.a
 import app.category.CollectionUtils
 import app.language.Strings
 import app.ledger.forms.CustomUnitFieldContent
@@ -13,23 +17,23 @@ import app.layout.function.l8_2
 
 class ItemEditorSheet(
     val editingItem: ShoppingItemEntity?,
-    val nameState: androidx.compose.runtime.MutableState<String>,
+    val nameState: c1.g1_2<String>,
     val priceError: String?,
     val enabled: Boolean,
     val onSubmit: sb.j_2,
     val initialAmount: Double?,
     val listId: String,
     val categoryId: Long,
-    val quantityState: androidx.compose.runtime.MutableState<String>,
-    val priceState: androidx.compose.runtime.MutableState<String>,
+    val quantityState: c1.g1_2<String>,
+    val priceState: c1.g1_2<String>,
     val currencySymbol: String,
     val quantityError: String?,
-    val unitMenuExpanded: androidx.compose.runtime.MutableState<Boolean>,
-    val unitState: androidx.compose.runtime.MutableState<String>,
-    val customUnitState: androidx.compose.runtime.MutableState<String>,
-    val dismissState: androidx.compose.runtime.MutableState<Boolean>
-) : (c0.z_2, c1.m_2, Int) -> Unit {
-    override fun invoke(columnScope: c0.z_2, composer: c1.m_2, i: Int): Unit {
+    val unitMenuExpanded: c1.g1_2<Boolean>,
+    val unitState: c1.g1_2<String>,
+    val customUnitState: c1.g1_2<String>,
+    val dismissState: c1.g1_2<Boolean>
+) : sb.g_2<c0.z_2, c1.m_2, Int, eb.a0_2> {
+    override fun invoke(columnScope: c0.z_2, composer: c1.m_2, i: Int): eb.a0_2 {
         val centerVertically = s1.b_2.y
         // The composable body runs only when this check passes; otherwise the else branch calls
         // W() and emits nothing, so every read of the constructor fields below must stay inside
@@ -105,7 +109,7 @@ class ItemEditorSheet(
                 composerImpl.l0(onNameChange)
             }
             z0.c6_2.b(
-                name, onNameChange as sb.d_2, nameModifier, false, null,
+                name, onNameChange as sb.d_2<String, eb.a0_2>, nameModifier, false, null,
                 ItemEditorComposables.nameLabel, ItemEditorComposables.namePlaceholder, null, null, null, null,
                 false, null, nameKeyboard, null, true, 0, 0, nameShape, null, composer,
                 14156160, 12779520, 6127416
@@ -167,7 +171,7 @@ class ItemEditorSheet(
                 composerImpl.l0(onQuantityChange)
             }
             z0.c6_2.b(
-                quantity, onQuantityChange as sb.d_2, quantityModifier, false, null,
+                quantity, onQuantityChange as sb.d_2<String, eb.a0_2>, quantityModifier, false, null,
                 ItemEditorComposables.quantityLabel, ItemEditorComposables.quantityPlaceholder, null, null, null,
                 null, quantityInvalid, null, quantityKeyboard, null, true, 0, 0, quantityShape, null, composer,
                 14155776, 12779520, 6119224
@@ -184,7 +188,7 @@ class ItemEditorSheet(
             val surfaceColor = AppTheme.surfaceColor(composer)
             val borderWidth = 1f
             z0.b8_2.c(
-                onUnitClick as sb.a_2, unitBoxModifier, false, unitBoxShape, surfaceColor, 0L, 0.0f, 0.0f,
+                onUnitClick as sb.a_2<eb.a0_2>, unitBoxModifier, false, unitBoxShape, surfaceColor, 0L, 0.0f, 0.0f,
                 w.n_2.a(borderWidth, AppTheme.outlineColor(composer)), null,
                 m1.l_2.d(-1644780149, UnitLabelContent(unitState, customUnitState, 2), composer), composer, 6, 740
             )
@@ -240,7 +244,7 @@ class ItemEditorSheet(
                 }
                 val chipLabel = m1.l_2.d(-531650316, TextContent(unit, 5, 0.toByte()), composer)
                 z0.u0_2.e(
-                    selected, onChipClick as sb.a_2, chipLabel, null, false, null,
+                    selected, onChipClick as sb.a_2<eb.a0_2>, chipLabel, null, false, null,
                     z0.k3_2.a(
                         0L, AppTheme.selectedChipColor(composer), AppTheme.selectedChipLabelColor(composer),
                         composer, 3455
@@ -279,7 +283,7 @@ class ItemEditorSheet(
             }
             // Only the keyboard's done action is wired here; the other actions keep their
             // defaults.
-            val priceKeyboardActions = k0.m0_2(onDone as sb.d_2, null, 62)
+            val priceKeyboardActions = k0.m0_2(onDone as sb.d_2<Any?, eb.a0_2>, null, 62)
             val priceShape = j0.e.a(sectionSpacing)
             val priceModifier = c0.f2_2.d(modifier, 1.0f)
             // The currency symbol is a key too, since PriceChangeHandler is built with it.
@@ -290,7 +294,7 @@ class ItemEditorSheet(
                 composerImpl.l0(onPriceChange)
             }
             z0.c6_2.b(
-                price, onPriceChange as sb.d_2, priceModifier, false, null,
+                price, onPriceChange as sb.d_2<String, eb.a0_2>, priceModifier, false, null,
                 m1.l_2.d(849638391, TextContent(currencySymbol, 6, 0.toByte()), composer),
                 m1.l_2.d(983225302, TextContent(currencySymbol, 3, 0.toByte()), composer), null, null, null,
                 m1.l_2.d(1748797764, TextContent(priceError, 4, 0.toByte()), composer), isError, null,
@@ -338,7 +342,7 @@ class ItemEditorSheet(
                     onOutlinedClick = handler
                 }
                 z0.p6_2.h(
-                    onOutlinedClick as sb.a_2, outlinedModifier, enabled, outlinedShape, null,
+                    onOutlinedClick as sb.a_2<eb.a0_2>, outlinedModifier, enabled, outlinedShape, null,
                     outlinedBorder, null, ItemEditorComposables.outlinedButtonContent, composer, 805306368, 432
                 )
             } else {
@@ -365,7 +369,7 @@ class ItemEditorSheet(
                 onSubmitClick = handler
             }
             z0.p6_2.b(
-                onSubmitClick as sb.a_2, submitModifier, enabled, submitShape, submitColors, null, null,
+                onSubmitClick as sb.a_2<eb.a0_2>, submitModifier, enabled, submitShape, submitColors, null, null,
                 null, m1.l_2.d(1836518266, SubmitButtonContent(9, editingItem), composer), composer,
                 805306368, 480
             )

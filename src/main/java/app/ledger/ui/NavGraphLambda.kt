@@ -8,9 +8,7 @@ import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.ChildPolicy
 import app.ledger.model.UsagePolicy
-import app.raltezo.ui.uncheckedCast
 import app.ui.SyncCoroutine
-import androidx.compose.runtime.Composable
 import kotlinx.coroutines.launch
 
 /**
@@ -35,9 +33,9 @@ class NavGraphLambda(
                 val categoryId = impact.category.id
                 val onDone = ImportError(8, dialogState)
                 // Deletes the category in the view model scope using the chosen strategies.
-                viewModel.viewModelScope.launch {
-                    SyncCoroutine(viewModel, categoryId, childStrategy, childTargetId, usageStrategy, usageTargetId, onDone).run(this)
-                }
+                viewModel.viewModelScope.launch(
+                    block = SyncCoroutine(viewModel, categoryId, childStrategy, childTargetId, usageStrategy, usageTargetId, onDone),
+                )
             }
             1 -> {
                 val navController = target as c5.v_2
@@ -67,16 +65,14 @@ class NavGraphLambda(
                     onSecond = NavigateAction(25, onNavigate)
                     composer.updateRememberedValue(onSecond)
                 }
-                // settingsScreen is a @Composable of source, so it runs as a composable lambda.
-                val settings: @Composable () -> Unit = {
-                    settingsScreen(
-                        viewModel,
-                        onBack as () -> Unit,
-                        onFirst as () -> Unit,
-                        onSecond as () -> Unit,
-                    )
-                }
-                uncheckedCast<(Composer, Int) -> Unit>(settings)(composer, 0)
+                settingsScreen(
+                    viewModel,
+                    onBack as () -> Unit,
+                    onFirst as () -> Unit,
+                    onSecond as () -> Unit,
+                    composer,
+                    0,
+                )
             }
             else -> {
                 val coroutineScope = target as dc.v_2

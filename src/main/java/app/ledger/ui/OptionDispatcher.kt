@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import app.finance.DueItem
 import app.ledger.model.ReminderEntity
 
@@ -8,8 +9,8 @@ class OptionDispatcher(
     val onOptionOne: () -> Any?,
     val onOptionTwo: () -> Any?,
     val onOptionThree: () -> Any?,
-    val itemsState: androidx.compose.runtime.State<List<ReminderEntity>>,
-    val selectedItemState: androidx.compose.runtime.MutableState<ReminderEntity?>
+    val itemsState: c1.z2_2<List<ReminderEntity>>,
+    val selectedItemState: c1.g1_2<ReminderEntity?>
 ) : () -> Any? {
 
     override fun invoke(): Any? {

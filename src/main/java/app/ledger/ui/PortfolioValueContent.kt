@@ -13,6 +13,7 @@ import app.finance.CurrencyFormatter
 import app.finance.PortfolioSummary
 import app.language.Strings
 import app.ledger.model.HoldingWithTransactions
+import app.ledger.ui.components.formatMoney
 import app.theme.AppTheme
 import java.util.Locale
 
@@ -46,7 +47,7 @@ private class PortfolioValueContent(
                 )
                 Spacer(Modifier.height(4.dp))
                 Text(
-                    CurrencyFormatter.formatMoney(portfolio.totalValueMinor, currencyCode, masked = showPercent),
+                    CurrencyFormatter.formatMoney(portfolio.totalValueMinor, currencyCode, showPercent = showPercent),
                     color = AppTheme.colors.strong,
                     fontSize = 30.sp,
                     fontWeight = h3.k_2.u,
@@ -80,7 +81,7 @@ private class PortfolioValueContent(
                     Text(
                         Strings.getString(
                             "Cost Basis: %s",
-                            CurrencyFormatter.formatMoney(portfolio.totalCostMinor, currencyCode, masked = showPercent)
+                            CurrencyFormatter.formatMoney(portfolio.totalCostMinor, currencyCode, showPercent = showPercent)
                         ),
                         color = AppTheme.colors.muted,
                         fontSize = 12.sp,

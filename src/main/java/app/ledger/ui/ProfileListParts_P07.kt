@@ -93,6 +93,9 @@ object DashboardScreenSlots {
         app.category.selectionBarContent(viewModel, selected, ids, onClose, onSelectAll, composer, changed)
     fun summaryHeader(first: String?, second: String?, third: String?, fourth: String?, onClick: () -> Unit,
         composer: androidx.compose.runtime.Composer, changed: Int) = app.category.summaryHeaderContent(first, second, third, fourth, onClick, composer, changed)
+
+    /** app/ledger/ui/FormResetAction.kt's call: the facade's setFlagValue. */
+    fun setFlagValue(state: MutableState<*>, value: Boolean) = app.ledger.ui.setFlagValue(state, value)
 }
 
 typealias DashboardScreenKt = DashboardScreenSlots

@@ -7,6 +7,7 @@ import app.language.Strings
 import app.finance.AccountTypes
 import app.finance.CurrencyFormatter
 import app.ledger.model.AccountEntity
+import app.ledger.model.isDebtLike
 import app.theme.AppTheme
 
 /**
@@ -54,7 +55,7 @@ class SaveButtonContent : (Any?, Any?, Any?) -> Any? {
                     val label = when {
                         typeState.value == "INCOME" -> Strings.get("Save Income")
                         typeState.value == "TRANSFER" && account != null
-                            && AccountTypes.isLiabilityType(account.accountType) ->
+                            && AccountTypes.isDebtLike(account.accountType) ->
                             Strings.get("Repay %s", AccountTypes.displayName(account.accountType))
                         typeState.value == "TRANSFER" -> Strings.get("Save Transfer")
                         else -> Strings.get("Save Expense")

@@ -13,9 +13,9 @@ import androidx.compose.material.icons.automirrored.outlined.Logout
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import components.SettingsDivider
-import app.category.SettingsSection as SettingsGroup
-import components.SettingsRow
+import app.ledger.components.SettingsDivider
+import app.ledger.components.SettingsGroup
+import app.ledger.components.SettingsRow
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import com.raltezo.app.security.VaultSessionState

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import c1.*
 import app.category.Card
 import app.language.LanguageManager
@@ -11,10 +12,10 @@ import com.raltezo.app.security.VaultSessionState
 class SettingsContent2(
     val themeSetting: String,
     val onRemindersClick: () -> Unit,
-    val sessionState: androidx.compose.runtime.MutableState<VaultSessionState>,
-    val onCurrencyChange: androidx.compose.runtime.MutableState<Boolean>,
-    val onThemeChange: androidx.compose.runtime.MutableState<Boolean>,
-    val onLanguageChange: androidx.compose.runtime.MutableState<Boolean>,
+    val sessionState: c1.g1_2<VaultSessionState>,
+    val onCurrencyChange: c1.g1_2<Boolean>,
+    val onThemeChange: c1.g1_2<Boolean>,
+    val onLanguageChange: c1.g1_2<Boolean>,
     val kind: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.common.CleanCard
+import app.ledger.common.formatMoney
 import app.theme.AppTheme
 
 /** Income / spending / net summary: 0 = the card, other = the row inside it. */
@@ -49,7 +50,7 @@ class SummaryCardContent(
                     // at its default here.
                     LabeledAmount(
                         Strings.translate("Spending"),
-                        CurrencyFormatter.formatMoney(-spendingCents, currencyCode, masked = hideAmounts),
+                        CurrencyFormatter.formatMoney(-spendingCents, currencyCode, hideAmounts = hideAmounts),
                         AppTheme.muted,
                     )
                     // For example, income 500000 and spending 120000 cents give 380000 cents.

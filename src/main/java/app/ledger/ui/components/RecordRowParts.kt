@@ -27,6 +27,10 @@ import app.theme.AppTheme
 fun CleanCard(contentPadding: Dp, content: @Composable ColumnScope.() -> Unit) =
     app.ui.components.CleanCard { Box(Modifier.padding(contentPadding)) { androidx.compose.foundation.layout.Column(content = content) } }
 
+/** The card as app/ledger/ui/BalanceNotes.kt draws it: app.ui.components.CleanCard as it is. */
+@Composable
+fun CleanCard(content: @Composable ColumnScope.() -> Unit) = app.ui.components.CleanCard(content = content)
+
 /** A category's round badge in its colour ([colorHex], "#RRGGBB") with the first letter of its icon key. */
 @Composable
 fun CategoryIcon(icon: String, colorHex: String, size: Dp) {
