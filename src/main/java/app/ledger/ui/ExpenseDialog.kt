@@ -4,6 +4,7 @@ package app.ledger.ui
 
 import c1.*
 import model.*
+import t0.saver.t0
 import components.ParticipantsSaveFunction
 import app.finance.CategorySuggester
 import domain.Formatters
@@ -16,7 +17,7 @@ import theme.AppColors
 import app.ledger.actions.MainViewModel
 
 @JvmField
-val ParticipantsSaver: androidx.compose.runtime.saveable.Saver<Any?, Any> = p1.l_2.b(ParticipantsSaveFunction(26, 0.toByte()), ParticipantsRestoreFunction(6))
+val ParticipantsSaver: t0.m_2 = p1.l_2.b(ParticipantsSaveFunction(26, 0.toByte()), ParticipantsRestoreFunction(6))
 
 fun AddExpenseDialog(vm: MainViewModel, onDismiss: sb.a_2, composer: c1.m_2?, changed: Int) {
     val composerImpl = composer as c1.l0_2
