@@ -8,7 +8,7 @@ import app.ledger.actions.message
 import kotlinx.coroutines.launch
 
 // Validates the add-asset form, saves the holding and closes the dialog
-class AddAssetAction(
+private class AddAssetAction(
     private val quantityOverride: Long,
     private val quantity: Long,
     private val viewModel: MainViewModel,
