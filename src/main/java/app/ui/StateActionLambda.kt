@@ -1,7 +1,5 @@
 package app.ui
 
-import androidx.compose.runtime.State
-
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
@@ -92,10 +90,6 @@ class StateActionLambda(val first: Any?, val second: Any?, val state: Any?, val 
      * second and the shown flag in state.
      */
     constructor(shown: MutableValue<Boolean>, context: Context, requested: MutableValue<Boolean>) :
-        this(context, requested, shown, 7)
-
-    /** The same case 7 where the caller holds the flags as State (PaymentCardContent2); they are MutableStates. */
-    constructor(shown: State<Boolean>, context: Context, requested: State<Boolean>) :
         this(context, requested, shown, 7)
 
     /**

@@ -35,7 +35,6 @@ import app.category.StateResetAction
 import app.category.SummaryLine
 import app.language.Strings
 import app.theme.AppTheme
-import app.raltezo.ui.uncheckedCast
 
 /**
  * Content of the automatic payment detection card.
@@ -110,7 +109,7 @@ fun ColumnScope.PaymentCardContent2(
             // The click handler is rebuilt only when context changes; until then it keeps the
             // state objects captured when it was built.
             OutlinedButton(
-                onClick = uncheckedCast(remember(context) { StateActionLambda(notificationAccessEnabled, context, smartPasteEnabled) }),
+                onClick = remember(context) { StateActionLambda(notificationAccessEnabled, context, smartPasteEnabled) },
                 modifier = Modifier.weight(1f),
                 shape = RoundedCornerShape(12.dp),
                 border = BorderStroke(1.dp, AppTheme.accent().copy(alpha = 0.45f)),
