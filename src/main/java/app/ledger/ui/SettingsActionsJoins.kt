@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import android.net.Uri
+import androidx.lifecycle.viewModelScope
 import app.finance.FinanceUtils
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.copy as copyFlags
@@ -11,6 +12,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.launch
 
 // The view model's and the vault's names as SettingsActions.kt calls them (messages: ComposeLambdaGaps.kt), joined to MainViewModel's members and
 // VaultSessionState's fields.
@@ -53,3 +55,11 @@ internal suspend fun MainViewModel.exportTo(uri: Uri, format: String) {
         }
     })
 }
+
+/** The settings' "Backup & restore" choices (SettingsScreen's file pickers): the full backup written to the picked [uri]. */
+internal fun MainViewModel.exportData(uri: Uri) {
+    viewModelScope.launch { exportTo(uri, "json") }
+}
+
+/** A backup file picked in the settings, restored as the app's backup import does. */
+internal fun MainViewModel.restoreData(uri: Uri) = importBackup(uri)

@@ -57,7 +57,7 @@ import app.ledger.ui.components.NotificationAccessDialog
 import app.raltezo.ui.uncheckedCast
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
-import app.category.FilePickers.rememberFilePickers
+import app.ledger.ui.components.rememberFilePickers
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.*
 import java.text.SimpleDateFormat
@@ -150,7 +150,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
         .collectAsState()
     val googleSyncRunning by vm.googleSyncFlow.collectAsState()
     val autoBackupStatus by vm.autoBackupStatus.collectAsState()
-    val filePickers = rememberFilePickers(vm::importBackup) { vm.postMessage(it.message.orEmpty()) }
+    val filePickers = rememberFilePickers(vm::exportData, vm::restoreData)
 
     // Dialog Triggers
     val showEditProfileState = remember { mutableStateOf(false) }

@@ -19,6 +19,10 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.stubs.documents.FolderDocumentsProvider
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import java.io.File
 import java.nio.file.Files
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
@@ -29,6 +33,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /** Settings as the started app shows them: MainActivity opened on the settings route (a widget tap) over data the test entered. */
@@ -126,6 +131,36 @@ class SettingsStartTest {
             rule.onNodeWithText("Restore from this folder").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
             await({ db.ledgerDao().getAll().map { it.id to it.amountMinor } }) { it == listOf("tx-1" to -1_250L) }
             assertEquals(-1_250L, runBlocking { db.accountDao().findById("bank")!!.balanceMinor })
+        }
+    }
+
+    /** Answers the picker the app launched last with [file]; gives the picker's intent action. */
+    private fun answerPicker(scenario: ActivityScenario<MainActivity>, file: File): String {
+        var action = ""
+        scenario.onActivity {
+            val picker = shadowOf(it).nextStartedActivityForResult
+            action = picker.intent.action!!
+            shadowOf(it).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+        }
+        return action
+    }
+
+    @Test
+    fun backupAndRestoreExportsTheLedgerToAPickedFileAndRestoresItFromThere() {
+        enterExpense()
+        val file = File.createTempFile("picked", ".json")
+        startOnSettings().use { scenario ->
+            scrollTo("Backup & restore")
+            tap("Backup & restore")
+            tap("Back up everything")
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, answerPicker(scenario, file))
+            await({ file.readText() }) { it.contains("\"tx-1\"") && it.contains("Cafe") }
+
+            runBlocking { db.clearAllData() }
+            tap("Backup & restore")
+            tap("Restore backup (JSON)")
+            assertEquals(Intent.ACTION_OPEN_DOCUMENT, answerPicker(scenario, file))
+            await({ db.ledgerDao().getAll().map { it.id to it.amountMinor } }) { it == listOf("tx-1" to -1_250L) }
         }
     }
 
