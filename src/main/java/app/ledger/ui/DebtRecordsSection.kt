@@ -11,7 +11,7 @@ import app.category.SharedComponents
  * picks its title and body.
  */
 class DebtRecordsSection(
-    val onClick: () -> Any?,
+    val onClick: () -> Unit,
     val recordsState: androidx.compose.runtime.MutableState<*>,
     val debtsState: androidx.compose.runtime.MutableState<*>,
     // 0 builds the "Debts" section, anything else the "Records" section
