@@ -23,10 +23,12 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.material3.rememberDatePickerState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.Dp
+import app.category.PendingDelete
 import app.language.Strings
 
 /** A full-width card in [containerColor] with rounded corners of [cornerRadius]. */
@@ -37,6 +39,15 @@ fun AppCard(containerColor: Color, cornerRadius: Dp, content: @Composable Column
         shape = RoundedCornerShape(cornerRadius),
         colors = CardDefaults.cardColors(containerColor = containerColor),
     ) { Column(content = content) }
+}
+
+/** The screen padding and item spacing under the reminder screen's names (app.ui.common.Dimens holds them). */
+typealias Dimens = app.ui.common.Dimens
+
+/** The delete confirmation for [pending] (app.category's PendingDelete dialog); nothing shows while it is null. */
+@Composable
+fun ConfirmDeleteDialog(pending: PendingDelete?, onDismiss: () -> Unit) {
+    if (pending != null) app.category.content(pending, onDismiss, currentComposer, 0)
 }
 
 /** The date picker dialog opened on [initialMillis]; OK hands the picked day to [onPicked], then dismisses. */

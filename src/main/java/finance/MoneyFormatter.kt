@@ -8,6 +8,10 @@ typealias CurrencyFormatter = app.finance.CurrencyFormatter
 fun app.finance.CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, hidden: Boolean): String =
     formatMoney(minorUnits, currency, false, hidden)
 
+/** An amount in [currency], masked when [masked] (the account delete sheet's balance, AccountBalanceCard). */
+fun app.finance.CurrencyFormatter.format(minorUnits: Long, currency: String, masked: Boolean): String =
+    formatMoney(minorUnits, currency, masked = masked)
+
 /** The shopping list summary card's name for the formatter (app/ledger/app/ledger/ui/BudgetSummaryContent.kt). */
 typealias MoneyFormat = app.finance.CurrencyFormatter
 

@@ -13,3 +13,6 @@ data class PendingDelete(
         this.confirmLabel = confirmLabel
     }
 }
+
+/** The reminder form's delete prompt, its action under the name it gives it ([onConfirm]). */
+fun PendingDelete(title: String, message: String, onConfirm: () -> Unit): PendingDelete = PendingDelete(title, message, action = onConfirm)

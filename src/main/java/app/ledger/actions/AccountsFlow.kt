@@ -9,7 +9,7 @@ val MainViewModel.accountsFlow: StateFlow<List<AccountEntity>> get() = accounts
 /** The view model's live records (MainViewModel.transactions) under the name the accounts screen reads. */
 val MainViewModel.transactionCountFlow get() = transactions
 
-// The view model's lists and flags under the names the settings and budget screens read them by.
+// The view model's lists and flags under the names the settings, budget and reminder screens read them by.
 val MainViewModel.budgetsFlow get() = budgets
 val MainViewModel.magicRulesFlow get() = magicRules
 val MainViewModel.debtsFlow get() = debts
@@ -20,3 +20,4 @@ val MainViewModel.shoppingItemsFlow get() = shoppingItems
 val MainViewModel.alertsFlow get() = recurringPayments
 val MainViewModel.updateCheckingFlow get() = updateChecking
 val MainViewModel.insights get() = aiInsights
+val MainViewModel.insightsFlow get() = aiInsights

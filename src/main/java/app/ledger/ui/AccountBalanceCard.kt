@@ -18,6 +18,7 @@ import app.ledger.model.AccountDeletionImpact
 import app.ledger.model.AccountEntity
 import app.language.Strings
 import app.ledger.theme.ColorTheme
+import finance.format
 import java.util.ArrayList
 
 /** Impact preview that reports the account's balance, records and planned bills and offers to move or remove it. */
@@ -44,7 +45,7 @@ class AccountBalanceCard(
                 !showMoveChoice -> Text(text = Strings.text("This account has no balance, records or bills."), color = ColorTheme.onSurfaceVariant(), fontSize = 13.sp)
                 else -> {
                     // Only the balance honours masked; the counts are always shown.
-                    val balance = CurrencyFormatter.formatMoney(current.account.balanceMinor, current.account.currency, masked = masked)
+                    val balance = CurrencyFormatter.format(current.account.balanceMinor, current.account.currency, masked = masked)
                     // Only exactly 1 takes the singular; 0 reads "0 records".
                     val records = if (current.transactionCount == 1) Strings.text("1 record") else Strings.text("%s records", current.transactionCount)
                     val bills = if (current.plannedCount == 1) Strings.text("1 planned bill") else Strings.text("%s planned bills", current.plannedCount)

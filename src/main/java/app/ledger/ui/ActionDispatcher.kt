@@ -76,7 +76,7 @@ class ActionDispatcher(
                 val viewModel = firstCapture as MainViewModel
                 val forecast = secondCapture as Forecast
                 val story = arg as Story
-                val componentLeft = story.key
+                val componentLeft = story.id
                 val today = forecast.today
                 // Pairs the story id with the forecast day, e.g. story 7 on day D gives "7:D", so
                 // a story seen yesterday counts as unseen today.

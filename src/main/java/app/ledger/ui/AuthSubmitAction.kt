@@ -41,7 +41,7 @@ class AuthSubmitAction(
                     if (!email.isBlank() && password.length >= 6) {
                         viewModel.viewModelScope.launch { viewModel.signUp(email, password) }
                     } else {
-                        showMessage("Enter email and 6+ character password", arrayOf(), viewModel.messageState, null)
+                        showMessage("Enter email and 6+ character password", arrayOf(), viewModel.messages, null)
                     }
                 } else {
                     val email = emailState.value as String
@@ -49,7 +49,7 @@ class AuthSubmitAction(
                     if (!email.isBlank() && password.length >= 6) {
                         viewModel.viewModelScope.launch { viewModel.signIn(email, password) }
                     } else {
-                        showMessage("Enter email and 6+ character password", arrayOf(), viewModel.messageState, null)
+                        showMessage("Enter email and 6+ character password", arrayOf(), viewModel.messages, null)
                     }
                 }
                 busyState.value = false

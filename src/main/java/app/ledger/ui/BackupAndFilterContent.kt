@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import c1.*
 import app.category.Card
 import app.category.FieldLabelContent
@@ -15,16 +16,16 @@ import app.layout.function.l8_2
  */
 class BackupAndFilterContent : Function3<Any?, Any?, Any?, Any?> {
     val mode: Int
-    val selectedState: androidx.compose.runtime.MutableState<*>
-    val itemsState: androidx.compose.runtime.State<*>
+    val selectedState: c1.g1_2<*>
+    val itemsState: c1.z2_2<*>
 
-    constructor(selectedState: androidx.compose.runtime.MutableState<*>, itemsState: androidx.compose.runtime.MutableState<*>) {
+    constructor(selectedState: c1.g1_2<*>, itemsState: c1.g1_2<*>) {
         mode = 0
         this.selectedState = selectedState
         this.itemsState = itemsState
     }
 
-    constructor(itemsState: androidx.compose.runtime.State<*>, selectedState: androidx.compose.runtime.MutableState<*>) {
+    constructor(itemsState: c1.z2_2<*>, selectedState: c1.g1_2<*>) {
         mode = 1
         this.itemsState = itemsState
         this.selectedState = selectedState

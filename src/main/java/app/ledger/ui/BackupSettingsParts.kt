@@ -24,8 +24,8 @@ import com.raltezo.app.security.VaultSessionState
 // The names BackupSettings calls (no first-commit file holds them), each handing on to the first commit's own parts:
 // BackupAndFilterContent (mode 0), AutoBackupSettingsGroup, the CardRow labels (11, 12, 14, 15, 16, 17) and AccountButtonContent's button contents (20, 21, 23).
 
-/** The session as BackupSettings reads it. */
-internal val MainViewModel.sessionFlow get() = session
+/** The session as BackupSettings and the reminder screen read it and SecurityActions sets it. */
+internal val MainViewModel.sessionFlow get() = sessionState
 
 private fun label(kind: Int): @Composable () -> Unit = uncheckedCast(CardRow(kind))
 

@@ -37,7 +37,7 @@ internal class BudgetSaveAction(
         if (!name.isBlank() && limit > 0L && code.length == 3) {
             viewModel.viewModelScope.launch(block = BudgetActionCoroutine(viewModel, sel, name, limit, code))
         } else {
-            viewModel.messageState.value = Strings.get("Enter a valid budget name and positive limit")
+            viewModel.message.value = Strings.get("Enter a valid budget name and positive limit")
         }
         // The saving flag is cleared as soon as the coroutine is launched or the input is
         // rejected, not when the save finishes.

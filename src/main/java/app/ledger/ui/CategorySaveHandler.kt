@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import app.category.ContentLambda5
 import app.language.CompositeFunction1
 import app.ledger.actions.CategorySaveCoroutine
@@ -12,10 +13,10 @@ import app.ledger.model.CategoryEntity
  */
 class CategorySaveHandler(
     val viewModel: MainViewModel,
-    val selectedCategory: androidx.compose.runtime.MutableState<Any?>,
-    val nameState: androidx.compose.runtime.MutableState<Any?>,
-    val iconState: androidx.compose.runtime.MutableState<Any?>,
-    val colorState: androidx.compose.runtime.MutableState<Any?>
+    val selectedCategory: c1.g1_2<Any?>,
+    val nameState: c1.g1_2<Any?>,
+    val iconState: c1.g1_2<Any?>,
+    val colorState: c1.g1_2<Any?>
 ) : (String, String, String?, String, String, String, String) -> Unit {
     override fun invoke(
         name: String,

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import c1.*
 import sb.generic.sb
 import components.Widgets
@@ -23,7 +24,7 @@ class CleanItemCardLambda(
     val subtitle: String,
     val shoppingList: ShoppingList,
     val amountText: String,
-    val menuState: androidx.compose.runtime.MutableState<*>
+    val menuState: c1.g1_2<*>
 ) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     @Suppress("UNCHECKED_CAST")

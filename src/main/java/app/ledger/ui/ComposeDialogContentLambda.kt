@@ -1,5 +1,7 @@
 package app.ledger.ui
 
+import c1.generic.c1
+import sb.generic.sb
 import c1.*
 import com.raltezo.app.security.VaultSessionState
 import components.Widgets
@@ -17,9 +19,9 @@ class ComposeDialogContentLambda private constructor(
     val primaryArg: Any,
     val secondaryArg: Any,
     val tertiaryArg: Any,
-    val toggleState: androidx.compose.runtime.State<*>,
-    val valueState: androidx.compose.runtime.MutableState<*>
-) : sb.g_2 {
+    val toggleState: c1.z2_2<*>,
+    val valueState: c1.g1_2<*>
+) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     /**
      * Mode 0 keeps the arguments in their given order. `toggleState` is the checking flag and
@@ -29,8 +31,8 @@ class ComposeDialogContentLambda private constructor(
         versionText: String,
         dateFormat: SimpleDateFormat,
         viewModel: AppViewModel,
-        checkingState: androidx.compose.runtime.State<*>,
-        sessionState: androidx.compose.runtime.MutableState<*>
+        checkingState: c1.z2_2<*>,
+        sessionState: c1.g1_2<*>
     ) : this(0, versionText, dateFormat, viewModel, checkingState, sessionState)
 
     /**
@@ -40,10 +42,10 @@ class ComposeDialogContentLambda private constructor(
      */
     constructor(
         categories: List<*>,
-        onCreate: sb.f,
-        selectedCategoryState: androidx.compose.runtime.MutableState<*>,
-        nameState: androidx.compose.runtime.MutableState<*>,
-        expandedState: androidx.compose.runtime.MutableState<*>
+        onCreate: sb.f<*, *, *>,
+        selectedCategoryState: c1.g1_2<*>,
+        nameState: c1.g1_2<*>,
+        expandedState: c1.g1_2<*>
     ) : this(1, categories, onCreate, nameState, expandedState, selectedCategoryState)
 
     @Suppress("UNCHECKED_CAST")
@@ -86,7 +88,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onClick)
                     }
                     Widgets.SettingsItem(
-                        icon, title, onClick as sb.a_2, subtitle, null, enabled, false, composer, 0, 80
+                        icon, title, onClick as sb.a_2<eb.a0_2>, subtitle, null, enabled, false, composer, 0, 80
                     )
                 } else {
                     composerImpl.W()
@@ -95,11 +97,11 @@ class ComposeDialogContentLambda private constructor(
             }
             else -> {
                 val categories = primaryArg as List<*>
-                val onCreate = secondaryArg as sb.f
-                val nameState = tertiaryArg as androidx.compose.runtime.MutableState<*>
+                val onCreate = secondaryArg as sb.f<*, *, *>
+                val nameState = tertiaryArg as c1.g1_2<*>
                 // This is the `expandedState` handed in by the mode-1 constructor; see the
                 // argument reordering there.
-                val expandedState = toggleState as androidx.compose.runtime.MutableState<*>
+                val expandedState = toggleState as c1.g1_2<*>
                 val composer = p2 as c1.m_2
                 val changed = p3 as Int
                 val composerImpl = composer as c1.l0_2
@@ -146,7 +148,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onNameChange)
                     }
                     z0.c6_2.b(
-                        name, onNameChange as sb.d_2, fieldModifier, false, null,
+                        name, onNameChange as sb.d_2<String, eb.a0_2>, fieldModifier, false, null,
                         ComposableLambdas.textFieldLabel, ComposableLambdas.textFieldPlaceholder, null, null, null,
                         null, false, null, null, null, true, 0, 0, fieldShape, null, composer,
                         14156208, 12582912, 6160184
@@ -163,7 +165,7 @@ class ComposeDialogContentLambda private constructor(
                     }
                     Widgets.SelectorField(
                         categoryTitle, selectedCategory, categories, categoryPlaceholder, null, null,
-                        onCategoryClick as sb.a_2, composer, 1572864
+                        onCategoryClick as sb.a_2<eb.a0_2>, composer, 1572864
                     )
                     // The create button is enabled only when `ac.p_2.t0` returns false for the
                     // current name.
@@ -180,7 +182,7 @@ class ComposeDialogContentLambda private constructor(
                         composerImpl.l0(onCreateClick)
                     }
                     z0.p6_2.b(
-                        onCreateClick as sb.a_2, buttonModifier, canCreate, buttonShape, buttonColors,
+                        onCreateClick as sb.a_2<eb.a0_2>, buttonModifier, canCreate, buttonShape, buttonColors,
                         null, null, null, ComposableLambdas.createButtonContent, composer, 805306416, 480
                     )
                     // Closes the column node opened before the heading. Every `e0` here needs a

@@ -37,8 +37,9 @@ class OptionSelectAction(val option: String?, val selection: MutableState<*>, va
 /** A unit group's options (its units). */
 val ShoppingUnitGroup.options: List<String> get() = units
 
-/** The view model's message line and debt repayment under the names ComposeLambda calls. */
+/** The view model's message line and debt repayment under the names ComposeLambda and BudgetSaveAction call. */
 val MainViewModel.messages get() = messageState
+val MainViewModel.message get() = messageState
 
 fun MainViewModel.payDebt(amountMinor: Long, debtId: String, note: String?, recordAsTransaction: Boolean) =
     recordDebtPayment(amountMinor, debtId, note, recordAsTransaction)

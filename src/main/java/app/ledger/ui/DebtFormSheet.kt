@@ -27,7 +27,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import common.DatePickerDialogHost
+import app.components.DueDatePickerDialog
 import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.ledger.model.DebtEntity
@@ -226,7 +226,7 @@ fun DebtFormSheet(
         if (showDatePickerState.value) {
             // The picker opens on the last picked date, then the existing debt's due date, then
             // the current time.
-            DatePickerDialogHost(
+            DueDatePickerDialog(
                 dueDateMillisState.value ?: existingDebt?.dueDate ?: System.currentTimeMillis(),
                 { millis ->
                     dueDateMillisState.value = millis

@@ -69,7 +69,7 @@ private fun ColumnScope.GoalProgressCardContent(
         ) {
             CategoryCircleIcon(
                 icon = goal.iconKey,
-                color = goal.colorHex,
+                color = goal.color,
                 size = 40.dp
             )
             Column {

@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import c1.*
 import app.language.Strings
 import app.theme.AppTheme
@@ -11,8 +12,8 @@ import app.layout.function.l8_2
  * per variant.
  */
 class LimitAndUnitFields(
-    val accountType: androidx.compose.runtime.MutableState<String>,
-    val limitText: androidx.compose.runtime.MutableState<String>,
+    val accountType: c1.g1_2<String>,
+    val limitText: c1.g1_2<String>,
     val variant: Int
 ) : (Any?, Any?) -> Any? {
 

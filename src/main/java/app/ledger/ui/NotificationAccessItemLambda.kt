@@ -1,5 +1,7 @@
 package app.ledger.ui
 
+import c1.generic.c1
+import sb.generic.sb
 import c1.*
 import android.content.Context
 import com.raltezo.app.security.VaultSessionState
@@ -14,14 +16,14 @@ import viewmodel.AppViewModel
  */
 class NotificationAccessItemLambda(
     val activeCount: Int,
-    val accessState: androidx.compose.runtime.MutableState<*>,
-    val sessionState: androidx.compose.runtime.MutableState<*>,
+    val accessState: c1.g1_2<*>,
+    val sessionState: c1.g1_2<*>,
     val viewModel: AppViewModel,
     val contentFlag: Boolean,
     val context: Context,
-    val firstDialogState: androidx.compose.runtime.MutableState<*>,
-    val secondDialogState: androidx.compose.runtime.MutableState<*>
-) : Function3<Any?, Any?, Any?, Any?> {
+    val firstDialogState: c1.g1_2<*>,
+    val secondDialogState: c1.g1_2<*>
+) : sb.g_2<Any?, Any?, Any?, Any?> {
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         val composer = p2 as c1.m_2

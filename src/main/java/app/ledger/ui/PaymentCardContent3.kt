@@ -72,7 +72,7 @@ class PaymentCardContent3(
                 )
                 Column {
                     Text(
-                        text = card.title,
+                        text = card.name,
                         color = AppTheme.textPrimary(),
                         fontSize = 14.sp,
                         fontWeight = FontWeight.SemiBold

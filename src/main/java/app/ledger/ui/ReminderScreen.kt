@@ -38,7 +38,6 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -52,23 +51,28 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import common.AppCard
+import common.ConfirmDeleteDialog
 import common.DatePickerDialogHost
-import app.category.Dimens
+import common.Dimens
 import app.category.PendingDelete
 import common.categoryIcon
 import app.ledger.model.AccountEntity
 import app.ledger.model.ReminderEntity
 import app.finance.DueItem
 import app.finance.DueKind
-import app.finance.FinanceUtils
+import finance.parseAmountMinor
 import app.language.LanguageManager
-import app.language.Strings.tr
-import app.theme.backgroundColor
-import app.theme.dangerColor
-import app.theme.sheetColor
-import app.theme.surfaceColor
-import app.theme.textColor
+import i18n.tr
+import theme.backgroundColor
+import theme.dangerColor
+import theme.sheetColor
+import theme.surfaceColor
+import theme.textColor
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.accountsFlow
+import app.ledger.actions.insightsFlow
+import app.ledger.actions.recurringFlow
+import app.ledger.model.recurrence
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -110,10 +114,10 @@ fun ReminderScreen(
     refreshVersion: Int,
     onBack: (() -> Unit)?,
 ) {
-    val dueItems by vm.aiInsights.collectAsState()
-    val reminders by vm.recurringPayments.collectAsState()
-    val accounts by vm.accounts.collectAsState()
-    val session by vm.session.collectAsState()
+    val dueItems by vm.insightsFlow.collectAsState()
+    val reminders by vm.recurringFlow.collectAsState()
+    val accounts by vm.accountsFlow.collectAsState()
+    val session by vm.sessionFlow.collectAsState()
     var editingReminder by remember { mutableStateOf<ReminderEntity?>(null) }
     var addingReminder by rememberSaveable { mutableStateOf(false) }
     // Any positive refreshVersion opens a blank add form. A later change reopens it, while 0 never
@@ -140,8 +144,8 @@ fun ReminderScreen(
     rowEdit.value?.let { editingReminder = it as ReminderEntity; rowEdit.value = null }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
-        contentPadding = PaddingValues(start = Dimens.spacingMedium.dp, top = 8.dp, end = Dimens.spacingMedium.dp, bottom = 96.dp),
-        verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall.dp),
+        contentPadding = PaddingValues(start = Dimens.ScreenPadding, top = 8.dp, end = Dimens.ScreenPadding, bottom = 96.dp),
+        verticalArrangement = Arrangement.spacedBy(Dimens.ItemSpacing),
     ) {
         item {
             Row(modifier = Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
@@ -226,11 +230,11 @@ fun ReminderForm(
     val reminderId = existing?.id ?: ""
     val title = rememberSaveable(reminderId) { mutableStateOf(existing?.title ?: "") }
     val kind = rememberSaveable(reminderId) { mutableStateOf(existing?.kind ?: "CARD_DUE") }
-    val dueAt = rememberSaveable(reminderId) { mutableStateOf(existing?.dueAtEpochMs ?: System.currentTimeMillis()) }
-    val recurrence = rememberSaveable(reminderId) { mutableStateOf(existing?.repeat ?: "NONE") }
+    val dueAt = rememberSaveable(reminderId) { mutableStateOf(existing?.dueAt ?: System.currentTimeMillis()) }
+    val recurrence = rememberSaveable(reminderId) { mutableStateOf(existing?.recurrence ?: "NONE") }
     val accountId = rememberSaveable(reminderId) { mutableStateOf(existing?.accountId ?: "") }
     // A default of 3 matches the CARD_DUE type selected by default.
-    val leadDays = rememberSaveable(reminderId) { mutableStateOf(existing?.remindDaysBefore ?: 3) }
+    val leadDays = rememberSaveable(reminderId) { mutableStateOf(existing?.leadDays ?: 3) }
     val note = rememberSaveable(reminderId) { mutableStateOf(existing?.note ?: "") }
     val account = accounts.firstOrNull { it.id == accountId.value }
     // The selected account's currency wins. Without one, an existing reminder keeps its own
@@ -248,7 +252,7 @@ fun ReminderForm(
         // A blank field counts as zero, so the amount is optional and never an error.
         0L
     } else {
-        FinanceUtils.parseAmountExpression(amountText.value, currency)
+        parseAmountMinor(amountText.value, currency)
     }
     ModalBottomSheet(
         onDismissRequest = onCancel,
@@ -257,8 +261,8 @@ fun ReminderForm(
         contentColor = textColor(),
     ) {
         Column(
-            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.spacingMedium.dp).padding(bottom = 24.dp),
-            verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall.dp),
+            modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.ScreenPadding).padding(bottom = 24.dp),
+            verticalArrangement = Arrangement.spacedBy(Dimens.ItemSpacing),
         ) {
             OutlinedTextField(
                 value = title.value,
@@ -291,7 +295,7 @@ fun ReminderForm(
                 singleLine = true,
             )
             OutlinedButton(onClick = { showDatePicker.value = true }, modifier = Modifier.fillMaxWidth()) {
-                Text(SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale).format(Date(dueAt.value)))
+                Text(SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale()).format(Date(dueAt.value)))
             }
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 recurrenceOptions.forEach { (key, label) ->
@@ -309,7 +313,7 @@ fun ReminderForm(
                         FilterChip(
                             selected = accountId.value == option.id,
                             onClick = { accountId.value = option.id },
-                            label = { Text(option.name) },
+                            label = { Text(option.nickname) },
                         )
                     }
                 }
@@ -328,7 +332,7 @@ fun ReminderForm(
                         pendingDelete.value = PendingDelete(
                             title = tr("Delete"),
                             message = existing.title,
-                            action = { onDelete(existing) },
+                            onConfirm = { onDelete(existing) },
                         )
                     }) { Text(tr("Delete")) }
                 }
@@ -345,13 +349,11 @@ fun ReminderForm(
                                 kind = kind.value,
                                 amountMinor = amountMinor ?: 0L,
                                 currency = currency,
-                                dueAtEpochMs = dueAt.value,
-                                repeat = recurrence.value,
+                                dueAt = dueAt.value,
+                                recurrence = recurrence.value,
                                 accountId = accountId.value,
-                                remindDaysBefore = leadDays.value,
+                                leadDays = leadDays.value,
                                 note = note.value,
-                                createdAtEpochMs = existing?.createdAtEpochMs ?: 0L,
-                                updatedAtEpochMs = existing?.updatedAtEpochMs ?: 0L,
                             )
                         )
                     },
@@ -365,7 +367,7 @@ fun ReminderForm(
         DatePickerDialogHost(dueAt.value, { millis -> dueAt.value = millis }, { showDatePicker.value = false })
     }
     // No dialog is shown while pendingDelete is null. Dismissing the dialog clears it.
-    pendingDelete.value?.let { app.category.content(it, { pendingDelete.value = null }, currentComposer, 0) }
+    ConfirmDeleteDialog(pendingDelete.value, { pendingDelete.value = null })
 }
 
 // Icon key and tint colour for each kind of due item.
@@ -388,7 +390,7 @@ fun getCategoryStyle(kind: DueKind) = when (kind) {
  * "Yesterday • date", and -3 "3 days ago • date".
  */
 fun formatDueLabel(item: DueItem): String {
-    val dateLabel = SimpleDateFormat("d MMM", LanguageManager.currentLocale).format(Date(item.dueAtEpochMs))
+    val dateLabel = SimpleDateFormat("d MMM", LanguageManager.currentLocale()).format(Date(item.dueAtEpochMs))
     return when {
         item.daysLeft == 0 -> tr("Today")
         item.daysLeft == 1 -> tr("Tomorrow • %s", dateLabel)

@@ -70,7 +70,7 @@ class RepaymentAction : () -> Any? {
                 } else {
                     Toasts.show(
                         "Select a source account and positive repayment amount", arrayOf<Any?>(),
-                        viewModel.messageState, null
+                        viewModel.messages, null
                     )
                 }
                 // This reset runs on every path, whether the repayment started, was skipped

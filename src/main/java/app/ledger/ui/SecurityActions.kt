@@ -34,8 +34,8 @@ class SecurityActions(
                 if (sanitized.isBlank()) {
                     SyncEngine.postMessage("Name cannot be empty", arrayOf<Any>(), messages, null)
                 } else {
-                    val state: VaultSessionState = viewModel.sessionManager.update(VaultQueryFunction(24, sanitized) as (VaultSessionState) -> VaultSessionState)
-                    viewModel.sessionState.value = state
+                    val state: VaultSessionState = viewModel.sessionManager.load(VaultQueryFunction(24, sanitized))
+                    viewModel.sessionFlow.value = state
                     SyncEngine.postMessage("Profile updated", arrayOf<Any>(), messages, null)
                 }
                 dialogVisible.value = false
@@ -54,8 +54,8 @@ class SecurityActions(
                     // session together with the hash.
                     VaultStore.random.nextBytes(salt)
                     val hash = PinHasher.hash(est, salt)
-                    val state: VaultSessionState = viewModel.sessionManager.update(c0.n1_2(21, salt, hash))
-                    viewModel.sessionState.value = state
+                    val state: VaultSessionState = viewModel.sessionManager.load(c0.n1_2(21, salt, hash))
+                    viewModel.sessionFlow.value = state
                     SyncEngine.postMessage("Biometric & PIN lock enabled", arrayOf<Any>(), messages, null)
                 }
                 // The dialog closes whether the PIN was accepted or rejected.

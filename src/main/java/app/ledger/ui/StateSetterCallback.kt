@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import c1.generic.c1
 import app.finance.CardUtilizationRow
 import app.finance.CurrencyFormatter
 import app.ledger.model.CategoryEntity
@@ -11,7 +12,7 @@ import app.ledger.model.CategoryEntity
  */
 class StateSetterCallback(
     val index: Int,
-    val state: androidx.compose.runtime.MutableState<Any?>
+    val state: c1.g1_2<Any?>
 ) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (index) {
