@@ -18,3 +18,9 @@ class ClickAction(
         state.value = if (state.value == category.name) null else category.name
     }
 }
+
+/** The backup folder row's tap (AutoBackupSettingsGroup): UiActionLambda kind 5, which opens the folder picker. */
+fun ClickAction(
+    sessionState: androidx.compose.runtime.State<com.raltezo.app.security.VaultSessionState>, folderState: MutableState<*>,
+    folderPickerLauncher: androidx.activity.compose.ManagedActivityResultLauncher<*, *>, viewModel: app.ledger.actions.MainViewModel,
+): () -> Unit = uncheckedCast(app.category.UiActionLambda(folderPickerLauncher, viewModel, sessionState, folderState, 5))

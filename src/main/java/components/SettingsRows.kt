@@ -51,6 +51,11 @@ fun SettingsRow(
     }
 }
 
+/** A settings row whose current [value] (the backup password's On/Off) shows under its [title]. */
+@Composable
+fun SettingsRow(icon: ImageVector, title: String, onTap: () -> Unit, value: String?, enabled: Boolean) =
+    SettingsRow(icon, title, onTap, subtitle = value, enabled = enabled)
+
 /** The hairline between two settings rows. */
 @Composable
 fun SettingsDivider() {

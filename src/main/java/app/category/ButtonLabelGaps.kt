@@ -17,3 +17,6 @@ fun AppTheme.getOutlineColor(composer: Composer): Color = composer.consume(local
 fun composeWith(composer: Composer, content: @Composable () -> Unit) {
     (content as (Composer, Int) -> Unit).invoke(composer, 0)
 }
+
+/** The tag chips' label (TagFlowContent): LabelContent, the chip showing [category]'s name in the style of [index]. */
+fun ButtonLabelContent(category: app.ledger.model.CategoryEntity, index: Int) = LabelContent(category, index)

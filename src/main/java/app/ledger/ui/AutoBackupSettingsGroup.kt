@@ -5,17 +5,15 @@ import android.provider.DocumentsContract
 import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Backup
 import androidx.compose.material.icons.outlined.Folder
 import androidx.compose.material.icons.outlined.PowerSettingsNew
 import androidx.compose.material.icons.outlined.Restore
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
 import com.raltezo.app.security.VaultSessionState
+import components.ClickAction
 import components.IndexedAction
-import app.category.UiActionLambda
 import components.SettingsDivider
 import components.SettingsRow
 import localization.tr
@@ -28,11 +26,11 @@ import app.ledger.actions.MainViewModel
 class AutoBackupSettingsGroup(
     val viewModel: MainViewModel,
     val folderPickerLauncher: ManagedActivityResultLauncher<*, *>,
-    val sessionState: State<VaultSessionState>,
-    val passwordAction: MutableState<Boolean>,
-    val turnOffAction: MutableState<Boolean>,
-    val isBackingUp: State<Boolean>,
-    val folderState: MutableState<String>,
+    val sessionState: MutableState<VaultSessionState>,
+    val passwordAction: MutableState<Any>,
+    val turnOffAction: MutableState<Any>,
+    val isBackingUp: MutableState<Boolean>,
+    val folderState: MutableState<Any>,
 ) {
     @Composable
     operator fun ColumnScope.invoke() {
@@ -41,7 +39,7 @@ class AutoBackupSettingsGroup(
         val backupLabel = if (isBackingUp.value) tr("Saving…") else tr("Back up now")
         val enabled = !isBackingUp.value
         SettingsRow(
-            Icons.Outlined.Backup,
+            cd.d_2.s(),
             backupLabel,
             remember(viewModel) { BackupAction(viewModel, 1) },
             enabled = enabled,
@@ -69,7 +67,7 @@ class AutoBackupSettingsGroup(
             Icons.Outlined.Folder,
             folderSet,
             remember(folderPickerLauncher, viewModel, sessionState) {
-                UiActionLambda(folderPickerLauncher, viewModel, sessionState, folderState, 5) as () -> Unit
+                ClickAction(sessionState, folderState, folderPickerLauncher, viewModel)
             },
             folderName,
             changeLabel,
@@ -85,7 +83,7 @@ class AutoBackupSettingsGroup(
             qe.b_2.y(),
             backupPw,
             remember(passwordAction) { DialogAction(3, passwordAction) },
-            subtitle = passwordStatus,
+            value = passwordStatus,
             enabled = passwordEnabled,
         )
         SettingsDivider()

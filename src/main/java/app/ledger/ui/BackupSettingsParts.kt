@@ -40,7 +40,9 @@ internal fun ColumnScope.BackupOptions(
     folderState: MutableState<String>,
 ) {
     val group = remember(vm, launcher, sessionState, passwordAction, turnOffAction, isBackingUp, folderState) {
-        AutoBackupSettingsGroup(vm, launcher, sessionState, passwordAction, turnOffAction, isBackingUp, folderState)
+        // The group takes its states as the lowered code holds them: collectAsState's states are MutableStates.
+        AutoBackupSettingsGroup(vm, launcher, uncheckedCast(sessionState), uncheckedCast(passwordAction), uncheckedCast(turnOffAction),
+            uncheckedCast(isBackingUp), uncheckedCast(folderState))
     }
     with(group) { invoke() }
 }

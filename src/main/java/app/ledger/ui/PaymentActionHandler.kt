@@ -54,9 +54,9 @@ internal class PaymentActionHandler : (Any?) -> Unit {
                 viewModel.viewModelScope.launch(
                     block = BackgroundTaskContinuation(
                         viewModel,
-                        reminder, null,
+                        reminder,
                         10
-                    ) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit
+                    )
                 )
                 // The sheet closes and any pending dialog is cleared right after launch, without
                 // waiting for the coroutine.

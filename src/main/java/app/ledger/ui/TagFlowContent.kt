@@ -4,7 +4,7 @@ import c1.*
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.ComposerImpl
 import androidx.compose.runtime.MutableState
-import app.category.LabelContent
+import app.category.ButtonLabelContent
 import app.category.CategoryActions
 import app.finance.CategoryTree
 import app.ledger.model.CategoryEntity
@@ -48,7 +48,7 @@ class TagFlowContent(
 
                 // The label content is rebuilt for each entry on every pass, unlike the remembered
                 // click action.
-                val content = LabelContent(entry, 1)
+                val content = ButtonLabelContent(entry, 1)
                 val get = m1.l_2.d(-1893847281, content, composer)
 
                 z0.u0_2.e(
