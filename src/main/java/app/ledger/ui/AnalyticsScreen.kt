@@ -513,7 +513,7 @@ private fun buildMonthlyHeatmap(
             DailySpendCell(dayMs, day, label, amount, counts[i], heatLevel(amount, maxMinor), isFuture)
         }
     // leadingBlanks lets the grid place day 1 under its weekday column.
-    return MonthlyHeatmapData(title, leadingBlanks, ArrayList(days), activeDays, maxMinor, totalMinor, todayDay)
+    return MonthlyHeatmapData(title, leadingBlanks, days, activeDays, maxMinor, totalMinor, todayDay)
 }
 
 /** Expense totals per day for the last [weeks] full weeks, ending with the current one. */
@@ -598,7 +598,7 @@ private fun buildRollingHeatmap(
     val activeDays = counts.count { it > 0 }
     val totalMinor = totals.sum()
     // activeDays counts the days that had at least one expense.
-    return RollingHeatmapData(weekCount, ArrayList(days), activeDays, maxMinor, totalMinor)
+    return RollingHeatmapData(weekCount, days, activeDays, maxMinor, totalMinor)
 }
 
 /** Keeps the CSV until the document picker returns, then opens it. */

@@ -16,9 +16,9 @@ class PaymentDetectionSettings(
     val available: Boolean,
     val context: Context,
     val sourceState: app.ledger.actions.AppViewModel,
-    val accessState: androidx.compose.runtime.MutableState<*>,
-    val sessionState: androidx.compose.runtime.MutableState<*>,
-    val resultState: androidx.compose.runtime.MutableState<*>,
+    val accessState: g1_2<*>,
+    val sessionState: g1_2<*>,
+    val resultState: g1_2<*>,
     // 0 builds the settings group, anything else its rows
     val variant: Int,
 ) : Function3<Any?, Any?, Any?, Any?> {

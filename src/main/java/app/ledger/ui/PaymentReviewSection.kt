@@ -16,10 +16,10 @@ class PaymentReviewSection(
     val paymentsState: androidx.compose.runtime.State<*>,
     val categoriesState: androidx.compose.runtime.State<*>,
     val isEnabled: Boolean,
-    val amountsState: androidx.compose.runtime.MutableState<*>,
-    val countsState: androidx.compose.runtime.MutableState<*>,
+    val amountsState: g1_2<*>,
+    val countsState: g1_2<*>,
     val sourceState: app.ledger.actions.AppViewModel,
-    val selectionState: androidx.compose.runtime.MutableState<*>,
+    val selectionState: g1_2<*>,
 ) : Function3<e0.c_2, c1.m_2, Int, Any?> {
     override fun invoke(item: e0.c_2, composer: c1.m_2, changed: Int): Any? {
         composer as l0_2
