@@ -46,14 +46,18 @@ suspend fun seedDefaults(database: LedgerDatabase, currency: String) =
 fun createCashWallet(now: Long, currency: String) = AccountEntity(
     id = "11111111-1111-4111-9000-000000000001",
     name = "Cash Wallet",
-    institution = "Primary Wallet",
+    purpose = "Primary Wallet",
     accountType = "CASH",
-    currency = currency.uppercase(Locale.ROOT),
+    balanceCurrency = currency.uppercase(Locale.ROOT),
     balanceMinor = 0L,
+    creditLimitCurrency = null,
     creditLimitMinor = 0L,
+    dueAtEpochMs = null,
     createdAtEpochMs = now,
     updatedAtEpochMs = now,
-    deletedAtEpochMs = null
+    deletedAtEpochMs = null,
+    isFavorite = false,
+    hasStatement = false
 )
 
 /**

@@ -43,17 +43,17 @@ suspend fun goalContributionJob(amountInPaise: Long, goalName: String, mappingSt
     val trx = TransactionEntity(
                 id = nsmutabledata,
                 accountId = integer,
-                txType = "EXPENSE",
-                amountMinor = amountInPaise.unaryMinus(),
-                currency = ledgerfullfile.currency,
-                merchant = "Goal: ${ledgerfullfile.name}",
-                note = "Savings goal contribution",
-                sourceTag = "MANUAL",
+                direction = "EXPENSE",
+                amountSourceMinor = amountInPaise.unaryMinus(),
+                amountSourceCurrency = ledgerfullfile.currency,
+                merchantName = "Goal: ${ledgerfullfile.name}",
+                description = "Savings goal contribution",
+                source = "MANUAL",
                 occurredAtEpochMs = mappingString,
                 createdAtEpochMs = mappingString,
                 updatedAtEpochMs = mappingString,
-                linkType = "GOAL",
-                linkId = ledgerfullfile.id,
+                kind = "GOAL",
+                goalId = ledgerfullfile.id,
             )
     database.saveTransaction(trx)
   }

@@ -90,11 +90,13 @@ class LedgerSyncTask(
                 .get(Calendar.DAY_OF_MONTH)
         }
         val nextRun = LedgerDatabase.nextScheduledRun(day, schedule.nextRunAtEpochMs, schedule.frequency)
-        // Storing the resolved day keeps later skips on the same day.
+        // Storing the resolved day keeps later skips on the same day, and clearing the pause
+        // resumes the schedule.
         val updated = schedule.copy(
-            nextDueAtEpochMs = nextRun,
+            nextRunAtEpochMs = nextRun,
             updatedAtEpochMs = nowEpochMs,
-            anchorDay = day,
+            pausedAtEpochMs = null,
+            dayOfMonth = day,
         )
         scheduleDao.update(updated)
         return true
@@ -121,7 +123,7 @@ class LedgerSyncTask(
         // completion is cleared, which reopens it.
         val updated = reminder.copy(
             title = reminder.title.trim(),
-            anchorDay = Calendar.getInstance()
+            dayOfMonth = Calendar.getInstance()
                 .apply { timeInMillis = reminder.dueAtEpochMs }
                 .get(Calendar.DAY_OF_MONTH),
             amountMinor = abs(reminder.amountMinor),

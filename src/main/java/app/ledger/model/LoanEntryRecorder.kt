@@ -24,11 +24,11 @@ class LoanEntryRecorder(
         val debt = entry.copy(
             personName = normalizedPersonName,
             direction = direction,
-            accountId = linkedAccount?.id,
+            linkedAccountId = linkedAccount?.id,
             status = if (entry.remainingAmountMinor <= 0L) "CLOSED" else "ACTIVE",
-            unlinkedPaidMinor = amount - outstanding,
-            totalAmountMinor = amount,
-            remainingAmountMinor = outstanding,
+            paidAmountMinor = amount - outstanding,
+            originalAmountMinor = amount,
+            amountMinor = outstanding,
         )
         database.transactionDao().insertDebt(debt)
         // The opening transaction is written only when requested and a live account is linked. The
@@ -48,13 +48,13 @@ class LoanEntryRecorder(
                 currency = debt.currency,
                 merchant = allocationNote,
                 note = note,
-                txType = entryType,
-                sourceTag = "MANUAL",
-                occurredAtEpochMs = entry.createdAtEpochMs,
+                type = entryType,
+                source = "MANUAL",
+                date = entry.createdAtEpochMs,
                 createdAtEpochMs = entry.createdAtEpochMs,
                 updatedAtEpochMs = entry.createdAtEpochMs,
-                linkType = "DEBT_OPEN",
-                linkId = debt.id
+                actionKind = "DEBT_OPEN",
+                sourceDebtId = debt.id
             )
             database.saveTransaction(openingTransaction)
         }

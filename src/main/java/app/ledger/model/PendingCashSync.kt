@@ -41,8 +41,8 @@ class PendingCashSync internal constructor(
                     database.categoryDao.insertAll(
                         expenses.map {
                             it.copy(
-                                pendingSync = true,
-                                deletedAtEpochMs = timestamp,
+                                active = false,
+                                createdAtEpochMs = timestamp,
                                 updatedAtEpochMs = timestamp
                             )
                         }
@@ -52,8 +52,8 @@ class PendingCashSync internal constructor(
                 val current = database.summaryDao.findByName(accountName)
                 // A summary already marked deleted is left unchanged.
                 if (current != null && current.deletedAtEpochMs == null) {
-                    // Both modes clear the signature to an empty string (the column holds no
-                    // null).
+                    // Mode 1 clears the signature to an empty string, while the branch below sets
+                    // it to null.
                     database.summaryDao.update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
@@ -70,8 +70,8 @@ class PendingCashSync internal constructor(
                 database.categoryDao.insertAll(
                     expenses.map {
                         it.copy(
-                            pendingSync = true,
-                            deletedAtEpochMs = timestamp,
+                            active = false,
+                            createdAtEpochMs = timestamp,
                             updatedAtEpochMs = timestamp
                         )
                     }
@@ -82,7 +82,7 @@ class PendingCashSync internal constructor(
                     database.summaryDao.update(
                         current.copy(
                             updatedAtEpochMs = timestamp,
-                            lastConvertedSignature = ""
+                            lastConvertedSignature = null
                         )
                     )
                 }

@@ -38,9 +38,9 @@ class PendingItemConverter(
             // in another order still matches.
             items.sortedBy { it.id }.forEach { item ->
                 val qty = QuantityUnits.formatQuantityLabel(
-                    quantity = item.quantityValue,
-                    quantityUnit = item.quantityUnit,
-                    fallbackLabel = item.quantityLabel
+                    value = item.quantityValue,
+                    unit = item.quantityUnit,
+                    legacyLabel = item.quantityLabel
                 )
                 append(item.id).append(':')
                 append(item.name.trim()).append(':')
@@ -75,19 +75,35 @@ class PendingItemConverter(
         
         database.saveTransaction(
             TransactionEntity(
-                id = transactionId,
-                accountId = account.id,
-                categoryId = note,
-                categoryIdsCsv = txNote,
-                txType = "EXPENSE",
-                amountMinor = amount,
+                entityId = transactionId,
+                periodId = account.id,
+                withTimeAt = null,
+                sourceROId = note,
+                accountEntityId = txNote,
+                type = "EXPENSE",
+                monetaryWhen = timestamp,
                 currency = currency,
-                merchant = fixedTitle,
-                note = counterpartyLabel,
-                sourceTag = "MANUAL",
-                occurredAtEpochMs = timestamp,
-                createdAtEpochMs = timestamp,
-                updatedAtEpochMs = timestamp,
+                transferPairEntityId = null,
+                originalType = null,
+                resourceId = fixedTitle,
+                merchantName = counterpartyLabel,
+                notes = null,
+                transactionSource = "MANUAL",
+                isMultiCurrency = false,
+                amountMinor = amount,
+                purchaseAmountSnapshotMinor = amount,
+                totalAmountSnapshotMinor = amount,
+                counterpartyAccountEntityId = null,
+                destinationBusinessPartyEntityId = null,
+                destinationRegionEntityId = null,
+                categoryEntityId = null,
+                taxStatus = null,
+                paymentMethodEntityId = null,
+                sourceFeatureEntityId = null,
+                costBasisItemEntityId = null,
+                isDeleted = false,
+                deletedAtEpochMs = null,
+                snapshotInlineRowsJson = null
             )
         )
         // Without a summary row nothing is recorded, so repeats for this group are never detected.
@@ -104,7 +120,7 @@ class PendingItemConverter(
         return ConvertShoppingExpenseResult(
             status = ConvertStatus.SUCCESS,
             transactionId = transactionId,
-            convertedItemCount = items.size
+            sourceItemCount = items.size
         )
     }
 }

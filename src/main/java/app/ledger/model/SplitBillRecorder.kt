@@ -9,7 +9,7 @@ class SplitBillRecorder(
     private val accountId: String,
     private val title: String,
     private val paidAmount: Long,
-    private val categoryId: String?,
+    private val note: String?,
     private val date: Long,
     private val shares: ArrayList<FriendShare>
 ) {
@@ -31,11 +31,11 @@ class SplitBillRecorder(
                     currency = account.currency,
                     merchant = normalizedTitle,
                     note = "My share of a split bill",
-                    txType = "EXPENSE",
-                    sourceTag = "MANUAL",
-                    occurredAtEpochMs = now,
-                    categoryId = categoryId,
-                    categoryIdsCsv = categoryId ?: "",
+                    type = "EXPENSE",
+                    source = "MANUAL",
+                    date = now,
+                    groupNote = note,
+                    groupParticipants = note ?: "",
                     createdAtEpochMs = now,
                     updatedAtEpochMs = now
                 )
@@ -49,10 +49,10 @@ class SplitBillRecorder(
                 id = UUID.randomUUID().toString(),
                 personName = share.name.trim(),
                 direction = "LENT",
-                remainingAmountMinor = share.amountMinor,
-                totalAmountMinor = share.amountMinor,
+                amountMinor = share.amountMinor,
+                originalAmountMinor = share.amountMinor,
                 currency = account.currency,
-                accountId = account.id,
+                linkedAccountId = account.id,
                 note = "Split: $normalizedTitle",
                 createdAtEpochMs = now,
                 updatedAtEpochMs = now

@@ -5,6 +5,7 @@ import androidx.room.util.performSuspending
 import app.finance.CategoryTree
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.data.sync.SyncEngine
+import app.ui.insertAccounts
 
 /**
  * Returns null when the account does not exist or is already soft-deleted. Otherwise it counts the
@@ -26,8 +27,8 @@ suspend fun accountDeletionImpact(
     }
     return AccountDeletionImpact(
         account = account,
-        transactionCount = affectedTransactionCount,
-        plannedCount = affectedBudgetCount
+        affectedTransactionCount = affectedTransactionCount,
+        affectedBudgetCount = affectedBudgetCount
     )
 }
 
@@ -43,14 +44,14 @@ internal suspend fun batchCategoryImpact(
     val categories = database.reminderDao().getAll()
     val rootIds = categoryIds.filter { id -> categories.any { it.id == id } }
     val deletedIds = rootIds
-        .flatMap { CategoryTree.collectDescendantIds(it, categories, includeSelf = true) }
+        .flatMap { CategoryTree.collectDescendantIds(it, categories, includeRoot = true) }
         .toSet()
 
     // A transaction counts once, whether it matches through categoryId or through any entry in
     // categoryIdsCsv.
     val ledgerLinks = database.ledgerDao().getAll().count {
         it.categoryId in deletedIds ||
-            database.splitIds(it.categoryIdsCsv).any { id -> id in deletedIds }
+            LedgerDatabase.splitCsvNonEmpty(it.categoryIdsCsv).any { id -> id in deletedIds }
     }
     val debtLinks = database.creditDao().getAll().count { it.categoryId in deletedIds }
     val budgetLinks = database.budgetDao().getAll().count { it.categoryId in deletedIds }
@@ -59,23 +60,23 @@ internal suspend fun batchCategoryImpact(
     // The total adds the counts from each table, so one category linked from several tables adds
     // to each of those counts.
     return BatchCategoryImpact(
-        deletedIds = deletedIds,
-        linkedCount = ledgerLinks + debtLinks + budgetLinks + autoRuleLinks + categoryRuleLinks
+        categoryIds = deletedIds,
+        affectedItemCount = ledgerLinks + debtLinks + budgetLinks + autoRuleLinks + categoryRuleLinks
     )
 }
 
 suspend fun markPendingSync(engine: SyncEngine) {
     val db = engine.database
     // Flags local records so that they are picked up by the next sync.
-    db.accountDao().getActiveAccounts().map { it.copy(pendingSync = true) }.let { db.accountDao().upsertAll(it) }
-    db.reminderDao().getAll()
+    db.accountDao().loadAllDebts().map { it.copy(pendingSync = true) }.let { db.accountDao().insertAccounts(it) }
+    db.reminderDao().loadAll()
         .filterNot { it.parentCategoryId == null && it.description.isNullOrBlank() && it.spendingPriority.isNullOrBlank() }
         .map { it.copy(pendingSync = true) }
         .let { db.reminderDao().deleteByIds(it) }
     // Reviewed transactions with extra details are updated in batches of 400 ids.
     db.ledgerDao().getAll()
         .filter { it.reviewStatus != "PENDING_REVIEW" && (!it.spendingPurpose.isNullOrBlank() || !it.categoryIdsCsv.isNullOrBlank() || !it.linkType.isNullOrBlank() || it.convertedMinor != null) }
-        .map { it.id }
+        .map { it.entityId }
         .chunked(400)
         .forEach { ids ->
             val sql = buildString {

@@ -36,6 +36,7 @@ import ledger.SaveError
 import ledger.TransactionDao
 import ledger.TransactionEntity
 import app.ledger.model.*
+import app.reminders.getAll
 
 abstract class LedgerDatabase : RoomDatabase() {
     abstract fun ledgerDao(): TransactionDao
@@ -232,7 +233,7 @@ abstract class LedgerDatabase : RoomDatabase() {
             val paidFromTransactions = sumConvertedAmounts(debt.currency, entries)
             // The sum is added onto the stored paidMinor, so repeating a call with the same ids
             // adds it again.
-            transactionDao().update(debt.copy(unlinkedPaidMinor = paidTotal + paidFromTransactions))
+            debtDao().update(debt.copy(paidMinor = paidTotal + paidFromTransactions))
         }
 
         val goalContributions = entries.filter { it.linkKind == "GOAL" }.groupBy { it.linkId }
@@ -336,9 +337,10 @@ abstract class LedgerDatabase : RoomDatabase() {
                 txType = type,
                 amountMinor = amount,
                 currency = plan.currency,
-                merchant = plan.title,
+                title = plan.title,
                 note = note,
-                sourceTag = "PLANNED",
+                status = "PLANNED",
+                isAutomated = true,
                 occurredAtEpochMs = occurrenceMs,
                 createdAtEpochMs = createdAtEpochMs,
                 updatedAtEpochMs = updatedAtEpochMs
@@ -358,7 +360,7 @@ abstract class LedgerDatabase : RoomDatabase() {
                 return if (account.deletedAtEpochMs == null) account else null
             }
         }
-        val accounts = accountDao().getActiveAccounts()
+        val accounts = accountDao().getAll()
         // Non-liability accounts are preferred. Otherwise the first account of any type is used,
         // and there is none when the table is empty.
         return accounts.firstOrNull { !AccountTypes.isLiability(it.accountType) } ?: accounts.firstOrNull()
@@ -564,7 +566,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun saveDebt(debt: Debt, recordTransaction: Boolean): Any? {
-        val amountMinor = abs(debt.totalAmountMinor)
+        val amountMinor = abs(debt.amountMinor)
         // A blank person name or a zero amount saves nothing and returns false. The sign of the
         // amount is dropped.
         if (!debt.personName.isBlank() && amountMinor > 0L) {
@@ -654,8 +656,8 @@ abstract class LedgerDatabase : RoomDatabase() {
         val converted = CurrencyConverter.convert(abs(entry.amountMinor), entry.currency, debt.currency)
         // The row is written only when the amount changes, so updatedAtEpochMs is not touched
         // otherwise.
-        if (converted != debt.totalAmountMinor) {
-            transactionDao().update(debt.copy(totalAmountMinor = converted, updatedAtEpochMs = nowMs))
+        if (converted != debt.amountMinor) {
+            debtDao().update(debt.copy(amountMinor = converted, updatedAtEpochMs = nowMs))
         }
     }
 }
