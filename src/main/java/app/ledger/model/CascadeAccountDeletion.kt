@@ -103,9 +103,9 @@ internal suspend fun cascadeAccountDeletion(
     // Without a usable fallback no referencing rows are touched, so the impacted count is zero.
     if (accountPolicy != AccountKind.REASSIGN_TO_TARGET || fallbackValidId == null) {
         return CategoryDeleteResult(
-            deletedImpacted.size,
-            movedChildren,
-            0
+            impactedCategories = deletedImpacted.size,
+            movedSubtreeCount = movedChildren,
+            impactedAccounts = 0
         )
     }
 
@@ -188,8 +188,8 @@ internal suspend fun cascadeAccountDeletion(
             goalImpacted.size
 
     return CategoryDeleteResult(
-        deletedImpacted.size,
-        movedChildren,
-        impactedAccounts
+        impactedCategories = deletedImpacted.size,
+        movedSubtreeCount = movedChildren,
+        impactedAccounts = impactedAccounts
     )
 }

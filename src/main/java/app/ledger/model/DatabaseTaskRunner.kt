@@ -3,6 +3,7 @@
 package app.ledger.model
 
 import app.ledger.transactions.isDueNow
+import app.reminders.NudgeLogEntity
 import com.raltezo.app.security.VaultSessionState
 import c1.a
 import c1.b
@@ -80,9 +81,9 @@ class DatabaseTaskRunner(val epochMs: Long, val opcode: Int) : sb.d_2 {
                     val c0 = s5.h_2.g(st, "key")
                     val c1 = s5.h_2.g(st, "sentAtEpochMs")
                     while (st.a0()) {
-                        // The constructor takes key first and sentAt second, the index lookup
-                        // order.
-                        result.add(NudgeLogEntity(st.R(c0), st.getLong(c1)))
+                        // The constructor takes sentAt first and key second, the reverse of the
+                        // index lookup order.
+                        result.add(NudgeLogEntity(st.getLong(c1), st.R(c0)))
                     }
                     return result
                 } finally {

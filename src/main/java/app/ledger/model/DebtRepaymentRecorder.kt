@@ -46,7 +46,7 @@ object DebtRepaymentRecorder {
         // when one is written.
         val nextPaidMinor = previousPaidMinor + if (shouldCreateTransaction) 0L else actualAmount
         val updatedDebt = debt.copy(
-            unlinkedPaidMinor = nextPaidMinor,
+            paidMinor = nextPaidMinor,
             updatedAtEpochMs = epochMs
         )
         database.transactionDao.update(updatedDebt)
@@ -59,12 +59,11 @@ object DebtRepaymentRecorder {
             val title = if (debt.direction == "LENT") "Repayment from ${debt.personName}" else "Repaid ${debt.personName}"
             
             val transaction = TransactionEntity(
-                id = UUID.randomUUID().toString(),
+                entityId = UUID.randomUUID().toString(),
                 accountId = account.id,
                 txType = transactionType,
                 amountMinor = signedAmount,
                 currency = debt.currency,
-                merchant = "",
                 note = title,
                 spendingPurpose = if (nextRemaining == 0L) "Debt settled in full" else "Partial debt repayment",
                 sourceTag = "MANUAL",

@@ -74,7 +74,7 @@ suspend fun addVoiceShoppingItems(
                 updatedAtEpochMs = itemTime,
                 deletedAtEpochMs = null,
                 pendingSync = true,
-                quantityUnit = quantity.quantityUnit.orEmpty(),
+                quantityUnit = quantity.unit,
                 quantityValue = quantity.value,
                 quantityLabel = quantity.label,
             )

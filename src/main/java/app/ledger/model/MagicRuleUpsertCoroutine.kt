@@ -32,9 +32,9 @@ suspend fun addShoppingItem(
             updatedAtEpochMs = now,
             deletedAtEpochMs = null,
             pendingSync = true,
-            quantityUnit = quantityUnit.orEmpty(),
+            quantityUnit = quantityUnit,
             quantityValue = quantityValue,
-            quantityLabel = quantityLabel.orEmpty(),
+            quantityLabel = quantityLabel,
         )
         database.shoppingItemDao().upsert(item)
         // Touching the list marks it pending sync along with the new item.
@@ -67,9 +67,9 @@ suspend fun updateShoppingItem(
             estimatedPriceMinor = estimatedPriceMinor,
             updatedAtEpochMs = now,
             pendingSync = true,
-            quantityUnit = quantityUnit.orEmpty(),
+            quantityUnit = quantityUnit,
             quantityValue = quantityValue,
-            quantityLabel = quantityLabel.orEmpty(),
+            quantityLabel = quantityLabel,
         )
         database.shoppingItemDao().upsert(updated)
         // Touch the owning list so it is synced along with the item.

@@ -135,3 +135,80 @@ fun ReminderEntity.copy(
 // LedgerDatabase's debt writes: the paid part outside linked entries, and a debt's whole amount.
 fun DebtEntity.copy(paidMinor: Long?) = copy(unlinkedPaidMinor = paidMinor)
 fun DebtEntity.copy(amountMinor: Long, updatedAtEpochMs: Long) = copy(totalAmountMinor = amountMinor, updatedAtEpochMs = updatedAtEpochMs)
+
+// TransactionUpsert's names: the window query and the database the ledger DAO runs on.
+internal typealias DuplicateWindowQuery = TransactionMatchQuery
+val TransactionDao.database: androidx.room.RoomDatabase get() = (this as storage.TransactionDao_Impl).__db
+
+/** cascadeAccountDeletion's result under its names (counts as Number, so that this differs from the Java constructor). */
+fun CategoryDeleteResult(impactedCategories: Number, movedSubtreeCount: Number, impactedAccounts: Number) =
+    CategoryDeleteResult(impactedCategories.toInt(), movedSubtreeCount.toInt(), impactedAccounts.toInt())
+
+// The shopping jobs' item rows with an optional unit and label (none is stored as "").
+fun ShoppingItemEntity(
+    id: String, listId: String, name: String, estimatedPriceMinor: Long, checked: Boolean, createdAtEpochMs: Long,
+    updatedAtEpochMs: Long, deletedAtEpochMs: Long?, pendingSync: Boolean, quantityUnit: String?, quantityValue: Double?,
+    quantityLabel: String?,
+) = ShoppingItemEntity(
+    id = id, listId = listId, name = name, estimatedPriceMinor = estimatedPriceMinor, checked = checked,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, deletedAtEpochMs = deletedAtEpochMs,
+    pendingSync = pendingSync, quantityUnit = quantityUnit.orEmpty(), quantityValue = quantityValue, quantityLabel = quantityLabel.orEmpty(),
+)
+fun ShoppingItemEntity.copy(
+    name: String, estimatedPriceMinor: Long, updatedAtEpochMs: Long, pendingSync: Boolean, quantityUnit: String?,
+    quantityValue: Double?, quantityLabel: String?,
+) = copy(
+    name = name, estimatedPriceMinor = estimatedPriceMinor, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync,
+    quantityUnit = quantityUnit.orEmpty(), quantityValue = quantityValue, quantityLabel = quantityLabel.orEmpty(),
+)
+
+// SyncAccountJob's merge: the moved entries written whole, their applied amounts, and the accounts' adjustment.
+suspend fun TransactionDao.markSynced(rows: List<TransactionEntity>) = insertAll(rows)
+fun TransactionEntity.copy(
+    accountId: String, transferAccountId: String?, updatedAtEpochMs: Long, pendingSync: Boolean, accountAmountMinor: Long?,
+    transferAmountMinor: Long?,
+) = copy(
+    accountId = accountId, transferAccountId = transferAccountId, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync,
+    appliedMinor = accountAmountMinor, appliedTransferMinor = transferAmountMinor,
+)
+/** [balanceAdjustmentMinor] is the opening balance that makes the recalculated balance match [balanceMinor]. */
+fun AccountEntity.copy(
+    balanceMinor: Long, deletedAtEpochMs: Long? = this.deletedAtEpochMs, updatedAtEpochMs: Long, pendingSync: Boolean,
+    balanceAdjustmentMinor: Long?,
+) = copy(
+    balanceMinor = balanceMinor, deletedAtEpochMs = deletedAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync,
+    openingBalanceMinor = balanceAdjustmentMinor,
+)
+
+// DebtRepaymentRecorder's and RecalculateDebtsAndGoals' names for the debt's paid part and its entry.
+fun DebtEntity.copy(paidMinor: Long?, updatedAtEpochMs: Long) = copy(unlinkedPaidMinor = paidMinor, updatedAtEpochMs = updatedAtEpochMs)
+val DebtEntity.outstandingMinor: Long? get() = unlinkedPaidMinor
+fun DebtEntity.copy(outstandingMinor: Long) = copy(unlinkedPaidMinor = outstandingMinor)
+/** A repayment entry (it names no payee: the merchant stays empty). */
+fun TransactionEntity(
+    entityId: String, accountId: String, txType: String, amountMinor: Long, currency: String, note: String, spendingPurpose: String,
+    sourceTag: String, autoRuleApplied: Boolean, occurredAtEpochMs: Long, createdAtEpochMs: Long, updatedAtEpochMs: Long,
+    pendingSync: Boolean, linkType: String, linkId: String,
+) = TransactionEntity(
+    id = entityId, accountId = accountId, txType = txType, amountMinor = amountMinor, currency = currency, merchant = "", note = note,
+    spendingPurpose = spendingPurpose, sourceTag = sourceTag, autoRuleApplied = autoRuleApplied, occurredAtEpochMs = occurredAtEpochMs,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync, linkType = linkType, linkId = linkId,
+)
+
+// saveCategoryJob's name for the text it keeps in the category's description.
+val CategoryEntity.monthlyLimit: String get() = description
+fun CategoryEntity.copy(
+    name: String, kind: String, iconKey: String, colorHex: String, parentCategoryId: String?, updatedAtEpochMs: Long,
+    deletedAtEpochMs: Long?, spendingPriority: String, monthlyLimit: String,
+) = copy(
+    name = name, kind = kind, iconKey = iconKey, colorHex = colorHex, parentCategoryId = parentCategoryId,
+    updatedAtEpochMs = updatedAtEpochMs, deletedAtEpochMs = deletedAtEpochMs, spendingPriority = spendingPriority, description = monthlyLimit,
+)
+fun CategoryEntity(
+    id: String, name: String, kind: String, iconKey: String, colorHex: String, parentCategoryId: String?, createdAtEpochMs: Long,
+    updatedAtEpochMs: Long, deletedAtEpochMs: Long?, spendingPriority: String, monthlyLimit: String,
+) = CategoryEntity(
+    id = id, name = name, kind = kind, iconKey = iconKey, colorHex = colorHex, parentCategoryId = parentCategoryId,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, deletedAtEpochMs = deletedAtEpochMs,
+    spendingPriority = spendingPriority, description = monthlyLimit,
+)

@@ -9,18 +9,18 @@ class RecalculateDebtsAndGoals(
     suspend fun run() {
         val debtsWithoutBalance = database.transactionDao()
             .getAll()
-            .filter { it.unlinkedPaidMinor == null }
+            .filter { it.outstandingMinor == null }
 
         if (debtsWithoutBalance.isNotEmpty()) {
             // Repayment items are loaded only when at least one debt still needs a balance.
             val repaymentFunding = database.neutralItems("DEBT_REPAYMENT")
             debtsWithoutBalance.forEach { debt ->
-                val paidOut = debt.totalAmountMinor - debt.remainingAmountMinor
+                val paidOut = debt.amountMinor - debt.remainingMinor
                 // Outstanding is the paid-out part minus repayments, floored at zero. With amount
                 // 1000 and remaining 400, paid out is 600; repayments of 250 leave 350, and
                 // over-repayment leaves 0.
                 val remaining = (paidOut - database.sumBalancesFor(debt.currencyCode, repaymentFunding[debt.id])).coerceAtLeast(0L)
-                database.transactionDao().update(debt.copy(unlinkedPaidMinor = remaining))
+                database.transactionDao().update(debt.copy(outstandingMinor = remaining))
             }
         }
 

@@ -25,7 +25,7 @@ suspend fun saveCategoryJob(
         // Only an edit can form a cycle, so it rejects the category itself or any of its
         // descendants as the new parent.
         if (categoryId != null) {
-            if (!found.id.isNullOrBlank() && (found.id == categoryId || found.id in CategoryTree.collectDescendantIds(categoryId, categories, includeSelf = true))) return ErrorResult("Cannot move a category inside itself or one of its subcategories")
+            if (!found.id.isNullOrBlank() && (found.id == categoryId || found.id in CategoryTree.collectDescendantIds(categoryId, categories, includeRoot = true))) return ErrorResult("Cannot move a category inside itself or one of its subcategories")
         }
         found
     }
@@ -38,12 +38,12 @@ suspend fun saveCategoryJob(
     }
     // An edit keeps the old monthly limit when monthlyLimitText is null, while a new category gets
     // an empty string. Saving also clears deletedAtEpochMs.
-    val saved = target?.copy(name = name, kind = kind, iconKey = icon, colorHex = color, parentCategoryId = parent?.id, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null, spendingPriority = displayOrder, description = monthlyLimitText ?: target.description) ?: CategoryEntity(id = HashCombiner.newId(), name = name, kind = kind, iconKey = icon, colorHex = color, parentCategoryId = parent?.id, createdAtEpochMs = nowEpochMs, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null, spendingPriority = displayOrder, description = monthlyLimitText ?: "")
+    val saved = target?.copy(name = name, kind = kind, iconKey = icon, colorHex = color, parentCategoryId = parent?.id, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null, spendingPriority = displayOrder, monthlyLimit = monthlyLimitText ?: target.monthlyLimit) ?: CategoryEntity(id = HashCombiner.newId(), name = name, kind = kind, iconKey = icon, colorHex = color, parentCategoryId = parent?.id, createdAtEpochMs = nowEpochMs, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null, spendingPriority = displayOrder, monthlyLimit = monthlyLimitText ?: "")
     val changed = mutableListOf(saved)
     // When the kind changes, every descendant with a different kind is switched too, so one
     // subtree never mixes kinds.
     if (target != null && saved.kind != target.kind) {
-        val descendants = CategoryTree.collectDescendantIds(target.id, categories, includeSelf = false)
+        val descendants = CategoryTree.collectDescendantIds(target.id, categories, includeRoot = false)
         changed += categories.filter { it.id in descendants && it.kind != saved.kind }.map { it.copy(kind = saved.kind, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null) }
     }
     dao.reminderDao().insertAll(changed)

@@ -44,7 +44,7 @@ class SyncAccountJob(
         val transactions = database.ledgerDao().getAll().filter {
             it.accountId == accountId || it.transferAccountId == accountId
         }
-        database.ledgerDao().insertAll(
+        database.ledgerDao().markSynced(
             transactions.map {
                 val entry = database.prepareLedgerEntry(it)
                 val newAccountId = if (entry.accountId == accountId) owner.id else entry.accountId
@@ -59,7 +59,7 @@ class SyncAccountJob(
                         transferAccountId = newTransferAccountId,
                         updatedAtEpochMs = timestamp,
                         pendingSync = true,
-                        appliedMinor = if (entry.accountId == accountId) {
+                        accountAmountMinor = if (entry.accountId == accountId) {
                             // Only the side that referenced the merged account is converted to the
                             // owner's currency. A null amount stays null.
                             entry.accountAmountMinor?.let { amount ->
@@ -68,7 +68,7 @@ class SyncAccountJob(
                         } else {
                             entry.accountAmountMinor
                         },
-                        appliedTransferMinor = if (entry.transferAccountId == accountId) {
+                        transferAmountMinor = if (entry.transferAccountId == accountId) {
                             entry.transferAmountMinor?.let { amount ->
                                 CurrencyRates.convert(amount, account.currency, owner.currency)
                             }
@@ -97,7 +97,7 @@ class SyncAccountJob(
                 balanceMinor = ownerBalanceMinor,
                 updatedAtEpochMs = timestamp,
                 pendingSync = true,
-                openingBalanceMinor = ownerBalanceMinor - (balances[owner.id] ?: 0L)
+                balanceAdjustmentMinor = ownerBalanceMinor - (balances[owner.id] ?: 0L)
             )
         )
         database.accountDao().insertAccount(
@@ -106,7 +106,7 @@ class SyncAccountJob(
                 deletedAtEpochMs = timestamp,
                 updatedAtEpochMs = timestamp,
                 pendingSync = true,
-                openingBalanceMinor = -(balances[account.id] ?: 0L)
+                balanceAdjustmentMinor = -(balances[account.id] ?: 0L)
             )
         )
         return true

@@ -3,7 +3,7 @@ package app.ledger.model
 import androidx.room.util.performSuspending
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlin.math.abs
-import app.ui.VaultQueryFunction
+import lambdas.KeyQueryBlock
 
 /**
  * Checks run in a fixed order: notification key match, reference id, fingerprint, then the
@@ -25,10 +25,9 @@ class TransactionUpsert(
         var merchant = tx.merchant
 
         if (!notificationKey.isBlank()) {
-            @Suppress("UNCHECKED_CAST")
-            val candidates = performSuspending(
-                database, true, false, VaultQueryFunction(14, notificationKey),
-            ) as List<TransactionEntity>
+            val candidates: List<TransactionEntity> = performSuspending(
+                database.ledgerDao().database, true, false, KeyQueryBlock(14, notificationKey),
+            )
             // When both sides have a reference id, it alone decides the match. Otherwise a blank
             // merchant on either side matches any merchant.
             val pendingMatch = candidates.firstOrNull { candidate ->
@@ -78,9 +77,9 @@ class TransactionUpsert(
         }
 
         if (!referenceId.isBlank()) {
-            val existing = performSuspending(
-                database, true, false, VaultQueryFunction(13, referenceId),
-            ) as TransactionEntity?
+            val existing: TransactionEntity? = performSuspending(
+                database.ledgerDao().database, true, false, KeyQueryBlock(13, referenceId),
+            )
             if (existing != null) {
                 if (existing.reviewStatus == "PENDING_REVIEW") {
                     // Fill blank fields of the pending record from this capture
@@ -105,9 +104,9 @@ class TransactionUpsert(
         }
 
         if (!fingerprint.isBlank()) {
-            val byFingerprint = performSuspending(
-                database, true, false, VaultQueryFunction(15, fingerprint),
-            ) as TransactionEntity?
+            val byFingerprint: TransactionEntity? = performSuspending(
+                database.ledgerDao().database, true, false, KeyQueryBlock(15, fingerprint),
+            )
             // Any record holding this fingerprint counts, whatever its review status.
             if (byFingerprint != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, byFingerprint)
         }
@@ -116,10 +115,10 @@ class TransactionUpsert(
         // 1_120_000.
         val windowMs = 120_000L
         val dup: TransactionEntity? = performSuspending(
-            database,
+            database.ledgerDao().database,
             true,
             false,
-            TransactionMatchQuery(
+            DuplicateWindowQuery(
                 tx.amountMinor,
                 tx.currency,
                 tx.merchant,

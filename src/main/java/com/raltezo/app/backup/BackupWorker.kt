@@ -1,5 +1,6 @@
 package com.raltezo.app.backup
 
+import alerts.TransactionFilter
 import android.content.Context
 import androidx.work.CoroutineWorker
 import androidx.work.ExistingWorkPolicy
@@ -9,7 +10,6 @@ import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 import app.backup.AutoBackupRunner
 import app.backup.BackupFailed
-import app.notifications.NudgeNotifier
 import app.backup.BackupResult
 import app.backup.BackupSource
 import com.raltezo.app.RalteZoApplication
@@ -46,13 +46,13 @@ class BackupWorker(context: Context, params: WorkerParameters) :
         val today = LocalDate.now()
         // The key includes the epoch day, so each calendar day gets its own key. The day is taken
         // in the device's default zone.
-        val nudge = PlannedNudge("backup_failed:${today.toEpochDay()}", ReminderType.BACKUP_FAILED, ReminderCategory.DUES, route = "backup", 0)
+        val nudge = PlannedNudge("backup_failed:${today.epochDay}", ReminderType.BACKUP_FAILED, ReminderCategory.DUES, route = "backup", 0)
         val notesDao = app.database.notesDao()
         if (nudge.key in notesDao.dismissedNudgeKeys()) return
-        if (!NudgeNotifier.show(app, nudge, settings)) return
+        if (!TransactionFilter.postNudge(app, nudge, settings)) return
         // This is logged only after a successful post. If posting fails, a later failure on the
         // same day tries again.
-        notesDao.dismissNudge(NudgeLogEntity(key = nudge.key, sentAtEpochMs = System.currentTimeMillis()))
+        notesDao.dismissNudge(NudgeLogEntity(dismissedAt = System.currentTimeMillis(), nudgeKey = nudge.key))
     }
 
     /**

@@ -27,16 +27,19 @@ class AppReplacedReceiver : BroadcastReceiver() {
         private const val CHANNEL_ID = "raltezo_updates"
 
         /**
-         * Clears the pending-update fields and records versionName as just updated.
+         * Clears all pending-update fields, records versionName and resets lastUpdateSeenAt to 0.
          */
         internal fun withUpdatedVersion(
             versionName: String,
             state: VaultSessionState,
         ): VaultSessionState =
             state.copy(
+                updateDownloadId = 0L,
+                downloadedUpdatePath = null,
                 pendingUpdateRelaunch = false,
                 pendingUpdateVersionName = null,
-                justUpdatedVersionName = versionName,
+                lastUpdatedVersionName = versionName,
+                lastUpdateSeenAt = 0L,
             )
     }
 

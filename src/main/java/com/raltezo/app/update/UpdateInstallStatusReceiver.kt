@@ -6,13 +6,8 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.os.Build
 import android.os.Parcelable
-import app.update.InstallAttemptResult
-import app.update.InstallAttemptResult.UserConfirmationRequired
-import app.update.InstallAttemptSucceeded
-import app.update.UpdateFlows
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
-import update.ForegroundState
 
 class UpdateInstallStatusReceiver : BroadcastReceiver() {
     companion object {
@@ -41,7 +36,7 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
         when (status) {
             PackageInstaller.STATUS_SUCCESS -> {
                 // App will be replaced; AppReplacedReceiver handles reopening.
-                UpdateFlows.events.tryEmit(InstallAttemptSucceeded)
+                CategoryDao.events.tryEmit(AccountSummary)
             }
             PackageInstaller.STATUS_PENDING_USER_ACTION -> {
                 // The installer needs the user to confirm the install.
@@ -58,10 +53,10 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
                 if (confirmIntent != null) {
                     // Copies the intent, so the emitted event and the relaunch below never share
                     // one Intent object.
-                    UpdateFlows.events.tryEmit(UserConfirmationRequired(Intent(confirmIntent)))
+                    CategoryDao.events.tryEmit(UserConfirmationRequired(Intent(confirmIntent)))
                     // With no active UI, the installer confirmation is started directly. NEW_TASK
                     // is needed because the context is not an activity. A failed start is ignored.
-                    if (!ForegroundState.isForeground) {
+                    if (!CategoryDao.isUiActive) {
                         val relaunch = Intent(confirmIntent).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         runCatching { context.startActivity(relaunch) }
                     }
@@ -70,8 +65,8 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
             PackageInstaller.STATUS_FAILURE_ABORTED -> {
                 // Installer session was aborted
                 VaultStore(context).update { it.clearInstallError() }
-                UpdateFlows.events.tryEmit(
-                    InstallAttemptResult.Failed("Update installation cancelled"),
+                CategoryDao.events.tryEmit(
+                    InstallAttemptFailed("Update installation cancelled"),
                 )
             }
             else -> {
@@ -84,7 +79,7 @@ class UpdateInstallStatusReceiver : BroadcastReceiver() {
                     } else {
                         "Update installation failed (status $status)"
                     }
-                UpdateFlows.events.tryEmit(InstallAttemptResult.Failed(detail))
+                CategoryDao.events.tryEmit(InstallAttemptFailed(detail))
             }
         }
     }

@@ -6,7 +6,6 @@ import android.os.Bundle
 import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
-import androidx.compose.runtime.currentComposer
 import androidx.fragment.app.FragmentActivity
 import app.lazy.WidgetLambda
 
@@ -26,7 +25,10 @@ class WidgetListPickerActivity : FragmentActivity() {
             AppWidgetManager.INVALID_APPWIDGET_ID
         ) ?: AppWidgetManager.INVALID_APPWIDGET_ID
         setContent {
-            WidgetLambda(this, widgetId, 3).invoke(currentComposer, 0)
+            WidgetLambda(
+                widgetId = widgetId,
+                onFinish = { finish() }
+            )
         }
     }
 }
