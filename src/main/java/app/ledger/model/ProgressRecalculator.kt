@@ -21,7 +21,7 @@ object ProgressRecalculator {
         val repaidByDebt = database
             .groupTransactionsByKind("DEBT_REPAYMENT")
         for (debt in database.transactionDao().loadAll()) {
-            val opening = debt.unlinkedPaidMinor ?: 0L
+            val opening = debt.openingBalanceMinor ?: 0L
             val repaid = opening + database.sumConvertedAmounts(debt.currency, repaidByDebt[debt.id])
             // Clamped to 0..dueAtEpochMs, or to 0 when that is negative. For example, 10_000 -
             // 12_500 gives 0, so an overpaid debt closes.

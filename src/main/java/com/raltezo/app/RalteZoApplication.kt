@@ -40,7 +40,7 @@ class RalteZoApplication : Application(), b_2 {
     lateinit var syncRepository: SyncEngine
     lateinit var remoteClient: SupabaseSyncClient
     internal lateinit var vaultStore: VaultStore
-    lateinit var updateManager: UpdateInstaller
+    lateinit var reminderScheduler: UpdateInstaller
 
     override val workManagerConfiguration: Configuration
         get() = Configuration.Builder().build()
@@ -60,7 +60,7 @@ class RalteZoApplication : Application(), b_2 {
                 vaultStore,
                 remoteClient
             )
-        updateManager = UpdateInstaller(this, vaultStore)
+        reminderScheduler = UpdateInstaller(this, vaultStore)
         // Seeding and the first drain run one after the other in the same coroutine, so the first
         // drain sees the seeded rows.
         appScope.launch {

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
-import androidx.activity.ComponentActivity
+import androidx.activity.compose.ComponentActivity
 import com.raltezo.app.MainActivity
 import com.raltezo.app.security.VaultStore
 import kotlinx.coroutines.CoroutineScope

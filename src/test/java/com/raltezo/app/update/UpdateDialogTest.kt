@@ -18,6 +18,7 @@ import app.update.FrameworkSigningInfo
 import app.update.MappedApkDataSource
 import app.update.UpdateInstaller
 import app.update.UpdateServing
+import app.ledger.actions.updateManager
 import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase

@@ -39,3 +39,7 @@ suspend fun LabelDao.getByIds(ids: List<String>): List<MagicRuleEntity> = getAll
 
 /** Removes account [accountId], keeping its history (SyncAccountJob without a target account), as ActionSuspendLambda's fallback case calls it. */
 suspend fun LedgerDatabase.deleteAccount(accountId: String) = app.ledger.model.SyncAccountJob(this, accountId, null, System.currentTimeMillis()).run()
+
+/** For the files that import setDefaultCurrency by name (MainViewModel, SignUpJob2): LedgerDatabase's member answers the call. */
+@Suppress("EXTENSION_SHADOWED_BY_MEMBER")
+suspend fun LedgerDatabase.setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) = setDefaultCurrency(code, nowMs)

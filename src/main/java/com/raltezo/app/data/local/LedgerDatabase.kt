@@ -399,6 +399,15 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
+    suspend fun setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) {
+        val normalized = code.trim().uppercase(Locale.ROOT)
+        // Input is trimmed and upper-cased, so " usd " becomes "USD". Any other length is ignored
+        // without error.
+        if (normalized.length == 3) {
+            withTransaction { accountDao().setDefaultCurrency(normalized, nowMs) }
+        }
+    }
+
     suspend fun importTransaction(
         accountId: String,
         txType: String,
@@ -659,14 +668,5 @@ abstract class LedgerDatabase : RoomDatabase() {
         if (converted != debt.amountMinor) {
             debtDao().update(debt.copy(amountMinor = converted, updatedAtEpochMs = nowMs))
         }
-    }
-}
-
-suspend fun LedgerDatabase.setDefaultCurrency(code: String, nowMs: Long = System.currentTimeMillis()) {
-    val normalized = code.trim().uppercase(Locale.ROOT)
-    // Input is trimmed and upper-cased, so " usd " becomes "USD". Any other length is ignored
-    // without error.
-    if (normalized.length == 3) {
-        withTransaction { accountDao().setDefaultCurrency(normalized, nowMs) }
     }
 }
