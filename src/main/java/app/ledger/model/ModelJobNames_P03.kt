@@ -114,6 +114,7 @@ internal fun BatchCategoryImpact(categoryIds: Set<String>, affectedItemCount: Nu
     BatchCategoryImpact(deletedIds = categoryIds, linkedCount = affectedItemCount.toInt())
 fun app.finance.CategoryTree.collectDescendantIds(rootId: String, categories: List<CategoryEntity>, includeRoot: Boolean) =
     collectDescendantIds(rootId, categories, includeSelf = includeRoot)
+/** LedgerDatabase.splitIds' rule (comma-separated, trimmed, blanks dropped) for the jobs outside the class. */
 fun LedgerDatabase.Companion.splitCsvNonEmpty(value: String): List<String> =
     value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 /** Every live account (markPendingSync flags them for the next sync). */

@@ -457,7 +457,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         return total
     }
 
-    internal fun splitIds(value: String): List<String> =
+    private fun splitIds(value: String): List<String> =
         value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     /** Stable id, so a plan's occurrence is only booked once. */
