@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.Flow
  * Room's implementation of [AttachmentDao] on the debts table.
  */
 public class AttachmentDao_Impl(__db: RoomDatabase) : AttachmentDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
   private val __insertAdapterOfDebtEntity: SyncLock = SyncLock(3)
 

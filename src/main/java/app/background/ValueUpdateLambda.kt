@@ -12,6 +12,7 @@ import app.collection.FloatStore
 import app.coroutine.MutableState
 import app.coroutine.State
 import app.material.DateInputValidator
+import app.material.validate
 import app.navigation.NavBackStackEntry
 import app.text.TextFieldValue
 import app.ui.CalendarModel
@@ -125,7 +126,7 @@ class ValueUpdateLambda : (Any?) -> Any? {
                                 break
                             }
                             val parsedDate = calendarModel.parse(trimmed, pattern, locale)
-                            errorText.value = validator.validate(parsedDate, androidx.compose.material3.InputIdentifier.SingleDateInput, locale)
+                            errorText.value = validator.validate(parsedDate, locale)
                             // A date in millis is reported only when validation returns an empty
                             // message and parsing succeeded.
                             callback.invoke(

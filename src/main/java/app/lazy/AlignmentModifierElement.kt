@@ -12,7 +12,7 @@ internal class AlignmentModifierElement(
   override fun create(): AspectRatioNode {
     val node = AspectRatioNode()
     node.ratio = 1f
-    node.ratioState = alignment
+    node.alignment = alignment
     return node
   }
 
@@ -22,7 +22,7 @@ internal class AlignmentModifierElement(
    */
   override fun update(node: AspectRatioNode) {
     node.ratio = 1f
-    node.ratioState = alignment
+    node.alignment = alignment
   }
 
   /**

@@ -1,6 +1,6 @@
 package app.sync
 
-import androidx.room.withTransaction
+import androidx.room.util.performSuspending
 import com.raltezo.app.data.sync.LedgerVaultBackup
 import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.data.sync.importAccounts
@@ -14,10 +14,15 @@ import app.ledger.model.MagicRuleEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.ReminderEntity
 import app.ledger.model.SavingsGoalEntity
-import app.ledger.model.ShoppingItemEntity
+import model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
-import app.ledger.model.TransactionEntity
-import app.ledger.model.seedDefaults
+import model.TransactionEntity
+import model.ensureWalletAt
+import util.IconCache
+import app.ledger.model.deleteByIds
+import app.ledger.model.syncRecurringItems
+import app.ui.insertAccounts
+import app.ui.loadAllAccounts
 
 suspend fun restoreVaultBackup(
     replaceExisting: Boolean,
@@ -83,22 +88,22 @@ suspend fun restoreVaultBackup(
     }
     // An empty list is skipped, so no DAO call is made for it.
     if (afterCategorize.isNotEmpty()) {
-        database.reminderDao().insertAll(afterCategorize)
+        database.reminderDao().deleteByIds(afterCategorize)
     }
     if (afterSync.isNotEmpty()) {
-        database.accountDao().upsertAll(afterSync)
+        database.accountDao().insertAccounts(afterSync)
     }
     if (afterSync2.isNotEmpty()) {
         database.creditDao().deleteByIds(afterSync2)
     }
     if (afterSync3.isNotEmpty()) {
-        database.budgetDao().upsertAll(afterSync3)
+        database.budgetDao().deleteByIds(afterSync3)
     }
     if (afterSync4.isNotEmpty()) {
-        database.recurringDao().upsertAll(afterSync4)
+        database.recurringDao().deleteByIds(afterSync4)
     }
     if (afterSync5.isNotEmpty()) {
-        database.reportDao().insertAll(afterSync5)
+        database.reportDao().deleteByIds(afterSync5)
     }
     if (afterSync6.isNotEmpty()) {
         database.transactionDao().insertAll(afterSync6)
@@ -123,19 +128,19 @@ suspend fun restoreVaultBackup(
         }
     }
     if (afterSync1.isNotEmpty()) {
-        database.ledgerDao().insertAll(afterSync1)
+        database.ledgerDao().deleteByIds(afterSync1)
     }
     // Seed default data when the restore left no accounts or no categories.
-    if (database.accountDao().getActiveAccounts().isEmpty() || database.reminderDao().getAll().isEmpty()) {
+    if (database.accountDao().loadAllAccounts().isEmpty() || database.reminderDao().getAll().isEmpty()) {
         val baseCurrency = backup.baseCurrency
         // A blank baseCurrency, including whitespace only, falls back to fallbackCurrency.
         val currency = if (baseCurrency.isBlank()) fallbackCurrency else baseCurrency
-        seedDefaults(database, currency, timestamp)
+        ensureWalletAt(database, currency, timestamp)
     }
-    database.runDuePlannedPayments()
-    // Balances are rebuilt inside withTransaction after recurring items are synced.
-    database.withTransaction {
-        database.rebuildAccountBalances()
+    database.syncRecurringItems()
+    // Balances are rebuilt inside runInTransaction after recurring items are synced.
+    IconCache.runInTransaction(database) {
+        database.rebuildBalances()
     }
     // Called last, once the rebuild has finished.
     database.invalidationTracker.refreshAsync()

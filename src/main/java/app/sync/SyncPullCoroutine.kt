@@ -95,7 +95,7 @@ internal class SyncPullCoroutine(
                         // pending adjustment of 500 against a remote value of 10500 keeps 10000. A
                         // remote value of 10400 is taken as it is.
                         entity = entity.copy(
-                            updatedAtEpochMs = sinceMillis,
+                            updatedAt = sinceMillis,
                             pendingSync = true,
                             openingBalanceMinor = localOpening,
                         )
@@ -120,7 +120,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reminderDao().getByIds(chunk) }
+            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.categoryDao().getByIds(chunk) }
             val localCatById = localCategories.associateBy { it.id }
             val categories = deduped
                 .mapNotNull { dto ->
@@ -135,7 +135,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toCategoryEntity(sinceMillis, local)
                 }
-            if (categories.isNotEmpty()) db.reminderDao().insertAll(categories)
+            if (categories.isNotEmpty()) db.categoryDao().upsert(categories)
             categories.size
         }
 
@@ -152,7 +152,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.ledgerDao().getByIds(chunk) }
+            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.transactionDao().getByIds(chunk) }
             val localTxById = localTx.associateBy { it.id }
             val transactions = deduped
                 .mapNotNull { dto ->
@@ -165,7 +165,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toTransactionEntity(sinceMillis, local)
                 }
-            if (transactions.isNotEmpty()) db.ledgerDao().insertAll(transactions)
+            if (transactions.isNotEmpty()) db.transactionDao().upsert(transactions)
             transactions.size
         }
 
@@ -196,7 +196,7 @@ internal class SyncPullCoroutine(
                     // payments.
                     dto.toBudgetEntity(sinceMillis)
                 }
-            if (budgets.isNotEmpty()) db.creditDao().deleteByIds(budgets)
+            if (budgets.isNotEmpty()) db.budgetDao().upsert(budgets)
             budgets.size
         }
 

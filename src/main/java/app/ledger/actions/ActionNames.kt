@@ -82,9 +82,6 @@ fun app.finance.TextNormalizer.normalize(text: String) = normalizeText(text)
 internal val MainViewModel.vaultStore get() = sessionManager
 val MainViewModel.homeUiFlow get() = isOnline
 val MainViewModel.vaultSessionState get() = sessionState
-var MainViewModel.selectedImportBytes: ByteArray?
-    get() = selectedBackupBytes
-    set(value) { selectedBackupBytes = value }
 suspend fun MainViewModel.restoreFromBytes(bytes: ByteArray, onRestored: (suspend () -> Unit)?) = restoreBackup(bytes, onRestored)
 suspend fun com.raltezo.app.notify.NudgeActionReceiver.Companion.confirmNudge(
     database: com.raltezo.app.data.local.LedgerDatabase, transactionId: String, categoryId: String, baseCurrency: String,
@@ -106,3 +103,24 @@ val UpdateInstaller.wasRecentlyChecked: Boolean get() = vault.load().lastUpdateC
 /** The update waiting to be installed, by its version name (null: none, so no relaunch either). */
 @JvmName("copyPendingUpdateApk")
 fun VaultSessionState.copy(pendingUpdateApk: String?) = copy(pendingUpdateRelaunch = pendingUpdateApk != null, pendingUpdateVersionName = pendingUpdateApk)
+
+// The names SaveTransactionCoroutine and RecordUpdateTask use: the magic-rule DAO, a holding's new price.
+fun com.raltezo.app.data.local.LedgerDatabase.labelDao() = reportDao()
+@JvmName("copyPriceMinor")
+fun app.ledger.model.HoldingEntity.copy(priceMinor: Long, updatedAtEpochMs: Long) =
+    copy(currentPriceMinor = priceMinor, updatedAtEpochMs = updatedAtEpochMs)
+
+/** The sign-in's session copy (AuthStateUpdater) with the cloud email under the name it gives it. */
+@JvmName("copyCloudEmail")
+fun VaultSessionState.copy(userId: String?, cloudEmail: String?, accessToken: String?, refreshToken: String?) =
+    copy(userId = userId, userEmail = cloudEmail, accessToken = accessToken, refreshToken = refreshToken)
+
+/** A new debt as LoanEntryLogger writes it: the fields in order up to the note, then the two stamps. */
+fun DebtEntity(
+    id: String, personName: String, direction: String, totalAmountMinor: Long, remainingAmountMinor: Long, currency: String,
+    accountId: String?, dueAtEpochMs: Long?, note: String, createdAtEpochMs: Long, updatedAtEpochMs: Long,
+) = app.ledger.model.DebtEntity(
+    id = id, personName = personName, direction = direction, totalAmountMinor = totalAmountMinor,
+    remainingAmountMinor = remainingAmountMinor, currency = currency, accountId = accountId, dueAtEpochMs = dueAtEpochMs,
+    note = note, createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs,
+)

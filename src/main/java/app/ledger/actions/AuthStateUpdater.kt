@@ -13,7 +13,7 @@ class AuthStateUpdater(
 ) {
     fun update(current: VaultSessionState): VaultSessionState = current.copy(
         userId = authResult.userId,
-        userEmail = authResult.email ?: fallbackEmail.trim(),
+        cloudEmail = authResult.email ?: fallbackEmail.trim(),
         accessToken = authResult.accessToken,
         refreshToken = authResult.refreshToken,
     )

@@ -3,7 +3,7 @@ package app.ledger.actions
 import android.net.Uri
 import app.backup.BackupReader
 import app.finance.UpiLinks
-import app.update.InstallEvent
+import app.rules.RuleEntity
 import app.ui.VaultQueryFunction
 import com.raltezo.app.security.VaultSessionState
 
@@ -24,7 +24,7 @@ class LedgerActionHandler(
                 return BackupReader(viewModel.app, uri)
             }
             1 -> {
-                val rule = obj as InstallEvent
+                val rule = obj as RuleEntity
                 viewModel.updateStatusState.value = rule
             }
             2 -> {

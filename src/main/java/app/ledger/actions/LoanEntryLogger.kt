@@ -13,7 +13,7 @@ class LoanEntryLogger(private val counterparty: String, private val kind: String
     val now = System.currentTimeMillis()
     // Kind is matched by suffix, case-insensitively; anything else counts as LENT. An amount of
     // -500 becomes 500 in both amount fields.
-    entry = DebtEntity(UUID.randomUUID().toString(), counterparty, if (kind.endsWith("BORROWED", true)) "BORROWED" else "LENT", kotlin.math.abs(amount), kotlin.math.abs(amount), category, memo, dueDate, notes.trim(), createdAtEpochMs = now, updatedAtEpochMs = now)
+    entry = DebtEntity(UUID.randomUUID().toString(), counterparty, if (kind.endsWith("BORROWED", true)) "BORROWED" else "LENT", kotlin.math.abs(amount), kotlin.math.abs(amount), category, memo, dueDate, notes.trim(), now, now)
     // Sync and the message happen only when the save reports true.
     if (repo.db.applyDebtPayment(entry, immediate)) {
       SyncWorker.schedule(repo.app)

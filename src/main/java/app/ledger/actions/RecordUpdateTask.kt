@@ -73,7 +73,7 @@ internal class RecordUpdateTask(private val source: Any, private val timestamp: 
                 val updatedName = System.currentTimeMillis()
                 
                 // timestamp is written as the new price.
-                s2.database.recurringDao().update(chargeCreationEvent.copy(currentPriceMinor = timestamp, updatedAtEpochMs = updatedName))
+                s2.database.recurringDao().update(chargeCreationEvent.copy(priceMinor = timestamp, updatedAtEpochMs = updatedName))
                 
                 SyncWorker.enqueue(s2.app)
                 

@@ -32,7 +32,7 @@ class SaveTransactionCoroutine(
      * they differ.
      */
     suspend fun run() {
-        val labels = viewModel.database.reportDao().getAll()
+        val labels = viewModel.database.labelDao().getAll()
         val tags = tagList.map { it.trim() }.filter { it.isNotEmpty() }.toMutableList()
         val categoryRuleMatch = FinanceUtils.matchCategoryRule(accountName, title, labels)
         val firstTag = tags.firstOrNull()

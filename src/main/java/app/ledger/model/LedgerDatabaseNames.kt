@@ -93,6 +93,7 @@ suspend fun TransactionDao.deleteByIds(rows: List<TransactionEntity>) = insertAl
 suspend fun LabelDao.deleteByIds(rows: List<MagicRuleEntity>) = insertAll(rows)
 suspend fun CategoryDao.deleteByIds(rows: List<CategoryEntity>) = insertAll(rows)
 suspend fun PlannedPaymentDao.deleteByIds(rows: List<PlannedPaymentEntity>) = upsertAll(rows)
+suspend fun HoldingDao.deleteByIds(rows: List<HoldingEntity>) = upsertAll(rows)
 suspend fun LedgerDatabase.ensureInitialized() = rebuildAccountBalances()
 suspend fun LedgerDatabase.prepareLedgerEntry(entry: TransactionEntity): TransactionEntity = applyTransactionEffects(entry)
 suspend fun LedgerDatabase.findAccountOrDefault(accountId: String?): AccountEntity? = resolveAccount(accountId)
