@@ -30,3 +30,16 @@ val NestedScrollScope.k: Any? get() = null
 fun NestedScrollScope.c(@Suppress("UNUSED_PARAMETER") stateScope: Any?, offset: Long, source: Int): Long =
     scrollBy(Offset(offset), androidx.compose.ui.input.nestedscroll.NestedScrollSource.UserInput.takeIf { source == 1 }
         ?: androidx.compose.ui.input.nestedscroll.NestedScrollSource.SideEffect).packedValue
+
+/** `c`: the logic's fling behaviour (a private field whose accessor is synthetic, so it is read by reflection). */
+val ScrollingLogic.c: androidx.compose.foundation.gestures.FlingBehavior
+    get() = ScrollingLogic::class.java.getDeclaredField("flingBehavior").also { it.isAccessible = true }
+        .get(this) as androidx.compose.foundation.gestures.FlingBehavior
+
+/** `d`: the logic's orientation (private; isVertical tells it). */
+val ScrollingLogic.d: androidx.compose.foundation.gestures.Orientation
+    get() = if (isVertical()) androidx.compose.foundation.gestures.Orientation.Vertical else androidx.compose.foundation.gestures.Orientation.Horizontal
+
+/** `a(scope, velocity)`: FlingBehavior's performFling in [scope], answering the velocity left over. */
+suspend fun androidx.compose.foundation.gestures.FlingBehavior.a(scope: androidx.compose.foundation.gestures.ScrollScope, initialVelocity: Float): Float =
+    with(scope) { performFling(initialVelocity) }

@@ -17,3 +17,6 @@ fun UpdateChecks.checkUpdate(
 ) = checkUpdate(manifest, installedVersionCode, installedSigningHashes, dismissedVersionCode, forceCheck)
 
 val UpdateManifest.downloadUrl: String get() = apkUrl
+
+/** A dismissed update under the name UpdateInstaller's check tests it by. */
+typealias Snoozed = Dismissed

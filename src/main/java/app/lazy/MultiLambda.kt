@@ -185,16 +185,17 @@ class MultiLambda(
                     viewModel.sessionState.value = state
                     // Runs in the view model's scope, so the job is cancelled when the view model
                     // is cleared.
-                    viewModel.viewModelScope.launch {
-                        SignUpJob2(
+                    viewModel.viewModelScope.launch(
+                        block = SignUpJob2(
                             viewModel = viewModel,
                             currency = currency,
                             providesAccountPassword = providesAccountPassword,
                             trimmedName = trimmedName,
                             trimmedEmail = trimmedEmail,
                             password = password,
-                        ).run()
-                    }
+                            null,
+                        ),
+                    )
                 }
 
                 // Runs once for each call of invoke, and the result is Unit.

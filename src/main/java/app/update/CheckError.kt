@@ -11,9 +11,9 @@ sealed class UpdateCheckResult {
     data class Snoozed(val manifest: UpdateManifest) : UpdateCheckResult()
     data class Error(val message: String) : UpdateCheckResult()
 
-    /** The results under the names app/update/UpdateCheckSuspendLambda.kt gives them; no network is an error to show. */
+    /** The results under the names app/update/UpdateCheckSuspendLambda.kt gives them; no network is OfflineResult. */
     companion object {
-        val Unavailable: UpdateCheckResult get() = Error(app.language.Strings.translate("Offline — will check automatically when online"))
+        val Unavailable: UpdateCheckResult get() = OfflineResult
         fun CheckError(message: String): UpdateCheckResult = Error(message)
         fun SnoozedUpdate(manifest: UpdateManifest): UpdateCheckResult = Snoozed(manifest)
         /** UpdateCheckSuspendLambda's order: the version code first. */

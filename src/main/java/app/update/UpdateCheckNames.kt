@@ -6,3 +6,6 @@ typealias UpdateAvailable = UpdateCheckResult.UpdateAvailable
 typealias UpToDate = UpdateCheckResult.UpToDate
 typealias SnoozedUpdate = UpdateCheckResult.Snoozed
 typealias CheckError = UpdateCheckResult.Error
+
+/** No validated network: the check tried no URL (UpdateCheckJob tells it when asked). */
+object OfflineResult : UpdateCheckResult()

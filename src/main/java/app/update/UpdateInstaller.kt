@@ -100,7 +100,7 @@ class UpdateInstaller internal constructor(
                 forceCheck = forceCheck,
             )) {
                 is app.finance.UpToDate -> UpdateCheckResult.UpToDate(manifest.versionName, manifest.versionCode)
-                is app.finance.Dismissed -> UpdateCheckResult.Snoozed(manifest)
+                is app.finance.Snoozed -> UpdateCheckResult.Snoozed(manifest)
                 is Available -> UpdateCheckResult.UpdateAvailable(vCheck.manifest)
                 is Rejected -> UpdateCheckResult.Error("Update manifest rejected: ${vCheck.reason}")
                 else -> UpdateCheckResult.Error("Update manifest rejected")

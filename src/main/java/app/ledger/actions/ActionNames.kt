@@ -10,6 +10,7 @@ import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.domain.UpdateManifest
 import com.raltezo.app.security.VaultSessionState
 import java.io.File
+import com.raltezo.app.data.local.setDefaultCurrency
 import app.finance.CurrencyFormatter
 import app.finance.FinanceUtils
 import app.ledger.model.MagicRuleEntity
@@ -124,3 +125,23 @@ fun DebtEntity(
     remainingAmountMinor = remainingAmountMinor, currency = currency, accountId = accountId, dueAtEpochMs = dueAtEpochMs,
     note = note, createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs,
 )
+
+/** The sign-up's first step (SignUpJob2): the currency the profile form chose becomes the default one. */
+suspend fun com.raltezo.app.data.local.LedgerDatabase.insertPendingItem(currency: String) = setDefaultCurrency(currency)
+
+/** Where SignUpJob reads the online state (networkMonitor.isOnline): the view model's own isOnline. */
+val MainViewModel.networkMonitor: MainViewModel get() = this
+
+/** The suggester as TransactionFilterCoroutine's variant 0 builds it from its untyped lists: categories, then rules. */
+@Suppress("UNCHECKED_CAST")
+fun CategorySuggester(transactions: List<TransactionEntity>, categories: List<Any>, rules: List<Any>) =
+    app.finance.CategorySuggester(transactions, categories as List<app.ledger.model.CategoryEntity>, rules as List<MagicRuleEntity>)
+
+/** UpdateStateReducer's "install pending" marks: the relaunch flag and the version waiting to be installed. */
+@JvmName("copyInstallPending")
+fun VaultSessionState.copy(updateInstallPending: Boolean, pendingInstallVersionName: String?) =
+    copy(pendingUpdateRelaunch = updateInstallPending, pendingUpdateVersionName = pendingInstallVersionName)
+
+/** The budgets DAO as addBudget reaches it (database.creditDao), and its insert: the row written whole. */
+val com.raltezo.app.data.local.LedgerDatabase.creditDao: app.ledger.model.BudgetDao get() = creditDao()
+suspend fun app.ledger.model.BudgetDao.insert(budget: app.ledger.model.BudgetEntity) = deleteByIds(listOf(budget))

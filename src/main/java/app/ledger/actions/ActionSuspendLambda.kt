@@ -29,6 +29,9 @@ import com.raltezo.app.data.local.magicRuleDao
 import com.raltezo.app.data.local.update
 import com.raltezo.app.data.local.plannedPaymentDao
 import com.raltezo.app.data.local.deleteAccount
+import com.raltezo.app.data.local.markDone
+import com.raltezo.app.data.local.delete
+import com.raltezo.app.data.local.deleteAndRevertBalance
 
 /**
  * Holds one action request in three read-only fields, so each call to run repeats the same branch
@@ -130,13 +133,13 @@ class ActionSuspendLambda(
                 // markDone returns a Boolean. false means nothing was marked, and the branch exits
                 // before posting or rescheduling.
                 val marked = database.withTransaction {
-                    database.personDao().markDone(target, now)
+                    database.reminderDao().markDone(target, now)
                 }
                 if (!marked) {
                     return
                 }
                 // A reminder that is completed after this has no next occurrence.
-                val next = viewModel.database.personDao().getById(target)
+                val next = viewModel.database.reminderDao().getById(target)
                     ?.takeIf { it.completedAtEpochMs == null }
                 // getById runs after the transaction commits, so it sees the row as markDone left
                 // it. A null here covers both a missing row and a row that stays completed.
@@ -159,12 +162,12 @@ class ActionSuspendLambda(
                 // Soft delete: the row is kept and stamped as deleted.
                 val deletedAt = System.currentTimeMillis()
                 // Both stamps share one timestamp, so the update and deletion times match.
-                viewModel.database.creditDao().deleteByIds(listOf(
+                viewModel.database.budgetDao().update(
                     budget.copy(
                         updatedAtEpochMs = deletedAt,
                         deletedAtEpochMs = deletedAt
                     )
-                ))
+                )
                 SyncWorker.enqueue(viewModel.app)
                 HashCombiner.postMessage("Budget deleted", emptyArray(), viewModel.messageState, null)
             }
@@ -215,7 +218,7 @@ class ActionSuspendLambda(
                 // The delete result is not checked, so the message and worker rescheduling happen
                 // even if no reminder matched.
                 database.withTransaction {
-                    database.personDao().delete(target, now)
+                    database.reminderDao().delete(target, now)
                 }
                 viewModel.messageState.compareAndSet(null, Strings.translate("Reminder deleted"))
                 viewModel.scheduleWorkers()
@@ -249,9 +252,7 @@ class ActionSuspendLambda(
                 val now = System.currentTimeMillis()
                 // Deleting a transaction also reverts its effect on the account balance.
                 database.withTransaction {
-                    database.ledgerDao().getById(target)?.let {
-                        database.saveTransaction(it.copy(deletedAtEpochMs = now, updatedAtEpochMs = now, pendingSync = true))
-                    }
+                    database.transactionDao().deleteAndRevertBalance(target, now)
                 }
                 // The sync is enqueued only after the transaction block returns, and without
                 // checking whether a row was deleted.

@@ -29,7 +29,7 @@ suspend fun MainViewModel.addBudget(name: String, categoryId: String?, limitMino
         currency = currencyCode, period = "MONTHLY",
         createdAtEpochMs = now, updatedAtEpochMs = now, deletedAtEpochMs = null, pendingSync = true
     )
-    database.creditDao().deleteByIds(listOf(budgetEntity))
+    database.creditDao.insert(budgetEntity)
     SyncWorker.enqueueSync(app)
     messageState.value = "Budget \"%s\" added".format(name)
 }

@@ -6,6 +6,7 @@ import app.language.localize
 import app.ledger.model.RecurrenceExpander
 import app.messages.showMessage
 import com.raltezo.app.work.SyncWorker
+import com.raltezo.app.data.local.upsert
 import kotlin.math.abs
 
 suspend fun MainViewModel.contributeToGoal(goalId: String, amount: Long, accountId: String?, countCashflow: Boolean) {
@@ -22,7 +23,7 @@ suspend fun MainViewModel.contributeToGoal(goalId: String, amount: Long, account
         // The goal's planned total rises even without an account or cashflow; a ledger row and
         // balance change need both.
         if (countCashflow && committedGoalAccount != null) {
-            db.ledgerDao().upsert(listOf(toLedgerTransaction(goal, committedGoalAccount, safe, TransactionType.EXPENSE, now, note, "remaining")))
+            db.transactionDao().upsert(listOf(toLedgerTransaction(goal, committedGoalAccount, safe, TransactionType.EXPENSE, now, note, "remaining")))
             db.accountDao().changeBalance(requireNotNull(committedGoalAccount.id), -safe, now)
         }
         true
@@ -54,7 +55,7 @@ suspend fun MainViewModel.recordDebtRepayment(debtId: String, amount: Long, acco
             // A receivable repayment comes in as income and raises the balance. Any other debt
             // goes out as expense: a 300 repayment lowers the balance by 300.
             val repayType = if (transaction.isManagedReceivableLedgerRow()) TransactionType.INCOME else TransactionType.EXPENSE
-            db.ledgerDao().upsert(listOf(toLedgerTransaction(updated, repaymentAccount, safe, repayType, now, "Repayment", "Repayment")))
+            db.transactionDao().upsert(listOf(toLedgerTransaction(updated, repaymentAccount, safe, repayType, now, "Repayment", "Repayment")))
             val delta = if (repayType.isCashInflow()) safe else -safe
             db.accountDao().changeBalance(repaymentAccount.id, delta, now)
         }

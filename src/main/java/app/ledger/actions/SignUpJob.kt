@@ -7,7 +7,7 @@ class SignUpJob(private val transaction: MainViewModel, private val email: Strin
 
     internal suspend fun invoke() {
         // Checked before the busy flag is set, so going offline never shows a busy state.
-        if (!transaction.isOnline.value) {
+        if (!transaction.networkMonitor.isOnline.value) {
             HashCombiner.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
             return
         }

@@ -7,10 +7,12 @@ import app.finance.FinanceUtils
 import app.finance.FriendShare
 import app.ledger.model.SplitBillRecorder
 import com.raltezo.app.work.SyncWorker
-import androidx.compose.foundation.gestures.NestedScrollScope
-import androidx.compose.foundation.gestures.FlingBehavior
-import androidx.compose.foundation.gestures.ScrollingLogic
-import kotlin.jvm.internal.Ref
+import y.b2_2
+import y.v2
+import y.x2_2
+import y.a
+import y.c
+import y.d
 
 suspend fun splitBill(screen: MainViewModel, title: String, accountId: String, categoryId: String?, totalAmount: Long, ownShare: Long, shares: ArrayList<FriendShare>): Unit{
     val database = screen.database
@@ -28,14 +30,13 @@ suspend fun splitBill(screen: MainViewModel, title: String, accountId: String, c
 }
 
 // Flings along the scroll axis and stores the velocity that is left over in [result].
-suspend fun flingInScope(scope: NestedScrollScope, logic: ScrollingLogic, result: Ref.LongRef, available: Long): Unit{
+suspend fun flingInScope(scope: v2, logic: x2_2, result: kotlin.jvm.internal.v_2, available: Long): Unit{
     // The fling runs in a scope built from logic and scope, not in scope itself.
     val reverseScope = e0.v_2(2, logic, scope)
-    // The logic's private flingBehavior is read by reflection (its accessor is synthetic).
-    val flingBehavior = ScrollingLogic::class.java.getDeclaredField("flingBehavior").also { it.isAccessible = true }.get(logic) as FlingBehavior
-    val previous = result.element
-    val velocity = with(logic) { (if (!logic.isVertical()) p3.q_2.b(available) else p3.q_2.c(available)).reverseIfNeeded() }
-    val left = with(logic) { with(flingBehavior) { reverseScope.performFling(velocity) }.reverseIfNeeded() }
+    val flingBehavior = logic.c
+    val previous = result.p
+    val velocity = logic.d(if (logic.d == b2_2.Horizontal) p3.q_2.b(available) else p3.q_2.c(available))
+    val left = logic.d((flingBehavior.a(reverseScope, velocity) as Number).toFloat())
     // The velocity left over is stored back into result, replacing what it held.
-    result.element = if (!logic.isVertical()) p3.q_2.a(previous, left, 0.0F, 2) else p3.q_2.a(previous, 0.0F, left, 1)
+    result.p = if (logic.d == b2_2.Horizontal) p3.q_2.a(previous, left, 0.0F, 2) else p3.q_2.a(previous, 0.0F, left, 1)
 }

@@ -3,7 +3,6 @@ package app.ledger.actions
 import app.finance.CategorySuggester
 import app.finance.TextNormalizer
 import app.ledger.model.CategoryEntity
-import app.ledger.model.MagicRuleEntity
 import app.ledger.model.TransactionEntity
 import com.raltezo.app.security.VaultSessionState
 
@@ -21,7 +20,7 @@ class TransactionFilterCoroutine(
 ) {
     @Suppress("UNCHECKED_CAST")
     suspend fun run(): Any = when (variant) {
-        0 -> CategorySuggester(transactions, categories as List<CategoryEntity>, pairs as List<MagicRuleEntity>)
+        0 -> CategorySuggester(transactions, categories, pairs)
         // The cast is unchecked. For variant 1, categories must hold CategoryEntity, or reading
         // them in searchTransactions throws.
         1 -> searchTransactions(transactions, extra, categories as List<CategoryEntity>)

@@ -33,6 +33,13 @@ class UpdateCheckJob(
                 viewModel.sessionState.value = viewModel.sessionManager.get()
                 if (!verbose) viewModel.updateManifestState.value = null
             }
+            is app.update.OfflineResult -> {
+                viewModel.sessionState.value = viewModel.sessionManager.get()
+                if (verbose) {
+                    viewModel.messageState.value =
+                        Strings.format("Offline — will check automatically when online")
+                }
+            }
             is CheckError -> {
                 viewModel.sessionState.value = viewModel.sessionManager.get()
                 if (verbose) viewModel.messageState.value = result.message

@@ -13,7 +13,7 @@ class UpdateStateReducer(val manifest: UpdateManifest, val caseIndex: Int) : (Va
         // Remembers the newest dismissed update version.
         0 -> state.copy(dismissedUpdateVersionCode = maxOf(state.dismissedUpdateVersionCode, manifest.versionCode))
         // Marks the update as waiting to be installed.
-        else -> state.copy(pendingUpdateRelaunch = true, pendingUpdateVersionName = manifest.versionName)
+        else -> state.copy(updateInstallPending = true, pendingInstallVersionName = manifest.versionName)
       }
     }
 }

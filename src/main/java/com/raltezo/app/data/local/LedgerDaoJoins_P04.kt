@@ -2,12 +2,14 @@ package com.raltezo.app.data.local
 
 import app.ledger.model.AttachmentDao
 import app.ledger.model.BudgetEntity
+import app.ledger.model.CategoryDao
 import app.ledger.model.CategoryEntity
 import app.ledger.model.HoldingDao
 import app.ledger.model.ItemDao
 import app.ledger.model.PlannedPaymentDao
 import app.ledger.model.TransactionEntity
 import storage.AttachmentDao_Impl
+import storage.CategoryDao_Impl
 import storage.HoldingDao_Impl
 import storage.PlannedPaymentDao_Impl
 
@@ -18,6 +20,7 @@ import storage.PlannedPaymentDao_Impl
 private val ItemDao.ledger get() = database as LedgerDatabase
 private val AttachmentDao.ledger get() = (this as AttachmentDao_Impl).__db as LedgerDatabase
 private val PlannedPaymentDao.ledger get() = (this as PlannedPaymentDao_Impl).__db as LedgerDatabase
+private val CategoryDao.ledger get() = (this as CategoryDao_Impl).__db as LedgerDatabase
 private val HoldingDao.ledger get() = (this as HoldingDao_Impl).__db as LedgerDatabase
 
 fun ItemDao.observeCategories() = ledger.reminderDao().observeAll()
@@ -34,3 +37,16 @@ fun PlannedPaymentDao.observeBudgets() = ledger.creditDao().observeAll()
 suspend fun PlannedPaymentDao.upsert(budgets: List<BudgetEntity>) = ledger.creditDao().deleteByIds(budgets)
 
 fun HoldingDao.observeRecurringPayments() = ledger.personDao().observeAll()
+
+/** Soft-deletes the transaction [id] through saveTransaction, which reverts its effect on the balances. */
+suspend fun AttachmentDao.deleteAndRevertBalance(id: String, nowMs: Long) {
+    ledger.ledgerDao().getById(id)?.let {
+        ledger.saveTransaction(it.copy(deletedAtEpochMs = nowMs, updatedAtEpochMs = nowMs, pendingSync = true))
+    }
+}
+
+suspend fun PlannedPaymentDao.update(budget: BudgetEntity) = ledger.creditDao().deleteByIds(listOf(budget))
+
+suspend fun CategoryDao.markDone(id: String, nowMs: Long) = ledger.personDao().markDone(id, nowMs)
+suspend fun CategoryDao.getById(id: String) = ledger.personDao().getById(id)
+suspend fun CategoryDao.delete(id: String, nowMs: Long) = ledger.personDao().delete(id, nowMs)
