@@ -12,6 +12,7 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.data.sync.SyncEngine
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.w_2
 import com.raltezo.app.data.local.plannedPaymentDao
 import com.raltezo.app.data.local.holdingDao
 import com.raltezo.app.data.local.magicRuleDao
@@ -31,8 +32,8 @@ internal class SyncPullCoroutine(
     private val holdingsPage: SupabaseSyncClient.TablePage<SupabaseHoldingDto>,
     private val magicRulesPage: SupabaseSyncClient.TablePage<SupabaseMagicRuleDto>,
     private val sinceMillis: Long,
-    private val clockSnapshotA: Ref.ObjectRef<String?>,
-    private val clockSnapshotB: Ref.ObjectRef<String?>,
+    private val clockSnapshotA: w_2,
+    private val clockSnapshotB: w_2,
     private val cloudIds: CloudIdMapper,
 ) {
     suspend fun run() {

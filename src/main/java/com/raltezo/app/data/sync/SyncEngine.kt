@@ -185,8 +185,8 @@ class SyncEngine internal constructor(
         val holdings = client.pull("holdings", SupabaseHoldingDto.serializer(), token, userId, since)
         val magicRules = client.pull("magic_rules", SupabaseMagicRuleDto.serializer(), token, userId, since)
         val downloaded = Ref.IntRef()
-        val watermark = Ref.ObjectRef<String?>().apply { element = session.lastSyncWatermarkIso }
-        val cursor = Ref.ObjectRef<String?>().apply { element = since }
+        val watermark = kotlin.jvm.internal.w_2().apply { element = session.lastSyncWatermarkIso }
+        val cursor = kotlin.jvm.internal.w_2().apply { element = since }
         val now = System.currentTimeMillis()
         SyncPullCoroutine(
             this, since == null, accounts, downloaded, categories, transactions, budgets, planned, holdings,
@@ -482,8 +482,8 @@ class SyncEngine internal constructor(
          */
         @JvmStatic
         fun trackClockSnapshot(
-            watermark: Ref.ObjectRef<String?>,
-            cursor: Ref.ObjectRef<String?>,
+            watermark: kotlin.jvm.internal.w_2,
+            cursor: kotlin.jvm.internal.w_2,
             updatedAt: String,
             serverUpdatedAt: String?,
         ) {
@@ -639,3 +639,8 @@ class SyncEngine internal constructor(
         return rows.size
     }
 }
+
+/** The sync pull's clock marks (SyncPullCoroutine's w_2 references) hold an ISO time or null. */
+private var kotlin.jvm.internal.w_2.element: String?
+    get() = p as String?
+    set(value) { p = value }
