@@ -12,6 +12,7 @@ import com.raltezo.app.data.remote.SupabaseSyncClient
 import com.raltezo.app.data.remote.SupabaseTransactionDto
 import com.raltezo.app.data.sync.SyncEngine
 import kotlin.jvm.internal.Ref
+import kotlin.jvm.internal.w_2
 import com.raltezo.app.data.local.plannedPaymentDao
 import com.raltezo.app.data.local.holdingDao
 import com.raltezo.app.data.local.magicRuleDao
@@ -31,8 +32,8 @@ internal class SyncPullCoroutine(
     private val holdingsPage: SupabaseSyncClient.TablePage<SupabaseHoldingDto>,
     private val magicRulesPage: SupabaseSyncClient.TablePage<SupabaseMagicRuleDto>,
     private val sinceMillis: Long,
-    private val clockSnapshotA: Ref.ObjectRef<String?>,
-    private val clockSnapshotB: Ref.ObjectRef<String?>,
+    private val clockSnapshotA: w_2,
+    private val clockSnapshotB: w_2,
     private val cloudIds: CloudIdMapper,
 ) {
     suspend fun run() {
@@ -95,7 +96,7 @@ internal class SyncPullCoroutine(
                         // pending adjustment of 500 against a remote value of 10500 keeps 10000. A
                         // remote value of 10400 is taken as it is.
                         entity = entity.copy(
-                            updatedAtEpochMs = sinceMillis,
+                            updatedAt = sinceMillis,
                             pendingSync = true,
                             openingBalanceMinor = localOpening,
                         )
@@ -120,7 +121,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.reminderDao().getByIds(chunk) }
+            val localCategories = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.categoryDao().getByIds(chunk) }
             val localCatById = localCategories.associateBy { it.id }
             val categories = deduped
                 .mapNotNull { dto ->
@@ -135,7 +136,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toCategoryEntity(sinceMillis, local)
                 }
-            if (categories.isNotEmpty()) db.reminderDao().insertAll(categories)
+            if (categories.isNotEmpty()) db.categoryDao().upsert(categories)
             categories.size
         }
 
@@ -152,7 +153,7 @@ internal class SyncPullCoroutine(
                 .map { rows ->
                     rows.maxBy { SyncEngine.pickNewerTimestamp(sinceMillis, it.clientUpdatedAt, it.updatedAt) }
                 }
-            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.ledgerDao().getByIds(chunk) }
+            val localTx = deduped.map { it.id }.chunked(400).flatMap { chunk -> db.transactionDao().getByIds(chunk) }
             val localTxById = localTx.associateBy { it.id }
             val transactions = deduped
                 .mapNotNull { dto ->
@@ -165,7 +166,7 @@ internal class SyncPullCoroutine(
                         return@mapNotNull null
                     dto.toTransactionEntity(sinceMillis, local)
                 }
-            if (transactions.isNotEmpty()) db.ledgerDao().insertAll(transactions)
+            if (transactions.isNotEmpty()) db.transactionDao().upsert(transactions)
             transactions.size
         }
 
@@ -196,7 +197,7 @@ internal class SyncPullCoroutine(
                     // payments.
                     dto.toBudgetEntity(sinceMillis)
                 }
-            if (budgets.isNotEmpty()) db.creditDao().deleteByIds(budgets)
+            if (budgets.isNotEmpty()) db.budgetDao().upsert(budgets)
             budgets.size
         }
 
