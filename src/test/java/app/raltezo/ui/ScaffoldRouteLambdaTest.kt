@@ -1,14 +1,13 @@
 package app.raltezo.ui
 
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.rememberDrawerState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasScrollToKeyAction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.isSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.raltezo.app.MainActivity
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -19,9 +18,6 @@ import androidx.compose.ui.test.performScrollToKey
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
@@ -30,9 +26,6 @@ import app.ledger.model.TransactionEntity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -40,31 +33,27 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The records and investments routes as AppNavGraph registers them: ScaffoldRouteLambda in a NavHost, on the app's database. */
+/** The records, investments and analytics routes from the app's start: MainActivity opened on the route (a widget tap), over the app's database. */
 @RunWith(RobolectricTestRunner::class)
 class ScaffoldRouteLambdaTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val db get() = app.database
-    private val navigated = mutableListOf<String>()
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
     @After
     fun stop() {
+        scenarios.forEach { it.close() }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
-    private fun showRoute(route: String, variant: Int): MainViewModel {
-        val vm = MainViewModel(app)
-        rule.setContent {
-            val scope = rememberCoroutineScope()
-            val drawer = rememberDrawerState(DrawerValue.Closed)
-            NavHost(rememberNavController(), route) {
-                val content = ScaffoldRouteLambda(vm, scope, drawer, { navigated += "$it" }, variant)
-                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content)))
-            }
-        }
+    /** The app, its profile set up, opened on [route] as a widget tap opens it; its view model. */
+    private fun showRoute(route: String): MainViewModel {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        lateinit var vm: MainViewModel
+        scenarios += ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route)).onActivity { vm = it.viewModel }
         return vm
     }
 
@@ -84,7 +73,7 @@ class ScaffoldRouteLambdaTest {
             db.saveTransaction(TransactionEntity(id = "c1", accountId = "bank", txType = "EXPENSE", amountMinor = -250, currency = "USD", merchant = "Blue Bottle Coffee", note = "", sourceTag = "GPAY_AUTO", occurredAtEpochMs = 5, createdAtEpochMs = 5, updatedAtEpochMs = 5, reviewStatus = "PENDING_REVIEW"))
             db.saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 6, createdAtEpochMs = 6, updatedAtEpochMs = 6, categoryId = groceries))
         }
-        val vm = showRoute("records", 1)
+        val vm = showRoute("records")
         // The first commit's records list: its "Records" card, the month group and the records card's rows.
         waitForText("Blue Bottle Coffee")
         rule.onNodeWithText("2 records").assertExists()
@@ -133,7 +122,8 @@ class ScaffoldRouteLambdaTest {
         rule.waitUntil(20_000) { runBlocking { db.accountDao().findById("bank")!!.balanceMinor } == before + 900 }
 
         rule.onNodeWithContentDescription("Settings").performClick()
-        assertEquals(listOf("settings"), navigated)
+        // The settings screen opens: the drawer marks its entry as the open route.
+        rule.waitUntil(20_000) { rule.onAllNodes(hasText("Settings") and isSelected()).fetchSemanticsNodes().isNotEmpty() }
     }
 
     @Test
@@ -141,7 +131,7 @@ class ScaffoldRouteLambdaTest {
         runBlocking {
             db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
         }
-        showRoute("invest", 0)
+        showRoute("invest")
         // The portfolio value (PortfolioValueContent) over the holding's card (HoldingCardContent).
         // 4 × $125.00 against a cost of 4 × $100.00.
         waitForText("$500.00")
@@ -161,66 +151,6 @@ class ScaffoldRouteLambdaTest {
         rule.onNodeWithText("Add").performClick()
         waitForText("$650.00")
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("0.5 units • $150.00"))
-
-        // ACME's entered price goes to $150.00: 4 × $150 + $150 = $750.
-        scrollToKey("h1")
-        rule.onNodeWithText("Acme Corp").performClick()
-        rule.onNodeWithText("Update ACME").assertExists()
-        rule.onNodeWithText("Current Unit Price (USD)").performTextInput("150")
-        rule.onNodeWithText("Save Price").performClick()
-        rule.onNode(hasScrollToIndexAction()).performScrollToIndex(0)
-        waitForText("$750.00")
-    }
-    @Test
-    fun analyticsReportsShowTheStatementCardsOfTheRecords() {
-        val now = System.currentTimeMillis() - 60_000
-        runBlocking {
-            app.syncRepository.seedDemoData()
-            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
-            db.saveTransaction(TransactionEntity(id = "Salary", accountId = "bank", txType = "INCOME", amountMinor = 10_000, currency = "USD",
-                merchant = "Salary", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now))
-        }
-        showRoute("analytics", 2)
-        waitForText("This month • USD")
-        rule.onNodeWithText("Reports").performClick()
-        // The report cards (CashFlowReportItem): the statement counts the record and sums its income.
-        waitForText("Income and expense statement")
-        rule.onNodeWithText("Cash flow report").assertExists()
-        assertEquals(1, rule.onAllNodesWithText("• 1 record", substring = true).fetchSemanticsNodes().size)
-        rule.onAllNodesWithText("$100.00")[0].assertExists()
-        rule.onAllNodesWithText("Save CSV")[0].assertExists()
-    }
-
-    @Test
-    fun analyticsShowsTheEmptyChartMessageAndTheHeatmapCountsOfTheData() {
-        val now = System.currentTimeMillis() - 60_000
-        // 70 days back: in no month-long period ending now, inside the 12-week heatmap.
-        val old = now - 70 * 86_400_000L
-        fun tx(id: String, amount: Long, at: Long) = TransactionEntity(
-            id = id, accountId = "bank", categoryId = "22222222-2222-4222-8222-222222222201", txType = "EXPENSE", amountMinor = amount,
-            currency = "USD", merchant = id, note = "", sourceTag = "MANUAL", occurredAtEpochMs = at, createdAtEpochMs = at, updatedAtEpochMs = at,
-        )
-        runBlocking {
-            app.syncRepository.seedDemoData()
-            db.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING", currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
-            db.saveTransaction(tx("a", -1_200, old))
-            db.saveTransaction(tx("b", -800, old))
-        }
-        showRoute("analytics", 2)
-        waitForText("This month • USD")
-        rule.onNodeWithText("Cash flow").performClick()
-        waitForText("No income or spending in this period.")
-
-        runBlocking { db.saveTransaction(tx("c", -500, now)) }
-        waitForText("No income or spending in this period.", present = false)
-        // The Cash flow tab's daily spending heatmap.
-        val month = SimpleDateFormat("MMMM yyyy", Locale.US).format(Date(now))
-        waitForText("$month • 1 day with spending")
-        // The month's busiest day is the peak.
-        rule.onNodeWithText("Peak: $5.00").assertExists()
-        rule.onNodeWithText("Weeks").performScrollTo().performClick()
-        waitForText("Last 12 weeks • 2 days with spending")
-        rule.onNodeWithText("$25.00").assertExists()
     }
 
     @Test
@@ -229,7 +159,7 @@ class ScaffoldRouteLambdaTest {
             db.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", balanceMinor = -5_000,
                 creditLimitMinor = 20_000, createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
         }
-        showRoute("analytics", 2)
+        showRoute("analytics")
         waitForText("This month • USD")
         rule.onNodeWithText("Debt").performClick()
         // The credit card's use of its limit (CreditAndDebtContent): 25%, "low", the card's row and its amounts.

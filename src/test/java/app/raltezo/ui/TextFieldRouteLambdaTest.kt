@@ -1,36 +1,19 @@
 package app.raltezo.ui
 
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.rememberDrawerState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.test.hasScrollToNodeAction
-import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.raltezo.app.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.actions.MainViewModel
 import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
-import app.theme.ProvideTheme
-import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
@@ -38,38 +21,32 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The "shopping_lists" route composed as AppNavGraph registers it, over the app's own database. */
+/** The "shopping_lists" route from the app's start (MainActivity opened on it, a widget tap), over the app's own database. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1200dp")
 class TextFieldRouteLambdaTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
-    private lateinit var vm: MainViewModel
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
     @Before
-    fun start() = runBlocking {
-        app.syncRepository.seedDemoData()
-        vm = MainViewModel(app)
-    }
+    fun start() = runBlocking { app.syncRepository.seedDemoData() }
 
     @After
     fun stop() {
+        scenarios.forEach { it.close() }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
-    private fun composeRoute(openListId: androidx.compose.runtime.MutableState<Any?>) = rule.setContent {
-        val content = TextFieldRouteLambda(
-            vm, openListId, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), {},
-            mutableIntStateOf(0), mutableStateOf(null),
-        )
-        ProvideTheme(lightColors) {
-            NavHost(rememberNavController(), "shopping_lists") {
-                composable("shopping_lists", content = uncheckedCast(composableLambdaInstance(2063813163, true, content)))
-            }
-        }
+    /** The app, its profile set up, opened on [route] as a widget tap opens it; its view model. */
+    private fun showRoute(route: String): MainViewModel {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        lateinit var vm: MainViewModel
+        scenarios += ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route)).onActivity { vm = it.viewModel }
+        return vm
     }
 
     @Test
@@ -79,7 +56,7 @@ class TextFieldRouteLambdaTest {
             app.database.summaryDao().update(ShoppingListEntity("party", "Party", null, 2, 2))
             app.database.categoryDao().insertAll(listOf(ShoppingItemEntity("cake", "party", "cake", 50_000L, true, 1, 1, null, true, "", null, "")))
         }
-        composeRoute(mutableStateOf<Any?>("weekly"))
+        val vm = showRoute("shopping_lists")
         rule.waitUntil(20_000) { rule.onAllNodes(hasText("1/1 done")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithText("Party").performClick()
         rule.waitUntil(20_000) { vm.openedShoppingListId.value == "party" }

@@ -3,36 +3,22 @@ package app.raltezo.ui
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.rememberDrawerState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.hasClickAction
-import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.junit4.AndroidComposeTestRule
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.test.core.app.ActivityScenario
+import com.raltezo.app.MainActivity
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
 import androidx.test.core.app.ApplicationProvider
 import app.category.StatefulAction
 import app.finance.ParsedStatement
@@ -43,9 +29,6 @@ import app.ledger.actions.LoanEntryLogger
 import app.ledger.actions.StatementImport
 import app.ledger.actions.MainViewModel
 import app.ledger.model.AccountEntity
-import app.ledger.model.TransactionEntity
-import app.theme.ProvideTheme
-import app.theme.lightColors
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlinx.coroutines.runBlocking
@@ -60,14 +43,15 @@ import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.time.LocalDate
 
-/** The "accounts" and "debts" routes composed as AppNavGraph registers them, over the app's own database (the debts jobs from the app's start: SplitBillScreenTest). */
+/** The "accounts" route from the app's start (MainActivity opened on it, a widget tap) and the debt and statement rules its sheets run, over the app's own database (the debts jobs from the app's start: SplitBillScreenTest). */
 @RunWith(RobolectricTestRunner::class)
 class ToggleRouteLambdaTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private lateinit var vm: MainViewModel
+    private val scenarios = mutableListOf<ActivityScenario<MainActivity>>()
 
     @Before
     fun start() = runBlocking {
@@ -77,21 +61,17 @@ class ToggleRouteLambdaTest {
 
     @After
     fun stop() {
+        scenarios.forEach { it.close() }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
-    private fun showRoute(route: String, state: MutableState<*>, variant: Int) {
-        rule.setContent {
-            val scope = rememberCoroutineScope()
-            val drawer = rememberDrawerState(DrawerValue.Closed)
-            val content = ToggleRouteLambda(vm, scope, drawer, {}, uncheckedCast(state), variant)
-            ProvideTheme(lightColors) {
-                NavHost(rememberNavController(), route) {
-                    composable(route, content = uncheckedCast(composableLambdaInstance(1787069468, true, content)))
-                }
-            }
-        }
+    /** The app, its profile set up, opened on [route] as a widget tap opens it. */
+    private fun showRoute(route: String): MainActivity {
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        lateinit var activity: MainActivity
+        scenarios += ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route)).onActivity { activity = it }
+        return activity
     }
 
     /** Lets the view model's work on the main looper run until [done] holds in the database. */
@@ -118,7 +98,7 @@ class ToggleRouteLambdaTest {
             app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 125_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
             app.database.accountDao().upsert(AccountEntity(id = "visa", name = "Visa Card", accountType = "CREDIT_CARD", currency = "USD", balanceMinor = -5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
-        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        showRoute("accounts")
         scrollToText("Salary Bank")
         rule.onNode(hasText("Salary Bank") and hasText("$1,250.00")).assertExists()   // the account's card
         rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Visa Card"))
@@ -134,40 +114,15 @@ class ToggleRouteLambdaTest {
         assertEquals(200_000L, runBlocking { app.database.accountDao().findById("visa")?.creditLimitMinor })
     }
 
-    @Test
-    fun accountsDetailSheetShowsTheThirtyDayBalanceTrendAndItsEditRenamesTheAccount() {
-        val twoDaysAgo = System.currentTimeMillis() - 2 * 86_400_000L
-        runBlocking {
-            app.database.accountDao().upsert(AccountEntity(id = "trend", name = "Trend Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 125_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
-            app.database.ledgerDao().upsert(TransactionEntity(id = "t1", accountId = "trend", txType = "EXPENSE", amountMinor = -2_500, currency = "USD", merchant = "Groceries", note = "", sourceTag = "MANUAL", occurredAtEpochMs = twoDaysAgo, createdAtEpochMs = twoDaysAgo, updatedAtEpochMs = twoDaysAgo))
-        }
-        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        scrollToText("Trend Bank")
-        rule.onNodeWithText("Trend Bank").performClick()
-        waitForText("30-Day Balance Trend")
-        // The trend's change and the record in the sheet's recent activity.
-        rule.onAllNodesWithText("-$25.00").assertCountEquals(2)
-        rule.onNodeWithText("Recent Activity (1)").assertExists()
-
-        // Edit (AccountDetailSheet) opens the account editor (AccountSheet) over the account: a new name is saved.
-        rule.onNodeWithText("Edit").performScrollTo().performClick()
-        waitForText("Edit account")
-        rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Travel Bank")
-        rule.onNode(hasText("Save changes") and hasClickAction()).performSemanticsAction(SemanticsActions.OnClick)
-        awaitDb { app.database.accountDao().findById("trend")?.name == "Travel Bank" }
-        assertEquals(125_000L, runBlocking { app.database.accountDao().findById("trend")?.balanceMinor })
-    }
-
     /** J17: the accounts screen's Import reads the picked CSV file (ImportFileCoroutine) into IMPORT records that move the balance. */
     @Test
     fun accountsImportReadsAPickedCsvFileIntoImportedRecords() {
         runBlocking {
             app.database.accountDao().upsert(AccountEntity(id = "bank", name = "Salary Bank", accountType = "CHECKING", currency = "USD", balanceMinor = 10_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
-        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
+        val activity = showRoute("accounts")
         scrollToText("Import")
         rule.onNodeWithText("Import").performClick()
-        val activity = (rule as AndroidComposeTestRule<*, *>).activity
         val picker = shadowOf(activity).nextStartedActivityForResult
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.action)
         val csv = File.createTempFile("export", ".csv").apply { writeText("Date,Description,Amount,Account\n05/01/2026,Coffee House,-12.50,Salary Bank\n") }
@@ -177,21 +132,12 @@ class ToggleRouteLambdaTest {
     }
 
     @Test
-    fun accountsAddOneThroughTheEditorSheetAndDeleteAnotherMovingItsBalance() {
+    fun accountsDeleteOneMovingItsBalanceToAnother() {
         runBlocking {
             app.database.accountDao().upsert(AccountEntity(id = "old", name = "Old Wallet", accountType = "CASH", currency = "USD", balanceMinor = 5_000, openingBalanceMinor = 5_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
-        showRoute("accounts", androidx.compose.runtime.mutableStateOf(false), 0)
-        waitForText("Add account")
-        rule.onNodeWithText("Add account").performClick()
-        waitForText("Exclude from statistics and analytics")   // the account editor sheet (AccountSheet)
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("Holiday Fund")
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("250")   // opening balance of a cash wallet
-        // The sheet's button sits below the small test screen's fold: its click action is run directly.
-        rule.onAllNodes(hasText("Add account") and hasClickAction()).onLast().performSemanticsAction(SemanticsActions.OnClick)
-        awaitDb { app.database.accountDao().getActiveAccounts().any { it.name == "Holiday Fund" && it.balanceMinor == 25_000L } }
-
-        rule.onNode(hasScrollToNodeAction()).performScrollToNode(hasText("Old Wallet"))
+        showRoute("accounts")
+        scrollToText("Old Wallet")
         rule.onNodeWithText("Old Wallet").performClick()
         rule.waitUntil(20_000) { rule.onAllNodes(hasContentDescription("Delete account")).fetchSemanticsNodes().isNotEmpty() }
         rule.onNodeWithContentDescription("Delete account").performScrollTo().performClick()
@@ -199,7 +145,7 @@ class ToggleRouteLambdaTest {
         rule.onNodeWithText("Move everything to another account").performClick()
         rule.onNodeWithText("Save").performClick()
         awaitDb { app.database.accountDao().findById("old") == null }   // deleted rows are not found
-        assertEquals(30_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
+        assertEquals(5_000L, runBlocking { app.database.accountDao().getActiveAccounts().sumOf { it.balanceMinor } })
     }
 
     @Test

@@ -404,6 +404,8 @@ class MainActivityStartTest {
         val flow = texts("Before: $400.00", "Before: $100.00", "Before: +$300.00",
             java.text.SimpleDateFormat("MMMM yyyy", java.util.Locale.US).format(java.util.Date(now)) + " • 1 day with spending", "Peak: $100.00")
         assertFalse(flow.toString(), "No income or spending in this period." in flow)
+        tap("Weeks")
+        texts("Last 12 weeks • 2 days with spending")
         tap("Spending", index = 0)
         val spending = nodes { true }.map { it.texts() }
         for (row in listOf(listOf("Groceries", "60.0%"), listOf("Dining & Coffee", "30.0%"), listOf("Transport & Commute", "10.0%"))) {
