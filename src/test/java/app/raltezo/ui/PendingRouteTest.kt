@@ -1,58 +1,71 @@
 package app.raltezo.ui
 
-import androidx.compose.runtime.LaunchedEffect
-import androidx.compose.runtime.mutableIntStateOf
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.ui.test.junit4.createComposeRule
-import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
-import kotlinx.coroutines.CoroutineScope
+import androidx.compose.ui.test.assertIsSelected
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithText
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ApplicationProvider
+import app.ledger.model.ShoppingItemEntity
+import app.ledger.model.ShoppingListEntity
+import com.raltezo.app.MainActivity
+import com.raltezo.app.RalteZoApplication
+import com.raltezo.app.data.local.LedgerDatabase
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 
-// A plain Application hosts this test, so RalteZoApplication's start (database, sync, workers) stays out of it.
-@Config(application = android.app.Application::class)
+/** A shopping-list widget's tap as the started app runs it: MainActivity built from MainActivity.createIntent with the list's extras. */
 @RunWith(RobolectricTestRunner::class)
 class PendingRouteTest {
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
 
-    /** A widget's route (with the shopping-list extras) as the shell runs it: LoadRecordsCoroutine in a LaunchedEffect. */
+    private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
+    private var controller: ActivityController<MainActivity>? = null
+
+    @After
+    fun stop() {
+        // The closed activity's view-model work ends before the database closes under it.
+        val work = controller?.get()?.viewModel?.viewModelScope?.coroutineContext?.get(Job)
+        controller?.pause()?.stop()?.destroy()
+        work?.let { job -> repeat(500) { if (job.children.none()) return@let; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
+        LedgerDatabase.instance?.close()
+        LedgerDatabase.instance = null
+    }
+
     @Test
     fun widgetRouteOpensItsScreenOnceAndBlankRoutesAreIgnored() {
-        val openListId = mutableStateOf<Any?>("")
-        val createRequests = mutableIntStateOf(4)
-        var consumed = 0
-        lateinit var nav: NavHostController
-        rule.setContent {
-            nav = rememberNavController()
-            NavHost(nav, "home") {
-                composable("home") {}
-                composable("shopping_lists") {}
-            }
-            LaunchedEffect(Unit, block = uncheckedCast(
-                LoadRecordsCoroutine("shopping_lists", nav, "L7", true, { consumed++ }, openListId, createRequests, null)))
-        }
-        rule.waitForIdle()
-        assertEquals("shopping_lists", nav.currentDestination?.route)
-        assertNull(nav.previousBackStackEntry)   // "home" is popped with it
-        assertEquals("L7", openListId.value)
-        assertEquals(5, createRequests.intValue)
-        assertEquals(1, consumed)
-
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         runBlocking {
-            uncheckedCast<suspend CoroutineScope.() -> Unit>(
-                LoadRecordsCoroutine(" ", nav, "L8", true, { consumed++ }, openListId, createRequests, null))(this)
+            app.database.summaryDao().update(ShoppingListEntity("weekly", "Weekly groceries", null, 1, 1))
+            app.database.summaryDao().update(ShoppingListEntity("party", "Party", null, 2, 2))
+            app.database.categoryDao().insertAll(listOf(ShoppingItemEntity("cake", "party", "cake", 50_000L, true, 1, 1, null, true, "", null, "")))
         }
-        assertEquals("L7", openListId.value)
-        assertEquals(1, consumed)
+        val intent = MainActivity.createIntent(app, "shopping_lists", "party").putExtra("extra_open_create_shopping_list", true)
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
+        // The list the widget names is open (not the first one), and its create request opened the new-list dialog.
+        rule.waitUntil(20_000) { activity.viewModel.openedShoppingListId.value == "party" }
+        rule.onNodeWithText("Create").assertExists()
+        rule.onNodeWithText("Shopping Lists").assertIsSelected()
+        // The route and its extras are consumed once.
+        assertEquals(listOf(null, false, null), listOf(activity.pendingRoute.value, activity.openCreateShoppingList.value, activity.pendingShoppingListId.value))
+
+        // A blank route sent to the running app changes nothing.
+        controller!!.newIntent(MainActivity.createIntent(app, " ", "weekly"))
+        rule.waitForIdle()
+        assertEquals(listOf(null, "party"), listOf(activity.pendingShoppingListId.value, activity.viewModel.openedShoppingListId.value))
+        rule.onNodeWithText("Shopping Lists").assertIsSelected()
+        // "home" was popped with the route: back leaves the app.
+        activity.onBackPressedDispatcher.onBackPressed()
+        assertTrue(activity.isFinishing)
     }
 }

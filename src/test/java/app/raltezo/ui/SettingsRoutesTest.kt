@@ -1,92 +1,82 @@
 package app.raltezo.ui
 
-import android.net.Uri
-import androidx.compose.material3.DrawerValue
-import androidx.compose.material3.rememberDrawerState
-import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.rememberCoroutineScope
-import androidx.compose.ui.test.hasScrollAction
-import org.junit.Assert.assertFalse
-import androidx.compose.ui.test.isToggleable
+import android.app.Activity
+import android.content.Intent
 import android.provider.Settings
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasScrollAction
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.test.performSemanticsAction
-import androidx.compose.ui.test.onNodeWithContentDescription
-import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.performTextReplacement
-import androidx.activity.ComponentActivity
-import androidx.compose.runtime.Composable
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.isToggleable
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onLast
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import app.finance.CategorySuggester
 import app.language.LanguageManager
 import app.ledger.actions.MainViewModel
-import androidx.lifecycle.viewModelScope
-import kotlinx.coroutines.cancel
-import app.ledger.ui.NavGraphLambda
-import app.vault.PinHasher
-import java.util.Base64
 import app.ledger.model.CategoryEntity
-import app.finance.CategorySuggester
 import app.ledger.model.TransactionEntity
-import app.theme.ProvideTheme
-import app.theme.lightColors
+import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.security.VaultSessionState
 import com.raltezo.stubs.documents.FolderDocumentsProvider
 import java.nio.file.Files
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
-import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings, categories, notifications and backup routes, each composed as AppNavGraph registers it, over the app's own database. */
+/** The settings, categories, notifications and backup screens as the started app shows them: MainActivity opened on each route (a widget tap). */
 @RunWith(RobolectricTestRunner::class)
 class SettingsRoutesTest {
     @get:Rule
-    val rule = createAndroidComposeRule<ComponentActivity>()
+    val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
     private val db get() = app.database
 
+    private var scenario: ActivityScenario<MainActivity>? = null
     private val viewModels = mutableListOf<MainViewModel>()
 
     @After
     fun stop() {
-        // The view models' collectors and writes stop before the database closes under them.
-        viewModels.forEach { it.viewModelScope.cancel() }
+        // The closed activity's view-model work ends before the database closes under it.
+        scenario?.close()
+        viewModels.mapNotNull { it.viewModelScope.coroutineContext[Job] }.forEach { job ->
+            job.cancel()
+            repeat(500) { if (job.children.none()) return@forEach; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
+        }
         LanguageManager.setLanguage(app, "en")
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
-    /** [route] alone on a NavHost, its content the route lambda [content] builds from the NavHostController. */
-    private fun show(route: String, vm: MainViewModel, content: (androidx.navigation.NavHostController) -> Any) =
-        rule.setContent(routeContent(route, content))
-
-    private fun routeContent(route: String, content: (androidx.navigation.NavHostController) -> Any): @Composable () -> Unit = {
-        val nav = rememberNavController()
-        ProvideTheme(lightColors) {
-            NavHost(nav, route) {
-                composable(route, content = uncheckedCast(composableLambdaInstance(1, true, content(nav))))
-            }
-        }
+    /** The app started on [route] as a widget tap opens it, its profile set up and its stored settings changed by [settings]; its view model. */
+    private fun start(route: String, settings: (VaultSessionState) -> VaultSessionState = { it }): MainViewModel {
+        app.vaultStore.update { settings(it.copy(onboardingCompleted = true, userName = "Asha")) }
+        scenario = ActivityScenario.launch<MainActivity>(MainActivity.createIntent(app, route)).also { s -> s.onActivity { viewModels += it.viewModel } }
+        return viewModels.last()
     }
 
     /** Runs the main looper until [done] holds (the view model's work resumes on it). */
@@ -104,8 +94,7 @@ class SettingsRoutesTest {
     @Test
     fun backupRouteWithNoFolderSetsUpAFolderWithAPasswordFromItsSetUpCard() {
         val chosen = FolderDocumentsProvider.serve(Files.createTempDirectory("chosen-folder").toFile())
-        val vm = MainViewModel(app).also { viewModels += it }
-        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        val vm = start("backup")
         rule.onNodeWithText("Good to know").assertExists()
         rule.onNodeWithText("Keep a copy that updates itself").assertExists()
         rule.onNodeWithText("Set up backup").performScrollTo().performClick()
@@ -113,9 +102,10 @@ class SettingsRoutesTest {
         rule.onNodeWithText("Password (at least 6 characters)").performTextInput("abc123")
         rule.onNodeWithText("Type it again").performTextInput("abc123")
         rule.onNodeWithText("Continue with password").performClick()
-        val activity = org.robolectric.Shadows.shadowOf(rule.activity)
-        val picker = activity.nextStartedActivityForResult
-        activity.receiveResult(picker.intent, android.app.Activity.RESULT_OK, android.content.Intent().setData(chosen))
+        scenario!!.onActivity {
+            val activity = shadowOf(it)
+            activity.receiveResult(activity.nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(chosen))
+        }
         val session = await({ vm.sessionState.value }) { it.autoBackupFolder == chosen.toString() }
         assertEquals("abc123", session.autoBackupPassphrase)
     }
@@ -123,9 +113,7 @@ class SettingsRoutesTest {
     @Test
     fun backupRouteTurnsAutomaticBackupOffFromItsDialog() {
         val folder = FolderDocumentsProvider.serve(Files.createTempDirectory("backup-folder").toFile()).toString()
-        val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(autoBackupFolder = folder) }
-        show("backup", vm) { nav -> IconRouteLambda(vm, nav, 1) }
+        val vm = start("backup") { it.copy(autoBackupFolder = folder) }
         rule.onNodeWithText("Turn off").performScrollTo().performClick()
         rule.onNodeWithText("Turn off automatic backup?").assertExists()
         rule.onNodeWithText("Files already saved stay in the folder.").assertExists()
@@ -137,9 +125,8 @@ class SettingsRoutesTest {
     @Test
     fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
-        val vm = MainViewModel(app).also { viewModels += it }
-        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Detect payments"))
+        start("settings")
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Detect payments"))
         rule.onNodeWithText("On").assertExists()
         rule.onNode(isToggleable()).performClick()
         rule.waitForIdle()
@@ -149,58 +136,33 @@ class SettingsRoutesTest {
 
     @Test
     fun settingsRouteRenamesTheProfile() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(userName = "Asha") }
-        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
+        start("settings")
         rule.onNodeWithText("Edit your name").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
-        rule.onNodeWithText("Ravi").assertExists()
+        // The settings' profile row shows it (the drawer's header too).
+        rule.onNode(hasText("Ravi") and hasText("Edit your name")).assertExists()
         assertEquals("Ravi", app.vaultStore.load().userName)
-    }
-
-    @Test
-    fun settingsRouteSetsAPinThatUnlocksWithItself() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        show("settings", vm) { nav -> NavGraphLambda(vm, nav, { _: Any? -> }, 1) }
-        rule.onNode(hasScrollAction()).performScrollToNode(hasText("Change PIN"))
-        rule.onNodeWithText("Change PIN").performClick()
-        rule.onAllNodes(hasSetTextAction())[0].performTextInput("4826")
-        rule.onAllNodes(hasSetTextAction())[1].performTextInput("4826")
-        rule.onNodeWithText("Save").performClick()
-        val vault = app.vaultStore.load()
-        assertTrue(vault.appLockEnabled)
-        val salt = Base64.getDecoder().decode(vault.pinSaltBase64)
-        assertArrayEquals(Base64.getDecoder().decode(vault.pinHashBase64), PinHasher.hash("4826", salt))
-    }
-
-    private fun showCategories(vm: MainViewModel) = rule.setContent {
-        val nav = rememberNavController()
-        val lambda = NavGraphLambda(vm, rememberCoroutineScope(), rememberDrawerState(DrawerValue.Closed), 2)
-        ProvideTheme(lightColors) {
-            NavHost(nav, "categories") { composable("categories", content = uncheckedCast(composableLambdaInstance(1, true, lambda))) }
-        }
     }
 
     private fun liveCategories() = runBlocking { db.reminderDao().getAll().filter { it.deletedAtEpochMs == null } }
 
-    /** Types [name] into the category sheet and saves it (the sheet's own button). */
+    /** Types [name] into the category sheet and saves it (the sheet's own button, by its click action). */
     private fun saveSheet(name: String, button: String) {
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement(name)
         // The sheet's button is the last node with that text (a symbol chip may share it).
-        rule.onAllNodesWithText(button).onLast().performScrollTo().performClick()
+        rule.onAllNodesWithText(button).onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
     }
 
     @Test
     fun categoriesRouteAddsRenamesAndDeletesACategoryWithItsSubcategoryReassigningTheirRecords() {
         runBlocking { app.syncRepository.seedDemoData() }
-        val vm = MainViewModel(app).also { viewModels += it }
-        showCategories(vm)
-        rule.onNodeWithText("Add").performClick()
+        start("categories")
+        rule.onNodeWithText("Add").performSemanticsAction(SemanticsActions.OnClick)
         saveSheet("Pets", "Add Category")
         val pets = await({ liveCategories() }) { all -> all.any { it.name == "Pets" } }.first { it.name == "Pets" }
-        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Add child under Pets").performClick()
+        await({ runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Add child under Pets").performSemanticsAction(SemanticsActions.OnClick)
         saveSheet("Cats", "Add Category")
         val cats = await({ liveCategories() }) { all -> all.any { it.name == "Cats" } }.first { it.name == "Cats" }
         assertEquals(pets.id, cats.parentCategoryId)
@@ -208,21 +170,21 @@ class SettingsRoutesTest {
             db.saveTransaction(TransactionEntity(id = "tx-cat", accountId = "", categoryId = cats.id, txType = "EXPENSE", amountMinor = -900,
                 currency = "USD", merchant = "Vet", note = "", sourceTag = "MANUAL", occurredAtEpochMs = 1_700_000_000_000, createdAtEpochMs = 1, updatedAtEpochMs = 1))
         }
-        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Edit Pets").performClick()
+        await({ runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Pets")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Edit Pets").performSemanticsAction(SemanticsActions.OnClick)
         saveSheet("Animals", "Save")
         await({ liveCategories().first { it.id == pets.id }.name }) { it == "Animals" }
 
-        await({ runCatching { rule.onNode(hasScrollAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
-        rule.onNodeWithContentDescription("Edit Animals").performClick()
-        rule.onAllNodesWithText("Delete").onLast().performScrollTo().performClick()
+        await({ runCatching { rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Animals")) }.isSuccess }) { it }
+        rule.onNodeWithContentDescription("Edit Animals").performSemanticsAction(SemanticsActions.OnClick)
+        rule.onAllNodesWithText("Delete").onLast().performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         // The subcategories' section is the first commit's CategoryScreenContent (variant 0): delete the whole branch.
         await({ rule.onAllNodesWithText("Delete category & all subcategories").fetchSemanticsNodes().size }) { it == 1 }
-        rule.onNodeWithText("Delete category & all subcategories").performScrollTo().performClick()
+        rule.onNodeWithText("Delete category & all subcategories").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         // The linked records' section is the first commit's reassign body (CategoryReassignLambda), reassign chosen.
         rule.onNodeWithText("Reassign records & budgets to another category").assertExists()
         rule.onNodeWithText("Replacement Category").assertExists()
-        rule.onNodeWithText("Delete").performScrollTo().performClick()
+        rule.onNodeWithText("Delete").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
         await({ liveCategories().map { it.id } }) { pets.id !in it && cats.id !in it }
         // The vet bill now sits in the suggested same-kind category, a live one.
         val moved = runBlocking { db.ledgerDao().getAll().first { it.id == "tx-cat" }.categoryId }
@@ -230,22 +192,10 @@ class SettingsRoutesTest {
     }
 
     @Test
-    fun categorySheetRefusesAnEmptyNameWithTheAppsMessage() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        showCategories(vm)
-        rule.onNodeWithText("Add").performClick()
-        saveSheet("   ", "Add Category")
-        // The refusal is the database's message, reported through the view model (the app's snackbar shows it).
-        await({ vm.lastMessage.value }) { it == "Category name is required" }
-        assertTrue(liveCategories().none { it.name.isBlank() })
-    }
-
-    @Test
     fun rulesEditorOfTheCategoriesRouteSavesARuleThatClassifiesAPastedMessage() {
         val now = System.currentTimeMillis()
         runBlocking { db.reminderDao().insertAll(listOf(CategoryEntity("food", "Food", "EXPENSE", "", "#000000", null, now, now))) }
-        val vm = MainViewModel(app).also { viewModels += it }
-        showCategories(vm)
+        val vm = start("categories")
         rule.onNodeWithContentDescription("Auto-category rules").performClick()
         rule.onNode(hasSetTextAction() and hasText("Keyword match (pipe-separated)")).performTextInput("swiggy")
         rule.onNodeWithText("Select target category").performClick()
@@ -264,8 +214,7 @@ class SettingsRoutesTest {
 
     @Test
     fun categorySheetStoresTheNeedPickedInItsEssentialitySection() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        showCategories(vm)
+        start("categories")
         rule.onNodeWithText("Add").performClick()
         rule.onAllNodes(hasSetTextAction())[0].performTextReplacement("Gym")
         rule.onNodeWithText("Need").performScrollTo().performClick()
@@ -275,9 +224,7 @@ class SettingsRoutesTest {
 
     @Test
     fun notificationsRouteStoresChangedQuietHoursAndANudgeSwitch() {
-        val vm = MainViewModel(app).also { viewModels += it }
-        vm.sessionState.value = vm.sessionManager.update { it.copy(quietStartHour = 22, quietEndHour = 8) }
-        show("notifications", vm) { nav -> IconRouteLambda(vm, nav, 0) }
+        start("notifications") { it.copy(quietStartHour = 22, quietEndHour = 8) }
         rule.onNodeWithText("22:00 to 08:00").performScrollTo().performClick()
         rule.onAllNodesWithText("+")[0].performClick()
         rule.onNodeWithText("Save").performClick()

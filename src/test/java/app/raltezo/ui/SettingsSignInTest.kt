@@ -1,23 +1,20 @@
 package app.raltezo.ui
 
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.test.hasSetTextAction
-import androidx.compose.ui.test.junit4.createComposeRule
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.navigation.compose.NavHost
-import androidx.navigation.compose.composable
-import androidx.navigation.compose.rememberNavController
+import androidx.lifecycle.viewModelScope
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
-import app.ledger.actions.MainViewModel
-import app.ledger.ui.NavGraphLambda
-import app.theme.ProvideTheme
-import app.theme.lightColors
+import com.raltezo.app.MainActivity
 import com.raltezo.app.RalteZoApplication
 import com.raltezo.app.data.local.LedgerDatabase
 import java.io.File
 import java.nio.file.Files
+import kotlinx.coroutines.Job
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -28,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The settings' "Sign in to cloud sync" row (SettingsContent) signs in with a one-time code, against stubs/sync-server on a loopback port. */
+/** The started app's settings (MainActivity on the settings route, a widget tap): the "Sign in to cloud sync" row (SettingsContent) signs in with a one-time code, against stubs/sync-server on a loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSignInTest {
     companion object {
@@ -55,12 +52,19 @@ class SettingsSignInTest {
     }
 
     @get:Rule
-    val rule = createComposeRule()
+    val rule = createEmptyComposeRule()
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
 
+    private var scenario: ActivityScenario<MainActivity>? = null
+
     @After
     fun stop() {
+        // The closed activity's view-model work ends before the database closes under it.
+        var work: Job? = null
+        scenario?.onActivity { work = it.viewModel.viewModelScope.coroutineContext[Job] }
+        scenario?.close()
+        work?.let { job -> repeat(500) { if (job.children.none()) return@let; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
@@ -78,15 +82,8 @@ class SettingsSignInTest {
 
     @Test
     fun emailCodeFromSettingsSignsIn() {
-        val vm = MainViewModel(app)
-        rule.setContent {
-            val nav = rememberNavController()
-            ProvideTheme(lightColors) {
-                NavHost(nav, "settings") {
-                    composable("settings", content = uncheckedCast(composableLambdaInstance(1, true, NavGraphLambda(vm, nav, { _: Any? -> }, 1))))
-                }
-            }
-        }
+        app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
+        scenario = ActivityScenario.launch(MainActivity.createIntent(app, "settings"))
         rule.onNodeWithText("Sign in to cloud sync").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("mia@example.org")
         rule.onNodeWithText("Send code").performClick()
@@ -97,7 +94,7 @@ class SettingsSignInTest {
         rule.onNodeWithText("Verify").performClick()
         await({ app.vaultStore.load().accessToken }) { !it.isNullOrBlank() }
         assertEquals("mia@example.org", app.vaultStore.load().userEmail)
-        rule.onNodeWithText("mia@example.org").assertExists()
+        rule.onNode(hasText("mia@example.org") and hasText("Sign out")).assertExists()
         // Signed in, the group's Sign out row (its subtitle the email) signs out again.
         rule.onNodeWithText("Sign out").performClick()
         await({ app.vaultStore.load().accessToken }) { it.isNullOrBlank() }
