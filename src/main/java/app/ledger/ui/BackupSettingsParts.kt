@@ -24,8 +24,8 @@ import com.raltezo.app.security.VaultSessionState
 // The names BackupSettings calls (no first-commit file holds them), each handing on to the first commit's own parts:
 // BackupAndFilterContent (mode 0), AutoBackupSettingsGroup, the CardRow labels (11, 12, 14, 15, 16, 17) and AccountButtonContent's button contents (20, 21, 23).
 
-/** The session as BackupSettings reads it. */
-internal val MainViewModel.sessionFlow get() = session
+/** The session as BackupSettings and the reminder screen read it and SecurityActions sets it. */
+internal val MainViewModel.sessionFlow get() = sessionState
 
 private fun label(kind: Int): @Composable () -> Unit = uncheckedCast(CardRow(kind))
 
@@ -40,7 +40,9 @@ internal fun ColumnScope.BackupOptions(
     folderState: MutableState<String>,
 ) {
     val group = remember(vm, launcher, sessionState, passwordAction, turnOffAction, isBackingUp, folderState) {
-        AutoBackupSettingsGroup(vm, launcher, sessionState, passwordAction, turnOffAction, isBackingUp, folderState)
+        // The group takes its states as the lowered code holds them: collectAsState's states are MutableStates.
+        AutoBackupSettingsGroup(vm, launcher, uncheckedCast(sessionState), uncheckedCast(passwordAction), uncheckedCast(turnOffAction),
+            uncheckedCast(isBackingUp), uncheckedCast(folderState))
     }
     with(group) { invoke() }
 }
