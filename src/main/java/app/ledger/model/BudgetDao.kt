@@ -24,13 +24,13 @@ class BudgetDao(internal val database: RoomDatabase) {
             appendPlaceholders(this, ids.size)
             append(")")
         }
-        return performSuspending(database, true, false, BoundQueryRunner(sql, ids, 2)) as List<BudgetEntity>
+        return performSuspending(database, true, false, SqlQueryBlock(sql, ids, 2))
     }
 
     suspend fun deleteById(id: Long) {
         // Deletes run as writes inside a transaction, while the reads above are read-only and run
         // outside one.
-        performSuspending(database, false, true) { connection -> connection.prepare("DELETE FROM budgets WHERE id = ?").use { it.bindLong(1, id); it.step() } }
+        performSuspending(database, false, true, IdStatementBlock(id, 1))
     }
 
     /** Writes each budget whole, replacing the row with the same id. */

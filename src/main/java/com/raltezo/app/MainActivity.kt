@@ -18,9 +18,9 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import t4.x_2
 import app.language.LanguageManager
 import app.language.Strings
+import t4.x_2
 import update.ForegroundState
 import app.update.InstallStatusFailed
 import app.update.UpdateInstaller

@@ -9,7 +9,6 @@ import java.io.File
 import java.security.SecureRandom
 import javax.crypto.Cipher
 import kotlinx.serialization.json.Json
-import kotlinx.serialization.json.JsonBuilder
 
 /**
  * Keeps VaultSessionState as encrypted JSON in one file under filesDir.
@@ -21,8 +20,7 @@ internal class VaultStore(
     private val file = File(appContext.filesDir, "raltezo_vault.enc")
 
     private val vaultCipher: VaultCipher = VaultCipher(ForecastEntry())
-    @Suppress("UNCHECKED_CAST")
-    private val json = Json(builderAction = CompositeFunction1(9) as JsonBuilder.() -> Unit)
+    private val json = Json(builderAction = CompositeFunction1(9))
 
     companion object {
         // The lock and cache are static, so every instance uses one lock and sees the same cached
