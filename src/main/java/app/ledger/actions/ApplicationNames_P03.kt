@@ -9,3 +9,6 @@ var RalteZoApplication.updateManager: UpdateInstaller
     set(value) {
         reminderScheduler = value
     }
+
+/** MainActivity's name for importing shared text: the pasted-text import (it runs on the view model's scope). */
+fun MainViewModel.importClipboardText(text: String) = importFromPastedText(text)

@@ -1,6 +1,8 @@
 package com.raltezo.app
 
 import android.content.Context
+import app.ledger.actions.importClipboardText
+import app.ledger.ui.syncNow
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -116,7 +118,7 @@ class MainActivity : x_2() {
             viewModel.appLockEnabledState.value = true // re-lock gate
         }
         val vm = viewModel
-        vm.syncIfNeeded()
+        vm.viewModelScope.launch { vm.syncNow() }
         val pendingInstallResumeVersionCode = viewModel.sessionState.value.pendingInstallResumeVersionCode
         // This resumes only when a target was recorded, that version is still newer than the
         // installed one, and install permission is now granted.
@@ -264,7 +266,7 @@ class MainActivity : x_2() {
                 val capped = sharedText.trim().take(4000)
                 if (capped.isNotEmpty()) {
                     val vm = viewModel
-                    vm.importFromPastedText(capped)
+                    vm.viewModelScope.launch { vm.importClipboardText(capped) }
                 }
                 // EXTRA_TEXT is removed so handling the same intent again cannot import twice.
                 intent.removeExtra(Intent.EXTRA_TEXT)
