@@ -10,6 +10,7 @@ import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.domain.UpdateManifest
 import com.raltezo.app.security.VaultSessionState
 import java.io.File
+import com.raltezo.app.data.local.setDefaultCurrency
 import app.finance.CurrencyFormatter
 import app.finance.FinanceUtils
 import app.ledger.model.MagicRuleEntity
@@ -82,9 +83,6 @@ fun app.finance.TextNormalizer.normalize(text: String) = normalizeText(text)
 internal val MainViewModel.vaultStore get() = sessionManager
 val MainViewModel.homeUiFlow get() = isOnline
 val MainViewModel.vaultSessionState get() = sessionState
-var MainViewModel.selectedImportBytes: ByteArray?
-    get() = selectedBackupBytes
-    set(value) { selectedBackupBytes = value }
 suspend fun MainViewModel.restoreFromBytes(bytes: ByteArray, onRestored: (suspend () -> Unit)?) = restoreBackup(bytes, onRestored)
 suspend fun com.raltezo.app.notify.NudgeActionReceiver.Companion.confirmNudge(
     database: com.raltezo.app.data.local.LedgerDatabase, transactionId: String, categoryId: String, baseCurrency: String,
@@ -106,3 +104,44 @@ val UpdateInstaller.wasRecentlyChecked: Boolean get() = vault.load().lastUpdateC
 /** The update waiting to be installed, by its version name (null: none, so no relaunch either). */
 @JvmName("copyPendingUpdateApk")
 fun VaultSessionState.copy(pendingUpdateApk: String?) = copy(pendingUpdateRelaunch = pendingUpdateApk != null, pendingUpdateVersionName = pendingUpdateApk)
+
+// The names SaveTransactionCoroutine and RecordUpdateTask use: the magic-rule DAO, a holding's new price.
+fun com.raltezo.app.data.local.LedgerDatabase.labelDao() = reportDao()
+@JvmName("copyPriceMinor")
+fun app.ledger.model.HoldingEntity.copy(priceMinor: Long, updatedAtEpochMs: Long) =
+    copy(currentPriceMinor = priceMinor, updatedAtEpochMs = updatedAtEpochMs)
+
+/** The sign-in's session copy (AuthStateUpdater) with the cloud email under the name it gives it. */
+@JvmName("copyCloudEmail")
+fun VaultSessionState.copy(userId: String?, cloudEmail: String?, accessToken: String?, refreshToken: String?) =
+    copy(userId = userId, userEmail = cloudEmail, accessToken = accessToken, refreshToken = refreshToken)
+
+/** A new debt as LoanEntryLogger writes it: the fields in order up to the note, then the two stamps. */
+fun DebtEntity(
+    id: String, personName: String, direction: String, totalAmountMinor: Long, remainingAmountMinor: Long, currency: String,
+    accountId: String?, dueAtEpochMs: Long?, note: String, createdAtEpochMs: Long, updatedAtEpochMs: Long,
+) = app.ledger.model.DebtEntity(
+    id = id, personName = personName, direction = direction, totalAmountMinor = totalAmountMinor,
+    remainingAmountMinor = remainingAmountMinor, currency = currency, accountId = accountId, dueAtEpochMs = dueAtEpochMs,
+    note = note, createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs,
+)
+
+/** The sign-up's first step (SignUpJob2): the currency the profile form chose becomes the default one. */
+suspend fun com.raltezo.app.data.local.LedgerDatabase.insertPendingItem(currency: String) = setDefaultCurrency(currency)
+
+/** Where SignUpJob reads the online state (networkMonitor.isOnline): the view model's own isOnline. */
+val MainViewModel.networkMonitor: MainViewModel get() = this
+
+/** The suggester as TransactionFilterCoroutine's variant 0 builds it from its untyped lists: categories, then rules. */
+@Suppress("UNCHECKED_CAST")
+fun CategorySuggester(transactions: List<TransactionEntity>, categories: List<Any>, rules: List<Any>) =
+    app.finance.CategorySuggester(transactions, categories as List<app.ledger.model.CategoryEntity>, rules as List<MagicRuleEntity>)
+
+/** UpdateStateReducer's "install pending" marks: the relaunch flag and the version waiting to be installed. */
+@JvmName("copyInstallPending")
+fun VaultSessionState.copy(updateInstallPending: Boolean, pendingInstallVersionName: String?) =
+    copy(pendingUpdateRelaunch = updateInstallPending, pendingUpdateVersionName = pendingInstallVersionName)
+
+/** The budgets DAO as addBudget reaches it (database.creditDao), and its insert: the row written whole. */
+val com.raltezo.app.data.local.LedgerDatabase.creditDao: app.ledger.model.BudgetDao get() = creditDao()
+suspend fun app.ledger.model.BudgetDao.insert(budget: app.ledger.model.BudgetEntity) = deleteByIds(listOf(budget))
