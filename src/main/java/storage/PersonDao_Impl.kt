@@ -17,9 +17,9 @@ import kotlinx.coroutines.flow.Flow
  */
 @Suppress("UNCHECKED_CAST")
 public class PersonDao_Impl(__db: RoomDatabase) : PersonDao {
-  private val __db: RoomDatabase = __db
+  internal val __db: RoomDatabase = __db
 
-  private val __insertAdapterOfReminderEntity: SyncLock = SyncLock(8)
+  internal val __insertAdapterOfReminderEntity: SyncLock = SyncLock(8)
 
   override suspend fun getAll(): List<ReminderEntity> =
       performSuspending(__db, true, false, DatabaseQueries(9)) as List<ReminderEntity>

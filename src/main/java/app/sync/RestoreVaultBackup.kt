@@ -124,7 +124,9 @@ suspend fun restoreVaultBackup(
             }
             // Rows are written on a writable connection inside one transaction, so they are
             // inserted together or not at all.
-            dao.insertAll(reminders)
+            performSuspending(dao.database, false, true) { connection ->
+                dao.insertAll(connection, reminders)
+            }
         }
     }
     if (afterSync1.isNotEmpty()) {

@@ -300,7 +300,7 @@ internal fun SupabaseHoldingDto.toEntity(fallbackUpdatedAt: Long): HoldingEntity
     pendingSync = false)
 
 internal fun SupabaseMagicRuleDto.toEntity(fallbackUpdatedAt: Long): MagicRuleEntity = MagicRuleEntity(
-    id = id,
+    ruleId = id,
     matchPattern = matchPattern,
     targetCategoryId = targetCategoryId,
     targetLabel = targetLabel,
