@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.update
 
 import android.app.PendingIntent
@@ -32,7 +34,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class UpdateInstaller internal constructor(
+class UpdateInstaller(
     val context: Context,
     internal val vault: VaultStore,
 ) {
