@@ -11,6 +11,7 @@ import androidx.navigation.NavBackStackEntry
 import androidx.navigation.compose.DialogNavigator
 import app.finance.ParsedDateRow
 import app.finance.ParsedStatement
+import app.finance.RawTransaction
 import app.finance.Raw
 import app.finance.StatementPatterns
 import app.finance.StatementRow
@@ -231,7 +232,7 @@ fun statementPdfReader(
         // Most rows having two or more amounts means the last amount is a running balance
         val hasBalanceColumn = ordered.isNotEmpty() && ordered.count { it.amounts.size >= 2 } * 2 > ordered.size
 
-        val transactions = ArrayList<StatementRow>()
+        val transactions = ArrayList<RawTransaction>()
         var runningBalance: Long? = openingBalance
         var mismatches = 0
         for (row in ordered) {
@@ -246,7 +247,7 @@ fun statementPdfReader(
             val candidates = if (balance != null) row.amounts.dropLast(1) else row.amounts
             val nonZero = candidates.filter { it.value != 0L }
 
-            val transaction: StatementRow?
+            val transaction: RawTransaction?
             if (nonZero.isEmpty()) {
                 // A row whose amounts are all zero is counted as skipped, but its printed balance
                 // still moves the running balance.
@@ -333,7 +334,7 @@ fun statementPdfReader(
                 } else {
                     counterparty = description.take(80).trim()
                 }
-                transaction = StatementRow(row.date, title, counterparty, amount, balance, amountCertain)
+                transaction = RawTransaction(row.date, title, counterparty, amount, balance, amountCertain)
             }
             if (transaction != null) {
                 transactions.add(transaction)

@@ -17,3 +17,6 @@ typealias CategoryMatcher = LedgerUtils
 
 /** A typed price in [currency]'s minor units, or null when the text is no amount (CurrencyFormatter.parseMinorUnitsLocale). */
 fun String.toMoneyMinorUnits(currency: String): Long? = CurrencyFormatter.parseMinorUnitsLocale(this, currency)
+
+/** One movement read off a PDF statement: [StatementRow], as app/background/PdfStatementImporter.kt names it. */
+typealias RawTransaction = StatementRow

@@ -14,6 +14,7 @@ import app.ledger.model.insertAccount
 import dc.O
 import gc.p
 import kotlinx.coroutines.CoroutineScope
+import c1.generic.c1
 import r0.a
 import y.g
 import q0.F
@@ -84,7 +85,7 @@ internal class RecordUpdateTask(private val source: Any, private val timestamp: 
             2 ->
             {
                 
-                s2 as androidx.compose.runtime.MutableState<Any?>
+                s2 as c1.g1_2<Any?>
                 k as a0.k_2?
                 val findString = s2.value as a0.m_2?
                 
