@@ -145,3 +145,28 @@ fun VaultSessionState.copy(updateInstallPending: Boolean, pendingInstallVersionN
 /** The budgets DAO as addBudget reaches it (database.creditDao), and its insert: the row written whole. */
 val com.raltezo.app.data.local.LedgerDatabase.creditDao: app.ledger.model.BudgetDao get() = creditDao()
 suspend fun app.ledger.model.BudgetDao.insert(budget: app.ledger.model.BudgetEntity) = deleteByIds(listOf(budget))
+
+/** A repayment transfer as recordRepayment writes it (no merchant: it stays empty). */
+fun TransactionEntity(
+    entityId: String, accountId: String, transferAccountId: String?, txType: String, amountMinor: Long, currencyCode: String,
+    note: String, labelsCsv: String, sourceTag: String, reviewStatus: String, autoRuleApplied: Boolean,
+    occurredAtEpochMs: Long, createdAtEpochMs: Long, updatedAtEpochMs: Long,
+) = TransactionEntity(
+    id = entityId, accountId = accountId, transferAccountId = transferAccountId, txType = txType, amountMinor = amountMinor,
+    currency = currencyCode, merchant = "", note = note, labelsCsv = labelsCsv, sourceTag = sourceTag, reviewStatus = reviewStatus,
+    autoRuleApplied = autoRuleApplied, occurredAtEpochMs = occurredAtEpochMs, createdAtEpochMs = createdAtEpochMs,
+    updatedAtEpochMs = updatedAtEpochMs,
+)
+
+/**
+ * A new budget as addBudget writes it. The row keeps no start (a budget counts from its period's start), a never
+ * updated row carries its creation time, and an inactive one is stored deleted; it waits for sync.
+ */
+fun BudgetEntity(
+    budgetId: String, categoryId: String?, name: String, limitMinor: Long, currencyCode: String, periodType: String,
+    @Suppress("UNUSED_PARAMETER") startEpochMs: Long, createdAtEpochMs: Long, updatedAtEpochMs: Long?, isActive: Boolean,
+) = app.ledger.model.BudgetEntity(
+    id = budgetId, categoryId = categoryId, name = name, limitMinor = limitMinor, currency = currencyCode, period = periodType,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs ?: createdAtEpochMs,
+    deletedAtEpochMs = if (isActive) null else createdAtEpochMs, pendingSync = true,
+)

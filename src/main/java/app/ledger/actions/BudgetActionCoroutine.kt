@@ -6,6 +6,7 @@ import app.finance.AccountTypes
 import app.ledger.model.AccountEntity
 import app.ledger.model.BudgetEntity
 import app.ledger.model.TransactionEntity
+import model.currencyCode
 import com.raltezo.app.work.SyncWorker
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -24,10 +25,10 @@ import kotlinx.coroutines.CoroutineScope
 suspend fun MainViewModel.addBudget(name: String, categoryId: String?, limitMinor: Long, currencyCode: String) {
     val now = System.currentTimeMillis()
     val budgetEntity = BudgetEntity(
-        id = UUID.randomUUID().toString(),
+        budgetId = UUID.randomUUID().toString(),
         categoryId = categoryId, name = name, limitMinor = limitMinor,
-        currency = currencyCode, period = "MONTHLY",
-        createdAtEpochMs = now, updatedAtEpochMs = now, deletedAtEpochMs = null, pendingSync = true
+        currencyCode = currencyCode, periodType = "MONTHLY",
+        startEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = null, isActive = true
     )
     database.creditDao.insert(budgetEntity)
     SyncWorker.enqueueSync(app)
@@ -47,10 +48,10 @@ suspend fun MainViewModel.recordRepayment(
     // Because of abs(), -5000 and 5000 both record the same 5000 transfer out of fromAccount.
     database.saveTransaction(
         TransactionEntity(
-            id = UUID.randomUUID().toString(),
+            entityId = UUID.randomUUID().toString(),
             accountId = fromAccount.id, transferAccountId = toAccount.id,
             txType = "TRANSFER", amountMinor = abs(amountMinor),
-            currency = fromAccount.currency, merchant = "", note = "Repay ${toAccount.name}",
+            currencyCode = fromAccount.currencyCode, note = "Repay ${toAccount.name}",
             labelsCsv = cleanNote, sourceTag = "repayment",
             reviewStatus = "MANUAL", autoRuleApplied = false,
             occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now
