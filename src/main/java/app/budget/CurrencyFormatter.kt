@@ -1,13 +1,13 @@
 package app.budget
 
-import app.finance.CurrencyFormatter.formatMoney
+import app.finance.formatMoney
 
 class CurrencyFormatter(
     val currency: String,
     val showSymbol: Boolean,
 ) {
     fun formatAmount(minor: Long): String =
-        formatMoney(minor, currency, masked = showSymbol)
+        formatMoney(minor, currency, showSymbol = showSymbol)
 
     /** The same amount text under the report charts' name (AmountFormatter.format). */
     fun format(minor: Long): String = formatAmount(minor)

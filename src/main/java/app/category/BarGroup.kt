@@ -3,4 +3,4 @@ package app.category
 /**
  * As a data class, equality and hashing compare label, first and second.
  */
-data class BarGroup(val first: Long, val second: Long, val label: String)
+data class BarGroup(val label: String, val first: Long, val second: Long)

@@ -24,11 +24,12 @@ import androidx.compose.material3.Button
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.Icon
 import androidx.compose.material3.OutlinedButton
-import androidx.compose.material3.DrawerState
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
@@ -38,12 +39,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.navigation.NavHostController
-import androidx.navigation.compose.NavHost
 import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryDeletionImpact
 import app.ledger.model.CategoryEntity
 import app.ledger.model.DeleteStrategy
-import app.raltezo.ui.AppNavGraph
+import app.navigation.AppNavHost
+import app.navigation.mainGraph
 import app.raltezo.ui.uncheckedCast
 import app.text.formatCount
 import app.text.formatText
@@ -217,9 +218,9 @@ fun ColumnScope.CategoryDeleteSheetContent(
 @Composable
 fun MainScaffoldContent(
     innerPadding: PaddingValues,
-    editingTransaction: MutableState<Any?>,
-    editingCategory: MutableState<Any?>,
-    editingAccount: MutableState<Any?>,
+    editingTransaction: MutableState<String?>,
+    editingCategory: MutableState<String?>,
+    editingAccount: MutableState<String?>,
     selectedYear: MutableIntState,
     selectedMonth: MutableIntState,
     selectedTab: MutableIntState,
@@ -233,10 +234,10 @@ fun MainScaffoldContent(
 ) {
     // The scaffold's inner padding goes on the nav host, so every destination sits inside the
     // scaffold's bars.
-    NavHost(navController, "home", Modifier.fillMaxSize().padding(innerPadding)) {
-        // These arguments follow AppNavGraph's parameter order, which puts editingCategory before
+    AppNavHost(navController, Modifier.fillMaxSize().padding(innerPadding)) {
+        // These arguments follow mainGraph's parameter order, which puts editingCategory before
         // editingTransaction, unlike this function's own order.
-        AppNavGraph(
+        mainGraph(
             editingCategory,
             editingTransaction,
             editingAccount,
@@ -250,7 +251,7 @@ fun MainScaffoldContent(
             viewModel,
             onAction,
             snackbarHostState
-        )(this)
+        )
     }
 }
 
@@ -271,7 +272,9 @@ class CategoryDeleteSheet(
     val drawerState: DrawerState,
 ) : (PaddingValues, Composer, Int) -> Unit {
     private val content: @Composable (PaddingValues) -> Unit = { innerPadding ->
-        MainScaffoldContent(innerPadding, editingTransaction, editingCategory, editingAccount, selectedYear, selectedMonth,
+        MainScaffoldContent(innerPadding, uncheckedCast<MutableState<String?>>(editingTransaction),
+            uncheckedCast<MutableState<String?>>(editingCategory), uncheckedCast<MutableState<String?>>(editingAccount),
+            selectedYear, selectedMonth,
             selectedTab, scrollIndex, filterIndex, navController, scope, viewModel, onAction, drawerState)
     }
 

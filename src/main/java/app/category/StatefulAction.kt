@@ -22,6 +22,7 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.ledger.model.DebtEntity
 import app.ledger.ui.closingBalance
+import app.background.amount
 import app.state.RegistryEntryImpl
 import app.state.StateHolder
 import app.state.StateRegistry
@@ -245,7 +246,7 @@ class StatefulAction private constructor(
                 // flipped, so 250 becomes -250, and an index outside statement.rows throws.
                 val rows = selectedIndices.map { index ->
                     val row = statement.rows[index]
-                    if (negatedIndices.value.contains(index)) row.copy(amountMinor = -row.amountMinor) else row
+                    if (negatedIndices.value.contains(index)) row.copy(amount = -row.amount) else row
                 }
                 // An unset account throws here, before any import state changes.
                 val accountId = account!!.id

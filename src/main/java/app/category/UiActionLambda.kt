@@ -290,10 +290,10 @@ class UiActionLambda(
 
             5 -> {
                 val passphraseState = this.stateValue as MutableState<VaultSessionState>
-                val launcher = this.extraState as MutableState<String>
-                val folderPicker = this.owner as ManagedActivityResultLauncher<android.net.Uri?, android.net.Uri?>
+                val launcher = this.extraState as MutableState<String?>
+                val folderPicker = this.owner as ManagedActivityResultLauncher<*, *>
                 val viewModel = this.param as MainViewModel
-                app.ledger.ui.BackupSettings.launchFolderPicker(launcher, folderPicker, viewModel, passphraseState.value.autoBackupPassphrase)
+                BackupSettings(launcher, folderPicker, viewModel, passphraseState.value.autoBackupPassphrase)
             }
 
             6 -> {

@@ -253,7 +253,7 @@ class BudgetProgress : sv0, ew0, f0_2, ListAction, DecaySpec, RegistryOwner, Vec
         val category: CategoryEntity = entity as CategoryEntity
         // Keys are trimmed and lower-cased with Locale.ROOT, so the same name gives the same key
         // on every device locale.
-        return StringUtils.trim(category.name).toString().lowercase(Locale.ROOT)
+        return StringUtils.trim(category.name).toString().toLowerCase(Locale.ROOT)
     }
 
     override fun getVelocityThreshold(): Float {

@@ -1,6 +1,6 @@
 package app.finance
 
-import app.language.Strings
+import app.language.translate
 import java.util.Locale
 import kotlin.math.abs
 
@@ -60,7 +60,7 @@ object AccountTypes {
         "CARD" -> "Card"
         "SHARED" -> "Shared"
         else -> accountType
-    }.let { Strings.translate(it) }
+    }.translate()
 
     /** Debt accounts: credit cards and loans. */
     @JvmStatic

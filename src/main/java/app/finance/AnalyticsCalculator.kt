@@ -10,6 +10,11 @@ import app.ledger.model.ShoppingItemEntity
 import app.ledger.model.ShoppingListEntity
 import app.ledger.model.TransactionEntity
 import app.ledger.ui.type
+import app.finance.names.BudgetProgress
+import app.finance.names.DebtSummary
+import app.finance.names.GoalProgress
+import app.finance.names.PortfolioSummary
+import app.finance.names.ShoppingListSummary
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Calendar
@@ -90,10 +95,10 @@ internal object AnalyticsCalculator {
             val usedRatio = (effectiveSpent.toFloat() / effectiveLimit.toFloat()).coerceAtLeast(0f)
             BudgetProgress(
                 budget = budget,
-                spentMinor = CurrencyRates.convert(effectiveSpent, budget.currency, baseCurrency),
-                remainingMinor = CurrencyRates.convert(budget.limitMinor - effectiveSpent, budget.currency, baseCurrency),
-                ratio = usedRatio,
-                onTrack = usedRatio <= 1f && usedRatio <= targetRatio + 0.1f,
+                spentMinorBase = CurrencyRates.convert(effectiveSpent, budget.currency, baseCurrency),
+                remainingMinorBase = CurrencyRates.convert(budget.limitMinor - effectiveSpent, budget.currency, baseCurrency),
+                usedRatio = usedRatio,
+                paceOk = usedRatio <= 1f && usedRatio <= targetRatio + 0.1f,
             )
         }
     }
@@ -120,11 +125,11 @@ internal object AnalyticsCalculator {
             }
         }
         return DebtSummary(
-            normalLendMinorBase,
-            normalBorrowMinorBase,
-            normalLendCount,
-            normalBorrowCount,
-            closedCount,
+            totalLendMinorBase = normalLendMinorBase,
+            totalBorrowMinorBase = normalBorrowMinorBase,
+            activeLendCount = normalLendCount,
+            activeBorrowCount = normalBorrowCount,
+            closedCount = closedCount,
         )
     }
 
@@ -143,9 +148,9 @@ internal object AnalyticsCalculator {
         val pct = ((saved.toDouble() / target.toDouble()) * 100.0).roundToLong().toInt().coerceIn(0, 999)
         return GoalProgress(
             goal = goal,
-            savedBaseMinor = saved,
-            targetBaseMinor = target,
-            remainingBaseMinor = left,
+            savedMinorBase = saved,
+            targetMinorBase = target,
+            remainingMinorBase = left,
             ratio = ratio,
             percent = pct,
         )
@@ -178,13 +183,13 @@ internal object AnalyticsCalculator {
         }
         val gain = v - i
         return PortfolioSummary(
-            v,
-            i,
-            gain,
-            if (i > 0L) (gain.toDouble() / i.toDouble()) * 100.0 else 0.0,
-            s,
-            c,
-            f,
+            totalValueMinorBase = v,
+            totalInvestedMinorBase = i,
+            totalGainMinorBase = gain,
+            totalGainPercent = if (i > 0L) (gain.toDouble() / i.toDouble()) * 100.0 else 0.0,
+            stocksMinorBase = s,
+            cryptoMinorBase = c,
+            forexMinorBase = f,
         )
     }
 
@@ -267,10 +272,10 @@ internal object AnalyticsCalculator {
             list = list,
             totalItems = activeItems.size,
             checkedItems = checkedItems.size,
-            uncheckedItems = activeItems.size - checkedItems.size,
-            estimatedTotalMinor = estimatedMinor,
-            checkedTotalMinor = checkedMinor,
-            remainingTotalMinor = (estimatedMinor - checkedMinor).coerceAtLeast(0L),
+            remainingItems = activeItems.size - checkedItems.size,
+            estimatedMinor = estimatedMinor,
+            checkedMinor = checkedMinor,
+            remainingMinor = (estimatedMinor - checkedMinor).coerceAtLeast(0L),
         )
     }
 }

@@ -17,6 +17,7 @@ import kotlin.math.absoluteValue
 import kotlin.math.ceil
 import kotlin.math.roundToLong
 import kotlin.math.sqrt
+import app.finance.names.Forecast
 
 private const val DAY_MS = 86_400_000L
 
@@ -473,21 +474,21 @@ object CashFlowForecaster {
 
         return Forecast(
             today = today,
-            currency = baseCurrency,
-            readiness = confidence,
-            daysOfHistory = daysOfHistory,
+            baseCurrency = baseCurrency,
+            confidence = confidence,
+            historyDays = daysOfHistory,
             startMinor = startMinor,
-            dailySpendMinor = dailyAverageSpend.roundToLong(),
+            spendPerDayMinor = dailyAverageSpend.roundToLong(),
             points = snapshots,
             events = events,
-            monthEnd = thirtyDaysOut,
-            lowest = lowest,
+            thirtyDays = thirtyDaysOut,
+            lowestPoint = lowest,
             runsOutOn = runsOutOn,
             budgets = budgetItems,
             goals = goalItems,
             spentThisMonthMinor = sumSpend(expenseHistory, zone, baseCurrency, monthStart, today),
-            spentSameDaysLastMonthMinor = spentLastMonthToDate,
-            expectedFromOthersMinor = receivingMinor,
+            spentLastMonthToDateMinor = spentLastMonthToDate,
+            receivingMinor = receivingMinor,
         )
     }
 

@@ -234,10 +234,10 @@ object CategoryTree {
                 toOut -> tx.copy(
                     transferAccountId = null,
                     categoryId = null,
-                    categoryIdsCsv = "",
+                    transferGroupId = "",
                     txType = "EXPENSE",
                     amountMinor = -abs(tx.amountMinor),
-                    sourceTag = "OUT_OF_SCOPE"
+                    statsExclusionKind = "OUT_OF_SCOPE"
                 )
 
                 // Money coming from an excluded account becomes positive income on the receiving
@@ -246,10 +246,10 @@ object CategoryTree {
                     accountId = tx.transferAccountId,
                     transferAccountId = null,
                     categoryId = null,
-                    categoryIdsCsv = "",
+                    transferGroupId = "",
                     txType = "INCOME",
                     amountMinor = abs(tx.amountMinor),
-                    sourceTag = "OUT_OF_SCOPE"
+                    statsExclusionKind = "OUT_OF_SCOPE"
                 )
 
                 else -> tx

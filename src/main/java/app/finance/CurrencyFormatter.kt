@@ -92,7 +92,7 @@ object CurrencyFormatter {
     fun parseMinorUnits(input: String, currency: String, commaDecimal: Boolean): Long? {
         val cleaned  = input.trim()
         val normalized = NumberFormats.normalizeDecimal(
-            cleaned, commaDecimal, allowThousands = minorUnitDigits(currency) == 0
+            cleaned, commaDecimal, noDecimals = minorUnitDigits(currency) == 0
         )
         if (normalized.isEmpty()) return null
         val value = normalized.toBigDecimalOrNull() ?: return null

@@ -66,7 +66,7 @@ internal object DateParser {
      * votes returns fallback.
      */
     fun detectDateOrder(
-        lines: List<String>,
+        lines: ArrayList<String>,
         fallback: DateOrder
     ): DateOrder {
         var dayFirstVotes = 0

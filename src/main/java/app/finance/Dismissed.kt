@@ -5,4 +5,4 @@ import com.raltezo.app.domain.UpdateManifest
 /**
  * Holds only the manifest, so data-class equality and copy depend on the manifest alone.
  */
-data class Dismissed(val manifest: UpdateManifest) : UpdateDecision()
+data class Dismissed(val manifest: UpdateManifest) : AddItemHandler()

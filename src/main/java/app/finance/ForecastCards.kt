@@ -326,15 +326,15 @@ object ForecastCards {
 
     /**
      * getValue throws if a map lacks the tone, so every map below must hold every ForecastTone.
-     * PLAIN_ENGLISH gets the plain labels, and any language not listed falls back to
+     * ENGLISH_INDIA gets the plain labels, and any language not listed falls back to
      * englishMessages.
      */
     fun messageFor(tone: ForecastTone, language: AppLanguage): String =
         when (language) {
             AppLanguage.HINGLISH -> hinglishMessages
             AppLanguage.HINDI -> hindiMessages
-            Language.PLAIN_ENGLISH -> englishLabels
-            Language.PLAIN_HINDI -> hindiLabels
+            AppLanguage.ENGLISH_INDIA -> englishLabels
+            AppLanguage.HINDI_LABELS -> hindiLabels
             else -> englishMessages
         }.getValue(tone)
 

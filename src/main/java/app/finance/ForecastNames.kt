@@ -38,3 +38,7 @@ typealias NudgeMoment = ReminderType
 typealias NudgeChannel = ReminderCategory
 typealias TopCategoryMover = PeriodMoverRow
 typealias ExtractedTxn = StatementRow
+
+/** The forecast's event and budget rows under the names Forecast declares its lists with. */
+typealias CashFlowEvent = ForecastEvent
+typealias BudgetPace = BudgetForecast

@@ -2,7 +2,7 @@ package app.finance
 
 object QuantityUnits {
 
-    internal val unitGroups: List<ShoppingUnitGroup> = listOf(
+    val unitGroups: List<ShoppingUnitGroup> = listOf(
         ShoppingUnitGroup("Weight",    listOf("kg", "g", "mg")),
         ShoppingUnitGroup("Volume",    listOf("litre", "ml")),
         ShoppingUnitGroup("Count",     listOf("piece", "pieces", "dozen")),

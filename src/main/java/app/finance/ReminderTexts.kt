@@ -16,14 +16,14 @@ object ReminderTexts {
         // Every tone table must hold every ReminderType a caller passes. getValue throws
         // NoSuchElementException on a missing key rather than falling back to another tone.
         val variants = when (tone) {
-            Language.HINGLISH -> HINGLISH.getValue(type)
-            Language.ENGLISH -> ENGLISH.getValue(type)
-            Language.HINDI -> HINDI.getValue(type)
+            Language.Hinglish -> HINGLISH.getValue(type)
+            Language.English -> ENGLISH.getValue(type)
+            Language.Hindi -> HINDI.getValue(type)
             // The plain tones keep one fixed template per type. It is wrapped in a one-element
             // list so the same index step below applies, and selectionKey then always picks index
             // 0.
-            Language.PLAIN_ENGLISH -> listOf(TEMPLATE_ENGLISH.getValue(type))
-            Language.PLAIN_HINDI -> listOf(TEMPLATE_HINDI.getValue(type))
+            Language.PlainEnglish -> listOf(TEMPLATE_ENGLISH.getValue(type))
+            Language.PlainHindi -> listOf(TEMPLATE_HINDI.getValue(type))
         }
         // floorMod keeps the index in 0 until size even for a negative key, where % would give a
         // negative index. For example, key -1 over 3 variants gives 2, and key 7 gives 1. List
@@ -70,33 +70,33 @@ object ReminderTexts {
 
     fun relativeDayLabel(language: Language, offsetDays: Int): String =
         when (language) {
-            Language.HINGLISH -> when {
+            Language.Hinglish -> when {
                 offsetDays == 0 -> "aaj"
                 offsetDays == 1 -> "kal"
                 offsetDays > 1 -> "$offsetDays din mein"
                 else -> "${-offsetDays} din pehle"
             }
-            Language.ENGLISH -> when {
+            Language.English -> when {
                 offsetDays == 0 -> "today"
                 offsetDays == 1 -> "tomorrow"
                 offsetDays > 1 -> "in $offsetDays days"
                 else -> "${-offsetDays} days ago"
             }
-            Language.HINDI -> when {
+            Language.Hindi -> when {
                 offsetDays == 0 -> "आज"
                 offsetDays == 1 -> "कल"
                 offsetDays > 1 -> "$offsetDays दिन में"
                 else -> "${-offsetDays} दिन पहले"
             }
             // This gives the same labels as English for every offset.
-            Language.PLAIN_ENGLISH -> when {
+            Language.PlainEnglish -> when {
                 offsetDays == 0 -> "today"
                 offsetDays == 1 -> "tomorrow"
                 offsetDays > 1 -> "in $offsetDays days"
                 else -> "${-offsetDays} days ago"
             }
             // This gives the same labels as Hindi for every offset.
-            Language.PLAIN_HINDI -> when {
+            Language.PlainHindi -> when {
                 offsetDays == 0 -> "आज"
                 offsetDays == 1 -> "कल"
                 offsetDays > 1 -> "$offsetDays दिन में"

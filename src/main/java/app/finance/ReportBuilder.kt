@@ -463,7 +463,7 @@ object ReportBuilder {
         val pct = if (startBal == 0L) 0f
         else (deltaBal.toDouble() / abs(startBal) * 100.0).toFloat()
 
-        val trend = BalanceTrendReport(ArrayList(trendPoints), startBal, endBal, minBal, maxBal, deltaBal, pct)
+        val trend = BalanceTrendReport(trendPoints, startBal, endBal, minBal, maxBal, deltaBal, pct)
 
         // Accounts distribution relative proportions
         val liquid = assets.assetsMinor.coerceAtLeast(1L).toFloat()
@@ -671,8 +671,8 @@ object ReportBuilder {
             forecastWalker - startingBalance,
             forecastIncomeAccumulator,
             forecastOutflowAccumulator,
-            ArrayList(forecastPoints),
-            ArrayList(forecastEvents)
+            forecastPoints,
+            forecastEvents
         )
 
         // Cash flow buckets: monthly for spans over 92 days, weekly otherwise
@@ -825,7 +825,7 @@ object ReportBuilder {
             rangeSpend,
             rangeNet,
             savingsPct,
-            ArrayList(cashFlow),
+            cashFlow,
             comparison,
             topLevelShares,
             leafShares,
@@ -1037,7 +1037,7 @@ object ReportBuilder {
             if (totalOut > 0L) transfersOut / totalScale else 0f,
             weekday,
             weekend,
-            ArrayList(topPayees)
+            topPayees
         )
     }
 

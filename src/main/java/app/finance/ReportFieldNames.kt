@@ -42,9 +42,9 @@ typealias ReportGroup = Essentiality
 /** The word the settings row shows for the picked voice of the texts. */
 val Language.label: String
     get() = when (this) {
-        Language.HINGLISH -> "Hinglish"
-        Language.ENGLISH -> "English"
-        Language.HINDI -> "Hindi"
-        Language.PLAIN_ENGLISH -> "Plain English"
-        Language.PLAIN_HINDI -> "Plain Hindi"
+        Language.Hinglish -> "Hinglish"
+        Language.English -> "English"
+        Language.Hindi -> "Hindi"
+        Language.PlainEnglish -> "Plain English"
+        Language.PlainHindi -> "Plain Hindi"
     }

@@ -3,6 +3,7 @@ package app.finance
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
+import app.finance.names.ParsedPayment
 
 object TransactionParser {
     /**
@@ -335,8 +336,8 @@ object TransactionParser {
             merchant = merchant,
             amountMinor = signedAmount,
             currency = derivedCurrency,
-            txType = transactionType,
-            isRefundOrReversal = isRefund,
+            type = transactionType,
+            isRefund = isRefund,
             referenceId = referenceId,
             accountLastFour = accountLast4,
             // Falls back to the caller's hint when no bank is named in the text.

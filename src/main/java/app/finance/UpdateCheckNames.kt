@@ -14,6 +14,6 @@ fun UpdateChecks.verifyFileSha256(file: File, expectedHex: String): Boolean = wi
 
 fun UpdateChecks.checkUpdate(
     manifest: UpdateManifest, installedVersionCode: Long, installedSigningHashes: Set<String>, dismissedVersionCode: Long, forceCheck: Boolean,
-) = checkUpdate(manifest, installedVersionCode, installedSigningHashes, dismissedVersionCode, forceCheck)
+) = invoke(manifest, installedVersionCode, installedSigningHashes, dismissedVersionCode, forceCheck)
 
 val UpdateManifest.downloadUrl: String get() = apkUrl

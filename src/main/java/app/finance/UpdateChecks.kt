@@ -23,7 +23,7 @@ object UpdateChecks {
      * Updates are accepted only when version is newer, URL is HTTPS, and SHA-256 is well-formed.
      * Optional signing certificate digest must match trusted publisher keys when configured.
      */
-    fun checkUpdate(
+    operator fun invoke(
         manifest: UpdateManifest,
         currentVersionCode: Long,
         trustedSigningCertSha256: Set<String>,

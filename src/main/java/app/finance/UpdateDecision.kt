@@ -11,3 +11,6 @@ sealed class UpdateDecision {
     typealias UpToDate = app.finance.UpToDate
     typealias Rejected = app.finance.Rejected
 }
+
+/** The decision's name in Available.kt and Dismissed.kt. */
+typealias AddItemHandler = UpdateDecision

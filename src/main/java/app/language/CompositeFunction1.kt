@@ -5,6 +5,7 @@ package app.language
 import androidx.compose.foundation.lazy.grid.LazyGridState
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import androidx.compose.ui.semantics.e
 import androidx.compose.ui.text.AnnotatedStringSaver
 import androidx.compose.ui.text.Saver
 import androidx.compose.ui.text.TextRange
@@ -17,6 +18,8 @@ import androidx.navigation.compose.BackStackEntryIdViewModel
 import app.ledger.model.CategoryEntity
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.serialization.json.JsonBuilder
+import kotlinx.serialization.json.a
+import kotlinx.serialization.json.c
 
 // Several one-argument lambdas sharing one class, selected by [index].
 // The VaultSessionState copies pass the properties they keep by position via componentN().
@@ -50,7 +53,7 @@ class CompositeFunction1(
             6 -> (p1 as NavDestination).let { destination -> destination.parent?.takeIf { it.startDestinationId == destination.id } }
             7 -> (p1 as NavDestination).id
             8 -> (p1 as NavOptionsBuilder).let { it.restoreState = true }
-            9 -> (p1 as JsonBuilder).let { it.ignoreUnknownKeys = true; it.encodeDefaults = true }
+            9 -> (p1 as JsonBuilder).let { it.c = true; it.a = true }
             // Keeps positions 3 and 10 to 16 and resets 1, 2, 4, 5, 7 and 8 to null, 6 to 0 and 9
             // to false, and turns hideBalances off. Positions after the last one passed keep their
             // current values, because copy defaults each parameter to the existing property.
@@ -73,7 +76,7 @@ class CompositeFunction1(
                 it.component21(),
                 0, 0L, it.component24(), 0L,
             ) }
-            13 -> (p1 as SemanticsPropertyReceiver).let { it[SemanticsProperties.SelectableGroup] = Unit }
+            13 -> (p1 as SemanticsPropertyReceiver).let { it[SemanticsProperties.e] = Unit }
             // Rebuilds a TextFieldValue from a saved pair of [text, selection], where false or
             // null marks a missing entry. Both entries must be present or the !! throws
             // NullPointerException. The composition range is always null.

@@ -6,3 +6,6 @@ fun localized(text: String, vararg args: Any?): String = Strings.translate(text,
 fun localize(text: String, vararg args: Any?): String = Strings.translate(text, *args)
 
 fun tr(text: String, vararg args: Any?): String = Strings.translate(text, *args)
+
+/** [Strings.translate] of the text itself (AccountTypes.displayName: `"Savings".translate()`). */
+fun String.translate(): String = Strings.translate(this)

@@ -29,6 +29,6 @@ object IconCache {
      * the nudges follow the app language: Hindi for "hi", English otherwise.
      */
     fun language(state: VaultSessionState): Language =
-        Language.entries.firstOrNull { it.name == state.nudgeVoice }
+        Language.entries.firstOrNull { it.key == state.nudgeVoice }
             ?: if (state.appLanguage == "hi") Language.HINDI else Language.ENGLISH
 }

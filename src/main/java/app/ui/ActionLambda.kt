@@ -2,9 +2,9 @@ package app.ui
 
 import app.animation.AnimatedValue
 import app.backup.BackupFailed
+import app.backup.BackupUpToDate as BackupIdle
+import app.backup.BackupWaitingForData as BackupPending
 import app.backup.BackupResult
-import app.backup.BackupUpToDate
-import app.backup.BackupWaitingForData
 import app.backup.BackupWritten
 import app.canvas.CanvasScope
 import app.coroutine.BooleanState
@@ -335,12 +335,12 @@ class ActionLambda(
         // Only apply if the state is still relevant (folder hasn't changed)
         if (state.autoBackupFolder != snapshot.autoBackupFolder) return prev
         return when (result) {
-            is BackupWritten -> state.copy(autoBackupAtEpochMs = result.atEpochMs, autoBackupError = "", autoBackupDigest = result.digest)
-            is BackupFailed -> state.copy(autoBackupError = result.reason)
-            // Waiting for data clears the error but keeps the previous backup time and digest.
-            BackupWaitingForData -> state.copy(autoBackupError = "")
-            // Up to date returns the same instance, so nothing changes.
-            BackupUpToDate -> prev
+            is BackupWritten -> state.copy(lastBackupAtMs = result.atEpochMs, lastBackupError = "", lastBackupDigest = result.digest)
+            is BackupFailed -> state.copy(lastBackupError = result.reason)
+            // Pending clears the error but keeps the previous backup time and digest.
+            BackupPending -> state.copy(lastBackupError = "")
+            // Idle returns the same instance, so nothing changes.
+            BackupIdle -> prev
         }
     }
 }

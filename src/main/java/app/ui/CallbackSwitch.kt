@@ -267,7 +267,7 @@ class CallbackSwitch(
                 val dueForMonth = AnalyticsCalculator.nextDueDate(
                     AnalyticsCalculator.dayOfMonthFor(entry),
                     currentCursor,
-                    entry.cadence,
+                    entry.recurrence,
                 )
                 // Null unless the computed date is strictly later than currentCursor, so an equal
                 // value also gives null.

@@ -799,7 +799,7 @@ class VaultQueryFunction(@JvmField val kind: Int, @JvmField val text: String) : 
             5 -> {
                 // Display title: "<quantity> <name>" plus the formatted price when one is set.
                 val item = arg as ShoppingItemEntity
-                val quantityLabel = QuantityUnits.formatQuantityLabel(item.quantityValue, item.quantityUnit, item.quantityLabel)
+                val quantityLabel = QuantityUnits.formatQuantity(item.quantityValue, item.quantityUnit, item.quantityLabel)
                 // The name is trimmed before the blank check, so a whitespace-only name counts as
                 // blank, and then no quantity label is prefixed.
                 var title = item.name.trim()
@@ -816,7 +816,7 @@ class VaultQueryFunction(@JvmField val kind: Int, @JvmField val text: String) : 
                 // title alone. text is passed as the formatter's second argument. With a blank
                 // name and a positive price, the result is " (" plus the formatted price,
                 // including the leading space.
-                if (price > 0L) title + " (" + CurrencyFormatter.formatAmount(price, text) + ")" else title
+                if (price > 0L) title + " (" + CurrencyFormatter.formatMinorAmount(price, text) + ")" else title
             }
             6 -> {
                 val connection = arg as SQLiteConnection
@@ -1049,7 +1049,7 @@ class VaultQueryFunction(@JvmField val kind: Int, @JvmField val text: String) : 
             }
             // arg must be a VaultSessionState; whatever applySessionUpdate returns becomes the
             // result.
-            27 -> AppReplacedReceiver.withUpdatedVersion(text, arg as VaultSessionState)
+            27 -> AppReplacedReceiver.applySessionUpdate(text, arg as VaultSessionState)
             28 -> hasDependents(arg)
             else -> {
                 // This runs for any kind not matched above. It returns the work_spec_id of every

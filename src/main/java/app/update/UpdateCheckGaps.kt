@@ -17,4 +17,4 @@ internal fun UpdateChecks.isHttpsUrl(url: String): Boolean = url.isHttpsUrl()
 /** checkUpdate with the installed app's signing hashes as the trusted ones, and a forced check bypassing a dismissal. */
 internal fun UpdateChecks.checkUpdate(
     manifest: UpdateManifest, installedVersionCode: Long, installedSigningCertHashes: Set<String>, dismissedVersionCode: Long, isForced: Boolean,
-): UpdateDecision = checkUpdate(manifest, installedVersionCode, installedSigningCertHashes, dismissedVersionCode, isForced)
+): UpdateDecision = invoke(manifest, installedVersionCode, installedSigningCertHashes, dismissedVersionCode, isForced)

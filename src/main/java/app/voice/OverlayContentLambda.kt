@@ -2,6 +2,7 @@ package app.voice
 
 import android.content.Context
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
 import app.lock.VaultLockGate
@@ -112,10 +113,12 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         activity,
                         vaultStore as VaultStore,
                         onDismiss as () -> Unit,
-                        m1.l_2.d(
+                        rememberComposableLambda(
                             -481563225,
+                            true,
                             OverlayContentLambda(colors, amountText, vaultSession, currency, amountMinor, merchant, note, startVoice, activity, sourceTag, appContext),
-                            composer
+                            composer,
+                            54
                         ),
                         composer,
                         3072
@@ -152,9 +155,7 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         onSave = SaveTransactionAction(activity = activity, vault = vaultSession, merchant = merchant, sourceTag = sourceTag, appContext = appContext)
                         composer.updateRememberedValue(onSave)
                     }
-                    // The quick card is PendingCaptureSheet, reached through its composer-taking
-                    // caller WidgetItemContent.
-                    WidgetItemContent(
+                    QuickTransactionCard(
                         colors,
                         amountText,
                         baseCurrency,
@@ -165,8 +166,9 @@ class OverlayContentLambda : (Composer, Int) -> Unit {
                         startVoice,
                         onDismiss as () -> Unit,
                         onSave as (String, AccountEntity, CategoryEntity?, Long, String) -> Unit,
+                        composer,
                         3072
-                    ).invoke(composer, 3072)
+                    )
                 } else {
                     composer.skipToGroupEnd()
                 }

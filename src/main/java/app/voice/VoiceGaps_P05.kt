@@ -49,3 +49,31 @@ class VoiceResultListener(
     override fun onPartialResults(partialResults: Bundle?) { partial.value = partialResults.text() }
     override fun onEvent(eventType: Int, params: Bundle?) {}
 }
+
+/**
+ * The quick-add card of the transaction overlay (OverlayContentLambda), lowered: PendingCaptureSheet drawn through its
+ * composer-taking caller [WidgetItemContent].
+ */
+internal fun QuickTransactionCard(
+    colors: app.theme.AppColors, amountText: String?, baseCurrency: String?, currency: String?, amountMinor: Long,
+    merchant: String?, note: String?, startVoice: Boolean, onDismiss: () -> Unit,
+    onSave: (String, AccountEntity, CategoryEntity?, Long, String) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
+) {
+    WidgetItemContent(colors, amountText, baseCurrency, currency, amountMinor, merchant, note, startVoice, onDismiss, onSave, changed)
+        .invoke(composer, changed)
+}
+
+/**
+ * The voice screen's session start (VoiceInputScreen): [SpeechRecognizerSetup] in the screen's input [mode], which
+ * the screen starts as "VOICE" when none is given.
+ */
+internal suspend fun runVoiceSession(
+    context: android.content.Context, recognizers: Array<SpeechRecognizer?>, mode: String?,
+    launcher: androidx.activity.compose.ManagedActivityResultLauncher<String, Boolean>, onStart: () -> Unit, source: String?,
+    resultText: MutableState<String?>, pendingIntent: MutableState<String>, revealedId: MutableState<Boolean>,
+    hasPermission: MutableState<Boolean>, isListening: MutableState<Boolean>, statusMessage: MutableState<String>,
+    recognizedText: MutableState<String>, permissionRequested: MutableState<Boolean>,
+) = SpeechRecognizerSetup(
+    context, recognizers, mode ?: "VOICE", launcher, onStart, source, resultText, pendingIntent, revealedId, hasPermission,
+    isListening, statusMessage, recognizedText, permissionRequested,
+).setup()

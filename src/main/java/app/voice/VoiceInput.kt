@@ -95,10 +95,10 @@ fun VoiceInputScreen(
     }
     // Keyed on Unit, so the session setup runs once per entry into composition.
     LaunchedEffect(Unit) {
-        SpeechRecognizerSetup(
-            ctx, recognizers, unit.value, launcher, micAction, initialName, item, label, col,
+        runVoiceSession(
+            ctx, recognizers, initialUnit, launcher, micAction, initialName, item, label, col,
             listening, pendingStart, status, transcript, hasPermission
-        ).setup()
+        )
     }
     DisposableEffect(Unit) {
         // Releases the recognizer when the screen leaves composition.

@@ -8,7 +8,7 @@ class UpdateChecksTest {
     private val release = UpdateManifest(versionCode = 5, versionName = "1.5", apkUrl = "https://updates.invalid/raltezo-5.apk", sha256 = "ab".repeat(32))
 
     private fun check(manifest: UpdateManifest, dismissed: Long = 0, force: Boolean = false) =
-        UpdateChecks.checkUpdate(manifest, currentVersionCode = 4, trustedSigningCertSha256 = emptySet(), dismissedVersionCode = dismissed, bypassDismissed = force)
+        UpdateChecks(manifest, currentVersionCode = 4, trustedSigningCertSha256 = emptySet(), dismissedVersionCode = dismissed, bypassDismissed = force)
 
     @Test
     fun manifestGateRules() {

@@ -97,7 +97,7 @@ object NotificationSettingsScreen {
                 text = {
                     Column {
                         Language.entries.forEach { voice ->
-                            TextButton({ vm.updateNudgeSettings { it.copy(nudgeVoice = voice.name) }; voiceSheet.value = false }) {
+                            TextButton({ vm.updateNudgeSettings { it.copy(nudgeVoice = voice.key) }; voiceSheet.value = false }) {
                                 Text(Strings.translate(voice.label))
                             }
                         }

@@ -3,7 +3,6 @@ package app.raltezo.ui
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.runtime.internal.composableLambdaInstance
@@ -20,14 +19,14 @@ import kotlinx.coroutines.CoroutineScope
  * passes them to onNavigate, so renaming a route means changing both places.
  */
 class AppNavGraph(
-    val budgetState: MutableState<*>,
-    val shoppingScope: MutableState<*>,
-    val categoryState: MutableState<Any?>,
-    val currencyState: MutableIntState,
+    val budgetState: c1.g1_2,
+    val shoppingScope: c1.g1_2,
+    val categoryState: c1.g1_2,
+    val currencyState: MutableState<*>,
     val datesScreenState: MutableState<*>,
     val debtState: MutableState<*>,
     val budgetsScreenState: MutableState<*>,
-    val dateState: MutableIntState,
+    val dateState: MutableState<*>,
     val navController: NavHostController,
     val session: CoroutineScope,
     val database: LedgerViewModel,
@@ -37,12 +36,12 @@ class AppNavGraph(
     override fun invoke(NavHost: NavGraphBuilder) {
         // The last argument picks the screen variant. budgetState also goes to "accounts", so both
         // screens share one state. currencyState is shared by "home", "dates" and "budgets".
-        val scaffoldRouteLambda: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(budgetState), 2)
+        val scaffoldRouteLambda: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(currencyState), uncheckedCast(budgetState), 2)
         // Each key must stay unique among these lambdas so Compose keeps every screen's
         // composition apart. True marks the lambda as tracked for recomposition.
         val composableLambda: ComposableLambda = composableLambdaInstance(1181042696, true, scaffoldRouteLambda)
         NavHost.composable("home", content = uncheckedCast(composableLambda))
-        val scaffoldRouteLambda2: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(datesScreenState), 0)
+        val scaffoldRouteLambda2: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(currencyState), uncheckedCast(datesScreenState), 0)
         val composableLambda2: ComposableLambda = composableLambdaInstance(600830321, true, scaffoldRouteLambda2)
         NavHost.composable("dates", content = uncheckedCast(composableLambda2))
         // "notifications" and "backup" have no drawer entry. They receive the NavHostController
@@ -60,12 +59,12 @@ class AppNavGraph(
         val listRouteLambda: ToggleRouteLambda = ToggleRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(debtState), 1)
         val composableLambda6: ComposableLambda = composableLambdaInstance(-1287159315, true, listRouteLambda)
         NavHost.composable("debts", content = uncheckedCast(composableLambda6))
-        val scaffoldRouteLambda3: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), currencyState, uncheckedCast(budgetsScreenState), 1)
+        val scaffoldRouteLambda3: ListRouteLambda = ListRouteLambda(database, session, preferences, uncheckedCast(onNavigate), uncheckedCast(currencyState), uncheckedCast(budgetsScreenState), 1)
         val composableLambda7: ComposableLambda = composableLambdaInstance(-1759156724, true, scaffoldRouteLambda3)
         NavHost.composable("budgets", content = uncheckedCast(composableLambda7))
         // categoryState goes to this screen, not to the "categories" route, which is built without
         // it.
-        val textFieldRouteLambda: TextFieldRouteLambda = TextFieldRouteLambda(database, uncheckedCast(shoppingScope), session, preferences, uncheckedCast(onNavigate), dateState, categoryState)
+        val textFieldRouteLambda: TextFieldRouteLambda = TextFieldRouteLambda(database, uncheckedCast(shoppingScope), session, preferences, uncheckedCast(onNavigate), uncheckedCast(dateState), categoryState)
         val composableLambda8: ComposableLambda = composableLambdaInstance(2063813163, true, textFieldRouteLambda)
         NavHost.composable("shopping_lists", content = uncheckedCast(composableLambda8))
         val navGraphLambda: NavGraphLambda = NavGraphLambda(database, session, preferences, 2)

@@ -217,8 +217,8 @@ class ContentLambda : sb.g_2 {
                         c1.s_2.z(composer, setKeyTail)
                         val setModifier = s2.g_2.d
                         c1.s_2.D(composer, rowMaterialized, setModifier)
-                        val category = item.kind
-                        val amount = item.amountMinor
+                        val category = item.category
+                        val amount = item.amount
                         val display = DueItemFormatting.categoryDisplay(category)
                         CategoryIcons.categoryBadge(display.p as String, display.q as String, 32, composer, 384)
                         if (!(1.0f > 0.0)) {
@@ -264,7 +264,7 @@ class ContentLambda : sb.g_2 {
                             val amountSize = cd.l_2.z(13)
                             l8_2.b(
                                 amountText, null,
-                                if (item.isIncoming()) i3.n_2.w(composer, -1564259742, composer, false)
+                                if (item.isIncome()) i3.n_2.w(composer, -1564259742, composer, false)
                                 else i3.n_2.x(composer, -1564259201, composer, false),
                                 amountSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, amountStyle, composer,
                                 1597440, 12582912, 130986

@@ -1,11 +1,14 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import app.finance.CurrencyFormatter
 import app.finance.sanitizeAmount
 import app.ledger.model.CategoryEntity
+import s2.h0_2
+import s2.b
 
 /**
  * The kind selects which update runs. Each kind casts value to its own expected type, so a
@@ -27,10 +30,10 @@ class StateUpdater(
             5 -> state.value = (value as CategoryEntity).id
             6 -> state.value = value as String
             7 -> {
-                val scope = value as ContentDrawScope
-                // This only reads the state and calls drawContent() when it holds true; the state itself is
+                val scope = value as h0_2
+                // This only reads the state and calls b() when it holds true; the state itself is
                 // left unchanged.
-                if (state.value as Boolean) scope.drawContent()
+                if (state.value as Boolean) scope.b()
             }
             8 -> state.value = value as String
             9 -> state.value = value as Long

@@ -15,3 +15,8 @@ internal val DueItem.type get() = source
 internal val DueItem.key get() = sourceId
 
 internal val DebtEntity.name get() = personName
+
+/** A due item's kind, amount and direction under the names the home's due list (ContentLambda) reads them by. */
+internal val DueItem.category get() = kind
+internal val DueItem.amount get() = amountMinor
+internal fun DueItem.isIncome(): Boolean = isIncoming()
