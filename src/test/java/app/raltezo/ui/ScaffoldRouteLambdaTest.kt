@@ -127,7 +127,7 @@ class ScaffoldRouteLambdaTest {
     }
 
     @Test
-    fun investmentsValueEachHoldingAtItsEnteredPrice() {
+    fun investmentsValueEachHoldingAndANewOneAtItsBuyPrice() {
         runBlocking {
             db.recurringDao().upsert(HoldingEntity(id = "h1", symbol = "ACME", name = "Acme Corp", assetClass = "STOCKS", exchange = "NYSE", quantity = 4.0, avgCostMinor = 10_000, currentPriceMinor = 12_500, currency = "USD", createdAtEpochMs = 1L, updatedAtEpochMs = 1L))
         }
