@@ -12,8 +12,8 @@ import app.category.SharedComponents
  */
 class DebtRecordsSection(
     val onClick: () -> Any?,
-    val recordsState: androidx.compose.runtime.MutableState<*>,
-    val debtsState: androidx.compose.runtime.MutableState<*>,
+    val recordsState: g1_2<*>,
+    val debtsState: g1_2<*>,
     // 0 builds the "Debts" section, anything else the "Records" section
     val variant: Int,
 ) : Function3<e0.c_2, c1.m_2, Int, Any?> {
