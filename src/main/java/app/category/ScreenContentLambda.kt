@@ -51,7 +51,7 @@ import app.hideicon.hideIcon
 import app.language.LanguageManager
 import app.language.getCurrentLocale
 import app.language.Strings
-import app.ledger.ui.categoryIcons
+import app.ledger.ui.BudgetScreensKt
 import app.ledger.ui.LedgerBillAction
 import app.ledger.ui.LedgerClickAction
 import app.ledger.ui.LedgerComposables
@@ -332,7 +332,7 @@ class ScreenContentLambda(
             8 -> {
                 // Same chip pattern as variant 0, but drawn over surfaceVariant and with no border
                 // unless selected.
-                for (pair in categoryIcons) {
+                for (pair in BudgetScreensKt.categoryIcons) {
                     val key = pair.first as String
                     val label = Strings.translate(pair.second as String)
                     val selected = (state.value as String) == key

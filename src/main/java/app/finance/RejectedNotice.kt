@@ -1,6 +1,8 @@
 package app.finance
 
-data class RejectedNotice(val reason: String) : UpdateDecision() {
+import app.finance.UpdateDecision as FinanceUtils
+
+data class RejectedNotice(val reason: String) : FinanceUtils() {
     /**
      * Prints like Rejected, so logs do not tell the two apart.
      */

@@ -1,6 +1,7 @@
 package app.finance
 
 import com.raltezo.app.domain.UpdateManifest
+import app.finance.UpdateDecision as FinanceUtils
 import java.io.File
 import java.io.FileInputStream
 import java.net.URI
@@ -29,7 +30,7 @@ object UpdateChecks {
         trustedSigningCertSha256: Set<String>,
         dismissedVersionCode: Long,
         bypassDismissed: Boolean,
-    ): UpdateDecision {
+    ): FinanceUtils {
         // Version comes first, so an older or equal manifest reports UpToDate even when its other
         // fields are malformed.
         if (manifest.versionCode <= currentVersionCode) {

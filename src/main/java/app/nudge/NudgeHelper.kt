@@ -89,7 +89,7 @@ object NudgeHelper {
             return DetectedCaptureResult(false, CaptureStatus.CANCELLED_BY_FAILURE)
         }
         val parsed = inspected.payment ?: return DetectedCaptureResult(false)
-        val accounts = db.accountDao().getActiveAccounts()
+        val accounts = db.accountDao().getAll()
         val bankName = parsed.bankName
         val accountId = AccountMatcher.resolve(bankName, parsed.accountSuffix, accounts)
         // A converted amount and its currency are set only when the parsed currency differs from

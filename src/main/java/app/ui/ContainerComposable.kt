@@ -1,11 +1,12 @@
 package app.ui
 
 import c1.*
+import c1.generic.c1
 import app.layout.function.c6_2
 import app.layout.function.i8_2
 
 class ContainerComposable(
-    @JvmField val state: androidx.compose.runtime.MutableState<*>,
+    @JvmField val state: c1.g1_2<*>,
     @JvmField val source: i8_2,
     @JvmField val scope: c0.t1_2,
     @JvmField val content: m1.g_2,

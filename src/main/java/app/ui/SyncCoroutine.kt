@@ -165,7 +165,7 @@ class SyncCoroutine private constructor(
     private suspend fun runDeleteCategory(): Any? {
         val vm = first as MainViewModel
 
-        val deleteResult = vm.database.deleteCategory(
+        val deleteResult = vm.database.getOpeningDebtBalances(
             second as String,
             third as ChildPolicy,
             fourth as String?,

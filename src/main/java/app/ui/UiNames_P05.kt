@@ -26,3 +26,9 @@ internal fun CurrencyFormatter.formatMinorAmount(minorUnits: Long, currency: Str
 /** The state after an app update (VaultQueryFunction kind 27): [AppReplacedReceiver.Companion.withUpdatedVersion]. */
 internal fun AppReplacedReceiver.Companion.applySessionUpdate(versionName: String, state: VaultSessionState): VaultSessionState =
     withUpdatedVersion(versionName, state)
+
+/** A category's deletion (SyncCoroutine's delete job) under the name the job calls it by: [LedgerDatabase.deleteCategory]. */
+internal suspend fun com.raltezo.app.data.local.LedgerDatabase.getOpeningDebtBalances(
+    categoryId: String, childPolicy: app.ledger.model.ChildPolicy, childTargetParentId: String?,
+    transactionUsagePolicy: app.ledger.model.AccountKind, replacementCategoryId: String?,
+) = deleteCategory(categoryId, childPolicy, childTargetParentId, transactionUsagePolicy, replacementCategoryId)

@@ -2,6 +2,7 @@ package app.ui
 
 import kotlin.jvm.internal.PropertyReference0
 import kotlin.reflect.KCallable
+import c1.generic.c1
 
 class ValuePropertyRef(receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     PropertyReference0(receiver, owner, name, signature, flags) {
@@ -14,7 +15,7 @@ class ValuePropertyRef(receiver: Any?, owner: Class<*>, name: String, signature:
     /**
      * Reads the current value on every call.
      */
-    override fun get(): Any? = (receiver as androidx.compose.runtime.MutableState<*>).value
+    override fun get(): Any? = (receiver as c1.g1_2<*>).value
 
     override fun invoke(): Any? = get()
 }

@@ -13,7 +13,7 @@ class IconRouteLambda(
     val navController: c5.v_2,
     val variant: Int
 ) : sb.h_2 {
-    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val scope = o as t.m_2
         val entry = o1 as c5.d_2
         val composer = o2 as c1.m_2

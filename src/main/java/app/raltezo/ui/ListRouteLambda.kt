@@ -27,7 +27,7 @@ class ListRouteLambda(
      * Variants 0 and 1 cast navigatorOwner to c1.m1_2 and throw if it is another c1.g1_2; the else
      * branch passes it uncast.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         // Each block casts whatever Q() returns to sb.a_2, so the blocks within a branch must run
         // in the same order on every call.
         when (variant) {

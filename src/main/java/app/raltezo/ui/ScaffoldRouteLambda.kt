@@ -4,7 +4,7 @@ import app.category.NavigateAction
 import app.layout.function.AppSettings
 import app.ledger.ui.ResetAction
 import app.ledger.actions.MainViewModel
-import app.ledger.ui.analyticsContent
+import app.ledger.ui.AnalyticsScreen
 import app.ledger.ui.DialogSlot
 import app.ledger.ui.DividerSlot
 import app.coroutine.l0_2
@@ -23,7 +23,7 @@ class ScaffoldRouteLambda(
      * Each argument is cast to a fixed type, and any other type throws ClassCastException before a
      * screen is chosen.
      */
-    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val scope = o as t.m_2
         val entry = o1 as c5.d_2
         val composer = o2 as c1.m_2
@@ -121,7 +121,7 @@ class ScaffoldRouteLambda(
                     navAction = navigateRef as sb.a_2
                 }
 
-                analyticsContent(content, resetAction, navAction, composer, 0)
+                AnalyticsScreen.analyticsContent(content, resetAction, navAction, composer, 0)
             }
         }
         return a0_2.a

@@ -22,7 +22,7 @@ class TextFieldRouteLambda(
     val listState: c1.m1_2,
     val valueState: c1.g1_2
 ) : sb.h_2 {
-    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         val scope = o as t.m_2
         val entry = o1 as c5.d_2
         val composer = o2 as c1.m_2

@@ -20,7 +20,7 @@ class ToggleRouteLambda(
     val state: c1.g1_2,
     val variant: Int
 ) : sb.h_2 {
-    override fun invoke(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
+    override fun d(o: Any?, o1: Any?, o2: Any?, o3: Any?): Any {
         when (variant) {
             0 -> {
                 val scope = o as t.m_2
