@@ -37,6 +37,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
 import com.raltezo.app.data.local.magicRuleDao
+import app.reminders.getAll
 
 object NudgeHelper {
     /** Parses a payment notification and stores it as a transaction pending review. */

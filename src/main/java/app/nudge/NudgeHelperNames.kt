@@ -43,6 +43,3 @@ fun TransactionEntity(
     originalParsedAmountMinor = originalParsedAmountMinor, isRefundOrReversal = isRefundOrReversal, appliedMinor = appliedMinor,
     appliedTransferMinor = appliedTransferMinor,
 )
-
-/** The accounts a captured payment is matched against (NudgeHelper.captureTransaction): the active ones. */
-internal suspend fun app.ledger.model.AccountDao.getAll(): List<app.ledger.model.AccountEntity> = getActiveAccounts()
