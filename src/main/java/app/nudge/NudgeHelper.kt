@@ -37,6 +37,7 @@ import java.util.Locale
 import java.util.UUID
 import kotlin.math.abs
 import com.raltezo.app.data.local.magicRuleDao
+import app.reminders.getAll
 
 object NudgeHelper {
     /** Parses a payment notification and stores it as a transaction pending review. */
@@ -89,7 +90,7 @@ object NudgeHelper {
             return DetectedCaptureResult(false, CaptureStatus.CANCELLED_BY_FAILURE)
         }
         val parsed = inspected.payment ?: return DetectedCaptureResult(false)
-        val accounts = db.accountDao().getActiveAccounts()
+        val accounts = db.accountDao().getAll()
         val bankName = parsed.bankName
         val accountId = AccountMatcher.resolve(bankName, parsed.accountSuffix, accounts)
         // A converted amount and its currency are set only when the parsed currency differs from
