@@ -13,4 +13,8 @@ public abstract class Dimens {
         spacingSmall = 12;
         spacingLarge = 24;
     }
+
+    /** The screens' side padding and the gap between their sections (in dp), as the backup screen names them. */
+    public static final float screenPadding = spacingMedium;
+    public static final float sectionSpacing = spacingSmall;
 }

@@ -28,8 +28,7 @@ import app.category.BackupFolderStatus
 import app.category.CancelButton
 import app.category.CleanCard
 import app.category.CloseDialogButton
-import app.ledger.ui.components.ScreenPadding
-import app.ledger.ui.components.SectionSpacing
+import app.category.Dimens
 import app.category.ScreenHeader
 import app.category.SettingsSection
 import app.category.StateResetAction
@@ -67,9 +66,9 @@ internal object BackupSettings {
                 .fillMaxSize()
                 .background(AppTheme.background())
                 .verticalScroll(rememberScrollState())
-                .padding(horizontal = ScreenPadding)
+                .padding(horizontal = Dimens.screenPadding)
                 .padding(top = 8.dp, bottom = 32.dp),
-            verticalArrangement = Arrangement.spacedBy(SectionSpacing),
+            verticalArrangement = Arrangement.spacedBy(Dimens.sectionSpacing),
         ) {
             ScreenHeader(
                 Strings.localize("Automatic backup"),

@@ -54,12 +54,12 @@ import app.ledger.theme.backgroundColor
 import app.ledger.theme.onSurfaceColor
 import app.ledger.theme.surfaceColor
 import app.ledger.ui.components.NotificationAccessDialog
-import app.raltezo.ui.uncheckedCast
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
 import app.ledger.ui.components.rememberFilePickers
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.*
+import app.ledger.actions.busyFlow
 import java.text.SimpleDateFormat
 import java.util.Date
 
@@ -144,7 +144,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     val shoppingLists by vm.shoppingListsFlow.collectAsState()
     val shoppingItems by vm.shoppingItemsFlow.collectAsState()
     val alerts by vm.alertsFlow.collectAsState()
-    val busy by vm.isSyncing.collectAsState()
+    val busy by vm.busyFlow.collectAsState()
     val ui by vm.homeUiFlow.collectAsState()
     val checkingUpdate by vm.updateCheckingFlow
         .collectAsState()
@@ -153,14 +153,10 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     val filePickers = rememberFilePickers(vm::exportData, vm::restoreData)
 
     // Dialog Triggers
-    val showEditProfileState = remember { mutableStateOf(false) }
-    var showEditProfile by showEditProfileState
-    val showCurrencyState = remember { mutableStateOf(false) }
-    var showCurrency by showCurrencyState
-    val showThemeState = remember { mutableStateOf(false) }
-    var showTheme by showThemeState
-    val showLangState = remember { mutableStateOf(false) }
-    var showLang by showLangState
+    var showEditProfile by remember { mutableStateOf(false) }
+    var showCurrency by remember { mutableStateOf(false) }
+    var showTheme by remember { mutableStateOf(false) }
+    var showLang by remember { mutableStateOf(false) }
 
     if (showLang) {
         // This is null when the context is not an Activity, and setLanguage receives that null as
@@ -177,22 +173,13 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
 
     var showAutoLock by remember { mutableStateOf(false) }
     var showChangePin by remember { mutableStateOf(false) }
-    val showEmailState = remember { mutableStateOf(false) }
-    var showEmail by showEmailState
-    // The profile and sync group reads these as states of its own.
-    val sessionHolder = remember { mutableStateOf(session) }
-    sessionHolder.value = session
-    val syncingState = vm.isSyncing.collectAsState()
-    val onlineState = vm.isOnline.collectAsState(false)
-    val pendingSyncCount = remember { mutableStateOf(0) }
-    pendingSyncCount.value = transactions.count { it.pendingSync }
+    var showEmail by remember { mutableStateOf(false) }
     var showResetData by remember { mutableStateOf(false) }
     var selectedReset by remember { mutableStateOf(emptySet<ResetScope>()) }
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
-    val showNotificationAccessState = remember { mutableStateOf(false) }
-    var showNotificationAccess by showNotificationAccessState
+    var showNotificationAccess by remember { mutableStateOf(false) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Whether this app ships a notification listener service at all
@@ -206,8 +193,7 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Read once on first composition. Afterwards it is refreshed only by the ON_RESUME observer
     // below, for example after returning from the system listener settings.
-    val notificationAccessState = remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
-    var notificationAccess by notificationAccessState
+    var notificationAccess by remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
     val payAndTrackEnabled = session.payAndTrackEnabled
     // Re-read the listener permission when the user comes back from system settings
     DisposableEffect(lifecycleOwner, payAndTrackEnabled) {
@@ -244,17 +230,45 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
                 Text(translate("Settings"), style = MaterialTheme.typography.headlineSmall)
             }
         }
-        // The profile and sync group (SettingsContent): the name row opens the profile dialog, sign-in the email
-        // code dialog; signed in, it offers Sync now and Sign out.
-        SettingsSection(
-            profileName, !session.accessToken.isNullOrBlank(), dateFormatter, vm, showEditProfileState, sessionHolder,
-            syncingState, pendingSyncCount, onlineState, showEmailState,
-        )
-        // The preferences group (SettingsContent2): currency, theme and language open their dialogs below; its
-        // reminders row takes NavGraphLambda's third action, which opens the notifications route.
-        item(content = uncheckedCast(
-            SettingsContent2(session.themeMode, onSyncGoogle, sessionHolder, showCurrencyState, showThemeState, showLangState, 0)
-        ))
+        item {
+            ListItem(
+                headlineContent = { Text(profileName) },
+                supportingContent = { Text(translate("Edit profile")) },
+                modifier = Modifier.clickable { showEditProfile = true }
+            )
+        }
+        item {
+            ListItem(
+                headlineContent = { Text(translate("Email")) },
+                supportingContent = { Text(session.userEmail ?: translate("Add your email")) },
+                modifier = Modifier.clickable { showEmail = true }
+            )
+        }
+        item {
+            // This falls back to the raw mode string when it is not one of themeOptions.
+            val themeLabel = themeOptions.firstOrNull { it.first == themeMode }?.second ?: themeMode
+            ListItem(
+                headlineContent = { Text(translate("Theme")) },
+                supportingContent = { Text(translate(themeLabel)) },
+                modifier = Modifier.clickable { showTheme = true }
+            )
+        }
+        item {
+            // This falls back to the raw tag when the stored language is not supported.
+            val languageLabel = LanguageManager.supportedLanguages
+                .firstOrNull { it.tag == session.appLanguage }?.label ?: session.appLanguage
+            ListItem(
+                headlineContent = { Text(translate("Language")) },
+                supportingContent = { Text(translate(languageLabel)) },
+                modifier = Modifier.clickable { showLang = true }
+            )
+        }
+        item {
+            ListItem(
+                headlineContent = { Text(translate("Currency")) },
+                modifier = Modifier.clickable { showCurrency = true }
+            )
+        }
         item {
             ListItem(
                 headlineContent = { Text(translate("Change PIN")) },
@@ -298,10 +312,25 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
                 }
             )
         }
-        // The payment-detection group (PaymentDetectionSettings): notification access, and with it the Detect payments switch.
-        item(content = uncheckedCast(
-            PaymentDetectionSettings(hasListenerService, context, vm, notificationAccessState, sessionHolder, showNotificationAccessState, 0)
-        ))
+        if (hasListenerService) {
+            item {
+                ListItem(
+                    headlineContent = { Text(translate("Pay & Track")) },
+                    supportingContent = {
+                        Text(translate(if (notificationAccess) "Notification access granted" else "Notification access needed"))
+                    },
+                    modifier = Modifier.clickable {
+                        // With access already granted, the row goes straight to system settings.
+                        // Without it, the explanation dialog is shown first.
+                        if (notificationAccess) {
+                            context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
+                        } else {
+                            showNotificationAccess = true
+                        }
+                    }
+                )
+            }
+        }
         item {
             ListItem(
                 headlineContent = { Text(translate("Backup & restore")) },

@@ -20,6 +20,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -38,7 +39,6 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -123,25 +123,30 @@ class SettingsRoutesTest {
     }
 
     @Test
-    fun settingsRouteTurnsPaymentDetectionOffOnceAccessIsGranted() {
-        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
-        start("settings")
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Detect payments"))
-        rule.onNodeWithText("On").assertExists()
-        rule.onNode(isToggleable()).performClick()
+    fun settingsRoutePayAndTrackRowTurnsDetectionOnThroughNotificationAccess() {
+        start("settings") { it.copy(payAndTrackEnabled = false) }
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Pay & Track"))
+        // Without access, the row's explanation comes first: Continue turns detection on and opens the system's listener settings.
+        rule.onNode(hasText("Pay & Track") and hasText("Notification access needed")).performClick()
+        rule.onNodeWithText("Continue").performClick()
         rule.waitForIdle()
-        assertFalse(app.vaultStore.load().payAndTrackEnabled)
-        rule.onNodeWithText("Paused").assertExists()
+        assertTrue(app.vaultStore.load().payAndTrackEnabled)
+        scenario!!.onActivity { assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(it).nextStartedActivity.action) }
+        // Access granted there: back in the app, the row says so and goes straight to the system's settings.
+        Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
+        scenario!!.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
+        rule.onNode(hasText("Pay & Track") and hasText("Notification access granted")).performClick()
+        scenario!!.onActivity { assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(it).nextStartedActivity.action) }
     }
 
     @Test
     fun settingsRouteRenamesTheProfile() {
         start("settings")
-        rule.onNodeWithText("Edit your name").performClick()
+        rule.onNodeWithText("Edit profile").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
         // The settings' profile row shows it (the drawer's header too).
-        rule.onNode(hasText("Ravi") and hasText("Edit your name")).assertExists()
+        rule.onNode(hasText("Ravi") and hasText("Edit profile")).assertExists()
         assertEquals("Ravi", app.vaultStore.load().userName)
     }
 

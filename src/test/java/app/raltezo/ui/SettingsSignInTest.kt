@@ -25,7 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** The started app's settings (MainActivity on the settings route, a widget tap): the "Sign in to cloud sync" row (SettingsContent) signs in with a one-time code, against stubs/sync-server on a loopback port. */
+/** The started app's settings (MainActivity on the settings route, a widget tap): the Email row signs in with a one-time code, against stubs/sync-server on a loopback port. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsSignInTest {
     companion object {
@@ -84,7 +84,7 @@ class SettingsSignInTest {
     fun emailCodeFromSettingsSignsIn() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         scenario = ActivityScenario.launch(MainActivity.createIntent(app, "settings"))
-        rule.onNodeWithText("Sign in to cloud sync").performClick()
+        rule.onNodeWithText("Add your email").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("mia@example.org")
         rule.onNodeWithText("Send code").performClick()
         val mail = File(serverDir, "mail/mia@example.org.txt")
@@ -94,10 +94,6 @@ class SettingsSignInTest {
         rule.onNodeWithText("Verify").performClick()
         await({ app.vaultStore.load().accessToken }) { !it.isNullOrBlank() }
         assertEquals("mia@example.org", app.vaultStore.load().userEmail)
-        rule.onNode(hasText("mia@example.org") and hasText("Sign out")).assertExists()
-        // Signed in, the group's Sign out row (its subtitle the email) signs out again.
-        rule.onNodeWithText("Sign out").performClick()
-        await({ app.vaultStore.load().accessToken }) { it.isNullOrBlank() }
-        rule.onNodeWithText("Sign in to cloud sync").assertExists()
+        rule.onNode(hasText("Email") and hasText("mia@example.org")).assertExists()
     }
 }

@@ -102,8 +102,8 @@ class SettingsStartTest {
             tap("EUR")
             await({ app.vaultStore.load().baseCurrency }) { it == "EUR" }
 
-            scrollTo("भाषा • Language")
-            tap("भाषा • Language")
+            scrollTo("Language")
+            tap("Language")
             tap("हिन्दी")
             // The activity is recreated and draws the settings again in Hindi.
             assertEquals("hi", await({ app.vaultStore.load().appLanguage }) { it == "hi" })
