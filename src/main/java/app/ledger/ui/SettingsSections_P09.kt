@@ -12,7 +12,7 @@ import com.raltezo.app.security.VaultSessionState
 import java.text.SimpleDateFormat
 
 // The settings list's sections (DashboardFooterScreen) under the names it hands to LazyListScope.item: the lowered
-// groups the settings screen draws (SettingsScreen.kt passes them the same arguments).
+// settings groups (first-commit SettingsContent, SettingsContent2, PaymentDetectionSettings, SecuritySettings, DataSectionContent).
 
 /** Profile and sync: the item [SettingsSection] adds. */
 @Suppress("UNCHECKED_CAST")
