@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
  * Bridge for R8's lambda group named `app.coroutine.BackgroundJob` (pointer input scope, onPress, onTap,
  * press scope, completion, kind). Kind 12 is foundation's `detectTapAndPress(onPress, onTap)` body as
  * PointerEventHandlerImpl inlines it: the library's own function runs it (with its own press scope, as the
- * library builds one for each call).
+ * library builds one for each call), and onPress is a SyncCollector, called with that scope and the offset.
  */
 class BackgroundJob(
     val pointerScope: PointerInputScope,
@@ -26,10 +26,10 @@ class BackgroundJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            12 -> pointerScope.detectTapAndPress(
-                onPress as suspend PressGestureScope.(Offset) -> Unit,
-                onTap as (Offset) -> Unit,
-            )
+            12 -> {
+                val press = onPress as app.ui.screens.SyncCollector
+                pointerScope.detectTapAndPress({ offset -> press(this, offset) }, onTap as (Offset) -> Unit)
+            }
             else -> error("BackgroundJob kind $kind")
         }
     }

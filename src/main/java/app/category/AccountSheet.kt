@@ -89,7 +89,7 @@ class AccountSheet private constructor(
         showLimit: Boolean,
         limit: MutableState<String>,
         excludeFromStats: MutableState<Boolean>,
-        id: String?,
+        id: Long?,
         accountType: MutableState<String>,
         onSave: (AccountEntity) -> Unit,
         extra: MutableState<String>,
@@ -149,7 +149,7 @@ class AccountSheet private constructor(
         val overdrawn = excludedKeys as MutableState<Boolean>
         val limit = limitState as MutableState<String>
         val excludeFromStats = statsExcludedState as MutableState<Boolean>
-        val id = accountId as String?
+        val id = accountId as Long?
         val accountType = accountTypeState as MutableState<String>
         val extra = extraState as MutableState<String>
         val parentId = secondaryId as Long?
@@ -312,7 +312,7 @@ class AccountSheet private constructor(
                 tr("Its balance and records stay out of Analytics, reports and spending summaries. You can change this at any time.")
             )
 
-            // A missing id becomes a fresh random id for a new account. The name is trimmed here, so the state
+            // A missing id becomes 0L for a new account. The name is trimmed here, so the state
             // itself may still hold surrounding spaces. The button shows loading while saving is
             // true.
             SheetPrimaryButton(
@@ -320,15 +320,15 @@ class AccountSheet private constructor(
                 onClick = {
                     save(
                         AccountEntity(
-                            id = id ?: java.util.UUID.randomUUID().toString(),
+                            id = id ?: 0L,
                             name = name.value.trim(),
-                            accountType = accountType.value,
+                            type = accountType.value,
                             currency = currency.value,
-                            lastFour = number.value,
-                            institution = extra.value,
-                            createdAtEpochMs = account?.createdAtEpochMs ?: System.currentTimeMillis(),
+                            number = number.value,
+                            note = extra.value,
+                            isOverdrawn = overdrawn.value,
                             excludeFromStats = excludeFromStats.value,
-                            updatedAtEpochMs = System.currentTimeMillis()
+                            parentId = parentId
                         )
                     )
                 },

@@ -8,6 +8,7 @@ import app.layout.function.PlanCard
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.RecordUpdateTask
 import app.ledger.model.HoldingEntity
+import app.ledger.ui.message
 import app.status.StatusMessages
 import app.ui.DateRange
 import kotlinx.coroutines.launch
@@ -122,7 +123,7 @@ class DateSelectAction private constructor(
                     StatusMessages.post(
                         "Enter a valid positive unit price",
                         arrayOf<Any>(),
-                        viewModel.messageState,
+                        viewModel.message,
                         null
                     )
                 } else {

@@ -42,7 +42,7 @@ object FilePickers {
                 getContent,
                 startActivity,
                 1,
-            ) as () -> Unit
+            )
         }
     }
 }

@@ -23,23 +23,7 @@ import androidx.compose.runtime.snapshots.*
 class PickerResultHandler(
     private val kind: Int,
     private val callback: Function1<*, Any?>,
-) : (Any?) -> Any?, (androidx.compose.runtime.Composer, Int) -> Any? {
-    /** Kind 9: the edit sheet's suggestion chip label, "[category] ([reason])" (the callback is not used). */
-    private var suggestion: Pair<app.ledger.model.CategoryEntity, String>? = null
-
-    constructor(kind: Int, category: app.ledger.model.CategoryEntity, reason: String) : this(kind, { _: Any? -> null }) {
-        suggestion = category to reason
-    }
-
-    override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int): Any? {
-        val (category, reason) = suggestion ?: return Unit
-        val label: @androidx.compose.runtime.Composable () -> Unit = {
-            androidx.compose.material3.Text(app.language.Strings.get("Use %s (%s)", category.name, reason))
-        }
-        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(label)(composer, 0)
-        return Unit
-    }
-
+) : (Any?) -> Any? {
 
     // The callback's parameter type depends on the kind
     @Suppress("UNCHECKED_CAST")

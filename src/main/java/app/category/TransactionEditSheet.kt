@@ -3,6 +3,7 @@ package app.category
 import c1.*
 import app.modifier.*
 import app.category.entry.ForecastEntry
+import app.category.blank.isBlank
 import app.color.ColorValues
 import app.coroutine.ComposeHost
 import app.coroutine.ComposeStates
@@ -214,7 +215,7 @@ class TransactionEditSheet(
             val amount = amountMinor
             // The notice card is skipped only when there are no notes, both currency fields are
             // blank, and the entry is not a refund or reversal. Any one of these shows it.
-            if (notesBlank && transaction.originalCurrency.isBlank() && transaction.convertedCurrency.isNullOrBlank() && !transaction.isRefundOrReversal) {
+            if (notesBlank && transaction.originalCurrency.isBlank() && transaction.convertedCurrency.isBlank() && !transaction.isRefundOrReversal) {
                 composerImpl.startReplaceableGroup(1736981937)
                 composerImpl.endReplaceableGroup(false)
             } else {

@@ -240,10 +240,10 @@ class UiActionLambda(
                 // Only the last failure's exception class is shown to the user.
                 val suffix = " (${lastError.javaClass.simpleName})"
                 onResult.invoke(
-                    IllegalStateException(f(
+                    f(
                         "No file picker app could be opened%s. Share/send the file to MoneyNest or use Smart Paste.",
                         suffix
-                    ))
+                    )
                 )
             }
 

@@ -41,7 +41,7 @@ import app.holder.*
 import app.font.*
 
 /**
- * Four-argument callback whose [kind] selects the body that [invoke] runs:
+ * Four-argument callback whose [kind] selects the body that [d] runs:
  *   0 - item content that forwards to a [ComposableLambda]
  *   1 - typeface resolution through a [FontResolver]
  *   2 - SQLite cursor creation with the recorded bind arguments
@@ -50,8 +50,8 @@ import app.font.*
 class MultiLambda(
     val kind: Int,
     val captured: Any?,
-) : (Any?, Any?, Any?, Any?) -> Any? {
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
+) : h_2 {
+    override fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? =
         when (kind) {
             0 -> {
                 val lambda = captured as ComposableLambda
@@ -198,7 +198,7 @@ class MultiLambda(
                     )
                 }
 
-                // Runs once for each call of invoke, and the result is Unit.
+                // Runs once for each call of d, and the result is Unit.
                 handleSignUp()
             }
         }

@@ -90,7 +90,7 @@ class WidgetLambda(
                 p2 as Int
 
                 // The incoming flags are ignored, and a fixed flag value of 1 is used.
-                SizeConstants.backgroundBar(modifier, composer, updateChangedFlags(1), index)
+                SizeConstants.bindSize(modifier, composer, ComposeStates.updateChangedFlags(1), index)
                 Unit
             }
             else -> {

@@ -1,4 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+// FunctionAdapter is a Java interface: its getter is implemented by the property below (same JVM method).
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NOTHING_TO_OVERRIDE", "ABSTRACT_MEMBER_NOT_IMPLEMENTED", "ACCIDENTAL_OVERRIDE")
 package app.ui
 
 import kotlin.jvm.internal.FunctionAdapter
@@ -7,7 +8,8 @@ class FloatSupplierAdapter(
     private val source: ValueReference
 ) : FloatSupplier, FunctionAdapter {
 
-    override fun getFunctionDelegate(): Function<*> = source
+    override val functionDelegate: Function<*>
+        get() = source
 
     override fun invoke(): Float {
         return (source.get() as Number).toFloat()

@@ -375,14 +375,14 @@ class SuspendTask private constructor(
             12 -> {
                 val vm = first as LedgerViewModel
                 val itemId = second as String
-                val items = vm.shoppingItems.value as Iterable<*>
+                val items = vm.itemsState.items.value as Iterable<*>
                 // An id not found in the current items ends the call quietly.
                 val item = items.firstOrNull { (it as LedgerItem).id == itemId } as LedgerItem?
                     ?: return Unit
                 val now = System.currentTimeMillis()
                 // This is a soft delete. The row stays, with updatedAt and deletedAt set to the
                 // same timestamp.
-                vm.database.categoryDao().update(item.copy(updatedAtEpochMs = now, deletedAtEpochMs = now))
+                vm.database.ledgerItemDao().update(item.copy(updatedAt = now, deletedAt = now))
                 SyncWorker.requestSync(vm.app)
                 Messages.post("%s deleted", arrayOf<Any?>(item.name), vm.statusMessage, null)
                 Unit

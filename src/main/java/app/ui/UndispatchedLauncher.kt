@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 class UndispatchedLauncher(
     @JvmField val jobRef: kotlin.jvm.internal.Ref.ObjectRef<Job?>,
     @JvmField val scope: CoroutineScope,
-    @JvmField val block: suspend (Any?) -> Any?,
+    @JvmField val block: Function2<*, *, *>,
     @JvmField val caseId: Int,
 ) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST", "EXPOSED_SUPER_CLASS")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "UNCHECKED_CAST")
 
 package app.background.tasks
 
@@ -100,6 +100,7 @@ import prefs.*
  * Several coroutine bodies kept in one class: [caseIndex] selects the body and [state] holds
  * the resume point (for body 14 it holds a trigger count instead).
  */
+@Suppress("EXPOSED_SUPER_CLASS")
 class BackgroundTaskContinuation : SuspendLambda, Function2<Any?, Any?, Any?> {
     /**
      * This is fixed per instance. It picks the body in invokeSuspend and the constructor used by

@@ -160,6 +160,8 @@ internal fun ColumnScope.AccountDetailSheetContent(
  * The account editor sheet (AccountSheet) that adds ([account] null) or edits an account, over the field states it
  * holds. The editor's account gains the opening balance (signed by the type; an overdrawn overdraft owes it) and the
  * credit limit (credit types) from those states; an edit keeps the account and takes the editable fields.
+ * The sheet's id is a Long (0L or none for a new account, given a fresh id); the accounts' ids are text, and an
+ * edit keeps its own through account.copy, so none is handed in.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -188,7 +190,7 @@ internal fun EditAccountSheet(account: AccountEntity?, baseCurrency: String, onD
     ModalBottomSheet(onDismissRequest = onDismiss) {
         AccountSheet(
             account, typeCopy(type.value), name, number, balance, currency, overdrawn, showLimit, limit, excluded,
-            account?.id, type, save, institution, null, false, baseCurrency,
+            null, type, save, institution, null, false, baseCurrency,
         ).invoke(this)
     }
 }

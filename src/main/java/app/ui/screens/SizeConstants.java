@@ -75,6 +75,11 @@ public abstract class SizeConstants {
         }
     }
 
+    /** {@link #backgroundBar} under the name WidgetLambda's sized content (kind 2) calls it by. */
+    public static final void bindSize(Modifier modifier, Composer comp, int i, int i2) {
+        backgroundBar(modifier, comp, i, i2);
+    }
+
     public static final void backgroundBar(Modifier modifier, Composer comp, int i, int i2) {
         Composer composer = comp;
         composer.startRestartGroup(694251107);

@@ -4,7 +4,6 @@ import app.background.tasks.k_2
 import androidx.compose.foundation.gestures.PressGestureScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
-import androidx.compose.foundation.interaction.PressInteraction
 import app.ledger.actions.RecordUpdateTask
 import app.ledger.actions.StatusToggleCoroutine
 import kotlinx.coroutines.CoroutineScope
@@ -14,15 +13,15 @@ class SyncCollector(
     val scope: CoroutineScope,
     val stateHolder: MutableState<Any?>,
     val sink: k_2
-) : suspend (PressGestureScope, Offset) -> Unit {
+) {
 
     /**
      * The first coroutine starts before waiting, so it runs during the press. The second receives
      * true if the press was released and false if it was cancelled.
      */
-    override suspend fun invoke(source: PressGestureScope, target: Offset) {
-        scope.launch(block = RecordUpdateTask(stateHolder, target.packedValue, sink, null, 2))
+    suspend operator fun invoke(source: PressGestureScope, target: Offset) {
+        scope.launch(block = RecordUpdateTask(stateHolder, target, sink, null, 2))
         val released = source.tryAwaitRelease()
-        scope.launch { StatusToggleCoroutine(stateHolder as MutableState<PressInteraction.Press?>, released, sink).run() }
+        scope.launch(block = StatusToggleCoroutine(stateHolder, released, sink, null))
     }
 }
