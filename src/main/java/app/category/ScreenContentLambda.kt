@@ -1,3 +1,5 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
+
 /*
  * Renders one of many small pieces of Compose UI chosen by an integer variant, all reading from a
  * single shared MutableState whose value type depends on that variant. The class is itself a
@@ -70,12 +72,16 @@ import java.util.Date
 class ScreenContentLambda(
     @JvmField val variant: Int,
     @JvmField val state: MutableState<*>,
-) : (Any?, Composer, Int) -> Unit {
+) : @Composable Any?.() -> Unit {
 
-    /** The lowered callers' shape (receiver, composer, changed): draws [Content] in the caller's composition. */
-    override fun invoke(scope: Any?, composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { Content(scope) }
-        uncheckedCast<(Composer, Int) -> Unit>(content).invoke(composer, 0)
+    /**
+     * The lowered callers' shape (receiver, composer, changed), which is also the JVM's Function3 entry that the
+     * compiler leaves out for a composable supertype: draws [invoke] in the caller's composition.
+     */
+    fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        val content: @Composable () -> Unit = { invoke(scope) }
+        uncheckedCast<(Composer, Int) -> Unit>(content).invoke(composer as Composer, 0)
+        return Unit
     }
 
     /**
@@ -205,7 +211,7 @@ class ScreenContentLambda(
      * 0 to 25, including negatives, falls to the final text field branch.
      */
     @Composable
-    fun Content(scope: Any?) {
+    override fun invoke(scope: Any?) {
         when (this.variant) {
             0 -> {
                 // One selectable chip per preset pair; the first element is the stored key and the
