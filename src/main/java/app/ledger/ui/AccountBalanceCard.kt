@@ -29,9 +29,9 @@ class AccountBalanceCard(
     val destinations: ArrayList<AccountEntity>,
     val keepMovedRecords: MutableState<Boolean?>,
     val moveAccountId: MutableState<String?>
-) {
+) : @Composable () -> Unit {
     @Composable
-    operator fun invoke() {
+    override fun invoke() {
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()),
             verticalArrangement = Arrangement.spacedBy(8.dp),

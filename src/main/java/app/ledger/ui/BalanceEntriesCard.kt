@@ -2,6 +2,7 @@ package app.ledger.ui
 
 import c1.*
 import app.finance.AccountCategories
+import app.finance.AccountTypes
 import app.finance.StatementBalance
 import app.finance.CurrencyFormatter
 import app.finance.ParsedStatement
@@ -47,7 +48,7 @@ class BalanceEntriesCard(
                 if (composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
                     val statementBalance = balanceState.closingBalance
                     val keepLabel = Pair(
-                        StatementBalance.KEEP,
+                        AccountTypes.KEEP,
                         Strings.translate("Keep the balance at %s", CurrencyFormatter.format(currencyInfo.balance, currencyInfo.currency))
                     )
                     // The match option exists only when the statement has a closing balance, so
@@ -59,13 +60,13 @@ class BalanceEntriesCard(
                         // debt-type accounts show the statement balance as negative
                         val bal = if (AccountCategories.isDebtAccount(currencyInfo.type)) -abs(amount) else amount
                         Pair(
-                            StatementBalance.MATCH_STATEMENT,
+                            AccountTypes.MATCH_STATEMENT,
                             Strings.translate("Set it to the statement's closing %s", CurrencyFormatter.format(bal, currencyInfo.currency))
                         )
                     } else {
                         null
                     }
-                    val applyLabel = Pair(StatementBalance.APPLY, Strings.translate("Add these entries on top of the balance"))
+                    val applyLabel = Pair(AccountTypes.APPLY, Strings.translate("Add these entries on top of the balance"))
                     // listOfNotNull keeps the order keep, match, apply and just drops a missing
                     // match entry.
                     listOfNotNull(keepLabel, matchLabel, applyLabel).forEach { (type, label) ->

@@ -44,12 +44,7 @@ class BudgetCard(
     val monthFraction: Float,
     val viewModel: MainViewModel,
     val items: MutableState<BudgetProgress?>,
-) : (androidx.compose.foundation.layout.ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
-    /** The card body as CategorySummaryContent hands it to Card.Card (a ColumnScope content lambda). */
-    override fun invoke(scope: androidx.compose.foundation.layout.ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
-        val body: @Composable () -> Unit = { invoke() }
-        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(composer, 0)
-    }
+) {
 
     @Composable
     operator fun invoke() {

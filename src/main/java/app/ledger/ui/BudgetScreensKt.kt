@@ -46,7 +46,6 @@ import androidx.compose.material3.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +58,6 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.finance.AccountTypes
 import app.finance.AnalyticsCalculator
-import app.finance.BudgetProgress
 import app.finance.CurrencyFormatter
 import app.finance.CurrencyRates
 import app.language.LanguageManager
@@ -325,8 +323,8 @@ fun BudgetScreen(
     val allCategoriesById = remember(allCategories) { allCategories.associateBy { it.id } }
     val accountsById = remember(accounts) { accounts.associateBy { it.id } }
     val insights by vm.insights.collectAsState()
-    val selectedPlannedState = remember { mutableStateOf<PlannedPaymentEntity?>(null) }
-    var selectedPlanned by selectedPlannedState
+    var selectedPlanned by remember { mutableStateOf<PlannedPaymentEntity?>(null) }
+    val selectedPlannedState = remember { variableState({ selectedPlanned }, { selectedPlanned = it }) }
     // A planned card's Delete selects its payment and raises this; the payment's dialog (with Delete) opens.
     val plannedDeleteRequest = remember { mutableStateOf(false) }
     if (plannedDeleteRequest.value) {
@@ -355,28 +353,15 @@ fun BudgetScreen(
         selectedTab = dragDropState.coerceIn(0, 2)
     }
 
-    // A budget card's Remove asks here before the budget goes.
-    val budgetToRemove = remember { mutableStateOf<BudgetProgress?>(null) }
-    val removing = budgetToRemove.value
-    if (removing != null) {
-        AlertDialog(
-            onDismissRequest = { budgetToRemove.value = null },
-            confirmButton = {
-                TextButton(onClick = { vm.removeBudget(removing); budgetToRemove.value = null }) { Text(Strings.format("Remove")) }
-            },
-            dismissButton = { TextButton(onClick = { budgetToRemove.value = null }) { Text("Cancel") } },
-            title = { Text(Strings.format("Remove %s", removing.budget.name)) },
-        )
-    }
-    val showBudgetDialogState = remember { mutableStateOf(false) }
-    var showBudgetDialog by showBudgetDialogState
+    var showBudgetDialog by remember { mutableStateOf(false) }
     var showPlannedDialog by remember { mutableStateOf(false) }
-    val showGoalEditorState = remember { mutableStateOf(false) }
-    var showGoalEditor by showGoalEditorState
-    val editingGoalState = remember { mutableStateOf<SavingsGoalEntity?>(null) }
-    var editingGoal by editingGoalState
-    val fundingGoalState = remember { mutableStateOf<SavingsGoalEntity?>(null) }
-    var fundingGoal by fundingGoalState
+    var showGoalEditor by remember { mutableStateOf(false) }
+    var editingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
+    var fundingGoal by remember { mutableStateOf<SavingsGoalEntity?>(null) }
+    // The goal cards (LedgerItemCard) take these three as states; each reads and writes the variable above.
+    val showGoalEditorState = remember { variableState({ showGoalEditor }, { showGoalEditor = it }) }
+    val editingGoalState = remember { variableState({ editingGoal }, { editingGoal = it }) }
+    val fundingGoalState = remember { variableState({ fundingGoal }, { fundingGoal = it }) }
     // A goal card's Edit selects its goal (selectGoal) as it opens the editor: the editor opens on it.
     vm.selectedGoal.value?.let { editingGoal = it; vm.selectedGoal.value = null }
     var goalFilter by remember { mutableStateOf("ACTIVE") }
@@ -460,14 +445,22 @@ fun BudgetScreen(
                 // below is always present.
                 if (budgetProgress.isEmpty()) {
                     item {
-                        // The first commit's first-budget prompt; its Create budget opens the budget dialog.
-                        BudgetPromptCard(plannedExpenses, baseCurrency, true, showBudgetDialogState, 0).invoke(null, currentComposer, 0)
+                        OutlinedButton(onClick = onAddBudget, modifier = Modifier.fillMaxWidth()) {
+                            Text("Create a budget")
+                        }
                     }
                 }
-                // The first commit's budget list item (CategorySummaryContent): a card whose body is BudgetCard (spent of
-                // the limit, left or over, the pace pill and Remove).
-                items(budgetProgress.size, itemContent = app.raltezo.ui.uncheckedCast(
-                    CategorySummaryContent(budgetProgress, allCategoriesById, baseCurrency, false, monthProgress, vm, budgetToRemove)))
+                items(budgetProgress) { entry ->
+                    ListItem(
+                        headlineContent = { Text(CurrencyFormatter.format(entry.spentMinor, baseCurrency, hidden = hideBalances)) },
+                        supportingContent = {
+                            Text(
+                                if (entry.onTrack) "On track" else "Over pace",
+                                color = if (entry.onTrack) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
+                            )
+                        }
+                    )
+                }
                 item {
                     Button(onClick = { showBudgetDialog = true }, modifier = Modifier.fillMaxWidth()) {
                         Text("Add budget")
@@ -576,11 +569,9 @@ fun BudgetScreen(
 
     if (showBudgetDialog) {
         // These states live inside the if block, so they reset every time the dialog is opened.
-        val budgetNameState = remember { mutableStateOf("") }
-        var budgetName by budgetNameState
+        var budgetName by remember { mutableStateOf("") }
         var budgetAmountText by remember { mutableStateOf("") }
-        val budgetScopeState = remember { mutableStateOf<String?>(null) }
-        var budgetScope by budgetScopeState
+        var budgetScope by remember { mutableStateOf<String?>(null) }
         var showScopePicker by remember { mutableStateOf(false) }
         val budgetAmountMinor = CurrencyFormatter.parseMinor(budgetAmountText, baseCurrency) ?: 0L
         // Spending that a budget with the chosen scope would count this month
@@ -599,9 +590,15 @@ fun BudgetScreen(
         AlertDialog(
             onDismissRequest = { showBudgetDialog = false },
             confirmButton = {
-                // The form's Save (ResultLauncherLambda): enabled for a positive amount, it runs BudgetSaveAction.
-                app.category.ResultLauncherLambda(budgetAmountMinor, budgetNameState, budgetScopeState, showBudgetDialogState, vm, baseCurrency, allCategoriesById)
-                    .invoke(currentComposer, 0)
+                TextButton(
+                    onClick = {
+                        vm.addBudget(budgetName.trim(), budgetScope, budgetAmountMinor, baseCurrency)
+                        showBudgetDialog = false
+                    },
+                    enabled = budgetAmountMinor > 0L
+                ) {
+                    Text("Save")
+                }
             },
             dismissButton = {
                 TextButton(onClick = { showBudgetDialog = false }) { Text("Cancel") }

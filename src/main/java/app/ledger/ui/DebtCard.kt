@@ -73,7 +73,7 @@ internal fun DebtCard(
 
                 Column {
                     Text(
-                        text = debt.accountId.orEmpty(),
+                        text = debt.accountId,
                         color = AppTheme.colors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,

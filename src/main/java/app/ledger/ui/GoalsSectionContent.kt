@@ -11,9 +11,9 @@ import app.ledger.model.SavingsGoalEntity
 
 // One composable-content class shared by the goals and upcoming sections; kind picks the part.
 class GoalsSectionContent(
-    val onSeeAll: () -> Unit,
+    val onSeeAll: (() -> Unit)?,
     val goals: ArrayList<*>,
-    val currencyCode: String,
+    val currencyCode: String?,
     val masked: Boolean,
     val kind: Int,
 ) : (Any?, Any?, Any?) -> Unit {
@@ -22,9 +22,9 @@ class GoalsSectionContent(
      * Builds kind 0, the goal rows that kind 1 places inside its section card.
      */
     constructor(
-        currencyCode: String,
+        currencyCode: String?,
         goals: ArrayList<*>,
-        onSeeAll: () -> Unit,
+        onSeeAll: (() -> Unit)?,
         masked: Boolean,
     ) : this(onSeeAll, goals, currencyCode, masked, 0)
 

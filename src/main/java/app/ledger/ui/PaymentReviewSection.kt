@@ -5,16 +5,16 @@ import app.ledger.model.Payment
 import app.ledger.model.Rule
 import app.coroutine.g1_2
 import app.coroutine.l0_2
-import app.coroutine.z2_2
+import c1.generic.c1.z2_2
 import app.finance.PaymentMatcher
 import app.language.Localizer
 import app.category.SharedComponents
 
 class PaymentReviewSection(
     val onReviewAll: () -> Unit,
-    val rulesState: androidx.compose.runtime.State<*>,
-    val paymentsState: androidx.compose.runtime.State<*>,
-    val categoriesState: androidx.compose.runtime.State<*>,
+    val rulesState: z2_2<*>,
+    val paymentsState: z2_2<*>,
+    val categoriesState: z2_2<*>,
     val isEnabled: Boolean,
     val amountsState: g1_2<*>,
     val countsState: g1_2<*>,

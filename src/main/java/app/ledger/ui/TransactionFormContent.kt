@@ -89,6 +89,6 @@ internal fun CredentialFields(
             visualTransformation = PasswordVisualTransformation(),
             singleLine = true,
         )
-        TextButton(onClick = { ToggleStateAction(1, toggle)() }, content = StateButtonLabel(18, toggle))
+        TextButton(onClick = ToggleStateAction(1, toggle), content = StateButtonLabel(18, toggle))
     }
 }

@@ -202,16 +202,15 @@ class MainActivityStartTest {
     fun theBudgetsTabsFormRefusesAnEmptyAmountAndSavesABudgetShowingTheMonthsSpending() {
         val now = System.currentTimeMillis() - 60_000
         startOn("budgets") { saveTransaction(TransactionEntity(id = "r1", accountId = "bank", txType = "EXPENSE", amountMinor = -900, currency = "USD", merchant = "Rent", note = "", sourceTag = "MANUAL", occurredAtEpochMs = now, createdAtEpochMs = now, updatedAtEpochMs = now)) }
-        // The first-budget prompt's Create budget opens the tab's form; its Save (ResultLauncherLambda) stays
-        // disabled while the amount is empty, then runs BudgetSaveAction.
-        press("Create budget")
+        // The tab's Add budget opens its form; Save stays disabled while the amount is empty, then runs addBudget.
+        press("Add budget")
         assertTrue(SemanticsProperties.Disabled in shown("Save").config)
         type("Name", "Monthly")
         type("USD", "100")
         press("Save")
-        // Its BudgetCard: the month's $9.00 of the $100.00 limit, $91.00 left.
-        shown("$9.00 of $100.00")
-        shown("$91.00 left")
+        // The tab's summary: the month's $9.00 spent of the $100.00 limit, $91.00 left to spend.
+        shown("Spent $9.00")
+        shown("$91.00")
     }
 
     @Test
