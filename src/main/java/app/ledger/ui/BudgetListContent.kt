@@ -6,7 +6,6 @@ import androidx.compose.runtime.MutableState
 import app.category.ScreenContentLambda
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
-import app.raltezo.ui.uncheckedCast
 
 /**
  * Builds the lazy list in a fixed order: category section, an optional banner, the type toggle and
@@ -32,7 +31,7 @@ internal class BudgetListContent(
     private val labels: Map<String, CategoryEntity>
 ) : (LazyListScope) -> Unit {
     override fun invoke(scope: LazyListScope) {
-        scope.item(content = uncheckedCast(
+        scope.item {
             CategorySectionItem(
                 onAddClick,
                 expandedIds,
@@ -46,7 +45,7 @@ internal class BudgetListContent(
                 menuState,
                 dialogState
             )
-        ))
+        }
         // showBanner is read when the list is built. The banner item appears or disappears only
         // when this content is rebuilt.
         if (showBanner.value) {
@@ -57,9 +56,9 @@ internal class BudgetListContent(
         scope.item {
             TypeToggleItem(columns, spacing, addState, selectedState)
         }
-        scope.item(content = uncheckedCast(
+        scope.item {
             ScreenContentLambda(10, categoryNames)
-        ))
+        }
         // With no payments, a single placeholder item takes the place of the rows.
         if (payments.isEmpty()) {
             scope.item {
@@ -68,9 +67,9 @@ internal class BudgetListContent(
         } else {
             // Rows are keyed by payment id, so each row keeps its state when the list order
             // changes. Lazy lists reject duplicate keys, so ids must be unique.
-            scope.items(payments.size, key = { payments[it].node.category.id }, itemContent = uncheckedCast(
+            scope.items(payments, key = { it.id }) { payment ->
                 ItemListContent(
-                    payments,
+                    payment,
                     selectedState,
                     showBanner,
                     editState,
@@ -80,7 +79,7 @@ internal class BudgetListContent(
                     filterState,
                     labels
                 )
-            ))
+            }
         }
     }
 }
