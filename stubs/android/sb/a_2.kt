@@ -10,8 +10,8 @@ typealias d_2 = Function1<Any?, Any?>
 typealias f = Function2<Any?, Any?, Any?>
 typealias g_2 = Function3<Any?, Any?, Any?, Any?>
 /**
- * Function4 as the app's own four-argument lambda classes implement it: some override R8's name of invoke, `d` (the
- * route lambdas), others invoke itself (AccountRowContent); each hands on to the other.
+ * Function4 as the app's own four-argument lambda classes implement it: they override R8's name of invoke, `d` (the
+ * route lambdas, AccountRowContent), or invoke itself; each hands on to the other.
  */
 interface h_2 : Function4<Any?, Any?, Any?, Any?, Any?> {
     fun d(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = invoke(p1, p2, p3, p4)

@@ -1,13 +1,15 @@
 package lambdas
 
 import androidx.sqlite.SQLiteConnection
-import app.ledger.model.BoundQueryRunner
+import app.ui.LedgerQueries
 
-/** A Room query run on a connection, picked by kind; 27 reads the holdings not deleted. */
-class QueryBlock(private val kind: Int) : (SQLiteConnection) -> List<Any?> {
+/**
+ * LedgerQueries' query of [kind] on a connection (12 the budgets not deleted, 27 the holdings not deleted), its
+ * rows typed as each caller reads them: a List<Nothing> stands for a list of any element type.
+ */
+class QueryBlock(kind: Int) : (SQLiteConnection) -> List<Nothing> {
+    private val query = LedgerQueries(kind)
+
     @Suppress("UNCHECKED_CAST")
-    override fun invoke(connection: SQLiteConnection): List<Any?> = when (kind) {
-        27 -> BoundQueryRunner("SELECT * FROM holdings WHERE deletedAtEpochMs IS NULL", emptyList(), 6).invoke(connection) as List<Any?>
-        else -> throw IllegalArgumentException("No query of kind $kind")
-    }
+    override fun invoke(connection: SQLiteConnection): List<Nothing> = query(connection) as List<Nothing>
 }

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PROPERTY_TYPE", "EXPOSED_RECEIVER_TYPE")
+
 package app.budget
 
 import app.finance.AnalyticsBundle

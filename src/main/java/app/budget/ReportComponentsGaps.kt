@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_RECEIVER_TYPE")
+
 package app.budget
 
 import androidx.compose.runtime.Composer

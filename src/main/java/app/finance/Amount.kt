@@ -3,4 +3,4 @@ package app.finance
 /**
  * marker is nullable, so an amount can exist with no marker.
  */
-data class Amount(val minor: Long, val marker: String?)
+internal data class Amount(val minor: Long, val marker: String?)

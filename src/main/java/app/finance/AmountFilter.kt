@@ -1,13 +1,13 @@
 package app.finance
 
 import java.math.BigDecimal
-import kotlin.ranges.IntRange
+import app.range.DateRangeSequence
 
 /**
  * Only amount and range are required; inclusive defaults to false.
  */
 internal class AmountFilter(
     val amount: BigDecimal,
-    val range: IntRange,
+    val range: DateRangeSequence,
     val inclusive: Boolean = false
 )

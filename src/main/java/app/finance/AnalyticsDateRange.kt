@@ -3,7 +3,7 @@ package app.finance
 /**
  * A date range for a preset, as epoch milliseconds with a display label.
  */
-data class AnalyticsDateRange(
+internal data class AnalyticsDateRange(
     val preset: DatePreset,
     val startEpochMs: Long,
     val endEpochMs: Long,

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package app.finance
 
 import app.ledger.model.DebtEntity

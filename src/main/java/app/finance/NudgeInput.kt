@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.finance
 
 import java.time.ZoneId
@@ -8,7 +10,7 @@ import java.time.ZoneId
 data class NudgeInput(
     val nowMs: Long,
     val baseCurrency: String,
-    val due: List<DueItem>,
+    val due: List<RecurringRule>,
     val budgets: List<BudgetState>,
     val pendingCount: Int,
     val oldestPendingAtMs: Long?,

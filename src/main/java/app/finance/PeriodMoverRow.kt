@@ -3,7 +3,7 @@ package app.finance
 /**
  * Amounts for one name in the current and previous period, in minor units.
  */
-data class PeriodMoverRow(
+internal data class PeriodMoverRow(
     val name: String,
     val currentMinor: Long,
     val previousMinor: Long,

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PARAMETER_TYPE")
+
 package app.finance
 
 // The reports' constructors take their lists as ArrayList; ReportBuilder hands them the plain lists it builds.

@@ -3,7 +3,7 @@ package app.finance
 /**
  * Pairs one category name with its list of unit names.
  */
-data class ShoppingUnitGroup(
+internal data class ShoppingUnitGroup(
     val categoryName: String,
     val units: List<String>,
 )

@@ -11,7 +11,7 @@ object TextNormalizer {
      * are kept.
      */
     private val diacriticsRegex = Regex("[\\u0300-\\u036f]")
-    val whitespaceRegex = Regex("\\s+")
+    private val whitespaceRegex = Regex("\\s+")
 
     /**
      * Strips combining accents and lowercases, so "Café" and "cafe" compare

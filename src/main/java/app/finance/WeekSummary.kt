@@ -3,7 +3,7 @@ package app.finance
 /**
  * Two week totals in minor units, the top category name and an entry count.
  */
-data class WeekSummary(
+internal data class WeekSummary(
     val thisWeekMinor: Long,
     val lastWeekMinor: Long,
     val topCategory: String,

@@ -15,7 +15,6 @@ import storage.PlannedPaymentDao_Impl
 import kotlin.coroutines.Continuation
 
 // The DAOs' database as PendingSyncAdapter (its pendingSync resets) reads it, and TransactionDao.markSynced as its lowered call.
-internal val BudgetDao.db get() = database
 internal val PlannedPaymentDao.db get() = (this as PlannedPaymentDao_Impl).__db
 internal val HoldingDao.db get() = (this as HoldingDao_Impl).__db
 internal val LabelDao.db get() = (this as MagicRuleDao_Impl).__db

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_TYPEALIAS_EXPANDED_TYPE")
+
 package app.ledger.data
 
 import app.finance.AnalyticsBundle

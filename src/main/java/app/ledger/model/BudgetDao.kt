@@ -5,13 +5,18 @@ import androidx.room.coroutines.createFlow
 import androidx.room.util.appendPlaceholders
 import androidx.room.util.performSuspending
 import kotlinx.coroutines.flow.Flow
+import lambdas.DaoWriteBlock
+import lambdas.QueryBlock
 
 @Suppress("UNCHECKED_CAST")
-class BudgetDao(internal val database: RoomDatabase) {
+class BudgetDao(private val database: RoomDatabase) {
 
     private val converter = ConverterProvider(1)
 
-    suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2)) as List<BudgetEntity>
+    /** The database, for the sync's pendingSync reset (PendingSyncAdapter). */
+    internal val db: RoomDatabase get() = database
+
+    suspend fun getAll(): List<BudgetEntity> = performSuspending(database, true, false, QueryBlock(12))
 
     fun observeAll(): Flow<List<BudgetEntity>> = createFlow(database, false, arrayOf("budgets")) { connection -> BoundQueryRunner("SELECT * FROM budgets WHERE deletedAtEpochMs IS NULL", emptyList(), 2).invoke(connection) as List<BudgetEntity> }
 
@@ -35,7 +40,7 @@ class BudgetDao(internal val database: RoomDatabase) {
 
     /** Writes each budget whole, replacing the row with the same id. */
     suspend fun deleteByIds(ids: List<BudgetEntity>) {
-        performSuspending(database, false, true) { connection -> converter.insert(connection, ids) }
+        performSuspending(database, false, true, DaoWriteBlock(8, this, ids))
     }
 
     suspend fun deleteAll() {

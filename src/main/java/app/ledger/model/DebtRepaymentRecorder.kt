@@ -73,7 +73,7 @@ object DebtRepaymentRecorder {
                 updatedAtEpochMs = epochMs,
                 pendingSync = false,
                 linkType = "DEBT_REPAYMENT",
-                linkId = debt.id
+                referenceId = debt.id
             )
             database.saveTransaction(transaction)
         }

@@ -27,7 +27,7 @@ suspend fun seedDefaults(database: LedgerDatabase, currency: String, now: Long) 
     database.withTransaction {
         // Every sub-category appears later in the list than its parent, so parents are inserted
         // before any row that points to them.
-        database.reminderDao().insertAll(getDefaultCategories(now))
+        database.categoryDao().insertAll(getDefaultCategories(now))
         database.accountDao().insert(createCashWallet(now, currency))
     }
 }

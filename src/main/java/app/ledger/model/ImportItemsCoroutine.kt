@@ -32,7 +32,7 @@ suspend fun addVoiceShoppingItems(
         val list = existingList ?: ShoppingListEntity(
             id = UUID.randomUUID().toString(),
             title = "Shopping List".trim().ifBlank { "Shopping List" },
-            defaultCategoryId = database.reminderDao().getAll().firstOrNull { it.name == "Shopping" }?.takeIf { it.deletedAtEpochMs == null }?.id,
+            defaultCategoryId = database.categoryDao().getShoppingCategory()?.takeIf { it.deletedAtEpochMs == null }?.id,
             createdAtEpochMs = now,
             updatedAtEpochMs = now,
             pendingSync = true,
@@ -40,7 +40,7 @@ suspend fun addVoiceShoppingItems(
 
         // The list is touched even when every item is skipped.
         val updatedList = list.copy(updatedAtEpochMs = now, pendingSync = true)
-        database.summaryDao().insertAll(listOf(updatedList))
+        database.shoppingListDao().upsert(updatedList)
 
         // Names of unchecked items already on the list, used to skip duplicates.
         val normalizedExistingNames = database.shoppingItemDao().getItemsForList(list.id)

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
  * The statements run depend only on version, not on the start and end versions given to Migration;
  * any value other than 0 to 6 runs the last block.
  */
-class LedgerMigration(md: Int, db: Int, version: Int) : Migration(md, db) {
+internal class LedgerMigration(md: Int, db: Int, version: Int) : Migration(md, db) {
     private val version = version
     /**
      * The ALTER TABLE steps fail if the column already exists, so each step must run at most once

@@ -2,6 +2,7 @@ package app.ledger.model
 
 import app.finance.RecurrenceCalculator
 import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.data.local.getById
 import java.util.Calendar
 import kotlin.math.abs
 
@@ -40,7 +41,7 @@ class LedgerSyncTask(
     /** One-off reminders are marked completed; recurring ones move to their next due date. */
     private suspend fun completeReminder(): Boolean {
         // A missing, deleted or already completed reminder returns false and writes nothing.
-        val reminder = database.personDao().getById(payload as String)
+        val reminder = database.reminderDao().getById(payload as String)
             ?.takeIf { it.deletedAtEpochMs == null && it.completedAtEpochMs == null }
             ?: return false
         val recurrence = reminder.recurrence
@@ -58,14 +59,14 @@ class LedgerSyncTask(
                 updatedAtEpochMs = nowEpochMs,
             )
         }
-        database.personDao().upsert(updated)
+        database.reminderDao().upsert(updated)
         return true
     }
 
     private suspend fun deleteReminder(): Boolean {
         // Deleted rows are not filtered, so deleting again overwrites the deletion time.
-        val reminder = database.personDao().getById(payload as String) ?: return false
-        database.personDao().upsert(
+        val reminder = database.reminderDao().getById(payload as String) ?: return false
+        database.reminderDao().upsert(
             reminder.copy(updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = nowEpochMs),
         )
         return true
@@ -103,11 +104,11 @@ class LedgerSyncTask(
     }
 
     private suspend fun seedMissingDefaults() {
-        val existingIds = database.reminderDao().getAll().map { it.id }.toHashSet()
+        val existingIds = database.categoryDao().getAllIds().toHashSet()
         // Only ids not already present are inserted, so running this again adds nothing.
         val missing = defaultCategories(nowEpochMs).filter { it.id !in existingIds }
         if (missing.isNotEmpty()) {
-            database.reminderDao().insertAll(missing)
+            database.categoryDao().insertAll(missing)
         }
         if (database.accountDao().count() == 0) {
             database.accountDao().insertAccount(defaultAccount(nowEpochMs, payload as String))
@@ -116,7 +117,7 @@ class LedgerSyncTask(
 
     private suspend fun saveReminder() {
         val reminder = payload as ReminderEntity
-        val reminderDao = database.personDao()
+        val reminderDao = database.reminderDao()
         val existing = reminderDao.getById(reminder.id)
         // The day comes from the due date in the device's default time zone. The amount is stored
         // unsigned, so -1250 becomes 1250. Creation time is kept from an existing row, and

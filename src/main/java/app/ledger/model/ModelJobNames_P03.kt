@@ -187,15 +187,15 @@ val DebtEntity.outstandingMinor: Long? get() = unlinkedPaidMinor
 /** ProgressRecalculator's name for the part of a debt settled outside its linked entries. */
 val DebtEntity.openingBalanceMinor: Long? get() = unlinkedPaidMinor
 fun DebtEntity.copy(outstandingMinor: Long) = copy(unlinkedPaidMinor = outstandingMinor)
-/** A repayment entry (it names no payee: the merchant stays empty). */
+/** A repayment entry (it names no payee: the merchant stays empty); [referenceId] is the debt it repays, its link id. */
 fun TransactionEntity(
     entityId: String, accountId: String, txType: String, amountMinor: Long, currency: String, note: String, spendingPurpose: String,
     sourceTag: String, autoRuleApplied: Boolean, occurredAtEpochMs: Long, createdAtEpochMs: Long, updatedAtEpochMs: Long,
-    pendingSync: Boolean, linkType: String, linkId: String,
+    pendingSync: Boolean, linkType: String, referenceId: String,
 ) = TransactionEntity(
     id = entityId, accountId = accountId, txType = txType, amountMinor = amountMinor, currency = currency, merchant = "", note = note,
     spendingPurpose = spendingPurpose, sourceTag = sourceTag, autoRuleApplied = autoRuleApplied, occurredAtEpochMs = occurredAtEpochMs,
-    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync, linkType = linkType, linkId = linkId,
+    createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, pendingSync = pendingSync, linkType = linkType, linkId = referenceId,
 )
 
 // saveCategoryJob's name for the text it keeps in the category's description.

@@ -15,7 +15,7 @@ class PendingCashSync internal constructor(
     suspend fun run(): Any {
         return when (mode) {
             0 -> {
-                val accounts = database.accountDao().getActiveAccounts()
+                val accounts = database.accountDao.loadAllAccounts()
                 val transactions = database.ledgerDao.getAll()
                 // Renames only with exactly one account and no ledger entries, and only if that
                 // account is an empty cash account.

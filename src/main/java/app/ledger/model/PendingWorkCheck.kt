@@ -46,7 +46,7 @@ class PendingWorkCheck(val kind: Int, val receiver: Any?) {
             val defaultBalanceAccount = getDefaultCategoryIds().contains(account.id) && account.balanceMinor == 0L
             if (!defaultBalanceAccount) return true
         }
-        for (category in database.reminderDao().getAll()) {
+        for (category in database.categoryDao().getAll()) {
             // A default category counts as untouched only while its update time still equals its
             // creation time.
             val unchangedDefault = getDefaultCategoryIds().contains(category.id) &&

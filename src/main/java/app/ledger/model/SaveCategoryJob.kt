@@ -16,7 +16,7 @@ suspend fun saveCategoryJob(
     displayOrder: String,
     monthlyLimitText: String?,
 ): SaveResult {
-    val categories = dao.reminderDao().getAll()
+    val categories = dao.categoryDao().getAll()
     // An id that matches no category fails rather than falling through to create a new category.
     val target = categoryId?.let { id -> categories.firstOrNull { it.id == id } ?: return ErrorResult("Category no longer exists") }
     // A blank parent id is treated as top level.
@@ -46,6 +46,6 @@ suspend fun saveCategoryJob(
         val descendants = CategoryTree.collectDescendantIds(target.id, categories, includeRoot = false)
         changed += categories.filter { it.id in descendants && it.kind != saved.kind }.map { it.copy(kind = saved.kind, updatedAtEpochMs = nowEpochMs, deletedAtEpochMs = null) }
     }
-    dao.reminderDao().insertAll(changed)
+    dao.categoryDao().deleteByIds(changed)
     return SuccessResult(saved)
 }

@@ -72,7 +72,7 @@ internal class TransactionMatchQuery(
             // reading. Boolean columns are stored as integers, and any nonzero value is read as
             // true.
             return if (stmt.step()) TransactionEntity(
-                id = stmt.getText(idIdx),
+                entityId = stmt.getText(idIdx),
                 accountId = stmt.getText(accountIdIdx),
                 transferAccountId = if (stmt.isNull(transferAccountIdIdx)) null else stmt.getText(transferAccountIdIdx),
                 categoryId = if (stmt.isNull(categoryIdIdx)) null else stmt.getText(categoryIdIdx),

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+
 package app.ledger.model
 
 import androidx.room.util.appendPlaceholders
@@ -37,7 +39,7 @@ suspend fun accountDeletionImpact(
  * descendants. The set removes overlap, so nested or repeated ids are counted once. An empty input
  * gives zero.
  */
-internal suspend fun batchCategoryImpact(
+suspend fun batchCategoryImpact(
     database: LedgerDatabase,
     categoryIds: Set<String>
 ): BatchCategoryImpact {

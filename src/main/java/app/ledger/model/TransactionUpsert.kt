@@ -4,6 +4,7 @@ import androidx.room.util.performSuspending
 import com.raltezo.app.data.local.LedgerDatabase
 import kotlin.math.abs
 import lambdas.KeyQueryBlock
+import app.category.type
 
 /**
  * Checks run in a fixed order: notification key match, reference id, fingerprint, then the
@@ -44,8 +45,11 @@ class TransactionUpsert(
                         abs(occurredAt - candidate.occurredAtEpochMs) <= 600_000L
                 }
             }
-            // A matched record already confirmed is returned unchanged.
+            // A matched record marked as a duplicate, or already confirmed, is returned unchanged.
             if (pendingMatch != null) {
+                if (pendingMatch.duplicateOfId != null) {
+                    return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, pendingMatch)
+                }
                 if (pendingMatch.reviewStatus == "CONFIRMED") {
                     return DetectedCaptureResult(UpsertAction.IGNORED_CONFIRMED, pendingMatch)
                 }
@@ -59,17 +63,21 @@ class TransactionUpsert(
                 // Incoming values win, but blank incoming text keeps the stored value. Recording
                 // this capture's amount lets later captures match it.
                 val updated = pendingMatch.copy(
-                    categoryId = if (category.isNullOrBlank()) pendingMatch.categoryId else category,
-                    txType = tx.txType,
+                    categoryId = if (category.isBlank()) pendingMatch.categoryId else category,
+                    type = tx.type,
                     amountMinor = tx.amountMinor,
                     currency = tx.currency,
                     accountId = tx.accountId,
+                    sourceText = tx.sourceText,
                     merchant = if (merchant.isBlank()) pendingMatch.merchant else merchant,
                     updatedAtEpochMs = now,
+                    receiptImagePath = if (tx.receiptImagePath.isBlank()) pendingMatch.receiptImagePath else tx.receiptImagePath,
+                    receiptImageMimeType = if (tx.receiptImageMimeType.isBlank()) pendingMatch.receiptImageMimeType else tx.receiptImageMimeType,
                     referenceId = if (referenceId.isBlank()) pendingMatch.referenceId else referenceId,
                     note = if (note.isBlank()) pendingMatch.note else note,
                     notificationKey = tx.notificationKey,
                     originalParsedAmountMinor = amount,
+                    isAutoCaptured = tx.isAutoCaptured,
                 )
                 database.saveTransaction(updated)
                 return DetectedCaptureResult(UpsertAction.UPDATED_PENDING, updated)
@@ -80,10 +88,11 @@ class TransactionUpsert(
             val existing: TransactionEntity? = performSuspending(
                 database.ledgerDao().database, true, false, KeyQueryBlock(13, referenceId),
             )
-            if (existing != null) {
+            // Records marked as duplicates are skipped here and fall through to the later checks.
+            if (existing != null && existing.duplicateOfId == null) {
                 if (existing.reviewStatus == "PENDING_REVIEW") {
                     // Fill blank fields of the pending record from this capture
-                    if (!existing.categoryId.isNullOrBlank()) category = existing.categoryId
+                    if (!existing.categoryId.isBlank()) category = existing.categoryId
                     if (!existing.merchant.isBlank() || merchant.isBlank()) merchant = existing.merchant
                     if (!existing.note.isBlank()) note = existing.note
                     // If no blank field was filled, nothing is written and the record is reported
@@ -104,11 +113,11 @@ class TransactionUpsert(
         }
 
         if (!fingerprint.isBlank()) {
-            val byFingerprint: TransactionEntity? = performSuspending(
+            val byNotificationKey: TransactionEntity? = performSuspending(
                 database.ledgerDao().database, true, false, KeyQueryBlock(15, fingerprint),
             )
-            // Any record holding this fingerprint counts, whatever its review status.
-            if (byFingerprint != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, byFingerprint)
+            // Any record holding this key counts, whatever its review status.
+            if (byNotificationKey != null) return DetectedCaptureResult(UpsertAction.IGNORED_DUPLICATE, byNotificationKey)
         }
 
         // The window is plus or minus two minutes; occurredAt 1_000_000 searches 880_000 to

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_RECEIVER_TYPE")
+
 package app.ledger.ui
 
 import androidx.compose.runtime.Composer

@@ -48,7 +48,7 @@ class AccountRowContent : sb.h_2 {
         this.maskAmounts = maskAmounts
     }
 
-    override fun invoke(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
+    override fun d(receiver: Any?, indexArg: Any?, composerArg: Any?, changedArg: Any?): Any {
         val done = eb.a0_2.a
         val empty = c1.l_2.a
         when (variant) {

@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PROPERTY_TYPE")
+
 package com.raltezo.app.data.local
 
 import androidx.room.RoomDatabase

@@ -1,0 +1,4 @@
+package app.range
+
+/** The character range of a spoken amount in its text (AmountFilter.range): Kotlin's IntRange. */
+typealias DateRangeSequence = IntRange
