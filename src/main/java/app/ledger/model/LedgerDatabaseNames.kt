@@ -3,7 +3,8 @@ package app.ledger.model
 import com.raltezo.app.data.local.LedgerDatabase
 
 // LedgerDatabase's members and DAOs under the names the model jobs (debts, goals, plans, shopping) call them.
-suspend fun LedgerDatabase.refreshBalances() = rebuildAccountBalances()
+/** Fills in the debts' and goals' cached balances not yet computed, which the jobs read right after (RecalculateDebtsAndGoals). */
+suspend fun LedgerDatabase.refreshBalances() = RecalculateDebtsAndGoals(this).run()
 suspend fun LedgerDatabase.refreshAllData() = ProgressRecalculator.recalculate(this)
 fun LedgerDatabase.sumBalancesFor(currency: String, entries: List<TransactionEntity>?): Long = sumConvertedAmounts(currency, entries)
 suspend fun LedgerDatabase.neutralItems(kind: String) = groupTransactionsByKind(kind)

@@ -24,7 +24,10 @@ fun TransactionEntity.copy(
 /** A missing category id counts as blank (TransactionUpsert tests the nullable categoryId so). */
 fun String?.isBlank(): Boolean = isNullOrBlank()
 
-/** A transactions row as TransactionMatchQuery reads it: [entityId] is the row's id (the amount as Number, so that the signature differs from the constructor's). */
+/**
+ * A transactions row as TransactionMatchQuery reads it: [entityId] is the row's id (the amount is taken as a Number,
+ * so that the signature differs from the constructor's).
+ */
 fun TransactionEntity(
     entityId: String, accountId: String, transferAccountId: String?, categoryId: String?, categoryIdsCsv: String, txType: String,
     amountMinor: Number, currency: String, convertedMinor: Long?, convertedCurrency: String?, merchant: String, note: String,

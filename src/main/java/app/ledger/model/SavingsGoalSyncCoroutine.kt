@@ -41,7 +41,7 @@ class SavingsGoalSyncCoroutine {
         database: LedgerDatabase,
         goal: SavingsGoalEntity,
     ): Boolean {
-        RecalculateDebtsAndGoals(database).run()
+        database.refreshBalances()
 
         val goalDao = database.goalDao()
         // If no live stored goal exists, nothing is written and false is returned.
