@@ -1,5 +1,7 @@
 package app.ledger.actions
 
+import app.ledger.model.activeAccountForPlan
+import app.ledger.model.createPlannedTransaction
 import com.raltezo.app.data.local.LedgerDatabase
 
 /**

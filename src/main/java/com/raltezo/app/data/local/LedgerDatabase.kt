@@ -43,16 +43,23 @@ abstract class LedgerDatabase : RoomDatabase() {
     abstract fun categoryDao(): CategoryDao
     abstract fun budgetDao(): PlannedPaymentDao
     abstract fun goalDao(): GoalDao
-    abstract fun transactionDao(): AttachmentDao
+    abstract fun debtDao(): DebtDao
     abstract fun notesDao(): NotesDao
     abstract fun reminderDao(): ReminderDao
-    abstract fun summaryDao(): AccountDao2
+    abstract fun magicRuleDao(): MagicRuleDao
     abstract fun recurringDao(): HoldingDao
-    abstract fun creditDao(): BudgetDao
+    abstract fun categoryLinkDao(): CategoryLinkDao
     abstract fun reportDao(): ReportDao
     abstract fun personDao(): PersonDao
     abstract fun accountDao(): AccountDao
-    companion object : DatabaseProvider() {
+    /**
+     * The accessors LedgerDatabase_Impl builds under its own names (debts, shopping lists, budgets);
+     * its base LedgerDatabaseAccessors hands debtDao, magicRuleDao and categoryLinkDao to them.
+     */
+    abstract fun transactionDao(): AttachmentDao
+    abstract fun summaryDao(): AccountDao2
+    abstract fun creditDao(): BudgetDao
+    companion object {
         /**
          * Writes to instance become visible to every thread, but nothing here locks around
          * creating it.
@@ -78,6 +85,11 @@ abstract class LedgerDatabase : RoomDatabase() {
         @JvmField
         val migration5To6 = LedgerMigration(5, 6, 4)
 
+        private val provider = DatabaseProvider()
+
+        /** The one database instance, built by DatabaseProvider on first use. */
+        fun getInstance(context: android.content.Context): LedgerDatabase = provider.getInstance(context)
+
         /*
          * The static entries through which the suspend continuations of these jobs
          * (app.ledger.model.Ledger*Continuation) enter them, each handing on to the member.
@@ -100,6 +112,20 @@ abstract class LedgerDatabase : RoomDatabase() {
 
         @JvmStatic
         suspend fun wipeAllTables(db: LedgerDatabase) = db.deleteAllRows()
+
+        // The private members the model jobs call (app.ledger.model's LedgerDatabase extensions of the same names).
+        suspend fun adjustBalancesByFactor(db: LedgerDatabase, entity: TransactionEntity, factor: Int) =
+            db.adjustBalancesByFactor(entity, factor)
+
+        suspend fun activeAccountForPlan(db: LedgerDatabase, plan: LedgerEntry) = db.activeAccountForPlan(plan)
+
+        suspend fun createPlannedTransaction(
+            db: LedgerDatabase, plan: LedgerEntry, account: Account, occurrenceMs: Long, createdAtEpochMs: Long, updatedAtEpochMs: Long, autoPaid: Boolean
+        ) = db.createPlannedTransaction(plan, account, occurrenceMs, createdAtEpochMs, updatedAtEpochMs, autoPaid)
+
+        fun sumConvertedAmounts(db: LedgerDatabase, currency: String, entries: List<TransactionEntity>?) = db.sumConvertedAmounts(currency, entries)
+
+        fun plannedTransactionId(db: LedgerDatabase, occurrenceMs: Long, planId: String) = db.plannedTransactionId(occurrenceMs, planId)
 
         /** Moves [fromEpochMs] to the [anchorDay] of the following month, clamped to that month's length. */
         fun nextDueDate(anchorDay: Int, fromEpochMs: Long, cadence: String): Long {
@@ -156,7 +182,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         )
     }
 
-    suspend fun adjustBalancesByFactor(entity: TransactionEntity, factor: Int) {
+    private suspend fun adjustBalancesByFactor(entity: TransactionEntity, factor: Int) {
         if (entity.accountId.isBlank()) return
         val appliedMinor = entity.appliedMinor
         if (appliedMinor != null) {
@@ -173,7 +199,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         }
     }
 
-    internal suspend fun applyTransactionUpdate(
+    private suspend fun applyTransactionUpdate(
         existing: TransactionEntity,
         updated: TransactionEntity,
         nowMs: Long
@@ -196,7 +222,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /** Fills in missing applied amounts and sums them per account. */
-    internal suspend fun recalculateBalances(): HashMap<String, Long> {
+    private suspend fun recalculateBalances(): HashMap<String, Long> {
         val entries = ledgerDao().loadAllSnapshot()
         val result = HashMap<String, Long>()
         val repaired = ArrayList<TransactionEntity>()
@@ -301,14 +327,14 @@ abstract class LedgerDatabase : RoomDatabase() {
         budgetDao().upsert(item.copy(nextDueAtEpochMs = nextDue, updatedAtEpochMs = nextDueAtEpochMs, anchorDay = anchorDay))
     }
 
-    internal suspend fun activeAccountForPlan(plan: PlannedPaymentEntity): AccountEntity? {
+    private suspend fun activeAccountForPlan(plan: LedgerEntry): Account? {
         val accountId = plan.accountId?.takeIf { it.isNotBlank() } ?: return null
         val account = accountDao().findAccountById(accountId)
         // Soft-deleted accounts are treated as absent.
         return if (account != null && account.deletedAtEpochMs == null) account else null
     }
 
-    internal suspend fun createPlannedTransaction(
+    private suspend fun createPlannedTransaction(
         plan: LedgerEntry,
         account: Account,
         occurrenceMs: Long,
@@ -350,7 +376,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     /** Returns the requested account if it exists, otherwise the first non-liability account. */
-    internal suspend fun resolveAccount(accountId: String?): AccountEntity? {
+    private suspend fun resolveAccount(accountId: String?): Account? {
         val requestedId = accountId?.takeIf { it.isNotBlank() }
         if (requestedId != null) {
             val account = accountDao().findAccountById(requestedId)
@@ -448,7 +474,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         return withTransaction { reportDao().record(entityId, kind, parentId, payload, action, nowMs) }
     }
 
-    internal fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
+    private fun sumConvertedAmounts(currency: String, entries: List<TransactionEntity>?): Long {
         var total = 0L
         for (entry in entries ?: emptyList()) {
             // Magnitudes are used, so a negative entry raises the total just like a positive one.
@@ -461,7 +487,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         value.split(',').map { it.trim() }.filter { it.isNotEmpty() }
 
     /** Stable id, so a plan's occurrence is only booked once. */
-    internal fun plannedTransactionId(occurrenceMs: Long, planId: String): String {
+    private fun plannedTransactionId(occurrenceMs: Long, planId: String): String {
         val bytes = "autopay:$planId:$occurrenceMs".toByteArray(Charsets.UTF_8)
         return UUID.nameUUIDFromBytes(bytes).toString()
     }
@@ -534,12 +560,12 @@ abstract class LedgerDatabase : RoomDatabase() {
         debtDao().deleteAll()
         budgetDao().deleteAll()
         categoryLinkDao().deleteAll()
-        categoryDao().deleteAll()
+        reminderDao().deleteAll()
         magicRuleDao().deleteAll()
         // Accounts and categories go last, after the rows whose accountId and categoryId refer to
         // them.
         accountDao().deleteAll()
-        reminderDao().deleteAll()
+        categoryDao().deleteAll()
     }
 
     suspend fun applyAccountBalances(balances: Map<String, Long>, nowMs: Long) {

@@ -36,6 +36,7 @@ import storage.SavingsGoalsDao_Impl
 import storage.TransactionDao
 import storage.TransactionDao_Impl
 import storage.getRequiredConverters
+import com.raltezo.app.data.local.LedgerDatabaseAccessors as LedgerDatabase
 
 /**
  * This is the Room database implementation. Each DAO is built on first use and then reused for the

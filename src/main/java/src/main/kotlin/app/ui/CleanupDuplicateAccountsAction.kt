@@ -14,6 +14,7 @@ import kotlinx.coroutines.withTimeout
 import material.HintState
 import tasks.BlockRunner
 import tasks.*
+import app.ledger.model.recalculateBalances
 
 /**
  * Recreates placeholder accounts for account ids that transactions still reference
