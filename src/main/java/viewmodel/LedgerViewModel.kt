@@ -3,6 +3,7 @@ package viewmodel
 import app.ledger.actions.FolderChoice
 import app.ledger.actions.MainViewModel
 import kotlinx.coroutines.CoroutineScope
+import app.ledger.actions.syncRepository
 
 /** The app's view model under the name app/ui/SuspendTask.kt's restore and folder kinds give it. */
 typealias LedgerViewModel = MainViewModel

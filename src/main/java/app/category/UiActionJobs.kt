@@ -5,6 +5,9 @@ import app.ledger.actions.MainViewModel
 import com.raltezo.app.work.SyncWorker
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
+import app.ledger.actions.app
+import app.ledger.actions.database
+import app.ledger.actions.syncRepository
 
 // Helpers UiActionLambda's cases call: R8's outlined reads of a Boolean state, the jobs its cases 6
 // and 9 launch, and the completion handler of case 14.

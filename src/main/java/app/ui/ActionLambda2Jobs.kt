@@ -5,6 +5,8 @@ import app.ui2.Store
 import com.raltezo.app.data.sync.SyncEngine
 import com.raltezo.app.work.SyncWorker
 import kotlinx.coroutines.CoroutineScope
+import app.ledger.actions.app
+import app.ledger.actions.database
 
 /** ActionLambda2 kind 0's coroutine: runs the store's work. */
 class CategoryMatcher(val store: Store, val continuation: Any?, val kind: Int) : suspend (CoroutineScope) -> Unit {

@@ -69,6 +69,11 @@ import u3.*
 import y.*
 import y1.*
 import z0.*
+import app.ledger.actions.app
+import app.ledger.actions.database
+import app.ledger.actions.restoreBackup
+import app.ledger.actions.pendingFolder
+import app.ledger.actions.pendingBackupBytes
 
 /**
  * Suspend blocks for several callers; [kind] picks the block and the other fields hold

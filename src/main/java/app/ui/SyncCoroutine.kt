@@ -20,6 +20,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.sync.withLock
+import app.ledger.actions.app
+import app.ledger.actions.database
 
 /**
  * Each public constructor stores its arguments in the generic slots and picks a variant number (0,

@@ -4,6 +4,8 @@ import app.ledger.actions.FolderChoice
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.PassphrasePrompt
 import com.raltezo.app.MainActivity
+import app.ledger.actions.updateStatusState
+import app.ledger.actions.app
 
 // The names ComposeContent.kt (the root shell) gives the activity's and the view model's states, joined to theirs:
 // the route and shopping-list requests MainActivity.handleIntent sets, the lock gate, the connectivity state, the

@@ -6,6 +6,7 @@ import app.ledger.actions.MainViewModel
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
 import kotlinx.coroutines.launch
+import app.ledger.actions.database
 
 /** A suggestion's tap (TransactionSectionContent): the transaction is saved under the suggested category. */
 class ApplyCategoryAction(

@@ -3,6 +3,8 @@ package app.ledger.ui
 import android.content.Context
 import app.ledger.actions.MainViewModel
 import com.raltezo.app.data.sync.SyncEngine
+import app.ledger.actions.syncRepository
+import app.ledger.actions.app
 
 // The names BackupActions reads on the view model: the sync engine that keeps filesDir/backups
 // (saveSafetyCopy) as its backup store, and the application as its context.

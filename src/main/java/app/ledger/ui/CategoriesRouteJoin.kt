@@ -43,6 +43,7 @@ import app.ledger.ui.components.ScreenPadding
 import app.raltezo.ui.uncheckedCast
 import kotlinx.coroutines.launch
 import ui.ZetaTag
+import app.ledger.actions.database
 
 /**
  * The categories route as NavGraphLambda kind 2 calls it (`show(viewModel, onOpen, composer, 0)`, a name no file

@@ -13,6 +13,8 @@ import app.ledger.actions.SyncCoroutine
 import app.notifications.NudgeNotifier
 import com.raltezo.app.security.VaultSessionState
 import gc.*
+import app.ledger.actions.app
+import app.ledger.actions.pendingConfirmationState
 
 /**
  * Runs one of the numbered view-model actions when invoked.

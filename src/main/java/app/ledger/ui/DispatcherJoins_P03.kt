@@ -3,6 +3,8 @@ package app.ledger.ui
 import app.ledger.actions.MainViewModel
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.work.SyncWorker
+import app.ledger.actions.database
+import app.ledger.actions.app
 
 // View-model and session members the shared dispatcher (ActionDispatcher kinds 3 and 4) calls.
 

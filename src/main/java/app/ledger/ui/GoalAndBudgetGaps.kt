@@ -5,6 +5,8 @@ import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import kotlinx.coroutines.launch
+import app.ledger.actions.database
+import app.ledger.actions.app
 
 /**
  * Members the budgets and goals screens' lowered pieces call and nothing held: the goal card's Archive (its

@@ -12,6 +12,9 @@ import app.ledger.model.PlannedPaymentEntity
 import app.theme.AppTheme
 import app.theme.localColors
 import kotlinx.coroutines.launch
+import app.ledger.actions.syncRepository
+import app.ledger.actions.database
+import app.ledger.actions.app
 
 /*
  * Members the planned payment card (PaymentCardContent3) calls and nothing held. Mark paid records the bill's

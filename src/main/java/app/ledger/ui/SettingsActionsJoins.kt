@@ -13,6 +13,10 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import kotlinx.coroutines.launch
+import app.ledger.actions.app
+import app.ledger.actions.syncRepository
+import app.ledger.actions.restoreBackup
+import app.ledger.actions.database
 
 // The view model's and the vault's names as SettingsActions.kt calls them (messages: ComposeLambdaGaps.kt), joined to MainViewModel's members and
 // VaultSessionState's fields.

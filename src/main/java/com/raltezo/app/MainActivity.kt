@@ -27,6 +27,10 @@ import update.ForegroundState
 import app.update.InstallStatusFailed
 import app.update.UpdateInstaller
 import app.ledger.actions.MainViewModel
+import app.ledger.actions.updateManager
+import app.ledger.actions.updateManifestState
+import app.ledger.actions.updateStatusState
+import app.ledger.actions.app
 
 class MainActivity : x_2() {
     /**
