@@ -9,6 +9,7 @@ import kotlin.coroutines.Continuation
 import androidx.compose.runtime.State
 import app.update.UpdateReady
 import com.raltezo.app.MainActivity
+import app.raltezo.ui.viewModel
 
 /**
  * R8's suspend lambda `o_2` of foundation's detectDownAndDragGesturesWithObserver (its coroutineScope body): the pre-drag

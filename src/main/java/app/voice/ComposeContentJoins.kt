@@ -6,6 +6,7 @@ import app.ledger.actions.PassphrasePrompt
 import com.raltezo.app.MainActivity
 import app.ledger.actions.updateStatusState
 import app.ledger.actions.app
+import app.raltezo.ui.viewModel
 
 // The names ComposeContent.kt (the root shell) gives the activity's and the view model's states, joined to theirs:
 // the route and shopping-list requests MainActivity.handleIntent sets, the lock gate, the connectivity state, the

@@ -5,6 +5,8 @@ import com.raltezo.app.data.local.LedgerDatabase
 // LedgerDatabase's private members under their own names for the jobs that call them (DebtSyncJob,
 // AddVoiceTransactionTask, SyncAccountJob, SaveLoanTransaction, ProgressRecalculator, CleanupDuplicateAccountsAction),
 // through the companion entries that reach them.
+suspend fun LedgerDatabase.applyTransactionEffects(entity: TransactionEntity) = applyTransactionEffectsOf(entity)
+
 suspend fun LedgerDatabase.adjustBalancesByFactor(entity: TransactionEntity, factor: Int) =
     LedgerDatabase.adjustBalancesByFactor(this, entity, factor)
 

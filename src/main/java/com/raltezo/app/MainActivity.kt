@@ -36,7 +36,8 @@ class MainActivity : x_2() {
     /**
      * A custom factory is needed because MainViewModel takes the Application.
      */
-    val viewModel: MainViewModel by viewModels {
+    @get:JvmName("viewModelDelegate")
+    private val viewModel: MainViewModel by viewModels {
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
@@ -162,9 +163,14 @@ class MainActivity : x_2() {
      * actionable message.
      */
     /** The name PdfStatementImporter's installPromptEffect calls. */
+    @JvmName("openInstallUnknownAppsSettings")
     fun openUnknownSourcesSettings() = openInstallUnknownAppsSettings()
 
-    fun openInstallUnknownAppsSettings() {
+    /** The view model for MainActivityAction (Java) and MainActivityNames_R7D.kt's MainActivity.viewModel. */
+    fun getViewModel(): MainViewModel = viewModel
+
+    @JvmName("openInstallUnknownAppsSettingsPrivate")
+    private fun openInstallUnknownAppsSettings() {
         val pkg = "package:$packageName"
         // Ordered from this app's own toggle to plain Settings. The first entry that launches
         // wins.

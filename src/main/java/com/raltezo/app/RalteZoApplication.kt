@@ -1,3 +1,5 @@
+@file:Suppress("EXPOSED_PROPERTY_TYPE")
+
 package com.raltezo.app
 
 import android.app.Application
@@ -39,7 +41,7 @@ class RalteZoApplication : Application(), b_2 {
     lateinit var database: LedgerDatabase
     lateinit var syncRepository: SyncEngine
     lateinit var remoteClient: SupabaseSyncClient
-    internal lateinit var vaultStore: VaultStore
+    lateinit var vaultStore: VaultStore
     lateinit var reminderScheduler: UpdateInstaller
 
     override val workManagerConfiguration: Configuration

@@ -27,6 +27,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import app.raltezo.ui.viewModel
 
 /** The debts screen from the app's start (a widget's route): a debt and its repayment, a bill split three ways; splitBill's rule. */
 @RunWith(RobolectricTestRunner::class)

@@ -22,6 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
+import app.raltezo.ui.viewModel
 
 /** The app lock as MainActivity runs it: the PIN set in settings asked after a restart, and the auto-lock on return. */
 @RunWith(RobolectricTestRunner::class)

@@ -34,6 +34,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import app.raltezo.ui.viewModel
 
 /** The start as a user meets it: RalteZoApplication, then MainActivity from a launcher tap, a widget and a share. */
 @RunWith(RobolectricTestRunner::class)

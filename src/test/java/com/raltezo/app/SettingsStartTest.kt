@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
+import app.raltezo.ui.viewModel
 
 /** Settings as the started app shows them: MainActivity opened on the settings route (a widget tap) over data the test entered. */
 @RunWith(RobolectricTestRunner::class)

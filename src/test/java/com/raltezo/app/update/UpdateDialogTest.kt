@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import app.ledger.actions.updateStatusState
+import app.raltezo.ui.viewModel
 
 /** The update check as the started app runs it against stubs/update-server (this build is version 1). */
 @Config(shadows = [MappedApkDataSource::class, FrameworkSigningInfo::class])

@@ -150,7 +150,12 @@ abstract class LedgerDatabase : RoomDatabase() {
         withTransaction { DebtSyncJob(this, entity).run() }
     }
 
-    suspend fun applyTransactionEffects(entity: TransactionEntity): TransactionEntity {
+    /** applyTransactionEffects under its JVM name, for LedgerPurgeContinuation (Java) and app.ledger.model's extension. */
+    @JvmName("applyTransactionEffects")
+    suspend fun applyTransactionEffectsOf(entity: TransactionEntity): TransactionEntity = applyTransactionEffects(entity)
+
+    @JvmName("applyTransactionEffectsPrivate")
+    private suspend fun applyTransactionEffects(entity: TransactionEntity): TransactionEntity {
         // An entry that already has an applied amount is returned unchanged, so its stored
         // converted amounts are kept.
         if (entity.appliedMinor != null) return entity
