@@ -56,16 +56,7 @@ object AutoBackupRunner {
             // Every outcome reached here, including NothingToBackup and AlreadyBackedUp, replaces
             // the stored one.
             vaultStore.update { current ->
-                // A folder changed meanwhile keeps the state as it is; being up to date changes
-                // nothing, waiting for data clears the error but keeps the last backup's time.
-                if (current.autoBackupFolder != vault.autoBackupFolder) current else when (result) {
-                    is BackupWritten -> current.copy(
-                        autoBackupAtEpochMs = result.atEpochMs, autoBackupError = "", autoBackupDigest = result.digest,
-                    )
-                    is BackupFailed -> current.copy(autoBackupError = result.reason)
-                    BackupWaitingForData -> current.copy(autoBackupError = "")
-                    BackupUpToDate -> current
-                }
+                current.copy(autoBackup = result)
             }
             return result
         }

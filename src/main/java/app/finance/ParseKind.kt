@@ -5,4 +5,12 @@ enum class ParseKind {
     IGNORED,
     FAILURE_OR_DECLINED,
     PAYMENT,
+    ;
+
+    companion object {
+        // The kinds under the names SmartPasteParser's `when` tests them by.
+        val COMPLETE: ParseKind get() = PAYMENT
+        val NEEDS_CONFIRMATION: ParseKind get() = FAILURE_OR_DECLINED
+        val NONE: ParseKind get() = IGNORED
+    }
 }

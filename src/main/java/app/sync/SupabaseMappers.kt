@@ -229,7 +229,7 @@ internal fun SupabaseTransactionDto.toEntity(fallbackUpdatedAt: Long, existing: 
         updatedAtEpochMs = toEpochMsOrDefault(fallbackUpdatedAt, clientUpdatedAt ?: updatedAt),
         deletedAtEpochMs = deletedAt?.let { toEpochMsOrDefault(fallbackUpdatedAt, it) },
         pendingSync = false,
-        reviewStatus = "CONFIRMED",
+        status = "CONFIRMED",
         spendingPurpose = if (detailMissing) (noteSource?.spendingPurpose ?: "") else spendingPurpose,
         paymentAppName = existing?.paymentAppName ?: "",
         paymentAppPackage = existing?.paymentAppPackage ?: "",

@@ -38,8 +38,11 @@ internal class SyncPullCoroutine(
 ) {
     suspend fun run() {
         val db = syncer.database
-        // Applied amounts are filled in first, so the rebuild at the end starts from complete rows.
-        db.repairAppliedAmounts()
+        db.pullStep()
+        db.preparePull()
+        // Taken before any table is written, so the balance recalculation at the end starts from
+        // the state before this pull.
+        val balanceSnapshot = db.loadBalanceSnapshot()
         // This set is only read by the default-wallet check, which applies only when forceSnapshot
         // is set, so it is not loaded otherwise.
         val usedAccountIds = if (forceSnapshot) syncer.loadUsedAccountIds() else emptySet()
@@ -300,7 +303,11 @@ internal class SyncPullCoroutine(
             )
         }
 
-        // Balances are rebuilt only after every table has been written.
-        db.rebuildAccountBalances()
+        // Summaries are rebuilt and balances recalculated only after every table has been written,
+        // and finishPull runs last.
+        db.pullStep()
+        db.rebuildSummaries()
+        db.recalculateBalances(balanceSnapshot, sinceMillis)
+        db.finishPull()
     }
 }

@@ -20,8 +20,9 @@ val AppColors.cardColor: Long get() = background.value.toLong()
 val AppColors.borderColor: Long get() = primary.value.toLong()
 val AppColors.titleColor: Long get() = error.value.toLong()
 
-/** The widget picker's selected row fill (app/voice/PickerRowContent.kt). */
+/** The widget picker's selected row fill and border (app/voice/PickerRowContent.kt). */
 val AppColors.accentSelected: Color get() = secondary
+val AppColors.selectedBorder: Color get() = subtle
 
 /** The voice list editor's selected chip and its item badges (app/voice/ListEditorContent.kt). */
 val AppColors.accentContainer: Color get() = secondary

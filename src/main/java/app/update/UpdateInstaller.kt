@@ -11,6 +11,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.FileProvider
 import app.finance.Available
+import app.finance.RejectedNotice
 import app.finance.Rejected
 import app.finance.UpdateChecks
 import app.finance.checkUpdate
@@ -35,13 +36,13 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 
 class UpdateInstaller(
-    val context: Context,
-    internal val vault: VaultStore,
+    private val context: Context,
+    private val vault: VaultStore,
 ) {
     @Volatile
     var installing = false
 
-    internal val httpClient: OkHttpClient = OkHttpClient.Builder()
+    private val httpClient: OkHttpClient = OkHttpClient.Builder()
         .connectTimeout(12, TimeUnit.SECONDS)
         .readTimeout(30, TimeUnit.SECONDS)
         .retryOnConnectionFailure(true)
@@ -50,10 +51,22 @@ class UpdateInstaller(
     /**
      * Extra fields in the manifest are ignored so they don't make decoding fail.
      */
-    internal val json: Json = Json { ignoreUnknownKeys = true }
+    private val json: Json = Json { ignoreUnknownKeys = true }
 
     /** Set once an update check has parsed a manifest (UpdateCheckSuspendLambda). */
     internal var manifestFetched = false
+
+    // The private members as the update check (UpdateCheckSuspendLambda), the update screen's download
+    // (app/ui/screens/UpdateAndWidgetLambda.kt) and MainViewModel reach them, under their own names through
+    // UpdateInstallerJoins_R7F.kt.
+    internal val installerContext: Context get() = context
+    internal val installerVault: VaultStore get() = vault
+    internal val installerClient: OkHttpClient get() = httpClient
+    internal val installerJson: Json get() = json
+    internal fun installWithFallback(file: File, manifest: UpdateManifest, onEvent: (InstallEvent) -> Unit): Boolean =
+        installVerifiedApk(file, manifest, onEvent)
+    internal fun installIntentFor(file: File): Intent? = buildInstallIntent(file)
+    internal fun apkRejection(file: File, manifest: UpdateManifest): String? = validateApk(file, manifest)
 
     // Serializes update checks and download/install runs respectively.
     private val checkMutex = Mutex()
@@ -154,7 +167,7 @@ class UpdateInstaller(
                     onEvent(InstallEvent.Failed("Hosted APK does not match the signed update manifest"))
                     return@withContext false
                 }
-                installWithFallback(apk, manifest, onEvent)
+                installVerifiedApk(apk, manifest, onEvent)
             }
         }
 
@@ -162,11 +175,11 @@ class UpdateInstaller(
      * Hands the verified APK to the system installer: a PackageInstaller session first, the
      * ACTION_VIEW installer intent if the session cannot be used.
      */
-    internal fun installWithFallback(file: File, manifest: UpdateManifest, onEvent: (InstallEvent) -> Unit): Boolean {
+    private fun installVerifiedApk(file: File, manifest: UpdateManifest, onEvent: (InstallEvent) -> Unit): Boolean {
         onEvent(Installing)
         // The pending version is recorded before any installer starts. It is cleared only when
         // neither the session nor the intent could be used.
-        vault.update { it.copy(pendingUpdateRelaunch = true, pendingUpdateVersionName = manifest.versionName) }
+        vault.update { it.copy(pendingUpdateVersionCode = manifest.versionCode) }
         // Any throw from the session path falls back to the ACTION_VIEW intent. True means the APK
         // was handed off, not that it is installed.
         return try {
@@ -178,14 +191,14 @@ class UpdateInstaller(
                 onEvent(InstallEvent.AwaitingUserConfirmation(intent))
                 true
             } else {
-                vault.update { it.copy(pendingUpdateRelaunch = false, pendingUpdateVersionName = null) }
+                vault.update { it.copy(pendingUpdateVersionCode = null) }
                 onEvent(InstallEvent.Failed("Unable to start APK installer"))
                 false
             }
         }
     }
 
-    internal fun buildInstallIntent(file: File): Intent? {
+    private fun buildInstallIntent(file: File): Intent? {
         return try {
             // The authority must match a FileProvider declared as "<package>.fileprovider", and
             // the file must sit under a path it exposes. Otherwise this throws and null is
@@ -260,7 +273,7 @@ class UpdateInstaller(
      * match the installed app (and the manifest's digest, when one is given).
      * Returns the rejection reason, or null when it passes.
      */
-    internal fun validateApk(file: File, manifest: UpdateManifest): String? {
+    private fun validateApk(file: File, manifest: UpdateManifest): String? {
         // If the signing-certificate query yields nothing, the legacy signatures query is tried.
         // If both are null, the file is rejected.
         val flags = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) PackageManager.GET_SIGNING_CERTIFICATES else PackageManager.GET_SIGNATURES

@@ -11,6 +11,7 @@ import app.finance.AnalyticsCalculator
 import app.ledger.model.ShoppingListEntity
 import app.theme.AppColors
 import app.theme.accentSelected
+import app.theme.selectedBorder
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
@@ -52,7 +53,7 @@ internal class PickerRowContent(
             modifier = c0.f2_2.d(Modifier, 1f),
             shape = j0.e.a(14),
             color = if (isSelected) palette.accentSelected else palette.accent,
-            border = w.n_2.a(1, if (isSelected) palette.subtle else palette.primary)
+            border = w.n_2.a(1, if (isSelected) palette.selectedBorder else palette.border)
         ) {
             WidgetEntryContent(isSelected, palette, item, sessionState, summary).invoke(currentComposer, 0)
         }

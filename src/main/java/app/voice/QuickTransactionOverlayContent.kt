@@ -1,7 +1,6 @@
 package app.voice
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.theme.AppTheme
 import com.raltezo.app.security.VaultStore
@@ -42,7 +41,7 @@ internal class QuickTransactionOverlayContent(
                 showOverlay,
                 prefillNote,
                 context,
-            )(currentComposer, 0)
+            )()
         }
     }
 }

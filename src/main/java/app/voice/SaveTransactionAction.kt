@@ -78,7 +78,7 @@ class SaveTransactionAction(
             // appContext must be non-null here, or the assertion throws.
             val database = LedgerDatabase.database(appContext!!)
             // The toast shows the unsigned amount with no income or expense sign.
-            val formattedAmount = CurrencyFormatter.formatAmount(amount, accountCurrency)
+            val formattedAmount = CurrencyFormatter.formatAmount(amount, accountCurrency, compact = false)
             val categoryName = category?.name
             // Without a category the entry is PENDING_REVIEW and the toast shows "Pending Review".
             val label = if (categoryName == null || categoryName.isBlank()) "Pending Review" else categoryName

@@ -1,3 +1,5 @@
+@file:Suppress("NO_ELSE_IN_WHEN")
+
 package app.voice
 
 import android.content.Context
@@ -48,17 +50,19 @@ object SmartPasteParser {
             defaultCurrency = defaults.baseCurrency
         )
         when (parsed.kind) {
-            ParseKind.PAYMENT -> {
+            ParseKind.COMPLETE -> {
                 val payment = parsed.payment
                 // A COMPLETE parse with no payment or a zero amount falls through to the regex
                 // pass below.
                 if (payment != null && payment.amountMinor != 0L) {
                     val capture = NudgeHelper.captureTransaction(
                         context = context,
-                        title = firstLine,
-                        text = rest,
-                        sourceLabel = "Widget Smart Paste",
-                        allowUnsupportedApp = true
+                        firstWord = firstLine,
+                        rest = rest,
+                        datePart = "",
+                        reference = "Smart Paste",
+                        autoConfirm = true,
+                        sourceLabel = "Widget Smart Paste"
                     )
                     val amountText = CurrencyFormatter.formatAmount(Math.abs(payment.amountMinor), payment.currency)
                     val status = capture.status
@@ -73,7 +77,7 @@ object SmartPasteParser {
                     )
                 }
             }
-            ParseKind.FAILURE_OR_DECLINED -> {
+            ParseKind.NEEDS_CONFIRMATION -> {
                 val db = LedgerDatabase.database(context)
                 val reference = parsed.referenceId.orEmpty()
                 withTransaction(
@@ -89,7 +93,7 @@ object SmartPasteParser {
                 return SmartPasteResult.Pending
             }
             // NONE falls through to the regex pass.
-            ParseKind.IGNORED -> {}
+            ParseKind.NONE -> {}
         }
 
         val amountMatch = AMOUNT_PATTERN.find(text)
@@ -104,7 +108,7 @@ object SmartPasteParser {
             text.contains("£") || text.uppercase().contains("GBP") -> "GBP"
             else -> defaults.baseCurrency
         }
-        val amountMinor = amountText?.let { CurrencyFormatter.parseMinorUnits(NumberFormats.normalizeNumber(it), currency, commaDecimal = false) } ?: 0L
+        val amountMinor = amountText?.let { CurrencyFormatter.parseMinorUnits(NumberFormats.normalizeNumber(it), currency, allowNegative = false) } ?: 0L
         // A missing amount parses to 0, and 0 is rejected here along with negatives.
         if (amountMinor <= 0L) return SmartPasteResult.NotRecognized
 

@@ -944,7 +944,7 @@ object WidgetRenderer {
         val outflowDispVal = if (showMasked) "••••" else "-" + CurrencyFormatter.format(outflowMinor, snapshot.baseCurrency)
 
         // Map checked items
-        val checklistRows = activeItems.sortedBy { it.id }.mapTo(ArrayList()) { item ->
+        val checklistRows = activeItems.sortedBy { it.id }.map { item ->
             val qty = QuantityUnits.format(item.quantityValue, item.quantityUnit, item.quantityLabel)
             val price = when {
                 // Items without a positive price get an empty string even when masked, so their

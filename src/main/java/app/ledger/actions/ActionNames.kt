@@ -100,7 +100,7 @@ suspend fun com.raltezo.app.data.local.LedgerDatabase.Companion.createCategory(
 ) = database.saveCategory(id, name, kind, parentCategoryId, iconKey, colorHex, memo, spendingPriority)
 
 /** Whether an update check has been stored (the session's last check time is set). */
-val UpdateInstaller.wasRecentlyChecked: Boolean get() = vault.load().lastUpdateCheckEpochMs != 0L
+val UpdateInstaller.wasRecentlyChecked: Boolean get() = installerVault.load().lastUpdateCheckEpochMs != 0L
 /** The update waiting to be installed, by its version name (null: none, so no relaunch either). */
 @JvmName("copyPendingUpdateApk")
 fun VaultSessionState.copy(pendingUpdateApk: String?) = copy(pendingUpdateRelaunch = pendingUpdateApk != null, pendingUpdateVersionName = pendingUpdateApk)

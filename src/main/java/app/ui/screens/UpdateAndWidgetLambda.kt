@@ -41,6 +41,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
 import okhttp3.Request
+import app.update.context
+import app.update.httpClient
+import app.update.validateApk
 import java.io.File
 
 /**
