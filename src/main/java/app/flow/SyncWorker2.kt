@@ -9,7 +9,6 @@ import a1.b
 import app.ledger.model.ShoppingListEntity
 import app.ledger.ui.WidgetSelectionUpdate
 import app.voice.WidgetRenderer
-import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -54,10 +53,10 @@ class SyncWorker2(
                 if (index != 0) {
                     val state = f0 as VaultStore
                     val item = f2 as ShoppingListEntity
-                    state.update(WidgetSelectionUpdate(index, item, 1) as (VaultSessionState) -> VaultSessionState)
+                    state.update(WidgetSelectionUpdate(index, item, 1))
                 }
                 val context = f1 as Context
-                WidgetRenderer.updateAllWidgets(context)
+                WidgetRenderer.buildCompactFinanceViews(context)
                 return Unit
             }
             // Moves the list to the month computed from the year and the month number.

@@ -14,7 +14,7 @@ import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import androidx.navigation.NavDestination
 import androidx.navigation.NavOptionsBuilder
-import androidx.navigation.compose.BackStackEntryIdViewModel
+import rc.c
 import app.ledger.model.CategoryEntity
 import com.raltezo.app.security.VaultSessionState
 import kotlinx.serialization.json.JsonBuilder
@@ -45,14 +45,14 @@ class CompositeFunction1(
             2 -> (p1 as Int).let { emptyList<Any?>() }
             // The argument is ignored; the result is always -1.
             3 -> (p1 as Int).let { -1 }
-            4 -> (p1 as CreationExtras).let { it.createSavedStateHandle() }.let { BackStackEntryIdViewModel(it) }
+            4 -> (p1 as CreationExtras).let { it.createSavedStateHandle() }.let { f5.b_2(it) }
             // Returns the parent graph only when this destination is that graph's start
             // destination. It returns null otherwise, and also at the root, where there is no
             // parent.
             5 -> (p1 as NavDestination).let { destination -> destination.parent?.takeIf { it.startDestinationId == destination.id } }
             6 -> (p1 as NavDestination).let { destination -> destination.parent?.takeIf { it.startDestinationId == destination.id } }
             7 -> (p1 as NavDestination).id
-            8 -> (p1 as NavOptionsBuilder).let { it.restoreState = true }
+            8 -> (p1 as NavOptionsBuilder).let { it.c = true }
             9 -> (p1 as JsonBuilder).let { it.c = true; it.a = true }
             // Keeps positions 3 and 10 to 16 and resets 1, 2, 4, 5, 7 and 8 to null, 6 to 0 and 9
             // to false, and turns hideBalances off. Positions after the last one passed keep their

@@ -7,7 +7,6 @@ import android.os.Build
 import android.provider.Settings
 import android.service.notification.NotificationListenerService
 import androidx.core.app.NotificationCompat
-import androidx.core.graphics.drawable.IconCompat
 import app.finance.AccountMatcher
 import app.finance.CurrencyConverter
 import app.finance.CurrencyFormatter
@@ -38,6 +37,7 @@ import java.util.UUID
 import kotlin.math.abs
 import com.raltezo.app.data.local.magicRuleDao
 import app.reminders.getAll
+import com.raltezo.app.data.local.getAll
 
 object NudgeHelper {
     /** Parses a payment notification and stores it as a transaction pending review. */
@@ -186,7 +186,7 @@ object NudgeHelper {
     ) {
         // Both the general nudge switch and the captured-payment switch must be on.
         if (!vault.nudgesEnabled || !vault.nudgeCaptured) return
-        val categories = database.reminderDao().getAll()
+        val categories = database.categoryDao().getAll()
         val transactions = database.ledgerDao().getAll()
         val rules = database.magicRuleDao().getAll()
         val matchedRule = MerchantRules(transactions, categories, rules)
@@ -250,7 +250,7 @@ object NudgeHelper {
             // FLAG_UPDATE_CURRENT refreshes the extras when the same id is reused.
             val pending = PendingIntent.getBroadcast(context, notificationId, callbackIntent, flags)
             val label = "\u2713 $categoryName"
-            val confirm = NotificationCompat.Action.Builder(null as IconCompat?, label, pending)
+            val confirm = NotificationCompat.Action.Builder(null, label, pending)
                 .setAuthenticationRequired(vault.appLockEnabled)
                 .build()
             intent.addAction(confirm)

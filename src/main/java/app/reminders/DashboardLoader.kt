@@ -11,6 +11,8 @@ import app.finance.WeekSummary
 import app.ledger.model.TransactionEntity
 import app.settings.IconCache
 import com.raltezo.app.data.local.LedgerDatabase
+import com.raltezo.app.data.local.getAll
+import app.ledger.ui.type
 import com.raltezo.app.security.VaultSessionState
 import java.time.Instant
 import java.time.ZoneId
@@ -44,7 +46,7 @@ object DashboardLoader {
         val baseCurrency = state.baseCurrency
         val allAccounts  = database.accountDao().getAll()
         // Keyed by id so CategoryMatcher can walk from an entry's category up to its root.
-        val categoryById = database.reminderDao().getAll().associateBy { it.id }
+        val categoryById = database.categoryDao().getAll().associateBy { it.id }
 
         val allEntries     = database.ledgerDao().getAll()
         val allReceivables = database.receivableDao().getAll()
@@ -102,7 +104,7 @@ object DashboardLoader {
         // both week totals count spending only.
         val weekEntries = CategoryTree.excludeOutOfScopeTransfers(
             allEntries, allAccounts
-        ).filter { CategoryTree.isDueNow(it, nowMs) && it.txType == "EXPENSE" }
+        ).filter { CategoryTree.txIsVisibleExpenseInWindow(it, nowMs, 4) && it.type == "EXPENSE" }
         // A 604,800,000 ms window that ends at tomorrow's start covers today and the six days
         // before it. The previous window is the 7 days just before that.
         val weekThis = weekEntries.filterByTimeRange(tomorrowStartMs - 7 * 24 * 3600 * 1000L, tomorrowStartMs)

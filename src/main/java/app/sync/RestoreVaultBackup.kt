@@ -21,6 +21,7 @@ import model.ensureWalletAt
 import util.IconCache
 import app.ledger.model.deleteByIds
 import app.ledger.model.syncRecurringItems
+import app.ledger.model.refreshAllData
 import app.ui.insertAccounts
 import app.ui.loadAllAccounts
 
@@ -145,5 +146,5 @@ suspend fun restoreVaultBackup(
         database.rebuildBalances()
     }
     // Called last, once the rebuild has finished.
-    database.invalidationTracker.refreshAsync()
+    database.refreshAllData()
 }

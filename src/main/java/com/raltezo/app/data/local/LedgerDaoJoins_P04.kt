@@ -26,6 +26,7 @@ private val HoldingDao.ledger get() = (this as HoldingDao_Impl).__db as LedgerDa
 fun ItemDao.observeCategories() = ledger.reminderDao().observeAll()
 fun ItemDao.observeCategoryTotals() = ledger.reminderDao().observeAll()
 suspend fun ItemDao.getByIds(ids: List<String>): List<CategoryEntity> = ledger.reminderDao().getByIds(ids)
+suspend fun ItemDao.getAll(): List<CategoryEntity> = ledger.reminderDao().getAll()
 suspend fun ItemDao.upsert(categories: List<CategoryEntity>) = ledger.reminderDao().insertAll(categories)
 
 fun AttachmentDao.observeTransactions() = ledger.ledgerDao().observeAll()
