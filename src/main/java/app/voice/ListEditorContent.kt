@@ -47,6 +47,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.theme.AppColors
 import app.theme.accentContainer
+import app.theme.surface
 import app.theme.textPrimary
 import app.theme.textSecondary
 
@@ -268,7 +269,7 @@ fun ListEditorContent(
             // Voice capture status
             Surface(
                 shape = RoundedCornerShape(16.dp),
-                color = colors.background,
+                color = colors.surface,
                 border = BorderStroke(1.dp, if (isListening.value) colors.accent else colors.outline),
             ) {
                 Column(

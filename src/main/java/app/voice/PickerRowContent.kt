@@ -2,7 +2,6 @@ package app.voice
 
 import android.content.Context
 import androidx.compose.material3.Surface
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -12,6 +11,7 @@ import app.ledger.model.ShoppingListEntity
 import app.theme.AppColors
 import app.theme.accentSelected
 import app.theme.selectedBorder
+import app.voice.picker.WidgetEntryContent
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.WidgetListPickerActivity
@@ -55,7 +55,7 @@ internal class PickerRowContent(
             color = if (isSelected) palette.accentSelected else palette.accent,
             border = w.n_2.a(1, if (isSelected) palette.selectedBorder else palette.border)
         ) {
-            WidgetEntryContent(isSelected, palette, item, sessionState, summary).invoke(currentComposer, 0)
+            WidgetEntryContent(isSelected, palette, item, sessionState, summary)
         }
     }
 }

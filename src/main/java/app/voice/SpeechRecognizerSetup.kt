@@ -16,7 +16,7 @@ internal class SpeechRecognizerSetup(
     private val mode: String,
     private val launcher: ManagedActivityResultLauncher<String, Boolean>,
     private val onStart: () -> Unit,
-    private val source: String?,
+    private val source: String,
     private val resultText: MutableState<String?>,
     private val pendingIntent: MutableState<String>,
     private val revealedId: MutableState<Boolean>,

@@ -65,7 +65,7 @@ internal fun QuickTransactionCard(
 
 /**
  * The voice screen's session start (VoiceInputScreen): [SpeechRecognizerSetup] in the screen's input [mode], which
- * the screen starts as "VOICE" when none is given.
+ * the screen starts as "VOICE" when none is given; with no list asked for, [source] is the empty id, which names no list.
  */
 internal suspend fun runVoiceSession(
     context: android.content.Context, recognizers: Array<SpeechRecognizer?>, mode: String?,
@@ -74,6 +74,6 @@ internal suspend fun runVoiceSession(
     hasPermission: MutableState<Boolean>, isListening: MutableState<Boolean>, statusMessage: MutableState<String>,
     recognizedText: MutableState<String>, permissionRequested: MutableState<Boolean>,
 ) = SpeechRecognizerSetup(
-    context, recognizers, mode ?: "VOICE", launcher, onStart, source, resultText, pendingIntent, revealedId, hasPermission,
+    context, recognizers, mode ?: "VOICE", launcher, onStart, source.orEmpty(), resultText, pendingIntent, revealedId, hasPermission,
     isListening, statusMessage, recognizedText, permissionRequested,
 ).setup()

@@ -37,6 +37,7 @@ import app.finance.QuantityParser
 import app.finance.QuantityUnits
 import app.finance.toMoneyMinorUnits
 import app.theme.AppColors
+import app.theme.surface
 import java.util.Locale
 
 var MutableState<Boolean>.flag: Boolean
@@ -53,7 +54,7 @@ fun VoiceInputScreen(
     val scope = rememberCoroutineScope()
     val unit = remember { mutableStateOf(initialUnit ?: "VOICE") }
     val label = remember { mutableStateOf("Shopping List") }
-    val item = remember { mutableStateOf<String?>(initialName) }
+    val item = remember { mutableStateOf(initialName) }
     val col = remember { mutableStateOf(false) }
     val itemName = remember { mutableStateOf("") }
     val quantityText = remember { mutableStateOf("") }
@@ -83,9 +84,6 @@ fun VoiceInputScreen(
     val transcript = remember { mutableStateOf("") }
     val status = remember { mutableStateOf("Tap Mic to speak items like \"2 kg atta, milk\"") }
     val showDetails = remember { mutableStateOf(false) }
-    val partialTranscript = remember { mutableStateOf("") }
-    val voiceError = remember { mutableStateOf("") }
-    val saveError = remember { mutableStateOf<String?>(null) }
 
     // SpeechRecognizer lifecycle
     val recognizers = remember { arrayOfNulls<SpeechRecognizer>(1) }
@@ -243,23 +241,15 @@ fun VoiceInputScreen(
                     onClick = {}
                 ),
             shape = RoundedCornerShape(24.dp),
-            color = theme.background,
+            color = theme.surface,
             shadowElevation = 12.dp,
             border = BorderStroke(1.dp, theme.outline)
         ) {
-            // ListEditorContent's parameters by name: the chips show the parsed items as "<quantity> <name>",
-            // a typed item goes to onSave with the list's id and its price, the status line shows status.
             ListEditorContent(
-                quantityError = quantityUnit, colors = theme,
-                voiceItems = items.map { "${it.quantityLabel} ${it.name}" }, scope = scope,
-                onSaveVoiceItems = { onSelectItem(item.value, items) }, onDismiss = onNavigateBack, isNewList = col,
-                listName = label, resetVoice = { recognizers[0]?.cancel(); pendingStart.value = false },
-                inputMode = unit, partialTranscript = partialTranscript, voiceStatus = status, isListening = pendingStart,
-                itemName = itemName, priceLabel = "Price ($currency)", quantity = quantityText, price = priceText,
-                selectedUnit = unitChoice, customUnit = customUnit, listId = amountMinor,
-                onAddItem = { priceMinor, name, qty, qtyUnit -> onSave(item.value, name, qty, qtyUnit, priceMinor) },
-                parsedQuantity = quantity, resolvedUnit = resolvedUnit, isSaving = showDetails, saveError = saveError,
-                launcher = launcher, recognizers = recognizers, voiceError = voiceError, voiceText = transcript
+                quantityUnit, theme, items, scope, onSelectItem, onNavigateBack, col, label, micAction, unit,
+                hasPermission, listening, pendingStart, itemName, currency, quantityText, priceText, unitChoice,
+                customUnit, amountMinor, onSave, quantity, resolvedUnit, showDetails, item, launcher, recognizers,
+                status, transcript
             )
         }
     }

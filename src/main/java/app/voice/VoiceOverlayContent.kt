@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.theme.AppColors
 import app.vault.ButtonContent
+import app.voice.overlay.VoiceInputScreen
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.security.VaultStore
 import com.raltezo.app.widget.VoiceShoppingOverlayActivity
@@ -45,7 +46,7 @@ fun VoiceOverlayContent(
         val addItem = remember(activity, context) {
             AddItemHandler(activity = activity, context = context)
         }
-        VoiceInputScreen(theme = labels, currency = currency, initialName = listId,
-            initialUnit = listTitle, onNavigateBack = onCancle, onSelectItem = onAction, onSave = addItem)
+        VoiceInputScreen(labelsProvider = labels, currencyCode = currency, listId = listId,
+            currentListName = listTitle, cancel = onCancle, onAction = onAction, addItem = addItem)
     }
 }
