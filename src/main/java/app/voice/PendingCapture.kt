@@ -290,15 +290,12 @@ fun PendingCaptureSheet(
                     isSaving = true
                     errorMessage = null
                     try {
-                        // The amount is read in the account's currency; text that is no amount
-                        // is reported like any other failure.
-                        val amount = CurrencyFormatter.parseMinorUnitsLocale(amountText.trim(), accountCurrency)
-                            ?: throw IllegalArgumentException("Enter an amount")
                         onConfirm(
-                            selectedTxType,
                             account,
                             selectedCategory,
-                            amount,
+                            amountText.trim(),
+                            accountCurrency,
+                            selectedTxType,
                             detailText,
                         )
                     } catch (e: Exception) {

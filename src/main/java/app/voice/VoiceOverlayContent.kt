@@ -15,8 +15,8 @@ fun VoiceOverlayContent(
     activity: VoiceShoppingOverlayActivity,
     labels: AppColors,
     session: VaultSessionState,
-    listId: String?,
-    listTitle: String?,
+    listId: String,
+    listTitle: String,
     context: Context?,
 ) {
     // Created once and kept across recompositions, so one VaultStore serves the overlay for its

@@ -8,13 +8,16 @@ import app.theme.AppColors
 import com.raltezo.app.security.VaultSessionState
 import com.raltezo.app.widget.VoiceShoppingOverlayActivity
 
-/** The shopping overlay's themed content (app/layout/DispatchLambda.kt kind 15): [VoiceOverlayContent] with these arguments. */
+/**
+ * The shopping overlay's themed content (app/layout/DispatchLambda.kt kind 15): [VoiceOverlayContent] with these arguments;
+ * with no list asked for the list id is the empty id, which names no list, and with no mode the overlay starts in VOICE.
+ */
 class VoiceOverlayLambda(
     private val activity: VoiceShoppingOverlayActivity, private val colors: AppColors, private val session: VaultSessionState,
     private val listId: String?, private val initialMode: String?, private val context: Context?,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        val content: @Composable () -> Unit = { VoiceOverlayContent(activity, colors, session, listId, initialMode, context) }
+        val content: @Composable () -> Unit = { VoiceOverlayContent(activity, colors, session, listId.orEmpty(), initialMode ?: "VOICE", context) }
         uncheckedCast<(Composer, Int) -> Unit>(content)(composer, changed)
     }
 }
