@@ -18,7 +18,10 @@ internal class FinishPickerAction(
     private val listItem: ShoppingListEntity,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+    /** Run as the coroutine WidgetLaunchAction launches. */
+    override suspend fun invoke(scope: CoroutineScope) = run()
+
+    suspend fun run() {
         // The SyncWorker is constructed on the IO dispatcher, and that finishes before the
         // activity closes.
         withContext(Dispatchers.IO) { SyncWorker(appWidgetId, vault, context, listItem) }
