@@ -35,7 +35,7 @@ object x_2 {
 
     @JvmStatic
     fun v(): ImageVector = Icons.Outlined.Payment
-    /** `z()`: the `Icons.Filled.Settings` getter (the settings entry icon of `ui/ZetaTag.java`). */
+    /** `z()`: the `Icons.Filled.Settings` getter (the settings entry icon of `ui/ZetaTag.java` and of the drawer). */
     @JvmStatic
     fun z(): ImageVector = Icons.Filled.Settings
 

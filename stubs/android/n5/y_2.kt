@@ -22,7 +22,7 @@ object y_2 {
 
     /**
      * Inlined icon getters of ComposeContentLambda (no path data here), material's icons standing in: `u()` the
-     * "Budget alerts" row (AccountBalanceWallet), `p()` the "Bank statement" header (Description).
+     * "Budget alerts" row and the drawer's Budgets & Goals entry (AccountBalanceWallet), `p()` the "Bank statement" header (Description).
      */
     @JvmStatic
     fun u(): ImageVector = androidx.compose.material.icons.Icons.Outlined.AccountBalanceWallet

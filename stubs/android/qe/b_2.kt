@@ -35,7 +35,7 @@ object b_2 {
 
     /**
      * Inlined icon getters of ComposeContentLambda's reminder switches (no path data here), material's icons standing
-     * in: `t()` "Payment dates and last dates" (Event), `s()` "Weekly summary" (DateRange).
+     * in: `t()` "Payment dates and last dates" (Event), `s()` "Weekly summary" and the drawer's Accounts entry (DateRange).
      */
     @JvmStatic
     fun t(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Event

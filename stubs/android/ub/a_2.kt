@@ -29,8 +29,8 @@ object a_2 {
     fun w(): ImageVector = androidx.compose.material.icons.Icons.Outlined.Visibility
 
     /**
-     * `q()`: an inlined icon getter whose path data is not in this repository (the "Detected payments" row and the
-     * "Extract & Save" button); material-icons-core's `Icons.Outlined.CheckCircle` stands in for it.
+     * `q()`: an inlined icon getter whose path data is not in this repository (the "Detected payments" row, the
+     * "Extract & Save" button and the drawer's Smart paste entry); material-icons-core's `Icons.Outlined.CheckCircle` stands in for it.
      */
     @JvmStatic
     fun q(): ImageVector = androidx.compose.material.icons.Icons.Outlined.CheckCircle

@@ -63,6 +63,12 @@ object ComposeStates {
         HorizontalDivider(color = localColors.current.outline)
     }
 
+    /** The card over a slot whose class implements the composable type (SmartPasteSlot), called through its own invoke. */
+    @Composable
+    @JvmName("slotCard")
+    fun CleanCard(color: Color, cornerRadius: Int, content: @Composable ColumnScope.() -> Unit) =
+        CleanCard(color, cornerRadius, app.raltezo.ui.uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(m1.composableBody(content)))
+
     @Composable
     fun CleanCard(color: Color, cornerRadius: Int, content: (ColumnScope, Composer, Int) -> Unit) {
         Surface(

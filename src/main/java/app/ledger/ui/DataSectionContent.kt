@@ -14,7 +14,7 @@ import app.ledger.actions.MainViewModel
 import com.raltezo.app.security.VaultSessionState
 
 // kind 0 is the "Your data" settings group; kind 1 is the rows inside it.
-class DataSectionContent(
+private class DataSectionContent(
     val onAutoBackupClick: () -> Unit,
     val onImportClick: () -> Unit,
     val backupManager: MainViewModel,

@@ -81,7 +81,7 @@ object NotificationSettingsScreen {
             CleanCard(4.dp) { HomeScreenSections(context, launcher, vm, allowed, sessionState, alert, 3).invoke(this, currentComposer, 0) }
             CleanCard(4.dp) { ComposeContentLambda(8, IconCache.language(session), voiceSheet).invoke(this, currentComposer, 0) }
             CleanCard(4.dp) { ComposeContentLambda(9, vm, sessionState).invoke(this, currentComposer, 0) }
-            CleanCard(4.dp) { SmartPasteSlot(0, quietHours, sessionState, vm)(this, currentComposer, 0) }
+            CleanCard(4.dp) { SmartPasteSlot(0, quietHours, sessionState, vm)(this) }
         }
         if (quietHours.value == true) {
             QuietHoursDialog(session, { quietHours.value = false }) { start, end ->

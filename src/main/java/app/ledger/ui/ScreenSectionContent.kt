@@ -26,7 +26,7 @@ class ScreenSectionContent(
                 // remember keeps one extractor across recompositions.
                 val formatItem = remember { ValueExtractor(25) }
                 // Only the first three overdue entries are listed.
-                val items = localItems.take(3).joinToString(", ", transform = { formatItem(it) as CharSequence })
+                val items = localItems.take(3).joinToString(", ", transform = formatItem)
                 // With fewer than three entries all are joined, and an empty list leaves only the
                 // message.
                 Text(text = message + items, color = AppTheme.getInverseColor(), fontSize = 13.sp)

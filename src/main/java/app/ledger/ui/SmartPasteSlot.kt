@@ -1,3 +1,5 @@
+@file:Suppress("SUPERTYPE_IS_EXTENSION_OR_CONTEXT_FUNCTION_TYPE")
+
 package app.ledger.ui
 
 import androidx.compose.foundation.layout.Arrangement
@@ -15,7 +17,6 @@ import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
@@ -26,7 +27,6 @@ import app.ledger.actions.MainViewModel
 import app.coroutine.ComposeStates
 import app.language.Strings
 import app.ledger.theme.ColorTheme
-import app.raltezo.ui.uncheckedCast
 import com.raltezo.app.security.VaultSessionState
 
 /**
@@ -38,20 +38,13 @@ class SmartPasteSlot(
     val state: MutableState<Any?>,
     val settings: State<*>,
     val viewModel: MainViewModel,
-) : (ColumnScope, Composer, Int) -> Unit {
-    // A class whose supertype is a @Composable function type gets no erased Function3.invoke (AbstractMethodError
-    // when called): the slot is the plain lowered function type and its body runs as a composable lambda.
-    private val content: @Composable ColumnScope.() -> Unit = { Content(this) }
-
-    override fun invoke(p1: ColumnScope, composer: Composer, changed: Int) =
-        uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(p1, composer, changed)
-
+) : @Composable ColumnScope.() -> Unit {
     /**
      * The same state holds a Boolean flag in mode 0 and the pasted text in the other modes, so
      * callers must seed it to match the mode they pass.
      */
     @Composable
-    private fun Content(p1: ColumnScope) {
+    override fun invoke(p1: ColumnScope) {
         when (mode) {
             0 -> {
                 val icon = Icons.Outlined.Bedtime

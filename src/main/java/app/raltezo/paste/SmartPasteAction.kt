@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 class SmartPasteAction(
     val scope: CoroutineScope,
     val drawerState: DrawerState,
-    val sheetVisible: MutableState<Boolean>,
+    val sheetVisible: MutableState<in Boolean>,
 ) : () -> Unit {
     override fun invoke() {
         scope.launch { drawerState.close() }

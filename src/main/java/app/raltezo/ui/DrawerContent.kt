@@ -18,23 +18,17 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 import androidx.compose.material.icons.automirrored.outlined.TrendingUp
-import androidx.compose.material.icons.outlined.AccountBalanceWallet
 import androidx.compose.material.icons.outlined.BarChart
 import androidx.compose.material.icons.outlined.Category
-import androidx.compose.material.icons.outlined.ContentPaste
 import androidx.compose.material.icons.outlined.Event
 import androidx.compose.material.icons.outlined.Home
 import androidx.compose.material.icons.outlined.Payments
-import androidx.compose.material.icons.outlined.Savings
-import androidx.compose.material.icons.outlined.Settings
 import androidx.compose.material.icons.outlined.ShoppingCart
 import androidx.compose.material3.DrawerState
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.NavigationDrawerItemDefaults
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.remember
@@ -65,25 +59,18 @@ import kotlinx.coroutines.CoroutineScope
 class DrawerContent(
     val route: String,
     val onNavigate: (String) -> Unit,
-    val budgetsState: MutableIntState,
+    val budgetsState: MutableState<*>,
     val scope: CoroutineScope,
     val drawerState: DrawerState,
-    val smartPasteState: MutableState<Boolean>,
+    val smartPasteState: c1.g1_2,
     val title: String,
     val subtitle: String,
     val sessionState: State<VaultSessionState>,
     val isLoggedIn: State<Boolean>,
     val pendingCount: State<Int>,
-) : (ColumnScope, Composer, Int) -> Unit {
-    // A class whose supertype is a @Composable function type gets no erased Function3.invoke, so the
-    // ComposableLambda that holds it failed with AbstractMethodError: the sheet body runs as a composable lambda.
-    private val content: @Composable ColumnScope.() -> Unit = { Content(this) }
-
-    override fun invoke(drawerSheet: ColumnScope, composer: Composer, changed: Int) =
-        uncheckedCast<(ColumnScope, Composer, Int) -> Unit>(content)(drawerSheet, composer, changed)
-
+) : @Composable (ColumnScope) -> Unit {
     @Composable
-    fun Content(drawerSheet: ColumnScope) {
+    override fun invoke(drawerSheet: ColumnScope) {
         // Padding comes after verticalScroll, so it sits inside the scrolled content and moves
         // with it.
         Column(
@@ -170,7 +157,7 @@ class DrawerContent(
             )
             DrawerNavItem(
                 localized("Accounts"),
-                Icons.Outlined.AccountBalanceWallet,
+                qe.b_2.s(),
                 route == "accounts",
                 itemColors,
                 remember(onNavigate) { NavigateAction(9, onNavigate) },
@@ -186,7 +173,7 @@ class DrawerContent(
             // if a different state object is passed in.
             DrawerNavItem(
                 localized("Budgets & Goals"),
-                Icons.Outlined.Savings,
+                n5.y_2.u(),
                 route == "budgets",
                 itemColors,
                 remember(budgetsState, onNavigate) { StateNavigateAction(onNavigate, budgetsState, 1) },
@@ -232,14 +219,14 @@ class DrawerContent(
             // scope and drawer state rather than onNavigate.
             DrawerNavItem(
                 localized("Smart paste"),
-                Icons.Outlined.ContentPaste,
+                ub.a_2.q(),
                 false,
                 itemColors,
                 remember(scope, drawerState, smartPasteState) { SmartPasteAction(scope, drawerState, smartPasteState) },
             )
             DrawerNavItem(
                 localized("Settings"),
-                Icons.Outlined.Settings,
+                l6.x_2.z(),
                 route == "settings",
                 itemColors,
                 remember(onNavigate) { NavigateAction(7, onNavigate) },

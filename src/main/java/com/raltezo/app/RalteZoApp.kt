@@ -160,7 +160,7 @@ internal fun MainShell(
     if (smartPasteOpen.value) {
         val pastedText = remember { mutableStateOf<Any?>("") }
         ModalBottomSheet(onDismissRequest = { smartPasteOpen.value = false }) {
-            SmartPasteSlot(2, pastedText, session, viewModel)(this, currentComposer, 0)
+            SmartPasteSlot(2, pastedText, session, viewModel)(this)
         }
     }
     // The floating button (TabCounter) presets transactionType and opens the add-transaction sheet.
