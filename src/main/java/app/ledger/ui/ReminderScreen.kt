@@ -71,7 +71,8 @@ import theme.textColor
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.accountsFlow
 import app.ledger.actions.insightsFlow
-import app.ledger.actions.recurringFlow
+import app.ledger.ui.reminder.recurringFlow
+import app.ledger.ui.reminder.id
 import app.ledger.model.recurrence
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -136,12 +137,6 @@ fun ReminderScreen(
         Pair(tr("Next 30 days"), dueItems.filter { it.daysLeft in 8..30 }),
         Pair(tr("Later"), dueItems.filter { it.daysLeft > 30 }),
     ).filter { it.second.isNotEmpty() }
-    // The rows are the first commit's due-item rows (TransactionRowContent variant 0): a reminder's row edits it
-    // (handed over through rowEdit), its Mark done completes it; other rows open their screens.
-    val remindersState = vm.recurringPayments.collectAsState()
-    val sessionState = vm.session.collectAsState()
-    val rowEdit = remember { mutableStateOf<Any?>(null) }
-    rowEdit.value?.let { editingReminder = it as ReminderEntity; rowEdit.value = null }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
         contentPadding = PaddingValues(start = Dimens.ScreenPadding, top = 8.dp, end = Dimens.ScreenPadding, bottom = 96.dp),
@@ -159,14 +154,21 @@ fun ReminderScreen(
         }
         reminderGroups.forEach { (groupLabel, groupItems) ->
             item { Text(groupLabel, fontWeight = FontWeight.SemiBold) }
-            items(groupItems.size, itemContent = app.raltezo.ui.uncheckedCast(
-                TransactionRowContent(groupItems, remindersState, onOpenPlanned, onOpenDebts, onOpenGoals, vm, sessionState, rowEdit)))
+            items(groupItems) { item ->
+                val reminder = reminders.firstOrNull { it.id == item.id }
+                ReminderItem(
+                    item,
+                    item.daysLeft <= 0,
+                    onEdit = { editingReminder = reminder },
+                    onDelete = { reminder?.let { vm.deleteReminder(it) } },
+                )
+            }
         }
     }
     // With editingReminder null this is a new reminder. Otherwise the form is filled from the
     // chosen reminder.
     if (addingReminder || editingReminder != null) {
-        ReminderSheet(
+        ReminderForm(
             editingReminder,
             accounts,
             session.baseCurrency,

@@ -252,20 +252,21 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun theDatesScreenSavesAReminderAndMarksItDone() {
+    fun theDatesScreenSavesAReminderAndDeletesIt() {
         startOn("dates")
-        // The floating New reminder button opens ReminderEditSheet on BillDefaultValue's defaults (due a week on, monthly).
+        // The floating New reminder button opens the screen's own form (ReminderForm), due now until a date is picked.
+        val before = System.currentTimeMillis()
         press("New reminder")
         type("Title", "Car insurance")
         press("Insurance")
         press("Once")
-        press("Save reminder")
+        press("Save")
         val saved = await({ runBlocking { app.database.personDao().getAll() } }) { it.isNotEmpty() }.single()
         assertEquals(listOf("Car insurance", "INSURANCE", "NONE"), listOf(saved.title, saved.kind, saved.repeat))
-        assertTrue(saved.dueAtEpochMs > System.currentTimeMillis() + 6 * 86_400_000L)
-        // Its row is the first commit's due-item row (TransactionRowContent): Mark done completes the one-off reminder.
-        press("Mark done")
-        assertTrue(await({ runBlocking { app.database.personDao().getById(saved.id) }?.completedAtEpochMs }) { it != null } != null)
+        assertTrue(saved.dueAtEpochMs >= before)
+        // Its row is the screen's own ReminderItem: Delete removes the reminder.
+        press("Delete")
+        assertTrue(await({ runBlocking { app.database.personDao().getById(saved.id) }?.deletedAtEpochMs }) { it != null } != null)
     }
 
     @Test
