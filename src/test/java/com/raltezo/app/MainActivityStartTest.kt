@@ -252,7 +252,7 @@ class MainActivityStartTest {
     }
 
     @Test
-    fun theDatesScreenSavesAReminderAndDeletesIt() {
+    fun theDatesScreenSavesAReminderAndItsDeleteRemovesIt() {
         startOn("dates")
         // The floating New reminder button opens the screen's own form (ReminderForm), due now until a date is picked.
         val before = System.currentTimeMillis()
