@@ -280,10 +280,9 @@ class ActionSuspendLambda(
             13 -> {
                 val database = viewModel.database
                 val now = System.currentTimeMillis()
-                // Only a planned payment that exists is passed over; only then follow a sync and a
-                // message.
+                // skipToNextDue returns a Boolean. Only true leads to a sync and a message.
                 val skipped = database.withTransaction {
-                    database.budgetDao().findById(target)?.also { viewModel.syncRepository.setPlannedPaymentCompleted(target, false) } != null
+                    database.plannedPaymentDao().skipToNextDue(target, now)
                 }
                 if (skipped) {
                     SyncWorker.enqueue(viewModel.app)

@@ -21,7 +21,19 @@ class SignUpJob(private val transaction: MainViewModel, private val email: Strin
             transaction.messageState.value = result.message ?: Strings.localize("Sign-up failed")
             return
         }
-        transaction.sessionState.value = transaction.sessionManager.update(AuthStateUpdater(result, email)::update)
+        // A blank trusted-device token from the response keeps the one already in the session.
+        transaction.sessionState.value = transaction.sessionManager.update { current ->
+            current.copy(
+                userId = result.userId,
+                cloudEmail = email,
+                cloudAuthenticated = true,
+                vaultUnlocked = true,
+                cloudAuthToken = token,
+                cloudTrustedDevice = result.trustedDeviceToken.ifBlank { current.cloudTrustedDevice },
+                cloudRefreshToken = result.refreshToken,
+                cloudStatusMessage = result.message ?: "Account registered"
+            )
+        }
         // Runs after the session holds the new token, so the sync can use it.
         transaction.syncIfNeeded()
     }

@@ -1130,4 +1130,7 @@ class DatabaseQueries(val selector: Int) : (Any?) -> Any? {
         } finally { stmt.close() }
         return results
     }
+
+    /** The name MainViewModel re-initializes the notification channels under (DatabaseQueries.init). */
+    companion object
 }

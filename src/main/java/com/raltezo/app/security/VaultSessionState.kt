@@ -90,4 +90,9 @@ data class VaultSessionState(
     /** Set when the session took a vault backup's profile, and the session mode's name (CallbackSwitch kinds 23 and 28). */
     val restoredFromBackup: Boolean = false,
     val sessionMode: String = "",
+    /** What SignUpJob records of a registration: signed in to the cloud, the vault open, the trusted device's token and the server's word. */
+    val cloudAuthenticated: Boolean = false,
+    val vaultUnlocked: Boolean = false,
+    val cloudTrustedDevice: String = "",
+    val cloudStatusMessage: String? = null,
 )
