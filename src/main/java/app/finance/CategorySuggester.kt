@@ -1,5 +1,6 @@
 package app.finance
 
+import androidx.activity.result.DefaultValueProvider
 import app.ledger.model.CategoryEntity
 import app.ledger.model.TransactionEntity
 import kotlin.math.pow
@@ -112,7 +113,7 @@ class CategorySuggester(
         // common brand/keyword case without asking users to remember every
         // merchant they have ever bought from.
         if (txType != "EXPENSE") return null
-        val rule = categoryRules.value
+        val rule = keywordRules.value
             .firstOrNull { containsKeyword(key, it.first) }
             ?: return null
         val categoryName = rule.second.firstOrNull { name ->
@@ -149,34 +150,27 @@ class CategorySuggester(
 
         // Keywords found in a merchant name, each with the category ids to try in order.
         val categoryRules: Lazy<List<Pair<String, List<String>>>> = lazy {
-            // Ids are the built-in categories: a subcategory first where there is one, then its parent.
-            MerchantNormalizer.wrapEach(arrayOf("swiggy", "zomato", "eatsure"),
-                listOf("33333333-3333-4333-8333-333333330103", "22222222-2222-4222-8222-222222222201")) +
-                MerchantNormalizer.wrapEach(arrayOf("starbucks", "chaayos", "cafe", "coffee"),
-                    listOf("33333333-3333-4333-8333-333333330102", "22222222-2222-4222-8222-222222222201")) +
-                MerchantNormalizer.wrapEach(arrayOf("restaurant", "dhaba", "pizza", "burger", "kitchen"),
-                    listOf("22222222-2222-4222-8222-222222222201")) +
-                MerchantNormalizer.wrapEach(arrayOf("bigbasket", "blinkit", "zepto", "instamart", "dmart", "grocery", "kirana", "supermarket"),
-                    listOf("22222222-2222-4222-8222-222222222202")) +
-                MerchantNormalizer.wrapEach(arrayOf("uber", "ola", "rapido"),
-                    listOf("33333333-3333-4333-8333-333333330302", "22222222-2222-4222-8222-222222222203")) +
-                MerchantNormalizer.wrapEach(arrayOf("metro", "irctc", "redbus"),
-                    listOf("33333333-3333-4333-8333-333333330301", "22222222-2222-4222-8222-222222222203")) +
-                MerchantNormalizer.wrapEach(arrayOf("petrol", "indian oil", "indianoil", "bharat petroleum", "hpcl", "shell", "fuel"),
-                    listOf("33333333-3333-4333-8333-333333330901", "22222222-2222-4222-8222-222222222209")) +
-                MerchantNormalizer.wrapEach(arrayOf("netflix", "spotify", "hotstar", "prime video", "youtube premium"),
-                    listOf("33333333-3333-4333-8333-333333330401", "22222222-2222-4222-8222-222222222204")) +
-                MerchantNormalizer.wrapEach(arrayOf("airtel", "jio", "vodafone", "bsnl", "broadband"),
-                    listOf("33333333-3333-4333-8333-333333330503", "22222222-2222-4222-8222-222222222205")) +
-                MerchantNormalizer.wrapEach(arrayOf("electricity", "bescom", "msedcl", "tata power"),
-                    listOf("33333333-3333-4333-8333-333333330502", "22222222-2222-4222-8222-222222222205")) +
-                MerchantNormalizer.wrapEach(arrayOf("pharmacy", "apollo", "pharmeasy", "medical", "chemist"),
-                    listOf("33333333-3333-4333-8333-333333330701", "22222222-2222-4222-8222-222222222207")) +
-                MerchantNormalizer.wrapEach(arrayOf("amazon", "flipkart", "myntra", "ajio", "meesho"),
-                    listOf("22222222-2222-4222-8222-222222222210")) +
-                MerchantNormalizer.wrapEach(arrayOf("bookmyshow", "pvr", "inox", "cinema"),
-                    listOf("33333333-3333-4333-8333-333333331101", "22222222-2222-4222-8222-222222222211"))
+            listOf(
+                Pair("Coffee", listOf("coffee", "cafe", "starbucks", "dunkin")),
+                Pair("Groceries", listOf("market", "groceries", "bigbasket", "blinkit", "dmart", "costco")),
+                Pair("Fuel", listOf("petrol", "fuel", "ola", "uber", "indian oil", "bharat petroleum")),
+                Pair("Dining", listOf("restaurant", "dining", "swiggy", "zomato", "eats", "pizza")),
+                Pair("Utilities", listOf("electricity", "water bill", "internet", "broadband", "jio", "airtel")),
+                Pair("Salary", listOf("salary", "payroll", "wages", "income")),
+                Pair("Transport", listOf("metro", "bus", "train", "cab", "transport")),
+                Pair("Health", listOf("pharmacy", "hospital", "clinic", "doctor", "medical")),
+                Pair("Other", listOf("ambulance", "emergency room")),
+            )
         }
+
+        /**
+         * The table suggest() reads: each keyword with the built-in category ids to try in order, a subcategory first
+         * where there is one, then its parent. It is the table the first commit's own initializer builds
+         * (DefaultValueProvider kind 19); [categoryRules] pairs category names with keywords, which are not ids.
+         */
+        @Suppress("UNCHECKED_CAST")
+        val keywordRules: Lazy<List<Pair<String, List<String>>>> =
+            lazy { DefaultValueProvider(19).invoke() as List<Pair<String, List<String>>> }
 
         /** Lowercases a merchant name and drops handles, punctuation and filler words. */
         fun normalizeMerchant(merchant: String): String =

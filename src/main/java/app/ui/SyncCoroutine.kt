@@ -52,10 +52,24 @@ class SyncCoroutine private constructor(
         vm: MainViewModel,
         name: String,
         policy: ChildPolicy,
+        target: String,
+        kind: AccountKind,
+        reassignTo: String,
+        callback: ResetFieldsAction
+    ) : this(1, vm, name, policy, target, kind, reassignTo, callback)
+
+    /**
+     * Variant 1 with no child or usage target chosen ([target], [reassignTo] null); the factory
+     * SyncCoroutine(vm, name, policy, target, kind, reassignTo, callback) in SyncCoroutineNames_S2.kt reaches it.
+     */
+    internal constructor(
+        callback: ResetFieldsAction,
+        vm: MainViewModel,
+        name: String,
+        policy: ChildPolicy,
         target: String?,
         kind: AccountKind,
         reassignTo: String?,
-        callback: ResetFieldsAction
     ) : this(1, vm, name, policy, target, kind, reassignTo, callback)
 
     constructor(

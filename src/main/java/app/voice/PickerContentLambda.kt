@@ -49,7 +49,7 @@ class PickerContentLambda private constructor(
         vault: VaultStore,
         activity: WidgetListPickerActivity,
         viewModel: dc.v_2,
-        selectedTitle: String?,
+        selectedTitle: String,
         config: AppColors,
     ) : this(2, activity, config, viewModel, widgetSlot, vault, context, sessionState, listState, selectedTitle, pickerState)
 
@@ -66,9 +66,27 @@ class PickerContentLambda private constructor(
         context: Context,
         sessionState: VaultSessionState,
         listState: c1.g1_2<*>,
-        selectedTitle: String?,
+        selectedTitle: String,
         pickerState: c1.g1_2<*>,
         kind: Int,
+    ) : this(kind, activity, config, viewModel, widgetSlot, vault, context, sessionState, listState, selectedTitle, pickerState)
+
+    /**
+     * Kinds 0, 1 and 2 with no list chosen yet ([selectedTitle] null); the factories PickerContentLambda(...) in
+     * PickerContentNames_S2.kt reach these with the argument order above.
+     */
+    internal constructor(
+        selectedTitle: String?,
+        kind: Int,
+        activity: WidgetListPickerActivity,
+        config: AppColors,
+        viewModel: dc.v_2,
+        widgetSlot: Int,
+        vault: VaultStore,
+        context: Context,
+        sessionState: VaultSessionState,
+        listState: c1.g1_2<*>,
+        pickerState: c1.g1_2<*>,
     ) : this(kind, activity, config, viewModel, widgetSlot, vault, context, sessionState, listState, selectedTitle, pickerState)
 
     /**
