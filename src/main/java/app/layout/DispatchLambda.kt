@@ -8,7 +8,6 @@ import m2.*
 import y.*
 import app.theme.muted
 import app.voice.isDarkMode
-import app.voice.VoiceOverlayLambda
 import android.content.Context
 import app.budget.CurrencyFormatter
 import app.budget.ReportComponentsKt
@@ -405,7 +404,7 @@ class DispatchLambda : Function2<Any?, Any?, Any?> {
                     val colors = AppTheme.resolveColors(themeMode, WidgetRenderer.isDarkMode(activity))
                     AppTheme.Provide(
                         colors,
-                        m1.l_2.d(-1942398979, VoiceOverlayLambda(activity, colors, state, firstLabel, secondLabel, applicationContext), composer),
+                        m1.l_2.d(-1942398979, VoiceOverlayContent(activity, colors, state, firstLabel, secondLabel, applicationContext), composer),
                         composer,
                         48
                     )

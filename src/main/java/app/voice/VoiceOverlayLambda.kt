@@ -30,3 +30,12 @@ object VoiceInputNames {
 typealias VoiceInputKt = VoiceInputNames
 
 fun WidgetRenderer.isDarkMode(context: Context): Boolean = isDarkTheme(context)
+
+/**
+ * The overlay's themed content under the name the shopping overlay's dispatcher gives it (DispatchLambda kind 15), where
+ * the list id and the mode may be absent: [VoiceOverlayLambda] with these arguments.
+ */
+fun VoiceOverlayContent(
+    activity: VoiceShoppingOverlayActivity, colors: AppColors, session: VaultSessionState, listId: String?, initialMode: String?,
+    context: Context?,
+): VoiceOverlayLambda = VoiceOverlayLambda(activity, colors, session, listId, initialMode, context)
