@@ -21,6 +21,6 @@ fun BarGroup(first: Long, second: Long, label: String): BarGroup = BarGroup(labe
 @Suppress("UNCHECKED_CAST")
 internal fun BackupSettings(
     folderState: MutableState<String?>, launcher: ManagedActivityResultLauncher<*, *>, vm: MainViewModel, uri: String,
-) = app.ledger.ui.BackupSettings.launchFolderPicker(
+) = app.ledger.ui.BackupSettings.pickBackupFolder(
     folderState as MutableState<String>, launcher as ManagedActivityResultLauncher<Uri?, Uri?>, vm, uri,
 )

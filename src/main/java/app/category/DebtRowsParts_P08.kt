@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.ledger.model.DebtEntity
-import app.ledger.ui.DebtCard
+import app.ledger.ui.DebtCardItem
 import app.raltezo.ui.uncheckedCast
 import java.text.SimpleDateFormat
 
@@ -23,7 +23,7 @@ fun SplitItemRenderer(
     val paid = debt.totalAmountMinor - debt.remainingAmountMinor
     val progress = if (debt.totalAmountMinor > 0L) paid.toFloat() / debt.totalAmountMinor else 0f
     val card: @Composable () -> Unit = {
-        DebtCard(
+        DebtCardItem(
             debt, labels[debt.personName] as? String ?: debt.personName, debt.remainingAmountMinor, progress, debt.status == "CLOSED",
             debt.direction == "LENT", dateFormat, showSymbol, uncheckedCast(settleTarget), uncheckedCast(paymentTarget), uncheckedCast(paymentIsCollect),
         )

@@ -56,7 +56,7 @@ public final class InitialValueSupplier implements Function0 {
             case 14:
                 return c1.s_2.v(Boolean.FALSE);
             case 15:
-                return SnapshotIntStateKt.mutableIntStateOf(xb.e.f(0, 0, cd.l_2.w(AnalyticsScreen.tabs)));
+                return SnapshotIntStateKt.mutableIntStateOf(xb.e.f(0, 0, cd.l_2.w(AnalyticsScreen.analyticsTabs)));
             case 16:
                 return c1.s_2.v(DatePreset.THIS_MONTH);
             case 17:

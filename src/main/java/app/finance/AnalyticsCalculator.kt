@@ -246,7 +246,7 @@ internal object AnalyticsCalculator {
      * BigDecimal keeps the product exact before rounding half-up. 2.5 × 1999 = 4997.5 becomes
      * 4998. The result is clamped to 0..1e14, and an overflow past Long gives 0.
      */
-    fun scaleMinor(quantity: Double, priceMinor: Long): Long {
+    private fun scaleMinor(quantity: Double, priceMinor: Long): Long {
         if (!quantity.isFinite() || quantity <= 0.0 || priceMinor <= 0L) return 0L
         return runCatching {
             BigDecimal.valueOf(quantity)
@@ -256,6 +256,9 @@ internal object AnalyticsCalculator {
                 .coerceIn(0L, 100_000_000_000_000L)
         }.getOrDefault(0L)
     }
+
+    /** [scaleMinor] under the name the reports' holdings rows reach it by (FinanceUtils.scaleMinor, CsvReportActions). */
+    fun scaledMinor(quantity: Double, priceMinor: Long): Long = scaleMinor(quantity, priceMinor)
 
     /** [summarizeAccount] under the name the list cards call it by (AccountListItem). */
     @JvmStatic

@@ -28,8 +28,10 @@ object CurrencyRates {
     )
 
     /** The active table; replaced wholesale by [updateRates]. */
-    @Volatile var rates: Map<String, Double> = defaultRates
-        private set
+    @Volatile private var rates: Map<String, Double> = defaultRates
+
+    /** The active table ([rates]) as the account sheet's currency menu reads it. */
+    val rateTable: Map<String, Double> get() = rates
 
     /**
      * Converts [minorUnits] from [fromCurrency] to [toCurrency] at the current

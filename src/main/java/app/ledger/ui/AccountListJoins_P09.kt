@@ -66,7 +66,7 @@ val HoldingEntity.buyPrice: Long get() = avgCostMinor
 /** The account groups (heading to account types) the grouped list walks in order. */
 object AccountGroups {
     @JvmField
-    val groups: List<Pair<String, Set<String>>> = accountGroups
+    val groups: List<Pair<String, Set<String>>> = accountTypeGroups
 }
 
 /** The grouped list's item without accounts: the empty-state card (AccountButtonContent 5). */

@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
 internal object AccountSummary {
     @Composable
     fun sectionHeader(checked: Boolean, title: String, subtitle: String, onToggle: () -> Unit) =
-        SectionHeader(checked, title, subtitle, onToggle)
+        AccountSectionHeader(checked, title, subtitle, onToggle)
 }

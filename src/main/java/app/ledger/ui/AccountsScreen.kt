@@ -70,7 +70,7 @@ import kotlin.math.abs
 import kotlin.math.roundToLong
 
 /** Account types grouped under a display heading. */
-internal val accountGroups = listOf(
+private val accountGroups = listOf(
     "Cash and bank" to setOf("CASH", "CHECKING", "DEBIT_CARD", "OVERDRAFT", "CARD", "SHARED"),
     "Savings, investments and insurance" to setOf("SAVINGS", "INVESTMENT", "INSURANCE"),
     "Cards and loans" to setOf("CREDIT_CARD", "LOAN"),
@@ -422,7 +422,7 @@ private fun DeleteAccountDialog(
 }
 
 @Composable
-internal fun SectionHeader(expanded: Boolean, title: String, count: String, onToggle: () -> Unit) {
+private fun SectionHeader(expanded: Boolean, title: String, count: String, onToggle: () -> Unit) {
     Row(
         Modifier.fillMaxWidth().selectable(selected = expanded, role = Role.RadioButton, onClick = onToggle).padding(vertical = 4.dp),
         horizontalArrangement = Arrangement.spacedBy(10.dp),
@@ -437,3 +437,11 @@ internal fun SectionHeader(expanded: Boolean, title: String, count: String, onTo
         }
     }
 }
+
+/** [accountGroups] as the screen's other pieces read it (AccountsScreen.accountGroups, the account list joins). */
+internal val accountTypeGroups: List<Pair<String, Set<String>>> get() = accountGroups
+
+/** [SectionHeader] under the name the account deletion sheet's rows call it by (AccountSummary). */
+@Composable
+internal fun AccountSectionHeader(expanded: Boolean, title: String, count: String, onToggle: () -> Unit) =
+    SectionHeader(expanded, title, count, onToggle)

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
  */
 object AccountsScreen {
     @JvmField
-    val accountGroups: List<Pair<String, Set<String>>> = app.ledger.ui.accountGroups
+    val accountGroups: List<Pair<String, Set<String>>> = app.ledger.ui.accountTypeGroups
 
     /** The accounts screen as ToggleRouteLambda calls it (variant 0): [AccountsContent] on the caller's composer. */
     @JvmStatic

@@ -95,7 +95,7 @@ import java.util.Locale
 import kotlin.math.abs
 
 /** Unified Analytics screen: 5 internal tabs with a single date-range selector. */
-@JvmField internal val tabs = listOf("Balance", "Cash flow", "Spending", "Debt", "Reports")
+private val tabs = listOf("Balance", "Cash flow", "Spending", "Debt", "Reports")
 
 /**
  * Analytics screen: a header with the date-range menu, the tab strip and a
@@ -602,7 +602,7 @@ private fun buildRollingHeatmap(
 }
 
 /** Keeps the CSV until the document picker returns, then opens it. */
-@JvmName("launchCsvExport") internal fun launchCsvSave(
+private fun launchCsvSave(
     launcher: ManagedActivityResultLauncher<String, Uri?>,
     stamp: String,
     pendingCsv: MutableState<String?>,
@@ -619,7 +619,7 @@ private fun buildRollingHeatmap(
  * Builds the same file name pattern as the save path and passes the text, the title and the
  * text/csv type to vm.exportShare. The callback is built from handle, ctx and vm.
  */
-@JvmName("exportCsv") internal fun shareCsv(
+private fun shareCsv(
     vm: MainViewModel,
     stamp: String,
     handle: e0.c_2,
@@ -739,3 +739,15 @@ fun analyticsTabRow(onSelect: Function1<Any?, Any?>, selectedIndex: Int, compose
     app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(restart, 0)
     restart.endRestartGroup()?.updateScope(app.raltezo.ui.uncheckedCast(androidx.activity.compose.l_2(onSelect, selectedIndex, 2)))
 }
+
+/** The tab titles ([tabs]) as the lowered Java pieces read them (InitialValueSupplier's tab state). */
+@JvmField
+val analyticsTabs: List<String> = tabs
+
+/** [launchCsvSave] under the name the report cards' Java save actions call (ExportReportAction, ExportCsvAction). */
+fun launchCsvExport(launcher: ManagedActivityResultLauncher<String, Uri?>, stamp: String, pendingCsv: MutableState<String?>, name: String, csv: String) =
+    launchCsvSave(launcher, stamp, pendingCsv, name, csv)
+
+/** [shareCsv] under the name the report cards' Java share actions call (ShareReportAction, ShareCsvAction). */
+fun exportCsv(vm: MainViewModel, stamp: String, handle: e0.c_2, ctx: Context, title: String, name: String, csv: String) =
+    shareCsv(vm, stamp, handle, ctx, title, name, csv)

@@ -135,7 +135,7 @@ internal object BackupSettings {
         }
     }
 
-    internal fun launchFolderPicker(
+    private fun launchFolderPicker(
         folderState: MutableState<String>,
         launcher: ManagedActivityResultLauncher<Uri?, Uri?>,
         vm: MainViewModel,
@@ -152,6 +152,11 @@ internal object BackupSettings {
             vm.postMessage(Strings.localize("This phone has no folder chooser"))
         }
     }
+
+    /** [launchFolderPicker] under the name the lowered folder-pick action calls (CategoryNames_P05's BackupSettings). */
+    internal fun pickBackupFolder(
+        folderState: MutableState<String>, launcher: ManagedActivityResultLauncher<Uri?, Uri?>, vm: MainViewModel, uri: String,
+    ) = launchFolderPicker(folderState, launcher, vm, uri)
 
     @Composable
     private fun passwordEntryDialog(

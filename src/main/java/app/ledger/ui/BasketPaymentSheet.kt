@@ -60,7 +60,7 @@ import app.theme.textGray
  * amountCents already parsed, so this sheet never converts amountText itself.
  */
 @Composable
-internal fun ColumnScope.BasketPaymentSheet(
+private fun ColumnScope.BasketPaymentSheet(
     payee: MutableState<String>,
     amountText: MutableState<String>,
     currencySymbol: String,
@@ -163,3 +163,13 @@ internal fun ColumnScope.BasketPaymentSheet(
         }
     }
 }
+
+/** [BasketPaymentSheet] under the name the shopping list's basket dialog draws it by (DashboardScreen_P08). */
+@Composable
+internal fun ColumnScope.BasketPaymentContent(
+    payee: MutableState<String>, amountText: MutableState<String>, currencySymbol: String, categories: List<String>, basketItems: ArrayList<*>,
+    basketTotal: Long, showConfirmation: MutableState<Boolean>, accounts: List<AccountEntity>, selectedAccountId: MutableState<String?>,
+    selectedCategory: MutableState<String>, showAddCategory: MutableState<Boolean>, onDismiss: () -> Unit,
+    onConvertToExpense: (String, Long, String, String) -> Unit, amountCents: Long,
+) = BasketPaymentSheet(payee, amountText, currencySymbol, categories, basketItems, basketTotal, showConfirmation, accounts, selectedAccountId,
+    selectedCategory, showAddCategory, onDismiss, onConvertToExpense, amountCents)

@@ -30,7 +30,7 @@ val TransactionEntity.reportingScope: String get() = sourceTag
 
 val AccountBalanceRow.accountName: String get() = name
 
-fun FinanceUtils.scaleMinor(quantity: Double, priceMinor: Long): Long = AnalyticsCalculator.scaleMinor(quantity, priceMinor)
+fun FinanceUtils.scaleMinor(quantity: Double, priceMinor: Long): Long = AnalyticsCalculator.scaledMinor(quantity, priceMinor)
 
 fun Strings.currentLocale(): Locale = LanguageManager.currentLocale
 
@@ -43,7 +43,7 @@ class ExportCsvAction(
     val kind: Int,
 ) : () -> Unit {
     @Suppress("UNCHECKED_CAST")
-    override fun invoke() = launchCsvSave(launcher as ManagedActivityResultLauncher<String, Uri?>, stamp,
+    override fun invoke() = launchCsvExport(launcher as ManagedActivityResultLauncher<String, Uri?>, stamp,
         pending as MutableState<String?>, reportNames[kind], csv)
 }
 
@@ -53,7 +53,7 @@ class ShareCsvAction(
     val kind: Int,
 ) : () -> Unit {
     override fun invoke() =
-        shareCsv(viewModel, stamp, scope, context, Strings.localized(shareTitles[kind]), reportNames[kind], csv)
+        exportCsv(viewModel, stamp, scope, context, Strings.localized(shareTitles[kind]), reportNames[kind], csv)
 }
 
 /** The reports card under the dashboard tabs' name for it (DashboardTabsContent's reports section), over its states. */

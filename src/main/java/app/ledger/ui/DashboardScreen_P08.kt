@@ -199,7 +199,7 @@ private fun ShoppingListsScreen(
         Dialog(onDismissRequest = { showBasket.value = false }) {
             Surface(color = surfaceColor()) {
                 Column {
-                    BasketPaymentSheet(
+                    BasketPaymentContent(
                         payee, amountText, CurrencyFormatter.currencySymbol(basketCurrency), expenseCategories.map { it.name }, ArrayList(basket), total,
                         showConfirmation, accounts, accountId, category, showAddCategory, { showBasket.value = false },
                         { account, amount, categoryName, merchant ->

@@ -38,7 +38,7 @@ import java.util.Date
 // ──────────────────────────────────────────────
 
 @Composable
-internal fun DebtCard(
+private fun DebtCard(
     debt: DebtEntity,
     counterparty: String,
     outstandingAmount: Long,
@@ -223,3 +223,11 @@ internal fun DebtCard(
         }
     }
 }
+
+/** [DebtCard] under the name the debt list's rows draw it by (SplitItemRenderer). */
+@Composable
+internal fun DebtCardItem(
+    debt: DebtEntity, counterparty: String, outstandingAmount: Long, progress: Float, settled: Boolean, isLent: Boolean,
+    dateFormat: SimpleDateFormat, showSymbol: Boolean, settleTarget: MutableState<DebtEntity?>, paymentTarget: MutableState<DebtEntity?>,
+    paymentIsCollect: MutableState<Boolean>,
+) = DebtCard(debt, counterparty, outstandingAmount, progress, settled, isLent, dateFormat, showSymbol, settleTarget, paymentTarget, paymentIsCollect)
