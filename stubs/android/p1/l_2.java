@@ -29,7 +29,8 @@ public final class l_2 {
         return c(inputs, saver, init, composer, changed);
     }
 
-    public static Object f(Object[] inputs, Function0 init, Composer composer, int changed) {
-        return RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
+    /** Every caller keeps a state this way; typed raw so a Kotlin cast to a generic alias (`as g1_2`) takes its argument from it. */
+    public static androidx.compose.runtime.MutableState f(Object[] inputs, Function0 init, Composer composer, int changed) {
+        return (androidx.compose.runtime.MutableState) RememberSaveableKt.rememberSaveable(inputs, init, composer, changed);
     }
 }

@@ -221,7 +221,7 @@ fun spendingByCategoryCard(data: AnalyticsData, source: c2.a_2, settings: Report
             parentFactory = StateFactoryLambda(17)
             composerImpl.l0(parentFactory)
         }
-        val parentState = p1.l_2.f(arrayOf<Any?>(), parentFactory as sb.a_2, composerImpl, 48) as g1_2<Any?>
+        val parentState = p1.l_2.f(arrayOf<Any?>(), parentFactory as sb.a_2, composerImpl, 48) as g1_2
         val transactions = source.b as List<TransactionEntity>
         val categoriesChanged = composerImpl.g(categories)
         var categoriesByIdCached: Any? = composerImpl.Q()
@@ -867,7 +867,7 @@ fun expandableList(
             expandedFactory = StateFactoryLambda(15)
             composerImpl.l0(expandedFactory)
         }
-        val expanded = p1.l_2.f(arrayOf<Any?>(), expandedFactory as sb.a_2, composerImpl, 48) as g1_2<Any?>
+        val expanded = p1.l_2.f(arrayOf<Any?>(), expandedFactory as sb.a_2, composerImpl, 48) as g1_2
         // When collapsed, at most visibleCount items show. take throws IllegalArgumentException
         // for a negative count.
         val visibleItems = if ((expanded.getValue() as Boolean)) items else items.take(visibleCount)
