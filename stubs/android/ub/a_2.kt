@@ -10,9 +10,9 @@ import androidx.room.withTransaction
 
 /** Bridge for R8's merged statics: `b` is the lazily built `Icons.Outlined.AccountTree` cache field. */
 object a_2 {
-    /** `N(database, block)`: Room's withTransaction (app/ui/SuspendTask.kt kind 11's category delete). */
+    /** `N(database, block)`: Room's withTransaction (app/ui/SuspendTask.kt kind 11's category delete, logChecklistExpense's conversion). */
     @JvmStatic
-    suspend fun N(database: androidx.room.RoomDatabase, block: suspend () -> Any?): Any? =
+    suspend fun <T> N(database: androidx.room.RoomDatabase, block: suspend () -> T): T =
         database.withTransaction { block() }
 
     /** `k(database, block, continuation)`: withTransaction as a lowered call (app/sync/PendingSyncAdapter.kt kinds 7, 8). */

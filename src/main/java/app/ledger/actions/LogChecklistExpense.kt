@@ -4,7 +4,6 @@ import app.finance.CurrencyFormatter
 import app.ledger.model.ConvertShoppingExpenseResult
 import app.ledger.model.ConvertStatus
 import app.ledger.model.PendingItemConverter
-import androidx.room.withTransaction
 import com.raltezo.app.work.SyncWorker
 import kotlin.math.abs
 
@@ -15,7 +14,7 @@ suspend fun MainViewModel.logChecklistExpense(accountId: String, items: List<Str
     // The sign is dropped, so -500 and 500 both log 500; zero or an empty item list never reaches
     // the database.
     val amount = abs(amountCents)
-    val result = if (amount <= 0L || items.isEmpty()) ConvertShoppingExpenseResult(ConvertStatus.INVALID_INPUT) else database.withTransaction { PendingItemConverter(database, label, accountId, recurring, note, currentTimeMillis, currency, category, amount, ArrayList(items)).convert() }
+    val result = if (amount <= 0L || items.isEmpty()) ConvertShoppingExpenseResult(ConvertStatus.INVALID_INPUT) else ub.a_2.N(database, PendingItemConverter(database, label, accountId, recurring, note, amount, currency, category, currentTimeMillis, items, null))
     val messages = screen.messageState
     // Branches on the status ordinal, so these numbers must follow the ConvertStatus declaration
     // order.
