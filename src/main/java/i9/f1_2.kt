@@ -8,4 +8,4 @@ import app.ledger.actions.RecordUpdateTask
  * provider shows the menu for the click's data provider).
  */
 fun f1_2(node: Any?, offset: Long, provider: Any?, dataProvider: Any?, completion: Any?): suspend (kotlinx.coroutines.CoroutineScope) -> Unit =
-    RecordUpdateTask(provider!!, offset, dataProvider, node, 3)
+    RecordUpdateTask(provider!!, offset, dataProvider!!, node, 3)

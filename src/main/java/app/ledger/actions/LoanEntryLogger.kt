@@ -6,7 +6,7 @@ import com.raltezo.app.work.SyncWorker
 import java.util.UUID
 
 /** Saves a new lent or borrowed entry and reports it. */
-class LoanEntryLogger(private val counterparty: String, private val kind: String, private val amount: Long, private val category: String, private val memo: String?, private val dueDate: Long?, private val notes: String, private val repo: MainViewModel, private val immediate: Boolean) {
+class LoanEntryLogger(private val counterparty: String, private val kind: String, private val amount: Long, private val category: String, private val memo: String, private val dueDate: Long?, private val notes: String, private val repo: MainViewModel, private val immediate: Boolean) {
   private lateinit var entry: DebtEntity
 
   suspend fun run() {

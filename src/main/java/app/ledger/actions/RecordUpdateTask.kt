@@ -23,15 +23,22 @@ import q0.F
  * caseIndex picks the branch. Each branch casts source, key and pending to its own types, so a
  * mismatch throws ClassCastException.
  */
-internal class RecordUpdateTask(private val source: Any, private val timestamp: Long, private val key: Any?, private var pending: Any? = null, private val caseIndex: Int) : suspend (CoroutineScope) -> Unit
+internal class RecordUpdateTask(private val caseIndex: Int, private val source: Any, private val timestamp: Long, private val key: Any, private var pending: Any? = null)
+    : suspend (CoroutineScope) -> Unit
 {
+    /** R8's shape, as the callers launch it: source, timestamp, key, pending, then caseIndex. */
+    constructor(source: Any, timestamp: Long, key: Any, pending: Any?, caseIndex: Int) : this(caseIndex, source, timestamp, key, pending)
+
     /** Kind 4's shape: the text to classify and its packed range. */
-    constructor(source: Any, text: CharSequence, range: Long, pending: Any?, caseIndex: Int) : this(source, range, text, pending, caseIndex)
+    constructor(source: Any, text: CharSequence, range: Long, pending: Any?, caseIndex: Int) : this(caseIndex, source, range, text, pending)
 
     /** Sets what kind 4 classifies with (the session's TextClassifier) and returns this task. */
     fun withPending(value: Any?): RecordUpdateTask = apply { pending = value }
 
-    override suspend fun invoke(scope: CoroutineScope)
+    /** Launched as a coroutine block: runs the branch. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
+    suspend operator fun invoke()
     {
         val s2 = source
         val k = key
