@@ -9,7 +9,7 @@ import app.ledger.actions.syncRepository
 typealias LedgerViewModel = MainViewModel
 
 /** A picked backup folder awaiting the user's answer (folder, display name, what was found there). */
-typealias FolderPrompt = FolderChoice
+internal typealias FolderPrompt = FolderChoice
 
 /** SuspendTask kind 10's restore on Dispatchers.IO: the backup's [bytes] replace the ledger (SyncEngine.restoreBackup). */
 class ImportTask(val viewModel: MainViewModel, val bytes: ByteArray, val continuation: Any?, val kind: Int) :

@@ -50,7 +50,8 @@ data class AppColors(
     val amber: Color,
     val violet: Color,
     val recentFill: List<Color>,
-) {
+)
+{
     /** The roles the budget card reads (AppColors.TextPrimary, ...), from the palette ProvideTheme supplies. */
     companion object {
         val TextPrimary: Color @Composable get() = localColors.current.error

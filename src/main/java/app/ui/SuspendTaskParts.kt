@@ -69,7 +69,7 @@ class SessionRestore(val kind: Int, val backup: Any?) : (VaultSessionState) -> V
 }
 
 /** Kind 3: after a folder's backup is restored (SuspendTask kind 14), that folder becomes the auto-backup folder. */
-class FollowUpTask(val viewModel: MainViewModel, val prompt: viewmodel.FolderPrompt, val continuation: Any?, val kind: Int) :
+internal class FollowUpTask(val viewModel: MainViewModel, val prompt: viewmodel.FolderPrompt, val continuation: Any?, val kind: Int) :
     suspend () -> Unit {
     override suspend fun invoke() = viewModel.connectFolder(prompt.folder, prompt.passphrase)
 }

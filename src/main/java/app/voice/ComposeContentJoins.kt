@@ -19,12 +19,12 @@ val MainViewModel.locked get() = appLockEnabledState
 val MainViewModel.openedFromShare get() = isOnline
 val MainViewModel.updateState get() = updateStatusState
 val MainViewModel.passphrasePrompt get() = pendingActionState
-val MainViewModel.folderChoice get() = pendingUndoState
+internal val MainViewModel.folderChoice get() = pendingUndoState
 val MainViewModel.pendingMessage get() = pendingPlannedState
 val MainViewModel.confirmationVisible get() = promptVisibleState
 val MainViewModel.sharedPaymentPreview get() = pendingDeleteState
 val MainViewModel.application get() = app
-val FolderChoice.message get() = found
+internal val FolderChoice.message get() = found
 val PassphrasePrompt.showError get() = wrong
 
 /** The voice overlay's close once its items are saved (ComposeContent kind 1): kind 2 finishes [activity] without animation. */

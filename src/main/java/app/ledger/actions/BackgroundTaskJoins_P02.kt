@@ -29,7 +29,7 @@ fun LedgerDatabase.saveReminder(reminder: ReminderEntity?, nowMs: Long, continua
 fun UpdateInstaller.install(manifest: UpdateManifest?, onEvent: (Any?) -> Any?, continuation: Continuation<*>): Any? =
     callSuspend(continuation) { app.ui.screens.installUpdate({ onEvent(it) }, this, manifest!!) }
 
-val FolderChoice.folderId get() = folder
-val FolderChoice.folderName get() = found
+internal val FolderChoice.folderId get() = folder
+internal val FolderChoice.folderName get() = found
 
 fun MainViewModel.Companion.reloadReminders(viewModel: MainViewModel) = viewModel.scheduleWorkers()

@@ -13,7 +13,7 @@ val MainViewModel.updateCheckingState get() = getUpdateCheckingState()
 val MainViewModel.updateStatusState get() = getUpdateStatusState()
 val MainViewModel.filterState get() = getFilterState()
 val MainViewModel.pendingConfirmationState get() = getPendingConfirmationState()
-val MainViewModel.pendingFolder get() = pendingUndoState
+internal val MainViewModel.pendingFolder get() = pendingUndoState
 
 var MainViewModel.pendingBackupBytes: ByteArray?
     get() = pendingImportBytes

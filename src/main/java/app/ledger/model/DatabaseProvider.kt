@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase.JournalMode
 import app.finance.AnalyticsCalculator
 import com.raltezo.app.data.local.LedgerDatabase
 
-open class DatabaseProvider {
+class DatabaseProvider {
 
     /** The one database instance; the name the app's callers use for getDatabase. */
     fun getInstance(context: Context): LedgerDatabase = getDatabase(context)

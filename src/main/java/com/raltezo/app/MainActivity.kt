@@ -284,7 +284,9 @@ class MainActivity : x_2() {
         }
     }
 
-    companion object : app.raltezo.ui.MainActivityCompanion() {
+    companion object
+        : app.raltezo.ui.MainActivityCompanion()
+    {
         /**
          * Opens the app on [action], a route, as widget, quick-tile and notification taps do;
          * [listId] names the shopping list to open. handleIntent reads both extras.

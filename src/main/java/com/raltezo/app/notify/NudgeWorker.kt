@@ -20,7 +20,8 @@ class NudgeWorker(
     context: Context,
     params: WorkerParameters,
 ) : CoroutineWorker(context, params) {
-    companion object {
+    companion object
+    {
         /** The periodic nudge run every two hours, under the name RalteZoApplication also uses. */
         fun schedule(context: Context) {
             WorkManager.getInstance(context).enqueueUniquePeriodicWork(

@@ -11,7 +11,8 @@ import app.lazy.WidgetLambda
 
 class WidgetListPickerActivity : FragmentActivity() {
 
-    companion object : app.voice.WidgetPickerCompanion
+    companion object
+        : app.voice.WidgetPickerCompanion
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
