@@ -5,7 +5,10 @@ import com.raltezo.app.data.local.LedgerDatabase
 
 // The model jobs' names for the entity fields they write, each mapped onto the entity's column.
 
-/** PendingItemConverter's shopping expense: [monetaryWhen] is the booking time, [resourceId] the title, [merchantName] the items. */
+/**
+ * PendingItemConverter's shopping expense: [monetaryWhen] is the signed amount, [amountMinor] the booking time and the two
+ * snapshots the creation and update times, [resourceId] the title, [merchantName] the items.
+ */
 fun TransactionEntity(
     entityId: String, periodId: String, withTimeAt: String?, sourceROId: String?, accountEntityId: String, type: String,
     monetaryWhen: Long, currency: String, transferPairEntityId: String?, originalType: String?, resourceId: String,
@@ -16,8 +19,9 @@ fun TransactionEntity(
     deletedAtEpochMs: Long?, snapshotInlineRowsJson: String?,
 ) = TransactionEntity(
     id = entityId, accountId = periodId, transferAccountId = withTimeAt, categoryId = sourceROId, categoryIdsCsv = accountEntityId,
-    txType = type, amountMinor = amountMinor, currency = currency, merchant = resourceId, note = merchantName,
-    sourceTag = transactionSource, occurredAtEpochMs = monetaryWhen, createdAtEpochMs = monetaryWhen, updatedAtEpochMs = monetaryWhen,
+    txType = type, amountMinor = monetaryWhen, currency = currency, merchant = resourceId, note = merchantName,
+    sourceTag = transactionSource, occurredAtEpochMs = amountMinor, createdAtEpochMs = purchaseAmountSnapshotMinor,
+    updatedAtEpochMs = totalAmountSnapshotMinor,
     deletedAtEpochMs = deletedAtEpochMs,
 )
 

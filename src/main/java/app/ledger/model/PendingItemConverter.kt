@@ -81,7 +81,7 @@ class PendingItemConverter(
                 sourceROId = note,
                 accountEntityId = txNote,
                 type = "EXPENSE",
-                monetaryWhen = timestamp,
+                monetaryWhen = -timestamp,
                 currency = currency,
                 transferPairEntityId = null,
                 originalType = null,
@@ -110,7 +110,7 @@ class PendingItemConverter(
         if (summary != null) {
             database.summaryDao().update(
                 summary.copy(
-                    updatedAtEpochMs = timestamp,
+                    updatedAtEpochMs = amount,
                     lastConvertedTxId = transactionId,
                     lastConvertedSignature = signature
                 )

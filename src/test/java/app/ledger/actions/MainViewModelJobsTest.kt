@@ -7,6 +7,8 @@ import app.ledger.model.AccountEntity
 import app.ledger.model.AccountKind
 import app.ledger.model.ChildPolicy
 import app.ledger.model.ReservedNames
+import app.ledger.model.ShoppingListEntity
+import app.ledger.model.addShoppingItem
 import app.ledger.model.TransactionEntity
 import app.ledger.ui.DeleteActionHandler
 import com.raltezo.app.RalteZoApplication
@@ -158,6 +160,21 @@ class MainViewModelJobsTest {
         awaitValue({ db.ledgerDao().getAll().size }) { it == 1 }
         runBlocking { db.deleteCategory(pets.id, ChildPolicy.DELETE_CHILDREN_SUBTREE, null, AccountKind.REASSIGN_TO_TARGET, general) }
         assertEquals(general, runBlocking { db.ledgerDao().getAll().single() }.categoryId)
+    }
+
+    @Test
+    fun aChecklistLoggedTwiceBooksOneExpenseAndRefusesTheRepeat() {
+        // logChecklistExpense (PendingItemConverter): the items become one expense off the account; the same items
+        // again match the stored conversion signature and book nothing.
+        runBlocking<Unit> {
+            db.accountDao().upsert(account("wallet", balance = 10_000))
+            db.summaryDao().insertAll(listOf(ShoppingListEntity(id = "list", title = "Weekly", createdAtEpochMs = 1L, updatedAtEpochMs = 1L)))
+            addShoppingItem(db, "list", "Milk", 6_000, null, null, null)
+        }
+        val itemIds = runBlocking { db.categoryDao().findByName("list") }.map { it.id }
+        repeat(2) { runBlocking { vm.logChecklistExpense("list", itemIds, "wallet", null, 6_000, "USD", "Weekly", false, {}, {}) } }
+        assertEquals("Already logged as an expense (no duplicate created)", vm.messageState.value)
+        balanceOf("wallet", 4_000)
     }
 
     @Test

@@ -136,7 +136,7 @@ class WidgetShoppingTest {
             val list = runBlocking { app.database.summaryDao().loadAll() }.single()
             awaitUi { runBlocking { app.database.summaryDao().findByName(list.id)?.lastConvertedTxId } != null }
             val expense = runBlocking { app.database.ledgerDao().getById(app.database.summaryDao().findByName(list.id)!!.lastConvertedTxId!!)!! }
-            assertEquals(listOf<Any?>("EXPENSE", 15_000L, "bank"), listOf(expense.txType, expense.amountMinor, expense.accountId))
+            assertEquals(listOf<Any?>("EXPENSE", -15_000L, "bank"), listOf(expense.txType, expense.amountMinor, expense.accountId))
         }
     }
 
