@@ -314,7 +314,7 @@ object ReportBuilder {
         return FinancialHealthExtras(
             liquidTotal,
             holdingsTotal + investTotal,
-            holdingsValue.totalCostMinor,
+            holdingsValue.gainMinor,
             grossAssets,
             assets.liabilitiesMinor,
             assets.netWorth,

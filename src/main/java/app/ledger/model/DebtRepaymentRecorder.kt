@@ -2,6 +2,7 @@ package app.ledger.model
 
 import com.raltezo.app.data.local.LedgerDatabase
 import java.util.UUID
+import app.finance.amountMinor
 
 object DebtRepaymentRecorder {
     /**
@@ -22,7 +23,7 @@ object DebtRepaymentRecorder {
         val debt = database.transactionDao.getById(debtId) ?: return false
         if (debt.deletedAtEpochMs != null) return false
         
-        val remaining = debt.remainingAmountMinor
+        val remaining = debt.amountMinor
         if (remaining <= 0L) return false
         
         // 实际偿还额（不可超过剩余未偿还额）

@@ -3,6 +3,7 @@ package app.ledger.model
 import com.raltezo.app.data.local.LedgerDatabase
 import java.util.UUID
 import kotlin.math.abs
+import app.finance.amountMinor
 
 class LoanEntryRecorder(
     private val sourceEntry: Debt,
@@ -15,7 +16,7 @@ class LoanEntryRecorder(
         val normalizedPersonName = entry.personName.trim()
         val direction = if (entry.direction.equals("BORROWED", ignoreCase = true)) "BORROWED" else "LENT"
         // Outstanding balance, limited to the range 0..amount
-        val outstanding = abs(entry.remainingAmountMinor).coerceIn(0L, amount)
+        val outstanding = abs(entry.amountMinor).coerceIn(0L, amount)
         // A soft-deleted or missing account is treated as no link, so the saved debt gets a null
         // linkedAccountId.
         val linkedAccount = entry.linkedAccountId?.let {
@@ -25,7 +26,7 @@ class LoanEntryRecorder(
             personName = normalizedPersonName,
             direction = direction,
             linkedAccountId = linkedAccount?.id,
-            status = if (entry.remainingAmountMinor <= 0L) "CLOSED" else "ACTIVE",
+            status = if (entry.amountMinor <= 0L) "CLOSED" else "ACTIVE",
             paidAmountMinor = amount - outstanding,
             originalAmountMinor = amount,
             amountMinor = outstanding,
