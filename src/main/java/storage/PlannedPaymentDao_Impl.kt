@@ -26,10 +26,7 @@ public class PlannedPaymentDao_Impl(__db: RoomDatabase) : PlannedPaymentDao {
   override suspend fun getAll(): List<PlannedPaymentEntity> =
       performSuspending(__db, true, false, DatabaseQueries(6)) as List<PlannedPaymentEntity>
 
-  override suspend fun findByAccountId(accountId: String): List<PlannedPaymentEntity> {
-    val _sql = "SELECT * FROM planned_payments WHERE accountId = ? AND deletedAtEpochMs IS NULL"
-    return performSuspending(__db, true, false, BoundQueryRunner(_sql, listOf(accountId), 10)) as List<PlannedPaymentEntity>
-  }
+  override suspend fun findByAccountId(accountId: String): PlannedPaymentEntity? = findById(accountId)
 
   override suspend fun findById(id: String): PlannedPaymentEntity? {
     val _sql = "SELECT * FROM planned_payments WHERE id = ? LIMIT 1"

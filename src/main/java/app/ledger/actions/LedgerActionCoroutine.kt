@@ -80,7 +80,7 @@ suspend fun MainViewModel.setPlannedAutoPay(
     enabled: Boolean,
 ) {
     val db = database
-    val current = db.budgetDao().findById(plannedId)
+    val current = db.budgetDao().findByAccountId(plannedId)
         ?.takeIf { it.deletedAtEpochMs == null }
         ?: return
 

@@ -24,7 +24,7 @@ class PlannedPaymentCoroutine(
      */
     suspend fun schedule() {
         val dao = viewModel.database.budgetDao()
-        val bill = dao.getByIds(listOf(billId)).firstOrNull() ?: return
+        val bill = dao.findByAccountId(billId) ?: return
         if (bill.deletedAtEpochMs != null) return
         val now = System.currentTimeMillis()
         val cursor = ArrayList<Long>()
@@ -55,7 +55,7 @@ class PlannedPaymentCoroutine(
 
     suspend fun recordPayment() {
         val dao = viewModel.database.budgetDao()
-        val bill = dao.getByIds(listOf(billId)).firstOrNull() ?: return
+        val bill = dao.findByAccountId(billId) ?: return
         // A null or blank account blocks recording before any transaction starts.
         if (bill.accountId == null || bill.accountId!!.isBlank()) {
             HashCombiner.emitFormatted("Choose an account for this bill first", emptyArray<Any?>(), viewModel.messageState, null)
@@ -71,7 +71,7 @@ class PlannedPaymentCoroutine(
         }
         // After a failed record, the bill is read again so the message can tell a removed account
         // apart from no usable account.
-        val refreshed = dao.getByIds(listOf(billId)).firstOrNull()
+        val refreshed = dao.findByAccountId(billId)
         val account = refreshed?.accountId?.let { viewModel.database.accountDao().findById(it) }
         viewModel.messageState.value = if (account != null && account.deletedAtEpochMs != null) {
             MessageFormatter.format("\"%s\" was removed. Choose another account for this bill", account.name)

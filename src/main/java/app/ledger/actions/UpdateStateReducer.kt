@@ -11,7 +11,7 @@ class UpdateStateReducer(val manifest: UpdateManifest, val caseIndex: Int) : (Va
     override fun invoke(state: VaultSessionState): VaultSessionState{
       return when (caseIndex) {
         // Remembers the newest dismissed update version.
-        0 -> state.copy(dismissedUpdateVersionCode = maxOf(state.dismissedUpdateVersionCode, manifest.versionCode))
+        0 -> state.copy(dismissedUpdateVersionCode = maxOf(state.dismissedUpdateVersionCode, manifest.versionCode), updateReminderAt = 0L)
         // Marks the update as waiting to be installed.
         else -> state.copy(updateInstallPending = true, pendingInstallVersionName = manifest.versionName)
       }

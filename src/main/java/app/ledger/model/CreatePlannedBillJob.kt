@@ -8,7 +8,7 @@ internal suspend fun createPlannedBillJob(
     plannedBillId: String,
     nowEpochMs: Long,
 ): Boolean {
-    val plannedBill = dao.budgetDao().findById(plannedBillId) ?: return false
+    val plannedBill = dao.plannedBillDao().findByAccountId(plannedBillId) ?: return false
     // Deleted bills and zero or negative amounts create nothing, and the caller gets false.
     if (plannedBill.deletedAtEpochMs != null || plannedBill.amountMinor <= 0) return false
     val account = dao.findAccountOrDefault(plannedBill.accountId) ?: return false

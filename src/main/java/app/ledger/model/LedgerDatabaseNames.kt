@@ -57,6 +57,8 @@ val PlannedPaymentEntity.dayOfMonth: Int get() = anchorDay
 val PlannedPaymentEntity.nextRunAtEpochMs: Long get() = nextDueAtEpochMs
 val PlannedPaymentEntity.frequency: String get() = cadence
 fun LedgerDatabase.scheduleDao(): PlannedPaymentDao = budgetDao()
+/** The planned bills' DAO under the name createPlannedBillJob gives it. */
+fun LedgerDatabase.plannedBillDao(): PlannedPaymentDao = budgetDao()
 suspend fun PlannedPaymentDao.getById(id: String): PlannedPaymentEntity? = findById(id)
 suspend fun PlannedPaymentDao.update(payment: PlannedPaymentEntity) = upsert(payment)
 fun LedgerDatabase.Companion.nextScheduledRun(anchorDay: Int, fromEpochMs: Long, cadence: String): Long =

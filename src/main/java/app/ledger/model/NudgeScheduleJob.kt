@@ -14,7 +14,7 @@ class NudgeScheduleJob(
      * Returns 0 when the budget is missing, deleted or non-positive, or has no active reminder.
      */
     suspend fun run(): Int {
-        val item = database.budgetDao().findById(key)
+        val item = database.budgetDao().findByAccountId(key)
             ?.takeIf { it.deletedAtEpochMs == null }
             ?.takeIf { it.amountMinor > 0L }
             ?: return 0

@@ -13,7 +13,7 @@ internal class PendingMatchRemover(
      * deleteLinked is set and no active match exists.
      */
     suspend fun remove(): Boolean {
-        val obligation = database.budgetDao().findById(accountName)?.takeIf { it.deletedAtEpochMs == null }
+        val obligation = database.budgetDao().findByAccountId(accountName)?.takeIf { it.deletedAtEpochMs == null }
             ?: return false
         if (deleteLinked && database.findActiveByName(obligation) == null) return false
         database.insertPendingItem(obligation, cutoff, deleteLinked)

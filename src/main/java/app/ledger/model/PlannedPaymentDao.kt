@@ -18,11 +18,14 @@ interface PlannedPaymentDao {
     )
     suspend fun getAll(): List<PlannedPaymentEntity>
 
+    /**
+     * The payment with that id, as every caller passes it (a planned payment's id); soft-deleted rows too.
+     */
     @Query(
         "SELECT * FROM planned_payments " +
-            "WHERE account_id = :accountId AND deleted_at_epoch_ms IS NULL"
+            "WHERE id = :accountId LIMIT 1"
     )
-    suspend fun findByAccountId(accountId: String): List<PlannedPaymentEntity>
+    suspend fun findByAccountId(accountId: String): PlannedPaymentEntity?
 
     /**
      * Soft-deleted rows are returned too; an unknown id gives null.

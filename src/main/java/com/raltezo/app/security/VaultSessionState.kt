@@ -95,4 +95,6 @@ data class VaultSessionState(
     val vaultUnlocked: Boolean = false,
     val cloudTrustedDevice: String = "",
     val cloudStatusMessage: String? = null,
+    /** When an update reminder is due; dismissing an update clears it (UpdateStateReducer kind 0). */
+    val updateReminderAt: Long = 0L,
 )
