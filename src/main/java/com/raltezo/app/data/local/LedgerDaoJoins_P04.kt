@@ -8,6 +8,10 @@ import app.ledger.model.HoldingDao
 import app.ledger.model.ItemDao
 import app.ledger.model.PlannedPaymentDao
 import app.ledger.model.TransactionEntity
+import app.ledger.model.addShoppingItem
+import app.ledger.model.DebtEntity
+import app.ledger.model.LoanEntryRecorder
+import app.ledger.model.saveCategoryJob
 import storage.AttachmentDao_Impl
 import storage.CategoryDao_Impl
 import storage.HoldingDao_Impl
@@ -28,16 +32,25 @@ fun ItemDao.observeCategoryTotals() = ledger.reminderDao().observeAll()
 suspend fun ItemDao.getByIds(ids: List<String>): List<CategoryEntity> = ledger.reminderDao().getByIds(ids)
 suspend fun ItemDao.getAll(): List<CategoryEntity> = ledger.reminderDao().getAll()
 suspend fun ItemDao.upsert(categories: List<CategoryEntity>) = ledger.reminderDao().insertAll(categories)
+/** A category saved from its form (LedgerDatabase.saveCategory): saveCategoryJob. */
+suspend fun ItemDao.save(categoryId: String?, parentId: String, kind: String, name: String, icon: String, color: String, nowMs: Long,
+    description: String, budgetGroup: String) = saveCategoryJob(ledger, categoryId, parentId, kind, name, icon, color, nowMs, budgetGroup, description)
 
 fun AttachmentDao.observeTransactions() = ledger.ledgerDao().observeAll()
 fun AttachmentDao.observeRecentTransactions() = ledger.ledgerDao().observeAll()
 suspend fun AttachmentDao.getByIds(ids: List<String>): List<TransactionEntity> = ledger.ledgerDao().getByIds(ids)
 suspend fun AttachmentDao.upsert(transactions: List<TransactionEntity>) = ledger.ledgerDao().insertAll(transactions)
+/** A new debt with [amountMinor] and, when [recordTransaction], its opening record (LedgerDatabase.saveDebt): LoanEntryRecorder. */
+suspend fun AttachmentDao.save(debt: DebtEntity, amountMinor: Long, recordTransaction: Boolean) =
+    LoanEntryRecorder(debt, amountMinor, ledger, recordTransaction).record()
 
 fun PlannedPaymentDao.observeBudgets() = ledger.creditDao().observeAll()
 suspend fun PlannedPaymentDao.upsert(budgets: List<BudgetEntity>) = ledger.creditDao().deleteByIds(budgets)
 
 fun HoldingDao.observeRecurringPayments() = ledger.personDao().observeAll()
+/** A shopping item on list [listId] (LedgerDatabase.addItem): addShoppingItem, which stamps its own time. */
+suspend fun HoldingDao.insertItem(listId: String, name: String, priceMinor: Long, nowMs: Long, label: String, quantity: Double?, unit: String) =
+    addShoppingItem(ledger, listId, name, priceMinor, unit, quantity, label)
 
 /** Soft-deletes the transaction [id] through saveTransaction, which reverts its effect on the balances. */
 suspend fun AttachmentDao.deleteAndRevertBalance(id: String, nowMs: Long) {

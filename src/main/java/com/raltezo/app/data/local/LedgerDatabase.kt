@@ -428,7 +428,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         val normalizedUnit = QuantityUnits.normalizeUnit(unitText)
         val label = QuantityUnits.formatLabel(amount, normalizedUnit, rawText)
         return withTransaction {
-            addShoppingItem(this, categoryId, trimmedName, safePriceMinor, normalizedUnit, amount, label)
+            recurringDao().insertItem(categoryId, trimmedName, safePriceMinor, nowMs, label, amount, normalizedUnit)
         }
     }
 
@@ -550,7 +550,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         val color = if (trimmedColor.isBlank()) "#059669" else trimmedColor
         val trimmedDescription = description.trim()
         return withTransaction {
-            saveCategoryJob(this, categoryId, parentId, kind, trimmedName, icon, color, nowMs, budgetGroup, trimmedDescription)
+            categoryDao().save(categoryId, parentId, kind, trimmedName, icon, color, nowMs, trimmedDescription, budgetGroup)
         }
     }
 
@@ -559,6 +559,7 @@ abstract class LedgerDatabase : RoomDatabase() {
 
     private suspend fun deleteAllRows() {
         ledgerDao().deleteAll()
+        reportDao().deleteAll()
         summaryDao().deleteAll()
         notesDao().deleteAll()
         personDao().deleteAll()
@@ -612,7 +613,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         // A blank person name or a zero amount saves nothing and returns false. The sign of the
         // amount is dropped.
         if (!debt.personName.isBlank() && amountMinor > 0L) {
-            return withTransaction { LoanEntryRecorder(debt, amountMinor, this, recordTransaction).record() }
+            return withTransaction { debtDao().save(debt, amountMinor, recordTransaction) }
         }
         return false
     }
@@ -647,7 +648,7 @@ abstract class LedgerDatabase : RoomDatabase() {
     }
 
     suspend fun categoryDeletionImpact(categoryId: String): CategoryDeletionImpact? {
-        val categories = reminderDao().getAll()
+        val categories = categoryDao().getAll()
         val category = categories.firstOrNull { it.id == categoryId } ?: return null
         val descendantIds = CategoryTree.descendantIds(categoryId, categories, false)
         val affectedIds = descendantIds + categoryId
