@@ -1,6 +1,7 @@
 package app.ledger.actions
 
 import android.content.Context
+import app.ledger.model.deleteByIds
 import app.backup.BackupFailed
 import app.finance.PendingConfirmation
 import app.ledger.model.AccountDao

@@ -38,8 +38,7 @@ class BudgetDao(private val database: RoomDatabase) {
         performSuspending(database, false, true, IdStatementBlock(id, 1))
     }
 
-    /** Writes each budget whole, replacing the row with the same id. */
-    suspend fun deleteByIds(ids: List<BudgetEntity>) {
+    suspend fun deleteByIds(ids: List<String>) {
         performSuspending(database, false, true, DaoWriteBlock(8, this, ids))
     }
 

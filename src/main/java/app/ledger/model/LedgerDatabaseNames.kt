@@ -94,6 +94,10 @@ fun app.finance.AccountTypes.isDebtLike(accountType: String): Boolean = isLiabil
 // their soft-deleted or re-pointed copies), as BudgetDao.deleteByIds does for budgets.
 suspend fun TransactionDao.deleteByIds(rows: List<TransactionEntity>) = insertAll(rows)
 suspend fun LabelDao.deleteByIds(rows: List<MagicRuleEntity>) = insertAll(rows)
+/** Writes each budget whole, replacing the row with the same id: the write BudgetDao.deleteByIds runs (DaoWriteBlock kind 8). */
+suspend fun BudgetDao.deleteByIds(rows: List<BudgetEntity>) {
+    androidx.room.util.performSuspending(db, false, true, lambdas.DaoWriteBlock(8, this, rows))
+}
 suspend fun CategoryDao.deleteByIds(rows: List<CategoryEntity>) = insertAll(rows)
 suspend fun PlannedPaymentDao.deleteByIds(rows: List<PlannedPaymentEntity>) = upsertAll(rows)
 suspend fun HoldingDao.deleteByIds(rows: List<HoldingEntity>) = upsertAll(rows)

@@ -15,6 +15,7 @@ import androidx.work.testing.WorkManagerTestInitHelper
 import app.ledger.model.BudgetEntity
 import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
+import app.ledger.model.deleteByIds
 import app.reminders.ReminderDispatcher
 import com.raltezo.app.data.local.LedgerDatabase
 import com.raltezo.app.security.VaultSessionState

@@ -2,6 +2,7 @@ package com.raltezo.app.data.local
 
 import app.ledger.model.AttachmentDao
 import app.ledger.model.BudgetEntity
+import app.ledger.model.deleteByIds
 import app.ledger.model.CategoryDao
 import app.ledger.model.CategoryEntity
 import app.ledger.model.HoldingDao
