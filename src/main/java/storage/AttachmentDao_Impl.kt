@@ -8,6 +8,8 @@ import androidx.sqlite.SQLiteStatement
 import app.ledger.model.AttachmentDao
 import app.ledger.model.DebtEntity
 import app.ledger.model.SyncLock
+import app.ledger.model.TransactionEntity
+import com.raltezo.app.data.local.LedgerDatabase
 import kotlin.reflect.KClass
 import kotlinx.coroutines.flow.Flow
 
@@ -19,7 +21,7 @@ public class AttachmentDao_Impl(__db: RoomDatabase) : AttachmentDao {
 
   private val __insertAdapterOfDebtEntity: SyncLock = SyncLock(3)
 
-  override suspend fun getAll(): List<DebtEntity> = performSuspending(__db, true, false) { _connection ->
+  override suspend fun loadAllDebts(): List<DebtEntity> = performSuspending(__db, true, false) { _connection ->
     _connection.prepare("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL").use { _stmt -> readDebts(_stmt) }
   }
 
@@ -93,3 +95,7 @@ public class AttachmentDao_Impl(__db: RoomDatabase) : AttachmentDao {
     public fun getRequiredConverters(): List<KClass<*>> = emptyList()
   }
 }
+
+/** CreatePlannedBillJob's transactionDao().getById: the transaction with that id, soft-deleted ones too. */
+suspend fun AttachmentDao.getById(id: String): TransactionEntity? =
+  ((this as AttachmentDao_Impl).__db as LedgerDatabase).ledgerDao().findById(id)

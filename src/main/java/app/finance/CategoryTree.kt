@@ -55,18 +55,18 @@ object CategoryTree {
             // parent cycle.
             if (!emitted.add(category.id)) return CategoryTreeNode(category, depth, emptyList())
             val children = (byParent[category.id] ?: emptyList())
-                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
+                .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
                 .map { buildNode(it, depth + 1) }
             return CategoryTreeNode(category, depth, children)
         }
 
         val roots = (byParent["__ROOT__"] ?: emptyList())
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
             .map { buildNode(it, 0) }
         // Categories not reached from a root (e.g. caught in a parent cycle) are appended as extra roots.
         val residualRoots = active
             .filter { it.id !in emitted }
-            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.createdAtEpochMs }))
+            .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
             .map { buildNode(it, 0) }
         return roots + residualRoots
     }
@@ -257,3 +257,6 @@ object CategoryTree {
         }
     }
 }
+
+/** The tie-break the tree's sorts read under this name after the name: the category's creation time. */
+private val CategoryEntity.initialAmountMinor: Long get() = createdAtEpochMs

@@ -187,7 +187,7 @@ object NudgeHelper {
         // Both the general nudge switch and the captured-payment switch must be on.
         if (!vault.nudgesEnabled || !vault.nudgeCaptured) return
         val categories = database.categoryDao().getAll()
-        val transactions = database.ledgerDao().getAll()
+        val transactions = database.transactionDao().getAll()
         val rules = database.magicRuleDao().getAll()
         val matchedRule = MerchantRules(transactions, categories, rules)
             .suggest(transaction.merchant, transaction.direction, transaction.note)

@@ -11,7 +11,7 @@ import app.finance.WeekSummary
 import app.ledger.model.TransactionEntity
 import app.settings.IconCache
 import com.raltezo.app.data.local.LedgerDatabase
-import com.raltezo.app.data.local.getAll
+import app.ledger.model.getAll
 import app.ledger.ui.type
 import com.raltezo.app.security.VaultSessionState
 import java.time.Instant

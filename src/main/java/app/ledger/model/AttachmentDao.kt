@@ -7,12 +7,13 @@ import androidx.room.Query
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The debts table. LedgerDatabase hands it out as transactionDao().
+ * The debts table. LedgerDatabase hands it out as transactionDao(). Its callers' getAll() is an extension:
+ * the debts in app.ledger.model, the transactions in com.raltezo.app.data.local (NudgeHelper, the account cleanup).
  */
 @Dao
 interface AttachmentDao {
     @Query("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL")
-    suspend fun getAll(): List<DebtEntity>
+    suspend fun loadAllDebts(): List<DebtEntity>
 
     @Query("SELECT * FROM debts WHERE deletedAtEpochMs IS NULL")
     fun observeAll(): Flow<List<DebtEntity>>

@@ -2,6 +2,7 @@ package app.ledger.model
 
 import com.raltezo.app.data.local.LedgerDatabase
 import t.HashCombiner
+import storage.getById
 
 internal suspend fun createPlannedBillJob(
     dao: LedgerDatabase,
@@ -17,7 +18,7 @@ internal suspend fun createPlannedBillJob(
     // -1250, and income becomes 1250.
     val signedAmount = if (type == "EXPENSE") -kotlin.math.abs(plannedBill.amountMinor) else kotlin.math.abs(plannedBill.amountMinor)
     val deterministicId = dao.buildAutopayId(plannedBill.nextDueAtEpochMs, plannedBill.id)
-    val existing = dao.ledgerDao().findById(deterministicId)
+    val existing = dao.transactionDao().getById(deterministicId)
     // A live transaction already uses this id, so no new one is created.
     if (existing != null && existing.deletedAtEpochMs == null) {
         // The schedule item is inserted on both paths, whether or not a transaction was created.

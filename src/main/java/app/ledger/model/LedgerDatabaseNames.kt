@@ -21,7 +21,8 @@ val LedgerDatabase.categoryDao: ItemDao get() = categoryDao()
 val LedgerDatabase.summaryDao: AccountDao2 get() = summaryDao()
 val LedgerDatabase.budgetDao: PlannedPaymentDao get() = budgetDao()
 suspend fun AttachmentDao.getById(id: String): DebtEntity? = findById(id)
-suspend fun AttachmentDao.loadAll(): List<DebtEntity> = getAll()
+suspend fun AttachmentDao.loadAll(): List<DebtEntity> = loadAllDebts()
+suspend fun AttachmentDao.getAll(): List<DebtEntity> = loadAllDebts()
 suspend fun TransactionDao.insertTransaction(row: TransactionEntity) = upsert(row)
 
 val TransactionEntity.entityId: String get() = id
@@ -39,7 +40,6 @@ fun LedgerDatabase.debtDao(): AttachmentDao = transactionDao()
 fun LedgerDatabase.categoryLinkDao(): BudgetDao = creditDao()
 fun LedgerDatabase.magicRuleDao(): MagicRuleDao = reportDao()
 val MagicRuleEntity.categoryId: String? get() = targetCategoryId
-suspend fun AttachmentDao.loadAllDebts(): List<DebtEntity> = getAll()
 suspend fun AttachmentDao.findDebtById(id: String): DebtEntity? = findById(id)
 suspend fun SavingsGoalsDao.loadAllGoals(): List<SavingsGoalEntity> = loadAll()
 fun app.finance.CategoryTree.descendantIds(rootId: String, categories: List<CategoryEntity>, includeSelf: Boolean) =

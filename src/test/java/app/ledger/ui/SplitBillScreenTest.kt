@@ -60,7 +60,7 @@ class SplitBillScreenTest {
         val shares = arrayListOf(FriendShare("Asha", 3_000), FriendShare("Ben", 2_000))
         runBlocking { splitBill(vm, "Dinner", "bank", food, 9_000, 3_000, shares) }
         assertEquals("The bill could not be split", vm.lastMessage.value)
-        assertTrue(runBlocking { db.transactionDao().getAll() }.isEmpty())
+        assertTrue(runBlocking { db.transactionDao().loadAllDebts() }.isEmpty())
         assertEquals(10_000L, runBlocking { db.accountDao().findById("bank")!!.balanceMinor })
     }
 
@@ -94,7 +94,7 @@ class SplitBillScreenTest {
         rule.onNode(hasSetTextAction()).performTextInput("200")
         click("Confirm Repayment")
         awaitUi { shows("$300.00") }
-        val debt = runBlocking { db.transactionDao().getAll().single() }
+        val debt = runBlocking { db.transactionDao().loadAllDebts().single() }
         assertEquals(listOf<Any?>("Ravi", "LENT", 50_000L, 30_000L), listOf(debt.personName, debt.direction, debt.totalAmountMinor, debt.remainingAmountMinor))
     }
 
@@ -113,8 +113,8 @@ class SplitBillScreenTest {
         }
         awaitUi { shows("Your share: $30.00") }
         click("Save split")
-        awaitUi { runBlocking { db.transactionDao().getAll() }.size == 2 }
-        val debts = runBlocking { db.transactionDao().getAll() }.sortedBy { it.personName }
+        awaitUi { runBlocking { db.transactionDao().loadAllDebts() }.size == 2 }
+        val debts = runBlocking { db.transactionDao().loadAllDebts() }.sortedBy { it.personName }
         assertEquals(listOf("Asha" to 3_000L, "Ben" to 3_000L), debts.map { it.personName to it.remainingAmountMinor })
         val mine = runBlocking { db.ledgerDao().getAll() }.single { it.merchant == "Dinner" }
         assertEquals(-3_000L to "bank", mine.amountMinor to mine.accountId)

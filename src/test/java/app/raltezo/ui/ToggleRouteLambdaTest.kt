@@ -152,7 +152,7 @@ class ToggleRouteLambdaTest {
     fun aPartlyRepaidDebtKeepsItsDirectionWhenEdited() {
         // DebtActionCoroutine.updateDebt: lent and borrowed cannot be swapped once part of the debt is repaid.
         runBlocking { LoanEntryLogger("Ravi", "i_lent", 50_000L, "USD", "", null, "", vm, false).run() }
-        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        val debt = runBlocking { app.database.transactionDao().loadAllDebts().single() }
         runBlocking { app.database.transactionDao().update(debt.copy(remainingAmountMinor = 30_000L)) }
         runBlocking { DebtActionCoroutine(vm, debt.id, "", null, "Ravi", 50_000L, null).updateDebt("BORROWED") }
         assertEquals("Part of this debt is repaid, so lent and borrowed cannot be swapped", vm.messageState.value)
@@ -163,7 +163,7 @@ class ToggleRouteLambdaTest {
     fun aBorrowedEntryIsLoggedUnsignedWithItsNoteTrimmed() {
         // LoanEntryLogger: the kind matches by suffix, the amount's sign is dropped, the note is trimmed.
         runBlocking { LoanEntryLogger("Asha", "i_borrowed", -25_000L, "USD", "", null, "  rent  ", vm, false).run() }
-        val debt = runBlocking { app.database.transactionDao().getAll().single() }
+        val debt = runBlocking { app.database.transactionDao().loadAllDebts().single() }
         assertEquals(listOf<Any?>("BORROWED", 25_000L, 25_000L, "rent"), listOf(debt.direction, debt.totalAmountMinor, debt.remainingAmountMinor, debt.note))
         assertEquals("Logged amount borrowed from Asha", vm.messageState.value)
     }

@@ -39,6 +39,7 @@ suspend fun ItemDao.save(categoryId: String?, parentId: String, kind: String, na
 
 fun AttachmentDao.observeTransactions() = ledger.ledgerDao().observeAll()
 fun AttachmentDao.observeRecentTransactions() = ledger.ledgerDao().observeAll()
+suspend fun AttachmentDao.getAll(): List<TransactionEntity> = ledger.ledgerDao().getAll()
 suspend fun AttachmentDao.getByIds(ids: List<String>): List<TransactionEntity> = ledger.ledgerDao().getByIds(ids)
 suspend fun AttachmentDao.upsert(transactions: List<TransactionEntity>) = ledger.ledgerDao().insertAll(transactions)
 /** A new debt with [amountMinor] and, when [recordTransaction], its opening record (LedgerDatabase.saveDebt): LoanEntryRecorder. */

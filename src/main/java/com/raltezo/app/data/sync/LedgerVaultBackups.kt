@@ -52,7 +52,7 @@ suspend fun SyncEngine.collectVaultBackup(exportedAt: String): LedgerVaultBackup
         plannedPayments = database.budgetDao().getAll().map { it.toDto(userId) },
         holdings = holdings.map { it.toDto(userId) },
         magicRules = database.reportDao().getAll().map { it.toDto(userId) },
-        debts = database.transactionDao().getAll().map { it.toVaultDto() },
+        debts = database.transactionDao().loadAllDebts().map { it.toVaultDto() },
         savingsGoals = database.goalDao().loadAll().map { it.toVaultDto() },
         shoppingLists = database.summaryDao().loadAll().map { it.toVaultDto() },
         shoppingItems = database.categoryDao().loadAll().map { it.toVaultDto() },

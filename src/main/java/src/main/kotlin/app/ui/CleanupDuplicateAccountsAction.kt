@@ -15,6 +15,7 @@ import material.HintState
 import tasks.BlockRunner
 import tasks.*
 import app.ledger.model.recalculateBalances
+import com.raltezo.app.data.local.getAll
 
 /**
  * Recreates placeholder accounts for account ids that transactions still reference
@@ -30,7 +31,7 @@ class CleanupDuplicateAccountsAction(
         // Insertion order keeps placeholders in the order their ids were first seen, and each id
         // maps to one transaction, so an id referenced many times yields one account.
         val orphanedIds = LinkedHashMap<String, TransactionEntity>()
-        for (transaction in database.ledgerDao().getAll()) {
+        for (transaction in database.transactionDao().getAll()) {
             // Both the account and the transfer account are checked; blank ids and a null transfer
             // id are dropped, never recreated.
             listOfNotNull(
