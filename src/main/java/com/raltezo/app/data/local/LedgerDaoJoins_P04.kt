@@ -9,6 +9,7 @@ import app.ledger.model.HoldingDao
 import app.ledger.model.ItemDao
 import app.ledger.model.PlannedPaymentDao
 import app.ledger.model.TransactionEntity
+import app.ledger.model.ShoppingListEntity
 import app.ledger.model.addShoppingItem
 import app.ledger.model.DebtEntity
 import app.ledger.model.LoanEntryRecorder
@@ -50,6 +51,9 @@ fun PlannedPaymentDao.observeBudgets() = ledger.creditDao().observeAll()
 suspend fun PlannedPaymentDao.upsert(budgets: List<BudgetEntity>) = ledger.creditDao().deleteByIds(budgets)
 
 fun HoldingDao.observeRecurringPayments() = ledger.personDao().observeAll()
+/** The shopping lists categoryDeletionImpact counts through recurringDao(), with the category each list defaults to. */
+suspend fun HoldingDao.getAll(): List<ShoppingListEntity> = ledger.summaryDao().loadAll()
+internal val ShoppingListEntity.categoryId: String? get() = defaultCategoryId
 /** A shopping item on list [listId] (LedgerDatabase.addItem): addShoppingItem, which stamps its own time. */
 suspend fun HoldingDao.insertItem(listId: String, name: String, priceMinor: Long, nowMs: Long, label: String, quantity: Double?, unit: String) =
     addShoppingItem(ledger, listId, name, priceMinor, unit, quantity, label)

@@ -661,7 +661,7 @@ abstract class LedgerDatabase : RoomDatabase() {
         val linkCount = categoryLinkDao().getAll().count { affectedIds.contains(it.categoryId) }
         val plannedCount = budgetDao().getAll().count { affectedIds.contains(it.categoryId) }
         val ruleCount = magicRuleDao().getAll().count { affectedIds.contains(it.categoryId) }
-        val itemCount = summaryDao().loadAll().count { affectedIds.contains(it.defaultCategoryId) }
+        val itemCount = recurringDao().getAll().count { affectedIds.contains(it.categoryId) }
         return CategoryDeletionImpact(
             category,
             childCount,
