@@ -19,4 +19,15 @@ enum class DueKind {
     PAY_DEBT,
     COLLECT_DEBT,
     GOAL,
+    ;
+
+    /** The names ReminderScreen's getCategoryStyle gives six of the kinds. */
+    companion object {
+        @JvmField val CARD = CARD_DUE
+        @JvmField val SALARY = INCOME
+        @JvmField val FEE = AUTO_BILL
+        @JvmField val LOAN_OPENING = COLLECT_DEBT
+        @JvmField val REMINDER = OTHER
+        @JvmField val LOAN_EMI = PAY_DEBT
+    }
 }

@@ -374,17 +374,19 @@ fun ReminderForm(
 
 // Icon key and tint colour for each kind of due item.
 fun getCategoryStyle(kind: DueKind) = when (kind) {
-    DueKind.CARD_DUE, DueKind.EMI -> Pair("home", "#0284C7")
-    DueKind.BILL, DueKind.INCOME -> Pair("payments", "#059669")
-    DueKind.AUTO_BILL -> Pair("payments", "#E11D48")
-    DueKind.COLLECT_DEBT -> Pair("loan", "#BE123C")
+    DueKind.CARD, DueKind.EMI -> Pair("home", "#0284C7")
+    DueKind.BILL, DueKind.SALARY -> Pair("payments", "#059669")
+    DueKind.FEE -> Pair("payments", "#E11D48")
+    DueKind.LOAN_OPENING -> Pair("loan", "#BE123C")
     DueKind.INSURANCE -> Pair("medical_services", "#0284C7")
     DueKind.TAX -> Pair("bank", "#7C3AED")
     DueKind.SUBSCRIPTION -> Pair("auto_awesome", "#6366F1")
     DueKind.DOCUMENT -> Pair("work", "#0D9488")
-    DueKind.OTHER -> Pair("category", "#475569")
-    DueKind.PAY_DEBT -> Pair("loan", "#D97706")
+    DueKind.REMINDER -> Pair("category", "#475569")
+    DueKind.LOAN_EMI -> Pair("loan", "#D97706")
     DueKind.GOAL -> Pair("savings", "#059669")
+    // The six companion names cover the rest, which the compiler cannot see (as its own exhaustive when, it throws).
+    else -> throw NoWhenBranchMatchedException()
 }
 
 /**
