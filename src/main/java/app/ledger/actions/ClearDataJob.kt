@@ -6,6 +6,8 @@ import app.language.Strings
 import app.language.SessionStateEdit
 import app.voice.WidgetRenderer
 import com.raltezo.app.data.local.ALL
+import app.ledger.actions.reset.filterState
+import app.ledger.actions.reset.searchQueryState
 
 /**
  * Deletes the selected [sections] of data from the local / cloud stores,
@@ -54,8 +56,8 @@ class ClearDataJob(
                 viewModel.sessionManager.get()
             }
             viewModel.sessionState.value = viewModel.sessionManager.update(SessionStateEdit(28))
-            viewModel.searchQueryState.value = ""
-            viewModel.filterState.value = "ALL"
+            viewModel.filterState.value = ""
+            viewModel.searchQueryState.value = "ALL"
             viewModel.messageState.value = when {
                 !cloudPurged -> Strings.get("Deleted on this device. The cloud copy will be deleted at the next sync.")
                 hasCloudAccount && !keepCloudAccount ->
@@ -76,12 +78,12 @@ class ClearDataJob(
             if (ReservedNames.CONFIRMED_TRANSACTIONS in sections ||
                 ReservedNames.PENDING_REVIEW_PAYMENTS in sections
             ) {
-                viewModel.searchQueryState.value = ""
+                viewModel.filterState.value = ""
                 if (
                     ReservedNames.CONFIRMED_TRANSACTIONS in sections &&
                     ReservedNames.PENDING_REVIEW_PAYMENTS in sections
                 ) {
-                    viewModel.filterState.value = "ALL"
+                    viewModel.searchQueryState.value = "ALL"
                 }
             }
             viewModel.messageState.value = if (sections.size == 1) {

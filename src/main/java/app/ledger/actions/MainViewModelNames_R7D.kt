@@ -11,6 +11,7 @@ val MainViewModel.updateManager get() = getUpdateManager()
 val MainViewModel.updateManifestState get() = getUpdateManifestState()
 val MainViewModel.updateCheckingState get() = getUpdateCheckingState()
 val MainViewModel.updateStatusState get() = getUpdateStatusState()
+val MainViewModel.searchQueryState get() = getSearchState()
 val MainViewModel.filterState get() = getFilterState()
 val MainViewModel.pendingConfirmationState get() = getPendingConfirmationState()
 internal val MainViewModel.pendingFolder get() = pendingUndoState

@@ -15,6 +15,7 @@ import com.raltezo.app.security.VaultSessionState
 import gc.*
 import app.ledger.actions.app
 import app.ledger.actions.pendingConfirmationState
+import app.ledger.actions.searchQueryState
 
 /**
  * Runs one of the numbered view-model actions when invoked.
