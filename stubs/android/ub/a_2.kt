@@ -10,7 +10,7 @@ import androidx.room.withTransaction
 
 /** Bridge for R8's merged statics: `b` is the lazily built `Icons.Outlined.AccountTree` cache field. */
 object a_2 {
-    /** `N(database, block)`: Room's withTransaction (app/ui/SuspendTask.kt kind 11's category delete, logChecklistExpense's conversion). */
+    /** `N(database, block)`: Room's withTransaction (app/ui/SuspendTask.kt kind 11's category delete, logChecklistExpense's conversion, splitBill's recording). */
     @JvmStatic
     suspend fun <T> N(database: androidx.room.RoomDatabase, block: suspend () -> T): T =
         database.withTransaction { block() }

@@ -2,7 +2,6 @@
 
 package app.ledger.actions
 
-import androidx.room.withTransaction
 import app.finance.FinanceUtils
 import app.finance.FriendShare
 import app.ledger.model.SplitBillRecorder
@@ -14,11 +13,11 @@ import y.a
 import y.c
 import y.d
 
-suspend fun splitBill(screen: MainViewModel, title: String, accountId: String, categoryId: String?, totalAmount: Long, ownShare: Long, shares: ArrayList<FriendShare>): Unit{
+suspend fun splitBill(screen: MainViewModel, groupId: String, title: String, subtitle: String?, totalAmount: Long, ownShare: Long, shares: ArrayList<FriendShare>): Unit{
     val database = screen.database
     val currentTimeMillis = System.currentTimeMillis()
     // A non-null result from validateSplit means the split is invalid, and nothing is written.
-    val ok = if (FinanceUtils.validateSplit(totalAmount, ownShare, shares) != null) false else database.withTransaction { SplitBillRecorder(database, accountId, title, ownShare, categoryId, currentTimeMillis, shares).record() }
+    val ok = if (FinanceUtils.validateSplit(totalAmount, ownShare, shares) != null) false else ub.a_2.N(database, SplitBillRecorder(database, title, groupId, ownShare, subtitle, currentTimeMillis, shares, null))
     val messages = screen.messageState
     // A sync is queued only after the split was recorded.
     if (ok) {

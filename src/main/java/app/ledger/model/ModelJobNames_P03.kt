@@ -219,3 +219,12 @@ fun CategoryEntity(
     createdAtEpochMs = createdAtEpochMs, updatedAtEpochMs = updatedAtEpochMs, deletedAtEpochMs = deletedAtEpochMs,
     spendingPriority = spendingPriority, description = monthlyLimit,
 )
+
+/**
+ * splitBill's recorder as R8 built it, a suspend block with its continuation slot (null): run inside the
+ * transaction, it records the split on [accountId] ([note] is the category) and says whether it did.
+ */
+fun SplitBillRecorder(
+    database: LedgerDatabase, accountId: String, title: String, paidAmount: Long, note: String?, date: Long,
+    shares: ArrayList<app.finance.FriendShare>, continuation: kotlin.coroutines.Continuation<*>?,
+): suspend () -> Boolean = { SplitBillRecorder(database, accountId, title, paidAmount, note, date, shares).record() }
