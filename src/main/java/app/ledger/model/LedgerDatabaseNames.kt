@@ -21,7 +21,8 @@ val LedgerDatabase.categoryDao: ItemDao get() = categoryDao()
 val LedgerDatabase.summaryDao: AccountDao2 get() = summaryDao()
 val LedgerDatabase.budgetDao: PlannedPaymentDao get() = budgetDao()
 suspend fun AttachmentDao.getById(id: String): DebtEntity? = findById(id)
-suspend fun AttachmentDao.loadAll(): List<DebtEntity> = loadAllDebts()
+/** The debts as ProgressRecalculator reads them (see [DebtStanding]). */
+suspend fun AttachmentDao.loadAll(): List<DebtStanding> = loadAllDebts().map(::DebtStanding)
 suspend fun AttachmentDao.getAll(): List<DebtEntity> = loadAllDebts()
 suspend fun TransactionDao.insertTransaction(row: TransactionEntity) = upsert(row)
 
@@ -112,3 +113,19 @@ val TransactionEntity.transferAmountMinor: Long? get() = appliedTransferMinor
 val DebtEntity.linkedAccountId: String? get() = accountId
 typealias LedgerTransaction = TransactionEntity
 typealias ConverterProvider = SyncLock
+
+/**
+ * A debt under the names ProgressRecalculator gives its figures: [personName] is its currency, [dueAtEpochMs] its total,
+ * [direction] its remaining amount and [openingBalanceMinor] the part settled outside its linked entries; [copy] gives
+ * the debt row back with a new remaining amount.
+ */
+class DebtStanding(private val debt: DebtEntity) {
+    val id: String get() = debt.id
+    val status: String get() = debt.status
+    val openingBalanceMinor: Long? get() = debt.unlinkedPaidMinor
+    val personName: String get() = debt.currency
+    val dueAtEpochMs: Long get() = debt.totalAmountMinor
+    val direction: Long get() = debt.remainingAmountMinor
+    fun copy(direction: Long, status: String, pendingSync: Boolean) =
+        debt.copy(remainingAmountMinor = direction, status = status, pendingSync = pendingSync)
+}

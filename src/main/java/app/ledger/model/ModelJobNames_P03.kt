@@ -188,8 +188,6 @@ fun AccountEntity.copy(
 // DebtRepaymentRecorder's and RecalculateDebtsAndGoals' names for the debt's paid part and its entry.
 fun DebtEntity.copy(paidMinor: Long?, updatedAtEpochMs: Long) = copy(unlinkedPaidMinor = paidMinor, updatedAtEpochMs = updatedAtEpochMs)
 val DebtEntity.outstandingMinor: Long? get() = unlinkedPaidMinor
-/** ProgressRecalculator's name for the part of a debt settled outside its linked entries. */
-val DebtEntity.openingBalanceMinor: Long? get() = unlinkedPaidMinor
 fun DebtEntity.copy(outstandingMinor: Long) = copy(unlinkedPaidMinor = outstandingMinor)
 /** A repayment entry (it names no payee: the merchant stays empty); [referenceId] is the debt it repays, its link id. */
 fun TransactionEntity(

@@ -22,15 +22,15 @@ object ProgressRecalculator {
             .groupTransactionsByKind("DEBT_REPAYMENT")
         for (debt in database.transactionDao().loadAll()) {
             val opening = debt.openingBalanceMinor ?: 0L
-            val repaid = opening + database.sumBalancesFor(debt.currency, repaidByDebt[debt.id])
-            // Clamped to 0..totalAmountMinor, or to 0 when that is negative. For example, 10_000 -
+            val repaid = opening + database.sumBalancesFor(debt.personName, repaidByDebt[debt.id])
+            // Clamped to 0..dueAtEpochMs, or to 0 when that is negative. For example, 10_000 -
             // 12_500 gives 0, so an overpaid debt closes.
-            val remaining = (debt.totalAmountMinor - repaid).coerceIn(0L, maxOf(0L, debt.totalAmountMinor))
+            val remaining = (debt.dueAtEpochMs - repaid).coerceIn(0L, maxOf(0L, debt.dueAtEpochMs))
             val status = if (remaining == 0L) "CLOSED" else "ACTIVE"
             // Unchanged rows are skipped, so they are not rewritten or marked pending sync.
-            if (remaining == debt.remainingAmountMinor && status == debt.status) continue
+            if (remaining == debt.direction && status == debt.status) continue
             database.transactionDao().update(
-                debt.copy(remainingAmountMinor = remaining, status = status, pendingSync = true),
+                debt.copy(direction = remaining, status = status, pendingSync = true),
             )
         }
 
