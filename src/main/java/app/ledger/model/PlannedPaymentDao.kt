@@ -19,11 +19,12 @@ interface PlannedPaymentDao {
     suspend fun getAll(): List<PlannedPaymentEntity>
 
     /**
-     * The payment with that id, as every caller passes it (a planned payment's id); soft-deleted rows too.
+     * Every caller passes a planned payment's id: PlannedPaymentDao_Impl gives the payment with that id, soft-deleted
+     * rows too, as findById.
      */
     @Query(
         "SELECT * FROM planned_payments " +
-            "WHERE id = :accountId LIMIT 1"
+            "WHERE account_id = :accountId AND deleted_at_epoch_ms IS NULL"
     )
     suspend fun findByAccountId(accountId: String): PlannedPaymentEntity?
 
