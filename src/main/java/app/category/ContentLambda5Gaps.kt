@@ -3,12 +3,18 @@ package app.category
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import app.finance.UpiLinks
+import app.finance.UpiQrCode
 import app.finance.CurrencyFormatter
 import app.language.Strings
 import app.ledger.actions.MainViewModel
@@ -60,14 +66,24 @@ fun CategoryIcon(icon: String, color: String, size: Float, composer: Composer, c
     uncheckedCast<(Composer, Int) -> Unit>(content)(composer, 0)
 }
 
-/** A debt's UPI sheet (ContentLambda5 kind 2 restarts it): the person and the amount left, the two texts, a Close button. */
-fun UpiQrSheet(debt: DebtEntity, first: String?, second: String?, onChange: Function1<Any?, Unit>, onClose: Function0<Unit>, composer: Composer,
-    changed: Int) = restartGroup(composer, -1193418546, ContentLambda5(debt, first, second, onChange, onClose, 2)) {
-    Column {
-        Text("${debt.personName} \u2022 ${CurrencyFormatter.format(debt.remainingAmountMinor, debt.currency)}")
-        listOfNotNull(first, second).forEach { Text(it) }
-        TextButton(onClose) { Text(Strings.translate("Close")) }
-    }
+/**
+ * A debt's ask-to-pay sheet (ContentLambda5 kind 2 restarts it): the title "Ask <person> for <[amountText]>" (ComposeLambda
+ * kind 10), the UPI id field starting at [myUpiId] over the QR image of UpiLinks' link for the amount left (kind 11), Share
+ * (CategoryScreenContent variant 1: StatefulAction hands the id to [onPersonUpi], then shares the QR and the message), Close.
+ */
+fun UpiQrSheet(debt: DebtEntity, myUpiId: String?, amountText: String?, onPersonUpi: Function1<Any?, Unit>, onClose: Function0<Unit>,
+    composer: Composer, changed: Int) = restartGroup(composer, -1193418546, ContentLambda5(debt, myUpiId, amountText, onPersonUpi, onClose, 2)) {
+    val context = LocalContext.current
+    val upi = remember(debt.id) { mutableStateOf<Any?>(myUpiId ?: "") }
+    val link = UpiLinks.buildUpiLink(debt.remainingAmountMinor, upi.value as String, "", debt.note)
+    val qr = remember(link) { link?.let { UpiQrCode.bitmap(it) } }
+    AlertDialog(
+        onDismissRequest = { onClose() },
+        title = uncheckedCast<@Composable () -> Unit>(app.layout.ComposeLambda(10, debt, amountText)),
+        text = uncheckedCast<@Composable () -> Unit>(app.layout.ComposeLambda(11, upi, qr)),
+        confirmButton = uncheckedCast<@Composable () -> Unit>(CategoryScreenContent(context, qr, debt, upi, amountText, onPersonUpi)),
+        dismissButton = { TextButton(onClose) { Text(Strings.translate("Close")) } },
+    )
 }
 
 /** A header of four texts (DashboardScreenKt.summaryHeader, ContentLambda5 kind 5 restarts it); a tap runs [onClick]. */

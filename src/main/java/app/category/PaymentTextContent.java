@@ -20,7 +20,7 @@ public final class PaymentTextContent implements Function2 {
   @Override
   public final Object invoke(Object composerArg, Object changedArg) {
     Composer composer = (Composer)composerArg;
-    // Index 0 shows the UPI pay prompt built from the debt's accountId, in the container color.
+    // Index 0 shows the UPI pay prompt built from the debt's person, in the container color.
     // Any other index shows the repayment amount label with its currency. The string is formatted
     // only when composition is not skipped.
     switch(this.index) {
@@ -29,7 +29,7 @@ public final class PaymentTextContent implements Function2 {
         Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
-          l8_2.b(Strings.format("Pay %s with UPI", this.$state.getAccountId()), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFA);
+          l8_2.b(Strings.format("Pay %s with UPI", this.$state.getPersonName()), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFA);
         }
         else {
           composerImpl.skipToGroupEnd();

@@ -73,7 +73,7 @@ private fun DebtCard(
 
                 Column {
                     Text(
-                        text = debt.accountId,
+                        text = debt.personName,
                         color = AppTheme.colors.textPrimary,
                         fontSize = 15.sp,
                         fontWeight = FontWeight.SemiBold,

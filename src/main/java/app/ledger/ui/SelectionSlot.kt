@@ -23,7 +23,15 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
+import android.content.Intent
+import android.net.Uri
+import androidx.compose.material3.Button
+import androidx.compose.ui.platform.LocalContext
+import app.category.ContentLambda2
 import app.category.PaymentTextContent
+import app.category.UpiQrSheet
+import app.finance.UpiLinks
+import app.ledger.actions.LedgerActionHandler
 import app.finance.AnalyticsCalculator
 import app.finance.CurrencyFormatter
 import app.ledger.actions.MainViewModel
@@ -40,7 +48,7 @@ import java.util.Locale
  * PaymentTextContent, its buttons ButtonContentLambda's); the split-bill button opens AddExpenseDialog. [addRequests]
  * counts the floating button's add requests: each opens the form and is consumed with [onAddRequestConsumed]; none of
  * these pieces draws a menu or settings button, so [onOpenDrawer] and [onOpenSettings] are not called. A card's UPI
- * shortcut sets paymentTarget, which no piece here shows yet.
+ * shortcut sets paymentTarget: [UpiPayment] asks for the money (collect) or pays it.
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectionSlot(vm: MainViewModel, addRequests: Int, onAddRequestConsumed: () -> Any?, onOpenDrawer: () -> Any?,
@@ -88,6 +96,37 @@ private fun DebtsJoin(vm: MainViewModel, addRequests: Int, onAddRequestConsumed:
     if (showForm.value == true) DebtForm(vm, currency, editing, showForm)
     if (showSplit.value == true) AddExpenseDialog(vm, { showSplit.value = false }, currentComposer, 0)
     (repaying.value as DebtEntity?)?.let { Repayment(vm, it, repaying) }
+    (paymentTarget.value as DebtEntity?)?.let { UpiPayment(vm, it, paymentIsCollect.value == true, session.myUpiId, paymentTarget) }
+}
+
+/**
+ * A card's UPI shortcut for [debt]. Collect (a lent debt): UpiQrSheet with the user's UPI id, which its Share saves
+ * (LedgerActionHandler 5). Pay (a borrowed one): PaymentTextContent 0's title, the counterparty's UPI id ("Their UPI ID",
+ * ContentLambda2 21/22), and PayButtonLabel's button, which saves that id (ActionDispatcher 3) and opens UpiLinks' link.
+ */
+@Composable
+private fun UpiPayment(vm: MainViewModel, debt: DebtEntity, collect: Boolean, myUpiId: String, target: MutableState<Any?>) {
+    val amountText = CurrencyFormatter.formatMoney(debt.remainingAmountMinor, debt.currency)
+    if (collect) return UpiQrSheet(debt, myUpiId, amountText, uncheckedCast(LedgerActionHandler(vm, 5)), { target.value = null }, currentComposer, 0)
+    val context = LocalContext.current
+    val upi = remember(debt.id) { mutableStateOf(debt.upiId) }
+    val link = UpiLinks.buildUpiLink(debt.remainingAmountMinor, upi.value, debt.personName, debt.note)
+    AlertDialog(
+        onDismissRequest = { target.value = null },
+        title = uncheckedCast<@Composable () -> Unit>(PaymentTextContent(debt, 0)),
+        text = {
+            OutlinedTextField(upi.value, { upi.value = it }, singleLine = true, label = uncheckedCast<@Composable () -> Unit>(ContentLambda2(21, 0)),
+                placeholder = uncheckedCast<@Composable () -> Unit>(ContentLambda2(22, 0)))
+        },
+        confirmButton = {
+            Button({
+                ActionDispatcher(3, vm, debt)(upi.value)
+                runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }   // no UPI app: nothing opens
+                target.value = null
+            }, enabled = link != null) { PayButtonLabel(false)(this, currentComposer, 0) }
+        },
+        dismissButton = { TextButton({ target.value = null }) { ButtonContentLambda(22).invoke(this) } },
+    )
 }
 
 /** DebtFormSheet in a dialog, over states reset each time it opens; its Save hands the fields to SaveFormHandler. */
