@@ -45,6 +45,22 @@ import app.finance.CurrencyFormatter
 import app.finance.QuantityUnits
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.material3.DropdownMenu
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.TextButton
+import androidx.lifecycle.viewModelScope
+import app.category.PendingDelete
+import app.category.UiActionLambda
+import app.ledger.model.ShoppingItemEntity
+import app.ledger.model.ShoppingListEntity
+import app.ledger.model.updateShoppingItem
+import app.ledger.actions.database
+import app.theme.localColors
+import app.ui.StateActionLambda
+import app.ui.settings.CompletedAction
+import common.ConfirmDeleteDialog
+import kotlinx.coroutines.launch
 
 /**
  * The item editor's submit (ItemEditorSheet's buttons through ToggleAction, its keyboard Done through SubmitOnDoneAction),
@@ -80,7 +96,9 @@ fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
  * then the open list: HeaderSection's header row, BudgetSummaryContent, ContentLambda 8's "Add item" icon (the item editor,
  * ItemEditorSheet), ScreenContent's convert buttons (ConvertButtonContent, TransactionScreenLambda) opening
  * BasketPaymentSheet, whose Convert logs one expense through ExpenseLogAction, and a CleanCardContent an item (a tap ticks
- * it), or ScreenContentLambda 22 for a list without items. [addRequests] counts the floating button's add requests: each
+ * it; its Edit opens the item editor on it, its Remove asks through DeleteConfirmLambda), or ScreenContentLambda 22 for a
+ * list without items. A list's menu button opens its menu: Clear done (CompletedAction), Clear checklist (StateActionLambda
+ * 14), Delete checklist (UiActionLambda 9). The basket's category "+" opens HeaderSection's category chips. [addRequests] counts the floating button's add requests: each
  * opens the new-list dialog (ContentLambda 11/12's field, ChecklistHandler's Create) and is consumed with
  * [onAddRequestConsumed]; [openListId] is a list a widget or notification asked to open, consumed with [onOpenListConsumed].
  * None of these pieces draws a menu or settings button or picks the new list's category, so [onOpenDrawer],
@@ -145,6 +163,8 @@ private fun ShoppingListsScreen(
     val selectedList = remember { mutableStateOf<Any?>(null) }
     val listMenu = remember { mutableStateOf<Any?>(null) }
     val listShare = remember { mutableStateOf<Any?>(null) }
+    val editingItem = remember { mutableStateOf<ShoppingItemEntity?>(null) }
+    val pendingDelete = remember { mutableStateOf<Any?>(null) }
     LaunchedEffect(selectedList.value) { (selectedList.value as? String)?.let { vm.openList(it) } }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
@@ -176,14 +196,27 @@ private fun ShoppingListsScreen(
             }
             items(listItems, key = { it.id }) { item ->
                 Column(Modifier.fillMaxWidth().clickable { vm.toggleChecklistItem(item) }) {
-                    CleanCardContent(item, { vm.toggleChecklistItem(item) }, {}, {}, item.quantityLabel, item.estimatedPriceMinor > 0, false, currency)
-                        .invoke(this, currentComposer, 0)
+                    val edit = { editingItem.value = item; editorOpen.value = true }
+                    CleanCardContent(item, { vm.toggleChecklistItem(item) }, edit, uncheckedCast(DeleteConfirmLambda(item, vm, pendingDelete, 0)),
+                        item.quantityLabel, item.estimatedPriceMinor > 0, false, currency).invoke(this, currentComposer, 0)
                 }
             }
         }
     }
     if (editorOpen.value && opened != null) {
-        ItemEditor(vm, opened.id, currency, editorOpen)
+        ItemEditor(vm, opened.id, currency, editorOpen, editingItem.value)
+    }
+    LaunchedEffect(editorOpen.value) { if (!editorOpen.value) editingItem.value = null }
+    ConfirmDeleteDialog(pendingDelete.value as PendingDelete?) { pendingDelete.value = null }
+    // The list menu (a card's menu button puts its list in listMenu, the open list's header puts true).
+    val menuList = listMenu.value as? ShoppingListEntity ?: opened?.takeIf { listMenu.value == true }
+    DropdownMenu(expanded = menuList != null, onDismissRequest = { listMenu.value = null }) {
+        if (menuList != null) {
+            DropdownMenuItem({ ActionButtonContent(5).invoke(null, currentComposer, 0) }, { CompletedAction(0, vm, menuList)(); listMenu.value = null })
+            DropdownMenuItem(uncheckedCast(ContentLambda(7)), uncheckedCast(StateActionLambda(vm, menuList, listMenu, 14)))
+            DropdownMenuItem(uncheckedCast(ContentLambda(2)),
+                uncheckedCast(UiActionLambda(owner = vm, param = menuList, stateValue = selectedList, extraState = listMenu, caseIndex = 9)))
+        }
     }
     if (showBasket.value == true && opened != null) {
         val basket = if (completedOnly.value == true) ticked else listItems
@@ -196,6 +229,18 @@ private fun ShoppingListsScreen(
         val category = remember { mutableStateOf(expenseCategories.firstOrNull { it.id == opened.defaultCategoryId }?.name ?: "") }
         val showConfirmation = remember { mutableStateOf(false) }
         val showAddCategory = remember { mutableStateOf(false) }
+        if (showAddCategory.value) {
+            // The category picker chips (HeaderSection case 2): a tap picks the category the expense is booked under.
+            AlertDialog(
+                onDismissRequest = { showAddCategory.value = false },
+                confirmButton = { TextButton({ showAddCategory.value = false }) { Text(Strings.localize("Done")) } },
+                text = {
+                    FlowRow(horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+                        HeaderSection(expenseCategories, null, localColors.current, category, emptyMap(), emptyMap())(this)
+                    }
+                },
+            )
+        }
         Dialog(onDismissRequest = { showBasket.value = false }) {
             Surface(color = surfaceColor()) {
                 Column {
@@ -230,28 +275,39 @@ private fun ShoppingListsScreen(
 /**
  * The item editor sheet (ItemEditorSheet) over the list [listId]: the quantity is read as QuantityUnits.validateQuantity
  * reads it (its message shows under the field), the unit is the picked chip or the custom unit, the price is read in
- * [currency] (-1 when unreadable); a submitted item goes to MainViewModel.addChecklistItem.
+ * [currency] (-1 when unreadable); a submitted item goes to MainViewModel.addChecklistItem, or, when [editing] an item
+ * (its row's edit button), replaces its name, quantity and price (updateShoppingItem).
  */
 @OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
-private fun ItemEditor(vm: MainViewModel, listId: String, currency: String, visible: MutableState<Boolean>) {
-    val name = remember { mutableStateOf("") }
-    val quantityText = remember { mutableStateOf("") }
-    val priceText = remember { mutableStateOf("") }
-    val unit = remember { mutableStateOf("") }
+private fun ItemEditor(vm: MainViewModel, listId: String, currency: String, visible: MutableState<Boolean>, editing: ShoppingItemEntity?) {
+    val name = remember { mutableStateOf(editing?.name ?: "") }
+    val quantityText = remember { mutableStateOf(editing?.quantityValue?.let { QuantityUnits.formatQuantity(it) } ?: "") }
+    val priceText = remember { mutableStateOf(editing?.estimatedPriceMinor?.takeIf { it > 0L }?.let { CurrencyFormatter.formatAmount(it, currency) } ?: "") }
+    val unit = remember { mutableStateOf(editing?.quantityUnit ?: "") }
     val customUnit = remember { mutableStateOf("") }
     val unitMenu = remember { mutableStateOf(false) }
     val (quantity, quantityError) = QuantityUnits.validateQuantity(quantityText.value)
     val resolvedUnit = if (unit.value == "custom") customUnit.value.trim() else unit.value.trim()
     val priceMinor = if (priceText.value.isBlank()) 0L else CurrencyFormatter.parseMinorUnitsLocale(priceText.value, currency) ?: -1L
     val onSubmit: (Any?, Any?, Any?, Any?, Any?, Any?) -> Any? = { itemName, itemQuantity, itemUnit, price, text, _ ->
-        vm.addChecklistItem(listId, itemName as String, itemQuantity as Double?, itemUnit as String, price as Long, text as String)
+        if (editing == null) vm.addChecklistItem(listId, itemName as String, itemQuantity as Double?, itemUnit as String, price as Long, text as String)
+        else vm.updateChecklistItem(editing, itemName as String, itemQuantity as Double?, itemUnit as String, price as Long, text as String)
     }
     ModalBottomSheet(onDismissRequest = { visible.value = false }) {
         ItemEditorSheet(
-            null, name, null, quantityError == null, onSubmit, quantity, resolvedUnit, priceMinor, quantityText, priceText,
+            editing, name, null, quantityError == null, onSubmit, quantity, resolvedUnit, priceMinor, quantityText, priceText,
             CurrencyFormatter.currencySymbol(currency), quantityError, unitMenu, unit, customUnit, visible,
         ).invoke(this, currentComposer, 0)
+    }
+}
+
+/** Replaces [item]'s name, quantity and price as the item editor gives them (updateShoppingItem), its label as addItem makes it. */
+fun MainViewModel.updateChecklistItem(item: ShoppingItemEntity, name: String, quantity: Double?, unit: String, priceMinor: Long, quantityText: String) {
+    val normalizedUnit = QuantityUnits.normalizeUnit(unit)
+    viewModelScope.launch {
+        updateShoppingItem(this@updateChecklistItem.database, item.id, name.trim(), maxOf(priceMinor, 0L), normalizedUnit, quantity,
+            QuantityUnits.formatQuantityLabel(quantity, normalizedUnit, quantityText))
     }
 }
 
