@@ -11,6 +11,11 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.foundation.layout.Row
+import androidx.compose.runtime.currentComposer
+import app.category.PendingDelete
+import app.category.UiActionLambda
+import common.ConfirmDeleteDialog
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -59,7 +64,9 @@ fun DividerSlot(vm: MainViewModel, onOpenDrawer: () -> Any?, onOpenSettings: () 
         }
     }
     if (adding.value) AddHolding(vm, currency, adding)
-    (selected.value as? HoldingEntity)?.let { PriceEditor(vm, it, selected) }
+    val pendingDelete = remember { mutableStateOf<Any?>(null) }
+    (selected.value as? HoldingEntity)?.let { PriceEditor(vm, it, selected, pendingDelete) }
+    ConfirmDeleteDialog(pendingDelete.value as PendingDelete?) { pendingDelete.value = null }
 }
 
 /** The holding form: title ZetaTag 6, fields ScreenContentLambda mode 1, Add (BoxContent, which saves through AddAssetAction). */
@@ -87,9 +94,12 @@ private fun AddHolding(vm: MainViewModel, currency: String, open: MutableState<B
     )
 }
 
-/** A holding's price editor: title and field label PriceEditContent, Save Price (SectionActions case 4) stores the price and closes. */
+/**
+ * A holding's price editor: title and field label PriceEditContent, Save Price (SectionActions case 4) stores the price and
+ * closes; Delete (UiActionLambda case 7) closes it and asks in [pendingDelete] to delete the holding.
+ */
 @Composable
-private fun PriceEditor(vm: MainViewModel, holding: HoldingEntity, selected: MutableState<Any?>) {
+private fun PriceEditor(vm: MainViewModel, holding: HoldingEntity, selected: MutableState<Any?>, pendingDelete: MutableState<Any?>) {
     val price = remember(holding.id) { mutableStateOf("") }
     val priceMinor = CurrencyFormatter.parseMinorUnitsLocale(price.value, holding.currency) ?: 0L
     AlertDialog(
@@ -99,6 +109,13 @@ private fun PriceEditor(vm: MainViewModel, holding: HoldingEntity, selected: Mut
             OutlinedTextField(price.value, { price.value = it }, label = uncheckedCast<@Composable () -> Unit>(PriceEditContent(holding, 0)), singleLine = true)
         },
         confirmButton = { uncheckedCast<@Composable () -> Unit>(SectionActions(priceMinor, holding, selected, vm))() },
-        dismissButton = { TextButton({ selected.value = null }) { DialogActionContent(7)(this) } },
+        dismissButton = {
+            Row {
+                TextButton(uncheckedCast(UiActionLambda(owner = holding, param = vm, stateValue = pendingDelete, extraState = selected, caseIndex = 7))) {
+                    ActionButtonContent(6).invoke(this, currentComposer, 0)
+                }
+                TextButton({ selected.value = null }) { DialogActionContent(7)(this) }
+            }
+        },
     )
 }
