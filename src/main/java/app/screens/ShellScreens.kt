@@ -21,6 +21,7 @@ import app.category.restartGroup
 import app.language.Strings
 import app.ledger.actions.MainViewModel
 import app.ledger.ui.ProfileSetupScreen
+import app.ledger.ui.StatementReview
 import app.raltezo.ui.uncheckedCast
 
 /** The restore warning's text under the root shell's name (FormLabelContent kind 16 draws it). */
@@ -68,10 +69,14 @@ object Onboarding {
 
 /** What the root shell draws above the main content. */
 object ScreenOverlays {
-    /** While a picked backup is being restored (MainViewModel.restoreProgress), a scrim with a progress indicator. */
+    /**
+     * The bank statement being imported (StatementReview), and while a picked backup is being restored
+     * (MainViewModel.restoreProgress), a scrim with a progress indicator.
+     */
     @JvmStatic
     fun Render(viewModel: MainViewModel, composer: Composer, changed: Int): Unit =
         restartGroup(composer, 0x5a1d0413, { c: Composer, _: Int -> Render(viewModel, c, changed or 1) }) {
+            StatementReview(viewModel)
             if (viewModel.restoreProgress.collectAsState().value != null) {
                 Box(Modifier.fillMaxSize().background(Color.Black.copy(alpha = 0.4f)), contentAlignment = Alignment.Center) {
                     CircularProgressIndicator()

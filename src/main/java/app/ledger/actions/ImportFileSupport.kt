@@ -22,12 +22,15 @@ import kotlinx.coroutines.withContext
 // The view model's side of ImportFileCoroutine.run: a picked PDF statement, a picked backup file, and the
 // reload after a restore.
 
-/** A PDF bank statement: its text is read and parsed off the main thread and held in importState for review. */
-fun MainViewModel.restoreFromBytes(bytes: ByteArray) {
+/**
+ * A PDF bank statement: its text is read (a locked one with [password]) and parsed off the main thread and held in
+ * importState for review (StatementReview).
+ */
+fun MainViewModel.restoreFromBytes(bytes: ByteArray, password: String = "") {
     viewModelScope.launch {
         val importer = object : StatementImporter { override val context: Context = app }
-        val (source, statement) = withContext(Dispatchers.IO, statementPdfReader(importer, bytes, ""))
-        importState.value = StatementImport(source, statement, false)
+        val (source, statement) = withContext(Dispatchers.IO, statementPdfReader(importer, bytes, password))
+        importState.value = StatementImport(source, statement, false, bytes)
     }
 }
 

@@ -51,10 +51,9 @@ object DashboardScreenSlots {
     val PasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.pinFieldLabel
     val ConfirmPasswordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> get() = LedgerComposables.confirmPinFieldLabel
 
-    /** The statement-PDF password prompt's field label and its wrong-password line (app/layout/ComposeLambda.kt kind 26). */
-    val passwordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(@Composable { Text(Strings.translate("Password")) })
-    val wrongPasswordText: Function2<androidx.compose.runtime.Composer, Int, Any?> =
-        app.raltezo.ui.uncheckedCast(@Composable { Text(Strings.translate("Wrong password. Try again.")) })
+    /** The statement-PDF password prompt's field label and its wrong-password line (app/layout/ComposeLambda.kt kind 26): ContentLambda 20 and 19. */
+    val passwordLabel: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(ContentLambda(20))
+    val wrongPasswordText: Function2<androidx.compose.runtime.Composer, Int, Any?> = app.raltezo.ui.uncheckedCast(ContentLambda(19))
 
     /** The confirm button's label (ComposeLambda kind 16): the facade's confirmButtonContent. */
     val confirmButtonContent: @Composable RowScope.() -> Unit get() = app.ledger.ui.confirmButtonContent

@@ -2,12 +2,10 @@ package app.ledger.ui
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.finance.ParsedStatement
-import app.language.Strings
 import app.ledger.model.AccountEntity
 import app.raltezo.ui.uncheckedCast
 
@@ -20,12 +18,12 @@ typealias FilterHeader = ComposeLambda
 fun AccountHeader(statement: ParsedStatement, account: AccountEntity, picker: MutableState<*>, variant: Int) =
     BalanceEntriesCard(statement, account, uncheckedCast(picker), variant)
 
-/** The count line under the statement header: how many transactions the statement holds. */
-class ShowTransactionsTail(private val statement: ParsedStatement, private val filterMode: Int, private val kind: Int) :
+/** The notes under the statement header: how the statement checked out, [checkCount] its rows marked "check" (BalanceNotes). */
+class ShowTransactionsTail(private val statement: ParsedStatement, private val checkCount: Int, private val kind: Int) :
     Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
-        val tail: @Composable () -> Unit = { Text(Strings.get("%d transactions", statement.rows.size)) }
-        uncheckedCast<(Composer, Int) -> Unit>(tail)(composer, 0)
+        val tail: @Composable LazyItemScope.() -> Unit = { with(BalanceNotes(statement, checkCount)) { Item() } }
+        uncheckedCast<(LazyItemScope, Composer, Int) -> Unit>(tail)(scope, composer, 0)
     }
 }
 
