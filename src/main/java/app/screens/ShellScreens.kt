@@ -9,6 +9,7 @@ import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
@@ -20,6 +21,7 @@ import androidx.compose.ui.text.input.PasswordVisualTransformation
 import app.category.restartGroup
 import app.language.Strings
 import app.ledger.actions.MainViewModel
+import app.ledger.ui.CardRow
 import app.ledger.ui.ProfileSetupScreen
 import app.ledger.ui.StatementReview
 import app.raltezo.ui.uncheckedCast
@@ -30,8 +32,9 @@ typealias MessageContent = app.ledger.ui.FormLabelContent
 /** The root shell's prompts (app/voice/ComposeContent.kt). */
 object PromptDialogs {
     /**
-     * The backup password prompt while MainViewModel.pendingActionState holds one: the typed password goes to
-     * [onResult], [showError] adds the wrong-password line, dismissing calls [onDismiss].
+     * The backup password prompt while MainViewModel.pendingActionState holds one, on the first commit's CardRow labels
+     * (12 its title, 14 the field's, 13 the wrong-password line [showError] adds): the typed password goes to [onResult],
+     * dismissing calls [onDismiss].
      */
     @JvmStatic
     fun PassphraseDialog(showError: Boolean, onResult: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int): Unit =
@@ -41,12 +44,12 @@ object PromptDialogs {
                 onDismissRequest = { onDismiss() },
                 confirmButton = { TextButton({ onResult(password.value) }) { Text(Strings.localize("OK")) } },
                 dismissButton = { TextButton({ onDismiss() }) { Text(Strings.localize("Cancel")) } },
-                title = { Text(Strings.localize("Backup password")) },
+                title = uncheckedCast(CardRow(12)),
                 text = {
                     Column {
-                        OutlinedTextField(password.value, { password.value = it }, singleLine = true,
+                        OutlinedTextField(password.value, { password.value = it }, label = uncheckedCast(CardRow(14)), singleLine = true,
                             visualTransformation = PasswordVisualTransformation())
-                        if (showError) Text(Strings.localize("Wrong password. Try again."))
+                        if (showError) uncheckedCast<@Composable () -> Unit>(CardRow(13))()
                     }
                 },
             )

@@ -13,8 +13,6 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.background.statementPdfReader
 import app.statements.StatementImporter
-import com.raltezo.app.data.sync.SyncEngine
-import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -34,19 +32,28 @@ fun MainViewModel.restoreFromBytes(bytes: ByteArray, password: String = "") {
     }
 }
 
-/** A backup file opened with [passphrase] and restored as restoreBackup does; a wrong password says so. */
+/**
+ * A backup file: opened with [passphrase] (the stored backup password; ResumableJob kind 1) and restored through
+ * restoreSelectedBackup (kind 0), which takes no [onRestored]; one it does not open asks for its password.
+ */
 fun MainViewModel.importBackup(bytes: ByteArray, passphrase: String?, onRestored: suspend () -> Unit) {
-    viewModelScope.launch {
-        val plain = try {
-            syncRepository.decryptBackup(bytes, passphrase)
-        } catch (error: CancellationException) {
-            throw error
-        } catch (error: Throwable) {
-            SyncEngine.postMessage("Restore failed: %s", arrayOf<Any>(error.message ?: ""), messageState, null)
-            return@launch
-        }
-        restoreBackup(plain, onRestored)
+    viewModelScope.launch { openBackup(bytes, 1, listOfNotNull(passphrase)) }
+}
+
+/**
+ * [bytes] opened with [passwords] (ResumableJob kind 1: the stored ones, kind 5: the one typed) are restored; else the
+ * root shell's prompt asks for the password (PassphrasePrompt, wrong after a typed one failed) and MainActivityCallback
+ * kind 2 hands the typed one back here.
+ */
+private suspend fun MainViewModel.openBackup(bytes: ByteArray, kind: Int, passwords: Any?) {
+    val plain = withContext(Dispatchers.Default) { ResumableJob(kind, bytes, passwords).run(this) }
+    if (plain != null) {
+        ResumableJob(0, plain, this).run(viewModelScope)
+        return
     }
+    pendingActionData = bytes
+    pendingActionCallback = { data: Any?, typed: Any? -> viewModelScope.launch { openBackup(data as ByteArray, 5, typed) } }
+    pendingActionState.value = PassphrasePrompt(kind == 5)
 }
 
 /** After a restore: the session is read again from the vault (onBackupRestored). */
