@@ -365,6 +365,9 @@ fun BudgetScreen(
     // A goal card's Edit selects its goal (selectGoal) as it opens the editor: the editor opens on it.
     vm.selectedGoal.value?.let { editingGoal = it; vm.selectedGoal.value = null }
     var goalFilter by remember { mutableStateOf("ACTIVE") }
+    // A budget card's Remove (DialogRequestAction payload 3) asks here; the confirm removes the budget (DeletePromptAction).
+    val budgetDeleteRequest = remember { mutableStateOf<Any?>(null) }
+    common.ConfirmDeleteDialog(budgetDeleteRequest.value as app.category.PendingDelete?) { budgetDeleteRequest.value = null }
 
     // Reruns only when vaultGeneration changes, so the same request value twice in a row opens the
     // editor once. Values other than 1 to 3 return without calling onSwitchVault.
@@ -450,17 +453,10 @@ fun BudgetScreen(
                         }
                     }
                 }
-                items(budgetProgress) { entry ->
-                    ListItem(
-                        headlineContent = { Text(CurrencyFormatter.format(entry.spentMinor, baseCurrency, hidden = hideBalances)) },
-                        supportingContent = {
-                            Text(
-                                if (entry.onTrack) "On track" else "Over pace",
-                                color = if (entry.onTrack) MaterialTheme.colorScheme.onSurfaceVariant else MaterialTheme.colorScheme.error
-                            )
-                        }
-                    )
-                }
+                // The first commit's budget list item (CategorySummaryContent): a card whose body is BudgetCard (name, spent
+                // of the limit, left or over, the pace pill and Remove, which puts its delete prompt into budgetDeleteRequest).
+                items(budgetProgress.size, itemContent = app.raltezo.ui.uncheckedCast(
+                    CategorySummaryContent(budgetProgress, allCategoriesById, baseCurrency, false, monthProgress, vm, budgetDeleteRequest)))
                 item {
                     Button(onClick = { showBudgetDialog = true }, modifier = Modifier.fillMaxWidth()) {
                         Text("Add budget")

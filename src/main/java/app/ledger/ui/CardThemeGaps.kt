@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.lifecycle.viewModelScope
@@ -7,6 +8,7 @@ import app.finance.BudgetProgress
 import app.finance.CurrencyFormatter
 import app.ledger.actions.ActionSuspendLambda
 import app.ledger.actions.MainViewModel
+import app.ledger.model.CategoryEntity
 import app.ledger.model.SavingsGoalEntity
 import app.theme.AppTheme
 import app.theme.localColors
@@ -17,7 +19,7 @@ import kotlinx.coroutines.launch
  * Members the goal and budget cards (GoalProgressCardContent, BudgetCard) call and nothing held (with
  * DebtScreenColors.kt's getOnSurfaceColor and getSecondaryColor): the palette
  * colours as composable getters (the same AppColors fields AppTheme's composer getters read), the amount
- * formats with a compact form, the goal the editor opens on, and the budget card's Remove.
+ * formats with a compact form, the goal the editor opens on, the budget card's Remove and its place in the budget list's card.
  */
 
 @Composable fun AppTheme.getOnSurfaceVariantColor(): Color = localColors.current.inverse
@@ -37,15 +39,28 @@ fun MainViewModel.selectGoal(goal: SavingsGoalEntity) {
     selectedGoal.value = goal
 }
 
-/** The budget card's Remove: asks the budgets screen to confirm removing [snapshot]'s budget. */
+/** The budget card's Remove: DialogRequestAction payload [kind] (3) puts [snapshot]'s delete prompt into [prompt]. */
 class BudgetCardAction(
     private val snapshot: BudgetProgress,
     private val viewModel: MainViewModel,
-    private val pendingRemoval: androidx.compose.runtime.MutableState<BudgetProgress?>,
+    private val prompt: androidx.compose.runtime.MutableState<*>,
     private val kind: Int,
 ) : () -> Unit {
     override fun invoke() {
-        pendingRemoval.value = snapshot
+        DialogRequestAction(snapshot, viewModel, prompt, kind).invoke()
+    }
+}
+
+/** The budget list's card body as CategorySummaryContent hands it to Card.Card (ColumnScope content): its [BudgetCard]. */
+class BudgetCardContent(
+    snapshot: BudgetProgress, overBudget: Boolean, style: CategoryEntity?, currency: String, compact: Boolean, limit: Long,
+    monthFraction: Float, viewModel: MainViewModel, items: androidx.compose.runtime.MutableState<BudgetProgress?>,
+) : (ColumnScope, androidx.compose.runtime.Composer, Int) -> Unit {
+    private val card = BudgetCard(snapshot, overBudget, style, currency, compact, limit, monthFraction, viewModel, items)
+
+    override fun invoke(scope: ColumnScope, composer: androidx.compose.runtime.Composer, changed: Int) {
+        val body: @Composable () -> Unit = { card() }
+        app.raltezo.ui.uncheckedCast<(androidx.compose.runtime.Composer, Int) -> Unit>(body)(composer, 0)
     }
 }
 

@@ -80,7 +80,7 @@ public final class CategorySummaryContent implements Function4 {
             boolean isCompact = this.compact;
             float width = this.itemWidth;
             Card.Card(null, 0L, 0L, gap, null,
-                    m1.l_2.d(884721467, new BudgetCard(budgetProgress, z, categoryEntity, selectedCurrency,
+                    m1.l_2.d(884721467, new BudgetCardContent(budgetProgress, z, categoryEntity, selectedCurrency,
                             isCompact, converted, width, viewModel, selectedBudget), composer),
                     composer, 199680, 23);
             composerImpl.endReplaceGroup();
