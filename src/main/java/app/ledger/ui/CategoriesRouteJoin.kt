@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.category.CategoryDeleteSheetContent
 import app.category.CategoryEditSheet
 import app.category.CategoryPickerDialog
+import app.category.PendingDelete
 import app.finance.CategoryTree
 import app.finance.CategoryTreeNode
 import app.finance.resolveCategoryName
@@ -44,6 +45,7 @@ import app.raltezo.ui.uncheckedCast
 import kotlinx.coroutines.launch
 import ui.ZetaTag
 import app.ledger.actions.database
+import common.ConfirmDeleteDialog
 
 /**
  * The categories route as NavGraphLambda kind 2 calls it (`show(viewModel, onOpen, composer, 0)`, a name no file
@@ -113,7 +115,7 @@ private fun CategoriesRoute(vm: MainViewModel, onOpenDrawer: () -> Unit) {
  * The auto-category rules dialog, opened by the first commit's "Auto-category rules" icon (ZetaTag 13; no first-commit
  * file opens RulesEditorContent): title ZetaTag 16, body RulesEditorContent (saved rules, keyword and tag fields, target
  * category), Save Rule FormFieldsContent (mode 0, AuthSubmitAction's addPatternRule); the target is picked in
- * CategoryPickerDialog when the body's field asks for it.
+ * CategoryPickerDialog when the body's field asks for it, and a rule's delete prompt is confirmed in ConfirmDeleteDialog.
  */
 @Composable
 private fun RulesDialog(vm: MainViewModel, all: List<CategoryEntity>, byId: Map<String, CategoryEntity>, open: MutableState<Any?>) {
@@ -130,6 +132,8 @@ private fun RulesDialog(vm: MainViewModel, all: List<CategoryEntity>, byId: Map<
         title = uncheckedCast(ZetaTag(16)),
         text = uncheckedCast(RulesEditorContent(mutableStateOf(rules), vm, byId, pendingDelete, keyword, tag, target, mutableStateOf(all), picking)),
     )
+    // A rule's Delete rule (StateActionLambda kind 12) asks here; the confirm runs vm.deleteRule.
+    ConfirmDeleteDialog(pendingDelete.value as PendingDelete?) { pendingDelete.value = null }
     if (picking.value == true) {
         CategoryPickerDialog(
             Strings.localize("Target Category"), all, null, setOfNotNull(target.value as String?), emptySet(), false,

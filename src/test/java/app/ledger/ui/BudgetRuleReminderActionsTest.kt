@@ -102,4 +102,28 @@ class BudgetRuleReminderActionsTest {
         val after = runBlocking { db.creditDao().getByIds(budgets.map { it.id }) }
         assertEquals(listOf(removed.id), after.filter { it.deletedAtEpochMs != null }.map { it.id })
     }
+
+    @Test
+    fun aRulesDeleteRuleDeletesItAfterItsConfirmAndItNoLongerClassifiesANewMatchingRecord() {
+        val now = System.currentTimeMillis()
+        runBlocking {
+            db.reminderDao().insertAll(listOf(CategoryEntity("food", "Food", "EXPENSE", "", "#000000", null, now, now),
+                CategoryEntity("taxi", "Taxi", "EXPENSE", "", "#000000", null, now, now)))
+            db.reportDao().insertAll(listOf(MagicRuleEntity("r1", "swiggy", "food", "Food", true, now, now, null, true),
+                MagicRuleEntity("r2", "uber", "taxi", "Taxi", true, now, now, null, true)))
+        }
+        val activity = startOn("categories")
+        press("Auto-category rules")
+        // The rules are listed by label: Food's Delete rule asks first (StateActionLambda kind 12); its confirm deletes the rule.
+        press("Delete rule")
+        shown("Delete this rule?")
+        press("Delete", last = true)
+        val rules = await({ runBlocking { db.reportDao().getAll() } }) { rules -> rules.any { it.id == "r1" && it.deletedAtEpochMs != null } }
+        assertNull(rules.single { it.id == "r2" }.deletedAtEpochMs)
+        activity.viewModel.importFromPastedText("\u20B9250 paid to SWIGGY\nPaid from HDFC Bank \u2022\u20221234. UPI Ref 412345678902")
+        val pasted = await({ runBlocking { db.ledgerDao().getAll() } }) { it.isNotEmpty() }.single()
+        val suggester = runBlocking { CategorySuggester(emptyList(), db.reminderDao().getAll(), db.reportDao().getAll()) }
+        assertNotEquals("food", suggester.suggest(pasted.merchant, pasted.txType, pasted.note)?.categoryId)
+        assertEquals("taxi", suggester.suggest("UBER TRIP", pasted.txType, "")?.categoryId)
+    }
 }
