@@ -137,6 +137,10 @@ fun ReminderScreen(
         Pair(tr("Next 30 days"), dueItems.filter { it.daysLeft in 8..30 }),
         Pair(tr("Later"), dueItems.filter { it.daysLeft > 30 }),
     ).filter { it.second.isNotEmpty() }
+    // The rows (TransactionRowContent) read the reminders, the session and the edited reminder as states.
+    val remindersState = androidx.compose.runtime.rememberUpdatedState(reminders)
+    val sessionState = androidx.compose.runtime.rememberUpdatedState(session)
+    val editingState = remember { variableState({ editingReminder }, { editingReminder = it }) }
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
         contentPadding = PaddingValues(start = Dimens.ScreenPadding, top = 8.dp, end = Dimens.ScreenPadding, bottom = 96.dp),
@@ -154,15 +158,10 @@ fun ReminderScreen(
         }
         reminderGroups.forEach { (groupLabel, groupItems) ->
             item { Text(groupLabel, fontWeight = FontWeight.SemiBold) }
-            items(groupItems) { item ->
-                val reminder = reminders.firstOrNull { it.id == item.id }
-                ReminderItem(
-                    item,
-                    item.daysLeft <= 0,
-                    onEdit = { editingReminder = reminder },
-                    onDelete = { reminder?.let { vm.deleteReminder(it) } },
-                )
-            }
+            // The first commit's due-item row (TransactionRowContent variant 0, TransactionRow): a tap opens the reminder's
+            // form (editingReminder), Mark done (DueItemAction kind 7) marks the reminder done.
+            items(groupItems.size, itemContent = app.raltezo.ui.uncheckedCast(
+                TransactionRowContent(groupItems, remindersState, onOpenPlanned, onOpenDebts, onOpenGoals, vm, sessionState, editingState)))
         }
     }
     // With editingReminder null this is a new reminder. Otherwise the form is filled from the

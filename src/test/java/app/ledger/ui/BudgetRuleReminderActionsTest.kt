@@ -126,4 +126,28 @@ class BudgetRuleReminderActionsTest {
         assertNotEquals("food", suggester.suggest(pasted.merchant, pasted.txType, pasted.note)?.categoryId)
         assertEquals("taxi", suggester.suggest("UBER TRIP", pasted.txType, "")?.categoryId)
     }
+
+    @Test
+    fun markDoneMovesAMonthlyReminderToItsNextMonthAndCompletesAOneOff() {
+        val now = System.currentTimeMillis()
+        fun day(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZoneId.systemDefault()).toLocalDate()
+        val due = now + 86_400_000L
+        runBlocking {
+            db.personDao().upsert(ReminderEntity(id = "m1", title = "Rent", kind = "BILL", dueAtEpochMs = due, repeat = "MONTHLY", amountMinor = 50_000,
+                currency = "USD", accountId = null, note = "", remindDaysBefore = 3, createdAtEpochMs = now, updatedAtEpochMs = now))
+            db.personDao().upsert(ReminderEntity(id = "o1", title = "Passport", kind = "DOCUMENT", dueAtEpochMs = due + 86_400_000L, repeat = "NONE",
+                amountMinor = 0, currency = "USD", accountId = null, note = "", remindDaysBefore = 7, createdAtEpochMs = now, updatedAtEpochMs = now))
+        }
+        val activity = startOn("dates")
+        // The rows are TransactionRowContent's: Rent's Mark done (DueItemAction kind 7) rolls it a month on.
+        press("Mark done")
+        val next = await({ runBlocking { db.personDao().getById("m1") }!!.dueAtEpochMs }) { it > due }
+        assertEquals(day(due).plusMonths(1), day(next))
+        val message = "Done. Next one: " + SimpleDateFormat("d MMM yyyy", LanguageManager.currentLocale()).format(Date(next))
+        assertEquals(message, await({ activity.viewModel.lastMessage.value }) { it == message })
+        // Rent is now later on; the one-off Passport comes first and its Mark done completes it.
+        press("Mark done")
+        assertTrue(await({ runBlocking { db.personDao().getById("o1") }!!.completedAtEpochMs }) { it != null } != null)
+        assertNull(runBlocking { db.personDao().getById("m1") }!!.completedAtEpochMs)
+    }
 }

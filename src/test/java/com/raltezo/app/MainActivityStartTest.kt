@@ -264,7 +264,9 @@ class MainActivityStartTest {
         val saved = await({ runBlocking { app.database.personDao().getAll() } }) { it.isNotEmpty() }.single()
         assertEquals(listOf("Car insurance", "INSURANCE", "NONE"), listOf(saved.title, saved.kind, saved.repeat))
         assertTrue(saved.dueAtEpochMs >= before)
-        // Its row is the screen's own ReminderItem: Delete removes the reminder.
+        // Its row (TransactionRowContent) opens its form, whose Delete removes the reminder after its confirm.
+        press("Car insurance")
+        press("Delete")
         press("Delete")
         assertTrue(await({ runBlocking { app.database.personDao().getById(saved.id) }?.deletedAtEpochMs }) { it != null } != null)
     }
