@@ -57,6 +57,7 @@ import app.ledger.ui.components.NotificationAccessDialog
 import app.ledger.ui.components.ScreenPadding
 import app.ledger.ui.components.SectionSpacing
 import app.ledger.ui.components.rememberFilePickers
+import app.ui.common.rememberFilePicker
 import app.ledger.actions.MainViewModel
 import app.ledger.actions.*
 import app.ledger.actions.busyFlow
@@ -153,10 +154,15 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     val filePickers = rememberFilePickers(vm::exportData, vm::restoreData)
 
     // Dialog Triggers
-    var showEditProfile by remember { mutableStateOf(false) }
-    var showCurrency by remember { mutableStateOf(false) }
-    var showTheme by remember { mutableStateOf(false) }
-    var showLang by remember { mutableStateOf(false) }
+    // The settings list's rows (DashboardFooterScreen, below) raise these flags, so each opens this screen's dialog.
+    val nameDialog = remember { mutableStateOf(false) }
+    var showEditProfile by nameDialog
+    val currencyDialog = remember { mutableStateOf(false) }
+    var showCurrency by currencyDialog
+    val themeDialog = remember { mutableStateOf(false) }
+    var showTheme by themeDialog
+    val languageDialog = remember { mutableStateOf(false) }
+    var showLang by languageDialog
 
     if (showLang) {
         // This is null when the context is not an Activity, and setLanguage receives that null as
@@ -171,15 +177,21 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
         ) { showLang = false }
     }
 
-    var showAutoLock by remember { mutableStateOf(false) }
-    var showChangePin by remember { mutableStateOf(false) }
-    var showEmail by remember { mutableStateOf(false) }
-    var showResetData by remember { mutableStateOf(false) }
-    var selectedReset by remember { mutableStateOf(emptySet<ResetScope>()) }
+    val autoLockDialog = remember { mutableStateOf(false) }
+    var showAutoLock by autoLockDialog
+    val pinDialog = remember { mutableStateOf(false) }
+    var showChangePin by pinDialog
+    val signInDialog = remember { mutableStateOf(false) }
+    var showEmail by signInDialog
+    val resetSheet = remember { mutableStateOf(false) }
+    var showResetData by resetSheet
+    val resetSelection = remember { mutableStateOf(emptySet<ResetScope>()) }
+    var selectedReset by resetSelection
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
-    var showNotificationAccess by remember { mutableStateOf(false) }
+    val accessDialog = remember { mutableStateOf(false) }
+    var showNotificationAccess by accessDialog
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Whether this app ships a notification listener service at all
@@ -193,7 +205,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Read once on first composition. Afterwards it is refreshed only by the ON_RESUME observer
     // below, for example after returning from the system listener settings.
-    var notificationAccess by remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    val accessGranted = remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    var notificationAccess by accessGranted
     val payAndTrackEnabled = session.payAndTrackEnabled
     // Re-read the listener permission when the user comes back from system settings
     DisposableEffect(lifecycleOwner, payAndTrackEnabled) {
@@ -216,59 +229,35 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     // Connection is judged only by a non-blank access token.
     val isGoogleConnected = !session.accessToken.isNullOrBlank()
     val profileName = displayName(session.userName).ifBlank { translate("Personal profile") }
+    // The list reads these values as states of its own.
+    val sessionHolder = remember { mutableStateOf(session) }.apply { value = session }
+    val syncing = remember { mutableStateOf(busy) }.apply { value = busy }
+    val pendingCount = transactions.count { it.pendingSync }
+    val waiting = remember { mutableStateOf(pendingCount) }.apply { value = pendingCount }
+    val isOnline = vm.isOnline.collectAsState().value
+    val online = remember { mutableStateOf(isOnline) }.apply { value = isOnline }
+    val importing = vm.isImporting.collectAsState().value
+    val importingState = remember { mutableStateOf(importing) }.apply { value = importing }
+    val pickImport = rememberFilePicker({ vm.importFromFile(it) }, { vm.reportImportError(it) })
+    // The first commit's settings list (DashboardFooterScreen) opens this screen's dialogs: its name row the profile
+    // dialog, its sign-in row the email-code sign-in, the app lock switch the PIN dialog, the lock row the lock delay,
+    // Delete data the reset sheet; Reminders opens the notification settings, Automatic backup the backup screen.
+    val settingsList = DashboardFooterScreen(
+        onBack, profileName, isGoogleConnected, dateFormatter, vm, nameDialog, sessionHolder, syncing, waiting, online, signInDialog,
+        session.themeMode, onSyncGoogle, currencyDialog, themeDialog, languageDialog,
+        hasListenerService, context, accessGranted, accessDialog, pinDialog, autoLockDialog,
+        onUploadGoogle, pickImport, importingState, remember { mutableStateOf<String?>(null) }, resetSelection, resetSheet,
+        sessionHolder,
+    )
 
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),
         contentPadding = PaddingValues(ScreenPadding, 8.dp, ScreenPadding, 40.dp),
         verticalArrangement = Arrangement.spacedBy(SectionSpacing)
     ) {
-        item {
-            Row(verticalAlignment = Alignment.CenterVertically) {
-                IconButton(onClick = onBack) {
-                    Icon(Icons.AutoMirrored.Filled.ArrowBack, contentDescription = translate("Back"))
-                }
-                Text(translate("Settings"), style = MaterialTheme.typography.headlineSmall)
-            }
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(profileName) },
-                supportingContent = { Text(translate("Edit profile")) },
-                modifier = Modifier.clickable { showEditProfile = true }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Email")) },
-                supportingContent = { Text(session.userEmail ?: translate("Add your email")) },
-                modifier = Modifier.clickable { showEmail = true }
-            )
-        }
-        item {
-            // This falls back to the raw mode string when it is not one of themeOptions.
-            val themeLabel = themeOptions.firstOrNull { it.first == themeMode }?.second ?: themeMode
-            ListItem(
-                headlineContent = { Text(translate("Theme")) },
-                supportingContent = { Text(translate(themeLabel)) },
-                modifier = Modifier.clickable { showTheme = true }
-            )
-        }
-        item {
-            // This falls back to the raw tag when the stored language is not supported.
-            val languageLabel = LanguageManager.supportedLanguages
-                .firstOrNull { it.tag == session.appLanguage }?.label ?: session.appLanguage
-            ListItem(
-                headlineContent = { Text(translate("Language")) },
-                supportingContent = { Text(translate(languageLabel)) },
-                modifier = Modifier.clickable { showLang = true }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Currency")) },
-                modifier = Modifier.clickable { showCurrency = true }
-            )
-        }
+        // The first commit's settings list: top bar, profile and sync, preferences, payment detection, privacy and
+        // security, your data and about; the rows below are the jobs only this screen offers.
+        settingsList(this)
         item {
             ListItem(
                 headlineContent = { Text(translate("Change PIN")) },
@@ -276,77 +265,9 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
             )
         }
         item {
-            val lockLabel = autoLockOptions.firstOrNull { it.first == session.autoLockSeconds }?.second
-            ListItem(
-                headlineContent = { Text(translate("Lock the app")) },
-                supportingContent = { lockLabel?.let { Text(translate(it)) } },
-                modifier = Modifier.clickable { showAutoLock = true }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Google Drive backup")) },
-                supportingContent = {
-                    Text(
-                        when {
-                            googleSyncRunning -> translate("Syncing…")
-                            // Only a Long status is treated as a timestamp and formatted. Any
-                            // other value, null included, shows "Connected".
-                            isGoogleConnected -> (autoBackupStatus as? Long)?.let { dateFormatter.format(Date(it)) }
-                                ?: translate("Connected")
-                            else -> translate("Not connected")
-                        }
-                    )
-                },
-                trailingContent = {
-                    Row {
-                        // Sync is blocked while a sync is already running or the app is busy.
-                        // Upload is blocked only by busy.
-                        TextButton(onClick = onSyncGoogle, enabled = !busy && !googleSyncRunning) {
-                            Text(translate(if (isGoogleConnected) "Sync" else "Connect"))
-                        }
-                        if (isGoogleConnected) {
-                            TextButton(onClick = onUploadGoogle, enabled = !busy) { Text(translate("Upload")) }
-                        }
-                    }
-                }
-            )
-        }
-        if (hasListenerService) {
-            item {
-                ListItem(
-                    headlineContent = { Text(translate("Pay & Track")) },
-                    supportingContent = {
-                        Text(translate(if (notificationAccess) "Notification access granted" else "Notification access needed"))
-                    },
-                    modifier = Modifier.clickable {
-                        // With access already granted, the row goes straight to system settings.
-                        // Without it, the explanation dialog is shown first.
-                        if (notificationAccess) {
-                            context.startActivity(Intent(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS))
-                        } else {
-                            showNotificationAccess = true
-                        }
-                    }
-                )
-            }
-        }
-        item {
             ListItem(
                 headlineContent = { Text(translate("Backup & restore")) },
                 modifier = Modifier.clickable { filePickers() }
-            )
-        }
-        item {
-            ListItem(
-                headlineContent = { Text(translate("Reset data")) },
-                modifier = Modifier.clickable {
-                    // The scope choices and the cloud-backup flag start empty on every opening,
-                    // while keepSettings keeps its last value.
-                    selectedReset = emptySet()
-                    clearCloudBackup = false
-                    showResetData = true
-                }
             )
         }
         item {

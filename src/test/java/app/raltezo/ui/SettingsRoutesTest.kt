@@ -125,9 +125,9 @@ class SettingsRoutesTest {
     @Test
     fun settingsRoutePayAndTrackRowTurnsDetectionOnThroughNotificationAccess() {
         start("settings") { it.copy(payAndTrackEnabled = false) }
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Pay & Track"))
+        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Notification access"))
         // Without access, the row's explanation comes first: Continue turns detection on and opens the system's listener settings.
-        rule.onNode(hasText("Pay & Track") and hasText("Notification access needed")).performClick()
+        rule.onNode(hasText("Notification access") and hasText("Off")).performClick()
         rule.onNodeWithText("Continue").performClick()
         rule.waitForIdle()
         assertTrue(app.vaultStore.load().payAndTrackEnabled)
@@ -135,18 +135,18 @@ class SettingsRoutesTest {
         // Access granted there: back in the app, the row says so and goes straight to the system's settings.
         Settings.Secure.putString(app.contentResolver, "enabled_notification_listeners", app.packageName + "/x")
         scenario!!.moveToState(Lifecycle.State.STARTED).moveToState(Lifecycle.State.RESUMED)
-        rule.onNode(hasText("Pay & Track") and hasText("Notification access granted")).performClick()
+        rule.onNode(hasText("Notification access") and hasText("On")).performClick()
         scenario!!.onActivity { assertEquals(Settings.ACTION_NOTIFICATION_LISTENER_SETTINGS, shadowOf(it).nextStartedActivity.action) }
     }
 
     @Test
     fun settingsRouteRenamesTheProfile() {
         start("settings")
-        rule.onNodeWithText("Edit profile").performClick()
+        rule.onNodeWithText("Edit your name").performClick()
         rule.onNode(hasSetTextAction()).performTextReplacement("  Ravi ")
         rule.onNodeWithText("Save").performClick()
         // The settings' profile row shows it (the drawer's header too).
-        rule.onNode(hasText("Ravi") and hasText("Edit profile")).assertExists()
+        rule.onNode(hasText("Ravi") and hasText("Edit your name")).assertExists()
         assertEquals("Ravi", app.vaultStore.load().userName)
     }
 

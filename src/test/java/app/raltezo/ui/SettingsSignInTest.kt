@@ -84,7 +84,7 @@ class SettingsSignInTest {
     fun emailCodeFromSettingsSignsIn() {
         app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha") }
         scenario = ActivityScenario.launch(MainActivity.createIntent(app, "settings"))
-        rule.onNodeWithText("Add your email").performClick()
+        rule.onNodeWithText("Sign in to cloud sync").performClick()
         rule.onNode(hasSetTextAction()).performTextInput("mia@example.org")
         rule.onNodeWithText("Send code").performClick()
         val mail = File(serverDir, "mail/mia@example.org.txt")
@@ -94,6 +94,6 @@ class SettingsSignInTest {
         rule.onNodeWithText("Verify").performClick()
         await({ app.vaultStore.load().accessToken }) { !it.isNullOrBlank() }
         assertEquals("mia@example.org", app.vaultStore.load().userEmail)
-        rule.onNode(hasText("Email") and hasText("mia@example.org")).assertExists()
+        rule.onNode(hasText("Sign out") and hasText("mia@example.org")).assertExists()
     }
 }

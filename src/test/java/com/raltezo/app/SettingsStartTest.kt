@@ -8,6 +8,8 @@ import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.hasAnySibling
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onLast
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.lifecycle.viewModelScope
@@ -103,8 +105,8 @@ class SettingsStartTest {
             tap("EUR")
             await({ app.vaultStore.load().baseCurrency }) { it == "EUR" }
 
-            scrollTo("Language")
-            tap("Language")
+            scrollTo("भाषा • Language")
+            tap("भाषा • Language")
             tap("हिन्दी")
             // The activity is recreated and draws the settings again in Hindi.
             assertEquals("hi", await({ app.vaultStore.load().appLanguage }) { it == "hi" })
@@ -118,11 +120,11 @@ class SettingsStartTest {
         val folder = Files.createTempDirectory("backup-folder").toFile()
         val tree = FolderDocumentsProvider.serve(folder).toString()
         enterExpense()
-        // Connected (a token) with a folder set: settings offer "Upload", which opens the backup screen.
+        // A folder set: the settings' "Automatic backup" row opens the backup screen.
         app.vaultStore.update { it.copy(autoBackupFolder = tree, accessToken = "token") }
         startOnSettings().use {
-            scrollTo("Upload")
-            tap("Upload")
+            scrollTo("Automatic backup")
+            tap("Automatic backup")
             rule.onNodeWithText("Automatic backup").assertExists()
             rule.onNodeWithText("Back up now").performScrollTo().performSemanticsAction(SemanticsActions.OnClick)
             // The folder's rows stay disabled until the backup pass has finished.
@@ -153,7 +155,8 @@ class SettingsStartTest {
         startOnSettings().use { scenario ->
             scrollTo("Backup & restore")
             tap("Backup & restore")
-            tap("Back up everything")
+            // The dialog's button (the settings' "Your data" row of that name shares the backup instead).
+            rule.onAllNodesWithText("Back up everything").onLast().performSemanticsAction(SemanticsActions.OnClick)
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, answerPicker(scenario, file))
             await({ file.readText() }) { it.contains("\"tx-1\"") && it.contains("Cafe") }
 
@@ -169,8 +172,8 @@ class SettingsStartTest {
     fun resetDataWithEverythingChosenEmptiesTheLedger() {
         enterExpense()
         startOnSettings().use {
-            scrollTo("Reset data")
-            tap("Reset data")
+            scrollTo("Delete data")
+            tap("Delete data")
             rule.onAllNodes(isToggleable() and hasAnySibling(hasText("Select all")))[0].performSemanticsAction(SemanticsActions.OnClick)
             tap("Continue")
             rule.onNodeWithText("Erase everything?").assertExists()
