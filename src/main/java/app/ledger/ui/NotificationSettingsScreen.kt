@@ -1,5 +1,6 @@
 package app.ledger.ui
 
+import androidx.activity.compose.BackHandler
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -63,6 +64,8 @@ object NotificationSettingsScreen {
 
     @Composable
     private fun screen(vm: MainViewModel, onBack: Function0<*>) {
+        // Back (the system's, as the header's arrow) leaves for the screen before it.
+        BackHandler { onBack() }
         val context = LocalContext.current
         val session = vm.session.collectAsState().value
         val sessionState = remember { mutableStateOf(session) }

@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import android.app.Activity
+import androidx.activity.compose.BackHandler
 import android.content.Intent
 import android.provider.Settings
 import androidx.compose.foundation.background
@@ -249,6 +250,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
         onUploadGoogle, pickImport, importingState, remember { mutableStateOf<String?>(null) }, resetSelection, resetSheet,
         sessionHolder,
     )
+    // Back (the system's, as the top bar's arrow) leaves Settings for the screen before it.
+    BackHandler(onBack = onBack)
 
     LazyColumn(
         modifier = Modifier.fillMaxSize().background(backgroundColor()),

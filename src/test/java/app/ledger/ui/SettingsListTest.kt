@@ -11,6 +11,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isToggleable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
@@ -37,6 +38,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Rule
@@ -48,7 +50,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import app.raltezo.ui.viewModel
 
-/** The settings list as the started app shows it (drawer → Settings): the first commit's sections. */
+/** The settings list as the started app shows it (drawer → Settings): the first commit's sections and Back. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsListTest {
     companion object {
@@ -217,5 +219,25 @@ class SettingsListTest {
         openSettings()
         tap("Automatic backup")
         rule.onNodeWithText("Keep a copy that updates itself").assertExists()
+    }
+
+    @Test
+    fun backLeavesTheNotificationSettingsAndSettings() {
+        openSettings()
+        tap("Reminders and alerts")
+        rule.onNodeWithText("Send notifications").assertExists()
+        rule.onNodeWithContentDescription("Back").performClick()
+        settingsShown()
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        rule.onNodeWithText("Net worth").assertExists()
+
+        openSettings()
+        tap("Reminders and alerts")
+        rule.onNodeWithText("Send notifications").assertExists()
+        scenario!!.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        settingsShown()
+        rule.onNodeWithContentDescription("Back").performClick()
+        rule.onNodeWithText("Net worth").assertExists()
+        scenario!!.onActivity { assertFalse(it.isFinishing) }
     }
 }
