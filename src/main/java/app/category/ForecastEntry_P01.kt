@@ -15,7 +15,15 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.window.Dialog
+import androidx.compose.ui.window.DialogProperties
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -80,13 +88,25 @@ fun showHeader(entries: ArrayList<*>, title: String, subtitle: String, onSelect:
         }
     }
 
-/** Forecast [index] of [items]: its month-end balance, tapped to select it ([onSelect] gets the index), with a dismiss button. */
+/**
+ * The story card (IncomeEstimateContent) of story [index] of [items] over the forecast [item], full screen: a swipe turns
+ * to the next or previous story, each story shown is handed to [onSelect] (marked seen), [selected] hides the amounts;
+ * the close icon (and a swipe past the last story) runs [onDismiss].
+ */
 fun renderForecast(items: List<*>, index: Int, item: Forecast, selected: Boolean, onSelect: (Any?) -> Any?, onDismiss: () -> Any?, composer: Composer, changed: Int) =
     restartGroup(composer, 0x5a1d0005, ItemCallback(items, index, item, selected, onSelect, onDismiss, changed, 0)) {
-        Row(Modifier.fillMaxWidth().clickable { onSelect(index) }.padding(8.dp), verticalAlignment = Alignment.CenterVertically) {
-            val amount = app.finance.CurrencyFormatter.formatMoney(item.monthEnd.expectedMinor, item.currency)
-            Text(amount, Modifier.weight(1f), if (selected) localColors.current.subtle else textColor(), fontWeight = if (selected) FontWeight.SemiBold else null)
-            TextButton({ onDismiss() }) { Text(Strings.translate("Dismiss")) }
+        val page = remember { mutableIntStateOf(index) }
+        val story = items.getOrNull(page.intValue) as? app.finance.Story
+        val sharing = remember { mutableStateOf<Any?>(false) }
+        val shareAmounts = remember { mutableStateOf<Any?>(false) }
+        val context = LocalContext.current
+        if (story != null) {
+            LaunchedEffect(story) { onSelect(story) }
+            val (start, end) = gradientColors(story.kind)
+            Dialog({ onDismiss() }, DialogProperties(usePlatformDefaultWidth = false)) {
+                IncomeEstimateContent(start, end, page.intValue, items, page, onDismiss, false, Color.White.value.toLong(), mutableFloatStateOf(1f), story,
+                    item, Color.White.copy(alpha = 0.8f).value.toLong(), sharing, selected, shareAmounts, context).invoke(currentComposer, 0)
+            }
         }
     }
 

@@ -1,14 +1,10 @@
 package app.ledger.sections
 
 import androidx.compose.foundation.clickable
-import androidx.compose.foundation.horizontalScroll
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
-import androidx.compose.foundation.rememberScrollState
-import androidx.compose.material3.AssistChip
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
@@ -17,22 +13,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.finance.CurrencyFormatter
-import app.finance.Story
 import app.language.Strings
 import app.ledger.components.SectionCard
 import app.ledger.model.PlannedPaymentEntity
 import app.theme.AppTheme
+import app.raltezo.ui.uncheckedCast
 
 // Two home list items (DashboardScreen.kt) in the package it names them from.
 
-/** The story strip: one chip per story (its emoji and headline); a tap makes it the current story in [position]. */
-fun ListSectionContent(stories: List<*>, position: MutableIntState, session: MutableState<*>, selected: MutableState<*>, kind: Int): @Composable LazyItemScope.() -> Unit = {
-    Row(Modifier.fillMaxWidth().horizontalScroll(rememberScrollState()), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-        stories.filterIsInstance<Story>().forEachIndexed { index, story ->
-            AssistChip(onClick = { position.intValue = index }, label = { Text(story.emoji + " " + story.headline) })
-        }
-    }
-}
+/**
+ * The story strip (ScreenLambda kind 3): the stories' circles, muted when the vault's seen stories hold them for the day
+ * of the forecast in [selected]; a tap makes the story's index the current one in [position].
+ */
+fun ListSectionContent(stories: List<*>, position: MutableIntState, session: MutableState<*>, selected: MutableState<*>, kind: Int): @Composable LazyItemScope.() -> Unit =
+    uncheckedCast(app.ui.screens.ScreenLambda(stories, position, session, selected, kind))
 
 /** The settings list's About group (kind 5): the app's version name and code. */
 fun ListSectionContent(vm: app.ledger.actions.MainViewModel, formatter: java.text.SimpleDateFormat, session: MutableState<*>, dialog: MutableState<*>,

@@ -27,6 +27,7 @@ import androidx.compose.foundation.layout.RowScope
 import app.category.buttonLabel
 import app.raltezo.ui.uncheckedCast
 import app.theme.AppTheme
+import app.finance.toStory
 
 /**
  * A progress row (the home's savings goals): [title] with [value] at its end, a bar filled to [ratio] in
@@ -121,7 +122,8 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
     val currency = session.value.baseCurrency
     val currencies = remember(currency) { mutableStateOf(listOf(app.ledger.model.CurrencyOption(currency))) }
     val state = remember { List(6) { mutableStateOf<Any?>(null) } }
-    val storyPosition = remember { androidx.compose.runtime.mutableIntStateOf(0) }
+    // The story open in the story card (-1: none); a tap on the strip's circle sets it.
+    val storyPosition = remember { androidx.compose.runtime.mutableIntStateOf(-1) }
     val rules = mirror(vm.magicRules) { it }
     val matcher = remember(rules.value) { mutableStateOf(app.finance.PaymentMatcher(rules.value)) }
     // Assets and debts over the live accounts in the base currency, as the accounts screen totals them.
@@ -129,11 +131,26 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
     val assets = converted.filter { it >= 0 }.sum()
     val debts = -converted.filter { it < 0 }.sum()
     val now = System.currentTimeMillis()
+    // The money stories: the cash-flow forecast over the ledger as of now and its cards in the chosen voice; the strip
+    // reads the forecast's day from its state.
+    val allAccounts by vm.accounts.collectAsState()
+    val transactions by vm.transactions.collectAsState()
+    val reminders by vm.recurringPayments.collectAsState()
+    val debtList by vm.debts.collectAsState()
+    val allGoals by vm.goals.collectAsState()
+    val forecast = remember(allAccounts, transactions, planned, reminders, debtList, allGoals, budgets, categories, currency) {
+        app.finance.CashFlowForecaster.buildForecast(allAccounts, transactions, planned, reminders, debtList, allGoals, budgets, categories, currency,
+            now, java.time.ZoneId.systemDefault())
+    }
+    val stories = remember(forecast, session.value.nudgeVoice, session.value.appLanguage) {
+        app.finance.ForecastCards.buildForecastCards(forecast, app.settings.IconCache.language(session.value), app.language.Strings::translate).map { it.toStory() }
+    }
+    val forecastState = remember(forecast) { mutableStateOf(forecast) }
     // Planned bills whose due date has come.
     val waiting = ArrayList(planned.filter { it.deletedAtEpochMs == null && it.nextDueAtEpochMs <= now })
     val today = java.time.LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("EEEE, d MMMM", app.language.LanguageManager.currentLocale))
     val content = DashboardScreen(
-        emptyList<Any>(), waiting, session.value.userName, a[0], today, vm, a[8], session.value.hideBalances, storyPosition, session, state[0],
+        stories, waiting, session.value.userName, a[0], today, vm, a[8], session.value.hideBalances, storyPosition, session, forecastState,
         currency, month, app.finance.AccountSummaryMetrics(assets, debts, assets - debts), a[6], state[1], records, pending, a[2], rules,
         matcher, currencies, state[4], state[5], a[10], upcoming, a[9], a[4], a[7], accounts, budgets.filter { it.deletedAtEpochMs == null },
         a[3], goals, a[5], a[1], categories.associateBy { it.id },
@@ -143,6 +160,8 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
         contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 96.dp),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
     ) { content(this) }
+    if (storyPosition.intValue >= 0) app.category.renderForecast(stories, storyPosition.intValue, forecast, session.value.hideBalances,
+        ActionDispatcher(4, vm, forecast), { storyPosition.intValue = -1 }, androidx.compose.runtime.currentComposer, 0)
 }
 
 /** [flow]'s values through [map], as a state the home's sections read and write. */
