@@ -71,11 +71,12 @@ internal object LedgerSelectors {
     ): DashboardMetrics {
         val (accounts, transactions, now) = ledger
         val monthStart = MainViewModel.startOfMonthMillis()
+        val nextMonthStart = java.time.Instant.ofEpochMilli(monthStart).atZone(ZoneId.systemDefault()).plusMonths(1).toInstant().toEpochMilli()
         val netWorth = accounts.filter { it.deletedAtEpochMs == null }
             .sumOf { CurrencyRates.convert(it.balanceMinor, it.currency, currencyCode) }
         val weeklyInflow = MutableList(5) { 0L }
         val weeklyOutflow = MutableList(5) { 0L }
-        transactions.filter { it.deletedAtEpochMs == null && it.occurredAtEpochMs in monthStart..now }.forEach { tx ->
+        transactions.filter { it.deletedAtEpochMs == null && it.occurredAtEpochMs in monthStart until nextMonthStart }.forEach { tx ->
             val week = ((tx.occurredAtEpochMs - monthStart) / (7 * 86_400_000L)).toInt().coerceAtMost(4)
             val amount = abs(CurrencyRates.convert(tx.amountMinor, tx.currency, currencyCode))
             when (tx.txType) {
