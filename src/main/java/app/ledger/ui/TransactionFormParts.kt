@@ -132,14 +132,14 @@ fun resetCategoryPicker(
     expanded.value = false
 }
 
-/** The chosen option (or [placeholder]); a tap runs [onOpen]. */
+/** The chosen option: the name of the category among [options] with the [selected] id (or [placeholder]); a tap runs [onOpen]. */
 @Composable
 fun AppDropdown(
     label: String, selected: String?, options: List<String>, placeholder: String, leading: Any?, trailing: Any?, onOpen: () -> Unit,
 ) {
     Surface(onClick = onOpen, shape = RoundedCornerShape(12.dp), border = BorderStroke(1.dp, AppColors.border())) {
         Text(
-            label + (selected?.takeIf { it in options } ?: selected ?: placeholder),
+            label + ((options as List<*>).firstNotNullOfOrNull { (it as? CategoryEntity)?.takeIf { c -> c.id == selected }?.name } ?: selected ?: placeholder),
             Modifier.padding(horizontal = 12.dp, vertical = 10.dp), color = AppColors.textSecondary(), fontSize = 13.sp,
         )
     }

@@ -210,7 +210,7 @@ private fun TransactionSheet(viewModel: MainViewModel, session: State<VaultSessi
     ) {
         TransactionFormContent(type, parentCategory, suggestedCategory)
         TransactionFormContent(
-            merchant, occurredAt, ArrayList(accounts.filter { it.id != source?.id }), categoryIds.value.toSet(), emptyList(), null,
+            merchant, occurredAt, ArrayList(accounts.filter { it.id != source?.id }), categoryIds.value.toSet(), uncheckedCast(live), null,
             accountsState, source?.id.orEmpty(), sourceId, session, type, destinationId.value, destinationId,
             AutoRuleMatch(false), suggestedCategory.value, categoryIds, split, parentCategory, categorySearch, categorySheet,
             categoryExpanded, categoryTree, live.filter { it.kind == kind && it.parentCategoryId == null }, live.associateBy { it.id },

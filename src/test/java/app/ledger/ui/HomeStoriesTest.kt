@@ -6,10 +6,13 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isRoot
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.model.AccountEntity
@@ -31,7 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Home from the launcher: the money stories and their forecast card. */
+/** Home from the launcher: the money stories and their forecast card, "This month", and the add-transaction form. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class HomeStoriesTest {
@@ -93,6 +96,22 @@ class HomeStoriesTest {
             val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
             assertEquals(listOf("image/png", "raltezo-forecast.png"), listOf(sent.type, uri.lastPathSegment))
             assertEquals("PNG", String(File(app.cacheDir, "share/raltezo-forecast.png").readBytes(), 1, 3))
+        }
+    }
+
+    @Test
+    fun anExpenseAddedFromHomeShowsItsCategorysNameAndCountsInThisMonth() {
+        startHome().use {
+            texts { "This month" in it }
+            rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
+            click("Groceries")
+            // The chip and the category field both name it; the field shows no raw id.
+            val form = texts { it.count { t -> t == "Groceries" } == 2 }
+            assertTrue(form.toString(), form.none { "2222" in it })
+            rule.onNode(hasSetTextAction() and hasText("Amount")).performTextInput("12.50")
+            click("Save Expense ($12.50)")
+            val home = texts { t -> t.indexOf("This month").let { it >= 0 && t.getOrNull(it + 2) == "$12.50" } }
+            assertEquals(listOf("Spent", "$12.50"), home.subList(home.indexOf("This month") + 1, home.indexOf("This month") + 3))
         }
     }
 
