@@ -63,7 +63,7 @@ class ListRouteLambdaTest {
         }
         showRoute("home")
         waitForText("Net worth")
-        rule.onNode(hasScrollToIndexAction()).performScrollToNode(hasText("Coming up"))   // the home list, not the drawer
+        rule.onAllNodes(hasScrollToIndexAction())[0].performScrollToNode(hasText("Coming up"))   // the home list, not its story strip nor the drawer
         rule.onNode(hasText("days •", substring = true)).assertExists()   // the due row: "In 3 days • <date>"
         rule.onNodeWithText("$300.00").assertExists()
     }
