@@ -13,6 +13,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.compose.ui.test.performTextInput
+import androidx.core.content.FileProvider
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ledger.model.AccountEntity
@@ -25,6 +26,7 @@ import java.io.File
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -46,7 +48,13 @@ class HomeStoriesTest {
     fun closeDatabase() {
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
+        forgetShareRoots()
     }
+
+    /** FileProvider keeps the share folder it first saw for the process; each test's app has its own, so forget it. */
+    @Before
+    fun forgetShareRoots() =
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
 
     /** The texts of every window, in tree order, once [done] accepts them. */
     private fun texts(done: (List<String>) -> Boolean): List<String> {
@@ -96,6 +104,9 @@ class HomeStoriesTest {
             val uri = sent.getParcelableExtra(Intent.EXTRA_STREAM, android.net.Uri::class.java)!!
             assertEquals(listOf("image/png", "raltezo-forecast.png"), listOf(sent.type, uri.lastPathSegment))
             assertEquals("PNG", String(File(app.cacheDir, "share/raltezo-forecast.png").readBytes(), 1, 3))
+            // Closed, the card's window goes (the home shows again).
+            rule.onNodeWithContentDescription("Close").performSemanticsAction(SemanticsActions.OnClick)
+            texts { "Next 30 days" !in it && "Net worth" in it }
         }
     }
 
