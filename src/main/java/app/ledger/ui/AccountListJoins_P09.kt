@@ -54,9 +54,13 @@ fun AccountCardContent(showCredit: Boolean, account: AccountEntity, type: String
 fun HoldingCardContent(tileColor: Long, holding: HoldingEntity, symbolColor: Long, value: Long, currency: String, masked: Boolean, gain: Long, gainPercent: Double) =
     lowered(holdingCardContent(Color(tileColor.toULong()), holding, Color(symbolColor.toULong()), value, currency, masked, gain, gainPercent))
 
-/** A ColumnScope content lambda as the lowered cards take it: a plain (ColumnScope, Composer, Int) function. */
+/**
+ * A ColumnScope content lambda as the lowered cards take it: a plain (ColumnScope, Composer, Int) function. [body] is
+ * called with changed 0: the flags this wrapper gets are those of the lambda the rows remember around it (m1.l_2.d),
+ * which stays the same instance, and handed on they told a new body it was unchanged, so the card kept its first data.
+ */
 private fun lowered(body: @Composable ColumnScope.() -> Unit): (ColumnScope, Composer, Int) -> Unit =
-    { scope, composer, changed -> (body as ComposableLambda).invoke(scope, composer, changed) }
+    { scope, composer, _ -> (body as ComposableLambda).invoke(scope, composer, 0) }
 
 /** A holding under the names the holding rows read: its asset class, unit price and average cost. */
 val HoldingEntity.assetType: String get() = assetClass
