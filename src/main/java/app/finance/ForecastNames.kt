@@ -44,3 +44,9 @@ typealias ExtractedTxn = StatementRow
 /** The forecast's event and budget rows under the names Forecast declares its lists with. */
 typealias CashFlowEvent = ForecastEvent
 typealias BudgetPace = BudgetForecast
+
+/** The cash-flow forecast under the forecast share's name for it (ShareForecastAction reads its currency). */
+typealias Currency = Forecast
+
+/** The kinds of story card (IncomeEstimateContent's name for them). */
+typealias StoryKind = CardKind

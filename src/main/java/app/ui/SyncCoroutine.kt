@@ -60,7 +60,7 @@ class SyncCoroutine private constructor(
 
     /**
      * Variant 1 with no child or usage target chosen ([target], [reassignTo] null); the factory
-     * SyncCoroutine(vm, name, policy, target, kind, reassignTo, callback) in SyncCoroutineNames_S2.kt reaches it.
+     * SyncCoroutine(vm, name, policy, target, kind, reassignTo, callback) in SyncCoroutineNames.kt reaches it.
      */
     internal constructor(
         callback: ResetFieldsAction,

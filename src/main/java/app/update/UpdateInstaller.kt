@@ -58,7 +58,7 @@ class UpdateInstaller(
 
     // The private members as the update check (UpdateCheckSuspendLambda), the update screen's download
     // (app/ui/screens/UpdateAndWidgetLambda.kt) and MainViewModel reach them, under their own names through
-    // UpdateInstallerJoins_R7F.kt.
+    // UpdateInstallerJoins.kt.
     internal val installerContext: Context get() = context
     internal val installerVault: VaultStore get() = vault
     internal val installerClient: OkHttpClient get() = httpClient

@@ -73,7 +73,7 @@ class PickerContentLambda private constructor(
 
     /**
      * Kinds 0, 1 and 2 with no list chosen yet ([selectedTitle] null); the factories PickerContentLambda(...) in
-     * PickerContentNames_S2.kt reach these with the argument order above.
+     * PickerContentNames.kt reach these with the argument order above.
      */
     internal constructor(
         selectedTitle: String?,

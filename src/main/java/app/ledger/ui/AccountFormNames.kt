@@ -4,3 +4,6 @@ package app.ledger.ui
 val AccountForm.balance get() = balanceMinor
 val AccountForm.creditLimit get() = creditLimitMinor
 val AccountForm.isActive get() = !excludeFromStats
+
+/** The account form's values as the form's save (TransactionRowAction) builds them: [AccountForm]. */
+typealias AppTransaction = AccountForm

@@ -153,7 +153,7 @@ internal object BackupSettings {
         }
     }
 
-    /** [launchFolderPicker] under the name the lowered folder-pick action calls (CategoryNames_P05's BackupSettings). */
+    /** [launchFolderPicker] under the name the lowered folder-pick action calls (CategoryNames's BackupSettings). */
     internal fun pickBackupFolder(
         folderState: MutableState<String>, launcher: ManagedActivityResultLauncher<Uri?, Uri?>, vm: MainViewModel, uri: String,
     ) = launchFolderPicker(folderState, launcher, vm, uri)

@@ -164,7 +164,7 @@ private fun ColumnScope.BasketPaymentSheet(
     }
 }
 
-/** [BasketPaymentSheet] under the name the shopping list's basket dialog draws it by (DashboardScreen_P08). */
+/** [BasketPaymentSheet] under the name the shopping list's basket dialog draws it by (ShoppingListsScreen.kt). */
 @Composable
 internal fun ColumnScope.BasketPaymentContent(
     payee: MutableState<String>, amountText: MutableState<String>, currencySymbol: String, categories: List<String>, basketItems: ArrayList<*>,

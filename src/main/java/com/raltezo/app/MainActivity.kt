@@ -166,7 +166,7 @@ class MainActivity : x_2() {
     @JvmName("openInstallUnknownAppsSettings")
     fun openUnknownSourcesSettings() = openInstallUnknownAppsSettings()
 
-    /** The view model for MainActivityAction (Java) and MainActivityNames_R7D.kt's MainActivity.viewModel. */
+    /** The view model for MainActivityAction (Java) and MainActivityNames.kt's MainActivity.viewModel. */
     fun getViewModel(): MainViewModel = viewModel
 
     @JvmName("openInstallUnknownAppsSettingsPrivate")

@@ -14,7 +14,8 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.AppTheme
 
-// ForecastEntry composables P06's files call, lowered: each takes the composer and its change flags.
+// ForecastEntry composables the category reassign sheet and the rules editor call, lowered: each takes the composer and
+// its change flags.
 
 /**
  * A picker field (CategoryReassignLambda's replacement category): [label] over [selected] (the name of the option with

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material.icons.filled.Close
 import app.category.buttonLabel
 
-// Button labels P04's forms draw (Java reads them through their getters).
+// Button labels of the security prompt, the rules editor and the settings dialogs (Java reads them through their getters).
 
 /** The security prompt's two buttons (FormFieldContent variants 0 and 1). */
 val dismissButtonContent: @Composable RowScope.() -> Unit = buttonLabel("Cancel")

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.unit.sp
 import app.theme.textColor
 
-// ForecastEntry composables whose first-commit restart lambdas are P04's (LabelText), lowered: each takes the
+// ForecastEntry composables whose first-commit restart lambda is LabelText, lowered: each takes the
 // composer and its change flags.
 
 /** [text] followed by [suffix], at [size] sp. */

@@ -20,3 +20,9 @@ fun String.toMoneyMinorUnits(currency: String): Long? = CurrencyFormatter.parseM
 
 /** One movement read off a PDF statement: [StatementRow], as app/background/PdfStatementImporter.kt names it. */
 typealias RawTransaction = StatementRow
+
+/** NudgeInput's name for the items falling due that a nudge reminds of. */
+typealias RecurringRule = DueItem
+
+/** ReportBuilder's name for the holdings' gain (market value less cost). */
+val PortfolioSummary.gainMinor: Long get() = gainValueMinor

@@ -44,7 +44,7 @@ import app.theme.textColor
 import java.text.DateFormat
 import java.util.Date
 
-// ForecastEntry composables whose first-commit restart lambdas are the shared P01 lambdas (DateRangeRenderer,
+// ForecastEntry composables whose first-commit restart lambdas are the shared lambdas (DateRangeRenderer,
 // FlagRenderer, DeferredCall, HeaderLambda, ItemCallback, ItemListLambda, ListCallback, ParamCall, SectionForm,
 // TextContent2, TextRow, TitledRowRenderer, TitleContent), lowered: each takes the composer and its change flags.
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.currentComposer
 import app.language.Strings
 
-// ForecastEntry composables whose first-commit restart lambdas are P03's (ActionButtonLambda), lowered.
+// ForecastEntry composables whose first-commit restart lambda is ActionButtonLambda, lowered.
 
 /**
  * The delete confirmation for [pending]: its title and message, the confirm button (ActionButtonLambda's sheet button:
