@@ -156,14 +156,14 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
 
     // Dialog Triggers
     // The settings list's rows (DashboardFooterScreen, below) raise these flags, so each opens this screen's dialog.
-    val nameDialog = remember { mutableStateOf(false) }
-    var showEditProfile by nameDialog
-    val currencyDialog = remember { mutableStateOf(false) }
-    var showCurrency by currencyDialog
-    val themeDialog = remember { mutableStateOf(false) }
-    var showTheme by themeDialog
-    val languageDialog = remember { mutableStateOf(false) }
-    var showLang by languageDialog
+    var showEditProfile by remember { mutableStateOf(false) }
+    val nameDialog = remember { variableState({ showEditProfile }, { showEditProfile = it }) }
+    var showCurrency by remember { mutableStateOf(false) }
+    val currencyDialog = remember { variableState({ showCurrency }, { showCurrency = it }) }
+    var showTheme by remember { mutableStateOf(false) }
+    val themeDialog = remember { variableState({ showTheme }, { showTheme = it }) }
+    var showLang by remember { mutableStateOf(false) }
+    val languageDialog = remember { variableState({ showLang }, { showLang = it }) }
 
     if (showLang) {
         // This is null when the context is not an Activity, and setLanguage receives that null as
@@ -178,21 +178,22 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
         ) { showLang = false }
     }
 
-    val autoLockDialog = remember { mutableStateOf(false) }
-    var showAutoLock by autoLockDialog
-    val pinDialog = remember { mutableStateOf(false) }
-    var showChangePin by pinDialog
-    val signInDialog = remember { mutableStateOf(false) }
-    var showEmail by signInDialog
-    val resetSheet = remember { mutableStateOf(false) }
-    var showResetData by resetSheet
-    val resetSelection = remember { mutableStateOf(emptySet<ResetScope>()) }
-    var selectedReset by resetSelection
+    var showAutoLock by remember { mutableStateOf(false) }
+
+    val autoLockDialog = remember { variableState({ showAutoLock }, { showAutoLock = it }) }
+    var showChangePin by remember { mutableStateOf(false) }
+    val pinDialog = remember { variableState({ showChangePin }, { showChangePin = it }) }
+    var showEmail by remember { mutableStateOf(false) }
+    val signInDialog = remember { variableState({ showEmail }, { showEmail = it }) }
+    var showResetData by remember { mutableStateOf(false) }
+    val resetSheet = remember { variableState({ showResetData }, { showResetData = it }) }
+    var selectedReset by remember { mutableStateOf(emptySet<ResetScope>()) }
+    val resetSelection = remember { variableState({ selectedReset }, { selectedReset = it }) }
     var clearCloudBackup by remember { mutableStateOf(false) }
     var keepSettings by remember { mutableStateOf(true) }
     var showResetConfirm by remember { mutableStateOf(false) }
-    val accessDialog = remember { mutableStateOf(false) }
-    var showNotificationAccess by accessDialog
+    var showNotificationAccess by remember { mutableStateOf(false) }
+    val accessDialog = remember { variableState({ showNotificationAccess }, { showNotificationAccess = it }) }
 
     val lifecycleOwner = LocalLifecycleOwner.current
     // Whether this app ships a notification listener service at all
@@ -206,8 +207,8 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
     // Read once on first composition. Afterwards it is refreshed only by the ON_RESUME observer
     // below, for example after returning from the system listener settings.
-    val accessGranted = remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
-    var notificationAccess by accessGranted
+    var notificationAccess by remember { mutableStateOf(NudgeHelper.isNotificationListenerEnabled(context)) }
+    val accessGranted = remember { variableState({ notificationAccess }, { notificationAccess = it }) }
     val payAndTrackEnabled = session.payAndTrackEnabled
     // Re-read the listener permission when the user comes back from system settings
     DisposableEffect(lifecycleOwner, payAndTrackEnabled) {
