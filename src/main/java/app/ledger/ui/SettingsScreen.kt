@@ -179,7 +179,6 @@ fun settingsScreen(vm: MainViewModel, onBack: () -> Unit, onSyncGoogle: () -> Un
     }
 
     var showAutoLock by remember { mutableStateOf(false) }
-
     val autoLockDialog = remember { variableState({ showAutoLock }, { showAutoLock = it }) }
     var showChangePin by remember { mutableStateOf(false) }
     val pinDialog = remember { variableState({ showChangePin }, { showChangePin = it }) }
