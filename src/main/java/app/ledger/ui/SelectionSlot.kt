@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
@@ -27,6 +28,9 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.material3.Button
 import androidx.compose.ui.platform.LocalContext
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.compose.LifecycleEventEffect
+import app.category.AccountButtonContent
 import app.category.ContentLambda2
 import app.category.PaymentTextContent
 import app.category.UpiQrSheet
@@ -37,6 +41,7 @@ import app.finance.CurrencyFormatter
 import app.ledger.actions.MainViewModel
 import app.ledger.model.DebtEntity
 import app.raltezo.ui.uncheckedCast
+import java.math.BigDecimal
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -48,7 +53,8 @@ import java.util.Locale
  * PaymentTextContent, its buttons ButtonContentLambda's); the split-bill button opens AddExpenseDialog. [addRequests]
  * counts the floating button's add requests: each opens the form and is consumed with [onAddRequestConsumed]; none of
  * these pieces draws a menu or settings button, so [onOpenDrawer] and [onOpenSettings] are not called. A card's UPI
- * shortcut sets paymentTarget: [UpiPayment] asks for the money (collect) or pays it.
+ * shortcut sets paymentTarget: [UpiPayment] asks for the money (collect) or pays it; a payment handed to the UPI app is kept
+ * (upiPaid) and, when the screen is resumed, asked about by [UpiPaidQuestion].
  */
 @Suppress("UNUSED_PARAMETER")
 fun SelectionSlot(vm: MainViewModel, addRequests: Int, onAddRequestConsumed: () -> Any?, onOpenDrawer: () -> Any?,
@@ -72,6 +78,13 @@ private fun DebtsJoin(vm: MainViewModel, addRequests: Int, onAddRequestConsumed:
     val repaying = remember { mutableStateOf<Any?>(null) }
     val paymentTarget = remember { mutableStateOf<Any?>(null) }
     val paymentIsCollect = remember { mutableStateOf<Any?>(false) }
+    // The UPI payment handed to the UPI app (its debt and amount), moved to upiAsked when the app is back.
+    val upiPaid = remember { mutableStateOf<Any?>(null) }
+    val upiAsked = remember { mutableStateOf<Any?>(null) }
+    LifecycleEventEffect(Lifecycle.Event.ON_RESUME) {
+        upiAsked.value = upiPaid.value ?: upiAsked.value
+        upiPaid.value = null
+    }
     val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     LaunchedEffect(addRequests) {
         if (addRequests > 0) {
@@ -96,36 +109,58 @@ private fun DebtsJoin(vm: MainViewModel, addRequests: Int, onAddRequestConsumed:
     if (showForm.value == true) DebtForm(vm, currency, editing, showForm)
     if (showSplit.value == true) AddExpenseDialog(vm, { showSplit.value = false }, currentComposer, 0)
     (repaying.value as DebtEntity?)?.let { Repayment(vm, it, repaying) }
-    (paymentTarget.value as DebtEntity?)?.let { UpiPayment(vm, it, paymentIsCollect.value == true, session.myUpiId, paymentTarget) }
+    (paymentTarget.value as DebtEntity?)?.let { UpiPayment(vm, it, paymentIsCollect.value == true, session.myUpiId, paymentTarget, upiPaid) }
+    (upiAsked.value as Pair<*, *>?)?.let { (debt, amount) -> UpiPaidQuestion(vm, debt as DebtEntity, amount as Long, upiAsked) }
 }
 
 /**
  * A card's UPI shortcut for [debt]. Collect (a lent debt): UpiQrSheet with the user's UPI id, which its Share saves
  * (LedgerActionHandler 5). Pay (a borrowed one): PaymentTextContent 0's title, the counterparty's UPI id ("Their UPI ID",
- * ContentLambda2 21/22), and PayButtonLabel's button, which saves that id (ActionDispatcher 3) and opens UpiLinks' link.
+ * ContentLambda2 21/22), the amount to pay, at first the amount left ("Amount in INR", ContentLambda2 23: UPI pays in rupees),
+ * and PayButtonLabel's button, which saves that id (ActionDispatcher 3), opens UpiLinks' link and keeps debt and amount in [paid].
  */
 @Composable
-private fun UpiPayment(vm: MainViewModel, debt: DebtEntity, collect: Boolean, myUpiId: String, target: MutableState<Any?>) {
+private fun UpiPayment(vm: MainViewModel, debt: DebtEntity, collect: Boolean, myUpiId: String, target: MutableState<Any?>, paid: MutableState<Any?>) {
     val amountText = CurrencyFormatter.formatMoney(debt.remainingAmountMinor, debt.currency)
     if (collect) return UpiQrSheet(debt, myUpiId, amountText, uncheckedCast(LedgerActionHandler(vm, 5)), { target.value = null }, currentComposer, 0)
     val context = LocalContext.current
     val upi = remember(debt.id) { mutableStateOf(debt.upiId) }
-    val link = UpiLinks.buildUpiLink(debt.remainingAmountMinor, upi.value, debt.personName, debt.note)
+    val amount = remember(debt.id) { mutableStateOf(BigDecimal.valueOf(debt.remainingAmountMinor, 2).toPlainString()) }
+    val amountMinor = CurrencyFormatter.parseMinorUnitsLocale(amount.value, "INR") ?: 0L
+    val link = UpiLinks.buildUpiLink(amountMinor, upi.value, debt.personName, debt.note)
     AlertDialog(
         onDismissRequest = { target.value = null },
         title = uncheckedCast<@Composable () -> Unit>(PaymentTextContent(debt, 0)),
         text = {
-            OutlinedTextField(upi.value, { upi.value = it }, singleLine = true, label = uncheckedCast<@Composable () -> Unit>(ContentLambda2(21, 0)),
-                placeholder = uncheckedCast<@Composable () -> Unit>(ContentLambda2(22, 0)))
+            Column {
+                OutlinedTextField(upi.value, { upi.value = it }, singleLine = true, label = uncheckedCast<@Composable () -> Unit>(ContentLambda2(21, 0)),
+                    placeholder = uncheckedCast<@Composable () -> Unit>(ContentLambda2(22, 0)))
+                OutlinedTextField(amount.value, { amount.value = it }, singleLine = true, label = uncheckedCast<@Composable () -> Unit>(ContentLambda2(23, 0)))
+            }
         },
         confirmButton = {
             Button({
                 ActionDispatcher(3, vm, debt)(upi.value)
-                runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))) }   // no UPI app: nothing opens
+                runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))); paid.value = debt to amountMinor }   // no UPI app: nothing opens
                 target.value = null
             }, enabled = link != null) { PayButtonLabel(false)(this, currentComposer, 0) }
         },
         dismissButton = { TextButton({ target.value = null }) { ButtonContentLambda(22).invoke(this) } },
+    )
+}
+
+/**
+ * Back from the UPI app: "Did the payment go through?" (ContentLambda2 20). "Yes, record it" books [amount] as Settle's
+ * Confirm does (ComposeLambda 5: the debt's account, if any, moves too); "No, don't record" leaves the debt as it was.
+ */
+@Composable
+private fun UpiPaidQuestion(vm: MainViewModel, debt: DebtEntity, amount: Long, asked: MutableState<Any?>) {
+    val record = ComposeLambda(asked as Any?, vm as Any?, debt as Any?, 5)
+    AlertDialog(
+        onDismissRequest = { asked.value = null },
+        title = uncheckedCast<@Composable () -> Unit>(ContentLambda2(20, 0)),
+        confirmButton = { TextButton({ record(amount, null, debt.accountId != null) }) { app.ui.ComposeContentLambda(27).invoke(this, currentComposer, 0) } },
+        dismissButton = { TextButton({ asked.value = null }) { AccountButtonContent(0) } },
     )
 }
 
