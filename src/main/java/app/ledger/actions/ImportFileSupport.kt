@@ -2,6 +2,7 @@ package app.ledger.actions
 
 import android.content.ContentResolver
 import android.net.Uri
+import app.backup.BackupCrypto
 import app.finance.FinanceUtils
 import app.finance.TransactionImporter
 import app.language.Strings
@@ -13,6 +14,7 @@ import android.content.Context
 import androidx.lifecycle.viewModelScope
 import app.background.statementPdfReader
 import app.statements.StatementImporter
+import app.text.PassphraseText
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -54,6 +56,17 @@ private suspend fun MainViewModel.openBackup(bytes: ByteArray, kind: Int, passwo
     pendingActionData = bytes
     pendingActionCallback = { data: Any?, typed: Any? -> viewModelScope.launch { openBackup(data as ByteArray, 5, typed) } }
     pendingActionState.value = PassphrasePrompt(kind == 5)
+}
+
+/**
+ * A backup file picked at the profile setup or in settings (importBackup(uri)), read as ResumableJob kind 2 reads it:
+ * an encrypted one opens as Accounts' Import opens it (the stored backup password, else the password prompt); any other
+ * is left to SyncEngine.importBackup.
+ */
+internal suspend fun MainViewModel.importBackupFile(uri: Uri) {
+    val bytes = withContext(Dispatchers.IO) { ResumableJob(2, uri, this@importBackupFile).run(this) } as ByteArray?
+    if (bytes == null || !BackupCrypto.hasMagic(bytes)) syncRepository.importBackup(uri)
+    else importBackup(bytes, PassphraseText.normalize(sessionState.value.autoBackupPassphrase)) { refresh() }
 }
 
 /** After a restore: the session is read again from the vault (onBackupRestored). */

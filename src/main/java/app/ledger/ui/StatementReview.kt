@@ -18,10 +18,11 @@ import kotlinx.coroutines.flow.map
 
 /**
  * The bank statement picked in Accounts' Import while MainViewModel.importState holds it, drawn by the first commit's
- * parts: a locked PDF asks for its password (ContentLambda 18 over ComposeLambda 26's field) and is read again with it;
- * a read one is reviewed on ImportScreenContent, which takes the live accounts and the chosen one's id, the rows flipped
- * between money in and out, the rows whose tick was switched, the balance choice and the ticked rows to import. No rule
- * tells which rows look already recorded, so that set stays empty.
+ * parts: a locked PDF asks for its password (ContentLambda 18 over ComposeLambda 26's field) and is read again with it
+ * (one password state for every attempt: the field keeps the setter it first built over it); a read one is reviewed on
+ * ImportScreenContent, which takes the live accounts and the chosen one's id, the rows flipped between money in and out,
+ * the rows whose tick was switched, the balance choice and the ticked rows to import. No rule tells which rows look
+ * already recorded, so that set stays empty.
  */
 @Composable
 fun StatementReview(vm: MainViewModel) {
@@ -29,7 +30,7 @@ fun StatementReview(vm: MainViewModel) {
     val statement = current.statement
     if (statement == null) {
         val locked = current.source as? PdfLocked ?: return
-        val password = remember(locked) { mutableStateOf("") }
+        val password = remember { mutableStateOf("") }
         AlertDialog(
             onDismissRequest = { vm.cancelImport() },
             confirmButton = { TextButton({ vm.restoreFromBytes(current.bytes!!, password.value) }) { AccountButtonContent(21) } },

@@ -538,9 +538,14 @@ class SyncEngine internal constructor(
      * saved as an IMPORT transaction on the account it names (an unknown name becomes a new account),
      * or on the first account when it names none; its category is taken by name when one exists.
      * An entry carrying its own id replaces that transaction instead of adding a second one.
-     * [password] and [confirmed] belong to the backup files handed to restore, not read here.
+     * [password] and [confirmed] belong to the backup files handed to restore, not read here. The
+     * app's own backup is not merged: it is flagged for a restore the user confirms (J19).
      */
     suspend fun importBytes(bytes: ByteArray, password: String, confirmed: String): DataImportOutcome {
+        decodeVaultBackup(bytes)?.let {
+            val summary = Strings.format("It has %d records across %d accounts, saved %s.", it.transactions.size, it.accounts.size, it.exportedAt.take(10))
+            return DataImportOutcome(0, message = summary, needsReplaceConfirmation = true)
+        }
         val now = System.currentTimeMillis()
         val baseCurrency = vault.load().baseCurrency
         val batch = TransactionImporter.parseImportFile(now, TransactionImporter.decodeBytes(bytes), baseCurrency)
