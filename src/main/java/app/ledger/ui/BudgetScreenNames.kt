@@ -1,6 +1,7 @@
 package app.ledger.ui
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
 import androidx.compose.ui.graphics.Color
 import app.finance.AccountTypes
 import app.finance.AnalyticsCalculator
@@ -13,6 +14,7 @@ import app.theme.AppColors
 import app.theme.backgroundColor
 import app.theme.sheetColor
 import app.theme.textColor
+import kotlinx.coroutines.launch
 
 // Names the budgets and settings screens call, each handing on to the member that holds it.
 
@@ -52,8 +54,8 @@ internal val SavingsGoalEntity.deadlineEpochMs: Long? get() = targetDateEpochMs
 /** Credit-like account types (cards, loans) count as liabilities. */
 internal fun AccountTypes.isCreditLike(accountType: String): Boolean = isLiabilityType(accountType)
 
-/** Syncs now unless a sync is running (the settings' Sync now row). */
-internal fun MainViewModel.syncNow() = syncIfNeeded()
+/** The settings' Sync now row: the first commit's manual sync (SyncCoroutine.kt's syncNow), which sets the last-synced time and posts the result. */
+internal fun MainViewModel.syncNow() { viewModelScope.launch { app.ledger.actions.syncNow(this@syncNow) } }
 
 internal fun MainViewModel.signOut() = signOutOfCloudSync()
 

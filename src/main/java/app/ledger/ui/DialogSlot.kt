@@ -110,6 +110,7 @@ private fun EditSheet(viewModel: MainViewModel, tx: TransactionEntity, selected:
             mutableStateOf(""), mutableStateOf(tx.labelsCsv),
         )
     }
+    // An unreadable amount reads as 0, and Save stays off until the amount reads as a non-zero amount.
     val amount = CurrencyFormatter.parseMinorUnitsLocale(states[0].value as String, tx.currency) ?: 0L
     val category = uncheckedCast<MutableState<String?>>(states[4])
     val tree = uncheckedCast<MutableState<String>>(states[10])
@@ -119,7 +120,7 @@ private fun EditSheet(viewModel: MainViewModel, tx: TransactionEntity, selected:
         SimpleDateFormat("dd MMM yyyy", Locale.getDefault()), listOf("EXPENSE", "INCOME", "TRANSFER"), uncheckedCast(states[7]),
         uncheckedCast(states[8]), ArrayList(accounts.value), uncheckedCast(states[9]), tree, emptyList(),
         PaymentActionHandler(uncheckedCast(selected), viewModel, prompt), TransactionSaveAction(viewModel, tx, uncheckedCast(selected), 0),
-        uncheckedCast(states[11]), true,
+        uncheckedCast(states[11]), amount != 0L,
     )
     ModalBottomSheet({ selected.value = null }, sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true), content = uncheckedCast(sheet))
     if (tree.value.isNotEmpty()) {

@@ -2,7 +2,6 @@ package com.raltezo.app
 
 import android.content.Context
 import app.ledger.actions.importClipboardText
-import app.ledger.ui.syncNow
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri

@@ -8,3 +8,6 @@ fun UpdateInstaller.Companion.versionCode(context: android.content.Context): Lon
 
 /** The update found by the last check, as stored (no new check). */
 fun UpdateInstaller.loadCachedUpdate(): UpdateManifest? = cachedAvailable(false)
+
+/** The sync onStart launches: a quiet sync unless one runs (MainViewModel.syncIfNeeded); Settings' Sync now row is the manual one. */
+internal fun app.ledger.actions.MainViewModel.syncNow() = syncIfNeeded()
