@@ -20,15 +20,18 @@ fun g_2(block: Any, tracked: Boolean, key: Int): ComposableLambda =
  * A class whose supertype is a @Composable function type (SummaryCardContent, DialogActionContent ...) compiles with only
  * `invoke(…, Composer, int)` and no erased `FunctionN.invoke`: called as a function it throws AbstractMethodError. Such a
  * block (or a class with a composable `invoke(scope, index)`, app/voice/PickerRowContent.kt) is handed on as a function that
- * calls that method; any other block is returned as it is.
+ * calls that method; any other block is returned as it is. The lambda's changed flags mark the slot after its arguments
+ * (its own `this`) as unchanged, and that slot is such a method's `this`, a block built anew each pass: the slot is
+ * handed on as uncertain, so the method compares its `this` and draws the new block's content.
  */
 fun composableBody(block: Any): Any {
     val method = composableInvoke.get(block.javaClass) ?: return block
     val handle = java.lang.invoke.MethodHandles.publicLookup().unreflect(method).bindTo(block)
+    val self = (0b111 shl (3 * (method.parameterCount - 2) + 1)).inv()
     return when (method.parameterCount) {
-        2 -> { c: Any?, changed: Any? -> handle.invokeWithArguments(c, changed) }
-        3 -> { scope: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, c, changed) }
-        else -> { scope: Any?, index: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, index, c, changed) }
+        2 -> { c: Any?, changed: Any? -> handle.invokeWithArguments(c, changed as Int and self) }
+        3 -> { scope: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, c, changed as Int and self) }
+        else -> { scope: Any?, index: Any?, c: Any?, changed: Any? -> handle.invokeWithArguments(scope, index, c, changed as Int and self) }
     }
 }
 

@@ -17,12 +17,12 @@ internal val AppColors.secondaryText: Color get() = paletteTextSecondary
 internal val AppColors.onAccent: Color get() = paletteOnAccent
 
 /**
- * The list header's buttons (HeaderSection): 6 (share) and 7 (menu) set their flag in [state]; 5 (back) clears the open
- * list and 20 (the current category's chip) clears the picked category.
+ * The list header's buttons (HeaderSection): 6 (share) and 7 (menu) set their flag in [state]; 5 (back) closes the open
+ * list (false: no list open) and 20 (the current category's chip) clears the picked category.
  */
 class HeaderAction(val kind: Int, val state: MutableState<*>) : () -> Unit {
     override fun invoke() {
-        uncheckedCast<MutableState<Any?>>(state).value = if (kind == 6 || kind == 7) true else null
+        uncheckedCast<MutableState<Any?>>(state).value = if (kind == 6 || kind == 7) true else if (kind == 5) false else null
     }
 }
 

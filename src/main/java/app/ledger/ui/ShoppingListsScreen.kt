@@ -3,6 +3,7 @@
 
 package app.ledger.ui
 
+import android.content.Intent
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -35,6 +36,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.Dialog
@@ -93,7 +95,8 @@ fun readFlag(state: MutableState<*>): Boolean = state.value as Boolean
  * The shopping lists screen (route "shopping_lists"), the join the first commit's TextFieldRouteLambda calls by this name: it
  * holds the screen's states and lays out the first commit's pieces. No list: ScreenContentLambda 20 (its "New list" opens
  * the new-list dialog). Else the lists' cards (AccountListItem over CleanItemCardLambda; a card's click opens its list),
- * then the open list: HeaderSection's header row, BudgetSummaryContent, ContentLambda 8's "Add item" icon (the item editor,
+ * then the open list: HeaderSection's header row (its back arrow closes the list, its Share sends the list's text through
+ * the share sheet), BudgetSummaryContent, ContentLambda 8's "Add item" icon (the item editor,
  * ItemEditorSheet), ScreenContent's convert buttons (ConvertButtonContent, TransactionScreenLambda) opening
  * BasketPaymentSheet, whose Convert logs one expense through ExpenseLogAction, and a CleanCardContent an item (a tap ticks
  * it; its Edit opens the item editor on it, its Remove asks through DeleteConfirmLambda), or ScreenContentLambda 22 for a
@@ -153,19 +156,30 @@ private fun ShoppingListsScreen(
         }
     }
     val liveLists = lists.filter { it.deletedAtEpochMs == null }
-    val opened = liveLists.firstOrNull { it.id == openedId } ?: liveLists.firstOrNull()
+    // A card's tap puts its list's id into selectedList, the header's back arrow false: then no list is open.
+    val selectedList = remember { mutableStateOf<Any?>(null) }
+    val opened = liveLists.firstOrNull { it.id == openedId } ?: liveLists.firstOrNull()?.takeIf { selectedList.value != false }
     val listItems = items.filter { it.listId == opened?.id && it.deletedAtEpochMs == null }
     val ticked = listItems.filter { it.checked }
     val editorOpen = remember { mutableStateOf(false) }
     val itemsState = rememberUpdatedState(items)
     val categoryMap = categories.associateBy { it.id }
     val currency = accounts.firstOrNull()?.currency ?: "USD"
-    val selectedList = remember { mutableStateOf<Any?>(null) }
     val listMenu = remember { mutableStateOf<Any?>(null) }
     val listShare = remember { mutableStateOf<Any?>(null) }
     val editingItem = remember { mutableStateOf<ShoppingItemEntity?>(null) }
     val pendingDelete = remember { mutableStateOf<Any?>(null) }
-    LaunchedEffect(selectedList.value) { (selectedList.value as? String)?.let { vm.openList(it) } }
+    LaunchedEffect(selectedList.value) {
+        when (val selected = selectedList.value) { is String -> vm.openList(selected); false -> vm.openedShoppingListId.value = null }
+    }
+    val context = LocalContext.current
+    LaunchedEffect(listShare.value) {
+        if (listShare.value == true && opened != null) {
+            val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, shareText(opened, listItems, currency))
+            context.startActivity(Intent.createChooser(send, Strings.localize("Share")))
+        }
+        listShare.value = null
+    }
     LazyColumn(
         Modifier.fillMaxSize().padding(horizontal = 16.dp),
         contentPadding = PaddingValues(top = 8.dp, bottom = 96.dp),
@@ -271,6 +285,13 @@ private fun ShoppingListsScreen(
         )
     }
 }
+
+/** The list as the header's Share sends it: its name, then an item a line, ticked ([x]) or not ([ ]), its quantity and price. */
+private fun shareText(list: ShoppingListEntity, items: List<ShoppingItemEntity>, currency: String): String =
+    (listOf(list.name) + items.map { item ->
+        listOf(if (item.checked) "[x]" else "[ ]", item.name, item.quantityLabel).filter { it.isNotBlank() }.joinToString(" ") +
+            if (item.estimatedPriceMinor > 0L) " - " + CurrencyFormatter.formatMoney(item.estimatedPriceMinor, currency) else ""
+    }).joinToString("\n")
 
 /**
  * The item editor sheet (ItemEditorSheet) over the list [listId]: the quantity is read as QuantityUnits.validateQuantity
