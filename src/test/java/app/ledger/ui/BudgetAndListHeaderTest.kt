@@ -9,6 +9,7 @@ import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -79,6 +80,7 @@ class BudgetAndListHeaderTest {
     @Test
     fun createABudgetOpensTheBudgetFormWhoseSaveAddsTheBudget() {
         start(null) {
+            awaitUi { rule.onAllNodesWithContentDescription("Menu").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithContentDescription("Menu").performSemanticsAction(SemanticsActions.OnClick)
             rule.onNode(hasText("Budgets & Goals") and isSelectable()).performSemanticsAction(SemanticsActions.OnClick)
             awaitUi { shows("Create a budget") }

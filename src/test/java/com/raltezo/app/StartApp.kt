@@ -1,9 +1,12 @@
 package com.raltezo.app
 
 import android.content.Intent
+import android.os.Handler
 import android.os.Looper
+import android.view.Choreographer
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.ui.platform.AndroidUiDispatcher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import kotlin.coroutines.ContinuationInterceptor
 
 /**
  * The README's start: the manifest's RalteZoApplication, then MainActivity through Robolectric.buildActivity(...)
@@ -54,6 +58,7 @@ fun completeProfile(activity: android.app.Activity, name: String, currency: Stri
 
 /** Runs the main looper a while, so the database work the screens wait for comes back. */
 fun settle(rounds: Int = 30) = repeat(rounds) {
+    resumeComposeDispatcher()
     // A paused Choreographer draws a frame only as the clock moves (a popup asks for frames without end): move it one frame.
     if (org.robolectric.shadows.ShadowChoreographer.isPaused()) shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16))
     else shadowOf(Looper.getMainLooper()).idle()
@@ -62,6 +67,24 @@ fun settle(rounds: Int = 30) = repeat(rounds) {
     androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance()
         .getActivitiesInStage(androidx.test.runner.lifecycle.Stage.RESUMED)
         .forEach { composeRoot(it.window.decorView)?.measureAndLayoutForTest() }
+}
+
+/**
+ * Compose's main-thread dispatcher (AndroidUiDispatcher.Main) lives as long as the test JVM. A test that ends while its
+ * dispatch is posted (to the main looper, or as a Choreographer frame callback) leaves it marked as posted once Robolectric
+ * empties the looper and the Choreographer, and then no composition of a later test runs: post it again when it is lost.
+ */
+private fun resumeComposeDispatcher() {
+    val dispatcher = AndroidUiDispatcher.Main[ContinuationInterceptor] as AndroidUiDispatcher
+    fun field(owner: Any, name: String) = owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner)
+    val handler = field(dispatcher, "handler") as Handler
+    val callback = field(dispatcher, "dispatchCallback")
+    if (field(dispatcher, "scheduledTrampolineDispatch") == true && !handler.hasCallbacks(callback as Runnable)) handler.post(callback)
+    val choreographer = dispatcher.choreographer
+    if (field(dispatcher, "scheduledFrameDispatch") == true && field(choreographer, "mFrameScheduled") == false) {
+        choreographer.removeFrameCallback(callback as Choreographer.FrameCallback)
+        choreographer.postFrameCallback(callback)
+    }
 }
 
 /** The node of the merged semantics tree (a field with its label, a button with its text) showing [text]. */
