@@ -35,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import app.raltezo.ui.viewModel
+import androidx.lifecycle.viewModelScope
 
 /** The start as a user meets it: RalteZoApplication, then MainActivity from a launcher tap, a widget and a share. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,13 +64,19 @@ class MainActivityStartTest {
 
     private val app = ApplicationProvider.getApplicationContext<RalteZoApplication>()
 
+    private var started: org.robolectric.android.controller.ActivityController<MainActivity>? = null
+
     @After
     fun closeDatabase() {
+        // The closed activity's view-model work ends before the database closes under it.
+        val work = started?.get()?.viewModel?.viewModelScope?.coroutineContext?.get(kotlinx.coroutines.Job)
+        started?.pause()?.stop()?.destroy()
+        work?.let { job -> repeat(500) { if (job.children.none()) return@let; settle(1) } }
         LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
-    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get().also { settle() }
+    private fun start(intent: Intent) = Robolectric.buildActivity(MainActivity::class.java, intent).also { started = it }.setup().get().also { settle() }
 
     /** Lets the app run until [read] gives a value [done] accepts (database work comes back on the main looper). */
     private fun <T> await(read: () -> T, done: (T) -> Boolean): T {
