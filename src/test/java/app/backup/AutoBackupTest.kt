@@ -40,7 +40,6 @@ class AutoBackupTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

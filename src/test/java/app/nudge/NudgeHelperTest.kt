@@ -31,7 +31,6 @@ class NudgeHelperTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

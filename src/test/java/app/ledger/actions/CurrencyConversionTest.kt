@@ -22,7 +22,6 @@ class CurrencyConversionTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -56,7 +56,6 @@ class ImportRetryAndRestoreTest {
     @After
     fun stop() {
         scenario.close()
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -40,7 +40,6 @@ class MainViewModelJobsTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -59,7 +59,6 @@ class StatementAndBackupImportTest {
     @After
     fun stop() {
         scenario.close()
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

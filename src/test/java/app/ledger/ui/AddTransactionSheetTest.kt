@@ -36,7 +36,6 @@ class AddTransactionSheetTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -46,7 +46,6 @@ class BudgetAndListHeaderTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -40,7 +40,6 @@ class BudgetRuleReminderActionsTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -47,7 +47,6 @@ class DebtListHoldingActionsTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -74,7 +74,6 @@ class EditAmountAndSyncNowTest {
         scenario?.onActivity { work = it.viewModel.viewModelScope.coroutineContext[Job] }
         scenario?.close()
         work?.let { job -> job.cancel(); repeat(500) { if (job.children.none()) return@let; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

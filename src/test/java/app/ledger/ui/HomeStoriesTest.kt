@@ -46,7 +46,6 @@ class HomeStoriesTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
         forgetShareRoots()
     }

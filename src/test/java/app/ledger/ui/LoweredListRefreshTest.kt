@@ -42,7 +42,6 @@ class LoweredListRefreshTest {
     @After
     fun stop() {
         scenarios.forEach { it.close() }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -35,7 +35,6 @@ class SmartPasteSlotTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -51,7 +51,6 @@ class SplitBillScreenTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -40,7 +40,6 @@ class UpiPaymentReturnTest {
 
     @After
     fun stop() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

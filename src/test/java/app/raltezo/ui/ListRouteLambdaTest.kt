@@ -38,9 +38,8 @@ class ListRouteLambdaTest {
 
     @After
     fun stop() {
-        // The activity's view model stops before the database closes under it.
+        // The activity's view model stops before the next test starts.
         scenarios.forEach { it.close() }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

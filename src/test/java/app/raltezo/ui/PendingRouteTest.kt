@@ -34,11 +34,10 @@ class PendingRouteTest {
 
     @After
     fun stop() {
-        // The closed activity's view-model work ends before the database closes under it.
+        // The closed activity's view-model work ends before the next test starts.
         val work = controller?.get()?.viewModel?.viewModelScope?.coroutineContext?.get(Job)
         controller?.pause()?.stop()?.destroy()
         work?.let { job -> repeat(500) { if (job.children.none()) return@let; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -45,7 +45,6 @@ class ScaffoldRouteLambdaTest {
     @After
     fun stop() {
         scenarios.forEach { it.close() }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -61,14 +61,13 @@ class SettingsRoutesTest {
 
     @After
     fun stop() {
-        // The closed activity's view-model work ends before the database closes under it.
+        // The closed activity's view-model work ends before the next test starts.
         scenario?.close()
         viewModels.mapNotNull { it.viewModelScope.coroutineContext[Job] }.forEach { job ->
             job.cancel()
             repeat(500) { if (job.children.none()) return@forEach; ShadowLooper.idleMainLooper(); Thread.sleep(10) }
         }
         LanguageManager.setLanguage(app, "en")
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -60,12 +60,11 @@ class SettingsSignInTest {
 
     @After
     fun stop() {
-        // The closed activity's view-model work ends before the database closes under it.
+        // The closed activity's view-model work ends before the next test starts.
         var work: Job? = null
         scenario?.onActivity { work = it.viewModel.viewModelScope.coroutineContext[Job] }
         scenario?.close()
         work?.let { job -> repeat(500) { if (job.children.none()) return@let; ShadowLooper.idleMainLooper(); Thread.sleep(10) } }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -37,7 +37,6 @@ class TextFieldRouteLambdaTest {
     @After
     fun stop() {
         scenarios.forEach { it.close() }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -62,7 +62,6 @@ class ToggleRouteLambdaTest {
     @After
     fun stop() {
         scenarios.forEach { it.close() }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

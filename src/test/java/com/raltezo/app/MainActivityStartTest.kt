@@ -68,11 +68,10 @@ class MainActivityStartTest {
 
     @After
     fun closeDatabase() {
-        // The closed activity's view-model work ends before the database closes under it.
+        // The closed activity's view-model work ends before the next test starts.
         val work = started?.get()?.viewModel?.viewModelScope?.coroutineContext?.get(kotlinx.coroutines.Job)
         started?.pause()?.stop()?.destroy()
         work?.let { job -> repeat(500) { if (job.children.none()) return@let; settle(1) } }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -51,13 +51,12 @@ class SettingsStartTest {
 
     @After
     fun stop() {
-        // The closed activities' view-model work ends before the database closes under it.
+        // The closed activities' view-model work ends before the next test starts.
         viewModels.mapNotNull { it.viewModelScope.coroutineContext[Job] }.forEach { job ->
             job.cancel()
             repeat(500) { if (job.children.none()) return@forEach; settle(1); Thread.sleep(10) }
         }
         LanguageManager.setLanguage(app, "en")
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -52,7 +52,6 @@ class NudgeWorkerTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -36,7 +36,6 @@ class PayAndTrackNotificationListenerServiceTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

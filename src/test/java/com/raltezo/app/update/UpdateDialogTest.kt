@@ -51,12 +51,11 @@ class UpdateDialogTest {
     @After
     fun stop() {
         serving.stop()
-        // The closed activity's view-model work (queries in flight off the main thread) ends before the database closes.
+        // The closed activity's view-model work (queries in flight off the main thread) ends before the next test starts.
         viewModels.mapNotNull { it.viewModelScope.coroutineContext[Job] }.forEach { job ->
             job.cancel()
             repeat(500) { if (job.children.none()) return@forEach; settle(1); Thread.sleep(10) }
         }
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

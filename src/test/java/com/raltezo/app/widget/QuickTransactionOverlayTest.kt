@@ -51,7 +51,6 @@ class QuickTransactionOverlayTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

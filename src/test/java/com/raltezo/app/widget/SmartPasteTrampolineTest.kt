@@ -26,7 +26,6 @@ class SmartPasteTrampolineTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -50,7 +50,6 @@ class VoiceShoppingOverlayTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

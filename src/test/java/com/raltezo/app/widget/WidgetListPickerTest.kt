@@ -41,7 +41,6 @@ class WidgetListPickerTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

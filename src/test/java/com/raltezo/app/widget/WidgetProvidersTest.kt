@@ -51,7 +51,6 @@ class WidgetProvidersTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

@@ -47,7 +47,6 @@ class WidgetShoppingTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

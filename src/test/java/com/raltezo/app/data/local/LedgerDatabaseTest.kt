@@ -29,7 +29,6 @@ class LedgerDatabaseTest {
 
     @After
     fun closeDatabase() {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 

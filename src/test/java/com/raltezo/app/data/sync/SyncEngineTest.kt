@@ -44,13 +44,11 @@ class SyncEngineTest {
     fun stopServer() {
         server.destroy()
         System.clearProperty("raltezo.supabase.url")
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
     }
 
     /** A fresh install: an empty database and vault, the default data seeded as at start. */
     private suspend fun freshInstance(): SyncEngine {
-        LedgerDatabase.instance?.close()
         LedgerDatabase.instance = null
         app.deleteDatabase("raltezo_vault.db")
         val vault = VaultStore(app).apply { update { VaultSessionState() } }
