@@ -160,6 +160,10 @@ private fun DashboardHome(vm: app.ledger.actions.MainViewModel, a: List<() -> Un
         contentPadding = androidx.compose.foundation.layout.PaddingValues(start = 16.dp, top = 8.dp, end = 16.dp, bottom = 96.dp),
         verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(8.dp),
     ) { content(this) }
+    // A tapped recent record (state[4]) opens the records screen's edit sheet; its delete asks through [prompt].
+    val prompt = remember { mutableStateOf<app.category.PendingDelete?>(null) }
+    (state[4].value as? app.ledger.model.TransactionEntity)?.let { EditSheet(vm, it, uncheckedCast(state[4]), prompt) }
+    prompt.value?.let { app.category.content(it, { prompt.value = null }, androidx.compose.runtime.currentComposer, 0) }
     if (storyPosition.intValue >= 0) app.category.renderForecast(stories, storyPosition.intValue, forecast, session.value.hideBalances,
         ActionDispatcher(4, vm, forecast), { storyPosition.intValue = -1 }, androidx.compose.runtime.currentComposer, 0)
 }

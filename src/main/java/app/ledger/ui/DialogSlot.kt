@@ -94,11 +94,12 @@ fun DialogSlot(viewModel: MainViewModel, onOpenDrawer: () -> Any?, onOpenSetting
 
 /**
  * TransactionEditSheet over [tx] in a bottom sheet: its states start from the record's values in the order the sheet's
- * save (SaveActionLambda) hands them to TransactionSaveAction; its "browse" opens the category picker sheet.
+ * save (SaveActionLambda) hands them to TransactionSaveAction; its "browse" opens the category picker sheet. The records
+ * screen and the home's recent records open it.
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun EditSheet(viewModel: MainViewModel, tx: TransactionEntity, selected: MutableState<TransactionEntity?>, prompt: MutableState<PendingDelete?>) {
+internal fun EditSheet(viewModel: MainViewModel, tx: TransactionEntity, selected: MutableState<TransactionEntity?>, prompt: MutableState<PendingDelete?>) {
     val accounts = viewModel.accounts.collectAsState()
     val categories = viewModel.categories.collectAsState()
     val base = viewModel.session.collectAsState().value.baseCurrency
