@@ -199,8 +199,7 @@ class DispatchingCallable(
             }
             20 -> {
                 val actionIntent = (target as RemoteAction).actionIntent
-                // On API 34 and up, a cancelled intent is only logged. Below 34, send() is not
-                // wrapped, so PendingIntent.CanceledException reaches the caller.
+                // On every API level, a cancelled intent is only logged.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         actionIntent.send(e3.a_2.l(ActivityOptions.makeBasic()).toBundle())
@@ -208,7 +207,11 @@ class DispatchingCallable(
                         Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + error)
                     }
                 } else {
-                    actionIntent.send()
+                    try {
+                        actionIntent.send()
+                    } catch (error: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: " + actionIntent + " error: " + error)
+                    }
                 }
                 a0_2.a
             }

@@ -164,8 +164,7 @@ class LambdaDispatcher(
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // From API 34 the send carries options that allow a background activity start.
-                // CanceledException is caught and logged only on this path; below 34 it
-                // propagates.
+                // On every API level, a cancelled intent is only logged.
                 if (Build.VERSION.SDK_INT >= 34) {
                     try {
                         pendingIntent.send(
@@ -175,7 +174,11 @@ class LambdaDispatcher(
                         Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
                     }
                 } else {
-                    pendingIntent.send()
+                    try {
+                        pendingIntent.send()
+                    } catch (e: PendingIntent.CanceledException) {
+                        Log.e("TextClassification", "error sending pendingIntent: $pendingIntent error: $e")
+                    }
                 }
             }
             10 -> {
