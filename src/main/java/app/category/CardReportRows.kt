@@ -79,7 +79,7 @@ fun Card.NoticeCard(title: String, icon: Any?, actionLabel: String, onAction: ()
 /** A settings row that opens something: [icon], [title] (and [subtitle]), the current [value] at its end. */
 fun Card.NavigationRow(icon: ImageVector, title: String, onClick: () -> Any?, subtitle: String?, value: String?, enabled: Boolean,
                        destructive: Boolean, composer: Composer, changed: Int, defaults: Int) = draw(composer) {
-    Row(Modifier.fillMaxWidth().clickable(onClick = uncheckedCast<() -> Unit>(onClick)).padding(horizontal = 12.dp, vertical = 14.dp),
+    Row(Modifier.fillMaxWidth().clickable(enabled = defaults and 32 != 0 || enabled, onClick = uncheckedCast<() -> Unit>(onClick)).padding(horizontal = 12.dp, vertical = 14.dp),
         horizontalArrangement = Arrangement.spacedBy(12.dp), verticalAlignment = Alignment.CenterVertically) {
         Icon(icon, null)
         Column(Modifier.weight(1f)) {
