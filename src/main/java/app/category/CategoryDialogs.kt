@@ -103,15 +103,15 @@ fun DeleteCategoryDialog(
     val category = impact.category
 
     val availableTopLevel = remember(allCategories) {
-        // Only categories whose spendingPriority is null feed the subtree walk, the fallback and
-        // both pickers. Any other category is neither offered as a target nor excluded.
+        // Only categories whose spendingPriority is null feed the fallback and both pickers. Any
+        // other category is never offered as a target.
         allCategories.filter { it.spendingPriority == null }
     }
 
-    val descendantIds = remember(category, availableTopLevel) {
+    val descendantIds = remember(category, allCategories) {
         CategoryTree.collectDescendantIds(
             rootId = category.id,
-            categories = availableTopLevel,
+            categories = allCategories,
             includeRoot = true
         )
     }
