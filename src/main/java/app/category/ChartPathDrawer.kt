@@ -32,7 +32,7 @@ class ChartPathDrawer(
             // Walking back in reverse makes the two bounds one closed outline instead of a
             // self-crossing shape.
             for (index in points.size - 1 downTo 0) {
-                bandPath.lineTo(index * step, valueToY(this, startOffset, scale, points[index].expectedMinor))
+                bandPath.lineTo(index * step, valueToY(this, startOffset, scale, points[index].lowMinor))
             }
             bandPath.close()
             drawPath(bandPath, color = SapphireBlue.copy(alpha = 0.16f))
