@@ -38,7 +38,7 @@ class LineChartDrawer(
         val range = (maxValue - minValue).toFloat()
         val chartWidth = java.lang.Float.intBitsToFloat((drawScope.e() shr 32).toInt()) - doublePadding
         // Points are spread evenly. For example, a width of 300 with 4 points gives a step of 100.
-        val spacing = chartWidth / (points.size - 1)
+        val spacing = chartWidth / (points.size - 1).coerceAtLeast(1)
 
         // Offsets pack x into the high 32 bits and y into the low 32 bits
 
