@@ -9,6 +9,7 @@ import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.util.Log
 
 import androidx.core.content.FileProvider
 
@@ -60,6 +61,6 @@ class ShareForecastAction(
                     .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             )
             true
-        }.getOrDefault(false)
+        }.onFailure { Log.e("ShareForecastAction", "Sharing the forecast failed", it) }.getOrDefault(false)
     }
 }
