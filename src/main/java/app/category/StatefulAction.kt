@@ -144,9 +144,8 @@ class StatefulAction private constructor(
                     "Hi %s, %s is pending from our split \uD83D\uDE42 UPI ID: %s \u2014 or scan the QR. Sent with RalteZo.",
                     person.name, amountText, upi.value
                 )
-                // A null bitmap throws here, outside the runCatching, after the UPI callback has
-                // already run.
-                qrBitmap!!
+                // A null bitmap ends the share here, after the UPI callback has already run.
+                if (qrBitmap == null) return
 
                 // Any failure while writing or sharing the image is ignored.
                 runCatching {
