@@ -103,7 +103,7 @@ class TransactionScreenLambda(
                 val changed = p3 as Int
                 val composerImpl = composer as c1.l0_2
 
-                val currentName = account.name
+                val currentName = account.currency
 
                 if (composerImpl.T(changed and 1, (changed and 0x11) != 16)) {
                     // An empty list draws nothing at all. Each row after the first gets a divider
