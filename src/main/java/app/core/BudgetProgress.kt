@@ -297,7 +297,7 @@ class BudgetProgress : sv0, ew0, f0_2, ListAction, DecaySpec, RegistryOwner, Vec
         if (offset <= mapping.p - 1) {
             return offset
         }
-        if (offset <= mapping.q - 1) {
+        if (offset <= mapping.q) {
             return offset - 1
         }
         val end = mapping.r
