@@ -18,8 +18,14 @@ fun renderForecastBitmap(story: Story, currency: String, withTotals: Boolean): B
     val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply { color = Color.BLACK; textSize = 56f }
     var y = 200f
     for (line in listOfNotNull(story.emoji, story.headline, story.explanation, story.figureMinor?.takeIf { withTotals }?.let { CurrencyFormatter.formatMoney(it, currency) })) {
-        canvas.drawText(line, 80f, y, paint)
-        y += 120f
+        var rest = line
+        while (rest.isNotEmpty()) {
+            var n = paint.breakText(rest, true, 920f, null).coerceAtLeast(1)
+            if (n < rest.length) rest.lastIndexOf(' ', n).takeIf { it > 0 }?.let { n = it }
+            canvas.drawText(rest, 0, n, 80f, y, paint)
+            rest = rest.substring(n).trimStart()
+            y += 120f
+        }
     }
     return bitmap
 }
