@@ -17,8 +17,8 @@ object CategoryResolver {
                 current = cat.parentCategoryId
             }
         }
-        // Walks from the root down, so the topmost ancestor with a recognised priority wins.
-        for (cat in chain.asReversed()) {
+        // Walks from the category up, so the nearest one with a recognised priority wins.
+        for (cat in chain) {
             val essentiality = findByLabel(cat.spendingPriority)
             if (essentiality != null) return essentiality
         }
