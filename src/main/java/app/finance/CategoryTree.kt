@@ -56,7 +56,7 @@ object CategoryTree {
             if (!emitted.add(category.id)) return CategoryTreeNode(category, depth, emptyList())
             val children = (byParent[category.id] ?: emptyList())
                 .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
-                .map { buildNode(it, depth + 1) }
+                .mapNotNull { if (it.id in emitted) null else buildNode(it, depth + 1) }
             return CategoryTreeNode(category, depth, children)
         }
 
@@ -67,7 +67,7 @@ object CategoryTree {
         val residualRoots = active
             .filter { it.id !in emitted }
             .sortedWith(compareBy({ it.name.lowercase(Locale.US) }, { it.initialAmountMinor }))
-            .map { buildNode(it, 0) }
+            .mapNotNull { if (it.id in emitted) null else buildNode(it, 0) }
         return roots + residualRoots
     }
 
