@@ -72,7 +72,7 @@ object LedgerUtils {
         // The remainder goes one unit each to the first labels. For example, 10 across 3 labels
         // gives 4, 3, 3.
         val count = labels.size.toLong()
-        val base = totalMinor / count
+        val base = totalMinor.floorDiv(count)
         val remainder = totalMinor - (base * count)
 
         return labels.mapIndexed { index, label ->
