@@ -19,7 +19,7 @@ object NumberFormats {
     /**
      * Also matches "1.234" with no comma, which normalizeNumber then reads as 1234.
      */
-    val thousandsPattern = Regex("^\\d{1,3}(?:\\.\\d{3})+(?:,\\d{1,2})?$")
+    val thousandsPattern = Regex("^-?\\d{1,3}(?:\\.\\d{3})+(?:,\\d{1,2})?$")
 
     /**
      * True when the default locale uses comma as the decimal separator.
