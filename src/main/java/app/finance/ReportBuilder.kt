@@ -595,6 +595,13 @@ object ReportBuilder {
             // Adds at most 24 items per plan inside the horizon. The loop index in the id keeps
             // the item ids unique.
             while (cursor <= forecastEnd && loops < 24) {
+                // Occurrences still before today are passed over without adding an item.
+                if (cursor < today) {
+                    val past = cursor
+                    cursor = RecurrenceCalculator.nextOccurrence(RecurrenceCalculator.scheduleOf(plan), past, plan.cadence)
+                    if (cursor <= past) break
+                    continue
+                }
                 timeline.add(
                     PlannedTimelineItem(
                         plan.id + "_" + loops,

@@ -2,9 +2,11 @@ package app.finance
 
 import app.ledger.model.AccountEntity
 import app.ledger.model.CategoryEntity
+import app.ledger.model.PlannedPaymentEntity
 import app.ledger.model.TransactionEntity
 import java.util.Calendar
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** J35: analytics over three months of entries: totals per category and month, and the period comparison. */
@@ -69,5 +71,21 @@ class ReportBuilderTest {
         val top = comparison.topExpenseMovers.first()
         assertEquals("Food", top.name)
         assertEquals(5_000L, top.deltaMinor)
+    }
+
+    @Test
+    fun dailyPlanFortyDaysOverdueForecastsOneOverdueItemAndNothingElseInThePast() {
+        val plan = PlannedPaymentEntity(id = "milk", title = "Milk", amountMinor = 100L, currency = "INR", cadence = "DAILY",
+            nextDueAtEpochMs = now - 40 * 86_400_000L, createdAtEpochMs = 0L, updatedAtEpochMs = 0L, anchorDay = 0)
+        val bundle = ReportBuilder.buildReport(
+            listOf(account), categories, transactions, listOf(plan), emptyList(), "INR",
+            AnalyticsDateRange(DatePreset.CUSTOM, at(Calendar.MARCH, 1, 0), at(Calendar.MARCH, 31, 23), "range"), now,
+        )
+
+        val timeline = bundle.balanceForecast.timeline.map { it as PlannedTimelineItem }
+        assertEquals(1, timeline.count { it.isOverdue })
+        val startOfToday = at(Calendar.APRIL, 15, 0)
+        assertEquals(emptyList<String>(), timeline.filter { !it.isOverdue && it.dueAtEpochMs < startOfToday }.map { it.dueDateLabel })
+        assertTrue(timeline.any { !it.isOverdue })
     }
 }
