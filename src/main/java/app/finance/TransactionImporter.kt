@@ -18,7 +18,8 @@ object TransactionImporter {
 
     private val currencySymbols = listOf(
         "₹" to "INR", "€" to "EUR", "£" to "GBP",
-        "¥" to "JPY", "$" to "USD"
+        "¥" to "JPY", "US$" to "USD", "CA$" to "CAD", "C$" to "CAD",
+        "AU$" to "AUD", "A$" to "AUD", "SG$" to "SGD", "S$" to "SGD", "$" to "USD"
     )
 
     /**
@@ -420,7 +421,7 @@ object TransactionImporter {
                         is JsonArray -> element.mapNotNull { (it as? JsonPrimitive)?.contentOrNull?.trim() }
                             .filter { it.isNotEmpty() }
                             .joinToString(",")
-                        is JsonPrimitive -> element.content.trim()
+                        is JsonPrimitive -> element.contentOrNull?.trim() ?: ""
                         else -> ""
                     }
                 } ?: ""
