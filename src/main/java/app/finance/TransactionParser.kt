@@ -199,8 +199,9 @@ object TransactionParser {
 
         // Requires at least one digit, so an all-letter word after "ref" is rejected. Lowercase
         // matches are accepted by (?i) and then uppercased.
-        val referenceId = referencePattern.find(combined)?.groups?.get(1)?.value?.trim()?.uppercase(Locale.US)
-            ?.takeIf { it.length >= 6 && it.any(Char::isDigit) }
+        val referenceId = referencePattern.findAll(combined)
+            .mapNotNull { it.groups[1]?.value?.trim()?.uppercase(Locale.US) }
+            .firstOrNull { it.length >= 6 && it.any(Char::isDigit) }
 
         // Noise and promo text is stripped per field before any
         // classification, so the amount taken later can never come from it.
