@@ -101,8 +101,9 @@ object UpdateChecks {
             ?: emptySet()
         if (embedded.isEmpty()) return explicit
         if (explicit.isEmpty()) return embedded
-        // With both sets non-empty, only configured keys equal to the built-in digest survive.
-        return explicit.intersect(embedded)
+        // With both sets non-empty, only configured keys equal to the built-in digest survive;
+        // if none do, the built-in digest alone is trusted.
+        return explicit.intersect(embedded).ifEmpty { embedded }
     }
 
     fun File.sha256Matches(expectedHex: String): Boolean {
