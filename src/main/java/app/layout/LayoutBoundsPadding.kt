@@ -36,7 +36,7 @@ class LayoutBoundsPadding(initialBounds: c0.e1_2, @JvmField val label: String) :
     }
 
     override fun hashCode(): Int {
-        return label.hashCode()
+        return getBounds().hashCode()
     }
 
     override fun toString(): String {
