@@ -49,7 +49,7 @@ class ClearDataJob(
         }
 
         if (result.fullReset) {
-            val cloudPurged = !deleteCloudUser || syncResult is app.sync.SyncSkipped
+            val cloudPurged = !deleteCloudUser || syncResult is app.sync.SyncSuccess || syncResult is app.sync.SyncSkipped
             viewModel.sessionState.value = if (cloudPurged) {
                 viewModel.sessionManager.update(SessionStateEdit(10))
             } else {
