@@ -21,7 +21,7 @@ suspend fun MainViewModel.logChecklistExpense(accountId: String, items: List<Str
     when (result.status.ordinal) {
       0 -> {
         SyncWorker.Companion.enqueue(screen.app)
-        messages.value = String.format("Logged %s expense from checklist", CurrencyFormatter.formatMoneyWithDefaults(amountCents, currency))
+        messages.value = String.format("Logged %s expense from checklist", CurrencyFormatter.formatMoneyWithDefaults(amount, currency))
         onDone()
       }
       2 -> messages.value = String.format("Select an active account first")
