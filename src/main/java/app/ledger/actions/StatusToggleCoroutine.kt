@@ -90,7 +90,11 @@ class StatusToggleCoroutine private constructor(
             else -> "ACTIVE"
         }
         dao.update(goal.copy(status = status, updatedAtEpochMs = System.currentTimeMillis()))
-        owner.messageState.value = if (status == "PAUSED") Strings.format("Goal paused") else Strings.format("Goal resumed")
+        owner.messageState.value = when (status) {
+            "PAUSED" -> Strings.format("Goal paused")
+            "ACTIVE" -> Strings.format("Goal resumed")
+            else -> Strings.format("Goal reached")
+        }
     }
 
     // Ends the pending press with a release or a cancel, then forgets it
