@@ -42,7 +42,7 @@ interface AccountDao {
      */
     @Query(
         "DELETE FROM accounts " +
-        "WHERE id IN (SELECT id FROM accounts WHERE updatedAtEpochMs <= :cutoffEpochMs AND pendingSync = 0)"
+        "WHERE id IN (SELECT id FROM accounts WHERE deletedAtEpochMs IS NOT NULL AND updatedAtEpochMs <= :cutoffEpochMs AND pendingSync = 0)"
     )
     suspend fun permanentlyDeleteSyncedBefore(cutoffEpochMs: Long)
 
