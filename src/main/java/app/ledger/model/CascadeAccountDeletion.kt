@@ -151,7 +151,6 @@ internal suspend fun cascadeAccountDeletion(
             plannedImpacted += it.id
             it.copy(
                 categoryId = fallbackValidId,
-                amountMinor = 0,
                 updatedAtEpochMs = nowEpochMs
             )
         }
