@@ -34,7 +34,7 @@ suspend fun LedgerDatabase.syncLinkedAccountFromTransactions(
             else selectedTotalMinor
             adjustedBalance
         } else {
-            account.balanceMinor
+            refreshedAccount.balanceMinor
         }
         LinkMode.IGNORE -> refreshedAccount.balanceMinor
     }
