@@ -142,7 +142,7 @@ internal fun AccountsContent(
         AccountSummaryMetrics(assets, liabilities, assets - liabilities)
     }
     // Credit-like accounts are excluded here, so they never appear as payment sources.
-    val visibleAccounts = remember(accounts) { accounts.filterNot { AccountTypes.isCreditLike(it.accountType) } }
+    val visibleAccounts = remember(accounts) { accounts.filterNot { AccountTypes.isCreditLike(it.accountType) || it.deletedAtEpochMs != null } }
     val dateFormatter = remember { SimpleDateFormat("MMM d, h:mm a", LanguageManager.currentLocale()) }
     val pickFile = rememberFilePicker({ vm.importFromFile(it) }, { vm.reportImportError(it) })
     LazyColumn(
@@ -263,7 +263,7 @@ internal fun AccountsContent(
         EditAccountSheet(account, baseCurrency, onDismiss = { pendingEdit = null }, onSave = { edited -> vm.updateAccount(account, edited); pendingEdit = null })
     }
     pendingDelete?.let { account ->
-        val transferTargets = accounts.filterTo(ArrayList()) { it.id != account.id }
+        val transferTargets = accounts.filterTo(ArrayList()) { it.id != account.id && it.deletedAtEpochMs == null }
         DeleteAccountDialog(
             vm,
             account,
