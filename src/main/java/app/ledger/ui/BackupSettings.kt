@@ -50,7 +50,7 @@ internal object BackupSettings {
         val showRestorePrompt = rememberSaveable { mutableStateOf(false) }
         // Staging slot read by the picker callback; launchFolderPicker fills it before the picker
         // opens.
-        val folderState = remember { mutableStateOf<String>("") }
+        val folderState = rememberSaveable { mutableStateOf<String>("") }
         val tree = ActivityResultContracts.OpenDocumentTree()
         // The result is null when the picker is cancelled; it goes to setAutoBackupFolder
         // unchanged, paired with whatever folderState holds at that moment.
