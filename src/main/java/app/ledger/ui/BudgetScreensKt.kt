@@ -80,6 +80,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
+import java.util.TimeZone
 import kotlin.math.abs
 
 /**
@@ -752,15 +753,15 @@ fun BudgetScreen(
                     }
                 }
                 if (showDuePicker) {
-                    val dueState = rememberDatePickerState(initialSelectedDateMillis = firstDueEpochMs)
-                    // OK stores the picker's selection as is, or null if nothing is selected.
+                    val dueState = rememberDatePickerState(initialSelectedDateMillis = firstDueEpochMs?.let { localMidnightToUtcDate(it) })
+                    // OK stores the picker's selection as local midnight of that day, or null if nothing is selected.
                     // Dismissing keeps the previous date.
                     DatePickerDialog(
                         onDismissRequest = { showDuePicker = false },
                         confirmButton = {
                             TextButton(
                                 onClick = {
-                                    firstDueEpochMs = dueState.selectedDateMillis
+                                    firstDueEpochMs = dueState.selectedDateMillis?.let { utcDateToLocalMidnight(it) }
                                     showDuePicker = false
                                 }
                             ) {
@@ -987,7 +988,7 @@ fun GoalEditorSheet(
 
     if (showDatePicker) {
         // Opens on the picked date, else the stored deadline, else the picker's default.
-        val pickerState = rememberDatePickerState(initialSelectedDateMillis = pickedDeadline ?: goal?.deadlineEpochMs)
+        val pickerState = rememberDatePickerState(initialSelectedDateMillis = (pickedDeadline ?: goal?.deadlineEpochMs)?.let { localMidnightToUtcDate(it) })
         DatePickerDialog(
             onDismissRequest = { showDatePicker = false },
             confirmButton = {
@@ -997,7 +998,7 @@ fun GoalEditorSheet(
                         if (picked != null) {
                             // Only a confirmed selection changes the deadline. OK with nothing
                             // selected just closes the picker.
-                            pickedDeadline = picked
+                            pickedDeadline = utcDateToLocalMidnight(picked)
                             deadlineMode = "KEEP"
                         }
                         showDatePicker = false
@@ -1028,4 +1029,24 @@ fun formatAmountInput(amountMinor: Long, currency: String): String {
     // Locale.US forces a dot separator on every device. For example, 12345 minor units give
     // "123.45".
     return String.format(Locale.US, "%.2f", amountMinor / divisor)
+}
+
+/** Local midnight of the calendar day that a date picker's UTC-midnight value names. */
+private fun utcDateToLocalMidnight(utcMillis: Long): Long {
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    utc.timeInMillis = utcMillis
+    val local = Calendar.getInstance()
+    local.clear()
+    local.set(utc.get(Calendar.YEAR), utc.get(Calendar.MONTH), utc.get(Calendar.DAY_OF_MONTH))
+    return local.timeInMillis
+}
+
+/** UTC midnight of the local calendar day of localMillis, as a date picker expects. */
+private fun localMidnightToUtcDate(localMillis: Long): Long {
+    val local = Calendar.getInstance()
+    local.timeInMillis = localMillis
+    val utc = Calendar.getInstance(TimeZone.getTimeZone("UTC"))
+    utc.clear()
+    utc.set(local.get(Calendar.YEAR), local.get(Calendar.MONTH), local.get(Calendar.DAY_OF_MONTH))
+    return utc.timeInMillis
 }
