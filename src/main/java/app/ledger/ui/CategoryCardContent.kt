@@ -155,11 +155,11 @@ class CategoryCardContent(
                             showPeriodSummary(summary)
                         }
                     }
-                    // The badge needs both depth > 0 and a non-blank description. Its number is
-                    // node.depth, not the child count.
-                    if (node.depth > 0 && !description.isBlank()) {
+                    // The badge needs depth > 0, a non-blank description and at least one child. Its
+                    // number is the child count.
+                    if (node.depth > 0 && node.children.isNotEmpty() && !description.isBlank()) {
                         CountBadge(
-                            formatCount(node.depth, "subcategory", "subcategories"),
+                            formatCount(node.children.size, "subcategory", "subcategories"),
                             badgeBackgroundColor(),
                             secondaryTextColor()
                         )
