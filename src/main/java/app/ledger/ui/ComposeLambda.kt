@@ -536,12 +536,12 @@ class ComposeLambda(
                     val weekdaysLabel = Strings.localized("Weekdays")
                     val weekdaysValue = formatter.format(weekdays)
                     val divisor = scale.toFloat()
-                    // Both bars take color index 2 of chartColors, so weekdays and weekends are
-                    // drawn in the same color.
+                    // Weekdays take color index 2 of chartColors and weekends index 1, so the two
+                    // bars are drawn in different colors.
                     ChartParts.shareBar(weekdaysLabel, weekdaysValue, weekdays / divisor,
                         (AppTheme.palette(composer).chartColors.get(2) as z1.t_2).a, null, 0L, composer, 0, 48)
                     ChartParts.shareBar(Strings.localized("Weekends"), formatter.format(weekends), weekends / divisor,
-                        (AppTheme.palette(composer).chartColors.get(2) as z1.t_2).a, null, 0L, composer, 0, 48)
+                        (AppTheme.palette(composer).chartColors.get(1) as z1.t_2).a, null, 0L, composer, 0, 48)
                     c0.b_2.g(composer, c0.f2_2.f(modifier, 8))
                     // This table holds a single row, the yearly scheduled bill amount. Its third
                     // field is null.
