@@ -29,7 +29,7 @@ class DeleteActionHandler(
                     Strings.text("Remove this goal?"),
                     Strings.text("The goal and its progress are removed. Recorded contributions stay in your records."),
                     Strings.text("Remove"),
-                    DeleteItemAction(viewModel, goalId, selectedIds, confirmVisible, 0),
+                    DeleteItemAction(viewModel, goalId, confirmVisible, dialogState, 0),
                 )
             }
             1 -> {
@@ -50,7 +50,7 @@ class DeleteActionHandler(
                 dialogState.value = PendingDelete(
                     Strings.text("Delete this debt?"),
                     Strings.text("The debt is removed. Money movements already recorded stay in your records."),
-                    DeleteItemAction(viewModel, debtId, selectedIds, confirmVisible, 1),
+                    DeleteItemAction(viewModel, debtId, confirmVisible, dialogState, 1),
                 )
             }
         }
