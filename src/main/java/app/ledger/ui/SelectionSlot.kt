@@ -88,6 +88,7 @@ private fun DebtsJoin(vm: MainViewModel, addRequests: Int, onAddRequestConsumed:
     val dateFormat = remember { SimpleDateFormat("dd MMM yyyy", Locale.getDefault()) }
     LaunchedEffect(addRequests) {
         if (addRequests > 0) {
+            editing.value = null
             showForm.value = true
             onAddRequestConsumed()
         }
