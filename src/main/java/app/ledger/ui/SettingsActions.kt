@@ -31,8 +31,8 @@ internal fun saveAccountAction(
         val currency = form.currency.trim().uppercase(Locale.ROOT)
         if (currency.length == 3) {
             val lastFour = if (AccountTypes.usesLastFour(type)) {
-                // Keeps digits only and takes the first four, so "12-34 56" becomes "1234".
-                form.lastFour.filter { it.isDigit() }.take(4)
+                // Keeps digits only and takes the last four, so "12-34 56" becomes "3456".
+                form.lastFour.filter { it.isDigit() }.takeLast(4)
             } else {
                 ""
             }
