@@ -209,6 +209,15 @@ object CategoryTree {
         return out.timeInMillis
     }
 
+    /** The inverse, for a date picker's pick: the day of UTC midnight [utcDayMs] in the local zone, at the local time of day of [timeOfDayFrom]. */
+    fun localDayOfUtc(utcDayMs: Long, timeOfDayFrom: Long): Long {
+        val day = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply { timeInMillis = utcDayMs }
+        return Calendar.getInstance(TimeZone.getDefault()).apply {
+            timeInMillis = timeOfDayFrom
+            set(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH))
+        }.timeInMillis
+    }
+
     // Transfers crossing into or out of excluded accounts become plain income/expense; everything else touching them is dropped.
     fun excludeOutOfScopeTransfers(
         transactions: List<TransactionEntity>,

@@ -60,11 +60,11 @@ object ForecastEntry {
             Text(java.text.DateFormat.getDateInstance().format(java.util.Date(millis)))
         }
         if (open) {
-            val state = androidx.compose.material3.rememberDatePickerState(initialSelectedDateMillis = millis)
+            val state = androidx.compose.material3.rememberDatePickerState(initialSelectedDateMillis = app.finance.CategoryTree.startOfUtcDay(millis))
             androidx.compose.material3.DatePickerDialog(
                 onDismissRequest = { open = false },
                 confirmButton = {
-                    androidx.compose.material3.TextButton(onClick = { state.selectedDateMillis?.let(onChange); open = false }) { Text(app.language.Strings.get("OK")) }
+                    androidx.compose.material3.TextButton(onClick = { state.selectedDateMillis?.let { onChange(app.finance.CategoryTree.localDayOfUtc(it, millis)) }; open = false }) { Text(app.language.Strings.get("OK")) }
                 },
             ) { androidx.compose.material3.DatePicker(state) }
         }

@@ -80,10 +80,11 @@ fun DatePickerField(value: Long?, onValueChange: (Long?) -> Unit, label: String?
         Text((label?.let { "$it " } ?: "") + (value?.let { format.format(Date(it)) } ?: Strings.get("Today")))
     }
     if (open.value) {
-        val state = rememberDatePickerState(value ?: System.currentTimeMillis())
+        // The picker works in UTC days: it opens on the local day of the value and hands back the picked day's local date.
+        val state = rememberDatePickerState(CategoryTree.startOfUtcDay(value ?: System.currentTimeMillis()))
         DatePickerDialog(
             onDismissRequest = { open.value = false },
-            confirmButton = { TextButton({ onValueChange(state.selectedDateMillis); open.value = false }) { Text(Strings.get("OK")) } },
+            confirmButton = { TextButton({ onValueChange(state.selectedDateMillis?.let { CategoryTree.localDayOfUtc(it, value ?: System.currentTimeMillis()) }); open.value = false }) { Text(Strings.get("OK")) } },
             dismissButton = { TextButton({ open.value = false }) { Text(Strings.get("Cancel")) } },
         ) { DatePicker(state) }
     }

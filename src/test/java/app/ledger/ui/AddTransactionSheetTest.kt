@@ -2,6 +2,7 @@ package app.ledger.ui
 
 import android.content.Intent
 import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.isSelectable
@@ -26,6 +27,10 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 /** The scaffold's floating button on the records screen and the add-transaction sheet it opens, in the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -75,6 +80,45 @@ class AddTransactionSheetTest {
             await { rule.onAllNodesWithText("Save Expense", substring = true).fetchSemanticsNodes().isEmpty() }
             await { rule.onAllNodesWithText("-$12.50").fetchSemanticsNodes().isNotEmpty() }
             rule.onNodeWithText("Lunch").assertExists()
+        }
+    }
+
+    @Test
+    fun aDayPickedWestOfUtcIsSavedAndShownOnThatDay() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/Los_Angeles"))
+        try {
+            val now = System.currentTimeMillis()
+            runBlocking {
+                app.database.accountDao().upsert(AccountEntity(id = "bank", name = "HDFC Savings", accountType = "CHECKING",
+                    currency = "USD", balanceMinor = 10_000, createdAtEpochMs = now, updatedAtEpochMs = now))
+            }
+            app.vaultStore.update { it.copy(onboardingCompleted = true, userName = "Asha", baseCurrency = "USD") }
+            // A day of this month that is not today.
+            val day = Calendar.getInstance().apply { set(Calendar.DAY_OF_MONTH, if (get(Calendar.DAY_OF_MONTH) == 15) 16 else 15) }
+            val picked = day.get(Calendar.DAY_OF_MONTH)
+            ActivityScenario.launch<MainActivity>(Intent(app, MainActivity::class.java).putExtra("extra_widget_route", "records")).use {
+                await { rule.onAllNodesWithText("No matching records").fetchSemanticsNodes().isNotEmpty() }
+                rule.onNodeWithContentDescription("Add Transaction").performSemanticsAction(SemanticsActions.OnClick)
+                await { rule.onAllNodesWithText("Save Expense ($0.00)").fetchSemanticsNodes().isNotEmpty() }
+
+                rule.onNodeWithText("Today").performSemanticsAction(SemanticsActions.OnClick)
+                val dayCell = hasClickAction() and hasText(SimpleDateFormat("MMMM d, yyyy", Locale.US).format(day.time), substring = true)
+                await { rule.onAllNodes(dayCell).fetchSemanticsNodes().isNotEmpty() }
+                rule.onNode(dayCell).performSemanticsAction(SemanticsActions.OnClick)
+                rule.onNodeWithText("OK").performSemanticsAction(SemanticsActions.OnClick)
+                val label = SimpleDateFormat("d MMM yyyy", Locale.getDefault()).format(day.time)
+                await { rule.onAllNodesWithText("Today").fetchSemanticsNodes().isEmpty() }
+                rule.onNodeWithText(label).assertExists()
+
+                field("Amount").performTextInput("12.50")
+                rule.onNodeWithText("Save Expense ($12.50)").performSemanticsAction(SemanticsActions.OnClick)
+                await { runBlocking { app.database.ledgerDao().getAll() }.isNotEmpty() }
+                val saved = runBlocking { app.database.ledgerDao().getAll() }.single()
+                assertEquals(picked, Calendar.getInstance().apply { timeInMillis = saved.occurredAtEpochMs }.get(Calendar.DAY_OF_MONTH))
+            }
+        } finally {
+            TimeZone.setDefault(zone)
         }
     }
 }
