@@ -17,6 +17,7 @@ import com.raltezo.app.security.VaultSessionState
 import java.time.Instant
 import java.time.ZoneId
 import java.util.Calendar
+import java.util.TimeZone
 import kotlin.math.abs
 
 /**
@@ -69,7 +70,7 @@ object DashboardLoader {
         val firstDayOfMonthMs = Instant.ofEpochMilli(nowMs).atZone(zoneId).toLocalDate().withDayOfMonth(1)
             .atStartOfDay(zoneId).toInstant().toEpochMilli()
         // Share of the current month that has elapsed
-        val monthFraction = Calendar.getInstance().apply { timeInMillis = nowMs }
+        val monthFraction = Calendar.getInstance(TimeZone.getTimeZone(zoneId)).apply { timeInMillis = nowMs }
             .let { cal ->
                 cal.get(Calendar.DAY_OF_MONTH).toFloat() /
                     cal.getActualMaximum(Calendar.DAY_OF_MONTH)
