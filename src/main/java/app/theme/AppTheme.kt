@@ -58,8 +58,8 @@ data class AppColors(
         val TextSecondary: Color @Composable get() = localColors.current.inverse
         val Accent: Color @Composable get() = localColors.current.subtle
         val AccentContainer: Color @Composable get() = localColors.current.secondary
-        val Positive: Color @Composable get() = localColors.current.accent
-        val PositiveContainer: Color @Composable get() = localColors.current.accent.copy(alpha = 0.12f)
+        val Positive: Color @Composable get() = localColors.current.tertiary
+        val PositiveContainer: Color @Composable get() = localColors.current.tertiary.copy(alpha = 0.12f)
         val Negative: Color @Composable get() = localColors.current.container
         val NegativeContainer: Color @Composable get() = localColors.current.container.copy(alpha = 0.12f)
         val ProgressTrack: Color @Composable get() = localColors.current.divider

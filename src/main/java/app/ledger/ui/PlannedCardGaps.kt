@@ -49,7 +49,7 @@ fun CurrencyFormatter.formatMoney(minor: Long, currency: String, signed: Boolean
     formatMoney(minor, currency, showSign = signed, masked = hideValue)
 
 @Composable
-fun AppTheme.positive(): Color = localColors.current.accent
+fun AppTheme.positive(): Color = localColors.current.subtle
 
 @Composable
 fun AppTheme.negative(): Color = localColors.current.container
