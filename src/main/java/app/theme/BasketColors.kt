@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.Color
 // not follow their use: `card` is the page background, `background` the white card surface, `error`
 // the primary text, `inverse` the secondary text.
 
-val cardBackground: Color @Composable get() = localColors.current.card
+val cardBackground: Color @Composable get() = localColors.current.background
 val cardBorder: Color @Composable get() = localColors.current.border
 val confirmBackground: Color @Composable get() = localColors.current.highlight
 val confirmBorder: Color @Composable get() = localColors.current.accent
