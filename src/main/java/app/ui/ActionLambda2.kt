@@ -155,12 +155,16 @@ class ActionLambda2(
                 synchronized(source.lock) {
                     val stateValue = source.state
                     val oldListeners = stateValue.value as Iterable<*>
-                    // Keeps only the entries before the given subscriber.
+                    // Keeps every entry except the given subscriber.
                     val newListeners = ArrayList<Any?>()
+                    var removed = false
                     for (element in oldListeners) {
-                        // The subscriber and every entry after it are dropped. If the subscriber
+                        // Only the first match of the subscriber is dropped. If the subscriber
                         // is absent, the whole list is copied.
-                        if (element == subscriber) break
+                        if (!removed && element == subscriber) {
+                            removed = true
+                            continue
+                        }
                         newListeners.add(element)
                     }
                     // A new list is assigned rather than editing the old one, so readers never see
