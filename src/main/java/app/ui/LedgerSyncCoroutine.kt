@@ -156,8 +156,8 @@ class LedgerSyncCoroutine(
                 // The action mode is started on the view's own looper thread. From any other
                 // thread the start is posted instead.
                 if (Looper.myLooper() != originalView.handler?.looper) {
-                    // A runnable already in `pendingStart` is reused rather than replaced.
-                    val runnable = owner.pendingStart ?: ViewTask(owner, modeCallback, completion, 2).also { newRunnable ->
+                    // A new runnable is built for this request and replaces any in `pendingStart`.
+                    val runnable = ViewTask(owner, modeCallback, completion, 2).also { newRunnable ->
                         owner.pendingStart = newRunnable
                     }
                     originalView.post(runnable)
