@@ -304,8 +304,9 @@ fun ListEditorContent(
                 keyboardActions = KeyboardActions(onDone = {
                     if (!isSaving.value && voiceItems.isNotEmpty()) {
                         // The Done key ignores the button's enabled state, so it checks isSaving
-                        // and empty items itself. Unlike "Add all", it does not stop the
-                        // recognizers.
+                        // and empty items itself. Like "Add all", it stops the recognizers
+                        // first.
+                        recognizers.forEach { it?.stopListening() }
                         scope.launch {
                             isSaving.value = true
                             saveError.value = null
