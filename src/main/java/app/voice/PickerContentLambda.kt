@@ -297,11 +297,11 @@ class PickerContentLambda private constructor(
                     val listSpacing = c0.h_2.h(8f)
                     val scopeChanged = composerImpl.i(scope)
                     // listContent is rebuilt when scope, widgetSlot, vault, context, activity,
-                    // colors or session changes. items and picker are state holders whose value is
+                    // colors, session or title changes. items and picker are state holders whose value is
                     // read when the list content runs, so their contents reach the list without a
                     // rebuild.
                     val inputsChanged = scopeChanged or composerImpl.e(widgetSlot) or composerImpl.i(vaultStore) or composerImpl.i(appContext) or
-                        composerImpl.i(pickerActivity) or composerImpl.g(colors) or composerImpl.i(session)
+                        composerImpl.i(pickerActivity) or composerImpl.g(colors) or composerImpl.i(session) or composerImpl.g(title)
                     var listContent = composerImpl.Q()
                     if (inputsChanged || listContent === empty) {
                         listContent = PickerListLambda(widgetSlot, appContext, items, picker, session, vaultStore, pickerActivity, scope, title, colors)
