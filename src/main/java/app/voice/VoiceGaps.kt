@@ -19,9 +19,10 @@ internal fun WidgetSnapshotCoroutine(
     mode: String, recentIntents: MutableState<Any?>, statusMessage: MutableState<String>,
 ): suspend CoroutineScope.() -> Unit = {
     wallets.value = accounts
-    val selected = accounts.firstOrNull { it.id == selectedWallet.value } ?: accounts.firstOrNull()
+    val kept = accounts.firstOrNull { it.id == selectedWallet.value }
+    val selected = kept ?: accounts.firstOrNull()
     selectedWallet.value = selected?.id.orEmpty()
-    if (selected != null) selectedCurrency.value = selected.currency
+    if (kept == null && selected != null) selectedCurrency.value = selected.currency
     val byId = categories.filter { it.kind == mode && it.deletedAtEpochMs == null }.associateBy { it.id }
     recentIntents.value = transactions.filter { it.deletedAtEpochMs == null }.sortedByDescending { it.occurredAtEpochMs }
         .mapNotNull { byId[it.categoryId] }.distinct()
