@@ -474,10 +474,11 @@ object WidgetRenderer {
         // Compute multi-instance safe offsets
         val safeAppWidgetId = if (appWidgetId < 0) 0 else appWidgetId
         // Negative ids become 0 before the modulo, so codes never fall below their base. For
-        // example, widget 73 gives open 129, add 126 and switcher 173.
+        // example, widget 73 gives open 129, add 126 and switcher 223. The switcher's intent
+        // carries the widget id, so its code is unique per widget.
         val reqOpenList = 106 + (safeAppWidgetId % 50)
         val reqAddItem = 103 + (safeAppWidgetId % 50)
-        val reqSwitcherBase = 150 + (safeAppWidgetId % 50)
+        val reqSwitcherBase = 150 + safeAppWidgetId
 
         // 2. Open the active list in the app
         val openListIntent = MainActivity.createIntent(
@@ -658,9 +659,9 @@ object WidgetRenderer {
                         // same component and action and differs only in the item id extra, which
                         // PendingIntent matching ignores. With a shared code, FLAG_UPDATE_CURRENT
                         // would point every row at the last item bound. The widget id picks a band
-                        // of ten codes and the slot adds 0 to 4. For example, widget 37 gives 37 %
-                        // 20 = 17 and codes 370 to 374.
-                        val actionReqCode = 200 + ((safeAppId % 20) * 10) + i
+                        // of ten codes and the slot adds 0 to 4. For example, widget 37 gives codes
+                        // 570 to 574.
+                        val actionReqCode = 200 + (safeAppId * 10) + i
                         val toggleIntent = Intent(context, WidgetShoppingActionReceiver::class.java).apply {
                             action = "com.raltezo.app.widget.ACTION_TOGGLE_SHOPPING_ITEM"
                             putExtra("extra_shopping_item_id", row.itemId)

@@ -90,6 +90,30 @@ class WidgetShoppingTest {
         assertTrue(runBlocking { db.categoryDao().findById(itemIds.getValue(first))!!.checked })
     }
 
+    /** Two widgets on different lists (ids 5 and 25): a row tapped on one ticks that widget's item, not the other's. */
+    @Test
+    fun aRowTappedOnOneOfTwoWidgetsTicksThatWidgetsItem() {
+        val db = app.database
+        val (milk, soap) = runBlocking {
+            db.summaryDao().insertAll(listOf("weekly", "other").map { ShoppingListEntity(id = it, title = it, createdAtEpochMs = now, updatedAtEpochMs = now) })
+            listOf(addShoppingItem(db, "weekly", "Milk", 2_50, null, null, null)!!, addShoppingItem(db, "other", "Soap", 1_20, null, null, null)!!).map { it.id }
+        }
+        app.vaultStore.update { it.copy(widgetListSelections = mapOf("5" to "weekly", "25" to "other")) }
+        // Widget 25 is drawn after widget 5; each shows its own list.
+        val views = listOf(5 to "Milk", 25 to "Soap").associate { (id, item) ->
+            host.addBoundWidget(id, AppWidgetProviderInfo().apply { provider = ComponentName(app, SpendShoppingWidgetProvider::class.java) })
+            SpendShoppingWidgetProvider().onReceive(app, Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
+                .setClass(app, SpendShoppingWidgetProvider::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+            id to await({ host.getViewFor(id) }) { it != null && it.text(R.id.shopping_item_text_0) == item }!!
+        }
+
+        views.getValue(5).findViewById<View>(R.id.shopping_row_0)!!.performClick()
+        // The receiver ticks an item and redraws both widgets.
+        val badges = await({ listOf(5, 25).map { host.getViewFor(it)!!.text(R.id.shopping_progress_badge) } }) { "1/1" in it }
+        assertEquals(listOf("1/1", "0/1"), badges)
+        assertEquals(listOf(true, false), runBlocking { listOf(milk, soap).map { db.categoryDao().findById(it)!!.checked } })   // Milk ticked, Soap not
+    }
+
     /** Runs the main looper (database work comes back on it) until [done]. */
     private fun awaitUi(done: () -> Boolean) {
         repeat(2_000) { if (done()) return; settle(1) }
