@@ -34,9 +34,9 @@ class NetworkStateTracker(val connectivityManager: ConnectivityManager) :
                     network: Network,
                     capabilities: NetworkCapabilities
                 ) {
-                    val newNetwork = networks.add(network)
+                    networks.add(network)
                     val isConnected = networkRequest.canBeSatisfiedBy(capabilities)
-                    if (newNetwork && isConnected) {
+                    if (isConnected) {
                         // Callbacks run outside the coroutine, so this uses non-suspending sends;
                         // a value that cannot be sent is dropped.
                         trySend(network to capabilities).isSuccess
