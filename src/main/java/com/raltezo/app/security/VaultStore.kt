@@ -48,7 +48,7 @@ internal class VaultStore(
                 json.decodeFromString(VaultSessionState.serializer(), text).also { cache[key] = it }
             } catch (e: Exception) {
                 val corrupt = File(file.parentFile, "raltezo_vault.enc.corrupt")
-                runCatching { file.copyTo(corrupt) }
+                runCatching { file.copyTo(corrupt, overwrite = true) }
                 VaultSessionState()
             }
         }
