@@ -59,9 +59,12 @@ class SpendShoppingWidgetProvider : AppWidgetProvider() {
         scope.launch {
             // Stored list selections and pending snapshots for the removed ids are cleared before
             // the broadcast is finished.
-            removeWidgetSelections(appContext, appWidgetIds)
-            deletePendingWidgetSnapshots(appContext, appWidgetIds)
-            pending.finish()
+            try {
+                removeWidgetSelections(appContext, appWidgetIds)
+                deletePendingWidgetSnapshots(appContext, appWidgetIds)
+            } finally {
+                pending.finish()
+            }
         }
     }
 
