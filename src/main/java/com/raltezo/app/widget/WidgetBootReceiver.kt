@@ -23,8 +23,11 @@ class WidgetBootReceiver : BroadcastReceiver() {
                 // goAsync keeps the receiver alive until the sync completes on the IO scope.
                 val pending = goAsync()
                 scope.launch {
-                    BackgroundTaskContinuation.syncWidgetAndReminderProcesses(appContext)
-                    pending.finish()
+                    try {
+                        BackgroundTaskContinuation.syncWidgetAndReminderProcesses(appContext)
+                    } finally {
+                        pending.finish()
+                    }
                 }
             }
         }
