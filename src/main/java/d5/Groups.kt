@@ -45,6 +45,8 @@ private suspend fun <T> ListenableFuture<T>.awaitResult(): T = suspendCancellabl
             continuation.resume(get())
         } catch (e: java.util.concurrent.ExecutionException) {
             continuation.resumeWithException(e.cause ?: e)
+        } catch (e: java.util.concurrent.CancellationException) {
+            continuation.cancel(e)
         }
     }, Runnable::run)
 }
