@@ -3,7 +3,7 @@ package n5
 import java.util.ArrayDeque
 import java.util.concurrent.Executor
 
-/** Runs submitted tasks one after another on [r]; with [p] == 0 polling is done under the lock too. */
+/** Runs submitted tasks one after another on [r]; polling is done under the lock whatever [p] is. */
 class e0_2(val r: Executor, val p: Int) : Executor {
     /**
      * Holds the task last handed to r, or null when the queue ran empty.
@@ -23,8 +23,8 @@ class e0_2(val r: Executor, val p: Int) : Executor {
                     r.execute(next)
                 }
             }
-            else -> {
-                // Here polling runs without the lock when called from a finished task's finally
+            else -> synchronized(t) {
+                // Here polling also runs under the lock when called from a finished task's finally
                 // block.
                 val next = q.poll()
                 s = next
