@@ -81,7 +81,7 @@ public final class StartupManager {
         }
     }
 
-    public final Object initializeComponent(Class component, HashSet visiting) {
+    public final synchronized Object initializeComponent(Class component, HashSet visiting) {
         HashMap map = this.initialized;
         boolean tracing = TraceHelper.isEnabled();
         try {
