@@ -56,7 +56,7 @@ public class AccountDao_Impl(__db: RoomDatabase) : AccountDao {
   }
 
   override suspend fun permanentlyDeleteSyncedBefore(cutoffEpochMs: Long) {
-    val _sql = "DELETE FROM accounts WHERE id IN (SELECT id FROM accounts WHERE updatedAtEpochMs <= ? AND pendingSync = 0)"
+    val _sql = "DELETE FROM accounts WHERE id IN (SELECT id FROM accounts WHERE deletedAtEpochMs IS NOT NULL AND updatedAtEpochMs <= ? AND pendingSync = 0)"
     performSuspending(__db, false, true) { _connection ->
       _connection.prepare(_sql).use { _stmt ->
         _stmt.bindLong(1, cutoffEpochMs)
