@@ -1,4 +1,4 @@
-// Stands in for: foundation's indication composition local as src/main/kotlin/app/ui/ScreenSlotContent.kt names it
+// Stands in for: foundation's indication composition local as app/ui/ScreenSlotContent.kt names it
 // (the clickable's provided indication): androidx.compose.foundation.LocalIndication.
 package basics
 

@@ -1,4 +1,4 @@
-// Stands in for: material3's internal anchored-drag step as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt
+// Stands in for: material3's internal anchored-drag step as app/ui/CleanupDuplicateAccountsAction.kt
 // names it: the block run in the state's drag scope with the latest (anchors, target) inputs.
 package basics
 

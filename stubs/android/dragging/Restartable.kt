@@ -1,4 +1,4 @@
-// Stands in for: material3's internal anchored-drag helpers as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt
+// Stands in for: material3's internal anchored-drag helpers as app/ui/CleanupDuplicateAccountsAction.kt
 // names them: `restartable` (runs the block for the latest inputs, cancelling the run for the previous ones) and the
 // inputs of a swipeable state (its anchors and drag target). The library's are internal; these are the same work.
 package dragging

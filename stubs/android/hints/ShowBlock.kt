@@ -1,5 +1,5 @@
 // Stands in for: material3's tooltip show step (BasicTooltipState.show's cancellable show, run under its timeout)
-// as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt names it.
+// as app/ui/CleanupDuplicateAccountsAction.kt names it.
 package hints
 
 import app.ledger.model.HintRequest

@@ -1,4 +1,4 @@
-// Stands in for: material3's TooltipState as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt names it. The
+// Stands in for: material3's TooltipState as app/ui/CleanupDuplicateAccountsAction.kt names it. The
 // library type is an opt-in API the lowered file cannot opt into, so this wraps it and hands dismiss() on.
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 

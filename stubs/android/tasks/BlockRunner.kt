@@ -1,4 +1,4 @@
-// Stands in for: foundation's MutatorMutex as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt names it:
+// Stands in for: foundation's MutatorMutex as app/ui/CleanupDuplicateAccountsAction.kt names it:
 // `run(target, block)` is mutateWith(target, Default priority, block); `common.RunTarget` is the receiver handed in.
 package tasks
 

@@ -1,7 +1,7 @@
 package app.ui
 
 /**
- * Invented names of a drag handler's types as src/main/kotlin/app/ui/AsyncActionRunner.kt takes them
+ * Invented names of a drag handler's types as app/ui/AsyncActionRunner.kt takes them
  * (`suspend CoroutineScope.(velocity: Float) -> Unit`, the held value handed on as it is).
  */
 typealias HandlerScope = kotlinx.coroutines.CoroutineScope

@@ -1,4 +1,4 @@
-// Stands in for: material3's internal swipeable (anchored-draggable) state as src/main/kotlin/app/ui/
+// Stands in for: material3's internal swipeable (anchored-draggable) state as app/ui/
 // CleanupDuplicateAccountsAction.kt reads it: its anchors (foundation's DraggableAnchors), drag scope
 // (AnchoredDragScope), drag target, last velocity, current value and the confirm/settled callbacks. The library
 // class is internal, so it is written from these uses; `restartOnInputChange`, `dragInputs` and `restartedDrag` are

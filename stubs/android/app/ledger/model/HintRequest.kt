@@ -1,5 +1,5 @@
 // Stands in for: material3's tooltip "cancellable show" lambda (the tooltip stays shown until it is cancelled),
-// as src/main/kotlin/app/ui/CleanupDuplicateAccountsAction.kt names its type.
+// as app/ui/CleanupDuplicateAccountsAction.kt names its type.
 package app.ledger.model
 
 typealias HintRequest = suspend () -> Unit
