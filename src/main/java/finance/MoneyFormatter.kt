@@ -12,7 +12,7 @@ fun app.finance.CurrencyFormatter.formatMoney(minorUnits: Long, currency: String
 fun app.finance.CurrencyFormatter.format(minorUnits: Long, currency: String, masked: Boolean): String =
     formatMoney(minorUnits, currency, masked = masked)
 
-/** The shopping list summary card's name for the formatter (app/ledger/app/ledger/ui/BudgetSummaryContent.kt). */
+/** The shopping list summary card's name for the formatter (app/ledger/ui/BudgetSummaryContent.kt). */
 typealias MoneyFormat = app.finance.CurrencyFormatter
 
 /** The shopping list's totals under the summary card's name for them (BudgetSummaryContent; its field names are in app.ledger.ui). */
