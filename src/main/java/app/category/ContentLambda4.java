@@ -221,7 +221,7 @@ public final class ContentLambda4 implements Function2 {
                     Function0 action = (Function0) extra;
                     Composer composer = (Composer) composerArg;
                     ((Integer) changedArg).getClass();
-                    app.ledger.ui.HomeRowsP09Kt.accountSummaryRow(entity, flag, action, composer, ComposeStates.updateChangedFlags(1));
+                    app.ledger.ui.HomeRowsKt.accountSummaryRow(entity, flag, action, composer, ComposeStates.updateChangedFlags(1));
                     return unit;
                 }
             case 5:
