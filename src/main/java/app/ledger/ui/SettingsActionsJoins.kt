@@ -18,7 +18,7 @@ import app.ledger.actions.syncRepository
 import app.ledger.actions.restoreBackup
 import app.ledger.actions.database
 
-// The view model's and the vault's names as SettingsActions.kt calls them (messages: ComposeLambdaGaps.kt), joined to MainViewModel's members and
+// The view model's and the vault's names as SettingsActions.kt calls them (messages: ComposeLambdaNames.kt), joined to MainViewModel's members and
 // VaultSessionState's fields.
 internal val MainViewModel.vaultState get() = sessionState
 internal val MainViewModel.vaultStore get() = sessionManager
