@@ -43,7 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Issue 64 from the app's start: a locked PDF's second password, an encrypted backup at the profile setup, the app's JSON backup in Import. */
+/** From the app's start: a locked PDF's second password, an encrypted backup at the profile setup, the app's JSON backup in Import. */
 @RunWith(RobolectricTestRunner::class)
 class ImportRetryAndRestoreTest {
     @get:Rule

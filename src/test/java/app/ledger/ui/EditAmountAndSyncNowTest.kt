@@ -40,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
-/** Issue 63 in the started app: a record's edit sheet keeps Save off without an amount; Settings' Sync now reports and shows its time. */
+/** In the started app: a record's edit sheet keeps Save off without an amount; Settings' Sync now reports and shows its time. */
 @RunWith(RobolectricTestRunner::class)
 class EditAmountAndSyncNowTest {
     companion object {

@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Issue 67 in the started app: a record under Home's "Recent records" opens its edit sheet, which saves and deletes. */
+/** In the started app: a record under Home's "Recent records" opens its edit sheet, which saves and deletes. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRecentRecordTest {
     @get:Rule
