@@ -11,25 +11,25 @@ internal class ChecklistSync(private val owner: MainViewModel, private val input
 {
     suspend operator fun invoke()
     {
-        val shoppingString: AccountDao2 = owner.database.summaryDao()
+        val listDao: AccountDao2 = owner.database.summaryDao()
         // Without a checklist of this name nothing is changed and no message is emitted.
-        val summaryKey: ShoppingListEntity = shoppingString.findByName(input) ?: return
+        val list: ShoppingListEntity = listDao.findByName(input) ?: return
         // One timestamp is shared, so the checklist and its items get identical deleted and
         // updated times.
-        val timeEpochString = System.currentTimeMillis()
-        owner.database.summaryDao().update(summaryKey.copy(deletedAtEpochMs = timeEpochString, updatedAtEpochMs = timeEpochString))
-        val keySimpleName: ItemDao = owner.database.categoryDao()
-        val scriptName = keySimpleName.findByName(input)
+        val now = System.currentTimeMillis()
+        owner.database.summaryDao().update(list.copy(deletedAtEpochMs = now, updatedAtEpochMs = now))
+        val itemDao: ItemDao = owner.database.categoryDao()
+        val items = itemDao.findByName(input)
         // Items are soft-deleted by writing back copies; an empty lookup skips the write.
-        if (scriptName.isNotEmpty()) { owner.database.categoryDao().insertAll(scriptName.map { wrapperTrue -> wrapperTrue.copy(deletedAtEpochMs = timeEpochString, updatedAtEpochMs = timeEpochString) }) }
+        if (items.isNotEmpty()) { owner.database.categoryDao().insertAll(items.map { item -> item.copy(deletedAtEpochMs = now, updatedAtEpochMs = now) }) }
         FlowMessages.emitFormatted("Checklist deleted", arrayOf<Any?>(), owner.messages, null)
         return
     }
     
-    suspend fun invokeClick(actionSimpleName: CoroutineScope, keyForLog: y.f1_2, shoppingListStringResource: Long)
+    suspend fun invokeClick(scope: CoroutineScope, node: y.f1_2, packedOffset: Long)
     {
-        val scriptListString = y1.c_2(shoppingListStringResource)
-        keyForLog.b0.invoke(actionSimpleName, scriptListString)
+        val offset = y1.c_2(packedOffset)
+        node.b0.invoke(scope, offset)
         return
     }
     

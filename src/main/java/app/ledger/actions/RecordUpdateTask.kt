@@ -50,23 +50,23 @@ internal class RecordUpdateTask(private val caseIndex: Int, private val source: 
                 
                 s2 as MainViewModel
                 k as String
-                val accountId: AccountDao = s2.database.accountDao()
+                val accountDao: AccountDao = s2.database.accountDao()
                 
                 // A missing or soft-deleted account ends the call with no write, sync or message.
-                val scriptInt = accountId.findAccountById(k) ?: return
+                val account = accountDao.findAccountById(k) ?: return
                 
-                if (scriptInt.deletedAtEpochMs != null) { return }
+                if (account.deletedAtEpochMs != null) { return }
                 
-                val scriptName = System.currentTimeMillis()
+                val now = System.currentTimeMillis()
                 
                 // Here timestamp carries the new credit limit, not a time.
-                val toLogEventName = scriptInt.copy(creditLimitMinor = timestamp, updatedAtEpochMs = scriptName, pendingSync = true)
+                val updated = account.copy(creditLimitMinor = timestamp, updatedAtEpochMs = now, pendingSync = true)
                 
-                s2.database.accountDao().insertAccount(toLogEventName)
+                s2.database.accountDao().insertAccount(updated)
                 
                 SyncWorker.enqueue(s2.app)
                 
-                FlowMessages.emitFormatted("Credit limit updated for \"%s\"", arrayOf<Any?>(scriptInt.name), s2.messages, null)
+                FlowMessages.emitFormatted("Credit limit updated for \"%s\"", arrayOf<Any?>(account.name), s2.messages, null)
                 
             }
             
@@ -94,25 +94,25 @@ internal class RecordUpdateTask(private val caseIndex: Int, private val source: 
                 
                 s2 as c1.g1_2<Any?>
                 k as a0.k_2?
-                val findString = s2.value as a0.m_2?
+                val previousPress = s2.value as a0.m_2?
                 
-                if (findString != null)
+                if (previousPress != null)
                 {
                     
                     // Any previous value is passed on and cleared before the new one replaces it.
-                    val key1String = a0.l_2(findString)
+                    val cancel = a0.l_2(previousPress)
                     
-                    k?.a(key1String)
+                    k?.a(cancel)
                     
                     s2.value = null
                     
                 }
                 
-                val securityReferenceString = a0.m_2(timestamp)
+                val newPress = a0.m_2(timestamp)
                 
-                k?.a(securityReferenceString)
+                k?.a(newPress)
                 
-                s2.value = securityReferenceString
+                s2.value = newPress
                 
             }
             
@@ -148,9 +148,9 @@ internal class RecordUpdateTask(private val caseIndex: Int, private val source: 
                 
                 s2.O()
                 
-                val scriptString1 = a0.m_2(timestamp)
-                k.a(scriptString1)
-                k.a(a0.n_2(scriptString1))
+                val press = a0.m_2(timestamp)
+                k.a(press)
+                k.a(a0.n_2(press))
                 
             }
             

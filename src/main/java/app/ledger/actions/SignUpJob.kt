@@ -3,26 +3,26 @@ package app.ledger.actions
 import app.language.Strings
 import t.HashCombiner
 
-class SignUpJob(private val transaction: MainViewModel, private val email: String, private val password: String) {
+class SignUpJob(private val viewModel: MainViewModel, private val email: String, private val password: String) {
 
     internal suspend fun invoke() {
         // Checked before the busy flag is set, so going offline never shows a busy state.
-        if (!transaction.networkMonitor.isOnline.value) {
-            HashCombiner.postMessage("Internet required to register cloud account", arrayOf<Any>(), transaction.messageState, null)
+        if (!viewModel.networkMonitor.isOnline.value) {
+            HashCombiner.postMessage("Internet required to register cloud account", arrayOf<Any>(), viewModel.messageState, null)
             return
         }
-        transaction.busyState.value = true
-        val result = transaction.remoteClient.signUp(email.trim(), password)
-        transaction.busyState.value = false
+        viewModel.busyState.value = true
+        val result = viewModel.remoteClient.signUp(email.trim(), password)
+        viewModel.busyState.value = false
         val token = result.accessToken
         // A missing or blank token counts as failure even when success is true, and leaves the
         // session untouched.
         if (!result.success || token.isNullOrBlank()) {
-            transaction.messageState.value = result.message ?: Strings.localize("Sign-up failed")
+            viewModel.messageState.value = result.message ?: Strings.localize("Sign-up failed")
             return
         }
         // A blank trusted-device token from the response keeps the one already in the session.
-        transaction.sessionState.value = transaction.sessionManager.update { current ->
+        viewModel.sessionState.value = viewModel.sessionManager.update { current ->
             current.copy(
                 userId = result.userId,
                 cloudEmail = email,
@@ -35,6 +35,6 @@ class SignUpJob(private val transaction: MainViewModel, private val email: Strin
             )
         }
         // Runs after the session holds the new token, so the sync can use it.
-        transaction.syncIfNeeded()
+        viewModel.syncIfNeeded()
     }
 }
