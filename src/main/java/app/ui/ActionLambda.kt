@@ -83,10 +83,10 @@ class ActionLambda(
             1 -> {
                 // The scalar is read through Number, so any numeric boxed value works as the alpha
                 // multiplier.
-                val floatValue = first as BooleanState
+                val alphaSource = first as BooleanState
                 val enabledState = second as MutableValueState
                 val fraction = p1 as PackedFloatPair
-                val alpha = (floatValue.value as Number).toFloat()
+                val alpha = (alphaSource.value as Number).toFloat()
                 // x and y are packed into the high and low 32 bits
                 val startAlpha = Float.fromBits((fraction.packed shr 32).toInt()) * alpha
                 // Both halves are scaled by the same alpha. For example, a pair of 0.5 and 1.0
@@ -135,10 +135,10 @@ class ActionLambda(
                 return Unit
             }
             6 -> {
-                val listOf = first as AccountDao
+                val dao = first as AccountDao
                 val account = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.lock.delete(connection, account)
+                dao.lock.delete(connection, account)
                 return Unit
             }
             7 -> {
@@ -149,10 +149,10 @@ class ActionLambda(
                 return Unit
             }
             8 -> {
-                val listOf = first as BudgetDao
+                val dao = first as BudgetDao
                 val budget = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, budget)
+                dao.helper.delete(connection, budget)
                 return Unit
             }
             9 -> {
@@ -182,24 +182,24 @@ class ActionLambda(
                 return Unit
             }
             10 -> {
-                val listOf = first as CategoryDao
+                val dao = first as CategoryDao
                 val category = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, category)
+                dao.helper.delete(connection, category)
                 return Unit
             }
             11 -> {
                 val dao = first as AttachmentDao
-                val category = second as DebtEntity
+                val entity = second as DebtEntity
                 val connection = p1 as SqliteConnection
-                dao.helper.insert(connection, category)
+                dao.helper.insert(connection, entity)
                 return Unit
             }
             12 -> {
-                val listOf = first as AttachmentDao
-                val category = second as List<*>
+                val dao = first as AttachmentDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, category)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             13 -> {
@@ -210,108 +210,108 @@ class ActionLambda(
                 return Unit
             }
             14 -> {
-                val listOf = first as HoldingDao
+                val dao = first as HoldingDao
                 val holding = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.queryAdapter.delete(connection, holding)
+                dao.queryAdapter.delete(connection, holding)
                 return Unit
             }
             15 -> {
                 val magicRuleDao = first as MagicRuleDao
-                val holding = second as MagicRuleEntity
+                val entity = second as MagicRuleEntity
                 val connection = p1 as SqliteConnection
-                magicRuleDao.helper.insert(connection, holding)
+                magicRuleDao.helper.insert(connection, entity)
                 return Unit
             }
             16 -> {
-                val listOf = first as MagicRuleDao
-                val holding = second as List<*>
+                val dao = first as MagicRuleDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, holding)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             17 -> {
                 val dao = first as NotesDao
-                val holding = second as NudgeLogEntity
+                val entity = second as NudgeLogEntity
                 val connection = p1 as SqliteConnection
-                dao.helper.insert(connection, holding)
+                dao.helper.insert(connection, entity)
                 return Unit
             }
             18 -> {
                 val plannedPaymentDao = first as PlannedPaymentDao
-                val holding = second as PlannedPaymentEntity
+                val entity = second as PlannedPaymentEntity
                 val connection = p1 as SqliteConnection
-                plannedPaymentDao.helper.insert(connection, holding)
+                plannedPaymentDao.helper.insert(connection, entity)
                 return Unit
             }
             19 -> {
-                val listOf = first as PlannedPaymentDao
-                val holding = second as List<*>
+                val dao = first as PlannedPaymentDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, holding)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             20 -> {
                 val personDao = first as PersonDao
-                val person = second as ReminderEntity
+                val entity = second as ReminderEntity
                 val connection = p1 as SqliteConnection
-                personDao.helper.insert(connection, person)
+                personDao.helper.insert(connection, entity)
                 return Unit
             }
             21 -> {
-                val listOf = first as PersonDao
-                val person = second as ArrayList<*>
+                val dao = first as PersonDao
+                val entities = second as ArrayList<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, person)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             22 -> {
                 val dao = first as SavingsGoalsDao
-                val person = second as SavingsGoalEntity
+                val entity = second as SavingsGoalEntity
                 val connection = p1 as SqliteConnection
-                dao.helper.insert(connection, person)
+                dao.helper.insert(connection, entity)
                 return Unit
             }
             23 -> {
-                val listOf = first as SavingsGoalsDao
-                val person = second as List<*>
+                val dao = first as SavingsGoalsDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, person)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             24 -> {
                 val itemDao = first as ItemDao
-                val person = second as ShoppingItemEntity
+                val entity = second as ShoppingItemEntity
                 val connection = p1 as SqliteConnection
-                itemDao.queryAdapter.insert(connection, person)
+                itemDao.queryAdapter.insert(connection, entity)
                 return Unit
             }
             25 -> {
-                val listOf = first as ItemDao
-                val person = second as List<*>
+                val dao = first as ItemDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.queryAdapter.delete(connection, person)
+                dao.queryAdapter.delete(connection, entities)
                 return Unit
             }
             26 -> {
-                val accountDao = first as AccountDao2
-                val person = second as ShoppingListEntity
+                val dao = first as AccountDao2
+                val entity = second as ShoppingListEntity
                 val connection = p1 as SqliteConnection
-                accountDao.queryAdapter.insert(connection, person)
+                dao.queryAdapter.insert(connection, entity)
                 return Unit
             }
             27 -> {
-                val listOf = first as AccountDao2
-                val person = second as List<*>
+                val dao = first as AccountDao2
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.queryAdapter.delete(connection, person)
+                dao.queryAdapter.delete(connection, entities)
                 return Unit
             }
             28 -> {
-                val listOf = first as TransactionDao
-                val person = second as List<*>
+                val dao = first as TransactionDao
+                val entities = second as List<*>
                 val connection = p1 as SqliteConnection
-                listOf.helper.delete(connection, person)
+                dao.helper.delete(connection, entities)
                 return Unit
             }
             else -> {
