@@ -217,8 +217,8 @@ class BudgetProgress : sv0, ew0, f0_2, ListAction, DecaySpec, RegistryOwner, Vec
     fun set(currentView: View, virtualId: Int, isVisible: Boolean) {
         // Below API 27 this is a no-op.
         if (Build.VERSION.SDK_INT >= 27) {
-            val it: AutofillManager = target as AutofillManager
-            it.notifyViewVisibilityChanged(currentView, virtualId, isVisible)
+            val autofill: AutofillManager = target as AutofillManager
+            autofill.notifyViewVisibilityChanged(currentView, virtualId, isVisible)
         }
     }
 

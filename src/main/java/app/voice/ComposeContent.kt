@@ -118,15 +118,15 @@ class ComposeContent(
             return Unit
         }
         1 -> {
-            val context = p1 as VoiceShoppingOverlayActivity
-            val confirmed = p2 as Context
+            val activity = p1 as VoiceShoppingOverlayActivity
+            val context = p2 as Context
             // In this branch arg0 is the pending list and arg1 the speech text, not a composer and
             // flags.
             val pendingItems = composer as List<*>
             val speech = flags as String?
-            if (context.started.compareAndSet(false, true)) {
-                val onDone = VoiceOverlayCallback(context, 2)
-                dc.x_2.w(dc.x_2.c(), null, null, d5.y_2(confirmed, onDone, speech, pendingItems, null, 17), 3)
+            if (activity.started.compareAndSet(false, true)) {
+                val onDone = VoiceOverlayCallback(activity, 2)
+                dc.x_2.w(dc.x_2.c(), null, null, d5.y_2(context, onDone, speech, pendingItems, null, 17), 3)
             }
             return Unit
         }

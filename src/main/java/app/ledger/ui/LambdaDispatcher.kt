@@ -152,15 +152,15 @@ class LambdaDispatcher(
                 handler.onAction.invoke(event)
             }
             9 -> {
-                val task = target as Context
-                val it = argument as TextClassification
+                val context = target as Context
+                val classification = argument as TextClassification
                 // The request code comes from the text hash, so different texts get distinct
                 // PendingIntents. A null text gives 0. FLAG_UPDATE_CURRENT refreshes a matching
                 // one.
                 val pendingIntent: PendingIntent = PendingIntent.getActivity(
-                    task,
-                    it.text?.hashCode() ?: 0,
-                    it.intent,
+                    context,
+                    classification.text?.hashCode() ?: 0,
+                    classification.intent,
                     PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
                 // From API 34 the send carries options that allow a background activity start.
@@ -407,22 +407,22 @@ class LambdaDispatcher(
             }
             else -> {
                 val key = target
-                val j3 = argument as FadeInFadeOutState
+                val fadeState = argument as FadeInFadeOutState
                 // Nothing changes while key is the current item.
-                if (key != j3.current) {
-                    val navState = j3.items
+                if (key != fadeState.current) {
+                    val items = fadeState.items
                     // Drops every entry for the key in place, keeping the order of the rest.
                     var index = 0
-                    val lastIndex = navState.lastIndex
+                    val lastIndex = items.lastIndex
                     // Compacts in place: kept entries shift down and index ends at their count.
                     // For example, [a,k,b,k] becomes [a,b,b,k] with index 2.
                     if (lastIndex >= 0) {
                         var j = 0
                         while (true) {
-                            val i3 = navState[index]
-                            if (i3.key != key) {
+                            val item = items[index]
+                            if (item.key != key) {
                                 if (j != index) {
-                                    navState[j] = i3
+                                    items[j] = item
                                 }
                                 j++
                             }
@@ -433,13 +433,13 @@ class LambdaDispatcher(
                             index++
                         }
                     }
-                    if (index < navState.size) {
+                    if (index < items.size) {
                         // Removes from the end down to index, so [a,b,b,k] becomes [a,b] without
                         // shifting.
-                        var removeIndex = navState.lastIndex
+                        var removeIndex = items.lastIndex
                         if (index <= removeIndex) {
                             while (true) {
-                                navState.removeAt(removeIndex)
+                                items.removeAt(removeIndex)
                                 if (removeIndex == index) {
                                     break
                                 }
@@ -448,7 +448,7 @@ class LambdaDispatcher(
                         }
                     }
                     // Invalidates the owning scope so it recomposes with the shortened list.
-                    j3.scope?.invalidate()
+                    fadeState.scope?.invalidate()
                 }
             }
         }
