@@ -260,13 +260,11 @@ class ContentLambda(
                     // The non-short-circuit or runs both g calls on every pass, so the second
                     // string is still checked when the first already reports a change.
                     val textsChanged = composerImpl.g(q) or composerImpl.g(r)
-                    // Holds the same value as q, cast again.
-                    val q1 = this.payload as String
                     var semantics = composerImpl.Q()
                     if (textsChanged || semantics === c1.l_2.a) {
                         // The stored i9.a_2 is built from both strings with first argument 2 and
                         // is replaced whenever either string changes or Q returns the sentinel.
-                        semantics = i9.a_2(2, q1, r)
+                        semantics = i9.a_2(2, q, r)
                         composerImpl.l0(semantics)
                     }
                     // Passes q with the stored value attached through a3.p_2.b to l8_2.b; the

@@ -39,7 +39,7 @@ class ClearDataJob(
             sections = sections,
             markLocalOnly = deleteLocal,
             fallbackCurrencyCode = baseCurrency,
-            onboardingCompletedAt = System.currentTimeMillis(),
+            now = System.currentTimeMillis(),
             markDeleted = deleteCloudUser,
         )
         val syncResult = if (deleteCloudUser) {

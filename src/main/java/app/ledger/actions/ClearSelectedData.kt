@@ -14,7 +14,7 @@ import com.raltezo.app.data.local.LedgerDatabase
  * the rows are soft-deleted and flagged for sync, so the next sync deletes the cloud copy too;
  * otherwise they are removed from this device only. Afterwards the ledger starts fresh: a cleared
  * category list gets the default categories back, and with no account left the cash wallet is
- * made again at zero in [fallbackCurrencyCode]. [onboardingCompletedAt] stamps the deletions.
+ * made again at zero in [fallbackCurrencyCode]. [now] stamps the deletions.
  * [markLocalOnly] is the sheet's keep-settings choice; the database holds no settings, so it changes
  * nothing here.
  */
@@ -22,11 +22,10 @@ internal suspend fun LedgerDatabase.clearAllTransactions(
     sections: Set<ReservedNames>,
     markLocalOnly: Boolean,
     fallbackCurrencyCode: String,
-    onboardingCompletedAt: Long,
+    now: Long,
     markDeleted: Boolean,
 ): ClearSelectedDataResult {
     val cleared = SectionFilter.withDependentSections(sections)
-    val now = onboardingCompletedAt
     withTransaction {
         for (section in cleared) {
             val (table, filter) = when (section) {
