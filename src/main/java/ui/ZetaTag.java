@@ -41,7 +41,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
                 // changed = 2 or 6), which makes the second argument false. The values 0, 1 and 3
                 // in those bits always make it true. Every case repeats this same test.
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 // Runs the content unless the composer allows skipping it
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.w3_2.b(l6.x_2.z(), Strings.getString("Settings"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
@@ -52,7 +52,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 1:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Name (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -62,7 +62,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 2:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Exchange / Wallet (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -72,7 +72,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 3:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Quantity"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -82,7 +82,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 4:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // "0" is passed as it stands rather than through Strings.getString, and this
                     // is the only label call whose first trailing int is 6 rather than 0.
@@ -94,7 +94,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 5:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Defaults to buy price"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -104,7 +104,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 6:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Add Holding"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -114,7 +114,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 7:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Symbol"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -124,7 +124,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 8:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Ticker / asset code"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -134,7 +134,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 9:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Full Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -144,7 +144,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 10:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Email (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -154,7 +154,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 11:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This text differs from the default branch's "Password (min 6 chars)", so the
                     // two are separate strings passed to Strings.getString.
@@ -166,7 +166,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 12:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String notice = Strings.getString("Everything works offline. Your records stay on this phone unless you sign in to cloud sync.");
                     long fontSize = cd.l_2.z(12);
@@ -184,7 +184,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 13:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // d8.a_2.e_2 is static, so once it is set, every later call and every instance
                     // reuses that icon. The path code below runs only while the field is still
@@ -276,7 +276,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 14:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This uses the same icon as case 17 but passes no description string and 48,
                     // where case 17 passes "Delete rule" and 0.
@@ -288,7 +288,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 15:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("The record is removed and the account balance is adjusted."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -298,7 +298,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 16:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Auto-Category Rules"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -308,7 +308,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 17:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.w3_2.b(cd.l_2.s(), Strings.getString("Delete rule"), null, AppTheme.getBorderColor(composer), composer, 0, 4);
                 } else {
@@ -318,7 +318,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 18:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Keyword match (pipe-separated)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -328,7 +328,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 19:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Optional tag"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -338,7 +338,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 20:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String placeholder = Strings.getString("Search merchants, notes, labels");
                     long fontSize = cd.l_2.z(14);
@@ -352,7 +352,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 21:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This passes no description string and 48 in the same position as case 14.
                     z0.w3_2.b(f8.f.X(), null, null, AppTheme.getInverseColor(composer), composer, 48, 4);
@@ -363,7 +363,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 22:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Color is passed as 0L and the last int is 12, whereas the other icon calls
                     // pass a theme color and 4.
@@ -375,7 +375,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 23:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is the same label text as case 9, but the two cases are separate, so
                     // editing one leaves the other unchanged.
@@ -387,7 +387,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 24:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Select Default Currency"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -397,7 +397,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 25:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Set App Lock PIN"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -407,7 +407,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 26:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dash is U+2013, an en dash rather than a hyphen, and it is part of the
                     // string passed to Strings.getString.
@@ -419,7 +419,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 27:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Enter it again"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -429,7 +429,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             case 28:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Email"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -439,7 +439,7 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
             default:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = (androidx.compose.runtime.Composer) composer;
+                composerImpl = composer;
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Password (min 6 chars)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {

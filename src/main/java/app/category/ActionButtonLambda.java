@@ -51,7 +51,7 @@ public final class ActionButtonLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(notSkipped, forceBit)) {
                         // The non-short-circuit | runs both changed calls on every pass, even when
                         // the first already reports a change.

@@ -56,7 +56,7 @@ public final class ButtonRowLambda implements Function2 {
         int intValue = (Integer) o1;
         boolean shouldRun = (intValue & 3) != 2;
         int i = intValue & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRun, i)) {
             Modifier modifier = Dimens.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
             // 16 is both the gap between the buttons and the larger padding of the filled button.

@@ -100,7 +100,7 @@ public final class CategoryReassignLambda implements Function2 {
                     // composed or skipped.
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(notSkipped, forceBit)) {
                         Modifier companion = Modifier.Companion;
                         Modifier padded = PaddingFactory.padding(companion, 12);

@@ -86,7 +86,7 @@ public final class CategoryScreenContent implements Function2 {
                 // Skip the body when the composer reports that nothing changed.
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 androidx.compose.runtime.Applier applier = composerImpl.getApplier();
                 if (composerImpl.shouldExecute(notSkipping, changedBit)) {
                     Modifier modifier = s1.n_2.a;
@@ -313,7 +313,7 @@ public final class CategoryScreenContent implements Function2 {
                 boolean enabled = true;
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(notSkipping, changedBit)) {
                     // Without a bitmap the button stays disabled, but onClick is still built and
                     // cached.

@@ -43,7 +43,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 // flags differ from 2. Flags 2 or 6 give false, while 0, 1 and 3 give true. The
                 // same test repeats in every case.
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 // Only the low bit of flags is passed on with changed. When T returns false, W
                 // runs instead and no label call is made on that pass.
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
@@ -63,7 +63,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     // Cases 1, 2, 5, 10, 14, 18 and the default are identical. Cases 11 to 13 and
                     // 15 to 17 differ from them only by cd.l_2.z(11), and case 9 only by
@@ -78,7 +78,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -90,7 +90,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     // Like cases 6 and 8, this formatted title passes 0L fourth and so takes 0 and
                     // the 262142 mask rather than the name-label pair.
@@ -104,7 +104,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     String name = accountEntity.getName();
                     DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
@@ -121,7 +121,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -133,7 +133,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(Strings.format("Repay %s", accountEntity.getName()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -145,7 +145,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     // Only this case passes a colour third, read from AppTheme on every pass that
                     // is not skipped. Its mask 262138 is 4 lower than the 262142 used by the other
@@ -160,7 +160,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(Strings.format("Credit Limit \u2022 %s", accountEntity.getName()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
@@ -172,7 +172,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -184,7 +184,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -196,7 +196,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -208,7 +208,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -220,7 +220,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -232,7 +232,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -244,7 +244,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -256,7 +256,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -268,7 +268,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -280,7 +280,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
@@ -292,7 +292,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {

@@ -100,7 +100,7 @@ public final class ContentLambda4 implements Function2 {
                     // shouldExecute gets it with bit 0 and decides whether the body runs or the
                     // group is skipped.
                     boolean valid = (flags & 3) != 2;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(valid, flags & 1)) {
                         Modifier pad = PaddingFactory.padding(companion, 10, 7);
                         MeasurePolicy contentSlot = ComposeMemo.createContent(Alignment.topAlignment, Alignments.alignmentStart, composer, 54);
@@ -159,7 +159,7 @@ public final class ContentLambda4 implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(valid, flags & 1)) {
                         MeasurePolicy alignment2 = Box.box(Alignment.alignmentWithBias(8), Alignments.alignmentCenter, composer, 6);
                         int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
@@ -236,7 +236,7 @@ public final class ContentLambda4 implements Function2 {
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
                     int changedBit = flags & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     Applier density = impl.getApplier();
                     if (impl.shouldExecute(valid, changedBit)) {
                         Modifier mod = PaddingFactory.padding(Dimens.withWeight(companion, 1.0F), 12, 10);

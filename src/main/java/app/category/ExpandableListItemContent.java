@@ -77,7 +77,7 @@ public final class ExpandableListItemContent implements Function2 {
         // Only the value 2 in the two low bits of o1 turns shouldRun off.
         boolean shouldRun = (intValue & 3) != 2;
         int i1 = intValue & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         androidx.compose.runtime.Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(shouldRun, i1)) {
             Modifier base = Modifier.Companion;

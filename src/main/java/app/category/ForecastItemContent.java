@@ -52,14 +52,14 @@ public final class ForecastItemContent implements Function4 {
         if ((changed & 6) == 0) {
             // When bits 1–2 (mask 6) are clear, the check on itemScope sets 4 if true and 2 if
             // false. Bits already present are kept.
-            dirty = (((Composer) composer).changed(itemScope) ? 4 : 2) | changed;
+            dirty = (composer.changed(itemScope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
         if ((changed & 0x30) == 0) {
             // The same rule applies to index under mask 0x30: it sets 32 if the check is true and
             // 16 if false.
-            dirty |= ((Composer) composer).changed(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
         // 0x93 keeps bits 0, 1, 4 and 7. z is false only when bits 1, 4 and 7 are set and bit 0 is
         // clear (2 + 16 + 128 = 146).
@@ -68,7 +68,7 @@ public final class ForecastItemContent implements Function4 {
         } else {
             z = false;
         }
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         Applier applier = composerImpl.getApplier();
         if (composerImpl.shouldExecute(z, dirty & 1)) {
             // index must lie inside items. An out-of-range index throws from List.get.

@@ -30,7 +30,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 0: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.cancelLabel, composer, 0x30000000, 510);
@@ -45,7 +45,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 1: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.closeLabel, composer, 0x30000000, 510);
         }
@@ -57,7 +57,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 2: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.dismissLabel, composer, 0x30000000, 510);
         }
@@ -69,7 +69,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 3: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           // Index 3 is the only case with a custom shape and the primary theme color. It calls
           // p6_2.b rather than p6_2.j.
@@ -89,7 +89,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 4: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.backLabel, composer, 0x30000000, 510);
         }
@@ -101,7 +101,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 5: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.doneLabel, composer, 0x30000000, 510);
         }
@@ -113,7 +113,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 6: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.okLabel, composer, 0x30000000, 510);
         }
@@ -125,7 +125,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 7: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getCancelLabel(), composer, 0x30000000, 510);
         }
@@ -137,7 +137,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 8: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getCloseLabel(), composer, 0x30000000, 510);
         }
@@ -149,7 +149,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 9: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getDismissLabel(), composer, 0x30000000, 510);
         }
@@ -161,7 +161,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 10: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getDoneLabel(), composer, 0x30000000, 510);
         }
@@ -173,7 +173,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 11: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getOkLabel(), composer, 0x30000000, 510);
         }
@@ -185,7 +185,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 12: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           androidx.compose.foundation.layout.PaddingValues contentPadding = z0.u_2.a;
           androidx.compose.material3.ButtonColors colors = z0.u_2.a(AppTheme.getAccentColor(composer), 0L, 0L, 0L, composer, 14);
@@ -203,7 +203,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       default: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = (Composer)composer;
+        Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, RalteZoSlots.cancelLabel, composer, 0x30000000, 510);
         }

@@ -35,7 +35,7 @@ public final class IconLabelContent implements Function2 {
                     // no icon is emitted.
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
                         long tint = AppTheme.getContainerColor(composer);
                         w3_2.b(this.icon, description, null, tint, composer, 0, 4);
@@ -50,7 +50,7 @@ public final class IconLabelContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
                         // The value 20 is applied through the modifier rather than a tint. That is
                         // why this call passes 0L and different trailing flags than kind 0.

@@ -24,7 +24,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
     switch(this.index) {
       case 0: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           // All five calls share 24576 and 262126 alongside the cd.l_2.z argument. If the argument
@@ -38,7 +38,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
       }
       case 1: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
@@ -49,7 +49,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
       }
       case 2: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
@@ -60,7 +60,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
       }
       case 3: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
@@ -71,7 +71,7 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
       }
       default: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }

@@ -42,7 +42,7 @@ public final class LabelPairText implements kotlin.jvm.functions.Function2 {
                 // Drawing is skipped only when the low two bits are exactly 2. Any other value
                 // renders the joined text in one line.
                 z = (changed & 3) != 2;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, changed & 1)) {
                     title = t.s0_2.o("+", this.leftText, this.rightText);
                     long fontSize = cd.l_2.z(12);

@@ -56,7 +56,7 @@ public final class PeriodTabContent implements Function2 {
                 // When the low two bits equal 2, nothing changed and the composer may skip the
                 // body. Bit 0 is passed on unchanged.
                 boolean changed = (intValue & 3) != 2;
-                Composer composer = (Composer) columnScope;
+                Composer composer = columnScope;
                 if (composer.shouldExecute(changed, intValue & 1)) {
                     Modifier padded = PaddingFactory.padding(ModifierCompanion.empty, 3);
                     MeasurePolicy measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, columnScope, 6);
@@ -134,7 +134,7 @@ public final class PeriodTabContent implements Function2 {
                 Composer columnScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
-                Composer composer2 = (Composer) columnScope;
+                Composer composer2 = columnScope;
                 if (composer2.shouldExecute(changed, intValue & 1)) {
                     Modifier padded2 = PaddingFactory.padding(ModifierCompanion.empty, 4);
                     MeasurePolicy measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, columnScope, 0);

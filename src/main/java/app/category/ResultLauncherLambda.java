@@ -83,7 +83,7 @@ public final class ResultLauncherLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(notSkipped, forceBit)) {
                         // Enabled only with a selection and a value not past the due time.
                         boolean buttonEnabled = selected != null && this.value <= debt.getDueAtEpochMs();
@@ -113,7 +113,7 @@ public final class ResultLauncherLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = (Composer) composer;
+                    Composer impl = composer;
                     if (impl.shouldExecute(notSkipped, forceBit)) {
                         long value = this.value;
                         // value 0 or below disables the button, while 1 enables it.

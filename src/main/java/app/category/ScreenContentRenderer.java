@@ -167,7 +167,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase & 3) != 2) {
                     changedParams = true;
                 }
-                Composer nodeApplier = (Composer) eventAccumulator2;
+                Composer nodeApplier = eventAccumulator2;
                 if (!nodeApplier.shouldExecute(changedParams, boxBase & 1)) {
                     nodeApplier.skipToGroupEnd();
                 } else {
@@ -201,7 +201,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase2 & 3) != 2) {
                     changedParams2 = true;
                 }
-                Composer nodeApplier2 = (Composer) eventAccumulator3;
+                Composer nodeApplier2 = eventAccumulator3;
                 if (!nodeApplier2.shouldExecute(changedParams2, boxBase2 & 1)) {
                     nodeApplier2.skipToGroupEnd();
                 } else {
@@ -232,7 +232,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase3 & 3) != 2) {
                     changedParams3 = true;
                 }
-                Composer nodeApplier3 = (Composer) eventAccumulator4;
+                Composer nodeApplier3 = eventAccumulator4;
                 if (!nodeApplier3.shouldExecute(changedParams3, boxBase3 & 1)) {
                     nodeApplier3.skipToGroupEnd();
                 } else {
@@ -311,7 +311,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase4 & 3) != 2) {
                     changedParams4 = true;
                 }
-                Composer nodeApplier4 = (Composer) composer5;
+                Composer nodeApplier4 = composer5;
                 if (!nodeApplier4.shouldExecute(changedParams4, boxBase4 & 1)) {
                     nodeApplier4.skipToGroupEnd();
                 } else {
@@ -403,7 +403,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase5 & 3) != 2) {
                     changedParams5 = true;
                 }
-                Composer nodeApplier5 = (Composer) composer7;
+                Composer nodeApplier5 = composer7;
                 if (!nodeApplier5.shouldExecute(changedParams5, boxBase5 & 1)) {
                     nodeApplier5.skipToGroupEnd();
                 } else {
@@ -446,7 +446,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase6 & 3) != 2) {
                     changedParams6 = true;
                 }
-                Composer nodeApplier6 = (Composer) composer8;
+                Composer nodeApplier6 = composer8;
                 if (!nodeApplier6.shouldExecute(changedParams6, boxBase6 & 1)) {
                     nodeApplier6.skipToGroupEnd();
                 } else {
@@ -479,7 +479,7 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase7 & 3) != 2) {
                     changedParams7 = true;
                 }
-                Composer nodeApplier7 = (Composer) composer9;
+                Composer nodeApplier7 = composer9;
                 if (!nodeApplier7.shouldExecute(changedParams7, boxBase7 & 1)) {
                     nodeApplier7.skipToGroupEnd();
                 } else {

@@ -51,7 +51,7 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     z = false;
                 }
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(z, intValue & 1)) {
                     androidx.compose.ui.Modifier rowModifier = c0.b_2.A(c0.f2_2.d(s1.n_2.a, 1.0F), 12, 10);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.d, s1.b_2.z, composer, 54);

@@ -47,7 +47,7 @@ public final class WeightedRowLambda implements Function2 {
                     // Only the value 2 in the two low bits turns shouldRun off; 0, 1 and 3 keep it
                     // on. Bit 0 is passed to shouldExecute separately.
                     int i = intValue & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRun, i)) {
                         Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
                         MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
@@ -88,7 +88,7 @@ public final class WeightedRowLambda implements Function2 {
                 {
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRun, i)) {
                         Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
                         MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);

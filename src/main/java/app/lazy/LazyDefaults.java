@@ -20,11 +20,11 @@ public abstract class LazyDefaults {
         Saver saver = LazyListState.Companion.getSaver();
         // The factory is recreated when index changes or the slot still holds c1.l_2.a; otherwise
         // the stored one is reused.
-        boolean changed = ((Composer) composer).changed(index) | ((Composer) composer).changed(0);
-        Object o = ((Composer) composer).rememberedValue();
+        boolean changed = composer.changed(index) | composer.changed(0);
+        Object o = composer.rememberedValue();
         if (changed || o == Composer.Companion.getEmpty()) {
             o = new LazyStateFactory(index, 0);
-            ((Composer) composer).updateRememberedValue(o);
+            composer.updateRememberedValue(o);
         }
         return (LazyListState) p1.l_2.d(keys, saver, (Function0) o, composer, 0);
     }

@@ -111,7 +111,7 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
           // Column with spacing 8; its node is opened at e0 and closed by q(true) at the end.
           MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
@@ -199,7 +199,7 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
           // Enabled needs a selection plus one of these: changed1 is 0, the choice is off, or a
           // name is set.

@@ -29,7 +29,7 @@ public final class ConditionalContent implements Function2 {
         // as the force flag.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = composer;
         if (composer2.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
         } else composer2.skipToGroupEnd();
@@ -40,7 +40,7 @@ public final class ConditionalContent implements Function2 {
         int changed = ((Number)value).intValue();
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composer2 = composer;
         if (composer2.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
         } else composer2.skipToGroupEnd();

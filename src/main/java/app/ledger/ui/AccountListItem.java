@@ -46,16 +46,16 @@ public final class AccountListItem implements kotlin.jvm.functions.Function4 {
         // skipped only when i & 147 equals 146. Example: intValue2 = 0 with both checks false
         // gives i = 18, and 18 & 147 = 18, so the body runs.
         if ((intValue2 & 6) == 0) {
-            i = (((androidx.compose.runtime.Composer) composer).changed(itemScope) ? 4 : 2) | intValue2;
+            i = (composer.changed(itemScope) ? 4 : 2) | intValue2;
         } else {
             i = intValue2;
         }
         if ((intValue2 & 48) == 0) {
-            i |= ((androidx.compose.runtime.Composer) composer).changed(intValue) ? 32 : 16;
+            i |= composer.changed(intValue) ? 32 : 16;
         }
         boolean z = (i & 147) != 146;
         int i3 = i & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(z, i3)) {
             ShoppingListEntity list = (ShoppingListEntity) this.accounts.get(intValue);
             composerImpl.startReplaceGroup(-1461359856);

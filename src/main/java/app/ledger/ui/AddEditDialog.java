@@ -22,7 +22,7 @@ public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
                 // run. Otherwise the group is skipped.
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.icons.CategoryIcons.addIcon();
                     // item.name is read for the description, so item must not be null.
@@ -41,7 +41,7 @@ public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
                 int $changed = ((Number) p2).intValue();
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.common.ResultKt.editIcon();
                     String description = app.language.Strings.translate("Edit %s", item.getName());

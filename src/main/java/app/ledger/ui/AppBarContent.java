@@ -57,7 +57,7 @@ public final class AppBarContent implements Function2 {
         // code is passed on as changedBit.
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = (Composer) composerArg;
+        Composer composerImpl = composerArg;
         boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             // The label is a fixed string, not formatted from data: "100000" when expanded and
@@ -78,7 +78,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = (Composer) composerArg;
+        Composer composerImpl = composerArg;
         boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             androidx.compose.ui.graphics.vector.ImageVector iconVector;
@@ -161,7 +161,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = (Composer) composerArg;
+        Composer composerImpl = composerArg;
         boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             androidx.compose.ui.graphics.vector.ImageVector cached2;
@@ -195,7 +195,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = (Composer) composerArg;
+        Composer composerImpl = composerArg;
         boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
         if (skip) {
             // expanded chooses between the delete-everything title and the clear-selection title,

@@ -33,7 +33,7 @@ public final class BalanceFieldLambda implements Function2 {
         int intValue = (Integer) obj2;
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         if (composerImpl.shouldExecute(z, i)) {
             MutableState nameState = this.nameState;
             boolean blank = ac.p_2.t0((String) nameState.getValue());

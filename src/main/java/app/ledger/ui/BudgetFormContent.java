@@ -57,7 +57,7 @@ public final class BudgetFormContent implements Function2 {
         // declines, the whole body is skipped through W().
         boolean changed = (intValue & 3) != 2;
         int stableFlag = intValue & 1;
-        Composer composerImpl3 = (Composer) composer;
+        Composer composerImpl3 = composer;
         if (composerImpl3.shouldExecute(changed, stableFlag)) {
             MeasurePolicy rowMeasurePolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
             int hashKey1 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());

@@ -46,7 +46,7 @@ public final class CategorySummaryContent implements Function4 {
         // Mask 48 does the same for the index with 32 or 16.
         if ((i3 & 6) == 0) {
             int i;
-            if (((androidx.compose.runtime.Composer) composer).changed(lazyStateHolder)) {
+            if (composer.changed(lazyStateHolder)) {
                 i = 4;
             } else {
                 i = 2;
@@ -54,9 +54,9 @@ public final class CategorySummaryContent implements Function4 {
             i4 |= i;
         }
         if ((i3 & 48) == 0) {
-            i4 |= ((androidx.compose.runtime.Composer) composer).changed(i2) ? 32 : 16;
+            i4 |= composer.changed(i2) ? 32 : 16;
         }
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         // The else branch runs only when bits 2, 16 and 128 are set and bit 1 is clear (147 masked
         // equals 146).
         if (composerImpl.shouldExecute((i4 & 147) != 146, i4 & 1)) {

@@ -27,7 +27,7 @@ public final class ConfirmDeleteAction implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // skipped when the composer reports that nothing needs to be composed
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dialog arguments are matched only by position. Inserting or reordering
@@ -46,7 +46,7 @@ public final class ConfirmDeleteAction implements Function2 {
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                Composer composerImpl = (Composer) composer;
+                Composer composerImpl = composer;
                 // This is the same skip check as kind 0, and only the message differs.
                 if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConfirmDialog.show(Strings.format("Clear all items in \"%s\"?", this.target.getTitle()),

@@ -68,7 +68,7 @@ public final class ContentLambda implements Function2 {
                 final boolean changed28 = (intValue28 & 0x3) != 0x2 && enabled;
                 // Only bit 0 goes to shouldExecute, separately from the two-bit test above.
                 final int flags28 = intValue28 & 0x1;
-                final Composer composerImpl28 = (Composer)composer28;
+                final Composer composerImpl28 = composer28;
                 // Content is emitted only when the composer agrees to execute. Otherwise nothing
                 // is built.
                 if (composerImpl28.shouldExecute(changed28, flags28)) {
@@ -86,7 +86,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue = ((Integer)o2).intValue();
                 final boolean changed = (intValue & 0x3) != 0x2 && enabled;
                 final int flags = intValue & 0x1;
-                final Composer composerImpl = (Composer)composer;
+                final Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(changed, flags)) {
                     ConfirmDialog.render("Item Name", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 }
@@ -100,7 +100,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue2 = ((Integer)o2).intValue();
                 final boolean changed2 = (intValue2 & 0x3) != 0x2 && enabled;
                 final int flags2 = intValue2 & 0x1;
-                final Composer composerImpl2 = (Composer)composer2;
+                final Composer composerImpl2 = composer2;
                 if (composerImpl2.shouldExecute(changed2, flags2)) {
                     // Unlike its neighbours, this case passes a text size of 12 together with
                     // 24582 and 262126 instead of 6 and 262142.
@@ -116,7 +116,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue3 = ((Integer)o2).intValue();
                 final boolean changed3 = (intValue3 & 0x3) != 0x2 && enabled;
                 final int flags3 = intValue3 & 0x1;
-                final Composer composerImpl3 = (Composer)composer3;
+                final Composer composerImpl3 = composer3;
                 if (composerImpl3.shouldExecute(changed3, flags3)) {
                     ConfirmDialog.render("0.00", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 262142);
                 }
@@ -205,7 +205,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue4 = ((Integer)o2).intValue();
                 final boolean changed4 = (intValue4 & 0x3) != 0x2 && enabled;
                 final int flags4 = intValue4 & 0x1;
-                final Composer composerImpl4 = (Composer)composer4;
+                final Composer composerImpl4 = composer4;
                 if (composerImpl4.shouldExecute(changed4, flags4)) {
                     // The leading character is a single angle quotation mark. It goes through
                     // Strings.localize as part of the key, so any lookup must match it exactly.
@@ -224,7 +224,7 @@ public final class ContentLambda implements Function2 {
                 final int state5 = intValue5 & 0x3;
                 final boolean changed5 = state5 != 2 && enabled;
                 final int flags5 = intValue5 & 0x1;
-                final Composer composerImpl5 = (Composer)composer5;
+                final Composer composerImpl5 = composer5;
                 if (composerImpl5.shouldExecute(changed5, flags5)) {
                     // Emits only a spacer with default arguments and no text.
                     Spacer.create(null, 0L, 0.0f, 0L, 0, 0.0f, composer5, 0);
@@ -239,7 +239,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue6 = ((Integer)o2).intValue();
                 final boolean changed6 = (intValue6 & 0x3) != 0x2 && enabled;
                 final int flags6 = intValue6 & 0x1;
-                final Composer composerImpl6 = (Composer)composer6;
+                final Composer composerImpl6 = composer6;
                 if (composerImpl6.shouldExecute(changed6, flags6)) {
                     // Uses the theme's container color, which the composer supplies, so this has
                     // to run inside composition. Cases 18 and 21 both pass 262138 where most text
@@ -256,7 +256,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue7 = ((Integer)o2).intValue();
                 final boolean changed7 = (intValue7 & 0x3) != 0x2 && enabled;
                 final int flags7 = intValue7 & 0x1;
-                final Composer composerImpl7 = (Composer)composer7;
+                final Composer composerImpl7 = composer7;
                 if (composerImpl7.shouldExecute(changed7, flags7)) {
                     ConfirmDialog.render(Strings.localize("Password"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 262142);
                 }
@@ -270,7 +270,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue8 = ((Integer)o2).intValue();
                 final boolean changed8 = (intValue8 & 0x3) != 0x2 && enabled;
                 final int flags8 = intValue8 & 0x1;
-                final Composer composerImpl8 = (Composer)composer8;
+                final Composer composerImpl8 = composer8;
                 if (composerImpl8.shouldExecute(changed8, flags8)) {
                     ConfirmDialog.render(Strings.localize("That password does not open this file"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
                 }
@@ -284,7 +284,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue9 = ((Integer)o2).intValue();
                 final boolean changed9 = (intValue9 & 0x3) != 0x2 && enabled;
                 final int flags9 = intValue9 & 0x1;
-                final Composer composerImpl9 = (Composer)composer9;
+                final Composer composerImpl9 = composer9;
                 if (composerImpl9.shouldExecute(changed9, flags9)) {
                     ConfirmDialog.render(Strings.localize("This PDF is locked"), null, AppTheme.getContainerColor(composer9), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262138);
                 }
@@ -298,7 +298,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue10 = ((Integer)o2).intValue();
                 final boolean changed10 = (intValue10 & 0x3) != 0x2 && enabled;
                 final int flags10 = intValue10 & 0x1;
-                final Composer composerImpl10 = (Composer)composer10;
+                final Composer composerImpl10 = composer10;
                 if (composerImpl10.shouldExecute(changed10, flags10)) {
                     ConfirmDialog.render(Strings.localize("Friend's name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
                 }
@@ -312,7 +312,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue11 = ((Integer)o2).intValue();
                 final boolean changed11 = (intValue11 & 0x3) != 0x2 && enabled;
                 final int flags11 = intValue11 & 0x1;
-                final Composer composerImpl11 = (Composer)composer11;
+                final Composer composerImpl11 = composer11;
                 if (composerImpl11.shouldExecute(changed11, flags11)) {
                     ConfirmDialog.render(Strings.localize("What was it for?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
                 }
@@ -326,7 +326,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue12 = ((Integer)o2).intValue();
                 final boolean changed12 = (intValue12 & 0x3) != 0x2 && enabled;
                 final int flags12 = intValue12 & 0x1;
-                final Composer composerImpl12 = (Composer)composer12;
+                final Composer composerImpl12 = composer12;
                 if (composerImpl12.shouldExecute(changed12, flags12)) {
                     ConfirmDialog.render(Strings.localize("Qty"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 262142);
                 }
@@ -340,7 +340,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue13 = ((Integer)o2).intValue();
                 final boolean changed13 = (intValue13 & 0x3) != 0x2 && enabled;
                 final int flags13 = intValue13 & 0x1;
-                final Composer composerImpl13 = (Composer)composer13;
+                final Composer composerImpl13 = composer13;
                 if (composerImpl13.shouldExecute(changed13, flags13)) {
                     ConfirmDialog.render(Strings.localize("Milk, Bread, Rice..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142);
                 }
@@ -354,7 +354,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue14 = ((Integer)o2).intValue();
                 final boolean changed14 = (intValue14 & 0x3) != 0x2 && enabled;
                 final int flags14 = intValue14 & 0x1;
-                final Composer composerImpl14 = (Composer)composer14;
+                final Composer composerImpl14 = composer14;
                 if (composerImpl14.shouldExecute(changed14, flags14)) {
                     ConfirmDialog.render(Strings.localize("Item Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 }
@@ -368,7 +368,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue15 = ((Integer)o2).intValue();
                 final boolean changed15 = (intValue15 & 0x3) != 0x2 && enabled;
                 final int flags15 = intValue15 & 0x1;
-                final Composer composerImpl15 = (Composer)composer15;
+                final Composer composerImpl15 = composer15;
                 if (composerImpl15.shouldExecute(changed15, flags15)) {
                     ConfirmDialog.render(Strings.localize("e.g. Weekly Groceries, Home Hardware"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
                 }
@@ -382,7 +382,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue16 = ((Integer)o2).intValue();
                 final boolean changed16 = (intValue16 & 0x3) != 0x2 && enabled;
                 final int flags16 = intValue16 & 0x1;
-                final Composer composerImpl16 = (Composer)composer16;
+                final Composer composerImpl16 = composer16;
                 if (composerImpl16.shouldExecute(changed16, flags16)) {
                     ConfirmDialog.render(Strings.localize("List Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 }
@@ -396,7 +396,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue17 = ((Integer)o2).intValue();
                 final boolean changed17 = (intValue17 & 0x3) != 0x2 && enabled;
                 final int flags17 = intValue17 & 0x1;
-                final Composer composerImpl17 = (Composer)composer17;
+                final Composer composerImpl17 = composer17;
                 if (composerImpl17.shouldExecute(changed17, flags17)) {
                     // Cases 9 and 10 both use the inverse color with a text size of 13, and share
                     // the same trailing arguments.
@@ -412,7 +412,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue18 = ((Integer)o2).intValue();
                 final boolean changed18 = (intValue18 & 0x3) != 0x2 && enabled;
                 final int flags18 = intValue18 & 0x1;
-                final Composer composerImpl18 = (Composer)composer18;
+                final Composer composerImpl18 = composer18;
                 if (composerImpl18.shouldExecute(changed18, flags18)) {
                     ConfirmDialog.render(Strings.localize("This removes the checklist and its items from Shopping Lists. Logged expenses in Records are kept safely."), null, AppTheme.getInverseColor(composer18), CollectionUtils.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 24576, 0, 262122);
                 }
@@ -426,7 +426,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue19 = ((Integer)o2).intValue();
                 final boolean changed19 = (intValue19 & 0x3) != 0x2 && enabled;
                 final int flags19 = intValue19 & 0x1;
-                final Composer composerImpl19 = (Composer)composer19;
+                final Composer composerImpl19 = composer19;
                 if (composerImpl19.shouldExecute(changed19, flags19)) {
                     // Add, back and delete buttons use icons from shared helpers. Only the clear
                     // icon in case 7 is built in place.
@@ -442,7 +442,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue20 = ((Integer)o2).intValue();
                 final boolean changed20 = (intValue20 & 0x3) != 0x2 && enabled;
                 final int flags20 = intValue20 & 0x1;
-                final Composer composerImpl20 = (Composer)composer20;
+                final Composer composerImpl20 = composer20;
                 if (composerImpl20.shouldExecute(changed20, flags20)) {
                     ImageVector clearAllIcon;
                     // Build the icon once and cache it
@@ -491,7 +491,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue21 = ((Integer)o2).intValue();
                 final boolean changed21 = (intValue21 & 0x3) != 0x2 && enabled;
                 final int flags21 = intValue21 & 0x1;
-                final Composer composerImpl21 = (Composer)composer21;
+                final Composer composerImpl21 = composer21;
                 if (composerImpl21.shouldExecute(changed21, flags21)) {
                     IconButtonRow.render(CategoryIcons.backIcon(), Strings.localize("Back"), null, AppTheme.getContainerColor(composer21), composer21, 0, 4);
                 }
@@ -505,7 +505,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue22 = ((Integer)o2).intValue();
                 final boolean changed22 = (intValue22 & 0x3) != 0x2 && enabled;
                 final int flags22 = intValue22 & 0x1;
-                final Composer composerImpl22 = (Composer)composer22;
+                final Composer composerImpl22 = composer22;
                 if (composerImpl22.shouldExecute(changed22, flags22)) {
                     ConfirmDialog.render(Strings.localize("Merchant / Expense Title"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 262142);
                 }
@@ -519,7 +519,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue23 = ((Integer)o2).intValue();
                 final boolean changed23 = (intValue23 & 0x3) != 0x2 && enabled;
                 final int flags23 = intValue23 & 0x1;
-                final Composer composerImpl23 = (Composer)composer23;
+                final Composer composerImpl23 = composer23;
                 if (composerImpl23.shouldExecute(changed23, flags23)) {
                     ConfirmDialog.render(Strings.localize("e.g. jar, bunch, tray, tin"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 262142);
                 }
@@ -533,7 +533,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue24 = ((Integer)o2).intValue();
                 final boolean changed24 = (intValue24 & 0x3) != 0x2 && enabled;
                 final int flags24 = intValue24 & 0x1;
-                final Composer composerImpl24 = (Composer)composer24;
+                final Composer composerImpl24 = composer24;
                 if (composerImpl24.shouldExecute(changed24, flags24)) {
                     ConfirmDialog.render(Strings.localize("Custom Unit"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 262142);
                 }
@@ -547,7 +547,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue25 = ((Integer)o2).intValue();
                 final boolean changed25 = (intValue25 & 0x3) != 0x2 && enabled;
                 final int flags25 = intValue25 & 0x1;
-                final Composer composerImpl25 = (Composer)composer25;
+                final Composer composerImpl25 = composer25;
                 if (composerImpl25.shouldExecute(changed25, flags25)) {
                     final ImageVector deleteIcon = CollectionUtils.deleteIcon();
                     final String deleteLabel = Strings.localize("Delete checklist");
@@ -564,7 +564,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue26 = ((Integer)o2).intValue();
                 final boolean changed26 = (intValue26 & 0x3) != 0x2 && enabled;
                 final int flags26 = intValue26 & 0x1;
-                final Composer composerImpl26 = (Composer)composer26;
+                final Composer composerImpl26 = composer26;
                 if (composerImpl26.shouldExecute(changed26, flags26)) {
                     // Passes the literal "1" without localization, as cases 26 and 28 do with
                     // their own literals.
@@ -580,7 +580,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue27 = ((Integer)o2).intValue();
                 final boolean changed27 = (intValue27 & 0x3) != 0x2 && enabled;
                 final int flags27 = intValue27 & 0x1;
-                final Composer composerImpl27 = (Composer)composer27;
+                final Composer composerImpl27 = composer27;
                 if (composerImpl27.shouldExecute(changed27, flags27)) {
                     ConfirmDialog.render(Strings.localize("Edit Profile Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 0, 0, 262142);
                 }

@@ -35,7 +35,7 @@ public final class DatePickerLabel implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         // dateState must hold a Long or null. Any other type fails this cast.
                         Number value = (Long) dateState.getValue();
@@ -66,7 +66,7 @@ public final class DatePickerLabel implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         Number value = (Long) dateState.getValue();
                         String text;

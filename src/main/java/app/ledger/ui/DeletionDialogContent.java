@@ -148,7 +148,7 @@ public final class DeletionDialogContent implements Function2 {
                     // changed 2 gives false, while 0, 1 and 3 give true. When the check fails, W
                     // is called instead of drawing.
                     boolean shouldRender = (changed & 3) != 2;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                         PaddingValues defaults = z0.u_2.a;
                         ButtonColors colors = z0.u_2.a(AppTheme.primaryColor(composer), AppTheme.onPrimaryColor(composer), 0L, 0L,
@@ -211,7 +211,7 @@ public final class DeletionDialogContent implements Function2 {
                     Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
                         // hasCloudAccount is 0 only when userId and lastCloudUserId are each null
@@ -384,7 +384,7 @@ public final class DeletionDialogContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     Applier applier = composerImpl.getApplier();
                     if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         Modifier fullWidth = c0.f2_2.d(baseModifier, 1.0F);
@@ -478,7 +478,7 @@ public final class DeletionDialogContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute(shouldRender, skipBit)) {
                         PaddingValues defaults = z0.u_2.a;
                         ButtonColors colors = z0.u_2.a(AppTheme.highlightColor(composer), 0L, 0L, 0L, composer, 14);

@@ -40,7 +40,7 @@ public final class FormFieldContent implements Function2 {
                 int code = (Integer) p2Value;
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = code & 1;
-                Composer composerImpl = (Composer) composerArg;
+                Composer composerImpl = composerArg;
                 boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
                 if (skip) {
                     MutableState state = this.textState;
@@ -72,7 +72,7 @@ public final class FormFieldContent implements Function2 {
                 int code2 = (Integer) p2Value2;
                 boolean skipMask2 = (code2 & 3) != 2;
                 int changedBit2 = code2 & 1;
-                Composer composerImpl2 = (Composer) composerArg2;
+                Composer composerImpl2 = composerArg2;
                 boolean skip2 = composerImpl2.shouldExecute(skipMask2, changedBit2);
                 if (skip2) {
                     MainViewModel holder2 = this.holder;

@@ -40,7 +40,7 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                 // passed as dirty.
                 boolean shouldRender = (changed & 3) != 2;
                 int dirty = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+                androidx.compose.runtime.Composer composerImpl = composer;
                 if (composerImpl.shouldExecute(shouldRender, dirty)) {
                     boolean itemBlank = ac.p_2.t0((String) this.$item.getValue());
                     // valid needs item to fail t0, and also needs either a non-null email hint or
@@ -73,7 +73,7 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                 int changed = (Integer) intValue;
                 boolean shouldRender = (changed & 3) != 2;
                 int dirty = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composable;
+                androidx.compose.runtime.Composer composerImpl = composable;
                 if (composerImpl.shouldExecute(shouldRender, dirty)) {
                     MainViewModel mainViewModel = this.$viewModel;
                     boolean changedAll = composerImpl.changedInstance(mainViewModel);

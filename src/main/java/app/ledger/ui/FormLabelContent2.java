@@ -112,7 +112,7 @@ public final class FormLabelContent2 implements Function2 {
     * true.
     */
    private Unit noneProgressOnlyLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Labels that pass a colorOf value use 24576 and 262126 as trailing ints. Plain text
          // labels use 0 and 262142. Keep these trailing ints matched to the arguments when copying
@@ -131,7 +131,7 @@ public final class FormLabelContent2 implements Function2 {
     * deleteRow, searchIcon and clearSearchIcon pass a Dimens.sized modifier and 0.
     */
    private Unit deletePlannedBillIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CollectionUtils.deleteIcon(), Strings.text("Delete planned bill"), null, AppTheme.getBorderColor(composer), composer, 0, 4);
       } else {
@@ -141,7 +141,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit createMonthlyBudgetTitle(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // This is the plain-label call shape: only the text is set. budgetNameLabel,
          // newScheduledPaymentTitle and the other plain labels below repeat it.
@@ -153,7 +153,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit budgetNameLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Budget Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -163,7 +163,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit newScheduledPaymentTitle(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("New Scheduled Payment"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -173,7 +173,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit newCategoryIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CategoryIcons.icon(), Strings.text("New category"), null, AppTheme.getTertiaryColor(composer), composer, 0, 4);
       } else {
@@ -183,7 +183,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit deleteRow(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier modifierCompanion = Modifier.Companion;
          // Padding of 10 and 6 on the row; it reaches the node only through the composed modifier
@@ -234,7 +234,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchCategoriesPlaceholder(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          String label = Strings.text("Search categories");
          // The value named size comes from colorOf(13). It goes in the same slot where other
@@ -250,7 +250,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = IconCatalog.search();
          long inverseColor = AppTheme.getInverseColor(composer);
@@ -264,7 +264,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit clearSearchIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = ResultKt.clearIcon();
          String text = Strings.text("Clear search");
@@ -277,7 +277,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit moveToAnotherCategoryLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Move them to another category"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -287,7 +287,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit keepOldLabelsLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Keep their old labels"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -297,7 +297,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit reminderSettingsIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(IconCatalog.settings(), Strings.text("Reminder settings"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
       } else {
@@ -307,7 +307,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noteOptionalLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Note (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -317,7 +317,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit whatIsItLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("What is it?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -327,7 +327,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit insuranceExampleHint(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Car insurance premium"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -337,7 +337,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // colorOf(12) here matches the Delete label in deleteRow; the other colorOf labels in
          // this class use 11, and the search placeholder uses 13.
@@ -349,7 +349,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit cardOwesHint(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Leave empty to show what the card owes"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -359,7 +359,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchPersonPlaceholder(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Search person or note..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -369,7 +369,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit searchLeadingIcon(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes no description and 48 as the fifth argument. searchIcon shows the same icon, but
          // with a fixed size and 432.
@@ -381,7 +381,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit clearSearchButton(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes 0L as the colour and 12 as the last argument, unlike clearSearchIcon, which
          // passes the inverse colour, a size and 0.
@@ -393,7 +393,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit personNameLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Person / Entity Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -403,7 +403,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit personNameHint(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Rohan, Roommate, Alex"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -413,7 +413,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneBalanceLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None / Don't affect balance"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
@@ -423,7 +423,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit plusSevenDaysLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The relative-date and no-due-date labels (variants 24 to 26) all share the colorOf(11)
          // styling.
@@ -435,7 +435,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noDueDateLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("No due date"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
@@ -445,7 +445,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit plusThirtyDaysLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("+30 Days"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
@@ -455,7 +455,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noteOptionalCapitalLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Differs from noteOptionalLabel (variant 13) only in the capital "O". Both variants
          // exist, so changing one text does not change the other.
@@ -467,7 +467,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit sharedExpenseHint(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Dinner split, trip tickets, short loan..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
@@ -477,7 +477,7 @@ public final class FormLabelContent2 implements Function2 {
    }
 
    private Unit noneVaultOnlyLabel(Composer composer, int changed) {
-      Composer impl = (Composer) composer;
+      Composer impl = composer;
       if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None (Vault only)"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {

@@ -63,16 +63,16 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
         // gives 2 and then 18, and 18 & 0x93 is 18, not 146, so skipMask is true; 146 arises only
         // when bits 128, 16 and 2 are set and bit 0 is clear.
         if ((changeMask & 6) == 0) {
-            stateHandle = (((androidx.compose.runtime.Composer) composerArg).changed(holderArg) ? 4 : 2) | changeMask;
+            stateHandle = (composerArg.changed(holderArg) ? 4 : 2) | changeMask;
         } else {
             stateHandle = changeMask;
         }
         int bitCode = (changeMask & 0x30) == 0
-                ? stateHandle | (((androidx.compose.runtime.Composer) composerArg).changed(indexValue) ? 32 : 16)
+                ? stateHandle | (composerArg.changed(indexValue) ? 32 : 16)
                 : stateHandle;
         boolean skipMask = (bitCode & 0x93) != 146;
         int changedBit = bitCode & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composerArg;
+        androidx.compose.runtime.Composer composerImpl = composerArg;
         boolean needsRebuild = composerImpl.shouldExecute(skipMask, changedBit);
         if (needsRebuild) {
             VisibleCategoryRow row = (VisibleCategoryRow) this.items.get(indexValue);

@@ -48,13 +48,13 @@ public final class ItemRow implements Function4 {
                     // Mask 6 holds the state of the scope argument. When the caller left it at
                     // zero, it is filled with 4 or 2 from the check on the scope.
                     if ((i2 & 6) == 0) {
-                        i3 |= ((Composer) composer).changed(lazyStateHolder) ? 4 : 2;
+                        i3 |= composer.changed(lazyStateHolder) ? 4 : 2;
                     }
                     // Mask 48 does the same for the index, giving 32 or 16.
                     if ((i2 & 48) == 0) {
-                        i3 |= ((Composer) composer).changed(i) ? 32 : 16;
+                        i3 |= composer.changed(i) ? 32 : 16;
                     }
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     // 147 is 128+16+2+1 and 146 is 128+16+2, so the else branch runs only when
                     // bits 2, 16 and 128 are set and bit 1 is clear. Any other combination builds
                     // the row.
@@ -108,12 +108,12 @@ public final class ItemRow implements Function4 {
                     int i2 = ((Number) obj4).intValue();
                     int i3 = i2;
                     if ((i2 & 6) == 0) {
-                        i3 |= ((Composer) composer).changed(lazyStateHolder) ? 4 : 2;
+                        i3 |= composer.changed(lazyStateHolder) ? 4 : 2;
                     }
                     if ((i2 & 48) == 0) {
-                        i3 |= ((Composer) composer).changed(i) ? 32 : 16;
+                        i3 |= composer.changed(i) ? 32 : 16;
                     }
-                    Composer composerImpl = (Composer) composer;
+                    Composer composerImpl = composer;
                     if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                         ShoppingItemEntity item = (ShoppingItemEntity) this.items.get(i);
                         composerImpl.startReplaceGroup(-1227078861);

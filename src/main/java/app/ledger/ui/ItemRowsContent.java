@@ -39,20 +39,20 @@ public final class ItemRowsContent implements kotlin.jvm.functions.Function4 {
         // here: 4 if scope reports changed, 2 if not. Bits 0x30 are treated the same way for
         // index, with 32 or 16.
         if ((changed & 6) == 0) {
-            dirty = (((androidx.compose.runtime.Composer) composer).changed(scope) ? 4 : 2) | changed;
+            dirty = (composer.changed(scope) ? 4 : 2) | changed;
         } else {
             dirty = changed;
         }
 
         if ((changed & 0x30) == 0) {
-            dirty |= ((androidx.compose.runtime.Composer) composer).changed(index) ? 32 : 16;
+            dirty |= composer.changed(index) ? 32 : 16;
         }
 
         // 0x93 masks bits 1, 2, 16 and 128. Rendering is skipped only when dirty & 0x93 equals 146
         // (2|16|128), meaning scope and index unchanged and the low bit clear.
         boolean shouldRender = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
-        androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer) composer;
+        androidx.compose.runtime.Composer composerImpl = composer;
         if (composerImpl.shouldExecute(shouldRender, skipBit)) {
             StatementRow item = (StatementRow) items.get(index);
             composerImpl.startReplaceGroup(-48694031);

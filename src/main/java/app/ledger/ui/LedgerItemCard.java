@@ -52,20 +52,20 @@ public final class LedgerItemCard implements kotlin.jvm.functions.Function4 {
       // Bits 2 and 4 describe holder. They are filled in from the composer only when the caller
       // left both clear.
       if ((flags & 6) == 0) {
-         changed = (((androidx.compose.runtime.Composer)composer).changed(holder) ? 4 : 2) | flags;
+         changed = (composer.changed(holder) ? 4 : 2) | flags;
       } else {
          changed = flags;
       }
 
       // Bits 16 and 32 are set the same way for index.
       if ((flags & 48) == 0) {
-         changed |= ((androidx.compose.runtime.Composer)composer).changed(index) ? 32 : 16;
+         changed |= composer.changed(index) ? 32 : 16;
       }
 
       // This is false only when bits 2, 16 and 128 are set and bit 1 is clear, e.g. changed = 146.
       // The card body is then skipped.
       boolean shouldCompose = (changed & 147) != 146;
-      androidx.compose.runtime.Composer composerImpl = (androidx.compose.runtime.Composer)composer;
+      androidx.compose.runtime.Composer composerImpl = composer;
       if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
          // Every element of items must be a SavingsGoalEntity and index must be in range, or this
          // throws.

@@ -31,7 +31,7 @@ public final class LedgerScreenContent implements Function2 {
          // The content is skipped only when the low two bits of changed equal 2, that is, bit 2
          // set and bit 1 clear.
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = (Composer)composer;
+         Composer composerImpl = composer;
          if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             // Row holding two text buttons.
             MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, s1.b_2.y, composer, 0);
@@ -86,7 +86,7 @@ public final class LedgerScreenContent implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = (Composer)composer;
+         Composer composerImpl = composer;
          if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);
@@ -109,7 +109,7 @@ public final class LedgerScreenContent implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = (Composer)composer;
+         Composer composerImpl = composer;
          if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
             boolean viewModelChanged = composerImpl.changedInstance(viewModel);

@@ -59,7 +59,7 @@ public final class RulesEditorContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         int intValue = (Integer) changed;
-        Composer composer2 = (Composer) composer1;
+        Composer composer2 = composer1;
         // Renders only when T accepts the low bits of `changed`; otherwise the else branch calls W
         // and nothing is emitted.
         if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {

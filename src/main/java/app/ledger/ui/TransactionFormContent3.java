@@ -49,7 +49,7 @@ public final class TransactionFormContent3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        Composer composerImpl = (Composer) composer;
+        Composer composerImpl = composer;
         // With (i & 3) == 2 and bit 1 clear, the else branch runs instead of the content.
         if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
             MutableState type = this.type;
