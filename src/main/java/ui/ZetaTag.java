@@ -26,7 +26,6 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object p0, Object p1) {
         androidx.compose.runtime.Composer composer;
-        androidx.compose.runtime.Composer composerImpl;
         int changed;
         // index picks the content. Values 0 to 28 each have a case, and any other value, negative
         // ones included, falls to default and shows "Password (min 6 chars)". A new index
@@ -41,133 +40,120 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
                 // changed = 2 or 6), which makes the second argument false. The values 0, 1 and 3
                 // in those bits always make it true. Every case repeats this same test.
                 changed = (Integer) p1;
-                composerImpl = composer;
                 // Runs the content unless the composer allows skipping it
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.w3_2.b(l6.x_2.z(), Strings.getString("Settings"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 1:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Name (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 2:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Exchange / Wallet (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 3:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Quantity"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 4:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // "0" is passed as it stands rather than through Strings.getString, and this
                     // is the only label call whose first trailing int is 6 rather than 0.
                     z0.l8_2.b("0", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 5:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Defaults to buy price"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 6:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Add Holding"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 7:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Symbol"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 8:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Ticker / asset code"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 9:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Full Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 10:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Email (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 11:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This text differs from the default branch's "Password (min 6 chars)", so the
                     // two are separate strings passed to Strings.getString.
                     z0.l8_2.b(Strings.getString("Password (min 6 characters)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 12:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String notice = Strings.getString("Everything works offline. Your records stay on this phone unless you sign in to cloud sync.");
                     long fontSize = cd.l_2.z(12);
                     long color = AppTheme.getInverseColor(composer);
@@ -178,14 +164,13 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
                     // 24576, 0, 262122.
                     z0.l8_2.b(notice, c0.b_2.z(s1.n_2.a, 14), color, fontSize, null, 0L, null, null, lineHeight, 0, false, 0, 0, null, null, composer, 24624, 48, 260072);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 13:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // d8.a_2.e_2 is static, so once it is set, every later call and every instance
                     // reuses that icon. The path code below runs only while the field is still
                     // null.
@@ -270,180 +255,164 @@ public final class ZetaTag implements kotlin.jvm.functions.Function2 {
                     }
                     z0.w3_2.b(autoFixHigh, Strings.getString("Auto-category rules"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 14:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This uses the same icon as case 17 but passes no description string and 48,
                     // where case 17 passes "Delete rule" and 0.
                     z0.w3_2.b(cd.l_2.s(), null, null, AppTheme.getBorderColor(composer), composer, 48, 4);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 15:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("The record is removed and the account balance is adjusted."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 16:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Auto-Category Rules"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 17:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.w3_2.b(cd.l_2.s(), Strings.getString("Delete rule"), null, AppTheme.getBorderColor(composer), composer, 0, 4);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 18:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Keyword match (pipe-separated)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 19:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Optional tag"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 20:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     String placeholder = Strings.getString("Search merchants, notes, labels");
                     long fontSize = cd.l_2.z(14);
                     // Only color and fontSize are supplied here, with 24576, 0, 262122 in place of
                     // the plain labels' 0, 0, 262142.
                     z0.l8_2.b(placeholder, null, AppTheme.getInverseColor(composer), fontSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 21:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This passes no description string and 48 in the same position as case 14.
                     z0.w3_2.b(f8.f.X(), null, null, AppTheme.getInverseColor(composer), composer, 48, 4);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 22:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // Color is passed as 0L and the last int is 12, whereas the other icon calls
                     // pass a theme color and 4.
                     z0.w3_2.b(k6.k0_2.C(), Strings.getString("Clear search"), null, 0L, composer, 0, 12);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 23:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // This is the same label text as case 9, but the two cases are separate, so
                     // editing one leaves the other unchanged.
                     z0.l8_2.b(Strings.getString("Full Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 24:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Select Default Currency"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 25:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Set App Lock PIN"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 26:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dash is U+2013, an en dash rather than a hyphen, and it is part of the
                     // string passed to Strings.getString.
                     z0.l8_2.b(Strings.getString("4\u20136 digit PIN"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 27:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Enter it again"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             case 28:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Email"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             default:
                 composer = (androidx.compose.runtime.Composer) p0;
                 changed = (Integer) p1;
-                composerImpl = composer;
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     z0.l8_2.b(Strings.getString("Password (min 6 chars)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
         }

@@ -51,23 +51,22 @@ public final class ActionButtonLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(notSkipped, forceBit)) {
+                    if (composer.shouldExecute(notSkipped, forceBit)) {
                         // The non-short-circuit | runs both changed calls on every pass, even when
                         // the first already reports a change.
-                        boolean invalid = impl.changed(label) | impl.changed(handler);
-                        Object onClick = impl.rememberedValue();
+                        boolean invalid = composer.changed(label) | composer.changed(handler);
+                        Object onClick = composer.rememberedValue();
                         // The click action is rebuilt when label or handler changes or the slot
                         // was never written. Otherwise the remembered instance is reused.
                         if (invalid || onClick == Composer.Companion.getEmpty()) {
                             onClick = new ActionLambda2(13, label, handler);
-                            impl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Function0 action = (Function0) onClick;
                         ModalSheetContent.show(action, null, false, null, Theme.styleOf(AppTheme.getBorderColor(composer), AppTheme.getOutlineColor(composer), 0L, 0L, composer, 12), null, null,
                                 null, ComposableLambda2.create(-1419879587, new ComposeBlock(1, handler), composer), composer, 805306368, 494);
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

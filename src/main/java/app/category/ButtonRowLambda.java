@@ -56,22 +56,21 @@ public final class ButtonRowLambda implements Function2 {
         int intValue = (Integer) o1;
         boolean shouldRun = (intValue & 3) != 2;
         int i = intValue & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldRun, i)) {
+        if (composer.shouldExecute(shouldRun, i)) {
             Modifier modifier = Dimens.fillMaxWidth(ModifierCompanion.INSTANCE, 1.0F);
             // 16 is both the gap between the buttons and the larger padding of the filled button.
             // 12 (f2) is also its corner radius, so editing one value changes the others.
             float f1 = 16;
             MeasurePolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), Alignments.CENTER_VERTICALLY, composer, 54);
-            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
             Modifier materialized = ModifierFactory.materialize(composer, modifier);
             Function0 factory = UiNodeCompanion.CONSTRUCTOR;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             ComposeStates.set(composer, rowPolicy, UiNodeCompanion.SET_POLICY);
             ComposeStates.set(composer, context, UiNodeCompanion.SET_CONTEXT);
@@ -101,9 +100,9 @@ public final class ButtonRowLambda implements Function2 {
             ComposableLambda primaryContent = ComposableLambdas.create(-767109722, new ComposeBlock(2, content), composer);
             Buttons.button(onDismiss, buttonModifier, primaryEnabled, shape, colors, null, null, primaryInsets, primaryContent, composer, 817889280, 352);
             // Closes the row node opened by startReusableNode.
-            composerImpl.endNode();
+            composer.endNode();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -100,25 +100,24 @@ public final class CategoryReassignLambda implements Function2 {
                     // composed or skipped.
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(notSkipped, forceBit)) {
+                    if (composer.shouldExecute(notSkipped, forceBit)) {
                         Modifier companion = Modifier.Companion;
                         Modifier padded = PaddingFactory.padding(companion, 12);
                         MeasurePolicy column = Box.create(Alignment.spaced(8), start, composer, 6);
                         // Long.hashCode folds the 64-bit key into an int by XOR of its halves. Key
                         // 0x100000002 gives 1 ^ 2 = 3.
-                        int hash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap locals = impl.getCurrentCompositionLocalMap();
+                        int hash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                         Modifier modifier = ModifierFactory.resolve(composer, padded);
                         Function0 factory = ColorRoles.NODE_FACTORY;
                         // A node is created only while inserting and reused otherwise. Each
                         // startReusableNode in this body is closed by one
                         // endReplaceableGroup(true) further down, innermost first.
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         Function2 setLayout = ColorRoles.SETTER_LAYOUT;
                         ComposeStates.set(composer, column, setLayout);
@@ -145,27 +144,27 @@ public final class CategoryReassignLambda implements Function2 {
                             // Each branch of this if opens exactly one group, so the shared
                             // endReplaceableGroup(false) after it always has a group to close. The
                             // distinct keys keep the branches' slots apart.
-                            impl.startReplaceGroup(-2035244431);
+                            composer.startReplaceGroup(-2035244431);
                             Modifier fullWidth = Dimens.weight(companion, 1.0F);
                             // The row click handler is rebuilt whenever changed reports
                             // policyState as new or the slot is empty. Otherwise the instance from
                             // the previous pass is reused.
-                            boolean policyChanged = impl.changed(policyState);
-                            Object onRowClick = impl.rememberedValue();
+                            boolean policyChanged = composer.changed(policyState);
+                            Object onRowClick = composer.rememberedValue();
                             if (policyChanged || onRowClick == empty) {
                                 onRowClick = new LazyActionSetter(9, policyState);
-                                impl.updateRememberedValue(onRowClick);
+                                composer.updateRememberedValue(onRowClick);
                             }
                             Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Function0) onRowClick, 15);
                             MeasurePolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
-                            int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                            CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
+                            int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = ModifierFactory.resolve(composer, clickableRow);
-                            impl.startReusableNode();
-                            if (impl.getInserting()) {
-                                impl.createNode(factory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(factory);
                             } else {
-                                impl.useNode();
+                                composer.useNode();
                             }
                             ComposeStates.set(composer, row, setLayout);
                             ComposeStates.set(composer, rowLocals, setLocals);
@@ -176,11 +175,11 @@ public final class CategoryReassignLambda implements Function2 {
                             // The switch is on only for REASSIGN_TO_TARGET. Any other policy,
                             // including PRESERVE_HISTORICAL_REFERENCE, shows it off.
                             boolean reassignSelected = policy == reassign;
-                            boolean toggleChanged = impl.changed(policyState);
-                            Object onToggle = impl.rememberedValue();
+                            boolean toggleChanged = composer.changed(policyState);
+                            Object onToggle = composer.rememberedValue();
                             if (toggleChanged || onToggle == empty) {
                                 onToggle = new LazyActionSetter(10, policyState);
-                                impl.updateRememberedValue(onToggle);
+                                composer.updateRememberedValue(onToggle);
                             }
                             ToggleSwitch.create(reassignSelected, (Function0) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
                             // WeightModifier needs a weight above zero. The constant 1.0 always
@@ -190,14 +189,14 @@ public final class CategoryReassignLambda implements Function2 {
                             }
                             LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                             MeasurePolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
-                            int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                            CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
+                            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                             Modifier columnModifier = ModifierFactory.resolve(composer, weight);
-                            impl.startReusableNode();
-                            if (impl.getInserting()) {
-                                impl.createNode(factory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(factory);
                             } else {
-                                impl.useNode();
+                                composer.useNode();
                             }
                             ComposeStates.set(composer, textColumn, setLayout);
                             ComposeStates.set(composer, columnLocals, setLocals);
@@ -214,12 +213,12 @@ public final class CategoryReassignLambda implements Function2 {
                                     24576, 0, 262122);
                             // Closes the text column, then the clickable reassign row, in reverse
                             // order of opening.
-                            impl.endNode();
-                            impl.endNode();
+                            composer.endNode();
+                            composer.endNode();
                             // policyState is read again here, so the picker is composed in the
                             // same pass in which the policy reads as reassign.
                             if ((AccountKind) policyState.getValue() == reassign) {
-                                impl.startReplaceGroup(-2033948848);
+                                composer.startReplaceGroup(-2033948848);
                                 String fieldLabel = Strings.localize("Replacement Category");
                                 String selected = (String) replacementState.getValue();
                                 // Only categories that are not excluded can be picked as replacement.
@@ -235,42 +234,42 @@ public final class CategoryReassignLambda implements Function2 {
                                 String placeholder = Strings.localize("Choose replacement");
                                 // This handler is created only when the slot is empty and is not
                                 // rebuilt if pickerState changes later.
-                                Object onPick = impl.rememberedValue();
+                                Object onPick = composer.rememberedValue();
                                 if (onPick == empty) {
                                     onPick = new LazyActionSetter(11, pickerState);
-                                    impl.updateRememberedValue(onPick);
+                                    composer.updateRememberedValue(onPick);
                                 }
                                 ForecastEntry.selectField(fieldLabel, selected, candidates, placeholder, null, null, (Function0) onPick, composer, 1572864);
                             } else {
                                 // Opens a keyed group so the shared close below stays balanced
                                 // when the picker is hidden.
-                                impl.startReplaceGroup(-2065789909);
+                                composer.startReplaceGroup(-2065789909);
                             }
-                            impl.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else {
                             // Balancing group for the no-category case. The preserve row below is
                             // composed whether or not category is null.
-                            impl.startReplaceGroup(-2065789909);
+                            composer.startReplaceGroup(-2065789909);
                         }
-                        impl.endReplaceGroup();
+                        composer.endReplaceGroup();
                         Modifier fullWidth = Dimens.weight(companion, 1.0F);
-                        boolean policyChanged = impl.changed(policyState);
-                        Object onRowClick = impl.rememberedValue();
+                        boolean policyChanged = composer.changed(policyState);
+                        Object onRowClick = composer.rememberedValue();
                         if (policyChanged || onRowClick == empty) {
                             onRowClick = new LazyActionSetter(12, policyState);
-                            impl.updateRememberedValue(onRowClick);
+                            composer.updateRememberedValue(onRowClick);
                         }
                         Modifier clickableRow = Scroll.clickable(fullWidth, false, null, null, (Function0) onRowClick, 15);
                         MeasurePolicy row = ContentSlot.create(Alignment.START, centerVertically, composer, 48);
-                        int rowHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap rowLocals = impl.getCurrentCompositionLocalMap();
+                        int rowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierFactory.resolve(composer, clickableRow);
                         Function0 rowFactory = ColorRoles.NODE_FACTORY;
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(rowFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowFactory);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         Function2 rowSetLayout = ColorRoles.SETTER_LAYOUT;
                         ComposeStates.set(composer, row, rowSetLayout);
@@ -287,11 +286,11 @@ public final class CategoryReassignLambda implements Function2 {
                         // PRESERVE_HISTORICAL_REFERENCE. Since a policy can match at most one
                         // value, at most one of the two switches is on.
                         boolean preserveSelected = (AccountKind) policyState.getValue() == AccountKind.PRESERVE_HISTORICAL_REFERENCE;
-                        boolean toggleChanged = impl.changed(policyState);
-                        Object onToggle = impl.rememberedValue();
+                        boolean toggleChanged = composer.changed(policyState);
+                        Object onToggle = composer.rememberedValue();
                         if (toggleChanged || onToggle == empty) {
                             onToggle = new LazyActionSetter(13, policyState);
-                            impl.updateRememberedValue(onToggle);
+                            composer.updateRememberedValue(onToggle);
                         }
                         ToggleSwitch.create(preserveSelected, (Function0) onToggle, null, false, ModalSheetContent.contentColor(AppTheme.getTertiaryColor(composer), composer), composer, 0, 44);
                         if (!(1.0F > 0.0)) {
@@ -299,14 +298,14 @@ public final class CategoryReassignLambda implements Function2 {
                         }
                         LayoutWeightElement weight = new LayoutWeightElement(1.0F, true);
                         MeasurePolicy textColumn = Box.create(Alignment.CENTER, start, composer, 0);
-                        int columnHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocals = impl.getCurrentCompositionLocalMap();
+                        int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = ModifierFactory.resolve(composer, weight);
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(rowFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(rowFactory);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         ComposeStates.set(composer, textColumn, rowSetLayout);
                         ComposeStates.set(composer, columnLocals, rowSetLocals);
@@ -325,11 +324,11 @@ public final class CategoryReassignLambda implements Function2 {
                                 24576, 0, 262122);
                         // Three closes: the text column, the preserve row, then the outer padded
                         // column opened first.
-                        impl.endNode();
-                        impl.endNode();
-                        impl.endNode();
+                        composer.endNode();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -86,9 +86,8 @@ public final class CategoryScreenContent implements Function2 {
                 // Skip the body when the composer reports that nothing changed.
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                Composer composerImpl = composer;
-                androidx.compose.runtime.Applier applier = composerImpl.getApplier();
-                if (composerImpl.shouldExecute(notSkipping, changedBit)) {
+                androidx.compose.runtime.Applier applier = composer.getApplier();
+                if (composer.shouldExecute(notSkipping, changedBit)) {
                     Modifier modifier = s1.n_2.a;
                     Modifier paddedModifier = c0.b_2.z(modifier, 12);
                     MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(8), columnAlignment, composer, 6);
@@ -96,16 +95,16 @@ public final class CategoryScreenContent implements Function2 {
                     // same order: key hash and locals, modifier, e0, build from the factory or o0
                     // depending on S, then policy, locals, key hash and modifier. New children
                     // must follow that same order.
-                    int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                    int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                     Modifier columnModifier = s1.a_2.c(composer, paddedModifier);
                     s2.h_2.o.getClass();
                     Function0 nodeFactory = s2.g_2.b;
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     Function2 setMeasurePolicy = s2.g_2.f_2;
                     c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
@@ -127,22 +126,22 @@ public final class CategoryScreenContent implements Function2 {
                     // The handler is made only when the slot still holds the c1.l_2.a marker, then
                     // stored with l0 so later passes reuse the same instance. The other four
                     // handlers follow the same pattern.
-                    Object moveClick = composerImpl.rememberedValue();
+                    Object moveClick = composer.rememberedValue();
                     Object empty = c1.l_2.a;
                     if (moveClick == empty) {
                         moveClick = new e0.m_2(14, policyState);
-                        composerImpl.updateRememberedValue(moveClick);
+                        composer.updateRememberedValue(moveClick);
                     }
                     Modifier moveRowModifier = w.n_2.l(moveRowWidth, false, null, null, (Function0) moveClick, 15);
                     MeasurePolicy moveRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
-                    int moveRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap moveRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    int moveRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap moveRowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier moveRowMaterialized = s1.a_2.c(composer, moveRowModifier);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, moveRowPolicy, setMeasurePolicy);
                     c1.s_2.D(composer, moveRowLocals, setLocals);
@@ -154,10 +153,10 @@ public final class CategoryScreenContent implements Function2 {
                     ChildPolicy currentPolicy = (ChildPolicy) policyState.getValue();
                     ChildPolicy moveChildren = ChildPolicy.MOVE_CHILDREN_TO_PARENT_OR_TARGET;
                     boolean moveSelected = currentPolicy == moveChildren;
-                    Object moveSelect = composerImpl.rememberedValue();
+                    Object moveSelect = composer.rememberedValue();
                     if (moveSelect == empty) {
                         moveSelect = new e0.m_2(15, policyState);
-                        composerImpl.updateRememberedValue(moveSelect);
+                        composer.updateRememberedValue(moveSelect);
                     }
                     n6_2.a(moveSelected, (Function0) moveSelect, null, false, p6_2.l(AppTheme.accent(composer), composer), composer,
                             48, 44);
@@ -170,14 +169,14 @@ public final class CategoryScreenContent implements Function2 {
                     }
                     Modifier moveTextWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
                     MeasurePolicy moveTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
-                    int moveTextKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap moveTextLocals = composerImpl.getCurrentCompositionLocalMap();
+                    int moveTextKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap moveTextLocals = composer.getCurrentCompositionLocalMap();
                     Modifier moveTextModifier = s1.a_2.c(composer, moveTextWeight);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, moveTextPolicy, setMeasurePolicy);
                     c1.s_2.D(composer, moveTextLocals, setLocals);
@@ -195,12 +194,12 @@ public final class CategoryScreenContent implements Function2 {
                     // q(true) is called once for each e0 above it. These two pair with the move
                     // text column and the move row. The three at the end pair with the delete text
                     // column, the delete row and the outer column.
-                    composerImpl.endNode();
-                    composerImpl.endNode();
+                    composer.endNode();
+                    composer.endNode();
                     // Both branches call b0 with their own key and meet at the shared q(false), so
                     // the picker group and the empty group stay apart. Keep the two keys distinct.
                     if ((ChildPolicy) policyState.getValue() == moveChildren) {
-                        composerImpl.startReplaceGroup(1060346121);
+                        composer.startReplaceGroup(1060346121);
                         String parentLabel = Strings.getString("Destination Parent");
                         String parentName = (String) parentNameState.getValue();
                         // For example, categories with ids 1, 2, 3 and excludedIds {2} offer 1 and
@@ -213,37 +212,37 @@ public final class CategoryScreenContent implements Function2 {
                             }
                         }
                         String topLevelLabel = Strings.getString("Top-Level Category");
-                        Object parentClick = composerImpl.rememberedValue();
+                        Object parentClick = composer.rememberedValue();
                         if (parentClick == empty) {
                             parentClick = new e0.m_2(16, selectedParentId);
-                            composerImpl.updateRememberedValue(parentClick);
+                            composer.updateRememberedValue(parentClick);
                         }
                         Card.ParentPicker(parentLabel, parentName, availableParents, topLevelLabel, null, null,
                                 (Function0) parentClick, composer, 1572864);
                     } else {
-                        composerImpl.startReplaceGroup(1032086242);
+                        composer.startReplaceGroup(1032086242);
                     }
-                    composerImpl.endReplaceGroup();
+                    composer.endReplaceGroup();
                     Modifier deleteRowWidth = c0.f2_2.d(modifier, 1.0F);
-                    Object deleteClick = composerImpl.rememberedValue();
+                    Object deleteClick = composer.rememberedValue();
                     if (deleteClick == empty) {
                         deleteClick = new e0.m_2(17, policyState);
-                        composerImpl.updateRememberedValue(deleteClick);
+                        composer.updateRememberedValue(deleteClick);
                     }
                     Modifier deleteRowModifier = w.n_2.l(deleteRowWidth, false, null, null, (Function0) deleteClick, 15);
                     MeasurePolicy deleteRowPolicy = c0.z1_2.a(c0.h_2.a, rowAlignment, composer, 48);
-                    int deleteRowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap deleteRowLocals = composerImpl.getCurrentCompositionLocalMap();
+                    int deleteRowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap deleteRowLocals = composer.getCurrentCompositionLocalMap();
                     Modifier deleteRowMaterialized = s1.a_2.c(composer, deleteRowModifier);
                     // Same factory and setters as the outer column, read again under row names for
                     // the delete row.
                     s2.h_2.o.getClass();
                     Function0 rowNodeFactory = s2.g_2.b;
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(rowNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(rowNodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     Function2 rowSetMeasurePolicy = s2.g_2.f_2;
                     c1.s_2.D(composer, deleteRowPolicy, rowSetMeasurePolicy);
@@ -257,10 +256,10 @@ public final class CategoryScreenContent implements Function2 {
                     Function2 rowSetModifier = s2.g_2.d;
                     c1.s_2.D(composer, deleteRowMaterialized, rowSetModifier);
                     boolean deleteSelected = (ChildPolicy) policyState.getValue() == ChildPolicy.DELETE_CHILDREN_SUBTREE;
-                    Object deleteSelect = composerImpl.rememberedValue();
+                    Object deleteSelect = composer.rememberedValue();
                     if (deleteSelect == empty) {
                         deleteSelect = new e0.m_2(18, policyState);
-                        composerImpl.updateRememberedValue(deleteSelect);
+                        composer.updateRememberedValue(deleteSelect);
                     }
                     n6_2.a(deleteSelected, (Function0) deleteSelect, null, false, p6_2.l(AppTheme.danger(composer), composer),
                             composer, 48, 44);
@@ -269,14 +268,14 @@ public final class CategoryScreenContent implements Function2 {
                     }
                     Modifier deleteTextWeight = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
                     MeasurePolicy deleteTextPolicy = c0.w_2.a(c0.h_2.c, columnAlignment, composer, 0);
-                    int deleteTextKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap deleteTextLocals = composerImpl.getCurrentCompositionLocalMap();
+                    int deleteTextKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap deleteTextLocals = composer.getCurrentCompositionLocalMap();
                     Modifier deleteTextModifier = s1.a_2.c(composer, deleteTextWeight);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(rowNodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(rowNodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, deleteTextPolicy, rowSetMeasurePolicy);
                     c1.s_2.D(composer, deleteTextLocals, rowSetLocals);
@@ -291,13 +290,13 @@ public final class CategoryScreenContent implements Function2 {
                     long deleteSubtitleSize = cd.l_2.z(11);
                     l8_2.b(deleteSubtitle, null, AppTheme.secondaryText(composer), deleteSubtitleSize, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-                    composerImpl.endNode();
-                    composerImpl.endNode();
-                    composerImpl.endNode();
+                    composer.endNode();
+                    composer.endNode();
+                    composer.endNode();
                 } else {
                     // Reached when the pass is skipped. No state is read and no handler is
                     // created.
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -313,8 +312,7 @@ public final class CategoryScreenContent implements Function2 {
                 boolean enabled = true;
                 boolean notSkipping = (flags & 3) != 2;
                 int changedBit = flags & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(notSkipping, changedBit)) {
+                if (composer.shouldExecute(notSkipping, changedBit)) {
                     // Without a bitmap the button stays disabled, but onClick is still built and
                     // cached.
                     if (bitmap == null) {
@@ -323,22 +321,22 @@ public final class CategoryScreenContent implements Function2 {
                     // The non-short-circuit | makes every g and i call run on each pass, even
                     // after one has already reported a change. With || the later calls would be
                     // skipped.
-                    boolean changed = composerImpl.changed(onScanUpiClick) | composerImpl.changed(isParsingUpi)
-                            | composerImpl.changed(existingSnapshot) | composerImpl.changed(notePrefill) | composerImpl.changedInstance(context)
-                            | composerImpl.changedInstance(bitmap);
-                    Object onClick = composerImpl.rememberedValue();
+                    boolean changed = composer.changed(onScanUpiClick) | composer.changed(isParsingUpi)
+                            | composer.changed(existingSnapshot) | composer.changed(notePrefill) | composer.changedInstance(context)
+                            | composer.changedInstance(bitmap);
+                    Object onClick = composer.rememberedValue();
                     // A change in any of the six inputs, or an empty slot, creates a fresh
                     // StatefulAction, so the cached handler never keeps an older bitmap or
                     // snapshot.
                     if (changed || onClick == c1.l_2.a) {
                         onClick = new StatefulAction(context, bitmap, existingSnapshot, isParsingUpi, notePrefill,
                                 onScanUpiClick);
-                        composerImpl.updateRememberedValue(onClick);
+                        composer.updateRememberedValue(onClick);
                     }
                     p6_2.j((Function0) onClick, null, enabled, null, null, null, Card.submitButtonContent, composer,
                             805306368, 506);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

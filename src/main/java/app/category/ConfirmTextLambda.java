@@ -30,15 +30,14 @@ public final class ConfirmTextLambda implements Function2 {
                     int intValue = (Integer) o1;
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                    if (composer.shouldExecute(shouldRun, i)) {
                         // The currency fills the %s of the localized template. A null transaction
                         // throws here before anything is drawn.
                         Texts.text(Strings.localized("Amount (%s)", transaction.getCurrency()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
                         // Skipped calls keep the text from the previous composition.
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -47,12 +46,11 @@ public final class ConfirmTextLambda implements Function2 {
                     int intValue = (Integer) o1;
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                    if (composer.shouldExecute(shouldRun, i)) {
                         Texts.text(Strings.localized("Delete \"%s\"?", transaction.getMerchant()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -43,10 +43,9 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 // flags differ from 2. Flags 2 or 6 give false, while 0, 1 and 3 give true. The
                 // same test repeats in every case.
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
                 // Only the low bit of flags is passed on with changed. When T returns false, W
                 // runs instead and no label call is made on that pass.
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // When ac.p_2.t0 returns true for the suffix, masked stays empty and the name
                     // is shown without the piece built from the two bullets and lastDigits.
                     String masked = !ac.p_2.t0(suffix) ? t.s0_2.n(" \u2022\u2022", suffix) : "";
@@ -54,7 +53,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                     // that pass 0L there use 0 and 262142. Change these together, never one alone.
                     l8_2.b(t.s0_2.y(accountEntity.getName(), masked), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 // Every branch returns the same unit object, whether it drew or skipped.
                 return unit;
@@ -63,14 +62,13 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // Cases 1, 2, 5, 10, 14, 18 and the default are identical. Cases 11 to 13 and
                     // 15 to 17 differ from them only by cd.l_2.z(11), and case 9 only by
                     // cd.l_2.z(13).
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -78,11 +76,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -90,13 +87,12 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // Like cases 6 and 8, this formatted title passes 0L fourth and so takes 0 and
                     // the 262142 mask rather than the name-label pair.
                     l8_2.b(Strings.format("Credit Limit (%s)", accountEntity.getCurrency()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -104,8 +100,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     String name = accountEntity.getName();
                     DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
                     // The amount is formatted in the account's own currency and shown in
@@ -113,7 +108,7 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                     // most name labels.
                     l8_2.b(name + " (" + CurrencyFormatter.formatMoneyWithDefaults(accountEntity.getBalanceMinor(), accountEntity.getCurrency(), false, false, 12) + ")", null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -121,11 +116,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -133,11 +127,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(Strings.format("Repay %s", accountEntity.getName()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -145,14 +138,13 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     // Only this case passes a colour third, read from AppTheme on every pass that
                     // is not skipped. Its mask 262138 is 4 lower than the 262142 used by the other
                     // calls that pass 0L fourth.
                     l8_2.b(Strings.format("Remove \"%s\"?", accountEntity.getName()), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -160,11 +152,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(Strings.format("Credit Limit \u2022 %s", accountEntity.getName()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -172,11 +163,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -184,11 +174,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -196,11 +185,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -208,11 +196,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -220,11 +207,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -232,11 +218,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -244,11 +229,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -256,11 +240,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -268,11 +251,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -280,11 +262,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -292,11 +273,10 @@ public final class ContentLambda3 implements kotlin.jvm.functions.Function2 {
                 androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                 int flags = (Integer) obj2;
                 boolean changed = (flags & 3) != 2 ? true : fallback;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags & 1)) {
+                if (composer.shouldExecute(changed, flags & 1)) {
                     l8_2.b(accountEntity.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

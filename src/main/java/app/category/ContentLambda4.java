@@ -100,23 +100,22 @@ public final class ContentLambda4 implements Function2 {
                     // shouldExecute gets it with bit 0 and decides whether the body runs or the
                     // group is skipped.
                     boolean valid = (flags & 3) != 2;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(valid, flags & 1)) {
+                    if (composer.shouldExecute(valid, flags & 1)) {
                         Modifier pad = PaddingFactory.padding(companion, 10, 7);
                         MeasurePolicy contentSlot = ComposeMemo.createContent(Alignment.topAlignment, Alignments.alignmentStart, composer, 54);
-                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, pad);
                         ColorScheme.instance.getClass();
                         Function0 colorRole = ColorRoles.background;
                         // A node is created only while the composer is inserting, otherwise the
                         // existing one is reused. Every startNode in this class is closed by an
                         // endGroup(true).
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(colorRole);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(colorRole);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         // The setters run in the order content, context, key, unit, modifier, the
                         // same for every node in this class.
@@ -143,12 +142,12 @@ public final class ContentLambda4 implements Function2 {
                         // Only a strictly positive total uses the positive colour. A zero total
                         // shares the negative colour with totals below zero.
                         ConfirmDialog.Text(amountText, null,
-                                cell.getTotalMinor() > 0L ? StringBuilderUtil.positiveAmount(impl, -1856734567, composer, false)
-                                : StringBuilderUtil.negativeAmount(impl, -1856734024, composer, false), amountSize, buttonTheme, 0L, null, null, 0L, 0, false, 0, 0,
+                                cell.getTotalMinor() > 0L ? StringBuilderUtil.positiveAmount(composer, -1856734567, composer, false)
+                                : StringBuilderUtil.negativeAmount(composer, -1856734024, composer, false), amountSize, buttonTheme, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, textStyle, composer, 1597440, 12582912, 130986);
-                        impl.endNode();
+                        composer.endNode();
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -159,19 +158,18 @@ public final class ContentLambda4 implements Function2 {
                     Composer composer = (Composer) composerArg;
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(valid, flags & 1)) {
+                    if (composer.shouldExecute(valid, flags & 1)) {
                         MeasurePolicy alignment2 = Box.box(Alignment.alignmentWithBias(8), Alignments.alignmentCenter, composer, 6);
-                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, companion);
                         ColorScheme.instance.getClass();
                         Function0 colorRole = ColorRoles.background;
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(colorRole);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(colorRole);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         ComposeStates.set(composer, alignment2, ColorRoles.setContent);
                         ComposeStates.set(composer, context, ColorRoles.setContext);
@@ -186,23 +184,23 @@ public final class ContentLambda4 implements Function2 {
                         String value = (String) state.getValue();
                         // The non-short-circuit | runs both changed checks on every pass. With ||
                         // the entity check would be skipped whenever state had changed.
-                        boolean changed = impl.changed(state) | impl.changed(entity);
-                        Object rememberedValue = impl.rememberedValue();
+                        boolean changed = composer.changed(state) | composer.changed(entity);
+                        Object rememberedValue = composer.rememberedValue();
                         // The dispatcher is rebuilt only when state or entity changed or nothing
                         // is stored yet. Otherwise TextField receives the same instance on every
                         // pass.
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ActionDispatcher(0, entity, state);
-                            impl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         TextFieldKt.TextField(value, (Function1) rememberedValue, null, false, null,
                                 ComposableLambda2.composableLambda(1543426208, new ContentLambda3(entity, 3), composer),
                                 ComposableLambda2.composableLambda(-1413048833, new AppBarContent(0, flag), composer),
                                 null, null, null, null, false, null,
                                 new TextLayout(9, 0, 123), null, true, 0, 0, null, null, composer, 14155776, 12779520, 8224572);
-                        impl.endNode();
+                        composer.endNode();
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -236,24 +234,23 @@ public final class ContentLambda4 implements Function2 {
                     int flags = (Integer) changedArg;
                     boolean valid = (flags & 3) != 2;
                     int changedBit = flags & 1;
-                    Composer impl = composer;
-                    Applier density = impl.getApplier();
-                    if (impl.shouldExecute(valid, changedBit)) {
+                    Applier density = composer.getApplier();
+                    if (composer.shouldExecute(valid, changedBit)) {
                         Modifier mod = PaddingFactory.padding(Dimens.withWeight(companion, 1.0F), 12, 10);
                         Vertical alignmentType = Alignments.alignmentStart;
                         MeasurePolicy contentSlot = ComposeMemo.createContent(Alignment.startAlignment, alignmentType, composer, 48);
-                        int keyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap context = impl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                         Modifier composed = ModifierFactory.composed(composer, mod);
                         ColorScheme.instance.getClass();
                         Function0 colorRole = ColorRoles.background;
                         // Outer node. It stays open until the second endGroup at the end of this
                         // branch, and the inner box node below nests inside it.
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(colorRole);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(colorRole);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         Function2 setContent = ColorRoles.setContent;
                         ComposeStates.set(composer, contentSlot, setContent);
@@ -268,11 +265,11 @@ public final class ContentLambda4 implements Function2 {
                         ComposeStates.set(composer, composed, setModifier);
                         // Keyed only on enumEntries, so a new state alone keeps the stored
                         // dispatcher.
-                        boolean changed = impl.changedInstance(enumEntries);
-                        Object rememberedValue = impl.rememberedValue();
+                        boolean changed = composer.changedInstance(enumEntries);
+                        Object rememberedValue = composer.rememberedValue();
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ActionDispatcher(6, enumEntries, state);
-                            impl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function1 onClick = (Function1) rememberedValue;
                         float elevation = ButtonDefaults.elevation;
@@ -286,14 +283,14 @@ public final class ContentLambda4 implements Function2 {
                         // The inner box is given weight 1.0, and the weight must stay above zero.
                         LayoutWeightElement weightModifier = new LayoutWeightElement(1.0F, true);
                         MeasurePolicy alignment2 = Box.box(Alignment.centerAlignment, Alignments.alignmentCenter, composer, 0);
-                        int innerKeyHash = Long.hashCode(impl.getCompositeKeyHashCode());
-                        CompositionLocalMap innerContext = impl.getCurrentCompositionLocalMap();
+                        int innerKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap innerContext = composer.getCurrentCompositionLocalMap();
                         Modifier innerComposed = ModifierFactory.composed(composer, weightModifier);
-                        impl.startReusableNode();
-                        if (impl.getInserting()) {
-                            impl.createNode(colorRole);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(colorRole);
                         } else {
-                            impl.useNode();
+                            composer.useNode();
                         }
                         ComposeStates.set(composer, alignment2, setContent);
                         ComposeStates.set(composer, innerContext, setContext);
@@ -312,10 +309,10 @@ public final class ContentLambda4 implements Function2 {
                                 24576, 0, 262122);
                         // The first endGroup closes the inner box node and the second closes the
                         // outer node. Their count must match the two startNode calls.
-                        impl.endNode();
-                        impl.endNode();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

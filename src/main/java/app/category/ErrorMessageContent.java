@@ -30,13 +30,12 @@ public final class ErrorMessageContent implements kotlin.jvm.functions.Function2
                     // no text is emitted.
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                    if (composer.shouldExecute(notSkippable, forceFlag)) {
                         l8_2.b(Strings.getString(item.getLabel()), null, 0L, cd.l_2.z(13), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null,
                                 null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return kotlin.Unit.INSTANCE;
                 }

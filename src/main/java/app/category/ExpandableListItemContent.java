@@ -77,24 +77,23 @@ public final class ExpandableListItemContent implements Function2 {
         // Only the value 2 in the two low bits of o1 turns shouldRun off.
         boolean shouldRun = (intValue & 3) != 2;
         int i1 = intValue & 1;
-        Composer composerImpl = composer;
-        androidx.compose.runtime.Applier applier = composerImpl.getApplier();
-        if (composerImpl.shouldExecute(shouldRun, i1)) {
+        androidx.compose.runtime.Applier applier = composer.getApplier();
+        if (composer.shouldExecute(shouldRun, i1)) {
             Modifier base = Modifier.Companion;
             Modifier fullWidth = Dimens.fillMaxWidth(base, 1.0F);
             float f1 = 8;
             Modifier padded = PaddingFactory.paddingSymmetric(fullWidth, 10, f1);
             androidx.compose.ui.Alignment.Vertical centerVertically = Alignments.CENTER_VERTICALLY;
             MeasurePolicy rowPolicy = Rows.policy(Spacing.spacedBy(f1), centerVertically, composer, 54);
-            int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
+            int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
             Modifier rowModifier = ModifierFactory.materialize(composer, padded);
             kotlin.jvm.functions.Function0 factory = UiNodeCompanion.CONSTRUCTOR;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             kotlin.jvm.functions.Function2 setPolicy = UiNodeCompanion.SET_POLICY;
             ComposeStates.set(composer, rowPolicy, setPolicy);
@@ -118,28 +117,28 @@ public final class ExpandableListItemContent implements Function2 {
             // branch's slots.
             if (hasChildren) {
                 // Expand/collapse toggle for rows with children.
-                composerImpl.startReplaceGroup(1932534962);
+                composer.startReplaceGroup(1932534962);
                 AlignmentLine firstLine = MaterialLines.FIRST;
                 Modifier iconBackground = ClickModifiers.background(Clips.clip(Dimens.size(IconModifiers.BASE, 26), Shapes.CIRCLE), ColorUtils.withAlpha(0.7F, AppTheme.surfaceVariant(composer)), BasicShapes.RECTANGLE);
-                boolean categoryChanged = composerImpl.changed(category);
-                Object remembered = composerImpl.rememberedValue();
+                boolean categoryChanged = composer.changed(category);
+                Object remembered = composer.rememberedValue();
                 // The RowAction is rebuilt only when category changes, or on first composition
                 // while the slot is still empty. Otherwise the stored instance is reused, so the
                 // click handler stays the same object across recompositions.
                 if (categoryChanged || remembered == empty) {
                     remembered = new RowAction(1, category, expandedIds);
-                    composerImpl.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Modifier clickable = ClickModifiers.clickable(iconBackground, false, null, null, (Action) remembered, 15);
                 MeasurePolicy boxPolicy = Boxes.policy(Alignments.CENTER, false);
-                int boxHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                androidx.compose.runtime.CompositionLocalMap boxContext = composerImpl.getCurrentCompositionLocalMap();
+                int boxHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                androidx.compose.runtime.CompositionLocalMap boxContext = composer.getCurrentCompositionLocalMap();
                 Modifier boxModifier = ModifierFactory.materialize(composer, clickable);
-                composerImpl.startReusableNode();
-                if (composerImpl.getInserting()) {
-                    composerImpl.createNode(factory);
+                composer.startReusableNode();
+                if (composer.getInserting()) {
+                    composer.createNode(factory);
                 } else {
-                    composerImpl.useNode();
+                    composer.useNode();
                 }
                 ComposeStates.set(composer, boxPolicy, setPolicy);
                 ComposeStates.set(composer, boxContext, setContext);
@@ -153,40 +152,40 @@ public final class ExpandableListItemContent implements Function2 {
                 IconViews.icon(icon, description, Dimens.size(base, 16), tint, composer, 384, 0);
                 // The first end closes the box node and the second closes the replace group. The
                 // order must mirror the opens.
-                composerImpl.endNode();
-                composerImpl.endReplaceGroup();
+                composer.endNode();
+                composer.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(1933994163);
+                composer.startReplaceGroup(1933994163);
                 // A 6-wide spacer stands in for the 26-wide toggle on rows without children.
                 PaddingFactory.spacer(composer, Dimens.width(6));
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             Components.categoryIcon(category.getIconKey(), category.getColorHex(), 30, composer, 384);
             // The text column takes weight 1 among the row's children.
             Modifier textColumn = Weights.weight(1.0F);
             MeasurePolicy columnPolicy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-            int columnHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap columnContext = composerImpl.getCurrentCompositionLocalMap();
+            int columnHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap columnContext = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = ModifierFactory.materialize(composer, textColumn);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             ComposeStates.set(composer, columnPolicy, setPolicy);
             ComposeStates.set(composer, columnContext, setContext);
             NodeHelpers.setKeyHash(columnHash, composer, setKeyHash, composer, apply);
             ComposeStates.set(composer, columnModifier, setModifier);
             MeasurePolicy titleRowPolicy = Rows.policy(Spacing.spacedBy(6), centerVertically, composer, 54);
-            int titleRowHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap titleRowContext = composerImpl.getCurrentCompositionLocalMap();
+            int titleRowHash = Long.hashCode(composer.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap titleRowContext = composer.getCurrentCompositionLocalMap();
             Modifier titleRowModifier = ModifierFactory.materialize(composer, base);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(factory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(factory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             ComposeStates.set(composer, titleRowPolicy, setPolicy);
             ComposeStates.set(composer, titleRowContext, setContext);
@@ -199,7 +198,7 @@ public final class ExpandableListItemContent implements Function2 {
             // Top-level categories use the heavier weight.
             androidx.compose.ui.text.font.FontWeight weight = depth == 0 ? TextWeight.HEAVY : TextWeight.REGULAR;
             boolean selected = this.selected;
-            long color = selected ? Palette.selectedTextColor(composerImpl, 326852880, composer, false) : Palette.textColor(composerImpl, 326853421, composer, false);
+            long color = selected ? Palette.selectedTextColor(composer, 326852880, composer, false) : Palette.textColor(composer, 326853421, composer, false);
             if (!(1.0F > 0.0)) {
                 Preconditions.fail("invalid weight; must be greater than zero");
             }
@@ -208,73 +207,73 @@ public final class ExpandableListItemContent implements Function2 {
             // The badge shows the number of direct children. With none, an empty group is still
             // opened, so the shared end below always has a matching start.
             if (!children.isEmpty()) {
-                composerImpl.startReplaceGroup(1542884223);
+                composer.startReplaceGroup(1542884223);
                 Components.badge(String.valueOf(children.size()), AppTheme.surfaceVariant(composer), AppTheme.mutedText(composer), null, null, composer, 0, 24);
             } else {
-                composerImpl.startReplaceGroup(1520060349);
+                composer.startReplaceGroup(1520060349);
             }
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Closes the title row node.
-            composerImpl.endNode();
+            composer.endNode();
             // While searching, show the full path of nested matches; otherwise the description.
             if (!StringUtils.isBlank((String) searchQuery.getValue()) && StringUtils.contains(row.path, "\u203a", false)) {
                 // Example: a non-blank query and a path containing › show the path. A blank query,
                 // or a path without ›, falls back to the description.
-                composerImpl.startReplaceGroup(187636713);
+                composer.startReplaceGroup(187636713);
                 String path = row.path;
                 long subtitleSize = Units.sp(10);
                 Texts.text(path, null, AppTheme.mutedText(composer), subtitleSize, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                         24960, 241642);
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
                 // Shown only when the description is not blank; otherwise an empty group keeps the
                 // shared end balanced.
                 if (!StringUtils.isBlank(category.getDescription())) {
-                    composerImpl.startReplaceGroup(188128776);
+                    composer.startReplaceGroup(188128776);
                     String description = category.getDescription();
                     long subtitleSize = Units.sp(10);
                     Texts.text(description, null, AppTheme.mutedText(composer), subtitleSize, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576,
                             24960, 241642);
                 } else {
-                    composerImpl.startReplaceGroup(164256513);
+                    composer.startReplaceGroup(164256513);
                 }
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
             }
             // Closes the text column node.
-            composerImpl.endNode();
+            composer.endNode();
             Function2 onEdit = this.onEdit;
             // The edit button appears only when onEdit is set. Its remembered RowAction captures
             // both onEdit and category.
             if (onEdit != null) {
-                composerImpl.startReplaceGroup(1936981416);
+                composer.startReplaceGroup(1936981416);
                 // The non-short-circuit | makes both changed calls run every time, even when the
                 // first already reports a change.
-                boolean inputsChanged = composerImpl.changed(onEdit) | composerImpl.changed(category);
-                Object remembered = composerImpl.rememberedValue();
+                boolean inputsChanged = composer.changed(onEdit) | composer.changed(category);
+                Object remembered = composer.rememberedValue();
                 if (inputsChanged || remembered == empty) {
                     remembered = new RowAction(2, onEdit, category);
-                    composerImpl.updateRememberedValue(remembered);
+                    composer.updateRememberedValue(remembered);
                 }
                 Buttons.iconButton((Action) remembered, Dimens.size(base, 26), false, null, null, Components.getACTION_ICON_CONTENT(), composer, 1572912, 60);
             } else {
-                composerImpl.startReplaceGroup(1912592631);
+                composer.startReplaceGroup(1912592631);
             }
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             if (selected) {
-                composerImpl.startReplaceGroup(1937771482);
+                composer.startReplaceGroup(1937771482);
                 // Multi-select marks the row with a checkbox, single select with a check circle.
                 androidx.compose.ui.graphics.vector.ImageVector checkIcon = multiSelect ? CheckIcons.checkBox() : Units.checkCircle();
                 String label = Strings.localized("Selected");
                 long accent = AppTheme.accent(composer);
                 IconViews.icon(checkIcon, label, Dimens.size(base, 18), accent, composer, 384, 0);
             } else {
-                composerImpl.startReplaceGroup(1912592631);
+                composer.startReplaceGroup(1912592631);
             }
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // Closes the outer row node opened at the top.
-            composerImpl.endNode();
+            composer.endNode();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -68,12 +68,11 @@ public final class ForecastItemContent implements Function4 {
         } else {
             z = false;
         }
-        Composer composerImpl = composer;
-        Applier applier = composerImpl.getApplier();
-        if (composerImpl.shouldExecute(z, dirty & 1)) {
+        Applier applier = composer.getApplier();
+        if (composer.shouldExecute(z, dirty & 1)) {
             // index must lie inside items. An out-of-range index throws from List.get.
             Story story = (Story) items.get(index);
-            composerImpl.startReplaceGroup(-1494949275);
+            composer.startReplaceGroup(-1494949275);
             // The key has the form "id:date", for example id 12 gives "12:" followed by the date's
             // ISO text. A null date yields "12:null".
             String key = story.getKey() + ":" + date;
@@ -85,39 +84,39 @@ public final class ForecastItemContent implements Function4 {
             Modifier sizeModifier = c0.f2_2.q(68);
             String openLabel = Strings.localize("Open forecast");
             Function1 openCallback = this.onOpen;
-            boolean changedCallback = composerImpl.changed(openCallback);
+            boolean changedCallback = composer.changed(openCallback);
             // && binds tighter than ||, and the final | applies to the whole expression. A change
             // to onOpen alone therefore forces a rebuild.
-            boolean invalid = (((dirty & 0x70) ^ 0x30) > 32 && composerImpl.changed(index) || (dirty & 0x30) == 32) | changedCallback;
-            Object cachedClick = composerImpl.rememberedValue();
+            boolean invalid = (((dirty & 0x70) ^ 0x30) > 32 && composer.changed(index) || (dirty & 0x30) == 32) | changedCallback;
+            Object cachedClick = composer.rememberedValue();
             Object empty = c1.l_2.a;
             // The action is rebuilt when invalid or when the slot still holds the empty marker.
             // Otherwise the cached action is reused, so it may capture only index and the
             // callback.
             if (invalid || cachedClick == empty) {
                 cachedClick = new OpenForecastAction(index, openCallback);
-                composerImpl.updateRememberedValue(cachedClick);
+                composer.updateRememberedValue(cachedClick);
             }
             Modifier clickableModifier = w.n_2.l(sizeModifier, false, openLabel, null, (Function0) cachedClick, 13);
-            boolean changedLabel = composerImpl.changed(label) | composerImpl.changedInstance(story);
-            Object cachedSemantics = composerImpl.rememberedValue();
+            boolean changedLabel = composer.changed(label) | composer.changedInstance(story);
+            Object cachedSemantics = composer.rememberedValue();
             // The semantics object follows the same reuse rule, keyed on label and story.
             if (changedLabel || cachedSemantics == empty) {
                 cachedSemantics = new a1.u0_2(5, label, story);
-                composerImpl.updateRememberedValue(cachedSemantics);
+                composer.updateRememberedValue(cachedSemantics);
             }
             Modifier interactionModifier = a3.p_2.b(clickableModifier, false, (Function1) cachedSemantics);
             Alignment.Horizontal horizontalAlignment = s1.b_2.C;
             MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.c, horizontalAlignment, composer, 48);
-            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier columnModifier = s1.a_2.c(composer, interactionModifier);
             Function0 nodeFactory = s2.g_2.b;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             Function2 setMeasurePolicy = s2.g_2.f_2;
             c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
@@ -136,7 +135,7 @@ public final class ForecastItemContent implements Function4 {
             float borderWidth = (float) (!contains ? 2.5 : 1.5);
             Brush borderBrush;
             if (!contains) {
-                composerImpl.startReplaceGroup(-1320362115);
+                composer.startReplaceGroup(-1320362115);
                 // The first and last entries are both the accent color, so the two ends of the
                 // list match.
                 z1.t_2[] sweepColors = new z1.t_2[4];
@@ -150,9 +149,9 @@ public final class ForecastItemContent implements Function4 {
                 sweepColors[3] = new z1.t_2(accentEnd);
                 List sweepList = cd.l_2.J(sweepColors);
                 borderBrush = new z1.q0_2(sweepList);
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(-1320189972);
+                composer.startReplaceGroup(-1320189972);
                 z1.t_2[] mutedColors = new z1.t_2[2];
                 long subtleStart = AppTheme.subtleColor(composer);
                 mutedColors[0] = new z1.t_2(subtleStart);
@@ -161,7 +160,7 @@ public final class ForecastItemContent implements Function4 {
                 List mutedList = cd.l_2.J(mutedColors);
                 // Both stops use the same subtle color, so this brush draws one flat tone.
                 Brush mutedBrush = new z1.d0_2(0L, 9187343241974906880L, null, mutedList);
-                composerImpl.endReplaceGroup();
+                composer.endReplaceGroup();
                 borderBrush = mutedBrush;
             }
             RoundedCornerShape circleShape = j0.e.a;
@@ -176,14 +175,14 @@ public final class ForecastItemContent implements Function4 {
             // and then as end.
             Modifier backgroundModifier = w.n_2.e(borderModifier, new z1.d0_2(0L, 9187343241974906880L, null, fillList));
             MeasurePolicy boxPolicy = c0.o_2.d(s1.b_2.t, false);
-            int boxKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap boxLocals = composerImpl.getCurrentCompositionLocalMap();
+            int boxKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap boxLocals = composer.getCurrentCompositionLocalMap();
             Modifier boxModifier = s1.a_2.c(composer, backgroundModifier);
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             c1.s_2.D(composer, boxPolicy, setMeasurePolicy);
             c1.s_2.D(composer, boxLocals, setLocals);
@@ -192,17 +191,17 @@ public final class ForecastItemContent implements Function4 {
             // The story symbol is drawn in the middle of the circle at size 24.
             l8_2.b(story.getEmoji(), null, 0L, cd.l_2.z(24), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0,
                     262126);
-            composerImpl.endNode();
+            composer.endNode();
             c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 4));
             long fontSize = cd.l_2.z(11);
             // The label under the circle is size 11, and its color branch follows contains just as
             // the border does.
-            l8_2.b(label, null, !contains ? i3.n_2.x(composerImpl, -735300572, composer, false) : i3.n_2.y(composerImpl, -735300122, composer, false),
+            l8_2.b(label, null, !contains ? i3.n_2.x(composer, -735300572, composer, false) : i3.n_2.y(composer, -735300122, composer, false),
                     fontSize, null, 0L, null, o3.TextAligns.k_2(3), 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 240618);
-            composerImpl.endNode();
-            composerImpl.endReplaceGroup();
+            composer.endNode();
+            composer.endReplaceGroup();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return eb.a0_2.a;
     }

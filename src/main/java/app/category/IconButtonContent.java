@@ -30,47 +30,43 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       case 0: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.cancelLabel, composer, 0x30000000, 510);
         }
         else {
           // On the skip path nothing is emitted, so neither the label nor content$delegate is
           // read.
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 1: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.closeLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 2: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.dismissLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 3: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           // Index 3 is the only case with a custom shape and the primary theme color. It calls
           // p6_2.b rather than p6_2.j.
           androidx.compose.foundation.layout.PaddingValues contentPadding = z0.u_2.a;
@@ -82,111 +78,102 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
           p6_2.b(this.content$delegate, null, false, shape, colors, null, null, null, Card.saveLabel, composer, 0x30000000, 486);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 4: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.backLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 5: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.doneLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 6: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, Card.okLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 7: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getCancelLabel(), composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 8: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getCloseLabel(), composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 9: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getDismissLabel(), composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 10: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getDoneLabel(), composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 11: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, DashboardScreenKt.getOkLabel(), composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       case 12: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           androidx.compose.foundation.layout.PaddingValues contentPadding = z0.u_2.a;
           androidx.compose.material3.ButtonColors colors = z0.u_2.a(AppTheme.getAccentColor(composer), 0L, 0L, 0L, composer, 14);
           // Same as case 3 but with the accent color and no custom shape, which is why this uses
@@ -194,7 +181,7 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
           p6_2.b(this.content$delegate, null, false, null, colors, null, null, null, RalteZoSlots.confirmLabel, composer, 0x30000000, 494);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
@@ -203,12 +190,11 @@ public final class IconButtonContent implements kotlin.jvm.functions.Function2 {
       default: {
         Composer composer = (Composer)composerArg;
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           p6_2.j(this.content$delegate, null, false, null, null, null, RalteZoSlots.cancelLabel, composer, 0x30000000, 510);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -35,12 +35,11 @@ public final class IconLabelContent implements Function2 {
                     // no icon is emitted.
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                    if (composer.shouldExecute(notSkippable, forceFlag)) {
                         long tint = AppTheme.getContainerColor(composer);
                         w3_2.b(this.icon, description, null, tint, composer, 0, 4);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -50,14 +49,13 @@ public final class IconLabelContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                    if (composer.shouldExecute(notSkippable, forceFlag)) {
                         // The value 20 is applied through the modifier rather than a tint. That is
                         // why this call passes 0L and different trailing flags than kind 0.
                         Modifier iconModifier = c0.f2_2.m(s1.n_2.a, 20);
                         w3_2.b(this.icon, description, iconModifier, 0L, composer, 384, 8);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }

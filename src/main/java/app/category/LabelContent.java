@@ -24,59 +24,54 @@ public final class LabelContent implements kotlin.jvm.functions.Function2 {
     switch(this.index) {
       case 0: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           // All five calls share 24576 and 262126 alongside the cd.l_2.z argument. If the argument
           // list changes, update every case together.
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
       }
       case 1: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
       }
       case 2: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
       }
       case 3: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
       }
       default: {
         int changed = (Integer)changedArg;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(this.$color.getName(), null, 0L, cd.l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
       }

@@ -42,8 +42,7 @@ public final class LabelPairText implements kotlin.jvm.functions.Function2 {
                 // Drawing is skipped only when the low two bits are exactly 2. Any other value
                 // renders the joined text in one line.
                 z = (changed & 3) != 2;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(z, changed & 1)) {
+                if (composer.shouldExecute(z, changed & 1)) {
                     title = t.s0_2.o("+", this.leftText, this.rightText);
                     long fontSize = cd.l_2.z(12);
                     androidx.compose.ui.text.font.FontWeight fontWeight = androidx.compose.ui.text.font.FontWeight.Companion.getMedium();
@@ -51,7 +50,7 @@ public final class LabelPairText implements kotlin.jvm.functions.Function2 {
                     l8_2.b(title, c0.b_2.A(s1.n_2.a, 12, 8), color, fontSize, fontWeight, 0L, null, null, 0L, 0, false, 1, 0, null, null,
                             composer, 1597488, 27648, 237480);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

@@ -26,26 +26,24 @@ public final class PaymentTextContent implements Function2 {
     switch(this.index) {
       case 0: {
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
         // Compose only when forced (bit 0) or when the inputs are not all unchanged
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           l8_2.b(Strings.format("Pay %s with UPI", this.$state.getPersonName()), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFA);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }
       default: {
         int changed = (Integer)changedArg;
-        Composer composerImpl = composer;
-        if(composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if(composer.shouldExecute((changed & 3) != 2, changed & 1)) {
           // 0x3FFFE differs from case 0's 0x3FFFA by 4, which is bit 2. That is the position where
           // case 0 passes a color and this call passes 0L, so keep the two in step.
           l8_2.b(Strings.format("Repayment Amount (%s)", this.$state.getCurrency()), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 0x3FFFE);
         }
         else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
       }

@@ -56,29 +56,28 @@ public final class PeriodTabContent implements Function2 {
                 // When the low two bits equal 2, nothing changed and the composer may skip the
                 // body. Bit 0 is passed on unchanged.
                 boolean changed = (intValue & 3) != 2;
-                Composer composer = columnScope;
-                if (composer.shouldExecute(changed, intValue & 1)) {
+                if (columnScope.shouldExecute(changed, intValue & 1)) {
                     Modifier padded = PaddingFactory.padding(ModifierCompanion.empty, 3);
                     MeasurePolicy measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, columnScope, 6);
-                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    int keyHash = Long.hashCode(columnScope.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = columnScope.getCurrentCompositionLocalMap();
                     Modifier composeModifier = ModifierFactory.compose(columnScope, padded);
                     ColorScheme.companion.getClass();
                     Function0 nodeFactory = ColorRoles.primary;
                     // The node is created on first insertion and reused after that. The properties
                     // below are written in both cases, so they must come after this branch.
-                    composer.startReusableNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(nodeFactory);
+                    columnScope.startReusableNode();
+                    if (columnScope.getInserting()) {
+                        columnScope.createNode(nodeFactory);
                     } else {
-                        composer.useNode();
+                        columnScope.useNode();
                     }
                     ComposeStates.set(columnScope, measurePolicy, ColorRoles.setContent);
                     ComposeStates.set(columnScope, locals, ColorRoles.setContext);
                     ComposeStates.set(columnScope, keyHash, ColorRoles.setHash);
                     ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
                     ComposeStates.set(columnScope, composeModifier, ColorRoles.setModifier);
-                    composer.startReplaceGroup(-71770607);
+                    columnScope.startReplaceGroup(-71770607);
                     // List order fixes the index of each label, and that index is compared with
                     // selectedIndex(). Reordering the labels changes which tab shows as selected.
                     Iterator it = CollectionUtils.listOf(new String[]{Strings.getString("Month"), Strings.getString("12 weeks")}).iterator();
@@ -95,13 +94,13 @@ public final class PeriodTabContent implements Function2 {
                         String label = (String) next;
                         MutableIntState controller = this.tabState;
                         boolean selected = controller.getIntValue() == index;
-                        boolean indexChanged = composer.changed(index);
-                        Object onClick = composer.rememberedValue();
+                        boolean indexChanged = columnScope.changed(index);
+                        Object onClick = columnScope.rememberedValue();
                         // The click callback lives in a slot. It is rebuilt only when the index
                         // differs or the slot is empty, so recomposition reuses the same instance.
                         if (indexChanged || onClick == ComposerKt.emptySlot) {
                             onClick = new IndexCallback(index, controller, 0);
-                            composer.updateRememberedValue(onClick);
+                            columnScope.updateRememberedValue(onClick);
                         }
                         Shape shape = Shapes.rounded(8);
                         long color;
@@ -109,12 +108,12 @@ public final class PeriodTabContent implements Function2 {
                         // state has a distinct group. The selected tab takes the theme card colour
                         // and the others are transparent.
                         if (selected) {
-                            composer.startReplaceGroup(-2140512750);
+                            columnScope.startReplaceGroup(-2140512750);
                             color = AppTheme.cardColor(columnScope);
-                            composer.endReplaceGroup();
+                            columnScope.endReplaceGroup();
                         } else {
-                            composer.startReplaceGroup(-2140512014);
-                            composer.endReplaceGroup();
+                            columnScope.startReplaceGroup(-2140512014);
+                            columnScope.endReplaceGroup();
                             color = ColorValues.transparent;
                         }
                         // No modifier is passed here, so these two tabs keep their natural width.
@@ -123,10 +122,10 @@ public final class PeriodTabContent implements Function2 {
                     }
                     // The first call closes the loop group and the second closes the node's group.
                     // Both must stay paired with the starts above.
-                    composer.endReplaceGroup();
-                    composer.endNode();
+                    columnScope.endReplaceGroup();
+                    columnScope.endNode();
                 } else {
-                    composer.skipToGroupEnd();
+                    columnScope.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -134,27 +133,26 @@ public final class PeriodTabContent implements Function2 {
                 Composer columnScope = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
-                Composer composer2 = columnScope;
-                if (composer2.shouldExecute(changed, intValue & 1)) {
+                if (columnScope.shouldExecute(changed, intValue & 1)) {
                     Modifier padded2 = PaddingFactory.padding(ModifierCompanion.empty, 4);
                     MeasurePolicy measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, columnScope, 0);
-                    int keyHash2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-                    CompositionLocalMap locals2 = composer2.getCurrentCompositionLocalMap();
+                    int keyHash2 = Long.hashCode(columnScope.getCompositeKeyHashCode());
+                    CompositionLocalMap locals2 = columnScope.getCurrentCompositionLocalMap();
                     Modifier composeModifier2 = ModifierFactory.compose(columnScope, padded2);
                     ColorScheme.companion.getClass();
                     Function0 nodeFactory2 = ColorRoles.primary;
-                    composer2.startReusableNode();
-                    if (composer2.getInserting()) {
-                        composer2.createNode(nodeFactory2);
+                    columnScope.startReusableNode();
+                    if (columnScope.getInserting()) {
+                        columnScope.createNode(nodeFactory2);
                     } else {
-                        composer2.useNode();
+                        columnScope.useNode();
                     }
                     ComposeStates.set(columnScope, measurePolicy2, ColorRoles.setContent);
                     ComposeStates.set(columnScope, locals2, ColorRoles.setContext);
                     ComposeStates.set(columnScope, keyHash2, ColorRoles.setHash);
                     ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
                     ComposeStates.set(columnScope, composeModifier2, ColorRoles.setModifier);
-                    composer2.startReplaceGroup(1877061604);
+                    columnScope.startReplaceGroup(1877061604);
                     // There are three labels here, with indexes 0 to 2. IndexCallback gets 1 in
                     // this set and 0 in the two-tab set.
                     Iterator it2 = CollectionUtils.listOf(new String[]{Strings.getString("Budgets"), Strings.getString("Goals"), Strings.getString("Planned")}).iterator();
@@ -169,11 +167,11 @@ public final class PeriodTabContent implements Function2 {
                         String label2 = (String) next2;
                         MutableIntState controller = this.tabState;
                         boolean selected2 = controller.getIntValue() == index2;
-                        boolean indexChanged2 = composer2.changed(index2);
-                        Object onClick2 = composer2.rememberedValue();
+                        boolean indexChanged2 = columnScope.changed(index2);
+                        Object onClick2 = columnScope.rememberedValue();
                         if (indexChanged2 || onClick2 == ComposerKt.emptySlot) {
                             onClick2 = new IndexCallback(index2, controller, 1);
-                            composer2.updateRememberedValue(onClick2);
+                            columnScope.updateRememberedValue(onClick2);
                         }
                         // A weight must be greater than zero. The constant 1.0 always passes.
                         if (!(1.0F > 0.0)) {
@@ -185,21 +183,21 @@ public final class PeriodTabContent implements Function2 {
                         Shape shape2 = Shapes.rounded(10);
                         long color2;
                         if (selected2) {
-                            composer2.startReplaceGroup(1636720773);
+                            columnScope.startReplaceGroup(1636720773);
                             color2 = AppTheme.cardColor(columnScope);
-                            composer2.endReplaceGroup();
+                            columnScope.endReplaceGroup();
                         } else {
-                            composer2.startReplaceGroup(1636721509);
-                            composer2.endReplaceGroup();
+                            columnScope.startReplaceGroup(1636721509);
+                            columnScope.endReplaceGroup();
                             color2 = ColorValues.transparent;
                         }
                         Card.show((Function0) onClick2, weight, false, shape2, color2, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-794923227, new ContentLambda(selected2, label2, 5), columnScope), columnScope, 0, 996);
                         index2 = nextIndex2;
                     }
-                    composer2.endReplaceGroup();
-                    composer2.endNode();
+                    columnScope.endReplaceGroup();
+                    columnScope.endNode();
                 } else {
-                    composer2.skipToGroupEnd();
+                    columnScope.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

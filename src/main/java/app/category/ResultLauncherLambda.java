@@ -83,21 +83,20 @@ public final class ResultLauncherLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(notSkipped, forceBit)) {
+                    if (composer.shouldExecute(notSkipped, forceBit)) {
                         // Enabled only with a selection and a value not past the due time.
                         boolean buttonEnabled = selected != null && this.value <= debt.getDueAtEpochMs();
                         // Every changed call runs because | does not short-circuit. value and debt
                         // are not keys, because the click handler does not capture them.
-                        boolean invalid = impl.changed(onResult) | impl.changed(pendingState) | impl.changed(selected) | impl.changedInstance(launcher) | impl.changed(onDone);
-                        Object onClick = impl.rememberedValue();
+                        boolean invalid = composer.changed(onResult) | composer.changed(pendingState) | composer.changed(selected) | composer.changedInstance(launcher) | composer.changed(onDone);
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new ForecastCard(0, pendingState, onResult, selected, launcher, onDone);
-                            impl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ModalSheetContent.present((Function0) onClick, null, buttonEnabled, null, null, null, ForecastEntry.getSaveButtonContent(), composer, 805306368, 506);
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -113,8 +112,7 @@ public final class ResultLauncherLambda implements Function2 {
                     int changed = (Integer) flagsArg;
                     boolean notSkipped = (changed & 3) != 2;
                     int forceBit = changed & 1;
-                    Composer impl = composer;
-                    if (impl.shouldExecute(notSkipped, forceBit)) {
+                    if (composer.shouldExecute(notSkipped, forceBit)) {
                         long value = this.value;
                         // value 0 or below disables the button, while 1 enables it.
                         if (value <= 0L) {
@@ -123,15 +121,15 @@ public final class ResultLauncherLambda implements Function2 {
                         ButtonColors style = Theme.styleOf(AppTheme.getTertiaryColor(composer), 0L, 0L, 0L, composer, 14);
                         // The click handler is rebuilt when viewModel, map, value or key changes.
                         // The three MutableState holders are passed in but are not keys.
-                        boolean invalid = impl.changedInstance(viewModel) | impl.changedInstance(map) | impl.changed(value) | impl.changed(key);
-                        Object onClick = impl.rememberedValue();
+                        boolean invalid = composer.changedInstance(viewModel) | composer.changedInstance(map) | composer.changed(value) | composer.changed(key);
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == empty) {
                             onClick = new BudgetSaveAction(value, nameState, amountState, visibleState, viewModel, key, map);
-                            impl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         ModalSheetContent.show((Function0) onClick, null, enabled, null, style, null, null, null, DashboardScreenKt.getDeltaSlot10(), composer, 805306368, 490);
                     } else {
-                        impl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

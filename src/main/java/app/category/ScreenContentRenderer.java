@@ -167,9 +167,8 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase & 3) != 2) {
                     changedParams = true;
                 }
-                Composer nodeApplier = eventAccumulator2;
-                if (!nodeApplier.shouldExecute(changedParams, boxBase & 1)) {
-                    nodeApplier.skipToGroupEnd();
+                if (!eventAccumulator2.shouldExecute(changedParams, boxBase & 1)) {
+                    eventAccumulator2.skipToGroupEnd();
                 } else {
                     // This is true only when an existing id was captured. It becomes the third
                     // argument to p6_2.b.
@@ -180,11 +179,11 @@ public final class ScreenContentRenderer implements Function2 {
                     // The remembered action is rebuilt when the view model, the account or the id
                     // is flagged as changed, or when the slot still holds composerSentinel.
                     // Otherwise the earlier instance is reused.
-                    boolean changed = nodeApplier.changedInstance(save) | nodeApplier.changed(abstractTypes) | nodeApplier.changed(existing);
-                    Object remember = nodeApplier.rememberedValue();
+                    boolean changed = eventAccumulator2.changedInstance(save) | eventAccumulator2.changed(abstractTypes) | eventAccumulator2.changed(existing);
+                    Object remember = eventAccumulator2.rememberedValue();
                     if (changed || remember == composerSentinel) {
                         UiActionLambda action = new UiActionLambda(save, abstractTypes, existing, beta, 2);
-                        nodeApplier.updateRememberedValue(action);
+                        eventAccumulator2.updateRememberedValue(action);
                         remember = action;
                     }
                     p6_2.b((Function0) remember, null, shouldExecute, null, onDismiss, null, null, null, DashboardScreenKt.getBetaSlot13(), eventAccumulator2, 805306368, 490);
@@ -201,9 +200,8 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase2 & 3) != 2) {
                     changedParams2 = true;
                 }
-                Composer nodeApplier2 = eventAccumulator3;
-                if (!nodeApplier2.shouldExecute(changedParams2, boxBase2 & 1)) {
-                    nodeApplier2.skipToGroupEnd();
+                if (!eventAccumulator3.shouldExecute(changedParams2, boxBase2 & 1)) {
+                    eventAccumulator3.skipToGroupEnd();
                 } else {
                     boolean shouldExecute2 = existing2 != null;
                     PaddingValues buildBlock2 = z0.u_2.a;
@@ -212,11 +210,11 @@ public final class ScreenContentRenderer implements Function2 {
                     // This case has the same shape as case 3, except that the scrim color is also
                     // passed to z0.u_2.a and the trailing argument is 12 rather than 14.
                     ButtonColors save2 = z0.u_2.a(it2, buildBlock3, 0L, 0L, eventAccumulator3, 12);
-                    boolean changed2 = nodeApplier2.changedInstance(abstractTypes2) | nodeApplier2.changed(editedText) | nodeApplier2.changed(existing2);
-                    Object remember2 = nodeApplier2.rememberedValue();
+                    boolean changed2 = eventAccumulator3.changedInstance(abstractTypes2) | eventAccumulator3.changed(editedText) | eventAccumulator3.changed(existing2);
+                    Object remember2 = eventAccumulator3.rememberedValue();
                     if (changed2 || remember2 == composerSentinel) {
                         remember2 = new UiActionLambda(abstractTypes2, editedText, existing2, beta2, 4);
-                        nodeApplier2.updateRememberedValue(remember2);
+                        eventAccumulator3.updateRememberedValue(remember2);
                     }
                     p6_2.b((Function0) remember2, null, shouldExecute2, null, save2, null, null, null, DashboardScreenKt.getBetaSlot19(), eventAccumulator3, 805306368, 490);
                 }
@@ -232,25 +230,24 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase3 & 3) != 2) {
                     changedParams3 = true;
                 }
-                Composer nodeApplier3 = eventAccumulator4;
-                if (!nodeApplier3.shouldExecute(changedParams3, boxBase3 & 1)) {
-                    nodeApplier3.skipToGroupEnd();
+                if (!eventAccumulator4.shouldExecute(changedParams3, boxBase3 & 1)) {
+                    eventAccumulator4.skipToGroupEnd();
                 } else {
                     Modifier copy = w.n_2.r(modifierCompanion, w.n_2.q(eventAccumulator4), true);
                     MeasurePolicy outerBox12 = c0.w_2.a(c0.h_2.c, s1.b_2.B, eventAccumulator4, 0);
-                    // The node block reads nodeApplier3.T for a hash, then passes the measure
+                    // The node block reads eventAccumulator4.T for a hash, then passes the measure
                     // policy, locals, hash and modifier to c1.s_2.D in a fixed sequence. Cases 8,
                     // 10 and 12 repeat this block with their own policy and modifier.
-                    int bloomHash = Long.hashCode(nodeApplier3.getCompositeKeyHashCode());
-                    CompositionLocalMap pipeline = nodeApplier3.getCurrentCompositionLocalMap();
+                    int bloomHash = Long.hashCode(eventAccumulator4.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline = eventAccumulator4.getCurrentCompositionLocalMap();
                     Modifier resolved = s1.a_2.c(eventAccumulator4, copy);
                     s2.h_2.o.getClass();
                     Function0 gamma = s2.g_2.b;
-                    nodeApplier3.startReusableNode();
-                    if (nodeApplier3.getInserting()) {
-                        nodeApplier3.createNode(gamma);
+                    eventAccumulator4.startReusableNode();
+                    if (eventAccumulator4.getInserting()) {
+                        eventAccumulator4.createNode(gamma);
                     } else {
-                        nodeApplier3.useNode();
+                        eventAccumulator4.useNode();
                     }
                     c1.s_2.D(eventAccumulator4, outerBox12, s2.g_2.f_2);
                     c1.s_2.D(eventAccumulator4, pipeline, s2.g_2.e_2);
@@ -260,26 +257,26 @@ public final class ScreenContentRenderer implements Function2 {
                     // With no accounts, only this message is shown and the loop below adds no
                     // rows. With one or more accounts, no message appears.
                     if (((List) existing3.getValue()).isEmpty()) {
-                        nodeApplier3.startReplaceGroup(1852075534);
+                        eventAccumulator4.startReplaceGroup(1852075534);
                         l8_2.b(Strings.get("Add an account first."), null, AppTheme.getInverseColor(eventAccumulator4), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, eventAccumulator4, 24576, 0, 262122);
                     } else {
-                        nodeApplier3.startReplaceGroup(1532268539);
+                        eventAccumulator4.startReplaceGroup(1532268539);
                     }
-                    nodeApplier3.endReplaceGroup();
-                    nodeApplier3.startReplaceGroup(1852079092);
+                    eventAccumulator4.endReplaceGroup();
+                    eventAccumulator4.startReplaceGroup(1852079092);
                     for (AccountEntity accountEntity : (List<AccountEntity>) existing3.getValue()) {
                         // Each account gets its own remembered action. It is rebuilt when the view
                         // model, the planned payment or that account is flagged as changed.
-                        boolean changed3 = nodeApplier3.changedInstance(abstractTypes3) | nodeApplier3.changed(save3) | nodeApplier3.changed(accountEntity);
-                        Object remember3 = nodeApplier3.rememberedValue();
+                        boolean changed3 = eventAccumulator4.changedInstance(abstractTypes3) | eventAccumulator4.changed(save3) | eventAccumulator4.changed(accountEntity);
+                        Object remember3 = eventAccumulator4.rememberedValue();
                         if (changed3 || remember3 == composerSentinel) {
                             remember3 = new UiActionLambda(abstractTypes3, save3, accountEntity, beta3, 6);
-                            nodeApplier3.updateRememberedValue(remember3);
+                            eventAccumulator4.updateRememberedValue(remember3);
                         }
                         p6_2.j((Function0) remember3, c0.f2_2.d(modifierCompanion, 1.0f), false, null, null, null, m1.l_2.d(-302258575, new ComposeBlock(6, accountEntity), eventAccumulator4), eventAccumulator4, 805306416, 508);
                     }
-                    nodeApplier3.endReplaceGroup();
-                    nodeApplier3.endNode();
+                    eventAccumulator4.endReplaceGroup();
+                    eventAccumulator4.endNode();
                 }
                 return unit;
             case 6:
@@ -311,22 +308,21 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase4 & 3) != 2) {
                     changedParams4 = true;
                 }
-                Composer nodeApplier4 = composer5;
-                if (!nodeApplier4.shouldExecute(changedParams4, boxBase4 & 1)) {
-                    nodeApplier4.skipToGroupEnd();
+                if (!composer5.shouldExecute(changedParams4, boxBase4 & 1)) {
+                    composer5.skipToGroupEnd();
                 } else {
                     Modifier copy2 = c0.b_2.A(modifierCompanion, 8, 4);
                     MeasurePolicy any = c0.z1_2.a(c0.h_2.f, s1.b_2.z, composer5, 54);
-                    int bloomHash2 = Long.hashCode(nodeApplier4.getCompositeKeyHashCode());
-                    CompositionLocalMap pipeline2 = nodeApplier4.getCurrentCompositionLocalMap();
+                    int bloomHash2 = Long.hashCode(composer5.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline2 = composer5.getCurrentCompositionLocalMap();
                     Modifier resolved2 = s1.a_2.c(composer5, copy2);
                     s2.h_2.o.getClass();
                     Function0 gamma2 = s2.g_2.b;
-                    nodeApplier4.startReusableNode();
-                    if (nodeApplier4.getInserting()) {
-                        nodeApplier4.createNode(gamma2);
+                    composer5.startReusableNode();
+                    if (composer5.getInserting()) {
+                        composer5.createNode(gamma2);
                     } else {
-                        nodeApplier4.useNode();
+                        composer5.useNode();
                     }
                     c1.s_2.D(composer5, any, s2.g_2.f_2);
                     c1.s_2.D(composer5, pipeline2, s2.g_2.e_2);
@@ -371,14 +367,14 @@ public final class ScreenContentRenderer implements Function2 {
                     l8_2.b(text, fill, it3, sp, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, i2, 0, 262056);
                     // The delete action is rebuilt only when the rule or the view model is flagged
                     // as changed. payments2 is taken from whichever build last ran.
-                    boolean changed4 = nodeApplier4.changed(existing4) | nodeApplier4.changedInstance(deleteRule);
-                    Object remember4 = nodeApplier4.rememberedValue();
+                    boolean changed4 = composer5.changed(existing4) | composer5.changedInstance(deleteRule);
+                    Object remember4 = composer5.rememberedValue();
                     if (changed4 || remember4 == composerSentinel) {
                         remember4 = new StateActionLambda(existing4, deleteRule, payments2, 12);
-                        nodeApplier4.updateRememberedValue(remember4);
+                        composer5.updateRememberedValue(remember4);
                     }
                     p6_2.e((Function0) remember4, null, false, null, null, DashboardScreenKt.getAlphaSlot29(), composer5, 1572864, 62);
-                    nodeApplier4.endNode();
+                    composer5.endNode();
                 }
                 return unit;
             case 9:
@@ -403,21 +399,20 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase5 & 3) != 2) {
                     changedParams5 = true;
                 }
-                Composer nodeApplier5 = composer7;
-                if (!nodeApplier5.shouldExecute(changedParams5, boxBase5 & 1)) {
-                    nodeApplier5.skipToGroupEnd();
+                if (!composer7.shouldExecute(changedParams5, boxBase5 & 1)) {
+                    composer7.skipToGroupEnd();
                 } else {
                     MeasurePolicy gamma3 = c0.w_2.a(c0.h_2.h(10), s1.b_2.B, composer7, 6);
-                    int bloomHash3 = Long.hashCode(nodeApplier5.getCompositeKeyHashCode());
-                    CompositionLocalMap pipeline3 = nodeApplier5.getCurrentCompositionLocalMap();
+                    int bloomHash3 = Long.hashCode(composer7.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline3 = composer7.getCurrentCompositionLocalMap();
                     Modifier resolved3 = s1.a_2.c(composer7, modifierCompanion);
                     s2.h_2.o.getClass();
                     Function0 gamma4 = s2.g_2.b;
-                    nodeApplier5.startReusableNode();
-                    if (nodeApplier5.getInserting()) {
-                        nodeApplier5.createNode(gamma4);
+                    composer7.startReusableNode();
+                    if (composer7.getInserting()) {
+                        composer7.createNode(gamma4);
                     } else {
-                        nodeApplier5.useNode();
+                        composer7.useNode();
                     }
                     c1.s_2.D(composer7, gamma3, s2.g_2.f_2);
                     c1.s_2.D(composer7, pipeline3, s2.g_2.e_2);
@@ -432,7 +427,7 @@ public final class ScreenContentRenderer implements Function2 {
                     // The nested content is keyed 770201676 and receives variant 4 of ScreenLambda
                     // over the same list, view model and two states.
                     c0.b_2.c(null, c0.h_2.h(f2), c0.h_2.h(f2), null, 0, 0, m1.l_2.d(770201676, new ScreenLambda(debts, accounts2, categories3, abstractTypes4, 4), composer7), composer7, i4, 57);
-                    nodeApplier5.endNode();
+                    composer7.endNode();
                 }
                 return unit;
             case 11:
@@ -446,19 +441,18 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase6 & 3) != 2) {
                     changedParams6 = true;
                 }
-                Composer nodeApplier6 = composer8;
-                if (!nodeApplier6.shouldExecute(changedParams6, boxBase6 & 1)) {
-                    nodeApplier6.skipToGroupEnd();
+                if (!composer8.shouldExecute(changedParams6, boxBase6 & 1)) {
+                    composer8.skipToGroupEnd();
                 } else {
                     // The action is rebuilt when the view model, the list or alpha is flagged as
                     // changed. drillChild is taken from whichever build last ran.
-                    boolean shouldExecute3 = nodeApplier6.changedInstance(state2);
-                    boolean changed6 = nodeApplier6.changed(category);
-                    boolean changed6b = shouldExecute3 | changed6 | nodeApplier6.changed(alpha);
-                    Object remember6 = nodeApplier6.rememberedValue();
+                    boolean shouldExecute3 = composer8.changedInstance(state2);
+                    boolean changed6 = composer8.changed(category);
+                    boolean changed6b = shouldExecute3 | changed6 | composer8.changed(alpha);
+                    Object remember6 = composer8.rememberedValue();
                     if (changed6b || remember6 == composerSentinel) {
                         UiActionLambda action6 = new UiActionLambda((Object) state2, (Object) category, (Object) alpha, (Object) drillChild, 9);
-                        nodeApplier6.updateRememberedValue(action6);
+                        composer8.updateRememberedValue(action6);
                         remember6 = action6;
                     }
                     Function0 save4 = (Function0) remember6;
@@ -479,30 +473,29 @@ public final class ScreenContentRenderer implements Function2 {
                 if ((boxBase7 & 3) != 2) {
                     changedParams7 = true;
                 }
-                Composer nodeApplier7 = composer9;
-                if (!nodeApplier7.shouldExecute(changedParams7, boxBase7 & 1)) {
-                    nodeApplier7.skipToGroupEnd();
+                if (!composer9.shouldExecute(changedParams7, boxBase7 & 1)) {
+                    composer9.skipToGroupEnd();
                 } else {
                     // This is created only while the slot holds composerSentinel and has no change
                     // keys, so the FieldUpdater stays bound to the save5 seen on the first
                     // composition.
-                    Object remember7 = nodeApplier7.rememberedValue();
+                    Object remember7 = composer9.rememberedValue();
                     if (remember7 == composerSentinel) {
                         remember7 = new FieldUpdater(27, save5);
-                        nodeApplier7.updateRememberedValue(remember7);
+                        composer9.updateRememberedValue(remember7);
                     }
                     Modifier copy3 = q2.x_2.m(categories4, (Function1) remember7);
                     MeasurePolicy colors2 = c0.o_2.d(s1.b_2.p, true);
-                    int bloomHash4 = Long.hashCode(nodeApplier7.getCompositeKeyHashCode());
-                    CompositionLocalMap pipeline4 = nodeApplier7.getCurrentCompositionLocalMap();
+                    int bloomHash4 = Long.hashCode(composer9.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline4 = composer9.getCurrentCompositionLocalMap();
                     Modifier resolved4 = s1.a_2.c(composer9, copy3);
                     s2.h_2.o.getClass();
                     Function0 gamma6 = s2.g_2.b;
-                    nodeApplier7.startReusableNode();
-                    if (nodeApplier7.getInserting()) {
-                        nodeApplier7.createNode(gamma6);
+                    composer9.startReusableNode();
+                    if (composer9.getInserting()) {
+                        composer9.createNode(gamma6);
                     } else {
-                        nodeApplier7.useNode();
+                        composer9.useNode();
                     }
                     c1.s_2.D(composer9, colors2, s2.g_2.f_2);
                     c1.s_2.D(composer9, pipeline4, s2.g_2.e_2);
@@ -512,15 +505,15 @@ public final class ScreenContentRenderer implements Function2 {
                     // closeEdit is invoked with 0 as its changed value. This happens after the
                     // node setup above and before groupingOptions.
                     closeEdit.invoke(composer9, Integer.valueOf(0));
-                    Object remember8 = nodeApplier7.rememberedValue();
+                    Object remember8 = composer9.rememberedValue();
                     if (remember8 == composerSentinel) {
                         // The same create-once rule applies here: ToggleStateAction 23 keeps the
                         // first save5 it saw.
                         remember8 = new ToggleStateAction(23, save5);
-                        nodeApplier7.updateRememberedValue(remember8);
+                        composer9.updateRememberedValue(remember8);
                     }
                     groupingOptions.ContextMenu((Function0) remember8, composer9, 6);
-                    nodeApplier7.endNode();
+                    composer9.endNode();
                 }
                 return unit;
             default:

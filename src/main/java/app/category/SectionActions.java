@@ -99,27 +99,26 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                Composer composer = selector2;
-                if (composer.shouldExecute(changed, bit0)) {
-                    boolean changedCallback = composer.changed(callback);
+                if (selector2.shouldExecute(changed, bit0)) {
+                    boolean changedCallback = selector2.changed(callback);
                     long captureMs = this.amount;
                     // The non-short-circuit | makes every changed call run on every pass, so the
                     // sequence of calls stays the same whichever input differs.
-                    boolean changedParams = changedCallback | composer.changed(captureMs);
-                    boolean changedCard = changedParams | composer.changedInstance(card);
-                    boolean changedAction = changedCard | composer.changed(action);
-                    cachedResult = composer.rememberedValue();
+                    boolean changedParams = changedCallback | selector2.changed(captureMs);
+                    boolean changedCard = changedParams | selector2.changedInstance(card);
+                    boolean changedAction = changedCard | selector2.changed(action);
+                    cachedResult = selector2.rememberedValue();
                     // The DateSelectAction is cached in a slot. It is rebuilt when any compared
                     // input changed or the slot is still empty.
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(callback, captureMs, card, action);
-                        composer.updateRememberedValue(cachedResult);
+                        selector2.updateRememberedValue(cachedResult);
                     }
                     // Case 0 uses the bottom style, case 1 the top style and case 2 the middle
                     // style.
                     ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getBottomStyle(), selector2, 805306368, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    selector2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -135,25 +134,24 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                Composer composer = selector2;
-                if (composer.shouldExecute(changed, bit0)) {
+                if (selector2.shouldExecute(changed, bit0)) {
                     Object modifier = actionItem.getSelectedDateMillis();
                     // The sheet's third argument is true only when the item has a trailing
                     // element.
                     boolean containsAction = modifier != null;
-                    boolean changedItem = composer.changed(actionItem);
-                    boolean changedItemsList = changedItem | composer.changed(callback);
+                    boolean changedItem = selector2.changed(actionItem);
+                    boolean changedItemsList = changedItem | selector2.changed(callback);
                     long captureMs = this.amount;
-                    boolean changedParams = changedItemsList | composer.changed(captureMs);
-                    boolean changedAction = changedParams | composer.changed(action);
-                    cachedResult = composer.rememberedValue();
+                    boolean changedParams = changedItemsList | selector2.changed(captureMs);
+                    boolean changedAction = changedParams | selector2.changed(action);
+                    cachedResult = selector2.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(captureMs, action, callback, actionItem);
-                        composer.updateRememberedValue(cachedResult);
+                        selector2.updateRememberedValue(cachedResult);
                     }
                     ModalSheetContent.show((Function0) cachedResult, null, containsAction, null, null, null, CategoryCards.getTopStyle(), selector2, 805306368, 506);
                 } else {
-                    composer.skipToGroupEnd();
+                    selector2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -169,21 +167,20 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                Composer composer = selector2;
-                if (composer.shouldExecute(changed, bit0)) {
-                    boolean changedFunction = composer.changed(function1);
+                if (selector2.shouldExecute(changed, bit0)) {
+                    boolean changedFunction = selector2.changed(function1);
                     long captureMs = this.amount;
-                    boolean changedParams = changedFunction | composer.changed(captureMs);
-                    boolean changedState = changedParams | composer.changed(mutableState);
-                    boolean changedAction = changedState | composer.changed(action);
-                    cachedResult = composer.rememberedValue();
+                    boolean changedParams = changedFunction | selector2.changed(captureMs);
+                    boolean changedState = changedParams | selector2.changed(mutableState);
+                    boolean changedAction = changedState | selector2.changed(action);
+                    cachedResult = selector2.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(function1, captureMs, action, mutableState);
-                        composer.updateRememberedValue(cachedResult);
+                        selector2.updateRememberedValue(cachedResult);
                     }
                     ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getMiddleStyle(), selector2, 805306368, 510);
                 } else {
-                    composer.skipToGroupEnd();
+                    selector2.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -211,28 +208,27 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                Composer composer = selector;
-                if (composer.shouldExecute(changed, bit0)) {
+                if (selector.shouldExecute(changed, bit0)) {
                     long captureMs = this.amount;
                     // Action bars show only for a positive amount. Zero or a negative amount hides
                     // them.
                     boolean showActionBars = captureMs > 0;
                     PaddingValues padding = Theme.defaultPadding;
                     ButtonColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(selector), 0L, 0L, 0L, selector, 14);
-                    boolean changedVm = composer.changedInstance(viewModel);
-                    boolean changedHolding = composer.changed(holding);
-                    boolean changedCaptureMs = composer.changed(captureMs);
+                    boolean changedVm = selector.changedInstance(viewModel);
+                    boolean changedHolding = selector.changed(holding);
+                    boolean changedCaptureMs = selector.changed(captureMs);
                     // mutableState is not compared here. A new mutableState on its own keeps the
                     // cached action that holds the old one.
                     boolean changedAction = changedVm | changedHolding | changedCaptureMs;
-                    cachedResult = composer.rememberedValue();
+                    cachedResult = selector.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(captureMs, holding, mutableState, viewModel);
-                        composer.updateRememberedValue(cachedResult);
+                        selector.updateRememberedValue(cachedResult);
                     }
                     ModalSheetContent.showSheet((Function0) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.getEtaSlot6(), selector, 805306368, 490);
                 } else {
-                    composer.skipToGroupEnd();
+                    selector.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

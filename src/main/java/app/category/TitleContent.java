@@ -51,19 +51,18 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
                 } else {
                     z = false;
                 }
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(z, intValue & 1)) {
+                if (composer.shouldExecute(z, intValue & 1)) {
                     androidx.compose.ui.Modifier rowModifier = c0.b_2.A(c0.f2_2.d(s1.n_2.a, 1.0F), 12, 10);
                     androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.d, s1.b_2.z, composer, 54);
-                    int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    androidx.compose.runtime.CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier materialized = s1.a_2.c(composer, rowModifier);
                     kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, rowPolicy, s2.g_2.f_2);
                     c1.s_2.D(composer, locals, s2.g_2.e_2);
@@ -74,7 +73,7 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
                     // enabled chooses the weight and the first color branch at once, so the text
                     // and the badge switch together.
                     androidx.compose.ui.text.font.FontWeight fontWeight = this.enabled ? h3.k_2.u : h3.k_2.s;
-                    l8_2.b(str, null, this.enabled ? i3.n_2.w(composerImpl, -562141426, composer, false) : i3.n_2.y(composerImpl, -562140883, composer, false),
+                    l8_2.b(str, null, this.enabled ? i3.n_2.w(composer, -562141426, composer, false) : i3.n_2.y(composer, -562140883, composer, false),
                             fontSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262058);
                     c0.b_2.g(composer, c0.f2_2.q(6));
                     // In mode 1 the number is shown as decimal text, so 7 gives "7". In mode 0 the
@@ -82,20 +81,20 @@ public final class TitleContent implements kotlin.jvm.functions.Function2 {
                     String valueOf2 = String.valueOf(this.number);
                     long badgeColor;
                     if (this.enabled) {
-                        composerImpl.startReplaceGroup(-562132426);
+                        composer.startReplaceGroup(-562132426);
                         badgeColor = z1.t_2.b(0.16F, AppTheme.accentColor(composer));
                     } else {
-                        composerImpl.startReplaceGroup(-562131636);
+                        composer.startReplaceGroup(-562131636);
                         badgeColor = AppTheme.subtleColor(composer);
                     }
                     // This runs after either branch. Both branches open with the same kind of call
                     // under distinct keys, and those keys must stay distinct.
-                    composerImpl.endReplaceGroup();
-                    ForecastEntry.countBadge(valueOf2, badgeColor, this.enabled ? i3.n_2.w(composerImpl, -562129394, composer, false) : i3.n_2.y(composerImpl, -562128851, composer, false),
+                    composer.endReplaceGroup();
+                    ForecastEntry.countBadge(valueOf2, badgeColor, this.enabled ? i3.n_2.w(composer, -562129394, composer, false) : i3.n_2.y(composer, -562128851, composer, false),
                             null, null, composer, 0, 24);
-                    composerImpl.endNode();
+                    composer.endNode();
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
         }

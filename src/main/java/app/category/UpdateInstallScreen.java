@@ -97,25 +97,24 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                     // false, nothing below is emitted and only W is called.
                     boolean notSkippable = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
-                    if (composerImpl.shouldExecute(notSkippable, forceFlag)) {
+                    androidx.compose.runtime.Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(notSkippable, forceFlag)) {
                         androidx.compose.ui.Modifier modifierCompanion = s1.n_2.a;
                         androidx.compose.ui.Modifier columnModifier = w.n_2.r(c0.f2_2.d(modifierCompanion, 1.0F), w.n_2.q(composer), true);
                         float gap = 10;
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(gap), start, composer, 6);
-                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier materialized = s1.a_2.c(composer, columnModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
                         // Every node in this method opens with e0, then l(nodeFactory) when S is
                         // true or o0 otherwise, then writes policy, local map, key hash and
                         // modifier. Each e0 is closed by a later q(true).
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         kotlin.jvm.functions.Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
@@ -132,14 +131,14 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                         // Header row: installed version and APK size
                         androidx.compose.ui.Modifier rowModifier = c0.f2_2.d(modifierCompanion, 1.0F);
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.f, s1.b_2.z, composer, 54);
-                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        androidx.compose.runtime.CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowMaterialized = s1.a_2.c(composer, rowModifier);
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
                         c1.s_2.D(composer, rowLocalMap, setLocalMap);
@@ -163,18 +162,18 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                             // Both branches call b0 with their own constant, and the single
                             // q(false) below closes whichever ran. Any new branch here must call
                             // b0 as well.
-                            composerImpl.startReplaceGroup(-724612158);
+                            composer.startReplaceGroup(-724612158);
                             UpdateComponents.showVersionSize(String.format(Locale.US, "%.1f MB",
                                     Arrays.copyOf(new Object[]{Double.valueOf(manifest.getApkSizeBytes() / 1.048576E06)}, 1)),
                                     AppTheme.getSubtleColor(composer), AppTheme.getContainerColor(composer), null, null,
                                     composer, 0, 24);
                         } else {
-                            composerImpl.startReplaceGroup(-729991929);
+                            composer.startReplaceGroup(-729991929);
                         }
-                        composerImpl.endReplaceGroup();
+                        composer.endReplaceGroup();
                         // q(false) closes the b0 opened just above, and q(true) then closes the
                         // header row node.
-                        composerImpl.endNode();
+                        composer.endNode();
                         float cornerSize = 12;
                         androidx.compose.foundation.shape.RoundedCornerShape cardShape = j0.e.a(cornerSize);
                         long cardColor = AppTheme.getErrorColor(composer);
@@ -189,18 +188,18 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                             // This b0 and the empty-notes b0 below are both closed by the q(false)
                             // after the else. The notes node itself is closed by the q(true)
                             // inside this branch.
-                            composerImpl.startReplaceGroup(743968874);
+                            composer.startReplaceGroup(743968874);
                             androidx.compose.ui.Modifier notesModifier = c0.b_2.z(w.n_2.f(c0.f2_2.d(modifierCompanion, 1.0F),
                                     AppTheme.getSubtleColor(composer), j0.e.a(cornerSize)), cornerSize);
                             androidx.compose.ui.layout.MeasurePolicy notesPolicy = c0.w_2.a(c0.h_2.h(4), start, composer, 6);
-                            int notesKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            androidx.compose.runtime.CompositionLocalMap notesLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            int notesKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap notesLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier notesMaterialized = s1.a_2.c(composer, notesModifier);
-                            composerImpl.startReusableNode();
-                            if (composerImpl.getInserting()) {
-                                composerImpl.createNode(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composerImpl.useNode();
+                                composer.useNode();
                             }
                             c1.s_2.D(composer, notesPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, notesLocalMap, setLocalMap);
@@ -215,7 +214,7 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                             c0.b_2.g(composer, c0.f2_2.f(modifierCompanion, 2));
                             // This b0 wraps the bullet loop and is closed by the first q(false)
                             // after it. Note order follows the manifest list's iterator.
-                            composerImpl.startReplaceGroup(660820227);
+                            composer.startReplaceGroup(660820227);
                             Iterator<String> iterator = manifest.getReleaseNotes().iterator();
                             while (iterator.hasNext()) {
                                 // Each note gets a bullet prefix, so "Fix sync" becomes "• Fix
@@ -226,12 +225,12 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                                         null, cd.l_2.z(17), 0, false, 0, 0,
                                         null, null, composer, 24576, 48, 260074);
                             }
-                            composerImpl.endReplaceGroup();
-                            composerImpl.endNode();
+                            composer.endReplaceGroup();
+                            composer.endNode();
                         } else {
-                            composerImpl.startReplaceGroup(737104451);
+                            composer.startReplaceGroup(737104451);
                         }
-                        composerImpl.endReplaceGroup();
+                        composer.endReplaceGroup();
 
                         // Section that depends on the current install state
                         boolean checking = state instanceof InstallStarted;
@@ -239,22 +238,22 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                         // showStatusText as-is.
                         Float noProgress = null;
                         if (checking) {
-                            composerImpl.startReplaceGroup(745086889);
+                            composer.startReplaceGroup(745086889);
                             UpdateComponents.showStatusText(Strings.getString("Checking install permission..."), null,
                                     composer, 48);
-                            composerImpl.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else if (state instanceof UnknownSourcesState) {
-                            composerImpl.startReplaceGroup(745320474);
+                            composer.startReplaceGroup(745320474);
                             androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                            int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
                             kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
-                            composerImpl.startReusableNode();
-                            if (composerImpl.getInserting()) {
-                                composerImpl.createNode(statusNodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(statusNodeFactory);
                             } else {
-                                composerImpl.useNode();
+                                composer.useNode();
                             }
                             c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                             c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
@@ -274,10 +273,10 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                                     500);
                             // Closes the status node first and then this branch's b0. Reversing
                             // the two breaks the nesting.
-                            composerImpl.endNode();
-                            composerImpl.endReplaceGroup();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         } else if (state instanceof DownloadProgress) {
-                            composerImpl.startReplaceGroup(746796508);
+                            composer.startReplaceGroup(746796508);
                             DownloadProgress progress = (DownloadProgress) state;
                             long downloaded = progress.bytesDownloaded;
                             long total = progress.totalBytes;
@@ -297,27 +296,27 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                                     String.format(locale, "%.1f",
                                     Arrays.copyOf(new Object[]{Double.valueOf(total / 1.048576E06)}, 1)))
                                     : Strings.getString("Downloading APK... %s MB", downloadedMb), fraction, composer, 0);
-                            composerImpl.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else if (state instanceof DownloadCompleteState) {
-                            composerImpl.startReplaceGroup(747582172);
+                            composer.startReplaceGroup(747582172);
                             UpdateComponents.showStatusText(
                                     Strings.getString("Verifying SHA-256 digest & APK signature..."), null, composer, 48);
-                            composerImpl.endReplaceGroup();
+                            composer.endReplaceGroup();
                         } else if (!(state instanceof Installing) && !(state instanceof AwaitingUserConfirmation)) {
                             // The failure card receives the state through SwitchLambda(17, state).
                             // A retry button is added only when canRetry is set.
                             if (state instanceof Failed) {
-                                composerImpl.startReplaceGroup(748818235);
+                                composer.startReplaceGroup(748818235);
                                 androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                                int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                                androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                                int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                                androidx.compose.runtime.CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
                                 androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
                                 kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
-                                composerImpl.startReusableNode();
-                                if (composerImpl.getInserting()) {
-                                    composerImpl.createNode(statusNodeFactory);
+                                composer.startReusableNode();
+                                if (composer.getInserting()) {
+                                    composer.createNode(statusNodeFactory);
                                 } else {
-                                    composerImpl.useNode();
+                                    composer.useNode();
                                 }
                                 c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                                 c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
@@ -327,44 +326,44 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                                 b8_2.a(null, j0.e.a(gap), AppTheme.getOnSurfaceColor(composer), 0L, 0.0F, 0.0F, null,
                                         m1.l_2.d(215901681, new SwitchLambda(17, state), composer), composer, 12582912, 121);
                                 if (canRetry) {
-                                    composerImpl.startReplaceGroup(1468362789);
+                                    composer.startReplaceGroup(1468362789);
                                     p6_2.h(onPrimary, c0.f2_2.d(modifierCompanion, 1.0F), false, j0.e.a(gap), null,
                                             null, null, UpdateComponents.retryButtonContent, composer,
                                             805306416, 500);
                                 } else {
-                                    composerImpl.startReplaceGroup(1455905718);
+                                    composer.startReplaceGroup(1455905718);
                                 }
                                 // Three closes in order: the canRetry b0, the status node, and
                                 // this branch's outer b0.
-                                composerImpl.endReplaceGroup();
-                                composerImpl.endNode();
-                                composerImpl.endReplaceGroup();
+                                composer.endReplaceGroup();
+                                composer.endNode();
+                                composer.endReplaceGroup();
                             } else {
                                 // A null state opens and closes an empty b0. A non-null unlisted
                                 // state closes its b0 before throwing, so the nesting is balanced
                                 // when the exception leaves.
                                 if (state != null) {
-                                    composerImpl.startReplaceGroup(162584824);
-                                    composerImpl.endReplaceGroup();
+                                    composer.startReplaceGroup(162584824);
+                                    composer.endReplaceGroup();
                                     throw new kotlin.NoWhenBranchMatchedException();
                                 }
-                                composerImpl.startReplaceGroup(162751555);
-                                composerImpl.endReplaceGroup();
+                                composer.startReplaceGroup(162751555);
+                                composer.endReplaceGroup();
                             }
                         } else {
                             // This is the only branch that uses onSecondary, wired to the button
                             // under the installing text.
-                            composerImpl.startReplaceGroup(747869139);
+                            composer.startReplaceGroup(747869139);
                             androidx.compose.ui.layout.MeasurePolicy statusPolicy = c0.w_2.a(c0.h_2.h(8), start, composer, 6);
-                            int statusKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            int statusKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            androidx.compose.runtime.CompositionLocalMap statusLocalMap = composer.getCurrentCompositionLocalMap();
                             androidx.compose.ui.Modifier statusMaterialized = s1.a_2.c(composer, modifierCompanion);
                             kotlin.jvm.functions.Function0 statusNodeFactory = s2.g_2.b;
-                            composerImpl.startReusableNode();
-                            if (composerImpl.getInserting()) {
-                                composerImpl.createNode(statusNodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(statusNodeFactory);
                             } else {
-                                composerImpl.useNode();
+                                composer.useNode();
                             }
                             c1.s_2.D(composer, statusPolicy, s2.g_2.f_2);
                             c1.s_2.D(composer, statusLocalMap, s2.g_2.e_2);
@@ -376,13 +375,13 @@ public final class UpdateInstallScreen implements kotlin.jvm.functions.Function2
                             p6_2.h(onSecondary, c0.f2_2.d(modifierCompanion, 1.0F), false, j0.e.a(gap), null, null,
                                     null, UpdateComponents.installingButtonContent, composer, 805306416,
                                     500);
-                            composerImpl.endNode();
-                            composerImpl.endReplaceGroup();
+                            composer.endNode();
+                            composer.endReplaceGroup();
                         }
                         // Closes the outer column node opened before the header row.
-                        composerImpl.endNode();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }

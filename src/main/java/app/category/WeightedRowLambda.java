@@ -47,22 +47,21 @@ public final class WeightedRowLambda implements Function2 {
                     // Only the value 2 in the two low bits turns shouldRun off; 0, 1 and 3 keep it
                     // on. Bit 0 is passed to shouldExecute separately.
                     int i = intValue & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                    if (composer.shouldExecute(shouldRun, i)) {
                         Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
                         MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierFactory.materialize(composer, modifier);
                         Function0 factory = UiNodeCompanion.CONSTRUCTOR;
                         // Emit the layout node and apply its policy, context, key hash and modifier.
-                        composerImpl.startReusableNode();
+                        composer.startReusableNode();
                         // A new node is created only while inserting; otherwise the node already
                         // at this position is reused and the setters below update it.
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(factory);
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         ComposeStates.set(composer, policy, UiNodeCompanion.SET_POLICY);
                         ComposeStates.set(composer, context, UiNodeCompanion.SET_CONTEXT);
@@ -75,11 +74,11 @@ public final class WeightedRowLambda implements Function2 {
                         content.invoke(ColumnReceiver.INSTANCE, composer, integer);
                         // Closes the node opened by startReusableNode. Every start needs this
                         // matching end, or later groups nest under the wrong parent.
-                        composerImpl.endNode();
+                        composer.endNode();
                     } else {
                         // When skipped, the output from the previous composition of this group
                         // stays as it was.
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -88,19 +87,18 @@ public final class WeightedRowLambda implements Function2 {
                 {
                     boolean shouldRun = (intValue & 3) != 2;
                     int i = intValue & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRun, i)) {
+                    if (composer.shouldExecute(shouldRun, i)) {
                         Modifier modifier = PaddingFactory.padding(Modifier.Companion, padding);
                         MeasurePolicy policy = Columns.policy(Spacing.TOP, Alignments.START, composer, 0);
-                        int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap context = composerImpl.getCurrentCompositionLocalMap();
+                        int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
                         Modifier materialized = ModifierFactory.materialize(composer, modifier);
                         Function0 factory = UiNodeCompanion.CONSTRUCTOR;
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(factory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(factory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         ComposeStates.set(composer, policy, UiNodeCompanion.SET_POLICY);
                         ComposeStates.set(composer, context, UiNodeCompanion.SET_CONTEXT);
@@ -109,9 +107,9 @@ public final class WeightedRowLambda implements Function2 {
                         ComposeStates.set(composer, materialized, UiNodeCompanion.SET_MODIFIER);
                         Integer integer = 6;
                         content.invoke(ColumnReceiver.INSTANCE, composer, integer);
-                        composerImpl.endNode();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -111,19 +111,18 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+        if (composer.shouldExecute(shouldCompose, forceFlag)) {
           // Column with spacing 8; its node is opened at e0 and closed by q(true) at the end.
           MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
-          int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-          CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+          int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+          CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
           Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
           Function0 factory = s2.g_2.b;
-          composerImpl.startReusableNode();
-          if (composerImpl.getInserting()) {
-            composerImpl.createNode(factory);
+          composer.startReusableNode();
+          if (composer.getInserting()) {
+            composer.createNode(factory);
           } else {
-            composerImpl.useNode();
+            composer.useNode();
           }
           c1.s_2.D(composer, columnPolicy, s2.g_2.f_2);
           c1.s_2.D(composer, locals, s2.g_2.e_2);
@@ -138,55 +137,55 @@ public final class ComposeLambda implements Function2 {
           if (usageCount > 0) {
             // Every b0 group below is closed by a q(false) in both branches, so the groups stay
             // balanced.
-            composerImpl.startReplaceGroup(-1617056573);
+            composer.startReplaceGroup(-1617056573);
             l8_2.b(usageCount == 1 ? Strings.tr("1 item uses them.")
                 : Strings.tr("%s items use them.", Integer.valueOf(usageCount)), null,
                 AppTheme.hintTextColor(composer), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 24576, 0, 262122);
             boolean firstSelected = (Boolean) choiceState.getValue();
-            boolean choiceChanged = composerImpl.changed(choiceState);
-            Object onFirstClick = composerImpl.rememberedValue();
+            boolean choiceChanged = composer.changed(choiceState);
+            Object onFirstClick = composer.rememberedValue();
             // Rebuilt only when choiceState changed or nothing was stored yet; otherwise the
             // stored toggle is reused.
             if (choiceChanged || onFirstClick == empty) {
               onFirstClick = new StateToggle(5, choiceState);
-              composerImpl.updateRememberedValue(onFirstClick);
+              composer.updateRememberedValue(onFirstClick);
             }
             z0.u0_2.e(firstSelected, (Function0) onFirstClick, CategoryDialogs.firstOptionLabel, null, false, null,
                 null, null, null, composer, 384, 4088);
             // The list appears only while the first option is selected.
             if ((Boolean) choiceState.getValue()) {
-              composerImpl.startReplaceGroup(-1616578863);
-              Object onListClick = composerImpl.rememberedValue();
+              composer.startReplaceGroup(-1616578863);
+              Object onListClick = composer.rememberedValue();
               // Stored once; unlike the option toggles it has no change check.
               if (onListClick == empty) {
                 onListClick = new StateToggle(6, listState);
-                composerImpl.updateRememberedValue(onListClick);
+                composer.updateRememberedValue(onListClick);
               }
               p6_2.j((Function0) onListClick, null, false, null, null, null,
                   m1.l_2.d(-487018017, new SelectionListContent(items, selectionState, 0), composer), composer,
                   805306374, 510);
             } else {
-              composerImpl.startReplaceGroup(-1646825098);
+              composer.startReplaceGroup(-1646825098);
             }
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
             // The second option is selected exactly when the first is not.
             boolean secondSelected = !(Boolean) choiceState.getValue();
-            boolean choiceChanged2 = composerImpl.changed(choiceState);
-            Object onSecondClick = composerImpl.rememberedValue();
+            boolean choiceChanged2 = composer.changed(choiceState);
+            Object onSecondClick = composer.rememberedValue();
             if (choiceChanged2 || onSecondClick == empty) {
               onSecondClick = new StateToggle(7, choiceState);
-              composerImpl.updateRememberedValue(onSecondClick);
+              composer.updateRememberedValue(onSecondClick);
             }
             z0.u0_2.e(secondSelected, (Function0) onSecondClick, CategoryDialogs.secondOptionLabel, null, false, null,
                 null, null, null, composer, 384, 4088);
           } else {
-            composerImpl.startReplaceGroup(-1646825098);
+            composer.startReplaceGroup(-1646825098);
           }
-          composerImpl.endReplaceGroup();
-          composerImpl.endNode();
+          composer.endReplaceGroup();
+          composer.endNode();
         } else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return unit;
       }
@@ -199,8 +198,7 @@ public final class ComposeLambda implements Function2 {
         int changed = (Integer) value2;
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+        if (composer.shouldExecute(shouldCompose, forceFlag)) {
           // Enabled needs a selection plus one of these: changed1 is 0, the choice is off, or a
           // name is set.
           boolean enabled = selection != null
@@ -208,18 +206,18 @@ public final class ComposeLambda implements Function2 {
           PaddingValues buttonPadding = z0.u_2.a;
           ButtonColors colors = z0.u_2.a(AppTheme.confirmButtonColor(composer), 0L, 0L, 0L, composer, 14);
           // Uses | rather than || so every g and e call runs on each pass.
-          boolean inputsChanged = composerImpl.changed(onConfirm) | composerImpl.changed(nameState) | composerImpl.changed(choiceState)
-              | composerImpl.changed(changed1);
-          Object onClick = composerImpl.rememberedValue();
+          boolean inputsChanged = composer.changed(onConfirm) | composer.changed(nameState) | composer.changed(choiceState)
+              | composer.changed(changed1);
+          Object onClick = composer.rememberedValue();
           // The confirm action is rebuilt when any of its four inputs changed.
           if (inputsChanged || onClick == empty) {
             onClick = new ConfirmAction(onConfirm, nameState, changed1, choiceState);
-            composerImpl.updateRememberedValue(onClick);
+            composer.updateRememberedValue(onClick);
           }
           p6_2.b((Function0) onClick, null, enabled, null, colors, null, null, null, CategoryDialogs.confirmLabel,
               composer, 805306368, 490);
         } else {
-          composerImpl.skipToGroupEnd();
+          composer.skipToGroupEnd();
         }
         return unit;
       }

@@ -29,10 +29,9 @@ public final class ConditionalContent implements Function2 {
         // as the force flag.
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composer2 = composer;
-        if (composer2.shouldExecute(shouldCompose, forceFlag)) {
+        if (composer.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
-        } else composer2.skipToGroupEnd();
+        } else composer.skipToGroupEnd();
         return Unit.INSTANCE;
       }
       default->{
@@ -40,10 +39,9 @@ public final class ConditionalContent implements Function2 {
         int changed = ((Number)value).intValue();
         boolean shouldCompose = (changed & 3) != 2;
         int forceFlag = changed & 1;
-        androidx.compose.runtime.Composer composer2 = composer;
-        if (composer2.shouldExecute(shouldCompose, forceFlag)) {
+        if (composer.shouldExecute(shouldCompose, forceFlag)) {
           TimedContent.show(timeoutMillis,content, composer, 0);
-        } else composer2.skipToGroupEnd();
+        } else composer.skipToGroupEnd();
         return Unit.INSTANCE;
       }
     }

@@ -47,15 +47,14 @@ public final class WidgetDialogLambda implements Function2 {
             // gives false, while 0, 1 and 3 give true. Bit 0 goes to T separately.
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
             // l8_2.b runs only when T returns true, and W runs otherwise. Each case makes exactly
             // one of the two calls.
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               // Cases 0–6 pass literal text without Strings.localize. Only cases 16 onward are
               // localized.
               l8_2.b("Qty", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -64,11 +63,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b("2", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -77,11 +75,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b("0", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -90,11 +87,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b("Custom Unit", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -103,11 +99,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b("jar, tray, pack...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -116,13 +111,12 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               // This call passes an extra value in the fourth position and uses different trailing
               // integers from case 0. Copy the arguments and the trailing integers together.
               l8_2.b("Items (comma or 'and' separated)", null, 0L, l_2.z(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24582, 0, 262126);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -131,11 +125,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b("2 kg atta, milk, 500g paneer", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -191,13 +184,12 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               // The prompts in cases 16, 17, 20 and default pass AppTheme.getContainerColor third
               // and end with 262138. Cases 18 and 19 leave that argument at 0L.
               l8_2.b(Strings.localize("Record this payment?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -206,11 +198,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Replace your data with this backup?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -219,11 +210,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Payment SMS or alert"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -232,11 +222,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Paste text containing amount & merchant"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -245,11 +234,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("Replace this device's data?"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -258,13 +246,12 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               // This is the only text here with a paragraph break. It pairs getInverseColor with
               // l_2.z(13) and its own trailing integers.
               l8_2.b(Strings.localize("This device holds data from another account. Switching replaces it, including debts, goals, shopping lists and unreviewed payments, which are not stored in the cloud.\n\nA backup is saved on this device first. You can share it from Settings."), null, AppTheme.getInverseColor(composer), l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }
@@ -273,11 +260,10 @@ public final class WidgetDialogLambda implements Function2 {
             int changed = (Integer) p2;
             boolean parametersChanged = (changed & 3) != 2;
             int flags = changed & 1;
-            Composer composerImpl = composer;
-            if (composerImpl.shouldExecute(parametersChanged, flags)) {
+            if (composer.shouldExecute(parametersChanged, flags)) {
               l8_2.b(Strings.localize("This folder already has a backup"), null, AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
             } else {
-              composerImpl.skipToGroupEnd();
+              composer.skipToGroupEnd();
             }
             return Unit.INSTANCE;
           }

@@ -79,8 +79,7 @@ public final class WidgetEntryContent implements Function2 {
                 // the body, while 3 runs it.
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changed = intValue & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(shouldCompose, changed)) {
+                if (composer.shouldExecute(shouldCompose, changed)) {
                     Modifier modifier = Modifier.Companion;
                     Modifier weight = c0.b_2.A(f2_2.d(modifier, 1.0F), 14, 12);
                     androidx.compose.ui.Alignment.Vertical verticalAlignment = androidx.compose.ui.Alignment.Companion.getCenterVertically();
@@ -94,15 +93,15 @@ public final class WidgetEntryContent implements Function2 {
                     // Keep the two sequences alike. Each opened node is matched by a later
                     // q(true), the inner column's first.
                     MeasurePolicy composeMemo = z1_2.a(horizontalArrangement, verticalAlignment, composer, 54);
-                    int compositeKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap compositionContext$runtime_release = composerImpl.getCurrentCompositionLocalMap();
+                    int compositeKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext$runtime_release = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, weight);
                     Function0 composeSetterUnit = ComposeUiNode.Companion.getConstructor();
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(composeSetterUnit);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeSetterUnit);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     Function2 composeSetter = ComposeUiNode.Companion.getSetMeasurePolicy();
                     c1.s_2.D(composer, composeMemo, composeSetter);
@@ -122,14 +121,14 @@ public final class WidgetEntryContent implements Function2 {
                     }
                     androidx.compose.foundation.layout.LayoutWeightElement weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
                     MeasurePolicy columnMeasurePolicy = c0.w_2.a(c0.h_2.c, androidx.compose.ui.Alignment.Companion.getStart(), composer, 0);
-                    int compositeKeyHash2 = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap compositionContext$runtime_release2 = composerImpl.getCurrentCompositionLocalMap();
+                    int compositeKeyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext$runtime_release2 = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier2 = ComposedModifierKt.materializeModifier(composer, weightModifier);
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(composeSetterUnit);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeSetterUnit);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, columnMeasurePolicy, composeSetter);
                     c1.s_2.D(composer, compositionContext$runtime_release2, composeSetter2);
@@ -147,22 +146,22 @@ public final class WidgetEntryContent implements Function2 {
                     String str2 = shoppingListSummary.getCheckedItems() + "/" + shoppingListSummary.getTotalItems() + " completed • Est. " + spent;
                     long z = cd.l_2.z(11);
                     l8_2.b(str2, null, AppColorsJvm.textSecondary(appColors), z, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
-                    composerImpl.endNode();
+                    composer.endNode();
                     // Each branch passes its own fixed key to b0, and both are followed by the
                     // same q(false). Keep the keys different and keep that pairing when adding
                     // branches.
                     if (this.$flag) {
-                        composerImpl.startReplaceGroup(1536627203);
+                        composer.startReplaceGroup(1536627203);
                         ImageVector check = cd.l_2.r();
                         long accent = AppColorsJvm.accent(appColors);
                         w3_2.b(check, "Selected", f2_2.m(modifier, 20), accent, composer, 432, 0);
                     } else {
-                        composerImpl.startReplaceGroup(1524574217);
+                        composer.startReplaceGroup(1524574217);
                     }
-                    composerImpl.endReplaceGroup();
-                    composerImpl.endNode();
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -172,8 +171,7 @@ public final class WidgetEntryContent implements Function2 {
                 int intValue = ((Number) o1).intValue();
                 boolean shouldCompose = (intValue & 3) != 2;
                 int changed = 1 & intValue;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(shouldCompose, changed)) {
+                if (composer.shouldExecute(shouldCompose, changed)) {
                     Function0 action = (Function0) this.$colorsOrOnClick;
                     Modifier modifier = (Modifier) this.$listOrModifier;
                     // The icon and description go into the content lambda, while the flag is
@@ -181,7 +179,7 @@ public final class WidgetEntryContent implements Function2 {
                     androidx.compose.runtime.internal.ComposableLambda content = m1.l_2.d(-1301085432, new a1.m0_2(8, (ImageVector) this.$vaultStateOrIcon, (String) this.$summaryOrDescription, false), composer);
                     p6_2.e(action, modifier, this.$flag, null, null, content, composer, 1572864, 56);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -48,20 +48,19 @@ public final class WidgetPickerContent implements Function2 {
             {
                 Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+                if (composer.shouldExecute((i & 3) != 2, i & 1)) {
                     Modifier padding = c0.b_2.A(modifier, 8, 3);
                     androidx.compose.ui.Alignment.Vertical start = androidx.compose.ui.Alignment.Companion.getCenterVertically();
                     MeasurePolicy composeMemo = z1_2.a(c0.h_2.h(4), start, composer, 54);
-                    int intValue = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap compositionContext$runtime_release = composerImpl.getCurrentCompositionLocalMap();
+                    int intValue = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap compositionContext$runtime_release = composer.getCurrentCompositionLocalMap();
                     Modifier materializeModifier = ComposedModifierKt.materializeModifier(composer, padding);
                     Function0 composeSetterUnit = ComposeUiNode.Companion.getConstructor();
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(composeSetterUnit);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(composeSetterUnit);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     c1.s_2.D(composer, composeMemo, ComposeUiNode.Companion.getSetMeasurePolicy());
                     c1.s_2.D(composer, compositionContext$runtime_release, ComposeUiNode.Companion.getSetResolvedCompositionLocals());
@@ -129,9 +128,9 @@ public final class WidgetPickerContent implements Function2 {
                     long textSize = cd.l_2.z(10);
                     FontWeight fontWeight = FontWeight.Companion.getSemiBold();
                     l8_2.b("Browse Tree", null, AppColorsJvm.accent(appColors), textSize, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597446, 0, 262058);
-                    composerImpl.endNode();
+                    composer.endNode();
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -139,18 +138,17 @@ public final class WidgetPickerContent implements Function2 {
             {
                 Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.shouldExecute(z, i & 1)) {
+                if (composer.shouldExecute(z, i & 1)) {
                     // Cancel and Close use the same icon from l6.x_2.w(). Only the description and
                     // meaning differ.
                     ImageVector cancelIcon = l6.x_2.w();
                     long cta = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(cancelIcon, "Cancel", f2_2.m(modifier, 18), cta, composer, 432, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -158,16 +156,15 @@ public final class WidgetPickerContent implements Function2 {
             {
                 Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.shouldExecute(z, i & 1)) {
+                if (composer.shouldExecute(z, i & 1)) {
                     ImageVector close = l6.x_2.w();
                     long nau2 = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(close, "Close", f2_2.m(modifier, 18), nau2, composer, 432, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -176,16 +173,15 @@ public final class WidgetPickerContent implements Function2 {
             {
                 Composer composer = (Composer) o;
                 int i = (Integer) o1;
-                Composer composerImpl = composer;
                 if ((i & 3) != 2) {
                     z = true;
                 }
-                if (composerImpl.shouldExecute(z, i & 1)) {
+                if (composer.shouldExecute(z, i & 1)) {
                     ImageVector close2 = l6.x_2.w();
                     long nau3 = AppColorsJvm.textSecondary(appColors);
                     w3_2.b(close2, "Close", f2_2.m(modifier, 18), nau3, composer, 432, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -30,24 +30,22 @@ public final class WidgetSummaryContent implements kotlin.jvm.functions.Function
             case 0:
             {
                 int intValue = (Integer) obj2;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // Resolved on every composition from the maps as they are at that moment. A
                     // change in either map shows up the next time this runs.
                     l8_2.b(PendingCaptureKt.displayName(this.$this_stateAsSrc, this.$this_collectAsState, this.$this_stateAsA11yIndicator), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241646);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
             default:
             {
                 int intValue = (Integer) obj2;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     l8_2.b(PendingCaptureKt.displayName(this.$this_stateAsSrc, this.$this_collectAsState, this.$this_stateAsA11yIndicator), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 24576, 24960, 241646);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

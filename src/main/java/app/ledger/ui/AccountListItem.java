@@ -55,21 +55,20 @@ public final class AccountListItem implements kotlin.jvm.functions.Function4 {
         }
         boolean z = (i & 147) != 146;
         int i3 = i & 1;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(z, i3)) {
+        if (composer.shouldExecute(z, i3)) {
             ShoppingListEntity list = (ShoppingListEntity) this.accounts.get(intValue);
-            composerImpl.startReplaceGroup(-1461359856);
+            composer.startReplaceGroup(-1461359856);
             androidx.compose.runtime.State accountsState = this.accountsState;
             List items = (List) accountsState.getValue();
-            boolean listChanged = composerImpl.changed(list);
+            boolean listChanged = composer.changed(list);
             // `|` keeps both change checks running on every pass. The summary is recomputed when
             // either the list or the current items changed.
-            boolean inputsChanged = composerImpl.changed(items) | listChanged;
-            Object summaryCache = composerImpl.rememberedValue();
+            boolean inputsChanged = composer.changed(items) | listChanged;
+            Object summaryCache = composer.rememberedValue();
             Object empty = androidx.compose.runtime.Composer.Companion.getEmpty();
             if (inputsChanged || summaryCache == empty) {
                 summaryCache = AnalyticsCalculator.summarize(list, (List) accountsState.getValue());
-                composerImpl.updateRememberedValue(summaryCache);
+                composer.updateRememberedValue(summaryCache);
             }
             ShoppingListSummary summary = (ShoppingListSummary) summaryCache;
             int itemCount = summary.getTotalItems();
@@ -83,8 +82,8 @@ public final class AccountListItem implements kotlin.jvm.functions.Function4 {
             String name = null;
             Map balanceMap = this.balanceMap;
             CategoryEntity category = categoryId != null ? (CategoryEntity) balanceMap.get(categoryId) : null;
-            boolean categoryChanged = composerImpl.changed(categoryId) | composerImpl.changed(balanceMap);
-            Object nameCache = composerImpl.rememberedValue();
+            boolean categoryChanged = composer.changed(categoryId) | composer.changed(balanceMap);
+            Object nameCache = composer.rememberedValue();
             if (categoryChanged || nameCache == empty) {
                 if (categoryId != null) {
                     name = CategoryTree.fullName(categoryId, balanceMap);
@@ -96,7 +95,7 @@ public final class AccountListItem implements kotlin.jvm.functions.Function4 {
                 } else {
                     nameCache = name;
                 }
-                composerImpl.updateRememberedValue(nameCache);
+                composer.updateRememberedValue(nameCache);
             }
             String categoryName = (String) nameCache;
             String amount;
@@ -112,18 +111,18 @@ public final class AccountListItem implements kotlin.jvm.functions.Function4 {
             androidx.compose.runtime.MutableState onSelect = this.onSelect;
             // SelectListAction is rebuilt when onSelect or the list changed; otherwise the stored
             // one is reused.
-            boolean selectChanged = composerImpl.changed(onSelect) | composerImpl.changed(list);
-            Object onClick = composerImpl.rememberedValue();
+            boolean selectChanged = composer.changed(onSelect) | composer.changed(list);
+            Object onClick = composer.rememberedValue();
             if (selectChanged || onClick == empty) {
                 onClick = new SelectListAction(list, onSelect, 0);
-                composerImpl.updateRememberedValue(onClick);
+                composer.updateRememberedValue(onClick);
             }
             Card.clickableCard(null, 0L, 0L, cornerRadius, (kotlin.jvm.functions.Function0) onClick,
                     m1.l_2.d(-280447312, new CleanItemCardLambda(summary, progress, category, categoryName, list, amount, this.selection), composer),
                     composer, 199680, 7);
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -22,8 +22,7 @@ public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
                 // run. Otherwise the group is skipped.
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.icons.CategoryIcons.addIcon();
                     // item.name is read for the description, so item must not be null.
                     String description = app.language.Strings.translate("Add child under %s", item.getName());
@@ -32,7 +31,7 @@ public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
                     // 16 with the inverse tint.
                     app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 18), tint, composer, 384, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -41,14 +40,13 @@ public final class AddEditDialog implements kotlin.jvm.functions.Function2 {
                 int $changed = ((Number) p2).intValue();
                 boolean changedArgs = ($changed & 3) != 2;
                 int forceFlag = $changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.common.ResultKt.editIcon();
                     String description = app.language.Strings.translate("Edit %s", item.getName());
                     long tint = app.theme.AppTheme.getInverseColor(composer);
                     app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -57,15 +57,14 @@ public final class AppBarContent implements Function2 {
         // code is passed on as changedBit.
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = composerArg;
-        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
+        boolean skip = composerArg.shouldExecute(skipMask, changedBit);
         if (skip) {
             // The label is a fixed string, not formatted from data: "100000" when expanded and
             // "50000.00" otherwise.
             String label = this.expanded ? "100000" : "50000.00";
             l8_2.b(label, null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerArg, 0, 0, 262142);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerArg.skipToGroupEnd();
         }
         return result;
     }
@@ -78,8 +77,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = composerArg;
-        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
+        boolean skip = composerArg.shouldExecute(skipMask, changedBit);
         if (skip) {
             androidx.compose.ui.graphics.vector.ImageVector iconVector;
             // Icons are built once and cached in static fields
@@ -148,7 +146,7 @@ public final class AppBarContent implements Function2 {
             long containerColor2 = AppTheme.getContainerColor(composerArg);
             z0.w3_2.b(iconVector, e, null, containerColor2, composerArg, 0, 4);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerArg.skipToGroupEnd();
         }
         return result;
     }
@@ -161,8 +159,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = composerArg;
-        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
+        boolean skip = composerArg.shouldExecute(skipMask, changedBit);
         if (skip) {
             androidx.compose.ui.graphics.vector.ImageVector cached2;
             String g;
@@ -182,7 +179,7 @@ public final class AppBarContent implements Function2 {
             containerColor = AppTheme.getContainerColor(composerArg);
             z0.w3_2.b(cached2, g, null, containerColor, composerArg, 0, 4);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerArg.skipToGroupEnd();
         }
         return result;
     }
@@ -195,8 +192,7 @@ public final class AppBarContent implements Function2 {
         int code = (Integer) p2Value;
         boolean skipMask = (code & 3) != 2;
         int changedBit = code & 1;
-        Composer composerImpl = composerArg;
-        boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
+        boolean skip = composerArg.shouldExecute(skipMask, changedBit);
         if (skip) {
             // expanded chooses between the delete-everything title and the clear-selection title,
             // and both are localized before display.
@@ -206,7 +202,7 @@ public final class AppBarContent implements Function2 {
             // instead of 0L.
             l8_2.b(label, null, containerColor, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerArg, 0, 0, 262138);
         } else {
-            composerImpl.skipToGroupEnd();
+            composerArg.skipToGroupEnd();
         }
         return result;
     }

@@ -33,8 +33,7 @@ public final class BalanceFieldLambda implements Function2 {
         int intValue = (Integer) obj2;
         boolean z = (intValue & 3) != 2;
         int i = intValue & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(z, i)) {
+        if (composer.shouldExecute(z, i)) {
             MutableState nameState = this.nameState;
             boolean blank = ac.p_2.t0((String) nameState.getValue());
             long balance = this.balance;
@@ -46,20 +45,20 @@ public final class BalanceFieldLambda implements Function2 {
             MainViewModel viewModel = itemState;
             // `|` instead of `||` makes every change check run on each pass, even after an earlier
             // one has returned true.
-            boolean inputsChanged = composerImpl.changedInstance(viewModel) | composerImpl.changed(nameState);
+            boolean inputsChanged = composer.changedInstance(viewModel) | composer.changed(nameState);
             AccountEntity account = this.account;
-            boolean invalid = inputsChanged | composerImpl.changed(account) | composerImpl.changed(balance);
-            Object onClick = composerImpl.rememberedValue();
+            boolean invalid = inputsChanged | composer.changed(account) | composer.changed(balance);
+            Object onClick = composer.rememberedValue();
             // A new RepaymentAction is created whenever any of viewModel, nameState, account or
             // balance changed. Otherwise the stored one is reused.
             if (invalid || onClick == Composer.Companion.getEmpty()) {
                 RepaymentAction repaymentAction = new RepaymentAction(balance, account, nameState, flagState, viewModel);
-                composerImpl.updateRememberedValue(repaymentAction);
+                composer.updateRememberedValue(repaymentAction);
                 onClick = repaymentAction;
             }
             z0.p6_2.b((Function0) onClick, null, enabled, null, colors, null, null, null, DashboardScreenKt.getConfirmButtonLabel(), composer, 805306368, 490);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -55,24 +55,23 @@ public final class BoxContent implements Function2 {
         boolean flag;
         flag = (i != y2);
         int y = 1;
-        Composer h = composer2;
-        if (h.shouldExecute(flag, flagBits & y)) {
+        if (composer2.shouldExecute(flag, flagBits & y)) {
             final PaddingValues theme = z0.u_2.a;
             long tertiaryColor = AppTheme.getTertiaryColor(composer2);
             ButtonColors theme2 = z0.u_2.a(tertiaryColor, 0L, 0L, 0L, composer2, 14);
             long startTime = this.startTime;
-            boolean endTime = h.changed(startTime);
+            boolean endTime = composer2.changed(startTime);
             long endTime2 = this.endTime;
             // The non-short-circuit | keeps every one of these calls running, even after an
             // earlier one has returned true.
-            endTime = h.changed(endTime2) | endTime;
+            endTime = composer2.changed(endTime2) | endTime;
             final MainViewModel mainViewModel = this.shape;
-            endTime = h.changedInstance(mainViewModel) | endTime;
+            endTime = composer2.changedInstance(mainViewModel) | endTime;
             final double alpha = this.alpha;
-            endTime = h.changed(alpha) | endTime;
+            endTime = composer2.changed(alpha) | endTime;
             final String str = this.label;
-            endTime = h.changed(str) | endTime;
-            Object remembered = h.rememberedValue();
+            endTime = composer2.changed(str) | endTime;
+            Object remembered = composer2.rememberedValue();
             // Rebuild the click action only when an input changed or nothing is remembered yet.
             if (endTime || remembered == Composer.Companion.getEmpty()) {
                 final MutableState inputState = this.inputState;
@@ -80,7 +79,7 @@ public final class BoxContent implements Function2 {
                 final MutableState hoverState = this.hoverState;
                 final MutableState pressState = this.pressState;
                 AddAssetAction addAssetAction = new AddAssetAction(startTime, endTime2, mainViewModel, alpha, str, inputState, focusState, hoverState, pressState, this.errorState);
-                h.updateRememberedValue(addAssetAction);
+                composer2.updateRememberedValue(addAssetAction);
                 remembered = addAssetAction;
             }
             // The remembered value is cast back, so anything stored at this slot must be an
@@ -92,7 +91,7 @@ public final class BoxContent implements Function2 {
         } else {
             // Taken when the check above returns false, so no action is built and nothing is
             // drawn.
-            h.skipToGroupEnd();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

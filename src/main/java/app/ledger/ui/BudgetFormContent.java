@@ -57,20 +57,19 @@ public final class BudgetFormContent implements Function2 {
         // declines, the whole body is skipped through W().
         boolean changed = (intValue & 3) != 2;
         int stableFlag = intValue & 1;
-        Composer composerImpl3 = composer;
-        if (composerImpl3.shouldExecute(changed, stableFlag)) {
+        if (composer.shouldExecute(changed, stableFlag)) {
             MeasurePolicy rowMeasurePolicy = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer, 6);
-            int hashKey1 = Long.hashCode(composerImpl3.getCompositeKeyHashCode());
-            CompositionLocalMap rememberCompositionContext = composerImpl3.getCurrentCompositionLocalMap();
+            int hashKey1 = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap rememberCompositionContext = composer.getCurrentCompositionLocalMap();
             Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
             s2.h_2.o.getClass();
             Function0 nodeFactory = s2.g_2.b;
             // Emit the layout node that hosts the form fields
-            composerImpl3.startReusableNode();
-            if (composerImpl3.getInserting()) {
-                composerImpl3.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+                composer.createNode(nodeFactory);
             } else {
-                composerImpl3.useNode();
+                composer.useNode();
             }
             c1.s_2.D(composer, rowMeasurePolicy, s2.g_2.f_2);
             c1.s_2.D(composer, rememberCompositionContext, s2.g_2.e_2);
@@ -79,13 +78,13 @@ public final class BudgetFormContent implements Function2 {
             c1.s_2.D(composer, modifier, s2.g_2.d);
             MutableState mutableState = this.$nameState;
             String str2 = (String) mutableState.getValue();
-            Object rememberedValue = composerImpl3.rememberedValue();
+            Object rememberedValue = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (rememberedValue == empty) {
                 // Built only when the slot holds the empty marker and then reused. It depends only
                 // on the name state, so it needs no key.
                 rememberedValue = new StateSetterCallback(10, mutableState);
-                composerImpl3.updateRememberedValue(rememberedValue);
+                composer.updateRememberedValue(rememberedValue);
             }
             State scopeCategoryState = this.$scopeCategoryState;
             Map categoryNames = this.$categoryNames;
@@ -95,13 +94,13 @@ public final class BudgetFormContent implements Function2 {
             MutableState mutableState2 = this.$amountState;
             String str3 = (String) mutableState2.getValue();
             String str4 = this.$currencyCode;
-            boolean changedInstance = composerImpl3.changed(str4);
-            Object rememberedValue2 = composerImpl3.rememberedValue();
+            boolean changedInstance = composer.changed(str4);
+            Object rememberedValue2 = composer.rememberedValue();
             // Rebuilt whenever the currency code changes as well as on the first pass, so the
             // amount handler never keeps an old currency.
             if (changedInstance || rememberedValue2 == empty) {
                 rememberedValue2 = new InputTextHandler(str4, mutableState2, 3);
-                composerImpl3.updateRememberedValue(rememberedValue2);
+                composer.updateRememberedValue(rememberedValue2);
             }
             Function1 actionCallback3 = (Function1) rememberedValue2;
             KeyboardOptions keyboardOptions = k0.N0_2Kt.n0_2(9, 0, 123);
@@ -116,24 +115,24 @@ public final class BudgetFormContent implements Function2 {
             if (!isBlank && budgetLimit <= 0L) {
                 // Each branch opens a group with its own key and closes it with q(false), so the
                 // slot layout stays balanced whichever branch runs.
-                composerImpl3.startReplaceGroup(1304298595);
+                composer.startReplaceGroup(1304298595);
                 String format = Strings.format("Enter a positive budget limit greater than 0.");
                 long textSize = cd.l_2.z(11);
                 z0.l8_2.b(format, null, AppTheme.getBorderColor(composer), textSize, null, 0L, null, null, 0L, 0,
                         false, 0, 0, null, null, composer, 24576, 0, 262122);
-                composerImpl3.endReplaceGroup();
+                composer.endReplaceGroup();
             } else {
-                composerImpl3.startReplaceGroup(1253936739);
-                composerImpl3.endReplaceGroup();
+                composer.startReplaceGroup(1253936739);
+                composer.endReplaceGroup();
             }
             String scopeLabel = Strings.format("Budget Scope (includes nested subcategories)");
             String selectedScope = (String) scopeCategoryState.getValue();
             List categories = (List) this.$categoriesState.getValue();
             String allCategoriesLabel = Strings.format("All Categories (Overall)");
-            Object rememberedValue3 = composerImpl3.rememberedValue();
+            Object rememberedValue3 = composer.rememberedValue();
             if (rememberedValue3 == empty) {
                 rememberedValue3 = new ResetBooleanAction(14, this.$categoryFilterState);
-                composerImpl3.updateRememberedValue(rememberedValue3);
+                composer.updateRememberedValue(rememberedValue3);
             }
             MonetizationModuleKt.TaskCard(scopeLabel, selectedScope, categories, allCategoriesLabel, null, null,
                     (Function0) rememberedValue3, composer, 1572864);
@@ -141,7 +140,7 @@ public final class BudgetFormContent implements Function2 {
             // The spent summary appears only for a positive spent amount. Zero or negative shows
             // nothing.
             if (spentAmount > 0L) {
-                composerImpl3.startReplaceGroup(1304929786);
+                composer.startReplaceGroup(1304929786);
                 String scopeKey = (String) scopeCategoryState.getValue();
                 String str;
                 // The label falls back to "all expenses" when there is no scope, the key is absent
@@ -177,24 +176,24 @@ public final class BudgetFormContent implements Function2 {
                 // This must match the test above, so the highlight colour appears exactly when the
                 // over-limit text does.
                 if (1L <= budgetLimit && budgetLimit < spentAmount) {
-                    composerImpl3.startReplaceGroup(-1204806776);
+                    composer.startReplaceGroup(-1204806776);
                     resolve = AppTheme.getOnPrimaryColor(composer);
-                    composerImpl3.endReplaceGroup();
+                    composer.endReplaceGroup();
                 } else {
-                    resolve = i3.n_2.y(composerImpl3, -1204806295, composer, false);
+                    resolve = i3.n_2.y(composer, -1204806295, composer, false);
                 }
                 z0.l8_2.b(str6, null, resolve, textSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                         composer, 24576, 0, 262122);
             } else {
                 // This group is closed by the q(false) after the branch, shared with the branch
                 // above.
-                composerImpl3.startReplaceGroup(1253936739);
+                composer.startReplaceGroup(1253936739);
             }
-            composerImpl3.endReplaceGroup();
+            composer.endReplaceGroup();
             // Closes the layout node opened by e0() before the fields.
-            composerImpl3.endNode();
+            composer.endNode();
         } else {
-            composerImpl3.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -39,10 +39,9 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     // This is the lowest bit alone: changed 3 gives 1, changed 2 gives 0. It
                     // reaches T as an int, not a boolean.
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
                     // T chooses between drawing and calling W. On the false path W is the only
                     // call made, and the same test guards every case below.
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // The last integer differs with the arguments given: 262142 with text
                         // only, 262138 with a colour, 262126 with a font size, 262122 with both.
                         // When changing which arguments are passed, compare with a case that
@@ -50,7 +49,7 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                         l8_2.b(Strings.get("Payment notification or SMS"), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -60,12 +59,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Paste text containing amount & merchant"), null, 0L, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -75,15 +73,14 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // Unlike the text cases, this one draws through z0.w3_2.b, the same call
                         // case 7 makes before its label. "Close" is the second argument and the
                         // container colour the fourth.
                         z0.w3_2.b(l6.x_2.w(), Strings.get("Close"), null, AppTheme.getContainerColor(composer),
                                 composer, 0, 4);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -93,15 +90,14 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // The literal "0" is passed directly, without Strings.get. The 6 in the
                         // trailing arguments appears only here and in case 10, which also passes a
                         // literal.
                         l8_2.b("0", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0,
                                 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -111,8 +107,7 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         String str5 = Strings.get("Clear");
                         // The size 12 and weight h3.k_2.t are built first and passed by position,
                         // so moving an argument changes which parameter receives it.
@@ -125,7 +120,7 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                         l8_2.b(str5, c0.b_2.A(s1.n_2.a, 12, 8), borderColor, fontSize, fontWeight, 0L, null, null, 0L,
                                 0, false, 1, 0, null, null, composer, 1597488, 27648, 237480);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -135,12 +130,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Merchant / Payee"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -150,12 +144,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Merchant or payee name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -165,8 +158,7 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // Row holding an icon followed by the "New" label
                         androidx.compose.ui.Alignment.Vertical verticalAlignment = s1.b_2.z;
                         androidx.compose.ui.Modifier companion = s1.n_2.a;
@@ -177,19 +169,19 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                         // Here T is the long field, not the method called above. Long.hashCode
                         // folds it to an int as high half XOR low half, so 0x1_0000_0002 gives 1
                         // XOR 2 = 3.
-                        int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        androidx.compose.runtime.CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier modifier = s1.a_2.c(composer, paddedModifier);
                         kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
                         // From here the steps run in a fixed order. First either l(nodeFactory) or
                         // o0 runs, then the five values go through c1.s_2, then the icon and label
                         // are emitted. This branch always reaches q(true) after e0.
-                        composerImpl.startReusableNode();
+                        composer.startReusableNode();
                         // S chooses which runs, and exactly one of l(nodeFactory) and o0 does.
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         c1.s_2.D(composer, measurePolicy, s2.g_2.f_2);
                         c1.s_2.D(composer, localMap, s2.g_2.e_2);
@@ -209,9 +201,9 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                                 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
                         // This call comes after both children and only on the drawing path,
                         // matching the e0 call above.
-                        composerImpl.endNode();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -221,12 +213,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Note"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -236,12 +227,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("#Label"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -251,14 +241,13 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // Like case 3, the text is a literal passed without Strings.get, with 6 as
                         // the first trailing integer.
                         l8_2.b("optional", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                 composer, 6, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -268,12 +257,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Type it again"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -283,14 +271,13 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // The container colour is passed as the third argument, so the trailing
                         // value is 262138 rather than 262142. Case 15 does the same.
                         l8_2.b(Strings.get("Backup password"), null, AppTheme.getContainerColor(composer), 0L, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -300,12 +287,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("That password does not open this file"), null, 0L, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -315,12 +301,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Password"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -330,12 +315,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Turn off automatic backup?"), null, AppTheme.getContainerColor(composer),
                                 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -345,15 +329,14 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // With both a colour and size 13, the trailing integers are 24576 and
                         // 262122. The other sized labels use 24576 with 262126.
                         l8_2.b(Strings.get("Files already saved stay in the folder."), null,
                                 AppTheme.getInverseColor(composer), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 24576, 0, 262122);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -363,14 +346,13 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // The minimum length is the literal 6, filling the %d in the key. It is
                         // not read from any other value.
                         l8_2.b(Strings.get("Password (at least %d characters)", 6), null, 0L, 0L, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -380,14 +362,13 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         // Cases 18 to 21, 24 to 26, 28 and default all use size 11 and the same
                         // trailing integers. They differ only in their text.
                         l8_2.b(Strings.get("Bill / Expense"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -397,12 +378,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Scheduled Income"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -412,12 +392,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Today"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -427,12 +406,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("+7 Days"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -442,12 +420,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Goal Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                                 null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -457,12 +434,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("e.g. Emergency Fund, New Laptop"), null, 0L, 0L, null, 0L, null, null, 0L,
                                 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -472,12 +448,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("No deadline"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -487,12 +462,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("+3 Months"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -502,12 +476,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("+6 Months"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -517,11 +490,10 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
                     // The drawing path is empty, so nothing is emitted when T returns true. W is
                     // still called when it returns false.
-                    if (!composerImpl.shouldExecute(dirty, force)) {
-                        composerImpl.skipToGroupEnd();
+                    if (!composer.shouldExecute(dirty, force)) {
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -531,12 +503,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("+1 Year"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -548,12 +519,11 @@ public final class CardRow implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("None"), null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }

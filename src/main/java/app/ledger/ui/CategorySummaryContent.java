@@ -56,12 +56,11 @@ public final class CategorySummaryContent implements Function4 {
         if ((i3 & 48) == 0) {
             i4 |= composer.changed(i2) ? 32 : 16;
         }
-        androidx.compose.runtime.Composer composerImpl = composer;
         // The else branch runs only when bits 2, 16 and 128 are set and bit 1 is clear (147 masked
         // equals 146).
-        if (composerImpl.shouldExecute((i4 & 147) != 146, i4 & 1)) {
+        if (composer.shouldExecute((i4 & 147) != 146, i4 & 1)) {
             BudgetProgress budgetProgress = (BudgetProgress) this.budgets.get(i2);
-            composerImpl.startReplaceGroup(725842597);
+            composer.startReplaceGroup(725842597);
             String categoryId = budgetProgress.getBudget().getCategoryId();
             // categoryEntity is null when the budget's categoryId is not in the map, and the card
             // content receives that null.
@@ -83,9 +82,9 @@ public final class CategorySummaryContent implements Function4 {
                     m1.l_2.d(884721467, new BudgetCardContent(budgetProgress, z, categoryEntity, selectedCurrency,
                             isCompact, converted, width, viewModel, selectedBudget), composer),
                     composer, 199680, 23);
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -27,9 +27,8 @@ public final class ConfirmDeleteAction implements Function2 {
             case 0: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                Composer composerImpl = composer;
                 // skipped when the composer reports that nothing needs to be composed
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The dialog arguments are matched only by position. Inserting or reordering
                     // one shifts every later value, including the trailing 262138.
                     ConfirmDialog.show(Strings.format("Delete \"%s\"?", this.target.getTitle()),
@@ -39,22 +38,21 @@ public final class ConfirmDeleteAction implements Function2 {
                 } else {
                     // Every call either shows the dialog or skips its group, so keep this branch
                     // paired with the call above.
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }
             default: {
                 Composer composer = (Composer) composerArg;
                 int changed = ((Integer) changedArg).intValue();
-                Composer composerImpl = composer;
                 // This is the same skip check as kind 0, and only the message differs.
-                if (composerImpl.shouldExecute((changed & 3) != 2, changed & 1)) {
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     ConfirmDialog.show(Strings.format("Clear all items in \"%s\"?", this.target.getTitle()),
                             null,
                             AppTheme.getContainerColor(composer), 0L, null, 0L, null, null, 0L,
                             0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 break;
             }

@@ -68,15 +68,14 @@ public final class ContentLambda implements Function2 {
                 final boolean changed28 = (intValue28 & 0x3) != 0x2 && enabled;
                 // Only bit 0 goes to shouldExecute, separately from the two-bit test above.
                 final int flags28 = intValue28 & 0x1;
-                final Composer composerImpl28 = composer28;
                 // Content is emitted only when the composer agrees to execute. Otherwise nothing
                 // is built.
-                if (composerImpl28.shouldExecute(changed28, flags28)) {
+                if (composer28.shouldExecute(changed28, flags28)) {
                     ConfirmDialog.render("Milk, Bread, Rice...", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer28, 6, 0, 262142);
                 }
                 else {
                     // Even when nothing is emitted, the composer is still moved past this group.
-                    composerImpl28.skipToGroupEnd();
+                    composer28.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -86,12 +85,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue = ((Integer)o2).intValue();
                 final boolean changed = (intValue & 0x3) != 0x2 && enabled;
                 final int flags = intValue & 0x1;
-                final Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changed, flags)) {
+                if (composer.shouldExecute(changed, flags)) {
                     ConfirmDialog.render("Item Name", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 262142);
                 }
                 else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -100,14 +98,13 @@ public final class ContentLambda implements Function2 {
                 final int intValue2 = ((Integer)o2).intValue();
                 final boolean changed2 = (intValue2 & 0x3) != 0x2 && enabled;
                 final int flags2 = intValue2 & 0x1;
-                final Composer composerImpl2 = composer2;
-                if (composerImpl2.shouldExecute(changed2, flags2)) {
+                if (composer2.shouldExecute(changed2, flags2)) {
                     // Unlike its neighbours, this case passes a text size of 12 together with
                     // 24582 and 262126 instead of 6 and 262142.
                     ConfirmDialog.render("Merchant or Note (optional)", null, 0L, CollectionUtils.textSize(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 24582, 0, 262126);
                 }
                 else {
-                    composerImpl2.skipToGroupEnd();
+                    composer2.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -116,12 +113,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue3 = ((Integer)o2).intValue();
                 final boolean changed3 = (intValue3 & 0x3) != 0x2 && enabled;
                 final int flags3 = intValue3 & 0x1;
-                final Composer composerImpl3 = composer3;
-                if (composerImpl3.shouldExecute(changed3, flags3)) {
+                if (composer3.shouldExecute(changed3, flags3)) {
                     ConfirmDialog.render("0.00", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer3, 6, 0, 262142);
                 }
                 else {
-                    composerImpl3.skipToGroupEnd();
+                    composer3.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -205,14 +201,13 @@ public final class ContentLambda implements Function2 {
                 final int intValue4 = ((Integer)o2).intValue();
                 final boolean changed4 = (intValue4 & 0x3) != 0x2 && enabled;
                 final int flags4 = intValue4 & 0x1;
-                final Composer composerImpl4 = composer4;
-                if (composerImpl4.shouldExecute(changed4, flags4)) {
+                if (composer4.shouldExecute(changed4, flags4)) {
                     // The leading character is a single angle quotation mark. It goes through
                     // Strings.localize as part of the key, so any lookup must match it exactly.
                     ConfirmDialog.render(Strings.localize("\u2039 All categories"), null, 0L, CollectionUtils.textSize(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer4, 24576, 0, 262126);
                 }
                 else {
-                    composerImpl4.skipToGroupEnd();
+                    composer4.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -224,13 +219,12 @@ public final class ContentLambda implements Function2 {
                 final int state5 = intValue5 & 0x3;
                 final boolean changed5 = state5 != 2 && enabled;
                 final int flags5 = intValue5 & 0x1;
-                final Composer composerImpl5 = composer5;
-                if (composerImpl5.shouldExecute(changed5, flags5)) {
+                if (composer5.shouldExecute(changed5, flags5)) {
                     // Emits only a spacer with default arguments and no text.
                     Spacer.create(null, 0L, 0.0f, 0L, 0, 0.0f, composer5, 0);
                 }
                 else {
-                    composerImpl5.skipToGroupEnd();
+                    composer5.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -239,15 +233,14 @@ public final class ContentLambda implements Function2 {
                 final int intValue6 = ((Integer)o2).intValue();
                 final boolean changed6 = (intValue6 & 0x3) != 0x2 && enabled;
                 final int flags6 = intValue6 & 0x1;
-                final Composer composerImpl6 = composer6;
-                if (composerImpl6.shouldExecute(changed6, flags6)) {
+                if (composer6.shouldExecute(changed6, flags6)) {
                     // Uses the theme's container color, which the composer supplies, so this has
                     // to run inside composition. Cases 18 and 21 both pass 262138 where most text
                     // cases pass 262142.
                     ConfirmDialog.render(Strings.localize("Reading the statement\u2026"), null, AppTheme.getContainerColor(composer6), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 262138);
                 }
                 else {
-                    composerImpl6.skipToGroupEnd();
+                    composer6.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -256,12 +249,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue7 = ((Integer)o2).intValue();
                 final boolean changed7 = (intValue7 & 0x3) != 0x2 && enabled;
                 final int flags7 = intValue7 & 0x1;
-                final Composer composerImpl7 = composer7;
-                if (composerImpl7.shouldExecute(changed7, flags7)) {
+                if (composer7.shouldExecute(changed7, flags7)) {
                     ConfirmDialog.render(Strings.localize("Password"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 0, 0, 262142);
                 }
                 else {
-                    composerImpl7.skipToGroupEnd();
+                    composer7.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -270,12 +262,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue8 = ((Integer)o2).intValue();
                 final boolean changed8 = (intValue8 & 0x3) != 0x2 && enabled;
                 final int flags8 = intValue8 & 0x1;
-                final Composer composerImpl8 = composer8;
-                if (composerImpl8.shouldExecute(changed8, flags8)) {
+                if (composer8.shouldExecute(changed8, flags8)) {
                     ConfirmDialog.render(Strings.localize("That password does not open this file"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer8, 0, 0, 262142);
                 }
                 else {
-                    composerImpl8.skipToGroupEnd();
+                    composer8.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -284,12 +275,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue9 = ((Integer)o2).intValue();
                 final boolean changed9 = (intValue9 & 0x3) != 0x2 && enabled;
                 final int flags9 = intValue9 & 0x1;
-                final Composer composerImpl9 = composer9;
-                if (composerImpl9.shouldExecute(changed9, flags9)) {
+                if (composer9.shouldExecute(changed9, flags9)) {
                     ConfirmDialog.render(Strings.localize("This PDF is locked"), null, AppTheme.getContainerColor(composer9), 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer9, 0, 0, 262138);
                 }
                 else {
-                    composerImpl9.skipToGroupEnd();
+                    composer9.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -298,12 +288,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue10 = ((Integer)o2).intValue();
                 final boolean changed10 = (intValue10 & 0x3) != 0x2 && enabled;
                 final int flags10 = intValue10 & 0x1;
-                final Composer composerImpl10 = composer10;
-                if (composerImpl10.shouldExecute(changed10, flags10)) {
+                if (composer10.shouldExecute(changed10, flags10)) {
                     ConfirmDialog.render(Strings.localize("Friend's name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer10, 0, 0, 262142);
                 }
                 else {
-                    composerImpl10.skipToGroupEnd();
+                    composer10.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -312,12 +301,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue11 = ((Integer)o2).intValue();
                 final boolean changed11 = (intValue11 & 0x3) != 0x2 && enabled;
                 final int flags11 = intValue11 & 0x1;
-                final Composer composerImpl11 = composer11;
-                if (composerImpl11.shouldExecute(changed11, flags11)) {
+                if (composer11.shouldExecute(changed11, flags11)) {
                     ConfirmDialog.render(Strings.localize("What was it for?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer11, 0, 0, 262142);
                 }
                 else {
-                    composerImpl11.skipToGroupEnd();
+                    composer11.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -326,12 +314,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue12 = ((Integer)o2).intValue();
                 final boolean changed12 = (intValue12 & 0x3) != 0x2 && enabled;
                 final int flags12 = intValue12 & 0x1;
-                final Composer composerImpl12 = composer12;
-                if (composerImpl12.shouldExecute(changed12, flags12)) {
+                if (composer12.shouldExecute(changed12, flags12)) {
                     ConfirmDialog.render(Strings.localize("Qty"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer12, 0, 0, 262142);
                 }
                 else {
-                    composerImpl12.skipToGroupEnd();
+                    composer12.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -340,12 +327,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue13 = ((Integer)o2).intValue();
                 final boolean changed13 = (intValue13 & 0x3) != 0x2 && enabled;
                 final int flags13 = intValue13 & 0x1;
-                final Composer composerImpl13 = composer13;
-                if (composerImpl13.shouldExecute(changed13, flags13)) {
+                if (composer13.shouldExecute(changed13, flags13)) {
                     ConfirmDialog.render(Strings.localize("Milk, Bread, Rice..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer13, 0, 0, 262142);
                 }
                 else {
-                    composerImpl13.skipToGroupEnd();
+                    composer13.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -354,12 +340,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue14 = ((Integer)o2).intValue();
                 final boolean changed14 = (intValue14 & 0x3) != 0x2 && enabled;
                 final int flags14 = intValue14 & 0x1;
-                final Composer composerImpl14 = composer14;
-                if (composerImpl14.shouldExecute(changed14, flags14)) {
+                if (composer14.shouldExecute(changed14, flags14)) {
                     ConfirmDialog.render(Strings.localize("Item Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 0, 0, 262142);
                 }
                 else {
-                    composerImpl14.skipToGroupEnd();
+                    composer14.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -368,12 +353,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue15 = ((Integer)o2).intValue();
                 final boolean changed15 = (intValue15 & 0x3) != 0x2 && enabled;
                 final int flags15 = intValue15 & 0x1;
-                final Composer composerImpl15 = composer15;
-                if (composerImpl15.shouldExecute(changed15, flags15)) {
+                if (composer15.shouldExecute(changed15, flags15)) {
                     ConfirmDialog.render(Strings.localize("e.g. Weekly Groceries, Home Hardware"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer15, 0, 0, 262142);
                 }
                 else {
-                    composerImpl15.skipToGroupEnd();
+                    composer15.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -382,12 +366,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue16 = ((Integer)o2).intValue();
                 final boolean changed16 = (intValue16 & 0x3) != 0x2 && enabled;
                 final int flags16 = intValue16 & 0x1;
-                final Composer composerImpl16 = composer16;
-                if (composerImpl16.shouldExecute(changed16, flags16)) {
+                if (composer16.shouldExecute(changed16, flags16)) {
                     ConfirmDialog.render(Strings.localize("List Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer16, 0, 0, 262142);
                 }
                 else {
-                    composerImpl16.skipToGroupEnd();
+                    composer16.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -396,14 +379,13 @@ public final class ContentLambda implements Function2 {
                 final int intValue17 = ((Integer)o2).intValue();
                 final boolean changed17 = (intValue17 & 0x3) != 0x2 && enabled;
                 final int flags17 = intValue17 & 0x1;
-                final Composer composerImpl17 = composer17;
-                if (composerImpl17.shouldExecute(changed17, flags17)) {
+                if (composer17.shouldExecute(changed17, flags17)) {
                     // Cases 9 and 10 both use the inverse color with a text size of 13, and share
                     // the same trailing arguments.
                     ConfirmDialog.render(Strings.localize("Removes all items from this checklist. The checklist container stays ready to reuse."), null, AppTheme.getInverseColor(composer17), CollectionUtils.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer17, 24576, 0, 262122);
                 }
                 else {
-                    composerImpl17.skipToGroupEnd();
+                    composer17.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -412,12 +394,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue18 = ((Integer)o2).intValue();
                 final boolean changed18 = (intValue18 & 0x3) != 0x2 && enabled;
                 final int flags18 = intValue18 & 0x1;
-                final Composer composerImpl18 = composer18;
-                if (composerImpl18.shouldExecute(changed18, flags18)) {
+                if (composer18.shouldExecute(changed18, flags18)) {
                     ConfirmDialog.render(Strings.localize("This removes the checklist and its items from Shopping Lists. Logged expenses in Records are kept safely."), null, AppTheme.getInverseColor(composer18), CollectionUtils.textSize(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer18, 24576, 0, 262122);
                 }
                 else {
-                    composerImpl18.skipToGroupEnd();
+                    composer18.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -426,14 +407,13 @@ public final class ContentLambda implements Function2 {
                 final int intValue19 = ((Integer)o2).intValue();
                 final boolean changed19 = (intValue19 & 0x3) != 0x2 && enabled;
                 final int flags19 = intValue19 & 0x1;
-                final Composer composerImpl19 = composer19;
-                if (composerImpl19.shouldExecute(changed19, flags19)) {
+                if (composer19.shouldExecute(changed19, flags19)) {
                     // Add, back and delete buttons use icons from shared helpers. Only the clear
                     // icon in case 7 is built in place.
                     IconButtonRow.render(CategoryIcons.addIcon(), Strings.localize("Add item"), null, AppTheme.getAccentColor(composer19), composer19, 0, 4);
                 }
                 else {
-                    composerImpl19.skipToGroupEnd();
+                    composer19.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -442,8 +422,7 @@ public final class ContentLambda implements Function2 {
                 final int intValue20 = ((Integer)o2).intValue();
                 final boolean changed20 = (intValue20 & 0x3) != 0x2 && enabled;
                 final int flags20 = intValue20 & 0x1;
-                final Composer composerImpl20 = composer20;
-                if (composerImpl20.shouldExecute(changed20, flags20)) {
+                if (composer20.shouldExecute(changed20, flags20)) {
                     ImageVector clearAllIcon;
                     // Build the icon once and cache it
                     if ((clearAllIcon = IconCatalog.clearAllIcon) == null) {
@@ -482,7 +461,7 @@ public final class ContentLambda implements Function2 {
                     IconButtonRow.render(clearAllIcon, clearLabel, Dimens.size(modifier, 19), clearTint, composer20, 384, 0);
                 }
                 else {
-                    composerImpl20.skipToGroupEnd();
+                    composer20.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -491,12 +470,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue21 = ((Integer)o2).intValue();
                 final boolean changed21 = (intValue21 & 0x3) != 0x2 && enabled;
                 final int flags21 = intValue21 & 0x1;
-                final Composer composerImpl21 = composer21;
-                if (composerImpl21.shouldExecute(changed21, flags21)) {
+                if (composer21.shouldExecute(changed21, flags21)) {
                     IconButtonRow.render(CategoryIcons.backIcon(), Strings.localize("Back"), null, AppTheme.getContainerColor(composer21), composer21, 0, 4);
                 }
                 else {
-                    composerImpl21.skipToGroupEnd();
+                    composer21.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -505,12 +483,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue22 = ((Integer)o2).intValue();
                 final boolean changed22 = (intValue22 & 0x3) != 0x2 && enabled;
                 final int flags22 = intValue22 & 0x1;
-                final Composer composerImpl22 = composer22;
-                if (composerImpl22.shouldExecute(changed22, flags22)) {
+                if (composer22.shouldExecute(changed22, flags22)) {
                     ConfirmDialog.render(Strings.localize("Merchant / Expense Title"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer22, 0, 0, 262142);
                 }
                 else {
-                    composerImpl22.skipToGroupEnd();
+                    composer22.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -519,12 +496,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue23 = ((Integer)o2).intValue();
                 final boolean changed23 = (intValue23 & 0x3) != 0x2 && enabled;
                 final int flags23 = intValue23 & 0x1;
-                final Composer composerImpl23 = composer23;
-                if (composerImpl23.shouldExecute(changed23, flags23)) {
+                if (composer23.shouldExecute(changed23, flags23)) {
                     ConfirmDialog.render(Strings.localize("e.g. jar, bunch, tray, tin"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer23, 0, 0, 262142);
                 }
                 else {
-                    composerImpl23.skipToGroupEnd();
+                    composer23.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -533,12 +509,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue24 = ((Integer)o2).intValue();
                 final boolean changed24 = (intValue24 & 0x3) != 0x2 && enabled;
                 final int flags24 = intValue24 & 0x1;
-                final Composer composerImpl24 = composer24;
-                if (composerImpl24.shouldExecute(changed24, flags24)) {
+                if (composer24.shouldExecute(changed24, flags24)) {
                     ConfirmDialog.render(Strings.localize("Custom Unit"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer24, 0, 0, 262142);
                 }
                 else {
-                    composerImpl24.skipToGroupEnd();
+                    composer24.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -547,15 +522,14 @@ public final class ContentLambda implements Function2 {
                 final int intValue25 = ((Integer)o2).intValue();
                 final boolean changed25 = (intValue25 & 0x3) != 0x2 && enabled;
                 final int flags25 = intValue25 & 0x1;
-                final Composer composerImpl25 = composer25;
-                if (composerImpl25.shouldExecute(changed25, flags25)) {
+                if (composer25.shouldExecute(changed25, flags25)) {
                     final ImageVector deleteIcon = CollectionUtils.deleteIcon();
                     final String deleteLabel = Strings.localize("Delete checklist");
                     final long deleteTint = AppTheme.getInverseColor(composer25);
                     IconButtonRow.render(deleteIcon, deleteLabel, Dimens.size(modifier, 18), deleteTint, composer25, 384, 0);
                 }
                 else {
-                    composerImpl25.skipToGroupEnd();
+                    composer25.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -564,14 +538,13 @@ public final class ContentLambda implements Function2 {
                 final int intValue26 = ((Integer)o2).intValue();
                 final boolean changed26 = (intValue26 & 0x3) != 0x2 && enabled;
                 final int flags26 = intValue26 & 0x1;
-                final Composer composerImpl26 = composer26;
-                if (composerImpl26.shouldExecute(changed26, flags26)) {
+                if (composer26.shouldExecute(changed26, flags26)) {
                     // Passes the literal "1" without localization, as cases 26 and 28 do with
                     // their own literals.
                     ConfirmDialog.render("1", null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer26, 6, 0, 262142);
                 }
                 else {
-                    composerImpl26.skipToGroupEnd();
+                    composer26.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -580,12 +553,11 @@ public final class ContentLambda implements Function2 {
                 final int intValue27 = ((Integer)o2).intValue();
                 final boolean changed27 = (intValue27 & 0x3) != 0x2 && enabled;
                 final int flags27 = intValue27 & 0x1;
-                final Composer composerImpl27 = composer27;
-                if (composerImpl27.shouldExecute(changed27, flags27)) {
+                if (composer27.shouldExecute(changed27, flags27)) {
                     ConfirmDialog.render(Strings.localize("Edit Profile Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer27, 0, 0, 262142);
                 }
                 else {
-                    composerImpl27.skipToGroupEnd();
+                    composer27.skipToGroupEnd();
                 }
                 return unit;
             }

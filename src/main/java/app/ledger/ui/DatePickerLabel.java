@@ -35,8 +35,7 @@ public final class DatePickerLabel implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                    if (composer.shouldExecute(shouldRender, skipBit)) {
                         // dateState must hold a Long or null. Any other type fails this cast.
                         Number value = (Long) dateState.getValue();
                         String text;
@@ -57,7 +56,7 @@ public final class DatePickerLabel implements Function2 {
                         l8_2.b(text, null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }
@@ -66,8 +65,7 @@ public final class DatePickerLabel implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                    if (composer.shouldExecute(shouldRender, skipBit)) {
                         Number value = (Long) dateState.getValue();
                         String text;
                         if (value != null) {
@@ -83,7 +81,7 @@ public final class DatePickerLabel implements Function2 {
                         l8_2.b(text, null, 0L, cd.l_2.z(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262126);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return eb.a0_2.a;
                 }

@@ -148,25 +148,24 @@ public final class DeletionDialogContent implements Function2 {
                     // changed 2 gives false, while 0, 1 and 3 give true. When the check fails, W
                     // is called instead of drawing.
                     boolean shouldRender = (changed & 3) != 2;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                    if (composer.shouldExecute(shouldRender, changed & 1)) {
                         PaddingValues defaults = z0.u_2.a;
                         ButtonColors colors = z0.u_2.a(AppTheme.primaryColor(composer), AppTheme.onPrimaryColor(composer), 0L, 0L,
                                 composer, 12);
                         // The click handler stored with l0 is reused on later calls. It is rebuilt
                         // only when invalid is true or the slot still holds emptySlot.
-                        boolean invalid = composerImpl.changed(onToggle) | composerImpl.changed(firstState) | composerImpl.changed(secondState);
-                        Object onClick = composerImpl.rememberedValue();
+                        boolean invalid = composer.changed(onToggle) | composer.changed(firstState) | composer.changed(secondState);
+                        Object onClick = composer.rememberedValue();
                         if (invalid || onClick == emptySlot) {
                             onClick = new a1.d0_2(onToggle, firstState, secondState, 6);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Function0 onClickAction = (Function0) onClick;
                         Function3 content = DashboardScreenKt.getToggleIconContent();
                         z0.p6_2.b(onClickAction, null, this.enabled, null, colors, null, null, null, content, composer,
                                 805306368, 490);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -211,9 +210,8 @@ public final class DeletionDialogContent implements Function2 {
                     Composer composer = (Composer) composerObj;
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
-                    Composer composerImpl = composer;
-                    Applier applier = composerImpl.getApplier();
-                    if (composerImpl.shouldExecute(shouldRender, changed & 1)) {
+                    Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(shouldRender, changed & 1)) {
                         // hasCloudAccount is 0 only when userId and lastCloudUserId are each null
                         // or match ac.p_2.t0. A usable userId settles it without reading
                         // lastCloudUserId.
@@ -237,8 +235,8 @@ public final class DeletionDialogContent implements Function2 {
                             // Each branch opens a group under its own b0 key and closes it with
                             // q(false), so both paths leave the same nesting. The two keys must
                             // stay distinct.
-                            composerImpl.startReplaceGroup(1676678220);
-                            composerImpl.endReplaceGroup();
+                            composer.startReplaceGroup(1676678220);
+                            composer.endReplaceGroup();
                             DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
                             // The zero amount is formatted in the session's base currency, so the
                             // sentence shows zero in the vault's own currency.
@@ -246,7 +244,7 @@ public final class DeletionDialogContent implements Function2 {
                                     CurrencyFormatter.formatAmount(0L, ((VaultSessionState) sessionState.getValue()).getBaseCurrency(),
                                     false, false, 12));
                         } else {
-                            composerImpl.startReplaceGroup(1676886447);
+                            composer.startReplaceGroup(1676886447);
                             String header = Strings.localize("The following sections will be permanently removed from this device");
                             // Without a linked account the suffix is empty and the header speaks
                             // of this device only.
@@ -254,33 +252,33 @@ public final class DeletionDialogContent implements Function2 {
                             Iterable sections = (Iterable) (Set) sectionsState.getValue();
                             // The formatter captures nothing, so it is built once and only
                             // replaced while the slot is empty.
-                            Object sectionLabel = composerImpl.rememberedValue();
+                            Object sectionLabel = composer.rememberedValue();
                             if (sectionLabel == emptySlot) {
                                 sectionLabel = new SectionNameFormatter(1);
-                                composerImpl.updateRememberedValue(sectionLabel);
+                                composer.updateRememberedValue(sectionLabel);
                             }
                             // Sections follow a blank line, one per line. An empty set leaves just
                             // the header, the suffix and the colon.
                             message = header + cloudSuffix + ":\n\n"
                                     + fb.l_2.z0(sections, "\n", null, null, (Function1) sectionLabel, 30);
-                            composerImpl.endReplaceGroup();
+                            composer.endReplaceGroup();
                         }
                         Arrangement.Vertical spacing = c0.h_2.h(12);
                         Alignment.Horizontal start = s1.b_2.B;
                         MeasurePolicy columnPolicy = c0.w_2.a(spacing, start, composer, 6);
-                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = s1.a_2.c(composer, baseModifier);
                         s2.h_2.o.getClass();
                         Function0 nodeFactory = s2.g_2.b;
-                        composerImpl.startReusableNode();
+                        composer.startReusableNode();
                         // Under S the node comes from nodeFactory, otherwise o0 is called. Either
                         // way the setters below then write policy, local map, key hash and
                         // modifier in that order.
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
@@ -298,24 +296,24 @@ public final class DeletionDialogContent implements Function2 {
                                 0, 0, null, null, composer, 24576, 0, 262122);
                         // The cloud-copy checkbox is only offered when everything is cleared and an account is linked.
                         if (clearAll && hasCloudAccount != 0) {
-                            composerImpl.startReplaceGroup(1982638895);
+                            composer.startReplaceGroup(1982638895);
                             Modifier fullWidth = c0.f2_2.d(baseModifier, 1.0F);
-                            Object onRowClick = composerImpl.rememberedValue();
+                            Object onRowClick = composer.rememberedValue();
                             if (onRowClick == emptySlot) {
                                 onRowClick = new StateToggle(3, deleteCloudState);
-                                composerImpl.updateRememberedValue(onRowClick);
+                                composer.updateRememberedValue(onRowClick);
                             }
                             Modifier clickableRow = w.n_2.l(fullWidth, false, null, null, (Function0) onRowClick, 15);
                             Alignment.Vertical centerVertically = s1.b_2.z;
                             MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
-                            int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            CompositionLocalMap rowLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap rowLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier rowModifier = s1.a_2.c(composer, clickableRow);
-                            composerImpl.startReusableNode();
-                            if (composerImpl.getInserting()) {
-                                composerImpl.createNode(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composerImpl.useNode();
+                                composer.useNode();
                             }
                             c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, rowLocalMap, setLocalMap);
@@ -324,24 +322,24 @@ public final class DeletionDialogContent implements Function2 {
                             // The row click, the checkbox and the hint all use deleteCloudState,
                             // so clicking anywhere on the row flips the flag the hint reports.
                             boolean deleteCloud = (Boolean) deleteCloudState.getValue();
-                            Object onCheckedChange = composerImpl.rememberedValue();
+                            Object onCheckedChange = composer.rememberedValue();
                             MutableState checkedState;
                             if (onCheckedChange == emptySlot) {
                                 onCheckedChange = new CheckedStateSetter(4, checkedState = deleteCloudState);
-                                composerImpl.updateRememberedValue(onCheckedChange);
+                                composer.updateRememberedValue(onCheckedChange);
                             } else {
                                 checkedState = deleteCloudState;
                             }
                             z0.g0_2.a(deleteCloud, (Function1) onCheckedChange, null, false, null, composer, 48, 60);
                             MeasurePolicy labelsPolicy = c0.w_2.a(c0.h_2.c, start, composer, 0);
-                            int labelsKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                            CompositionLocalMap labelsLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                            int labelsKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                            CompositionLocalMap labelsLocalMap = composer.getCurrentCompositionLocalMap();
                             Modifier labelsModifier = s1.a_2.c(composer, baseModifier);
-                            composerImpl.startReusableNode();
-                            if (composerImpl.getInserting()) {
-                                composerImpl.createNode(nodeFactory);
+                            composer.startReusableNode();
+                            if (composer.getInserting()) {
+                                composer.createNode(nodeFactory);
                             } else {
-                                composerImpl.useNode();
+                                composer.useNode();
                             }
                             c1.s_2.D(composer, labelsPolicy, setMeasurePolicy);
                             c1.s_2.D(composer, labelsLocalMap, setLocalMap);
@@ -361,17 +359,17 @@ public final class DeletionDialogContent implements Function2 {
                                     0, null, null, composer, 24576, 0, 262122);
                             // These two q(true) calls close the labels column and then the row,
                             // innermost first, pairing with the e0 calls above.
-                            composerImpl.endNode();
-                            composerImpl.endNode();
+                            composer.endNode();
+                            composer.endNode();
                         } else {
-                            composerImpl.startReplaceGroup(1937603583);
+                            composer.startReplaceGroup(1937603583);
                         }
                         // q(false) closes the group opened by b0 in either branch. q(true) closes
                         // the outer column started before the message.
-                        composerImpl.endReplaceGroup();
-                        composerImpl.endNode();
+                        composer.endReplaceGroup();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -384,9 +382,8 @@ public final class DeletionDialogContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = composer;
-                    Applier applier = composerImpl.getApplier();
-                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                    Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(shouldRender, skipBit)) {
                         Modifier fullWidth = c0.f2_2.d(baseModifier, 1.0F);
                         // gap is used both for the row padding and for the spacer before the tag,
                         // so changing it moves both.
@@ -394,16 +391,16 @@ public final class DeletionDialogContent implements Function2 {
                         Modifier paddedRow = c0.b_2.A(fullWidth, 10, gap);
                         Alignment.Vertical centerVertically = s1.b_2.z;
                         MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
-                        int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap localMap = composerImpl.getCurrentCompositionLocalMap();
+                        int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap localMap = composer.getCurrentCompositionLocalMap();
                         Modifier rowModifier = s1.a_2.c(composer, paddedRow);
                         s2.h_2.o.getClass();
                         Function0 nodeFactory = s2.g_2.b;
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
@@ -418,11 +415,11 @@ public final class DeletionDialogContent implements Function2 {
                         c1.s_2.D(composer, rowModifier, setModifier);
                         // Only a change in the section's ordinal rebuilds the handler.
                         // selectionState is whatever the last rebuild captured.
-                        boolean ordinalChanged = composerImpl.changed(section.ordinal());
-                        Object onCheckedChange = composerImpl.rememberedValue();
+                        boolean ordinalChanged = composer.changed(section.ordinal());
+                        Object onCheckedChange = composer.rememberedValue();
                         if (ordinalChanged || onCheckedChange == emptySlot) {
                             onCheckedChange = new SectionCheckedHandler(7, section, selectionState);
-                            composerImpl.updateRememberedValue(onCheckedChange);
+                            composer.updateRememberedValue(onCheckedChange);
                         }
                         Function1 onChecked = (Function1) onCheckedChange;
                         float checkboxDefault = z0.d0_2.a;
@@ -435,14 +432,14 @@ public final class DeletionDialogContent implements Function2 {
                         }
                         LayoutWeightElement weighted = new LayoutWeightElement(1.0F, true);
                         MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        CompositionLocalMap columnLocalMap = composerImpl.getCurrentCompositionLocalMap();
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        CompositionLocalMap columnLocalMap = composer.getCurrentCompositionLocalMap();
                         Modifier columnModifier = s1.a_2.c(composer, weighted);
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(nodeFactory);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(nodeFactory);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
                         c1.s_2.D(composer, columnLocalMap, setLocalMap);
@@ -458,14 +455,14 @@ public final class DeletionDialogContent implements Function2 {
                         l8_2.b(description, null, AppTheme.mutedTextColor(composer), descriptionSize, null, 0L, null, null, 0L,
                                 2, false, 2, 0, null, null, composer, 24576, 24960, 241642);
                         // Closes the text column. The q(true) after the tag closes the row.
-                        composerImpl.endNode();
+                        composer.endNode();
                         c0.b_2.g(composer, c0.f2_2.q(gap));
                         // tagText must return a String for the section, or the cast fails.
                         Components.TagLabel((String) tagText.invoke(section), AppTheme.tagColor(composer),
                                 AppTheme.mutedTextColor(composer), null, null, composer, 0, 24);
-                        composerImpl.endNode();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -478,24 +475,23 @@ public final class DeletionDialogContent implements Function2 {
                     int changed = (Integer) changedObj;
                     boolean shouldRender = (changed & 3) != 2;
                     int skipBit = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+                    if (composer.shouldExecute(shouldRender, skipBit)) {
                         PaddingValues defaults = z0.u_2.a;
                         ButtonColors colors = z0.u_2.a(AppTheme.highlightColor(composer), 0L, 0L, 0L, composer, 14);
                         // Only a change in actions rebuilds the handler. firstState and
                         // secondState stay as captured at the last build.
-                        boolean actionsChanged = composerImpl.changedInstance(actions);
-                        Object onClick = composerImpl.rememberedValue();
+                        boolean actionsChanged = composer.changedInstance(actions);
+                        Object onClick = composer.rememberedValue();
                         if (actionsChanged || onClick == emptySlot) {
                             onClick = new ActionClickHandler(2, firstState, secondState, actions);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Function0 onClickAction = (Function0) onClick;
                         Function3 content = DashboardScreenKt.getActionIconContent();
                         z0.p6_2.b(onClickAction, null, this.enabled, null, colors, null, null, null, content, composer,
                                 805306368, 490);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

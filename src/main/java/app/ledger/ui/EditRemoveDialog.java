@@ -22,15 +22,14 @@ public final class EditRemoveDialog implements kotlin.jvm.functions.Function2 {
                 // body to run.
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.common.ResultKt.editIcon();
                     // item.name goes into the translated description, so item must not be null.
                     String description = app.language.Strings.translate("Edit %s", item.getName());
                     long tint = app.theme.AppTheme.getInverseColor(composer);
                     app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }
@@ -39,15 +38,14 @@ public final class EditRemoveDialog implements kotlin.jvm.functions.Function2 {
                 int changed = (Integer) p2;
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     androidx.compose.ui.graphics.vector.ImageVector icon = app.util.CollectionUtils.removeIcon();
                     String description = app.language.Strings.translate("Remove %s", item.getName());
                     // The remove tint is the border color at 0.8 alpha. Both icons are size 16.
                     long tint = app.color.ColorValues.withAlpha(0.8F, app.theme.AppTheme.getBorderColor(composer));
                     app.layout.function.IconButtonRow.render(icon, description, app.layout.Dimens.size(androidx.compose.ui.Modifier.Companion, 16), tint, composer, 384, 0);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return kotlin.Unit.INSTANCE;
             }

@@ -40,20 +40,19 @@ public final class FormFieldContent implements Function2 {
                 int code = (Integer) p2Value;
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = code & 1;
-                Composer composerImpl = composerArg;
-                boolean skip = composerImpl.shouldExecute(skipMask, changedBit);
+                boolean skip = composerArg.shouldExecute(skipMask, changedBit);
                 if (skip) {
                     MutableState state = this.textState;
-                    boolean dirtyState = composerImpl.changed(state);
+                    boolean dirtyState = composerArg.changed(state);
                     MainViewModel holder = this.holder;
                     // The action is rebuilt when g reports for the state, when i reports for the
                     // view model, or when Q returned c1.l_2.a; otherwise the object from Q is
                     // reused.
-                    boolean dirty = dirtyState | composerImpl.changedInstance(holder);
-                    Object cached = composerImpl.rememberedValue();
+                    boolean dirty = dirtyState | composerArg.changedInstance(holder);
+                    Object cached = composerArg.rememberedValue();
                     if (dirty || cached == c1.l_2.a) {
                         SecurityPromptAction action = new SecurityPromptAction(holder, state, 0);
-                        composerImpl.updateRememberedValue(action);
+                        composerArg.updateRememberedValue(action);
                         cached = action;
                     }
                     Function0 onClick = (Function0) cached;
@@ -61,7 +60,7 @@ public final class FormFieldContent implements Function2 {
                     // the text.
                     z0.p6_2.j(onClick, null, false, null, null, null, DashboardScreenKt.getDismissButtonContent(), composerArg, 805306368, 510);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerArg.skipToGroupEnd();
                 }
                 return result;
             }
@@ -72,18 +71,17 @@ public final class FormFieldContent implements Function2 {
                 int code2 = (Integer) p2Value2;
                 boolean skipMask2 = (code2 & 3) != 2;
                 int changedBit2 = code2 & 1;
-                Composer composerImpl2 = composerArg2;
-                boolean skip2 = composerImpl2.shouldExecute(skipMask2, changedBit2);
+                boolean skip2 = composerArg2.shouldExecute(skipMask2, changedBit2);
                 if (skip2) {
                     MainViewModel holder2 = this.holder;
                     // Only the view model goes to i here, so textState is not part of the rebuild
                     // condition.
-                    boolean dirtyState2 = composerImpl2.changedInstance(holder2);
-                    Object cached2 = composerImpl2.rememberedValue();
+                    boolean dirtyState2 = composerArg2.changedInstance(holder2);
+                    Object cached2 = composerArg2.rememberedValue();
                     MutableState newState = this.textState;
                     if (dirtyState2 || cached2 == c1.l_2.a) {
                         SecurityPromptAction newAction = new SecurityPromptAction(holder2, newState, 1);
-                        composerImpl2.updateRememberedValue(newAction);
+                        composerArg2.updateRememberedValue(newAction);
                         cached2 = newAction;
                     }
                     Function0 onClick2 = (Function0) cached2;
@@ -92,7 +90,7 @@ public final class FormFieldContent implements Function2 {
                     boolean hasText2 = ((String) newState.getValue()).length() > 0;
                     z0.p6_2.j(onClick2, null, hasText2, null, null, null, DashboardScreenKt.getConfirmButtonContent(), composerArg2, 805306368, 506);
                 } else {
-                    composerImpl2.skipToGroupEnd();
+                    composerArg2.skipToGroupEnd();
                 }
                 return result2;
             }

@@ -40,8 +40,7 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                 // passed as dirty.
                 boolean shouldRender = (changed & 3) != 2;
                 int dirty = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(shouldRender, dirty)) {
+                if (composer.shouldExecute(shouldRender, dirty)) {
                     boolean itemBlank = ac.p_2.t0((String) this.$item.getValue());
                     // valid needs item to fail t0, and also needs either a non-null email hint or
                     // a hint that fails t0. Example: item "a", email hint null, hint " " gives
@@ -52,18 +51,18 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                     // The submit action is cached in the slot and rebuilt only when the view model
                     // changes or the slot is empty. Item and hint values are read through their
                     // state holders, so their changes need no rebuild.
-                    boolean invoked = composerImpl.changedInstance(block);
-                    Object force8 = composerImpl.rememberedValue();
+                    boolean invoked = composer.changedInstance(block);
+                    Object force8 = composer.rememberedValue();
                     if (invoked || force8 == emptySlot) {
                         AuthSubmitAction authSubmitAction4 = new AuthSubmitAction(block, this.$item, this.$emailHint$delegate, this.$hint, this.$transaction, 0);
-                        composerImpl.updateRememberedValue(authSubmitAction4);
+                        composer.updateRememberedValue(authSubmitAction4);
                         force8 = authSubmitAction4;
                     }
                     // valid is recomputed on every pass, while the click action comes from the
                     // cache.
                     z0.p6_2.j((kotlin.jvm.functions.Function0) force8, null, valid, null, null, null, DashboardScreenKt.getEtaSlot14(), composer, 805306368, 506);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -73,20 +72,19 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                 int changed = (Integer) intValue;
                 boolean shouldRender = (changed & 3) != 2;
                 int dirty = changed & 1;
-                androidx.compose.runtime.Composer composerImpl = composable;
-                if (composerImpl.shouldExecute(shouldRender, dirty)) {
+                if (composable.shouldExecute(shouldRender, dirty)) {
                     MainViewModel mainViewModel = this.$viewModel;
-                    boolean changedAll = composerImpl.changedInstance(mainViewModel);
+                    boolean changedAll = composable.changedInstance(mainViewModel);
                     androidx.compose.runtime.MutableState item = this.$item;
                     // This cache key also includes item.
-                    changedAll = changedAll | composerImpl.changed(item);
-                    Object invoked = composerImpl.rememberedValue();
+                    changedAll = changedAll | composable.changed(item);
+                    Object invoked = composable.rememberedValue();
                     androidx.compose.runtime.MutableState emailHint = this.$emailHint$delegate;
                     if (changedAll || invoked == emptySlot) {
                         // Email hint and item swap places compared with mode 0. Keep this order in
                         // step with AuthSubmitAction mode 1.
                         invoked = new AuthSubmitAction(mainViewModel, emailHint, item, this.$hint, this.$transaction, 1);
-                        composerImpl.updateRememberedValue(invoked);
+                        composable.updateRememberedValue(invoked);
                     }
                     kotlin.jvm.functions.Function0 onClick = (kotlin.jvm.functions.Function0) invoked;
                     androidx.compose.foundation.layout.PaddingValues contentPadding = z0.u_2.a;
@@ -95,7 +93,7 @@ public final class FormFieldsContent implements kotlin.jvm.functions.Function2 {
                     z0.p6_2.b(onClick, null, false, null, z0.u_2.a(AppTheme.getTertiaryColor(composable), 0L, 0L, 0L, composable, 14), null, null, null,
                             m1.l_2.d(-1006550054, new ScreenContentLambda(19, emailHint), composable), composable, 805306368, 494);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composable.skipToGroupEnd();
                 }
                 return unit;
             }

@@ -112,8 +112,7 @@ public final class FormLabelContent2 implements Function2 {
     * true.
     */
    private Unit noneProgressOnlyLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Labels that pass a colorOf value use 24576 and 262126 as trailing ints. Plain text
          // labels use 0 and 262142. Keep these trailing ints matched to the arguments when copying
          // a call.
@@ -121,7 +120,7 @@ public final class FormLabelContent2 implements Function2 {
       } else {
          // Each body calls skipToGroupEnd whenever it does not emit content; keep this branch when
          // adding a variant.
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
@@ -131,60 +130,54 @@ public final class FormLabelContent2 implements Function2 {
     * deleteRow, searchIcon and clearSearchIcon pass a Dimens.sized modifier and 0.
     */
    private Unit deletePlannedBillIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CollectionUtils.deleteIcon(), Strings.text("Delete planned bill"), null, AppTheme.getBorderColor(composer), composer, 0, 4);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit createMonthlyBudgetTitle(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // This is the plain-label call shape: only the text is set. budgetNameLabel,
          // newScheduledPaymentTitle and the other plain labels below repeat it.
          ConfirmDialog.show(Strings.text("Create Monthly Budget"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit budgetNameLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Budget Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit newScheduledPaymentTitle(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("New Scheduled Payment"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit newCategoryIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(CategoryIcons.icon(), Strings.text("New category"), null, AppTheme.getTertiaryColor(composer), composer, 0, 4);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit deleteRow(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          Modifier modifierCompanion = Modifier.Companion;
          // Padding of 10 and 6 on the row; it reaches the node only through the composed modifier
          // stored below.
@@ -194,19 +187,19 @@ public final class FormLabelContent2 implements Function2 {
          androidx.compose.ui.layout.MeasurePolicy content = ComposeMemo.remember(Alignment.of(4), alignmentType, composer, 54);
          // Folds the 64-bit key into an int as (int)(x ^ (x >>> 32)). For example, 0x100000002
          // becomes 3.
-         int hash = Long.hashCode(impl.getCompositeKeyHashCode());
+         int hash = Long.hashCode(composer.getCompositeKeyHashCode());
          // Taken before startReusableNode and stored into the node as its Container.
-         androidx.compose.runtime.CompositionLocalMap composerContext = impl.getCurrentCompositionLocalMap();
+         androidx.compose.runtime.CompositionLocalMap composerContext = composer.getCurrentCompositionLocalMap();
          Modifier modifier = ModifierFactory.composed(composer, padded);
          kotlin.jvm.functions.Function0 colorRole = ColorRoles.colorRole;
          // Emits a row node that holds the delete icon and its label
-         impl.startReusableNode();
+         composer.startReusableNode();
          // A node is created only while inserting. Otherwise useNode takes the node already at
          // this position.
-         if (impl.getInserting()) {
-            impl.createNode(colorRole);
+         if (composer.getInserting()) {
+            composer.createNode(colorRole);
          } else {
-            impl.useNode();
+            composer.useNode();
          }
          // These five writes sit between the node start and the first child. Keep them there when
          // reordering.
@@ -226,16 +219,15 @@ public final class FormLabelContent2 implements Function2 {
          ConfirmDialog.show(Strings.text("Delete"), null, AppTheme.getBorderColor(composer), CollectionUtils.colorOf(12), ButtonTheme.destructive, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
          // This is the only closing call after startReusableNode in this body; keep the two
          // paired.
-         impl.endNode();
+         composer.endNode();
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit searchCategoriesPlaceholder(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          String label = Strings.text("Search categories");
          // The value named size comes from colorOf(13). It goes in the same slot where other
          // labels pass colorOf(11) or colorOf(12).
@@ -244,244 +236,222 @@ public final class FormLabelContent2 implements Function2 {
          // the other colorOf labels.
          ConfirmDialog.show(label, null, AppTheme.getInverseColor(composer), size, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262122);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit searchIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = IconCatalog.search();
          long inverseColor = AppTheme.getInverseColor(composer);
          // Sized to 18 with no description. clearSearchIcon uses the same size but passes text and
          // 384 instead of 432.
          IconButtonRow.show(imageVector, null, Dimens.sized(Modifier.Companion, 18), inverseColor, composer, 432, 0);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit clearSearchIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ImageVector imageVector = ResultKt.clearIcon();
          String text = Strings.text("Clear search");
          long inverseColor = AppTheme.getInverseColor(composer);
          IconButtonRow.show(imageVector, text, Dimens.sized(Modifier.Companion, 18), inverseColor, composer, 384, 0);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit moveToAnotherCategoryLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Move them to another category"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit keepOldLabelsLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Keep their old labels"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit reminderSettingsIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          IconButtonRow.show(IconCatalog.settings(), Strings.text("Reminder settings"), null, AppTheme.getContainerColor(composer), composer, 0, 4);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noteOptionalLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Note (optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit whatIsItLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("What is it?"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit insuranceExampleHint(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Car insurance premium"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noneLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // colorOf(12) here matches the Delete label in deleteRow; the other colorOf labels in
          // this class use 11, and the search placeholder uses 13.
          ConfirmDialog.show(Strings.text("None"), null, 0L, CollectionUtils.colorOf(12), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit cardOwesHint(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Leave empty to show what the card owes"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit searchPersonPlaceholder(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Search person or note..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit searchLeadingIcon(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes no description and 48 as the fifth argument. searchIcon shows the same icon, but
          // with a fixed size and 432.
          IconButtonRow.show(IconCatalog.search(), null, null, AppTheme.getInverseColor(composer), composer, 48, 4);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit clearSearchButton(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Passes 0L as the colour and 12 as the last argument, unlike clearSearchIcon, which
          // passes the inverse colour, a size and 0.
          IconButtonRow.show(ResultKt.clearIcon(), Strings.text("Clear search"), null, 0L, composer, 0, 12);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit personNameLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Person / Entity Name"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit personNameHint(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("e.g. Rohan, Roommate, Alex"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noneBalanceLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None / Don't affect balance"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit plusSevenDaysLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // The relative-date and no-due-date labels (variants 24 to 26) all share the colorOf(11)
          // styling.
          ConfirmDialog.show(Strings.text("+7 Days"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noDueDateLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("No due date"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit plusThirtyDaysLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("+30 Days"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noteOptionalCapitalLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          // Differs from noteOptionalLabel (variant 13) only in the capital "O". Both variants
          // exist, so changing one text does not change the other.
          ConfirmDialog.show(Strings.text("Note (Optional)"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit sharedExpenseHint(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("Dinner split, trip tickets, short loan..."), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }
 
    private Unit noneVaultOnlyLabel(Composer composer, int changed) {
-      Composer impl = composer;
-      if (impl.shouldExecute((changed & 3) != 2, changed & 1)) {
+      if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
          ConfirmDialog.show(Strings.text("None (Vault only)"), null, 0L, CollectionUtils.colorOf(11), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 24576, 0, 262126);
       } else {
-         impl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
       return Unit.INSTANCE;
    }

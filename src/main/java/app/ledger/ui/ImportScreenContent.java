@@ -62,24 +62,23 @@ public final class ImportScreenContent implements kotlin.jvm.functions.Function2
         boolean b2 = (changed & 3) != 2;
         int dirty = changed & 1;
 
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(b2, dirty)) {
+        if (composer.shouldExecute(b2, dirty)) {
 
             final androidx.compose.ui.Modifier modifier = c0.b_2.u(c0.b_2.D(w.n_2.f(c0.f2_2.c, AppTheme.getPrimaryColor(composer), z1.z_2.b)));
             final androidx.compose.ui.layout.MeasurePolicy boxAlignment = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer, 0);
-            final int hashCode = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            final androidx.compose.runtime.CompositionLocalMap compositionContext = composerImpl.getCurrentCompositionLocalMap();
+            final int hashCode = Long.hashCode(composer.getCompositeKeyHashCode());
+            final androidx.compose.runtime.CompositionLocalMap compositionContext = composer.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier materialize = s1.a_2.c(composer, modifier);
             final kotlin.jvm.functions.Function0 base = s2.g_2.b;
             // The group opened by e0 is closed by q(true) before the rendering path returns, so
             // both must stay on the same path.
-            composerImpl.startReusableNode();
+            composer.startReusableNode();
             // When S is set, a node is created from base. Otherwise the existing one is reused,
             // and the properties below are then written to it.
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(base);
+            if (composer.getInserting()) {
+                composer.createNode(base);
             } else {
-                composerImpl.useNode();
+                composer.useNode();
             }
             c1.s_2.D(composer, boxAlignment, s2.g_2.f_2);
             c1.s_2.D(composer, compositionContext, s2.g_2.e_2);
@@ -101,26 +100,26 @@ public final class ImportScreenContent implements kotlin.jvm.functions.Function2
             final androidx.compose.foundation.layout.Arrangement.HorizontalOrVertical icon = c0.h_2.h(spacingSmall);
 
             // Recreate the list content only when one of its inputs changed.
-            boolean changedAll = composerImpl.changedInstance(this.repository);
-            changedAll |= composerImpl.changedInstance(this.navigator);
-            changedAll |= composerImpl.changed(this.pageIndex);
-            changedAll |= composerImpl.changed(this.selectedState);
-            changedAll |= composerImpl.changed(this.accountState);
-            changedAll |= composerImpl.changedInstance(this.selectedIds);
-            changedAll |= composerImpl.changed(this.selectedAccount);
-            changedAll |= composerImpl.changed(this.importState);
-            changedAll |= composerImpl.changed(this.entriesState);
-            changedAll |= composerImpl.changed(this.errorState);
-            changedAll |= composerImpl.changedInstance(this.dateFormatter);
-            changedAll |= composerImpl.changed(this.title);
-            Object temp = composerImpl.rememberedValue();
+            boolean changedAll = composer.changedInstance(this.repository);
+            changedAll |= composer.changedInstance(this.navigator);
+            changedAll |= composer.changed(this.pageIndex);
+            changedAll |= composer.changed(this.selectedState);
+            changedAll |= composer.changed(this.accountState);
+            changedAll |= composer.changedInstance(this.selectedIds);
+            changedAll |= composer.changed(this.selectedAccount);
+            changedAll |= composer.changed(this.importState);
+            changedAll |= composer.changed(this.entriesState);
+            changedAll |= composer.changed(this.errorState);
+            changedAll |= composer.changedInstance(this.dateFormatter);
+            changedAll |= composer.changed(this.title);
+            Object temp = composer.rememberedValue();
             Object emptySlot = c1.l_2.a;
 
             if (changedAll || temp == emptySlot) {
                 // Argument order differs from field order: selectedAccount comes first, and
                 // selectedIds comes before selectedState.
                 temp = new TransactionListContent(this.selectedAccount, this.repository, this.navigator, this.pageIndex, this.selectedIds, this.selectedState, this.accountState, this.importState, this.entriesState, this.errorState, this.dateFormatter, this.title);
-                composerImpl.updateRememberedValue(temp);
+                composer.updateRememberedValue(temp);
             }
             k6.k0_2.f(weightModifier, null, paddingValues2, icon, null, null, false, null, (kotlin.jvm.functions.Function1) temp, composer, 24960, 490);
 
@@ -134,26 +133,26 @@ public final class ImportScreenContent implements kotlin.jvm.functions.Function2
             androidx.compose.ui.Modifier buttonModifier = c0.b_2.A(s1.n_2.a, spacingMedium, buttonPadding);
             // The button action has its own narrower key set. pageIndex, selection, error,
             // formatter and title do not rebuild it.
-            changedAll = composerImpl.changedInstance(this.entries);
-            changedAll |= composerImpl.changedInstance(this.repository);
-            changedAll |= composerImpl.changed(this.entriesState);
-            changedAll |= composerImpl.changedInstance(this.navigator);
-            changedAll |= composerImpl.changed(this.selectedAccount);
-            changedAll |= composerImpl.changed(this.importState);
-            Object rememberedValue2 = composerImpl.rememberedValue();
+            changedAll = composer.changedInstance(this.entries);
+            changedAll |= composer.changedInstance(this.repository);
+            changedAll |= composer.changed(this.entriesState);
+            changedAll |= composer.changedInstance(this.navigator);
+            changedAll |= composer.changed(this.selectedAccount);
+            changedAll |= composer.changed(this.importState);
+            Object rememberedValue2 = composer.rememberedValue();
 
             Object a2 = rememberedValue2;
             if (changedAll || rememberedValue2 == emptySlot) {
                 // The action keeps the same entries list instance that is passed here.
                 a2 = new StatefulAction(this.entries, this.navigator, this.selectedAccount, this.repository, this.entriesState, this.importState);
-                composerImpl.updateRememberedValue(a2);
+                composer.updateRememberedValue(a2);
             }
             Card.show(string, (kotlin.jvm.functions.Function0) a2, buttonModifier, enabled5, composer, 384, 0);
-            composerImpl.endNode();
+            composer.endNode();
             return eb.a0_2.a;
         }
         // Skip path: nothing is emitted, and the previous content stays.
-        composerImpl.skipToGroupEnd();
+        composer.skipToGroupEnd();
         return eb.a0_2.a;
     }
 }

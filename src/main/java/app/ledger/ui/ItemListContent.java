@@ -72,11 +72,10 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
                 : stateHandle;
         boolean skipMask = (bitCode & 0x93) != 146;
         int changedBit = bitCode & 1;
-        androidx.compose.runtime.Composer composerImpl = composerArg;
-        boolean needsRebuild = composerImpl.shouldExecute(skipMask, changedBit);
+        boolean needsRebuild = composerArg.shouldExecute(skipMask, changedBit);
         if (needsRebuild) {
             VisibleCategoryRow row = (VisibleCategoryRow) this.items.get(indexValue);
-            composerImpl.startReplaceGroup(265335383);
+            composerArg.startReplaceGroup(265335383);
             CategoryTreeNode node = row.getNode();
             CategoryEntity categoryArg = node.getCategory();
             int baseDepth = node.getDepth();
@@ -111,16 +110,16 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
             androidx.compose.ui.Modifier paddingModifier = c0.b_2.C(c0.f2_2.d(s1.n_2.a, 1.0F), indentDepth, 0.0F, 0.0F, 0.0F, 14);
             androidx.compose.ui.Alignment.Vertical arrangeAlign = s1.b_2.z;
             androidx.compose.ui.layout.MeasurePolicy innerRow = c0.z1_2.a(c0.h_2.a, arrangeAlign, composerArg, 48);
-            int stateField = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            androidx.compose.runtime.CompositionLocalMap contextArg = composerImpl.getCurrentCompositionLocalMap();
+            int stateField = Long.hashCode(composerArg.getCompositeKeyHashCode());
+            androidx.compose.runtime.CompositionLocalMap contextArg = composerArg.getCurrentCompositionLocalMap();
             androidx.compose.ui.Modifier modifierCompose = s1.a_2.c(composerArg, paddingModifier);
             s2.h_2.o.getClass();
             kotlin.jvm.functions.Function0 nodeFactory = s2.g_2.b;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-                composerImpl.createNode(nodeFactory);
+            composerArg.startReusableNode();
+            if (composerArg.getInserting()) {
+                composerArg.createNode(nodeFactory);
             } else {
-                composerImpl.useNode();
+                composerArg.useNode();
             }
             c1.s_2.D(composerArg, innerRow, s2.g_2.f_2);
             c1.s_2.D(composerArg, contextArg, s2.g_2.e_2);
@@ -131,54 +130,54 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
             // z1.t_2.b and followed by a c0.b_2.g call with 8; root rows only pass a different
             // constant to b0.
             if (baseDepth > 0) {
-                composerImpl.startReplaceGroup(1622786794);
+                composerArg.startReplaceGroup(1622786794);
                 c0.o_2.a(w.n_2.f(w1.g_2.a(c0.f2_2.f(c0.f2_2.q(2), 40), j0.e.a(999)), z1.t_2.b(0.45F, color), z1.z_2.b), composerArg, 0);
                 c0.b_2.g(composerArg, c0.f2_2.q(8));
             } else {
-                composerImpl.startReplaceGroup(1606967401);
+                composerArg.startReplaceGroup(1606967401);
             }
-            composerImpl.endReplaceGroup();
+            composerArg.endReplaceGroup();
             // Root rows use 12 and nested rows use 10, passed to the card after the colors.
             float elevation = baseDepth == 0 ? 12 : 10;
             long textColor;
             // Selection is checked first, so a selected root row takes the error color and never
             // the card color.
             if (rowArg) {
-                composerImpl.startReplaceGroup(-1056011708);
+                composerArg.startReplaceGroup(-1056011708);
                 textColor = AppTheme.getErrorColor(composerArg);
-                composerImpl.endReplaceGroup();
+                composerArg.endReplaceGroup();
             } else if (baseDepth == 0) {
-                composerImpl.startReplaceGroup(-1056009980);
+                composerArg.startReplaceGroup(-1056009980);
                 textColor = AppTheme.getCardColor(composerArg);
-                composerImpl.endReplaceGroup();
+                composerArg.endReplaceGroup();
             } else {
-                composerImpl.startReplaceGroup(-1056008116);
+                composerArg.startReplaceGroup(-1056008116);
                 long subtleColor = AppTheme.getSubtleColor(composerArg);
                 textColor = z1.t_2.b(0.72f, subtleColor);
-                composerImpl.endReplaceGroup();
+                composerArg.endReplaceGroup();
             }
             long containerColor;
             // The container color depends only on selection, not on depth.
             if (rowArg) {
-                composerImpl.startReplaceGroup(-1056004889);
+                composerArg.startReplaceGroup(-1056004889);
                 containerColor = AppTheme.getTertiaryColor(composerArg);
             } else {
-                composerImpl.startReplaceGroup(-1056004251);
+                composerArg.startReplaceGroup(-1056004251);
                 containerColor = AppTheme.getAccentColor(composerArg);
             }
-            composerImpl.endReplaceGroup();
+            composerArg.endReplaceGroup();
 
             // The three checks are joined with | rather than ||, so h, h and g all run every time;
             // the updater is rebuilt when any of them reports or Q returned androidx.compose.runtime.Composer.Companion.getEmpty(), and the
             // MutableState handles are not checked.
-            boolean dirty = composerImpl.changed(isGeneral) | composerImpl.changed(rowArg) | composerImpl.changed(categoryArg);
-            Object cached = composerImpl.rememberedValue();
+            boolean dirty = composerArg.changed(isGeneral) | composerArg.changed(rowArg) | composerArg.changed(categoryArg);
+            Object cached = composerArg.rememberedValue();
             if (dirty || cached == androidx.compose.runtime.Composer.Companion.getEmpty()) {
                 SelectionUpdater updater = new SelectionUpdater(
                         isGeneral, rowArg, categoryArg,
                         this.onToggle, this.selectedIds, this.sortKey,
                         this.editing, this.onDelete, this.onSelect);
-                composerImpl.updateRememberedValue(updater);
+                composerArg.updateRememberedValue(updater);
                 cached = updater;
             }
             Function0 onClick = (Function0) cached;
@@ -199,10 +198,10 @@ public final class ItemListContent implements kotlin.jvm.functions.Function4 {
                     expandedHandle, toggleStateHandle, labelMap,
                     sortKeyHandle, editingHandle, deleteStateHandle, selectStateHandle);
             Card.clickableCard(null, textColor, containerColor, elevation, onClick, m1.l_2.d(-150609998, body, composerArg), composerArg, 196608, 1);
-            composerImpl.endNode();
-            composerImpl.endReplaceGroup();
+            composerArg.endNode();
+            composerArg.endReplaceGroup();
         } else {
-            composerImpl.skipToGroupEnd();
+            composerArg.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -54,49 +54,48 @@ public final class ItemRow implements Function4 {
                     if ((i2 & 48) == 0) {
                         i3 |= composer.changed(i) ? 32 : 16;
                     }
-                    Composer composerImpl = composer;
                     // 147 is 128+16+2+1 and 146 is 128+16+2, so the else branch runs only when
                     // bits 2, 16 and 128 are set and bit 1 is clear. Any other combination builds
                     // the row.
-                    if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+                    if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                         // The index must be within items, or get throws.
                         ShoppingItemEntity item = (ShoppingItemEntity) this.items.get(i);
-                        composerImpl.startReplaceGroup(890497377);
+                        composer.startReplaceGroup(890497377);
                         MainViewModel viewModel = this.viewModel;
-                        boolean changed = composerImpl.changedInstance(viewModel) | composerImpl.changed(item);
-                        Object rememberedValue = composerImpl.rememberedValue();
+                        boolean changed = composer.changedInstance(viewModel) | composer.changed(item);
+                        Object rememberedValue = composer.rememberedValue();
                         Object emptySlot = Composer.Companion.getEmpty();
                         // Each action is rebuilt only when one of its keys changed or the slot
                         // still holds the empty marker. Otherwise the stored instance is reused,
                         // so the header gets the same callbacks across rebuilds.
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ItemPrimaryAction(viewModel, item, 0);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
                         // Only item is keyed here, and toPay is taken from this row. A replaced
                         // toPay holder is not picked up until item changes.
-                        boolean changed2 = composerImpl.changed(item);
-                        Object rememberedValue2 = composerImpl.rememberedValue();
+                        boolean changed2 = composer.changed(item);
+                        Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == emptySlot) {
                             rememberedValue2 = new ItemPayAction(item, this.toPay, 0);
-                            composerImpl.updateRememberedValue(rememberedValue2);
+                            composer.updateRememberedValue(rememberedValue2);
                         }
                         Function0 action2 = (Function0) rememberedValue2;
-                        boolean changed3 = composerImpl.changed(item) | composerImpl.changedInstance(viewModel);
-                        Object rememberedValue3 = composerImpl.rememberedValue();
+                        boolean changed3 = composer.changed(item) | composer.changedInstance(viewModel);
+                        Object rememberedValue3 = composer.rememberedValue();
                         if (changed3 || rememberedValue3 == emptySlot) {
                             rememberedValue3 = new ItemRemoveAction(item, viewModel, this.toRemove, 0);
-                            composerImpl.updateRememberedValue(rememberedValue3);
+                            composer.updateRememberedValue(rememberedValue3);
                         }
                         Function0 action3 = (Function0) rememberedValue3;
                         DashboardScreenKt.itemHeader(item, this.total, this.expanded,
                                 action, action2, action3, composer, 0);
                         // Closes the group opened with the key above, so the two calls must stay
                         // paired.
-                        composerImpl.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -113,38 +112,37 @@ public final class ItemRow implements Function4 {
                     if ((i2 & 48) == 0) {
                         i3 |= composer.changed(i) ? 32 : 16;
                     }
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute((i3 & 147) != 146, i3 & 1)) {
+                    if (composer.shouldExecute((i3 & 147) != 146, i3 & 1)) {
                         ShoppingItemEntity item = (ShoppingItemEntity) this.items.get(i);
-                        composerImpl.startReplaceGroup(-1227078861);
+                        composer.startReplaceGroup(-1227078861);
                         MainViewModel viewModel = this.viewModel;
-                        boolean changed = composerImpl.changedInstance(viewModel) | composerImpl.changed(item);
-                        Object rememberedValue = composerImpl.rememberedValue();
+                        boolean changed = composer.changedInstance(viewModel) | composer.changed(item);
+                        Object rememberedValue = composer.rememberedValue();
                         Object emptySlot = Composer.Companion.getEmpty();
                         if (changed || rememberedValue == emptySlot) {
                             rememberedValue = new ItemPrimaryAction(viewModel, item, 2);
-                            composerImpl.updateRememberedValue(rememberedValue);
+                            composer.updateRememberedValue(rememberedValue);
                         }
                         Function0 action = (Function0) rememberedValue;
-                        boolean changed2 = composerImpl.changed(item);
-                        Object rememberedValue2 = composerImpl.rememberedValue();
+                        boolean changed2 = composer.changed(item);
+                        Object rememberedValue2 = composer.rememberedValue();
                         if (changed2 || rememberedValue2 == emptySlot) {
                             rememberedValue2 = new ItemPayAction(item, this.toPay, 1);
-                            composerImpl.updateRememberedValue(rememberedValue2);
+                            composer.updateRememberedValue(rememberedValue2);
                         }
                         Function0 action2 = (Function0) rememberedValue2;
-                        boolean changed3 = composerImpl.changed(item) | composerImpl.changedInstance(viewModel);
-                        Object rememberedValue3 = composerImpl.rememberedValue();
+                        boolean changed3 = composer.changed(item) | composer.changedInstance(viewModel);
+                        Object rememberedValue3 = composer.rememberedValue();
                         if (changed3 || rememberedValue3 == emptySlot) {
                             rememberedValue3 = new ItemRemoveAction(item, viewModel, this.toRemove, 1);
-                            composerImpl.updateRememberedValue(rememberedValue3);
+                            composer.updateRememberedValue(rememberedValue3);
                         }
                         Function0 action3 = (Function0) rememberedValue3;
                         DashboardScreenKt.itemHeader(item, this.total, this.expanded,
                                 action, action2, action3, composer, 0);
-                        composerImpl.endReplaceGroup();
+                        composer.endReplaceGroup();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

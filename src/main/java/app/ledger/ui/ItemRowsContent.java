@@ -52,10 +52,9 @@ public final class ItemRowsContent implements kotlin.jvm.functions.Function4 {
         // (2|16|128), meaning scope and index unchanged and the low bit clear.
         boolean shouldRender = (dirty & 0x93) != 146;
         int skipBit = dirty & 1;
-        androidx.compose.runtime.Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(shouldRender, skipBit)) {
+        if (composer.shouldExecute(shouldRender, skipBit)) {
             StatementRow item = (StatementRow) items.get(index);
-            composerImpl.startReplaceGroup(-48694031);
+            composer.startReplaceGroup(-48694031);
             long amountMinor = item.getAmountMinor();
             // selectedState holds boxed Integer indexes, so a selected row shows its amount
             // negated. For example, 1250 becomes -1250.
@@ -72,9 +71,9 @@ public final class ItemRowsContent implements kotlin.jvm.functions.Function4 {
                     m1.l_2.d(-990253821, new TransactionTypeCard(index, expandedState, selectedState, selectedIds, item,
                             formatter, amountMinor, filterText), composer),
                     composer, 199680, 23);
-            composerImpl.endReplaceGroup();
+            composer.endReplaceGroup();
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
 
         return kotlin.Unit.INSTANCE;

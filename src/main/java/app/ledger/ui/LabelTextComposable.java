@@ -18,21 +18,19 @@ public final class LabelTextComposable implements kotlin.jvm.functions.Function2
         androidx.compose.runtime.Composer composer1 = (androidx.compose.runtime.Composer) composer;
         switch (this.kind) {
             case 0:
-                androidx.compose.runtime.Composer composer2 = composer1;
                 int intValue = (Integer) changed;
-                if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+                if (composer1.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     z0.l8_2.b(this.$label.getNameExample(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 262142);
                 } else {
-                    composer2.skipToGroupEnd();
+                    composer1.skipToGroupEnd();
                 }
                 return eb.a0_2.a;
             default:
-                androidx.compose.runtime.Composer composer3 = composer1;
                 int intValue2 = (Integer) changed;
-                if (composer3.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
+                if (composer1.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     z0.l8_2.b(this.$label.getNameLabel(), null, 0L, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, 0, 0, 262142);
                 } else {
-                    composer3.skipToGroupEnd();
+                    composer1.skipToGroupEnd();
                 }
                 return eb.a0_2.a;
         }

@@ -65,12 +65,11 @@ public final class LedgerItemCard implements kotlin.jvm.functions.Function4 {
       // This is false only when bits 2, 16 and 128 are set and bit 1 is clear, e.g. changed = 146.
       // The card body is then skipped.
       boolean shouldCompose = (changed & 147) != 146;
-      androidx.compose.runtime.Composer composerImpl = composer;
-      if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+      if (composer.shouldExecute(shouldCompose, changed & 1)) {
          // Every element of items must be a SavingsGoalEntity and index must be in range, or this
          // throws.
          SavingsGoalEntity goal = (SavingsGoalEntity)this.items.get(index);
-         composerImpl.startReplaceGroup(1932320396);
+         composer.startReplaceGroup(1932320396);
          GoalProgress progress = AnalyticsCalculator.goalProgress(goal, this.profileId);
          long color = Card.parseColor(AppTheme.colors(composer), goal.getColorHex());
          String accountId = goal.getLinkedAccountId();
@@ -95,19 +94,19 @@ public final class LedgerItemCard implements kotlin.jvm.functions.Function4 {
          // Joins the non-null parts (account name, target date) into one subtitle.
          String subtitle = fb.l_2.z0(fb.k_2.Z(new String[]{accountName, target}), " \u2022 ", null, null, null, 62);
          float padding = 16;
-         boolean goalChanged = composerImpl.changed(goal);
-         Object onClick = composerImpl.rememberedValue();
+         boolean goalChanged = composer.changed(goal);
+         Object onClick = composer.rememberedValue();
          // The stored click action is reused. A new one is built only when the goal check returns
          // true or the slot holds androidx.compose.runtime.Composer.Companion.getEmpty().
          if (goalChanged || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
             onClick = new GoalClickAction(goal, this.lookupState, this.loadingState, 0);
-            composerImpl.updateRememberedValue(onClick);
+            composer.updateRememberedValue(onClick);
          }
 
          Card.ItemCard(null, 0L, 0L, padding, (kotlin.jvm.functions.Function0)onClick, m1.l_2.d(1698498203, new GoalCardContent(progress, color, goal, subtitle, this.profileId, this.showDetails, this.viewModel, this.amountState, this.notesState), composer), composer, 199680, 7);
-         composerImpl.endReplaceGroup();
+         composer.endReplaceGroup();
       } else {
-         composerImpl.skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
 
       return kotlin.Unit.INSTANCE;

@@ -31,20 +31,19 @@ public final class LedgerScreenContent implements Function2 {
          // The content is skipped only when the low two bits of changed equal 2, that is, bit 2
          // set and bit 1 clear.
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = composer;
-         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+         if (composer.shouldExecute(shouldCompose, changed & 1)) {
             // Row holding two text buttons.
             MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, s1.b_2.y, composer, 0);
-            int compositeKey = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-            CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+            int compositeKey = Long.hashCode(composer.getCompositeKeyHashCode());
+            CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
             Modifier modifier = s1.a_2.c(composer, s1.n_2.a);
             s2.h_2.o.getClass();
             Function0 nodeFactory = s2.g_2.b;
-            composerImpl.startReusableNode();
-            if (composerImpl.getInserting()) {
-               composerImpl.createNode(nodeFactory);
+            composer.startReusableNode();
+            if (composer.getInserting()) {
+               composer.createNode(nodeFactory);
             } else {
-               composerImpl.useNode();
+               composer.useNode();
             }
 
             // The row's policy, locals, key and modifier are applied before its two buttons. The
@@ -57,27 +56,27 @@ public final class LedgerScreenContent implements Function2 {
             MainViewModel viewModel = this.viewModel;
             // Each action is rebuilt only when the viewModel check returns true or the slot holds
             // the empty marker. Otherwise the stored instance is reused.
-            boolean firstChanged = composerImpl.changedInstance(viewModel);
-            Object firstAction = composerImpl.rememberedValue();
+            boolean firstChanged = composer.changedInstance(viewModel);
+            Object firstAction = composer.rememberedValue();
             Object emptySlot = Composer.Companion.getEmpty();
             if (firstChanged || firstAction == emptySlot) {
                // Code 4 goes with rowButtonLabelStart and code 5 with rowButtonLabelEnd.
                firstAction = new ViewModelAction(viewModel, 4);
-               composerImpl.updateRememberedValue(firstAction);
+               composer.updateRememberedValue(firstAction);
             }
 
             z0.p6_2.j((Function0)firstAction, null, false, null, null, null, DashboardScreenKt.getRowButtonLabelStart(), composer, 805306368, 510);
-            boolean secondChanged = composerImpl.changedInstance(viewModel);
-            Object secondAction = composerImpl.rememberedValue();
+            boolean secondChanged = composer.changedInstance(viewModel);
+            Object secondAction = composer.rememberedValue();
             if (secondChanged || secondAction == emptySlot) {
                secondAction = new ViewModelAction(viewModel, 5);
-               composerImpl.updateRememberedValue(secondAction);
+               composer.updateRememberedValue(secondAction);
             }
 
             z0.p6_2.j((Function0)secondAction, null, false, null, null, null, DashboardScreenKt.getRowButtonLabelEnd(), composer, 805306368, 510);
-            composerImpl.endNode();
+            composer.endNode();
          } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
@@ -86,21 +85,20 @@ public final class LedgerScreenContent implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = composer;
-         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+         if (composer.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
-            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
-            Object action = composerImpl.rememberedValue();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object action = composer.rememberedValue();
             if (viewModelChanged || action == Composer.Companion.getEmpty()) {
                // Code 15 pairs with textButtonLabel here. The default branch uses code 16 with
                // textButtonLabelAlt.
                action = new ViewModelAction(viewModel, 15);
-               composerImpl.updateRememberedValue(action);
+               composer.updateRememberedValue(action);
             }
 
             z0.p6_2.j((Function0)action, null, false, null, null, null, DashboardScreenKt.getTextButtonLabel(), composer, 805306368, 510);
          } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;
@@ -109,19 +107,18 @@ public final class LedgerScreenContent implements Function2 {
          Composer composer = (Composer)composerArg;
          int changed = (Integer)changedArg;
          boolean shouldCompose = (changed & 3) != 2;
-         Composer composerImpl = composer;
-         if (composerImpl.shouldExecute(shouldCompose, changed & 1)) {
+         if (composer.shouldExecute(shouldCompose, changed & 1)) {
             MainViewModel viewModel = this.viewModel;
-            boolean viewModelChanged = composerImpl.changedInstance(viewModel);
-            Object action = composerImpl.rememberedValue();
+            boolean viewModelChanged = composer.changedInstance(viewModel);
+            Object action = composer.rememberedValue();
             if (viewModelChanged || action == Composer.Companion.getEmpty()) {
                action = new ViewModelAction(viewModel, 16);
-               composerImpl.updateRememberedValue(action);
+               composer.updateRememberedValue(action);
             }
 
             z0.p6_2.j((Function0)action, null, false, null, null, null, DashboardScreenKt.getTextButtonLabelAlt(), composer, 805306368, 510);
          } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
          }
 
          return Unit.INSTANCE;

@@ -33,12 +33,11 @@ public final class PriceEditContent implements Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Current Unit Price (%s)", unitInfo.getCurrency()), null, 0L, 0L, null, 0L, null,
                                 null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
@@ -47,12 +46,11 @@ public final class PriceEditContent implements Function2 {
                     int changed = (Integer) obj2;
                     boolean dirty = (changed & 3) != 2;
                     int force = changed & 1;
-                    Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(dirty, force)) {
+                    if (composer.shouldExecute(dirty, force)) {
                         l8_2.b(Strings.get("Update %s", unitInfo.getSymbol()), null, 0L, 0L, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

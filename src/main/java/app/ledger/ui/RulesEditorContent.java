@@ -59,22 +59,21 @@ public final class RulesEditorContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer composer1 = (Composer) composer;
         int intValue = (Integer) changed;
-        Composer composer2 = composer1;
         // Renders only when T accepts the low bits of `changed`; otherwise the else branch calls W
         // and nothing is emitted.
-        if (composer2.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+        if (composer1.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             MeasurePolicy alignment2 = c0.w_2.a(c0.h_2.h(8), s1.b_2.B, composer1, 6);
-            int int2 = Long.hashCode(composer2.getCompositeKeyHashCode());
-            CompositionLocalMap context2 = composer2.getCurrentCompositionLocalMap();
+            int int2 = Long.hashCode(composer1.getCompositeKeyHashCode());
+            CompositionLocalMap context2 = composer1.getCurrentCompositionLocalMap();
             Modifier companion = s1.n_2.a;
             Modifier modifier = s1.a_2.c(composer1, companion);
             s2.h_2.o.getClass();
             Function0 role = s2.g_2.b;
-            composer2.startReusableNode();
-            if (composer2.getInserting()) {
-                composer2.createNode(role);
+            composer1.startReusableNode();
+            if (composer1.getInserting()) {
+                composer1.createNode(role);
             } else {
-                composer2.useNode();
+                composer1.useNode();
             }
             c1.s_2.D(composer1, alignment2, s2.g_2.f_2);
             c1.s_2.D(composer1, context2, s2.g_2.e_2);
@@ -92,14 +91,14 @@ public final class RulesEditorContent implements Function2 {
             // own group with b0 and closes it with q(false), so the open and close calls must stay
             // paired inside the same branch.
             if (((List) booleanState.getValue()).isEmpty()) {
-                composer2.startReplaceGroup(-1533299308);
+                composer1.startReplaceGroup(-1533299308);
                 String text2 = Strings.text("No rules saved yet.");
                 long inverseColor2 = AppTheme.getInverseColor(composer1);
                 long sp2 = cd.l_2.z(12);
                 z0.l8_2.b(text2, null, inverseColor2, sp2, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer1, i, 0, i2);
-                composer2.endReplaceGroup();
+                composer1.endReplaceGroup();
             } else {
-                composer2.startReplaceGroup(-1533138108);
+                composer1.startReplaceGroup(-1533138108);
                 // The loop walks the list returned by K0 with argument 5, not the full rule list
                 // held in the state.
                 List take = (List) fb.l_2.K0((List) booleanState.getValue(), 5);
@@ -115,15 +114,15 @@ public final class RulesEditorContent implements Function2 {
                                     new ScreenContentRenderer((MagicRuleEntity) obj, mainViewModel, map, mutableState, 8), composer1),
                             composer1, 12582918, 120);
                 }
-                composer2.endReplaceGroup();
+                composer1.endReplaceGroup();
             }
             MutableState mutableState2 = this.$merchant$delegate;
             String str = (String) mutableState2.getValue();
             // The change callback is created once and remembered across recompositions.
-            Object rememberedValue = composer2.rememberedValue();
+            Object rememberedValue = composer1.rememberedValue();
             if (rememberedValue == c1.l_2.a) {
                 rememberedValue = new StateSetterCallback(28, mutableState2);
-                composer2.updateRememberedValue(rememberedValue);
+                composer1.updateRememberedValue(rememberedValue);
             }
             // These flag values are shared by both text fields, so changing one changes both
             // calls.
@@ -138,10 +137,10 @@ public final class RulesEditorContent implements Function2 {
             String str2 = (String) mutableState3.getValue();
             // Same remember pattern as the merchant field, so the note field keeps one
             // FieldUpdater across recompositions.
-            Object rememberedValue2 = composer2.rememberedValue();
+            Object rememberedValue2 = composer1.rememberedValue();
             if (rememberedValue2 == c1.l_2.a) {
                 rememberedValue2 = new FieldUpdater(0, mutableState3);
-                composer2.updateRememberedValue(rememberedValue2);
+                composer1.updateRememberedValue(rememberedValue2);
             }
             z0.c6_2.b(str2, (Function1) rememberedValue2, null, false, null,
                     DashboardScreenKt.getLocalAccountDismissKey(), null, null, null, null,
@@ -153,17 +152,17 @@ public final class RulesEditorContent implements Function2 {
             String str3 = (String) this.$selectedCategory$delegate.getValue();
             List list = (List) this.$categoryOptions$delegate.getValue();
             String text4 = Strings.text("Select target category");
-            Object rememberedValue3 = composer2.rememberedValue();
+            Object rememberedValue3 = composer1.rememberedValue();
             if (rememberedValue3 == c1.l_2.a) {
                 rememberedValue3 = new StateResetAction2(23, this.$selectedCategory$delegate2);
-                composer2.updateRememberedValue(rememberedValue3);
+                composer1.updateRememberedValue(rememberedValue3);
             }
             app.category.Card.selectField(text3, str3, list, text4,
                     null, null, (Function0) rememberedValue3, composer1, 1572864);
             // Closes the group opened before the intro text; it must come after every child above.
-            composer2.endNode();
+            composer1.endNode();
         } else {
-            composer2.skipToGroupEnd();
+            composer1.skipToGroupEnd();
         }
         return eb.a0_2.a;
     }

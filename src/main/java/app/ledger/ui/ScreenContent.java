@@ -72,21 +72,20 @@ public final class ScreenContent implements Function2 {
                 // gives false and code 0 or 3 gives true; changedBit keeps just bit 0.
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = code & 1;
-                Composer composerImpl = composerArg;
-                if (composerImpl.shouldExecute(skipMask, changedBit)) {
+                if (composerArg.shouldExecute(skipMask, changedBit)) {
                     androidx.compose.ui.Modifier companion = s1.n_2.a;
                     androidx.compose.ui.Modifier padded = c0.b_2.A(c0.f2_2.d(companion, 1.0F), 16, 10);
                     androidx.compose.ui.layout.MeasurePolicy innerColumn = c0.w_2.a(c0.h_2.h(6), s1.b_2.B, composerArg, 6);
-                    int stateHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    androidx.compose.runtime.CompositionLocalMap ctx = composerImpl.getCurrentCompositionLocalMap();
+                    int stateHash = Long.hashCode(composerArg.getCompositeKeyHashCode());
+                    androidx.compose.runtime.CompositionLocalMap ctx = composerArg.getCurrentCompositionLocalMap();
                     androidx.compose.ui.Modifier modified = s1.a_2.c(composerArg, padded);
                     s2.h_2.o.getClass();
                     Function0 nodeFactory = s2.g_2.b;
-                    composerImpl.startReusableNode();
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(nodeFactory);
+                    composerArg.startReusableNode();
+                    if (composerArg.getInserting()) {
+                        composerArg.createNode(nodeFactory);
                     } else {
-                        composerImpl.useNode();
+                        composerArg.useNode();
                     }
                     c1.s_2.D(composerArg, innerColumn, s2.g_2.f_2);
                     c1.s_2.D(composerArg, ctx, s2.g_2.e_2);
@@ -97,8 +96,8 @@ public final class ScreenContent implements Function2 {
                     // empty list the selection control below is never emitted.
                     boolean empty = allItems.isEmpty();
                     boolean hasItems = !empty;
-                    boolean stateCached = composerImpl.changed(hasItems);
-                    Object cached = composerImpl.rememberedValue();
+                    boolean stateCached = composerArg.changed(hasItems);
+                    Object cached = composerArg.rememberedValue();
                     MutableState expand = this.expandedState;
                     MutableState filter = this.filterState;
                     // A new StateUpdateAction is made and handed to l0 when h reports for hasItems
@@ -107,7 +106,7 @@ public final class ScreenContent implements Function2 {
                     // check.
                     if (stateCached || cached == sentinel) {
                         StateUpdateAction action = new StateUpdateAction(hasItems, expand, filter);
-                        composerImpl.updateRememberedValue(action);
+                        composerArg.updateRememberedValue(action);
                         cached = action;
                     }
                     Function0 toggleAction = (Function0) cached;
@@ -125,14 +124,14 @@ public final class ScreenContent implements Function2 {
                     // Both lists must be non-empty: three items with an empty selection take the
                     // else branch, which only passes a different constant to b0.
                     if (!empty && !selectedItemsArg.isEmpty()) {
-                        composerImpl.startReplaceGroup(-1535499883);
-                        Object cached2 = composerImpl.rememberedValue();
+                        composerArg.startReplaceGroup(-1535499883);
+                        Object cached2 = composerArg.rememberedValue();
                         // This reset action is rebuilt only when Q returns c1.l_2.a, and no input
                         // is compared, so the first action built keeps the expand and filter
                         // references it captured.
                         if (cached2 == sentinel) {
                             StateResetAction resetAction = new StateResetAction(expand, filter, 11);
-                            composerImpl.updateRememberedValue(resetAction);
+                            composerArg.updateRememberedValue(resetAction);
                             cached2 = resetAction;
                         }
                         Function0 toggleAction2 = (Function0) cached2;
@@ -141,14 +140,14 @@ public final class ScreenContent implements Function2 {
                         z0.p6_2.j(toggleAction2, new androidx.compose.foundation.layout.HorizontalAlignElement(rowAlign), false, null, null, null,
                                 m1.l_2.d(-1899600740, lamb, composerArg), composerArg, 805306374, 508);
                     } else {
-                        composerImpl.startReplaceGroup(-1568390418);
+                        composerArg.startReplaceGroup(-1568390418);
                     }
                     // q(false) runs after either branch, so every path that called b0 reaches it
                     // before the closing q(true).
-                    composerImpl.endReplaceGroup();
-                    composerImpl.endNode();
+                    composerArg.endReplaceGroup();
+                    composerArg.endNode();
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerArg.skipToGroupEnd();
                 }
                 return result;
             }
@@ -161,23 +160,22 @@ public final class ScreenContent implements Function2 {
                 int code = (Integer) p2;
                 boolean skipMask = (code & 3) != 2;
                 int changedBit = 1 & code;
-                Composer composerImpl = composerArg;
-                if (composerImpl.shouldExecute(skipMask, changedBit)) {
+                if (composerArg.shouldExecute(skipMask, changedBit)) {
                     if (this.showAmounts) {
-                        composerImpl.startReplaceGroup(1554393799);
+                        composerArg.startReplaceGroup(1554393799);
                         String title = this.title;
-                        boolean dirty = composerImpl.changed(title);
+                        boolean dirty = composerArg.changed(title);
                         MutableState expand = this.expandedState;
-                        boolean dirtyExpand = dirty | composerImpl.changed(expand);
+                        boolean dirtyExpand = dirty | composerArg.changed(expand);
                         MutableState filter = this.filterState;
-                        boolean dirtyFilter = dirtyExpand | composerImpl.changed(filter);
-                        Object cached = composerImpl.rememberedValue();
+                        boolean dirtyFilter = dirtyExpand | composerArg.changed(filter);
+                        Object cached = composerArg.rememberedValue();
                         // The TabCounter is rebuilt when g reports for title, expand or filter, or
                         // when Q returned c1.l_2.a; the four c1.m1_2 items are captured but never
                         // passed to g.
                         if (dirtyFilter || cached == sentinel) {
                             TabCounter lambda = new TabCounter(title, item0, item1, item2, item3, expand, filter);
-                            composerImpl.updateRememberedValue(lambda);
+                            composerArg.updateRememberedValue(lambda);
                             cached = lambda;
                         }
                         // The content is a DashboardHeader made from title on each pass, and the
@@ -185,11 +183,11 @@ public final class ScreenContent implements Function2 {
                         z0.t3_2.a((Function0) cached, null, j0.e.a(16), AppTheme.getTertiaryColor(composerArg), AppTheme.getScrimColor(composerArg), null,
                                 m1.l_2.d(-239649568, new FormLabelContent(title, 17, (byte) 0), composerArg), composerArg, 12582912);
                     } else {
-                        composerImpl.startReplaceGroup(1517131551);
+                        composerArg.startReplaceGroup(1517131551);
                     }
-                    composerImpl.endReplaceGroup();
+                    composerArg.endReplaceGroup();
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composerArg.skipToGroupEnd();
                 }
                 return result;
             }

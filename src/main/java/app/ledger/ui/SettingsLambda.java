@@ -39,24 +39,23 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     // false, and 0, 1 or 3 give true. forceFlag is bit 0 alone.
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    androidx.compose.runtime.Applier applier = composerImpl.getApplier();
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    androidx.compose.runtime.Applier applier = composer.getApplier();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
                         androidx.compose.ui.Modifier fillWidth = c0.f2_2.d(s1.n_2.a, 1.0F);
                         float spacing = 6;
                         androidx.compose.ui.Modifier padded = c0.b_2.A(fillWidth, 10, spacing);
                         androidx.compose.ui.Alignment.Vertical centerVertically = s1.b_2.z;
                         androidx.compose.ui.layout.MeasurePolicy rowPolicy = c0.z1_2.a(c0.h_2.a, centerVertically, composer, 48);
-                        int rowKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        androidx.compose.runtime.CompositionLocalMap rowLocals = composerImpl.getCurrentCompositionLocalMap();
+                        int rowKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap rowLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier rowModifier = s1.a_2.c(composer, padded);
                         s2.h_2.o.getClass();
                         kotlin.jvm.functions.Function0 constructor = s2.g_2.b;
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         kotlin.jvm.functions.Function2 setMeasurePolicy = s2.g_2.f_2;
                         c1.s_2.D(composer, rowPolicy, setMeasurePolicy);
@@ -73,10 +72,10 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                         // A new FieldUpdater is built only while the value read back equals
                         // `empty`. After it is stored with l0, later passes reuse that same
                         // instance.
-                        Object onCheckedChange = composerImpl.rememberedValue();
+                        Object onCheckedChange = composer.rememberedValue();
                         if (onCheckedChange == empty) {
                             onCheckedChange = new FieldUpdater(7, state);
-                            composerImpl.updateRememberedValue(onCheckedChange);
+                            composer.updateRememberedValue(onCheckedChange);
                         }
                         kotlin.jvm.functions.Function1 onChange = (kotlin.jvm.functions.Function1) onCheckedChange;
                         float checkboxValue = z0.d0_2.a;
@@ -90,16 +89,16 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                         }
                         androidx.compose.ui.Modifier weightModifier = new androidx.compose.foundation.layout.LayoutWeightElement(1.0F, true);
                         androidx.compose.ui.layout.MeasurePolicy columnPolicy = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer, 0);
-                        int columnKeyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                        androidx.compose.runtime.CompositionLocalMap columnLocals = composerImpl.getCurrentCompositionLocalMap();
+                        int columnKeyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                        androidx.compose.runtime.CompositionLocalMap columnLocals = composer.getCurrentCompositionLocalMap();
                         androidx.compose.ui.Modifier columnModifier = s1.a_2.c(composer, weightModifier);
                         // The column repeats the row's node sequence with the same constructor and
                         // setter objects taken from s2.g_2.
-                        composerImpl.startReusableNode();
-                        if (composerImpl.getInserting()) {
-                            composerImpl.createNode(constructor);
+                        composer.startReusableNode();
+                        if (composer.getInserting()) {
+                            composer.createNode(constructor);
                         } else {
-                            composerImpl.useNode();
+                            composer.useNode();
                         }
                         c1.s_2.D(composer, columnPolicy, setMeasurePolicy);
                         c1.s_2.D(composer, columnLocals, setLocals);
@@ -114,10 +113,10 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                         long descriptionSize = cd.l_2.z(10);
                         l8_2.b(description, null, AppTheme.textSecondary(composer), descriptionSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                                 24576, 0, 262122);
-                        composerImpl.endNode();
-                        composerImpl.endNode();
+                        composer.endNode();
+                        composer.endNode();
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -129,19 +128,18 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     // always false.
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
                         // Cases 1, 4 and 5 differ only in the StateResetAction2 number (29, 27,
                         // 28) and the icon content. Cases 3, 7 and 8 do the same with FlagSetter
                         // (2, 20, 28).
-                        Object onClick = composerImpl.rememberedValue();
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new StateResetAction2(29, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getFirstIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -151,21 +149,20 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
                         String text = (String) state.getValue();
-                        boolean stateChanged = composerImpl.changed(state);
-                        Object onValueChange = composerImpl.rememberedValue();
+                        boolean stateChanged = composer.changed(state);
+                        Object onValueChange = composer.rememberedValue();
                         // Unlike the click cases, this callback is also rebuilt when g(state)
                         // returns true, not only while the read-back value is still `empty`.
                         if (stateChanged || onValueChange == empty) {
                             onValueChange = new FieldUpdater(1, state);
-                            composerImpl.updateRememberedValue(onValueChange);
+                            composer.updateRememberedValue(onValueChange);
                         }
                         z0.c6_2.b(text, (kotlin.jvm.functions.Function1) onValueChange, null, false, null, DashboardScreenKt.getTextFieldLabel(), null, null, null, null, null, false,
                                 null, null, null, true, 0, 0, null, null, composer, 1572864, 12582912, 8257468);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -175,16 +172,15 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        Object onClick = composerImpl.rememberedValue();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new FlagSetter(2, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getSecondIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -194,16 +190,15 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        Object onClick = composerImpl.rememberedValue();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new StateResetAction2(27, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getThirdIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -213,16 +208,15 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        Object onClick = composerImpl.rememberedValue();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new StateResetAction2(28, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getFourthIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -232,15 +226,14 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
                         // Here `state` is read as a Boolean: true shows the create-account title
                         // and false shows the sign-in title.
                         l8_2.b(((Boolean) state.getValue()).booleanValue() ? Strings.translate("Create Cloud Sync Account")
                                 : Strings.translate("Sign In to Cloud Sync"), null, 0L, 0L, null, 0L, null, null, 0L, 0, false,
                                 0, 0, null, null, composer, 0, 0, 262142);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -250,16 +243,15 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        Object onClick = composerImpl.rememberedValue();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new FlagSetter(20, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getFifthIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }
@@ -269,16 +261,15 @@ public final class SettingsLambda implements kotlin.jvm.functions.Function2 {
                     int changed = (Integer) obj2;
                     boolean shouldCompose = (changed & 3) != 2 ? true : fallback;
                     int forceFlag = changed & 1;
-                    androidx.compose.runtime.Composer composerImpl = composer;
-                    if (composerImpl.shouldExecute(shouldCompose, forceFlag)) {
-                        Object onClick = composerImpl.rememberedValue();
+                    if (composer.shouldExecute(shouldCompose, forceFlag)) {
+                        Object onClick = composer.rememberedValue();
                         if (onClick == empty) {
                             onClick = new FlagSetter(28, state);
-                            composerImpl.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         z0.p6_2.j((kotlin.jvm.functions.Function0) onClick, null, false, null, null, null, DashboardScreenKt.getSixthIconContent(), composer, 805306374, 510);
                     } else {
-                        composerImpl.skipToGroupEnd();
+                        composer.skipToGroupEnd();
                     }
                     return unit;
                 }

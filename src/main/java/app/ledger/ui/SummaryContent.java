@@ -57,25 +57,24 @@ public final class SummaryContent implements Function2 {
                 // shouldExecute weighs both to decide between drawing and skipping.
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     // Both branches use the same layout numbers: padding 14 and 12, spacer 4, and
                     // text sizes 10, 16 and 11. The cards differ only in title, title tint, amount
                     // and count.
                     Modifier modifier = PaddingFactory.padding(modifierBase, 14, 12);
                     MeasurePolicy measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(composer, modifier);
                     Function0 factory = ColorRole.factory;
                     // startNode must be followed by createNode or useNode and closed by end(true)
                     // below. The Materializer calls in between write into that node.
-                    composerImpl.startReusableNode();
+                    composer.startReusableNode();
                     // create the layout node on first composition, reuse it afterwards
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     Materializer.set(composer, measurePolicy, ColorRole.measurePolicy);
                     Materializer.set(composer, locals, ColorRole.locals);
@@ -101,11 +100,11 @@ public final class SummaryContent implements Function2 {
                     long countSize = CollectionUtils.textSize(11);
                     ConfirmDialog.render(count, null, AppTheme.getInverseColor(composer), countSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24576, 0, 262122);
-                    composerImpl.endNode();
+                    composer.endNode();
                 } else {
                     // When nothing changed, skipping keeps the output from the previous
                     // composition.
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }
@@ -114,22 +113,21 @@ public final class SummaryContent implements Function2 {
                 int changed = (Integer) p2;
                 boolean changedArgs = (changed & 3) != 2;
                 int forceFlag = changed & 1;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(changedArgs, forceFlag)) {
+                if (composer.shouldExecute(changedArgs, forceFlag)) {
                     Modifier modifier = PaddingFactory.padding(modifierBase, 14, 12);
                     MeasurePolicy measurePolicy = Box.create(Alignment.top, Alignments.start, composer, 0);
-                    int keyHash = Long.hashCode(composerImpl.getCompositeKeyHashCode());
-                    CompositionLocalMap locals = composerImpl.getCurrentCompositionLocalMap();
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(composer, modifier);
                     Function0 factory = ColorRole.factory;
                     // Same node order as kind 0: start, create or reuse, set properties, then
                     // end(true).
-                    composerImpl.startReusableNode();
+                    composer.startReusableNode();
                     // create the layout node on first composition, reuse it afterwards
-                    if (composerImpl.getInserting()) {
-                        composerImpl.createNode(factory);
+                    if (composer.getInserting()) {
+                        composer.createNode(factory);
                     } else {
-                        composerImpl.useNode();
+                        composer.useNode();
                     }
                     Materializer.set(composer, measurePolicy, ColorRole.measurePolicy);
                     Materializer.set(composer, locals, ColorRole.locals);
@@ -155,11 +153,11 @@ public final class SummaryContent implements Function2 {
                     long countSize = CollectionUtils.textSize(11);
                     ConfirmDialog.render(count, null, AppTheme.getInverseColor(composer), countSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                             24576, 0, 262122);
-                    composerImpl.endNode();
+                    composer.endNode();
                 } else {
                     // When nothing changed, skipping keeps the output from the previous
                     // composition.
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             }

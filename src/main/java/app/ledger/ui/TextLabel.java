@@ -46,14 +46,13 @@ public final class TextLabel implements Function2 {
                 // Only the two low bits are read, so flags 2 yields flag2 false.
                 int resFlags = (flagBits & 3);
                 boolean flag2 = resFlags != 2;
-                Composer composerImpl = composer;
-                if (composerImpl.shouldExecute(flag2, flagBits & 1)) {
+                if (composer.shouldExecute(flag2, flagBits & 1)) {
                     DecimalFormatSymbols symbols = CurrencyFormatter.symbols;
                     String currencySymbol = CurrencyFormatter.symbolFor(this.pattern);
                     String combined = t.s0_2.y(this.text, currencySymbol);
                     l8_2.b(combined, null, this.textSize, 0L, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 262138);
                 } else {
-                    composerImpl.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return unit;
             default:

@@ -49,9 +49,8 @@ public final class TransactionFormContent3 implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int i = (Integer) obj2;
-        Composer composerImpl = composer;
         // With (i & 3) == 2 and bit 1 clear, the else branch runs instead of the content.
-        if (composerImpl.shouldExecute((i & 3) != 2, i & 1)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             MutableState type = this.type;
             // Enabled only when a type is set (not blank) and recordId is positive. A zero or
             // negative id leaves the button disabled.
@@ -62,22 +61,22 @@ public final class TransactionFormContent3 implements Function2 {
             // The save action is rebuilt only when the view model, recordId, subject, amount or
             // date changes. Every other holder given to SaveActionLambda stays as it was when the
             // action was built, so any new input that can change must join this key.
-            boolean changed = composerImpl.changedInstance(viewModel) | composerImpl.changed(this.recordId);
-            changed = changed | composerImpl.changed(this.subject);
-            changed = changed | composerImpl.changed(this.amount);
-            changed = changed | composerImpl.changed(this.date);
-            Object rememberedValue = composerImpl.rememberedValue();
+            boolean changed = composer.changedInstance(viewModel) | composer.changed(this.recordId);
+            changed = changed | composer.changed(this.subject);
+            changed = changed | composer.changed(this.amount);
+            changed = changed | composer.changed(this.date);
+            Object rememberedValue = composer.rememberedValue();
             if (changed || rememberedValue == Composer.Companion.getEmpty()) {
                 SaveActionLambda saveAction = new SaveActionLambda(this.recordId, this.merchant, this.currency,
                         this.categoryId, type, this.amount, this.date, this.accountId,
                         this.note, this.booked, viewModel, this.subject);
-                composerImpl.updateRememberedValue(saveAction);
+                composer.updateRememberedValue(saveAction);
                 rememberedValue = saveAction;
             }
             z0.p6_2.b((Function0) rememberedValue, null, z, null, create,
                     null, null, null, DashboardScreenKt.getDeltaSlot12(), composer, 805306368, 490);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -76,8 +76,7 @@ public final class ScaffoldContent implements Function2 {
         // With changed = 2, skip is false; with 0, 1 or 3 it is true.
         boolean skip = (changed & 3) != 2;
         int flags = changed & 1;
-        Composer composerImpl = composer;
-        if (composerImpl.shouldExecute(skip, flags)) {
+        if (composer.shouldExecute(skip, flags)) {
             Modifier panelColorToken = f2_2.c;
             long primaryColor = AppTheme.getPrimaryColor(composer);
             // items, selectedItems, entries and budget go to both ScaffoldActionContent and
@@ -86,7 +85,7 @@ public final class ScaffoldContent implements Function2 {
             // so match them by position.
             w6_2.a(panelColorToken, null, null, m1.l_2.d(-1492033598, new SlotContent(11, this.scaffold), composer), m1.l_2.d(-237251581, new app.ledger.ui.ScreenContent(this.visible, this.title, this.expandedState, this.filterState, this.items, this.selectedItems, this.entries, this.budget), composer), 0, primaryColor, 0L, null, m1.l_2.d(-913364277, new CategoryDeleteSheet(this.confirmState, this.actionState, this.tagsState, this.controller, this.budget, this.items, this.entries, this.selectedItems, this.actions, this.scope, this.viewModel, this.onAction, this.layout), composer), composer, 805334022);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -56,16 +56,15 @@ public final class ScreenContent implements Function2 {
         // = 6 gives 6 & 3 = 2, so skip is false; changed = 5 gives 1, so skip is true.
         boolean skip = (changed & 3) != 2;
         int flags = changed & 1;
-        Composer composerImpl = composer;
         // When shouldExecute returns false, nothing is emitted here and skipToGroupEnd() runs instead.
-        if (composerImpl.shouldExecute(skip, flags)) {
+        if (composer.shouldExecute(skip, flags)) {
             long cardColor = AppTheme.getCardColor(composer);
             long containerColor = AppTheme.getContainerColor(composer);
             // Both colors are read from AppTheme on every run that reaches this branch, not cached
             // in the instance.
             q5_2.b(f2_2.q(296), null, cardColor, containerColor, 0.0f, null, m1.l_2.d(-1707941221, new DrawerContent(this.title, this.onNavigate, this.drawerState, this.scope, this.layout, this.sessionHolder, this.route, this.subtitle, this.sessionState, this.isLoggedIn, this.pendingCount), composer), composer, 1572870);
         } else {
-            composerImpl.skipToGroupEnd();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

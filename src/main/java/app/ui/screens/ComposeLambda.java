@@ -91,24 +91,23 @@ public final class ComposeLambda implements Function2 {
                 // Low two bits equal to 2 mean nothing changed and nothing is forced; the group is
                 // then skipped.
                 boolean run = (force & 3) != 2;
-                Composer composer = comp;
-                if (composer.shouldExecute(run, force & 1)) {
+                if (comp.shouldExecute(run, force & 1)) {
                     Modifier modifier = PaddingFactory.paddingSymmetric(companion, 8, 2);
                     androidx.compose.ui.Alignment.Vertical center = Alignments.CENTER_VERTICALLY;
                     MeasurePolicy content = ComposeMemo.rowPolicy(Alignment.spacedBy(4), center, comp, 54);
-                    int store = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap pending = composer.getCurrentCompositionLocalMap();
+                    int store = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap pending = comp.getCurrentCompositionLocalMap();
                     Modifier materialized = ModifierFactory.materialize(comp, modifier);
                     NodeFactory.Companion.getClass();
                     Function0 function = ColorRoles.CONSTRUCTOR;
                     // Keep this order: start the node, create it only while inserting and
                     // otherwise reuse it, then set policy, locals, key and modifier. The matching
                     // endGroup(true) closes the node.
-                    composer.startNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(function);
+                    comp.startNode();
+                    if (comp.getInserting()) {
+                        comp.createNode(function);
                     } else {
-                        composer.useNode();
+                        comp.useNode();
                     }
                     ComposeStates.set(comp, content, ColorRoles.SET_MEASURE_POLICY);
                     ComposeStates.set(comp, pending, ColorRoles.SET_LOCALS);
@@ -119,20 +118,20 @@ public final class ComposeLambda implements Function2 {
                     // losing a colour swaps the whole group instead of mismatching slots. Both are
                     // closed by the endGroup(false) below.
                     if (color != null) {
-                        composer.startReplaceGroup(-119543816);
+                        comp.startReplaceGroup(-119543816);
                         // A 6-unit square, clipped to the default shape and filled with
                         // color.value.
                         Icon.draw(Scroll.background(ModifierUtils.clip(Dimens.square(companion, 6), Shapes.DEFAULT), color.value, ColorValuesHolder.DEFAULT_SHAPE), comp, 0);
                     } else {
-                        composer.startReplaceGroup(-124934220);
+                        comp.startReplaceGroup(-124934220);
                     }
-                    composer.endReplaceGroup();
+                    comp.endReplaceGroup();
                     long fontSizeSp = CollectionUtils.sp(11);
                     FontWeight buttonTheme = FontWeight.Companion.getMedium();
                     ConfirmDialog.show(label, null, this.zero, fontSizeSp, buttonTheme, 0L, null, null, 0L, 2, false, 1, 0, null, null, comp, 1597440, 24960, 241578);
-                    composer.endNode();
+                    comp.endNode();
                 } else {
-                    composer.skipToGroupEnd();
+                    comp.skipToGroupEnd();
                 }
                 break;
             }
@@ -143,23 +142,22 @@ public final class ComposeLambda implements Function2 {
                 int changed = (Integer)p1;
                 boolean run = (changed & 3) != 2;
                 int force = changed & 1;
-                Composer composer = comp;
-                                if (composer.shouldExecute(run, force)) {
+                                if (comp.shouldExecute(run, force)) {
                     // The column fills the width, limits its height to the 0..150 range and
                     // scrolls with remembered state, so a long list scrolls inside it. It has 12
                     // padding.
                     Modifier modifier = PaddingFactory.paddingAll(Scroll.scroll(Dimens.heightRange(Dimens.fillWidth(companion, 1.0F), 0.0F, 150, 1), Scroll.rememberState(comp), true), 12);
                     MeasurePolicy columnPolicy = Box.columnPolicy(Alignment.spacedBy(6), Alignments.START, comp, 6);
-                    int layoutKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                    CompositionLocalMap context = composer.getCurrentCompositionLocalMap();
+                    int layoutKey = Long.hashCode(comp.getCompositeKeyHashCode());
+                    CompositionLocalMap context = comp.getCurrentCompositionLocalMap();
                     Modifier layoutModifier = ModifierFactory.materialize(comp, modifier);
                     NodeFactory.Companion.getClass();
                     Function0 constructor = ColorRoles.CONSTRUCTOR;
-                    composer.startNode();
-                    if (composer.getInserting()) {
-                        composer.createNode(constructor);
+                    comp.startNode();
+                    if (comp.getInserting()) {
+                        comp.createNode(constructor);
                     } else {
-                        composer.useNode();
+                        comp.useNode();
                     }
                     ComposeStates.set(comp, columnPolicy, ColorRoles.SET_MEASURE_POLICY);
                     ComposeStates.set(comp, context, ColorRoles.SET_LOCALS);
@@ -168,7 +166,7 @@ public final class ComposeLambda implements Function2 {
                     ComposeStates.set(comp, layoutModifier, ColorRoles.SET_MODIFIER);
                     // A single replace group wraps all item rows and is closed by the
                     // endGroup(false) after the loop.
-                    composer.startReplaceGroup(-1383497217);
+                    comp.startReplaceGroup(-1383497217);
                     int size = items.size();
                     int index = 0;
                     // The size is read once, so the list must not shrink while this runs. Each
@@ -183,16 +181,16 @@ public final class ComposeLambda implements Function2 {
                         String quantityText = QuantityUnits.INSTANCE.formatQuantityLabel(quantity, entity.getQuantityUnit(), entity.getQuantityLabel());
                         Modifier fillMaxWidth = Dimens.fillWidth(companion, 1.0F);
                         MeasurePolicy rowPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.CENTER_VERTICALLY, comp, 54);
-                        int rowKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap rowContext = composer.getCurrentCompositionLocalMap();
+                        int rowKey = Long.hashCode(comp.getCompositeKeyHashCode());
+                        CompositionLocalMap rowContext = comp.getCurrentCompositionLocalMap();
                         Modifier rowModifier = ModifierFactory.materialize(comp, fillMaxWidth);
                         NodeFactory.Companion.getClass();
                         Function0 rowConstructor = ColorRoles.CONSTRUCTOR;
-                        composer.startNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(rowConstructor);
+                        comp.startNode();
+                        if (comp.getInserting()) {
+                            comp.createNode(rowConstructor);
                         } else {
-                            composer.useNode();
+                            comp.useNode();
                         }
                         ComposeStates.set(comp, rowPolicy, ColorRoles.SET_MEASURE_POLICY);
                         ComposeStates.set(comp, rowContext, ColorRoles.SET_LOCALS);
@@ -225,29 +223,29 @@ public final class ComposeLambda implements Function2 {
                         long priceSize = CollectionUtils.sp(12);
                         ConfirmDialog.show(priceText, null, AppTheme.secondaryColor(comp), priceSize, null, 0L, null, null, 0L, 0, false, 0, 0, null, bold, comp, 24576, 12582912, 131050);
                         // Closes the row node started for this item, once per loop pass.
-                        composer.endNode();
+                        comp.endNode();
                     }
-                    composer.endReplaceGroup();
+                    comp.endReplaceGroup();
                     long total = this.zero;
                     // The divider and sum row appear only when the total is positive. Otherwise an
                     // empty group with another key keeps the slot structure consistent. Either
                     // group is closed by the endGroup(false) below.
                     if (total > 0L) {
-                        composer.startReplaceGroup(62699154);
+                        comp.startReplaceGroup(62699154);
                         long dividerColor = AppTheme.dividerColor(comp);
                         ModalSheetContent.divider(PaddingFactory.paddingDefaults(companion, 0.0F, 2, 1), 0.0F, dividerColor, comp, 6, 2);
                         Modifier sumWidth = Dimens.fillWidth(companion, 1.0F);
                         MeasurePolicy sumPolicy = ComposeMemo.rowPolicy(Alignment.SPACE_BETWEEN, Alignments.TOP, comp, 6);
-                        int sumKey = Long.hashCode(composer.getCompositeKeyHashCode());
-                        CompositionLocalMap sumContext = composer.getCurrentCompositionLocalMap();
+                        int sumKey = Long.hashCode(comp.getCompositeKeyHashCode());
+                        CompositionLocalMap sumContext = comp.getCurrentCompositionLocalMap();
                         Modifier sumModifier = ModifierFactory.materialize(comp, sumWidth);
                         NodeFactory.Companion.getClass();
                         Function0 sumConstructor = ColorRoles.CONSTRUCTOR;
-                        composer.startNode();
-                        if (composer.getInserting()) {
-                            composer.createNode(sumConstructor);
+                        comp.startNode();
+                        if (comp.getInserting()) {
+                            comp.createNode(sumConstructor);
                         } else {
-                            composer.useNode();
+                            comp.useNode();
                         }
                         ComposeStates.set(comp, sumPolicy, ColorRoles.SET_MEASURE_POLICY);
                         ComposeStates.set(comp, sumContext, ColorRoles.SET_LOCALS);
@@ -262,15 +260,15 @@ public final class ComposeLambda implements Function2 {
                         TextStyle totalStyle = AppTheme.amountStyle;
                         long totalSize = CollectionUtils.sp(12);
                         ConfirmDialog.show(totalText, null, AppTheme.accentColor(comp), totalSize, counts, 0L, null, null, 0L, 0, false, 0, 0, null, totalStyle, comp, 1597440, 12582912, 130986);
-                        composer.endNode();
+                        comp.endNode();
                     } else {
-                        composer.startReplaceGroup(-5085353);
+                        comp.startReplaceGroup(-5085353);
                     }
-                    composer.endReplaceGroup();
+                    comp.endReplaceGroup();
                     // Closes the column node.
-                    composer.endNode();
+                    comp.endNode();
                 } else {
-                    composer.skipToGroupEnd();
+                    comp.skipToGroupEnd();
                 }
                 break;
             }

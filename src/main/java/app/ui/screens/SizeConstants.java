@@ -34,42 +34,41 @@ public abstract class SizeConstants {
     }
 
     public static final void floatingSurface(OffsetProvider state, Modifier modifier, long color, Composer comp, int force) {
-        Composer composer = comp;
-        composer.startRestartGroup(1776202187);
+        comp.startRestartGroup(1776202187);
         // State reports 4 if changed and 2 if not, modifier 32 or 16, and colour is fixed at 0x80.
         // Masking with 0x93 equals 146 only when all three report unchanged, and only then may
         // composition be skipped.
-        int changed = (composer.changed(state) ? 4 : 2) | force | (composer.changed(modifier) ? 32 : 16) | 0x80;
+        int changed = (comp.changed(state) ? 4 : 2) | force | (comp.changed(modifier) ? 32 : 16) | 0x80;
         int one = 1;
-        if (composer.shouldExecute((changed & 0x93) != 146, changed & 1)) {
-            composer.startDefaults();
+        if (comp.shouldExecute((changed & 0x93) != 146, changed & 1)) {
+            comp.startDefaults();
             int masked;
-            if ((force & 1) != 0 && !composer.getDefaultsInvalid()) {
-                composer.skipToGroupEnd();
+            if ((force & 1) != 0 && !comp.getDefaultsInvalid()) {
+                comp.skipToGroupEnd();
                 masked = changed & ~0x380;
             } else {
                 masked = changed & ~0x380;
                 // Packed "unspecified" value: two NaN float halves
                 color = 9205357640488583168L;
             }
-            composer.endDefaults();
+            comp.endDefaults();
             int stateBits = masked & 0xe;
             // The semantics action is rebuilt only when state changed or on first composition;
             // otherwise the remembered one is reused, which keeps the semantics modifier stable.
             int stateChanged = stateBits != 4 ? 0 : one;
-            Object remembered = composer.rememberedValue();
+            Object remembered = comp.rememberedValue();
             if (stateChanged != 0 || remembered == ComposerKt.emptySlot) {
                 remembered = new SelectionAction(25, state);
-                composer.updateRememberedValue(remembered);
+                comp.updateRememberedValue(remembered);
             }
             Modifier semanticsModifier = Semantics.semantics(modifier, false, (Function1) remembered);
-            Icons.draw(state, Alignments.TOP_START, ComposableLambda2.compose(-1653527038, new BrushModifier(1, color, semanticsModifier), composer), composer, stateBits | 0x1b0);
+            Icons.draw(state, Alignments.TOP_START, ComposableLambda2.compose(-1653527038, new BrushModifier(1, color, semanticsModifier), comp), comp, stateBits | 0x1b0);
         } else {
-            composer.skipToGroupEnd();
+            comp.skipToGroupEnd();
         }
         // A null group means there is nothing to restart. Otherwise the lambda re-runs this call
         // with the same arguments.
-        ScopeUpdateScope exitGroup = composer.endRestartGroup();
+        ScopeUpdateScope exitGroup = comp.endRestartGroup();
         if (exitGroup != null) {
             exitGroup.updateScope(new ComposeLambda(state, modifier, color, force));
         }
@@ -81,8 +80,7 @@ public abstract class SizeConstants {
     }
 
     public static final void backgroundBar(Modifier modifier, Composer comp, int i, int i2) {
-        Composer composer = comp;
-        composer.startRestartGroup(694251107);
+        comp.startRestartGroup(694251107);
         // Bit 0 of i2 marks the modifier as defaulted. It is then treated as static (changed | 6)
         // and replaced with the empty companion modifier.
         int useDefault = i2 & 1;
@@ -90,19 +88,19 @@ public abstract class SizeConstants {
         if (useDefault != 0) {
             changed = i | 6;
         } else {
-            changed = (composer.changed(modifier) ? 4 : 2) | i;
+            changed = (comp.changed(modifier) ? 4 : 2) | i;
         }
-        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+        if (comp.shouldExecute((changed & 3) != 2, changed & 1)) {
             if (useDefault != 0) {
                 modifier = Modifier.Companion;
             }
             Modifier base = Dimens.size(modifier, size, SizeConstants.radius);
-            long barColor = ThemeLocal.handleColor((TextSelectionColors) composer.consume(ThemeLocal.LOCAL));
-            PaddingFactory.spacer(composer, ModifierUtils.draw(base, new DatabaseTaskRunner(barColor, 11)));
+            long barColor = ThemeLocal.handleColor((TextSelectionColors) comp.consume(ThemeLocal.LOCAL));
+            PaddingFactory.spacer(comp, ModifierUtils.draw(base, new DatabaseTaskRunner(barColor, 11)));
         } else {
-            composer.skipToGroupEnd();
+            comp.skipToGroupEnd();
         }
-        ScopeUpdateScope exitGroup = composer.endRestartGroup();
+        ScopeUpdateScope exitGroup = comp.endRestartGroup();
         if (exitGroup != null) {
             exitGroup.updateScope((Function2) new app.lazy.WidgetLambda(modifier, i, i2));
         }
