@@ -43,25 +43,25 @@ public final class DeferredAction implements Function2 {
                 Function1 callback = (Function1) this.callback;
                 Function0 action = (Function0) this.content;
 
-                Composer selector = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The stored flags, with bit 0 forced on, go through updateChangedFlags. The int
                 // argument is ignored.
                 int changedFlags = ComposeStates.updateChangedFlags(this.flags | 1);
-                CategoryCards.show(this.durationMs, callback, action, selector, changedFlags);
+                CategoryCards.show(this.durationMs, callback, action, composer, changedFlags);
                 return Unit.INSTANCE;
             }
             default: {
                 LayoutBlock scope = (LayoutBlock) this.callback;
                 Modifier modifier = (Modifier) this.content;
 
-                Composer selector = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).getClass();
                 // This case uses fixed flags. Its stored flags value is instead passed to place as
                 // the first argument.
                 int changedFlags = ComposeStates.updateChangedFlags(3121);
 
-                scope.place(this.flags, modifier, this.durationMs, selector, changedFlags);
+                scope.place(this.flags, modifier, this.durationMs, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

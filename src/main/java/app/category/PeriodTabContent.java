@@ -51,33 +51,33 @@ public final class PeriodTabContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (caseIndex) {
             case 0: {
-                Composer columnScope = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 // When the low two bits equal 2, nothing changed and the composer may skip the
                 // body. Bit 0 is passed on unchanged.
                 boolean changed = (intValue & 3) != 2;
-                if (columnScope.shouldExecute(changed, intValue & 1)) {
+                if (composer.shouldExecute(changed, intValue & 1)) {
                     Modifier padded = PaddingFactory.padding(ModifierCompanion.empty, 3);
-                    MeasurePolicy measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, columnScope, 6);
-                    int keyHash = Long.hashCode(columnScope.getCompositeKeyHashCode());
-                    CompositionLocalMap locals = columnScope.getCurrentCompositionLocalMap();
-                    Modifier composeModifier = ModifierFactory.compose(columnScope, padded);
+                    MeasurePolicy measurePolicy = ComposeMemo.remember(Alignment.getAlignment(2), Alignments.centerStart, composer, 6);
+                    int keyHash = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals = composer.getCurrentCompositionLocalMap();
+                    Modifier composeModifier = ModifierFactory.compose(composer, padded);
                     ColorScheme.companion.getClass();
                     Function0 nodeFactory = ColorRoles.primary;
                     // The node is created on first insertion and reused after that. The properties
                     // below are written in both cases, so they must come after this branch.
-                    columnScope.startReusableNode();
-                    if (columnScope.getInserting()) {
-                        columnScope.createNode(nodeFactory);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory);
                     } else {
-                        columnScope.useNode();
+                        composer.useNode();
                     }
-                    ComposeStates.set(columnScope, measurePolicy, ColorRoles.setContent);
-                    ComposeStates.set(columnScope, locals, ColorRoles.setContext);
-                    ComposeStates.set(columnScope, keyHash, ColorRoles.setHash);
-                    ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
-                    ComposeStates.set(columnScope, composeModifier, ColorRoles.setModifier);
-                    columnScope.startReplaceGroup(-71770607);
+                    ComposeStates.set(composer, measurePolicy, ColorRoles.setContent);
+                    ComposeStates.set(composer, locals, ColorRoles.setContext);
+                    ComposeStates.set(composer, keyHash, ColorRoles.setHash);
+                    ComposeStates.setOnce(composer, ColorRoles.setApplier);
+                    ComposeStates.set(composer, composeModifier, ColorRoles.setModifier);
+                    composer.startReplaceGroup(-71770607);
                     // List order fixes the index of each label, and that index is compared with
                     // selectedIndex(). Reordering the labels changes which tab shows as selected.
                     Iterator it = CollectionUtils.listOf(new String[]{Strings.getString("Month"), Strings.getString("12 weeks")}).iterator();
@@ -94,13 +94,13 @@ public final class PeriodTabContent implements Function2 {
                         String label = (String) next;
                         MutableIntState controller = this.tabState;
                         boolean selected = controller.getIntValue() == index;
-                        boolean indexChanged = columnScope.changed(index);
-                        Object onClick = columnScope.rememberedValue();
+                        boolean indexChanged = composer.changed(index);
+                        Object onClick = composer.rememberedValue();
                         // The click callback lives in a slot. It is rebuilt only when the index
                         // differs or the slot is empty, so recomposition reuses the same instance.
                         if (indexChanged || onClick == ComposerKt.emptySlot) {
                             onClick = new IndexCallback(index, controller, 0);
-                            columnScope.updateRememberedValue(onClick);
+                            composer.updateRememberedValue(onClick);
                         }
                         Shape shape = Shapes.rounded(8);
                         long color;
@@ -108,51 +108,51 @@ public final class PeriodTabContent implements Function2 {
                         // state has a distinct group. The selected tab takes the theme card colour
                         // and the others are transparent.
                         if (selected) {
-                            columnScope.startReplaceGroup(-2140512750);
-                            color = AppTheme.cardColor(columnScope);
-                            columnScope.endReplaceGroup();
+                            composer.startReplaceGroup(-2140512750);
+                            color = AppTheme.cardColor(composer);
+                            composer.endReplaceGroup();
                         } else {
-                            columnScope.startReplaceGroup(-2140512014);
-                            columnScope.endReplaceGroup();
+                            composer.startReplaceGroup(-2140512014);
+                            composer.endReplaceGroup();
                             color = ColorValues.transparent;
                         }
                         // No modifier is passed here, so these two tabs keep their natural width.
-                        Card.show((Function0) onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-2023666798, new ContentLambda(selected, label, 2), columnScope), columnScope, 0, 998);
+                        Card.show((Function0) onClick, null, false, shape, color, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-2023666798, new ContentLambda(selected, label, 2), composer), composer, 0, 998);
                         index = nextIndex;
                     }
                     // The first call closes the loop group and the second closes the node's group.
                     // Both must stay paired with the starts above.
-                    columnScope.endReplaceGroup();
-                    columnScope.endNode();
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    columnScope.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
-                Composer columnScope = (Composer) obj;
+                Composer composer = (Composer) obj;
                 int intValue = (Integer) obj2;
                 boolean changed = (intValue & 3) != 2;
-                if (columnScope.shouldExecute(changed, intValue & 1)) {
+                if (composer.shouldExecute(changed, intValue & 1)) {
                     Modifier padded2 = PaddingFactory.padding(ModifierCompanion.empty, 4);
-                    MeasurePolicy measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, columnScope, 0);
-                    int keyHash2 = Long.hashCode(columnScope.getCompositeKeyHashCode());
-                    CompositionLocalMap locals2 = columnScope.getCurrentCompositionLocalMap();
-                    Modifier composeModifier2 = ModifierFactory.compose(columnScope, padded2);
+                    MeasurePolicy measurePolicy2 = ComposeMemo.remember(Alignment.startAlignment, Alignments.centerStart, composer, 0);
+                    int keyHash2 = Long.hashCode(composer.getCompositeKeyHashCode());
+                    CompositionLocalMap locals2 = composer.getCurrentCompositionLocalMap();
+                    Modifier composeModifier2 = ModifierFactory.compose(composer, padded2);
                     ColorScheme.companion.getClass();
                     Function0 nodeFactory2 = ColorRoles.primary;
-                    columnScope.startReusableNode();
-                    if (columnScope.getInserting()) {
-                        columnScope.createNode(nodeFactory2);
+                    composer.startReusableNode();
+                    if (composer.getInserting()) {
+                        composer.createNode(nodeFactory2);
                     } else {
-                        columnScope.useNode();
+                        composer.useNode();
                     }
-                    ComposeStates.set(columnScope, measurePolicy2, ColorRoles.setContent);
-                    ComposeStates.set(columnScope, locals2, ColorRoles.setContext);
-                    ComposeStates.set(columnScope, keyHash2, ColorRoles.setHash);
-                    ComposeStates.setOnce(columnScope, ColorRoles.setApplier);
-                    ComposeStates.set(columnScope, composeModifier2, ColorRoles.setModifier);
-                    columnScope.startReplaceGroup(1877061604);
+                    ComposeStates.set(composer, measurePolicy2, ColorRoles.setContent);
+                    ComposeStates.set(composer, locals2, ColorRoles.setContext);
+                    ComposeStates.set(composer, keyHash2, ColorRoles.setHash);
+                    ComposeStates.setOnce(composer, ColorRoles.setApplier);
+                    ComposeStates.set(composer, composeModifier2, ColorRoles.setModifier);
+                    composer.startReplaceGroup(1877061604);
                     // There are three labels here, with indexes 0 to 2. IndexCallback gets 1 in
                     // this set and 0 in the two-tab set.
                     Iterator it2 = CollectionUtils.listOf(new String[]{Strings.getString("Budgets"), Strings.getString("Goals"), Strings.getString("Planned")}).iterator();
@@ -167,11 +167,11 @@ public final class PeriodTabContent implements Function2 {
                         String label2 = (String) next2;
                         MutableIntState controller = this.tabState;
                         boolean selected2 = controller.getIntValue() == index2;
-                        boolean indexChanged2 = columnScope.changed(index2);
-                        Object onClick2 = columnScope.rememberedValue();
+                        boolean indexChanged2 = composer.changed(index2);
+                        Object onClick2 = composer.rememberedValue();
                         if (indexChanged2 || onClick2 == ComposerKt.emptySlot) {
                             onClick2 = new IndexCallback(index2, controller, 1);
-                            columnScope.updateRememberedValue(onClick2);
+                            composer.updateRememberedValue(onClick2);
                         }
                         // A weight must be greater than zero. The constant 1.0 always passes.
                         if (!(1.0F > 0.0)) {
@@ -183,21 +183,21 @@ public final class PeriodTabContent implements Function2 {
                         Shape shape2 = Shapes.rounded(10);
                         long color2;
                         if (selected2) {
-                            columnScope.startReplaceGroup(1636720773);
-                            color2 = AppTheme.cardColor(columnScope);
-                            columnScope.endReplaceGroup();
+                            composer.startReplaceGroup(1636720773);
+                            color2 = AppTheme.cardColor(composer);
+                            composer.endReplaceGroup();
                         } else {
-                            columnScope.startReplaceGroup(1636721509);
-                            columnScope.endReplaceGroup();
+                            composer.startReplaceGroup(1636721509);
+                            composer.endReplaceGroup();
                             color2 = ColorValues.transparent;
                         }
-                        Card.show((Function0) onClick2, weight, false, shape2, color2, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-794923227, new ContentLambda(selected2, label2, 5), columnScope), columnScope, 0, 996);
+                        Card.show((Function0) onClick2, weight, false, shape2, color2, 0L, 0.0f, 0.0f, null, null, ComposableLambda2.create(-794923227, new ContentLambda(selected2, label2, 5), composer), composer, 0, 996);
                         index2 = nextIndex2;
                     }
-                    columnScope.endReplaceGroup();
-                    columnScope.endNode();
+                    composer.endReplaceGroup();
+                    composer.endNode();
                 } else {
-                    columnScope.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

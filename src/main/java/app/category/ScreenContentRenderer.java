@@ -136,147 +136,147 @@ public final class ScreenContentRenderer implements Function2 {
                 ForecastEntry.renderBanner(banner, security, showInactive, inactiveText, composer2, c1.s_2.F(3073));
                 return unit;
             case 1:
-                CategoryDeletionImpact account = (CategoryDeletionImpact) obj4;
+                CategoryDeletionImpact impact = (CategoryDeletionImpact) obj4;
                 List accounts = (List) obj3;
                 Function0 showAuditTrail = (Function0) obj2;
                 Function4 groupedAccountIds = (Function4) obj;
                 Composer composer1 = (Composer) composer;
                 ((Number) changedValue).intValue();
                 // 385 is used no matter what the caller passed. Cases 6 and 7 use the same value.
-                CategoryDialogs.DeleteCategoryDialog(account, accounts, showAuditTrail, groupedAccountIds, composer1, c1.s_2.F(385));
+                CategoryDialogs.DeleteCategoryDialog(impact, accounts, showAuditTrail, groupedAccountIds, composer1, c1.s_2.F(385));
                 return unit;
             case 2:
-                List projections = (List) obj4;
-                Set decisions = (Set) obj3;
-                LocalDate callbacks = (LocalDate) obj2;
-                Function1 colors = (Function1) obj;
-                Composer eventAccumulator = (Composer) composer;
+                List stories = (List) obj4;
+                Set seen = (Set) obj3;
+                LocalDate today = (LocalDate) obj2;
+                Function1 onOpen = (Function1) obj;
+                Composer composer11 = (Composer) composer;
                 ((Number) changedValue).intValue();
-                ForecastEntry.renderForecast(projections, decisions, callbacks, colors, eventAccumulator, c1.s_2.F(1));
+                ForecastEntry.renderForecast(stories, seen, today, onOpen, composer11, c1.s_2.F(1));
                 return unit;
             case 3:
                 Long existing = (Long) obj4;
-                MainViewModel save = (MainViewModel) obj3;
-                AccountEntity abstractTypes = (AccountEntity) obj2;
-                MutableState beta = (MutableState) obj;
-                Composer eventAccumulator2 = (Composer) composer;
-                int boxBase = ((Number) changedValue).intValue();
+                MainViewModel viewModel = (MainViewModel) obj3;
+                AccountEntity account = (AccountEntity) obj2;
+                MutableState editState = (MutableState) obj;
+                Composer composer12 = (Composer) composer;
+                int changedBits = ((Number) changedValue).intValue();
                 boolean changedParams = false;
                 // changedParams is false only when the low two bits are exactly 2. A value of 2 or
                 // 6 gives false, while 0, 1 or 3 gives true. Bit 0 is passed along separately.
-                if ((boxBase & 3) != 2) {
+                if ((changedBits & 3) != 2) {
                     changedParams = true;
                 }
-                if (!eventAccumulator2.shouldExecute(changedParams, boxBase & 1)) {
-                    eventAccumulator2.skipToGroupEnd();
+                if (!composer12.shouldExecute(changedParams, changedBits & 1)) {
+                    composer12.skipToGroupEnd();
                 } else {
                     // This is true only when an existing id was captured. It becomes the third
                     // argument to p6_2.b.
                     boolean shouldExecute = existing != null;
                     PaddingValues buildBlock = z0.u_2.a;
-                    long it = AppTheme.getTertiaryColor(eventAccumulator2);
-                    ButtonColors onDismiss = z0.u_2.a(it, 0L, 0L, 0L, eventAccumulator2, 14);
+                    long it = AppTheme.getTertiaryColor(composer12);
+                    ButtonColors onDismiss = z0.u_2.a(it, 0L, 0L, 0L, composer12, 14);
                     // The remembered action is rebuilt when the view model, the account or the id
                     // is flagged as changed, or when the slot still holds composerSentinel.
                     // Otherwise the earlier instance is reused.
-                    boolean changed = eventAccumulator2.changedInstance(save) | eventAccumulator2.changed(abstractTypes) | eventAccumulator2.changed(existing);
-                    Object remember = eventAccumulator2.rememberedValue();
+                    boolean changed = composer12.changedInstance(viewModel) | composer12.changed(account) | composer12.changed(existing);
+                    Object remember = composer12.rememberedValue();
                     if (changed || remember == composerSentinel) {
-                        UiActionLambda action = new UiActionLambda(save, abstractTypes, existing, beta, 2);
-                        eventAccumulator2.updateRememberedValue(action);
+                        UiActionLambda action = new UiActionLambda(viewModel, account, existing, editState, 2);
+                        composer12.updateRememberedValue(action);
                         remember = action;
                     }
-                    p6_2.b((Function0) remember, null, shouldExecute, null, onDismiss, null, null, null, DashboardScreenKt.getBetaSlot13(), eventAccumulator2, 805306368, 490);
+                    p6_2.b((Function0) remember, null, shouldExecute, null, onDismiss, null, null, null, DashboardScreenKt.getBetaSlot13(), composer12, 805306368, 490);
                 }
                 return unit;
             case 4:
                 Long existing2 = (Long) obj4;
-                MainViewModel abstractTypes2 = (MainViewModel) obj3;
-                CardUtilizationRow editedText = (CardUtilizationRow) obj2;
-                MutableState beta2 = (MutableState) obj;
-                Composer eventAccumulator3 = (Composer) composer;
-                int boxBase2 = ((Number) changedValue).intValue();
+                MainViewModel viewModel2 = (MainViewModel) obj3;
+                CardUtilizationRow card = (CardUtilizationRow) obj2;
+                MutableState editState2 = (MutableState) obj;
+                Composer composer13 = (Composer) composer;
+                int changedBits2 = ((Number) changedValue).intValue();
                 boolean changedParams2 = false;
-                if ((boxBase2 & 3) != 2) {
+                if ((changedBits2 & 3) != 2) {
                     changedParams2 = true;
                 }
-                if (!eventAccumulator3.shouldExecute(changedParams2, boxBase2 & 1)) {
-                    eventAccumulator3.skipToGroupEnd();
+                if (!composer13.shouldExecute(changedParams2, changedBits2 & 1)) {
+                    composer13.skipToGroupEnd();
                 } else {
                     boolean shouldExecute2 = existing2 != null;
                     PaddingValues buildBlock2 = z0.u_2.a;
-                    long it2 = AppTheme.getTertiaryColor(eventAccumulator3);
-                    long buildBlock3 = AppTheme.getScrimColor(eventAccumulator3);
+                    long it2 = AppTheme.getTertiaryColor(composer13);
+                    long buildBlock3 = AppTheme.getScrimColor(composer13);
                     // This case has the same shape as case 3, except that the scrim color is also
                     // passed to z0.u_2.a and the trailing argument is 12 rather than 14.
-                    ButtonColors save2 = z0.u_2.a(it2, buildBlock3, 0L, 0L, eventAccumulator3, 12);
-                    boolean changed2 = eventAccumulator3.changedInstance(abstractTypes2) | eventAccumulator3.changed(editedText) | eventAccumulator3.changed(existing2);
-                    Object remember2 = eventAccumulator3.rememberedValue();
+                    ButtonColors save2 = z0.u_2.a(it2, buildBlock3, 0L, 0L, composer13, 12);
+                    boolean changed2 = composer13.changedInstance(viewModel2) | composer13.changed(card) | composer13.changed(existing2);
+                    Object remember2 = composer13.rememberedValue();
                     if (changed2 || remember2 == composerSentinel) {
-                        remember2 = new UiActionLambda(abstractTypes2, editedText, existing2, beta2, 4);
-                        eventAccumulator3.updateRememberedValue(remember2);
+                        remember2 = new UiActionLambda(viewModel2, card, existing2, editState2, 4);
+                        composer13.updateRememberedValue(remember2);
                     }
-                    p6_2.b((Function0) remember2, null, shouldExecute2, null, save2, null, null, null, DashboardScreenKt.getBetaSlot19(), eventAccumulator3, 805306368, 490);
+                    p6_2.b((Function0) remember2, null, shouldExecute2, null, save2, null, null, null, DashboardScreenKt.getBetaSlot19(), composer13, 805306368, 490);
                 }
                 return unit;
             case 5:
                 State existing3 = (MutableState) obj4;
-                MainViewModel abstractTypes3 = (MainViewModel) obj3;
-                PlannedPaymentEntity save3 = (PlannedPaymentEntity) obj2;
-                MutableState beta3 = (MutableState) obj;
-                Composer eventAccumulator4 = (Composer) composer;
-                int boxBase3 = ((Number) changedValue).intValue();
+                MainViewModel viewModel3 = (MainViewModel) obj3;
+                PlannedPaymentEntity payment = (PlannedPaymentEntity) obj2;
+                MutableState paymentState = (MutableState) obj;
+                Composer composer14 = (Composer) composer;
+                int changedBits3 = ((Number) changedValue).intValue();
                 boolean changedParams3 = false;
-                if ((boxBase3 & 3) != 2) {
+                if ((changedBits3 & 3) != 2) {
                     changedParams3 = true;
                 }
-                if (!eventAccumulator4.shouldExecute(changedParams3, boxBase3 & 1)) {
-                    eventAccumulator4.skipToGroupEnd();
+                if (!composer14.shouldExecute(changedParams3, changedBits3 & 1)) {
+                    composer14.skipToGroupEnd();
                 } else {
-                    Modifier copy = w.n_2.r(modifierCompanion, w.n_2.q(eventAccumulator4), true);
-                    MeasurePolicy outerBox12 = c0.w_2.a(c0.h_2.c, s1.b_2.B, eventAccumulator4, 0);
-                    // The node block reads eventAccumulator4.T for a hash, then passes the measure
+                    Modifier copy = w.n_2.r(modifierCompanion, w.n_2.q(composer14), true);
+                    MeasurePolicy outerBox12 = c0.w_2.a(c0.h_2.c, s1.b_2.B, composer14, 0);
+                    // The node block reads composer14's key hash, then passes the measure
                     // policy, locals, hash and modifier to c1.s_2.D in a fixed sequence. Cases 8,
                     // 10 and 12 repeat this block with their own policy and modifier.
-                    int bloomHash = Long.hashCode(eventAccumulator4.getCompositeKeyHashCode());
-                    CompositionLocalMap pipeline = eventAccumulator4.getCurrentCompositionLocalMap();
-                    Modifier resolved = s1.a_2.c(eventAccumulator4, copy);
+                    int bloomHash = Long.hashCode(composer14.getCompositeKeyHashCode());
+                    CompositionLocalMap pipeline = composer14.getCurrentCompositionLocalMap();
+                    Modifier resolved = s1.a_2.c(composer14, copy);
                     s2.h_2.o.getClass();
                     Function0 gamma = s2.g_2.b;
-                    eventAccumulator4.startReusableNode();
-                    if (eventAccumulator4.getInserting()) {
-                        eventAccumulator4.createNode(gamma);
+                    composer14.startReusableNode();
+                    if (composer14.getInserting()) {
+                        composer14.createNode(gamma);
                     } else {
-                        eventAccumulator4.useNode();
+                        composer14.useNode();
                     }
-                    c1.s_2.D(eventAccumulator4, outerBox12, s2.g_2.f_2);
-                    c1.s_2.D(eventAccumulator4, pipeline, s2.g_2.e_2);
-                    c1.s_2.D(eventAccumulator4, bloomHash, s2.g_2.g);
-                    c1.s_2.z(eventAccumulator4, s2.g_2.h);
-                    c1.s_2.D(eventAccumulator4, resolved, s2.g_2.d);
+                    c1.s_2.D(composer14, outerBox12, s2.g_2.f_2);
+                    c1.s_2.D(composer14, pipeline, s2.g_2.e_2);
+                    c1.s_2.D(composer14, bloomHash, s2.g_2.g);
+                    c1.s_2.z(composer14, s2.g_2.h);
+                    c1.s_2.D(composer14, resolved, s2.g_2.d);
                     // With no accounts, only this message is shown and the loop below adds no
                     // rows. With one or more accounts, no message appears.
                     if (((List) existing3.getValue()).isEmpty()) {
-                        eventAccumulator4.startReplaceGroup(1852075534);
-                        l8_2.b(Strings.get("Add an account first."), null, AppTheme.getInverseColor(eventAccumulator4), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, eventAccumulator4, 24576, 0, 262122);
+                        composer14.startReplaceGroup(1852075534);
+                        l8_2.b(Strings.get("Add an account first."), null, AppTheme.getInverseColor(composer14), cd.l_2.z(13), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer14, 24576, 0, 262122);
                     } else {
-                        eventAccumulator4.startReplaceGroup(1532268539);
+                        composer14.startReplaceGroup(1532268539);
                     }
-                    eventAccumulator4.endReplaceGroup();
-                    eventAccumulator4.startReplaceGroup(1852079092);
+                    composer14.endReplaceGroup();
+                    composer14.startReplaceGroup(1852079092);
                     for (AccountEntity accountEntity : (List<AccountEntity>) existing3.getValue()) {
                         // Each account gets its own remembered action. It is rebuilt when the view
                         // model, the planned payment or that account is flagged as changed.
-                        boolean changed3 = eventAccumulator4.changedInstance(abstractTypes3) | eventAccumulator4.changed(save3) | eventAccumulator4.changed(accountEntity);
-                        Object remember3 = eventAccumulator4.rememberedValue();
+                        boolean changed3 = composer14.changedInstance(viewModel3) | composer14.changed(payment) | composer14.changed(accountEntity);
+                        Object remember3 = composer14.rememberedValue();
                         if (changed3 || remember3 == composerSentinel) {
-                            remember3 = new UiActionLambda(abstractTypes3, save3, accountEntity, beta3, 6);
-                            eventAccumulator4.updateRememberedValue(remember3);
+                            remember3 = new UiActionLambda(viewModel3, payment, accountEntity, paymentState, 6);
+                            composer14.updateRememberedValue(remember3);
                         }
-                        p6_2.j((Function0) remember3, c0.f2_2.d(modifierCompanion, 1.0f), false, null, null, null, m1.l_2.d(-302258575, new ComposeBlock(6, accountEntity), eventAccumulator4), eventAccumulator4, 805306416, 508);
+                        p6_2.j((Function0) remember3, c0.f2_2.d(modifierCompanion, 1.0f), false, null, null, null, m1.l_2.d(-302258575, new ComposeBlock(6, accountEntity), composer14), composer14, 805306416, 508);
                     }
-                    eventAccumulator4.endReplaceGroup();
-                    eventAccumulator4.endNode();
+                    composer14.endReplaceGroup();
+                    composer14.endNode();
                 }
                 return unit;
             case 6:
@@ -299,16 +299,16 @@ public final class ScreenContentRenderer implements Function2 {
                 return unit;
             case 8:
                 MagicRuleEntity existing4 = (MagicRuleEntity) obj4;
-                MainViewModel deleteRule = (MainViewModel) obj3;
+                MainViewModel viewModel4 = (MainViewModel) obj3;
                 Map map = (Map) obj2;
                 MutableState payments2 = (MutableState) obj;
                 Composer composer5 = (Composer) composer;
-                int boxBase4 = ((Number) changedValue).intValue();
+                int changedBits4 = ((Number) changedValue).intValue();
                 boolean changedParams4 = false;
-                if ((boxBase4 & 3) != 2) {
+                if ((changedBits4 & 3) != 2) {
                     changedParams4 = true;
                 }
-                if (!composer5.shouldExecute(changedParams4, boxBase4 & 1)) {
+                if (!composer5.shouldExecute(changedParams4, changedBits4 & 1)) {
                     composer5.skipToGroupEnd();
                 } else {
                     Modifier copy2 = c0.b_2.A(modifierCompanion, 8, 4);
@@ -337,9 +337,9 @@ public final class ScreenContentRenderer implements Function2 {
                         // is used instead, or null when map has no entry for the id. A null label
                         // ends up as "Rule".
                         if (ac.p_2.t0(callback)) {
-                            CategoryEntity invoker = (CategoryEntity) map.get(targetName);
-                            if (invoker != null) {
-                                callback = invoker.getName();
+                            CategoryEntity targetCategory = (CategoryEntity) map.get(targetName);
+                            if (targetCategory != null) {
+                                callback = targetCategory.getName();
                             } else {
                                 callback = null;
                             }
@@ -367,10 +367,10 @@ public final class ScreenContentRenderer implements Function2 {
                     l8_2.b(text, fill, it3, sp, fontWeight, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, i2, 0, 262056);
                     // The delete action is rebuilt only when the rule or the view model is flagged
                     // as changed. payments2 is taken from whichever build last ran.
-                    boolean changed4 = composer5.changed(existing4) | composer5.changedInstance(deleteRule);
+                    boolean changed4 = composer5.changed(existing4) | composer5.changedInstance(viewModel4);
                     Object remember4 = composer5.rememberedValue();
                     if (changed4 || remember4 == composerSentinel) {
-                        remember4 = new StateActionLambda(existing4, deleteRule, payments2, 12);
+                        remember4 = new StateActionLambda(existing4, viewModel4, payments2, 12);
                         composer5.updateRememberedValue(remember4);
                     }
                     p6_2.e((Function0) remember4, null, false, null, null, DashboardScreenKt.getAlphaSlot29(), composer5, 1572864, 62);
@@ -378,7 +378,7 @@ public final class ScreenContentRenderer implements Function2 {
                 }
                 return unit;
             case 9:
-                MainViewModel categories2 = (MainViewModel) obj4;
+                MainViewModel viewModel5 = (MainViewModel) obj4;
                 Function0 showAuditTrail2 = (Function0) obj3;
                 Function0 deleteRule2 = (Function0) obj2;
                 Function0 manageMode = (Function0) obj;
@@ -386,20 +386,20 @@ public final class ScreenContentRenderer implements Function2 {
                 ((Number) changedValue).intValue();
                 // deleteRule2, taken from callbackA, is passed before showAuditTrail2, taken from
                 // callbackB.
-                SettingsScreenKt.settingsScreen(categories2, deleteRule2, showAuditTrail2, manageMode, composer6, c1.s_2.F(1));
+                SettingsScreenKt.settingsScreen(viewModel5, deleteRule2, showAuditTrail2, manageMode, composer6, c1.s_2.F(1));
                 return unit;
             case 10:
                 List debts = (List) obj4;
-                MainViewModel accounts2 = (MainViewModel) obj3;
+                MainViewModel viewModel6 = (MainViewModel) obj3;
                 MutableState categories3 = (MutableState) obj2;
                 MutableState abstractTypes4 = (MutableState) obj;
                 Composer composer7 = (Composer) composer;
-                int boxBase5 = ((Number) changedValue).intValue();
+                int changedBits5 = ((Number) changedValue).intValue();
                 boolean changedParams5 = false;
-                if ((boxBase5 & 3) != 2) {
+                if ((changedBits5 & 3) != 2) {
                     changedParams5 = true;
                 }
-                if (!composer7.shouldExecute(changedParams5, boxBase5 & 1)) {
+                if (!composer7.shouldExecute(changedParams5, changedBits5 & 1)) {
                     composer7.skipToGroupEnd();
                 } else {
                     MeasurePolicy gamma3 = c0.w_2.a(c0.h_2.h(10), s1.b_2.B, composer7, 6);
@@ -426,32 +426,32 @@ public final class ScreenContentRenderer implements Function2 {
                     int i4 = 1573296;
                     // The nested content is keyed 770201676 and receives variant 4 of ScreenLambda
                     // over the same list, view model and two states.
-                    c0.b_2.c(null, c0.h_2.h(f2), c0.h_2.h(f2), null, 0, 0, m1.l_2.d(770201676, new ScreenLambda(debts, accounts2, categories3, abstractTypes4, 4), composer7), composer7, i4, 57);
+                    c0.b_2.c(null, c0.h_2.h(f2), c0.h_2.h(f2), null, 0, 0, m1.l_2.d(770201676, new ScreenLambda(debts, viewModel6, categories3, abstractTypes4, 4), composer7), composer7, i4, 57);
                     composer7.endNode();
                 }
                 return unit;
             case 11:
-                MainViewModel state2 = (MainViewModel) obj4;
+                MainViewModel viewModel7 = (MainViewModel) obj4;
                 ShoppingListEntity category = (ShoppingListEntity) obj3;
                 MutableState alpha = (MutableState) obj2;
                 MutableState drillChild = (MutableState) obj;
                 Composer composer8 = (Composer) composer;
-                int boxBase6 = ((Number) changedValue).intValue();
+                int changedBits6 = ((Number) changedValue).intValue();
                 boolean changedParams6 = false;
-                if ((boxBase6 & 3) != 2) {
+                if ((changedBits6 & 3) != 2) {
                     changedParams6 = true;
                 }
-                if (!composer8.shouldExecute(changedParams6, boxBase6 & 1)) {
+                if (!composer8.shouldExecute(changedParams6, changedBits6 & 1)) {
                     composer8.skipToGroupEnd();
                 } else {
                     // The action is rebuilt when the view model, the list or alpha is flagged as
                     // changed. drillChild is taken from whichever build last ran.
-                    boolean shouldExecute3 = composer8.changedInstance(state2);
+                    boolean shouldExecute3 = composer8.changedInstance(viewModel7);
                     boolean changed6 = composer8.changed(category);
                     boolean changed6b = shouldExecute3 | changed6 | composer8.changed(alpha);
                     Object remember6 = composer8.rememberedValue();
                     if (changed6b || remember6 == composerSentinel) {
-                        UiActionLambda action6 = new UiActionLambda((Object) state2, (Object) category, (Object) alpha, (Object) drillChild, 9);
+                        UiActionLambda action6 = new UiActionLambda((Object) viewModel7, (Object) category, (Object) alpha, (Object) drillChild, 9);
                         composer8.updateRememberedValue(action6);
                         remember6 = action6;
                     }
@@ -468,12 +468,12 @@ public final class ScreenContentRenderer implements Function2 {
                 ComposableLambda closeEdit = (ComposableLambda) obj;
                 BasicTextContextMenuProvider groupingOptions = (BasicTextContextMenuProvider) obj2;
                 Composer composer9 = (Composer) composer;
-                int boxBase7 = ((Number) changedValue).intValue();
+                int changedBits7 = ((Number) changedValue).intValue();
                 boolean changedParams7 = false;
-                if ((boxBase7 & 3) != 2) {
+                if ((changedBits7 & 3) != 2) {
                     changedParams7 = true;
                 }
-                if (!composer9.shouldExecute(changedParams7, boxBase7 & 1)) {
+                if (!composer9.shouldExecute(changedParams7, changedBits7 & 1)) {
                     composer9.skipToGroupEnd();
                 } else {
                     // This is created only while the slot holds composerSentinel and has no change

@@ -32,9 +32,9 @@ public final class SectionActions implements Function2 {
     public final Object secondArg;
     public final long amount;
 
-    public SectionActions(long amount, Function0 action, Function1 function2, DatePickerState actionItem) {
+    public SectionActions(long amount, Function0 action, Function1 function2, DatePickerState dateState) {
         this.caseIndex = 1;
-        this.secondArg = actionItem;
+        this.secondArg = dateState;
         this.firstArg = function2;
         this.amount = amount;
         this.thirdArg = action;
@@ -87,9 +87,9 @@ public final class SectionActions implements Function2 {
         switch (caseIndex) {
             case 0: {
                 Function1 callback = (Function1) this.firstArg;
-                TimePickerState card = (TimePickerState) this.secondArg;
+                TimePickerState timeState = (TimePickerState) this.secondArg;
                 Function0 action = (Function0) this.thirdArg;
-                Composer selector2 = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
                 // When the low two bits equal 2, no input changed and the body may be skipped. Bit
@@ -99,34 +99,34 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                if (selector2.shouldExecute(changed, bit0)) {
-                    boolean changedCallback = selector2.changed(callback);
+                if (composer.shouldExecute(changed, bit0)) {
+                    boolean changedCallback = composer.changed(callback);
                     long captureMs = this.amount;
                     // The non-short-circuit | makes every changed call run on every pass, so the
                     // sequence of calls stays the same whichever input differs.
-                    boolean changedParams = changedCallback | selector2.changed(captureMs);
-                    boolean changedCard = changedParams | selector2.changedInstance(card);
-                    boolean changedAction = changedCard | selector2.changed(action);
-                    cachedResult = selector2.rememberedValue();
+                    boolean changedParams = changedCallback | composer.changed(captureMs);
+                    boolean changedCard = changedParams | composer.changedInstance(timeState);
+                    boolean changedAction = changedCard | composer.changed(action);
+                    cachedResult = composer.rememberedValue();
                     // The DateSelectAction is cached in a slot. It is rebuilt when any compared
                     // input changed or the slot is still empty.
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
-                        cachedResult = new DateSelectAction(callback, captureMs, card, action);
-                        selector2.updateRememberedValue(cachedResult);
+                        cachedResult = new DateSelectAction(callback, captureMs, timeState, action);
+                        composer.updateRememberedValue(cachedResult);
                     }
                     // Case 0 uses the bottom style, case 1 the top style and case 2 the middle
                     // style.
-                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getBottomStyle(), selector2, 805306368, 510);
+                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getBottomStyle(), composer, 805306368, 510);
                 } else {
-                    selector2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                DatePickerState actionItem = (DatePickerState) this.secondArg;
+                DatePickerState dateState = (DatePickerState) this.secondArg;
                 Function1 callback = (Function1) this.firstArg;
                 Function0 action = (Function0) this.thirdArg;
-                Composer selector2 = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
                 if ((intValue & 3) == 2) {
@@ -134,24 +134,23 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                if (selector2.shouldExecute(changed, bit0)) {
-                    Object modifier = actionItem.getSelectedDateMillis();
-                    // The sheet's third argument is true only when the item has a trailing
-                    // element.
-                    boolean containsAction = modifier != null;
-                    boolean changedItem = selector2.changed(actionItem);
-                    boolean changedItemsList = changedItem | selector2.changed(callback);
+                if (composer.shouldExecute(changed, bit0)) {
+                    Object selectedMillis = dateState.getSelectedDateMillis();
+                    // The sheet's third argument is true only when a date is selected.
+                    boolean hasDate = selectedMillis != null;
+                    boolean changedItem = composer.changed(dateState);
+                    boolean changedItemsList = changedItem | composer.changed(callback);
                     long captureMs = this.amount;
-                    boolean changedParams = changedItemsList | selector2.changed(captureMs);
-                    boolean changedAction = changedParams | selector2.changed(action);
-                    cachedResult = selector2.rememberedValue();
+                    boolean changedParams = changedItemsList | composer.changed(captureMs);
+                    boolean changedAction = changedParams | composer.changed(action);
+                    cachedResult = composer.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
-                        cachedResult = new DateSelectAction(captureMs, action, callback, actionItem);
-                        selector2.updateRememberedValue(cachedResult);
+                        cachedResult = new DateSelectAction(captureMs, action, callback, dateState);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.show((Function0) cachedResult, null, containsAction, null, null, null, CategoryCards.getTopStyle(), selector2, 805306368, 506);
+                    ModalSheetContent.show((Function0) cachedResult, null, hasDate, null, null, null, CategoryCards.getTopStyle(), composer, 805306368, 506);
                 } else {
-                    selector2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -159,7 +158,7 @@ public final class SectionActions implements Function2 {
                 Function2 function1 = (Function2) this.firstArg;
                 MutableState mutableState = (MutableState) this.secondArg;
                 Function0 action = (Function0) this.thirdArg;
-                Composer selector2 = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
                 if ((intValue & 3) == 2) {
@@ -167,20 +166,20 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                if (selector2.shouldExecute(changed, bit0)) {
-                    boolean changedFunction = selector2.changed(function1);
+                if (composer.shouldExecute(changed, bit0)) {
+                    boolean changedFunction = composer.changed(function1);
                     long captureMs = this.amount;
-                    boolean changedParams = changedFunction | selector2.changed(captureMs);
-                    boolean changedState = changedParams | selector2.changed(mutableState);
-                    boolean changedAction = changedState | selector2.changed(action);
-                    cachedResult = selector2.rememberedValue();
+                    boolean changedParams = changedFunction | composer.changed(captureMs);
+                    boolean changedState = changedParams | composer.changed(mutableState);
+                    boolean changedAction = changedState | composer.changed(action);
+                    cachedResult = composer.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(function1, captureMs, action, mutableState);
-                        selector2.updateRememberedValue(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getMiddleStyle(), selector2, 805306368, 510);
+                    ModalSheetContent.show((Function0) cachedResult, null, false, null, null, null, CategoryCards.getMiddleStyle(), composer, 805306368, 510);
                 } else {
-                    selector2.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -188,19 +187,19 @@ public final class SectionActions implements Function2 {
                 String dailyField = (String) this.firstArg;
                 String dateLabel = (String) this.secondArg;
                 Modifier modifier = (Modifier) this.thirdArg;
-                Composer selector = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The incoming int is unboxed and then ignored. ItemRow always receives the flags
                 // derived from 1.
                 int changedFlags = ComposeStates.updateChangedFlags(1);
-                DashboardScreenKt.ItemRow(changedFlags, this.amount, selector, dailyField, dateLabel, modifier);
+                DashboardScreenKt.ItemRow(changedFlags, this.amount, composer, dailyField, dateLabel, modifier);
                 return Unit.INSTANCE;
             }
             case 4: {
                 MainViewModel viewModel = (MainViewModel) this.firstArg;
                 HoldingEntity holding = (HoldingEntity) this.secondArg;
                 MutableState mutableState = (MutableState) this.thirdArg;
-                Composer selector = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 int intValue = (Integer) arg2;
                 changed = true;
                 if ((intValue & 3) == 2) {
@@ -208,27 +207,27 @@ public final class SectionActions implements Function2 {
                 }
 
                 int bit0 = intValue & 1;
-                if (selector.shouldExecute(changed, bit0)) {
+                if (composer.shouldExecute(changed, bit0)) {
                     long captureMs = this.amount;
                     // Action bars show only for a positive amount. Zero or a negative amount hides
                     // them.
                     boolean showActionBars = captureMs > 0;
                     PaddingValues padding = Theme.defaultPadding;
-                    ButtonColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(selector), 0L, 0L, 0L, selector, 14);
-                    boolean changedVm = selector.changedInstance(viewModel);
-                    boolean changedHolding = selector.changed(holding);
-                    boolean changedCaptureMs = selector.changed(captureMs);
+                    ButtonColors themeColors = Theme.createColors(AppTheme.getTertiaryColor(composer), 0L, 0L, 0L, composer, 14);
+                    boolean changedVm = composer.changedInstance(viewModel);
+                    boolean changedHolding = composer.changed(holding);
+                    boolean changedCaptureMs = composer.changed(captureMs);
                     // mutableState is not compared here. A new mutableState on its own keeps the
                     // cached action that holds the old one.
                     boolean changedAction = changedVm | changedHolding | changedCaptureMs;
-                    cachedResult = selector.rememberedValue();
+                    cachedResult = composer.rememberedValue();
                     if (changedAction || cachedResult == Composer.Companion.getEmpty()) {
                         cachedResult = new DateSelectAction(captureMs, holding, mutableState, viewModel);
-                        selector.updateRememberedValue(cachedResult);
+                        composer.updateRememberedValue(cachedResult);
                     }
-                    ModalSheetContent.showSheet((Function0) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.getEtaSlot6(), selector, 805306368, 490);
+                    ModalSheetContent.showSheet((Function0) cachedResult, null, showActionBars, null, themeColors, null, null, null, DashboardScreenKt.getEtaSlot6(), composer, 805306368, 490);
                 } else {
-                    selector.skipToGroupEnd();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -236,12 +235,12 @@ public final class SectionActions implements Function2 {
                 String dailyField = (String) this.firstArg;
                 String scaleLabel = (String) this.secondArg;
                 String axisLabel = (String) this.thirdArg;
-                Composer selector = (Composer) arg1;
+                Composer composer = (Composer) arg1;
                 ((Integer) arg2).intValue();
                 // The same rule applies here as in case 3: the argument is ignored and the flags
                 // always come from 1.
                 int changedFlags = ComposeStates.updateChangedFlags(1);
-                ReportComponentsKt.showSummaryRow(this.amount, dailyField, scaleLabel, axisLabel, selector, changedFlags);
+                ReportComponentsKt.showSummaryRow(this.amount, dailyField, scaleLabel, axisLabel, composer, changedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -170,13 +170,12 @@ public final class WidgetDialogLambda implements Function2 {
             return ((SheetState) p2).getCurrentValue();
           }
           case 15: {
-            // The three values sit in fixed positions: card.c and card.d, each read through g(),
-            // then card.a.
+            // The three values sit in fixed positions: hour, minute, then is24hour.
             Object[] values = new Object[3];
-            TimePickerState card = (TimePickerState) p2;
-            values[0] = card.getHour();
-            values[1] = card.getMinute();
-            values[2] = card.is24hour();
+            TimePickerState timeState = (TimePickerState) p2;
+            values[0] = timeState.getHour();
+            values[1] = timeState.getMinute();
+            values[2] = timeState.is24hour();
             return l_2.J(values);
           }
           case 16: {
