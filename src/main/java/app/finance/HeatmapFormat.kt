@@ -6,7 +6,7 @@ import app.ledger.ui.formatMoney
 
 /** [amountMinor] in [currency]; with [compact] in thousands (K) or millions (M) from 1,000 up. */
 fun formatCurrency(amountMinor: Long, currency: String, compact: Boolean): String =
-    CurrencyFormatter.formatMoney(amountMinor, currency, compact = compact as Boolean?)
+    CurrencyFormatter.formatMoney(amountMinor, currency, compact = compact)
 
 /** [count] with [singular] or its "+s" plural, e.g. "3 days". */
 fun pluralize(count: Int, singular: String): String = FinanceUtils.pluralize(count, singular)

@@ -7,4 +7,4 @@ import app.ledger.ui.formatMoney
  * [CurrencyFormatter.formatMoney].
  */
 fun CurrencyFormatter.formatMoney(minorUnits: Long, currency: String, isMetric: Boolean): String =
-    formatMoney(minorUnits, currency, compact = isMetric as Boolean?)
+    formatMoney(minorUnits, currency, compact = isMetric)
