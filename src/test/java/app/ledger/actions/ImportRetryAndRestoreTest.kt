@@ -139,6 +139,20 @@ class ImportRetryAndRestoreTest {
     }
 
     @Test
+    fun anEncryptedBackupPickedInImportOpensWithTheStoredPasswordAndTheRestoreScrimLeaves() {
+        val backup = File.createTempFile("RalteZo-backup", ".lfb")
+        val saved = runBlocking {
+            seedLedger()
+            backup.writeBytes(BackupCrypto.encrypt("correct horse", app.syncRepository.createSnapshot().json.toByteArray()))
+            records().also { db.clearAllData() }
+        }
+        app.vaultStore.update { it.copy(autoBackupPassphrase = "correct horse") }
+        importFromAccounts(backup)
+        var progress: Any? = null
+        awaitDb { scenario.onActivity { progress = it.getViewModel().restoreProgress.value }; records() == saved && progress == null }
+    }
+
+    @Test
     fun theAppsJsonBackupPickedInImportReplacesTheDataOnYes() {
         val backup = File.createTempFile("RalteZo-backup", ".json")
         val saved = runBlocking {
