@@ -195,7 +195,6 @@ class HomeScreenSections : (Any?, Any?, Any?) -> Unit {
                         composerImpl.b0(1826019287)
                     }
                     composerImpl.q(false)
-                    composerImpl.q(true)
                     // Without onAction no button is placed, so the row ends at the amount.
                     if (onAction != null) {
                         composerImpl.b0(-826813260)
@@ -204,6 +203,7 @@ class HomeScreenSections : (Any?, Any?, Any?) -> Unit {
                         composerImpl.b0(-839149989)
                     }
                     composerImpl.q(false)
+                    composerImpl.q(true)
                 } else {
                     composerImpl.W()
                 }
