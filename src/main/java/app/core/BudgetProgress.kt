@@ -493,7 +493,7 @@ class BudgetProgress : sv0, ew0, f0_2, ListAction, DecaySpec, RegistryOwner, Vec
             else -> {
                 val lifecycle: v_2? = value as v_2?
                 val summary: AccountSummary = target as AccountSummary
-                if (lifecycle != null && summary.showsDialog) {
+                if (lifecycle != null && summary.showsDialog && summary.view == null) {
                     val concat: String = "Fragment " + summary + " did not return a View from onCreateView() or this was called before onCreateView()."
                     throw IllegalStateException(concat)
                 }
